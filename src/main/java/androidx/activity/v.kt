@@ -1,0 +1,35 @@
+package androidx.activity
+
+import android.graphics.Rect
+import android.view.View
+import kotlinx.coroutines.channels.l_2
+
+class v(
+    @JvmField val a: l_2<Rect>
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // Sends only when a bound really moved, so layout passes that keep the same frame send
+        // nothing.
+        if (
+            oldLeft != left ||
+            oldRight != right ||
+            oldTop != top ||
+            oldBottom != bottom
+        ) {
+            // A fresh Rect each time keeps earlier sent values from being changed.
+            val rect = Rect()
+            view.getGlobalVisibleRect(rect)
+            a.g(rect)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.library.zomato.ordering.views.singlemessagetooltip
+
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.TooltipTrackingHelper
+
+class CartPaymentInfoToolTipTrackingHelperImpl(
+    val tag: String? = null,
+    val label: String? = null
+) : TooltipTrackingHelper {
+
+    override fun trackImpression(screenName: String?) {
+        // String templates turn null values into the text "null" rather than passing null.
+        OrderingTracker.trackEvent("cart_tooltip_impression", "$screenName", "$tag", "$label")
+    }
+
+    override fun trackTap(screenName: String?, source: String) {
+        // screenName is passed unchanged here, so it can stay null, unlike in trackImpression.
+        OrderingTracker.trackEvent("cart_tooltip_tap", screenName, source, "$tag", "$label")
+    }
+}
