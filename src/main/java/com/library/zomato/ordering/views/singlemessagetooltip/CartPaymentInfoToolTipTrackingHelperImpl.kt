@@ -9,12 +9,10 @@ class CartPaymentInfoToolTipTrackingHelperImpl(
 ) : TooltipTrackingHelper {
 
     override fun trackImpression(screenName: String?) {
-        // String templates turn null values into the text "null" rather than passing null.
-        OrderingTracker.trackEvent("cart_tooltip_impression", "$screenName", "$tag", "$label")
+        OrderingTracker.trackEvent("cart_tooltip_impression", screenName, tag, label)
     }
 
     override fun trackTap(screenName: String?, source: String) {
-        // screenName is passed unchanged here, so it can stay null, unlike in trackImpression.
-        OrderingTracker.trackEvent("cart_tooltip_tap", screenName, source, "$tag", "$label")
+        OrderingTracker.trackEvent("cart_tooltip_tap", screenName, source, tag, label)
     }
 }
