@@ -1,9 +1,16 @@
 package com.application.zomato.app
 
 import android.app.Application
+import com.zomato.feature.ZomatoFeatureDelegate
 
 /** The application; first-commit code reaches the app context through [instance]. */
 class ZomatoApp : Application() {
+
+    /** The app's remote flags; values stored under their keys in the "feature_flags" preferences override the defaults. */
+    val featureFlags: AppFeatureFlags by lazy {
+        val prefs = getSharedPreferences("feature_flags", MODE_PRIVATE)
+        AppFeatureFlags(ZomatoFeatureDelegate { prefs.all[it] }, false, false, false)
+    }
 
     override fun onCreate() {
         super.onCreate()
