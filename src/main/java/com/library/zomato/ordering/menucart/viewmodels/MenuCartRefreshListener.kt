@@ -44,8 +44,8 @@ class MenuCartRefreshListener(val viewModel: MenuFragmentViewModelImpl) :
     }
 
     override fun refreshMenuPage(data: MenuRefreshPageData?) {
-        // The menu payload is ignored and the refresh always runs with null.
-        viewModel.refreshMenu(null)
+        // The menu payload is ignored.
+        viewModel.refreshMenu()
     }
 
     override fun refreshZomatoPayCart(data: ZomatoPayRefreshCartActionData?) {

@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.gifting
+
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+/** The gifting page: an optional title and its snippets. */
+class GiftingPageFetchResponse(
+    val titleSnippet: Any? = null,
+    val items: List<SnippetResponseData>? = null,
+)
