@@ -3,7 +3,7 @@ package com.zomato.walletkit
 import payments.zomato.paymentkit.models.initializesdk.InitResponse
 import payments.zomato.paymentkit.network.ApiResponse
 import retrofit2.Response
-import retrofit2.http.o
+import retrofit2.http.POST as o
 
 interface WalletConfigApi {
     /**

@@ -13,7 +13,7 @@ import retrofit2.Converter
  * The config for the wallet kit client. baseUrl serves as host, base and API base URL; auth,
  * caching, retries and request logging are off.
  */
-class WalletKitNetworkConfig(val baseUrl: String) : NetworkConfig {
+class WalletKitNetworkConfig(private val baseUrl: String) : NetworkConfig {
 
     override fun getAccessToken(): String = ""
 
@@ -21,7 +21,7 @@ class WalletKitNetworkConfig(val baseUrl: String) : NetworkConfig {
 
     override fun getHostUrl(): String = baseUrl
 
-    override fun getClientName(): String = "wallet_kit"
+    override fun getClientName(): String = "walletkit"
 
     override fun getApiVersion(): String = "v0"
 
@@ -48,13 +48,13 @@ class WalletKitNetworkConfig(val baseUrl: String) : NetworkConfig {
     override fun getRetryCount(): Int = 0
     override fun getCacheSize(): Int = 0
     override fun getConverterFactories(): List<Converter.Factory> = arrayListOf()
-    override fun getNetworkInterceptors(): List<okhttp3.l_2> = arrayListOf()
+    override fun getNetworkInterceptors(): List<okhttp3.Interceptor> = arrayListOf()
     override fun getCallAdapterFactories(): List<CallAdapter.Factory> = arrayListOf()
     /**
      * A new AtomicBoolean is returned on each call, so changes made by callers are not kept.
      */
     override fun getLogoutInProgress(): AtomicBoolean = AtomicBoolean(false)
-    override fun getInterceptors(): List<okhttp3.l_2> = arrayListOf()
+    override fun getInterceptors(): List<okhttp3.Interceptor> = arrayListOf()
     override fun getTokenRefreshInProgress(): AtomicBoolean = AtomicBoolean(false)
     /**
      * All four timeouts are 30, in the unit NetworkConfig expects.

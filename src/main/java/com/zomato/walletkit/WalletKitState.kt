@@ -6,11 +6,12 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
 
 object WalletKitState {
     var actionHandler: WalletActionHandler? = null
     var application: Application? = null
+    var communicator: WalletKitListener? = null
 
     /**
      * Does nothing when disabled. The launch is fire-and-forget in GlobalScope: nothing waits for
@@ -19,7 +20,7 @@ object WalletKitState {
     fun configureWalletSdk(enabled: Boolean) {
         if (enabled) {
             // Failures of the configure call are reported through WalletKitExceptionHandler
-            GlobalScope.launch(r0.b + WalletKitExceptionHandler(CoroutineExceptionHandler.Key)) {
+            GlobalScope.launch(Dispatchers.IO + WalletKitExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val walletKitApi =
                     RetrofitHelper.createService(WalletConfigApi::class.java, "walletkit")
                 walletKitApi.configureWallet()

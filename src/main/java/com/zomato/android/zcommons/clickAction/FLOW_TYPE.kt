@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.clickAction
+
+enum class FLOW_TYPE {
+    FLOW_TYPE_ACTION_ITEM_RESOLVER,
+    FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
+}

@@ -1,0 +1,7 @@
+package com.zomato.commons.helpers
+
+object CollectionUtils {
+    /** The item at index, or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+}

@@ -1,0 +1,43 @@
+package com.zomato.commons.network.retrofit
+
+import com.zomato.commons.network.NetworkConfig
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Builds Retrofit services for the network clients registered by name. */
+object RetrofitHelper {
+    private val configs = HashMap<String, NetworkConfig>()
+
+    @JvmStatic
+    fun register(config: NetworkConfig) {
+        configs[config.getClientName()] = config
+    }
+
+    @JvmStatic
+    fun <T> createService(service: Class<T>, clientName: String): T {
+        val config = configs[clientName] ?: throw IllegalStateException("No network config for $clientName")
+        val client = OkHttpClient.Builder()
+            .connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS)
+            .readTimeout(config.getReadTimeout(), TimeUnit.SECONDS)
+            .writeTimeout(config.getWriteTimeout(), TimeUnit.SECONDS)
+            .callTimeout(config.getCallTimeout(), TimeUnit.SECONDS)
+            .retryOnConnectionFailure(config.shouldRetryOnFailure())
+            .apply {
+                config.getInterceptors().forEach { addInterceptor(it) }
+                config.getNetworkInterceptors().forEach { addNetworkInterceptor(it) }
+            }
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(config.getBaseUrl())
+            .client(client)
+            .apply {
+                config.getConverterFactories().forEach { addConverterFactory(it) }
+                config.getCallAdapterFactories().forEach { addCallAdapterFactory(it) }
+            }
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(service)
+    }
+}

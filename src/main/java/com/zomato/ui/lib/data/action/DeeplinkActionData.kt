@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.action
+
+import java.io.Serializable
+
+/** Data of a deeplink click action. */
+class DeeplinkActionData(var url: String? = null) : Serializable

@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.action
+
+import java.io.Serializable
+
+/** Payload of a refresh click action. */
+class GenericRefreshData : Serializable

@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.utils.autoscroll
+
+/** Tells snippets whether auto scroll is enabled. */
+interface AutoScrollObserver
