@@ -3,4 +3,4 @@ package com.zomato.ui.atomiclib.data.interfaces
 import android.view.View
 
 /** Data that handles a tap on the view it is bound to. */
-interface AtomicDataInterface : View.OnClickListener
+fun interface AtomicDataInterface : View.OnClickListener
