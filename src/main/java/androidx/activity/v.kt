@@ -2,7 +2,7 @@ package androidx.activity
 
 import android.graphics.Rect
 import android.view.View
-import kotlinx.coroutines.channels.l_2
+import kotlinx.coroutines.channels.SendChannel as l_2
 
 class v(
     @JvmField val a: l_2<Rect>
@@ -29,7 +29,7 @@ class v(
             // A fresh Rect each time keeps earlier sent values from being changed.
             val rect = Rect()
             view.getGlobalVisibleRect(rect)
-            a.g(rect)
+            a.trySend(rect)
         }
     }
 }

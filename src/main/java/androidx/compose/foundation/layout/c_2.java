@@ -7,9 +7,8 @@ import java.util.List;
 
 public final class c_2 {
     public static String a(int type, String viewId, int windows) {
-        // The int only sets the builder's capacity and is not part of the text; (16, "a", 3) gives
-        // "a3".
-        return new StringBuilder(type).append(viewId).append(windows).toString();
+        // (16, "a", 3) gives "16a3".
+        return new StringBuilder().append(type).append(viewId).append(windows).toString();
     }
 
     /**

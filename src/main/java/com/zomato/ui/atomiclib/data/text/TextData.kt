@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.text
+
+import java.io.Serializable
+
+/** A text as the server sends it. */
+open class TextData : Serializable
