@@ -2,13 +2,24 @@ package com.application.zomato.tabbed.home
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.library.zomato.ordering.utils.ActionItemResolver
 
 /** The launcher screen: the home of the app's tabs. */
 class HomeActivity : AppCompatActivity() {
 
+    private val homeVM: HomeViewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
+
+    fun getHomeViewModel(): HomeViewModel = homeVM
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
+        }
     }
 }

@@ -1,0 +1,80 @@
+package com.application.zomato.tabbed.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.tabbed.data.SearchHeaderData
+import com.application.zomato.tabbed.home.TabIconProvider
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
+import com.zomato.ui.lib.utils.TooltipController
+
+/** The home screen's tab: the snippet list under a search header with its curtain. */
+class TabsFragment : Fragment() {
+
+    var adapter: UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var curtainView: View? = null
+    var searchHeaderData: SearchHeaderData? = null
+    var tooltipController: TooltipController? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val universalAdapter = UniversalAdapter()
+        adapter = universalAdapter
+        recyclerView = RecyclerView(context).apply {
+            layoutManager = SpanLayoutConfigGridLayoutManager(context, 1, TabsSpanItemProvider(this@TabsFragment))
+            addItemDecoration(SnippetDecorationHelper(TabsStyleProvider(this@TabsFragment)))
+            this.adapter = universalAdapter
+        }
+        curtainView = View(context).apply { setOnClickListener { hideCurtain() } }
+        return FrameLayout(context).apply {
+            addView(recyclerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+            addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Work the first frame doesn't need waits until after it.
+        view.post(TabsFragmentRunnable(this))
+    }
+
+    /** Slides the curtain up; when it is gone the header's hide-success action runs. */
+    fun hideCurtain() {
+        val curtain = curtainView ?: return
+        curtain.animate().translationY(-curtain.height.toFloat()).setListener(TabsCurtainEndListener(this)).start()
+    }
+
+    override fun onStop() {
+        // A hide cut short still resets the curtain and runs its action, once.
+        curtainView?.animate()?.setListener(TabsCurtainCancelListener(this))?.cancel()
+        super.onStop()
+    }
+
+    fun resetCurtain() {
+        curtainView?.apply {
+            animate().setListener(null)
+            translationY = 0f
+            visibility = View.GONE
+        }
+    }
+
+    fun performAction(action: ActionItemData) {
+        ActionItemResolver.resolve(action, context)
+    }
+
+    companion object {
+        @JvmStatic
+        fun runDeferredTask(fragment: TabsFragment) {
+            if (fragment.isAdded) TabIconProvider.iconsCache
+        }
+    }
+}

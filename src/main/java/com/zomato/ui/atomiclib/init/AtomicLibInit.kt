@@ -1,0 +1,9 @@
+package com.zomato.ui.atomiclib.init
+
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+
+/** Holds the provider the app hands to the UI library at start. */
+object AtomicLibInit {
+    @JvmStatic
+    var provider: AtomicLibProvider? = null
+}

@@ -1,0 +1,11 @@
+package com.zomato.ui.atomiclib.uitracking
+
+import java.io.Serializable
+
+/** The tracking rows a tap or an impression sends. */
+open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : Serializable {
+    companion object {
+        @JvmStatic
+        fun fromList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
+    }
+}

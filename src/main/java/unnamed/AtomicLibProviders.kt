@@ -1,0 +1,11 @@
+package unnamed
+
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+
+/** Short way to the provider held by [AtomicLibInit]. */
+object AtomicLibProviders {
+    @JvmStatic
+    val provider: AtomicLibProvider?
+        get() = AtomicLibInit.provider
+}
