@@ -1,4 +1,4 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-/** Any item of a [com.zomato.ui.atomiclib.utils.rv.UniversalAdapter]. */
+/** A row of a universal recycler view. */
 interface UniversalRvData
