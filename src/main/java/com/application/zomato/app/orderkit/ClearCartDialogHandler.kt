@@ -2,7 +2,6 @@ package com.application.zomato.app.orderkit
 
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.utils.ZUtilKT
-import com.zomato.android.zcommons.aerobar.AeroBar
 import com.zomato.android.zcommons.aerobar.AeroBarClearListener
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
@@ -26,7 +25,7 @@ class ClearCartDialogHandler(
         AeroBarTrackingHelper.trackEvent("aerobar_clear_cart", "1", listOf(aeroBarData.resID).toString(), null)
         // Only an O2 cart with multi-cart enabled goes through the view holder; every other cart
         // is deleted and its aerobar removed at once.
-        if (AeroBar.isMultiCartAeroBarEnabled() && identifier == SavedCartIdentifier.O2_CART) {
+        if (AeroBarHelper.isMultiCartAeroBarEnabled() && identifier == SavedCartIdentifier.O2_CART) {
             val resID = aeroBarData.resID
             // A null resID clears nothing, yet onCartCleared below still runs.
             if (resID != null) {
@@ -41,7 +40,7 @@ class ClearCartDialogHandler(
             }
         } else {
             ZUtilKT.deleteSavedCart(identifier)
-            AeroBar.removeAeroBar(aeroBarData)
+            provider.getAeroBar().removeAeroBar(aeroBarData)
         }
         provider.onCartCleared()
     }

@@ -1,0 +1,35 @@
+package com.library.zomato.ordering.utils
+
+import com.library.zomato.ordering.common.PreferencesManager
+import com.library.zomato.ordering.db.SavedCartIdentifier
+
+/**
+ * Ordering helpers. Saved carts live in [PreferencesManager] under "saved_cart_<identifier>_<resId>",
+ * the cart being built under "cart_<identifier>".
+ */
+object ZUtilKT {
+
+    @JvmStatic
+    fun savedCartKey(resId: Int, identifier: SavedCartIdentifier?) = "${PreferencesManager.SAVED_CART}_${identifier}_$resId"
+
+    /** Deletes every saved cart of the identifier. */
+    @JvmStatic
+    fun deleteSavedCart(identifier: SavedCartIdentifier?) {
+        val prefix = "${PreferencesManager.SAVED_CART}_${identifier}_"
+        val editor = PreferencesManager.prefs.edit()
+        PreferencesManager.prefs.all.keys.filter { it.startsWith(prefix) }.forEach { editor.remove(it) }
+        editor.apply()
+    }
+
+    /** Deletes the saved cart of one restaurant. */
+    @JvmStatic
+    fun deleteSavedCartForRes(resId: Int, identifier: SavedCartIdentifier?) {
+        PreferencesManager.prefs.edit().remove(savedCartKey(resId, identifier)).apply()
+    }
+
+    /** Empties the cart being built. */
+    @JvmStatic
+    fun resetCart(identifier: SavedCartIdentifier?) {
+        PreferencesManager.prefs.edit().remove("cart_$identifier").apply()
+    }
+}

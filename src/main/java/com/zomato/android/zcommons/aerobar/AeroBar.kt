@@ -1,0 +1,17 @@
+package com.zomato.android.zcommons.aerobar
+
+/** The bars shown in the aerobar at the bottom of the home screen. */
+class AeroBar {
+
+    val aeroBarDataList = ArrayList<AeroBarData>()
+
+    /** Takes the bar off the aerobar. */
+    fun removeAeroBar(aeroBarData: AeroBarData?) {
+        aeroBarDataList.removeAll { it === aeroBarData || (it.resID != null && it.resID == aeroBarData?.resID) }
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = AeroBar()
+    }
+}

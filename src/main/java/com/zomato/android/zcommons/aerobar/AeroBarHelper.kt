@@ -1,0 +1,16 @@
+package com.zomato.android.zcommons.aerobar
+
+/** Aerobar state shared by the screens. */
+object AeroBarHelper {
+
+    /** The view holder the aerobar is shown in; a [MultiCartViewHolder] when several carts are shown. */
+    @JvmStatic
+    var viewHolder: Any? = null
+
+    /** Set from the remote config: several carts share the aerobar. */
+    @JvmStatic
+    var multiCartAeroBarEnabled = false
+
+    @JvmStatic
+    fun isMultiCartAeroBarEnabled(): Boolean = multiCartAeroBarEnabled
+}

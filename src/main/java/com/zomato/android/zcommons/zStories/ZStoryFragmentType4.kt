@@ -1,0 +1,37 @@
+package com.zomato.android.zcommons.zStories
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.app.orderkit.DispatchRunnable
+import com.zomato.android.zcommons.databinding.FragmentZStoryType4Binding
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+
+/** A type-4 story page: its text is replaced by an animation container in the story's colour. */
+class ZStoryFragmentType4 : Fragment() {
+
+    var binding: FragmentZStoryType4Binding? = null
+
+    /** How far the animation moves: the text's width plus its padding. */
+    var animationOffset = 0f
+
+    /** Alpha of the container backgrounds. */
+    var colorAlpha = 1f
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentZStoryType4Binding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Once [textView] is laid out, sizes the animation container to it and shows the container in [colorData]. */
+    fun showAnimationContainer(textView: ZTextView, colorData: ColorData?) {
+        textView.post(DispatchRunnable(2, colorData, this, textView))
+    }
+}

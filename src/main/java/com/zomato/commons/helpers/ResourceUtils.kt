@@ -1,0 +1,17 @@
+package com.zomato.commons.helpers
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import com.application.zomato.app.ZomatoApp
+
+/** Reads the app's resources without a screen's context. */
+object ResourceUtils {
+
+    @JvmStatic
+    fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
+
+    /** The colour with its alpha set to [alpha] (0 to 1). */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
+        ColorUtils.setAlphaComponent(ContextCompat.getColor(ZomatoApp.instance, colorRes), (alpha.coerceIn(0f, 1f) * 255).toInt())
+}

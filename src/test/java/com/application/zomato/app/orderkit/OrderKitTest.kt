@@ -1,0 +1,140 @@
+package com.application.zomato.app.orderkit
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.firebase.firestore.local.e0
+import com.google.firebase.firestore.model.mutation.Overlay
+import com.library.zomato.ordering.common.PreferencesManager
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.utils.ZUtilKT
+import com.zomato.android.zcommons.aerobar.AeroBar
+import com.zomato.android.zcommons.aerobar.AeroBarData
+import com.zomato.android.zcommons.aerobar.AeroBarHelper
+import com.zomato.android.zcommons.aerobar.ClearCartActions
+import com.zomato.android.zcommons.aerobar.MultiCartViewHolder
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
+import com.zomato.commons.helpers.ResourceUtils
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OrderKitTest {
+
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val o2 = SavedCartIdentifier.O2_CART
+
+    private fun saveCart(resId: Int) = PreferencesManager.putString(ZUtilKT.savedCartKey(resId, o2), "cart")
+    private fun saved(resId: Int) = PreferencesManager.getString(ZUtilKT.savedCartKey(resId, o2), null) != null
+    private fun provider(vararg bars: AeroBarData) = SavedCartAerobarProviderImpl(AeroBar()).also {
+        it.getAeroBar().aeroBarDataList.addAll(bars)
+        it.savedCarts.addAll(bars)
+    }
+
+    private fun android.app.AlertDialog.click(which: Int) {
+        getButton(which).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun clearCartDialogKeepsOrClearsTheSavedCart() {
+        val bar = AeroBarData("5")
+        val provider = provider(bar)
+        var cleared = 0
+        provider.cartClearedListener = { cleared++ }
+        saveCart(5)
+        provider.showClearCartDialog(activity, o2, bar).click(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(saved(5))
+        provider.showClearCartDialog(activity, o2, bar).click(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(saved(5))
+        assertTrue(provider.getAeroBar().aeroBarDataList.isEmpty())
+        assertEquals(1, cleared)
+
+        // Multi-cart: the view holder clears the restaurant's cart; the cart in progress is reset with the last one.
+        AeroBarHelper.multiCartAeroBarEnabled = true
+        AeroBarHelper.viewHolder = MultiCartViewHolder(View(activity)).apply { resIds.addAll(listOf(5, 7)) }
+        saveCart(5); saveCart(7); PreferencesManager.putString("cart_O2_CART", "items")
+        provider.showClearCartDialog(activity, o2, AeroBarData("5")).click(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(!saved(5) && saved(7) && PreferencesManager.getString("cart_O2_CART", null) != null)
+        provider.showClearCartDialog(activity, o2, AeroBarData("7")).click(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(!saved(7) && PreferencesManager.getString("cart_O2_CART", null) == null)
+        AeroBarHelper.multiCartAeroBarEnabled = false
+    }
+
+    @Test
+    fun clearCartsDialogCallsBackOnlyOnClear() {
+        var clears = 0
+        val callback = object : ClearCartActions.ClearListener { override fun onClearClicked() { clears++ } }
+        val provider = provider()
+        provider.showClearCartsDialog(activity, arrayListOf("5"), callback).click(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(0, clears)
+        provider.showClearCartsDialog(activity, arrayListOf("5"), callback).click(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(1, clears)
+    }
+
+    @Test
+    fun removingSavedCartsRunsOnTheMainThread() {
+        val a = AeroBarData("5"); val b = AeroBarData("7"); val c = AeroBarData("9")
+        val provider = provider(a, b, c)
+        saveCart(5); saveCart(7); saveCart(9)
+        PreferencesManager.putString(PreferencesManager.SAVED_CART, "9")
+        provider.removeSavedCartAt(1, o2, b)
+        assertTrue(saved(7))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(saved(5) && !saved(7) && saved(9))
+        assertEquals(listOf(a, c), provider.getAeroBar().aeroBarDataList)
+        assertNull(PreferencesManager.getString(PreferencesManager.SAVED_CART, null))
+
+        provider.removeSavedCarts(o2, a)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(saved(5) || saved(9))
+        assertEquals(listOf(c), provider.getAeroBar().aeroBarDataList)
+        assertTrue(provider.savedCarts.isEmpty())
+    }
+
+    @Test
+    fun storyType4SizesTheAnimationContainerToItsText() {
+        val fragment = ZStoryFragmentType4()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val text = ZTextView(activity)
+        fragment.binding!!.contentView.addView(text)
+        fragment.showAnimationContainer(text, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = fragment.binding!!
+        val padding = ResourceUtils.getDimension(R.dimen.dimen_10)
+        assertEquals(text.width + padding, fragment.animationOffset)
+        assertEquals((text.width + padding + ResourceUtils.getDimension(R.dimen.size_38)).toInt(), binding.flAnimationContainer.layoutParams.width)
+        assertEquals(View.INVISIBLE, binding.contentView.visibility)
+        assertEquals(View.VISIBLE, binding.flAnimationContainer.visibility)
+    }
+
+    @Test
+    fun libraryCallbacksReachTheirListeners() {
+        val period = MediaSource.MediaPeriodId("p")
+        var reported: Triple<Int, MediaSource.MediaPeriodId?, Exception?>? = null
+        val listener = object : DrmSessionEventListener {
+            override fun onDrmSessionManagerError(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, error: Exception?) {
+                reported = Triple(windowIndex, mediaPeriodId, error)
+            }
+        }
+        val error = IllegalStateException("drm")
+        DispatchRunnable(1, error, DrmSessionEventListener.EventDispatcher(3, period), listener).run()
+        assertEquals(Triple(3, period, error), reported)
+
+        val overlays = HashMap<Any?, Overlay>()
+        DispatchTask(e0(), "docs/1\nset".toByteArray(), 4, overlays, 1).run()
+        assertEquals(4, overlays["docs/1"]!!.largestBatchId)
+    }
+}
