@@ -1,6 +1,10 @@
 package com.zomato.ui.atomiclib.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** A design-system colour: its [type] ("red", "black") and [tint] ("500"). */
-open class ColorData(val type: String? = null, val tint: String? = null) : Serializable
+/** A colour as the server sends it: by name (type) and shade (tint). */
+open class ColorData(
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("tint") val tint: String? = null,
+) : Serializable
