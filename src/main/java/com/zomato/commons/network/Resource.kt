@@ -1,8 +1,7 @@
 package com.zomato.commons.network
 
-/** A value loaded from the network, with the state of its load. */
-class Resource<out T>(val status: Status, val data: T?, val message: String?) {
-
+/** A network result: its status, its data, and its message. */
+data class Resource<out T>(val status: Status, val data: T?, val message: String?) {
     enum class Status { SUCCESS, ERROR, LOADING }
 
     companion object {

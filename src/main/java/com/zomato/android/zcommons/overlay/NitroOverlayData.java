@@ -1,16 +1,18 @@
 package com.zomato.android.zcommons.overlay;
 
 import com.zomato.ui.atomiclib.data.interfaces.AtomicDataInterface;
+import java.io.Serializable;
 
 /**
- * State of a page's full-screen overlay: overlayType 0 hides it, 1 shows the no-content view;
- * ncvType picks that view (0 offline, 1 server error) and ncvRefreshClickListener its retry.
+ * State of the full-page overlay: overlayType 0 none, 1 no-content/error view, 2 progress; ncvType 0 offline,
+ * 1 server error; the refresh listener is the no-content view's retry.
  */
-public class NitroOverlayData {
+public class NitroOverlayData implements Serializable {
     private int overlayType;
     private int sizeType;
     private int ncvType;
-    private AtomicDataInterface ncvRefreshClickListener;
+    private int progressBarType;
+    private transient AtomicDataInterface ncvRefreshClickListener;
 
     public int getOverlayType() { return overlayType; }
     public void setOverlayType(int overlayType) { this.overlayType = overlayType; }
@@ -18,6 +20,8 @@ public class NitroOverlayData {
     public void setSizeType(int sizeType) { this.sizeType = sizeType; }
     public int getNcvType() { return ncvType; }
     public void setNcvType(int ncvType) { this.ncvType = ncvType; }
+    public int getProgressBarType() { return progressBarType; }
+    public void setProgressBarType(int progressBarType) { this.progressBarType = progressBarType; }
     public AtomicDataInterface getNcvRefreshClickListener() { return ncvRefreshClickListener; }
     public void setNcvRefreshClickListener(AtomicDataInterface listener) { this.ncvRefreshClickListener = listener; }
 }

@@ -1,4 +1,6 @@
 package com.zomato.ui.lib.data.action
 
-/** Payload of a "GenericRefreshData" refresh or sheet request. */
-open class GenericRefreshData
+import java.io.Serializable
+
+/** Payload of a refresh click action. */
+class GenericRefreshData : Serializable
