@@ -10,14 +10,14 @@ class CartButtonActionListener(
     val fragment: FeedingIndiaCartFragment,
 ) : GenericCartButton.Interaction {
     override fun onChangePaymentClicked() {
-        fragment.paymentListener?.onChangePaymentClicked()
+        fragment.cartPaymentListener?.onChangePaymentClicked()
     }
 
     override fun onCheckoutClicked() {
-        fragment.paymentListener?.onCheckoutClicked()
+        fragment.cartPaymentListener?.onCheckoutClicked()
     }
 
     override fun onDisabledStateClicked() {
-        fragment.paymentListener?.onDisabledStateClicked()
+        fragment.cartPaymentListener?.onDisabledStateClicked()
     }
 }

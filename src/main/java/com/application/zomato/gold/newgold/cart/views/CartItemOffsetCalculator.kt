@@ -15,8 +15,8 @@ class CartItemOffsetCalculator(private val fragment: GoldCartFragment) : GoldCar
         val rv = fragment.binding?.recyclerView
         val defaultDelta = fragment.resources.getDimensionPixelOffset(R.dimen.size_150)
 
-        val firstVH = rv?.L(firstVisiblePosition)
-        val lastVH = rv?.L(lastVisiblePosition)
+        val firstVH = rv?.findViewHolderForAdapterPosition(firstVisiblePosition)
+        val lastVH = rv?.findViewHolderForAdapterPosition(lastVisiblePosition)
         // A rect stays all zero when its row has no view holder.
         val firstRect = Rect(0, 0, 0, 0)
         val lastRect = Rect(0, 0, 0, 0)

@@ -1,0 +1,45 @@
+package com.application.zomato.feedingindia.cartPage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.domain.CartPaymentListener
+import com.zomato.ui.lib.snippets.GenericCartButton
+
+/** The feeding-india donation cart sheet with its bottom cart button. */
+class FeedingIndiaCartFragment : DialogFragment() {
+
+    var cartPaymentListener: CartPaymentListener? = null
+    lateinit var cartButtonContainer: View
+    lateinit var cartButton: GenericCartButton
+    lateinit var pgFailure: TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_feeding_india_cart, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cartButtonContainer = view.findViewById<View>(R.id.cart_button_container)!!
+        cartButton = view.findViewById<GenericCartButton>(R.id.generic_cart_button)!!
+        pgFailure = view.findViewById<TextView>(R.id.pg_failure)!!
+        val viewModel = ViewModelProvider(this).get(FeedingIndiaCartViewModel::class.java)
+        cartPaymentListener = viewModel
+        cartButton.setCartButtonClickListener(CartButtonActionListener(this))
+        viewModel.cartButtonDataLD.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
+        viewModel.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
+        viewModel.cartButtonError.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
+    }
+
+    /** Binds the button; a non-empty error shows on the payment-failure banner. */
+    fun updateCartButton(data: GenericCartButton.GenericCartButtonData?, isDisabled: Boolean, error: String) {
+        cartButton.setCartButtonData(data)
+        cartButton.setDisabled(isDisabled)
+        pgFailure.text = error
+        pgFailure.visibility = if (error.isEmpty()) View.GONE else View.VISIBLE
+    }
+}

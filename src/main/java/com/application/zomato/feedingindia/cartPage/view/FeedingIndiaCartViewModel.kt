@@ -1,0 +1,32 @@
+package com.application.zomato.feedingindia.cartPage.view
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.zomato.feedingindia.cartPage.domain.CartPaymentListener
+import com.zomato.ui.lib.snippets.GenericCartButton
+
+/** Holds the donation cart button's state; each tap is posted to [paymentActionLD] for the page. */
+class FeedingIndiaCartViewModel : ViewModel(), CartPaymentListener {
+    override val cartButtonDataLD = MutableLiveData<GenericCartButton.GenericCartButtonData>()
+    override val donateNowButtonDisabledStateLd = MutableLiveData<Boolean>()
+    override val cartButtonError = MutableLiveData<String>()
+    val paymentActionLD = MutableLiveData<String>()
+
+    override fun onChangePaymentClicked() {
+        paymentActionLD.value = ACTION_CHANGE_PAYMENT
+    }
+
+    override fun onCheckoutClicked() {
+        paymentActionLD.value = ACTION_CHECKOUT
+    }
+
+    override fun onDisabledStateClicked() {
+        paymentActionLD.value = ACTION_DISABLED
+    }
+
+    companion object {
+        const val ACTION_CHANGE_PAYMENT = "change_payment"
+        const val ACTION_CHECKOUT = "checkout"
+        const val ACTION_DISABLED = "disabled"
+    }
+}

@@ -1,0 +1,44 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.databinding.FragmentGoldCartBinding
+import com.application.zomato.gold.newgold.cart.GoldCartItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The gold membership cart sheet; it takes [heightRatio] of the screen height. */
+class GoldCartFragment : DialogFragment() {
+
+    var binding: FragmentGoldCartBinding? = null
+    var heightRatio = 0.75f
+    private val adapter = UniversalAdapter()
+
+    fun getAdapter(): UniversalAdapter = adapter
+
+    fun getCartViewModel(): GoldCartViewModel = ViewModelProvider(this).get(GoldCartViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentGoldCartBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@GoldCartFragment.adapter
+            addItemDecoration(GoldCartItemDecoration(CartItemOffsetCalculator(this@GoldCartFragment)))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

@@ -1,0 +1,8 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import androidx.lifecycle.ViewModel
+
+/** The gold cart's state; [cartState] is the step the cart is at (for example 300 once proceeding). */
+class GoldCartViewModel : ViewModel() {
+    var cartState: Int = 0
+}

@@ -1,0 +1,35 @@
+package com.application.zomato.loginConsent
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigHelper
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+
+/** Asks a signed-in user to accept the login consent; its items show in a grid. */
+class LoginConsentActivity : AppCompatActivity() {
+
+    val adapter: Lazy<UniversalAdapter> = lazy { UniversalAdapter() }
+    lateinit var recyclerView: RecyclerView
+    lateinit var loaderView: View
+    lateinit var viewModel: LoginConsentViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_login_consent)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        loaderView = findViewById<View>(R.id.loader_view)!!
+        viewModel = ViewModelProvider(this).get(LoginConsentViewModel::class.java)
+        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(this, itemProvider = ItemAtPositionProvider(this))
+        recyclerView.addItemDecoration(SpacingConfigHelper(SpacingConfigProvider(this)))
+        recyclerView.adapter = adapter.value
+        viewModel.loadingLiveData.observe(this, Observer {
+            loaderView.visibility = if (it == true) View.VISIBLE else View.GONE
+        })
+    }
+}

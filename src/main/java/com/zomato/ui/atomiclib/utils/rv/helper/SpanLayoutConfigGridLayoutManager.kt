@@ -1,0 +1,30 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+
+/**
+ * A grid whose items choose their own span: each position's item comes from [itemProvider], and a
+ * [SpanLayoutData] item takes the span it gives; any other item takes the whole row.
+ */
+class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
+    context: Context?,
+    spanCount: Int = DEFAULT_SPAN_COUNT,
+    val itemProvider: ItemProvider? = null,
+) : GridLayoutManager(context, spanCount) {
+
+    interface ItemProvider {
+        fun getItemAtPosition(position: Int): Any?
+    }
+
+    init {
+        spanSizeLookup = object : SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int =
+                (itemProvider?.getItemAtPosition(position) as? SpanLayoutData)?.getItemSpan(getSpanCount()) ?: getSpanCount()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_SPAN_COUNT = 12
+    }
+}

@@ -1,0 +1,55 @@
+package com.zomato.ui.lib.snippets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * The cart's bottom button: a payment-method part on the left and the checkout part on the right.
+ * A tap on the checkout part reports onCheckoutClicked, or onDisabledStateClicked while disabled.
+ */
+class GenericCartButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    interface Interaction {
+        fun onChangePaymentClicked()
+        fun onCheckoutClicked()
+        fun onDisabledStateClicked()
+    }
+
+    open class GenericCartButtonData
+
+    val paymentView = TextView(context)
+    val checkoutView = TextView(context)
+    var interaction: Interaction? = null
+    var cartButtonData: GenericCartButtonData? = null
+        private set
+    var isButtonDisabled = false
+        private set
+
+    init {
+        orientation = HORIZONTAL
+        addView(paymentView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(checkoutView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        paymentView.setOnClickListener { interaction?.onChangePaymentClicked() }
+        checkoutView.setOnClickListener {
+            if (isButtonDisabled) interaction?.onDisabledStateClicked() else interaction?.onCheckoutClicked()
+        }
+    }
+
+    fun setCartButtonClickListener(interaction: Interaction?) {
+        this.interaction = interaction
+    }
+
+    fun setCartButtonData(data: GenericCartButtonData?) {
+        cartButtonData = data
+    }
+
+    fun setDisabled(disabled: Boolean) {
+        isButtonDisabled = disabled
+        checkoutView.alpha = if (disabled) 0.5f else 1f
+    }
+}

@@ -1,0 +1,51 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class GoldCartFragmentTest {
+
+    private fun show(): GoldCartFragment {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fragment = GoldCartFragment()
+        fragment.show(activity.supportFragmentManager, "gold")
+        ShadowLooper.idleMainLooper()
+        return fragment
+    }
+
+    @Test
+    fun offsetWithoutVisibleRowsLeavesTheSheetLessTheFallbackSpan() {
+        val fragment = show()
+        val fallback = fragment.resources.getDimensionPixelOffset(R.dimen.size_150)
+        val sheet = (ViewUtils.getScreenHeight() * fragment.heightRatio).toInt()
+        assertEquals(maxOf(sheet - fallback, fallback), CartItemOffsetCalculator(fragment).computeOffset(3, 4))
+    }
+
+    @Test
+    fun itemPastTheRightEdgeIsScrolledBackWithPageSpacing() {
+        val fragment = show()
+        val payloads = mutableListOf<Any?>()
+        fragment.getAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+                payloads += positionStart to payload
+            }
+        })
+        val width = fragment.resources.displayMetrics.widthPixels
+        val view = View(fragment.requireContext())
+        view.layout(width - 50, 0, width + 20, 10)
+        CartDeferredRunnable(view, fragment, 2).run()
+        val spacing = fragment.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        assertEquals(listOf(2 to HorizontalListVR.HorizontalVRPayload.ScrollToOffset(20 + spacing)), payloads)
+    }
+}

@@ -1,0 +1,38 @@
+package com.application.zomato.loginConsent
+
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutData
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginConsentActivityTest {
+
+    private class HalfItem(override val spacingConfiguration: SpacingConfiguration?) :
+        UniversalRvData, SpacingConfigurationHolder, SpanLayoutData {
+        override fun getItemSpan(totalSpanCount: Int) = totalSpanCount / 2
+    }
+
+    private class PlainItem : UniversalRvData
+
+    @Test
+    fun gridTakesSpanAndSpacingFromTheAdaptersItems() {
+        val activity = Robolectric.buildActivity(LoginConsentActivity::class.java).setup().get()
+        activity.adapter.value.setData(listOf(HalfItem(SpacingConfiguration(top = 7, bottom = 9)), PlainItem()))
+        val rv = activity.recyclerView
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1000, 1000)
+        val grid = rv.layoutManager as SpanLayoutConfigGridLayoutManager
+        assertEquals(grid.spanCount / 2, grid.spanSizeLookup.getSpanSize(0))
+        assertEquals(grid.spanCount, grid.spanSizeLookup.getSpanSize(1))
+        assertEquals(7, grid.getTopDecorationHeight(rv.getChildAt(0)))
+        assertEquals(9, grid.getBottomDecorationHeight(rv.getChildAt(0)))
+        assertEquals(0, grid.getTopDecorationHeight(rv.getChildAt(1)))
+    }
+}
