@@ -1,4 +1,4 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-/** Marks an item that a UniversalAdapter can show. */
+/** A row of a universal recycler view. */
 interface UniversalRvData
