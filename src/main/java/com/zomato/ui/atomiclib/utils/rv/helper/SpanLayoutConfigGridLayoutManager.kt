@@ -4,15 +4,16 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
 /**
- * A grid whose items choose their own span: each position's item comes from [itemProvider], and a
+ * A grid whose items are found through an [ItemProvider] and choose their own span: a
  * [SpanLayoutData] item takes the span it gives; any other item takes the whole row.
  */
-class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
+open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
     context: Context?,
     spanCount: Int = DEFAULT_SPAN_COUNT,
     val itemProvider: ItemProvider? = null,
 ) : GridLayoutManager(context, spanCount) {
 
+    /** Gives the item at a position of the list. */
     interface ItemProvider {
         fun getItemAtPosition(position: Int): Any?
     }
