@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
     context: Context?,
     spanCount: Int = DEFAULT_SPAN_COUNT,
-    val itemProvider: ItemProvider? = null,
+    val itemProvider: ItemProvider,
 ) : GridLayoutManager(context, spanCount) {
 
     /** Gives the item at a position of the list. */
@@ -21,7 +21,7 @@ open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
     init {
         spanSizeLookup = object : SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
-                (itemProvider?.getItemAtPosition(position) as? SpanLayoutData)?.getItemSpan(getSpanCount()) ?: getSpanCount()
+                (itemProvider.getItemAtPosition(position) as? SpanLayoutData)?.getItemSpan(getSpanCount()) ?: getSpanCount()
         }
     }
 
