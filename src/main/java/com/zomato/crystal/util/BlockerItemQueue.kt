@@ -68,7 +68,7 @@ class BlockerItemQueue(
             val ttl = config.ttl
             if (id != null && ttl != null) {
                 // Stored as "<savedAt>:<ttl>"; the blocker is skipped while the ttl has not elapsed
-                val storedValues = BasePreferencesManager.getString("BLOCKER_ITEM_CONFIG:" + id, ":")
+                val storedValues = BasePreferencesManager.getString("BLOCKER_ITEM_CONFIG:" + id, "").orEmpty()
                 val parts = storedValues.split(":")
                 if (parts.size > 1) {
                     try {

@@ -1,6 +1,5 @@
 package com.zomato.crystal.util
 
-import androidx.activity.t
 import androidx.compose.ui.layout.w0
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -91,7 +90,7 @@ class DelayedTaskRunnable(
                                 0.33333334f,
                             )
                             helper.introView?.setData(data)
-                            AtomicLibInit.provider?.getActionDispatcher()?.trackImpression(helper.blockerData)
+                            AtomicLibInit.provider?.actionDispatcher()?.trackImpression(helper.blockerData)
                         } else {
                             val snippetData = helper.blockerData?.snippetResponseData
                             helper.reset()
@@ -110,7 +109,7 @@ class DelayedTaskRunnable(
                 val ttl = blockerConfig.ttl
                 if (id != null && ttl != null) {
                     BasePreferencesManager.putString(
-                        t.h("BLOCKER_ITEM_CONFIG:", id),
+                        "BLOCKER_ITEM_CONFIG:" + id,
                         System.currentTimeMillis().toString() + ":" + ttl.toString(),
                     )
                 }

@@ -6,4 +6,15 @@ import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 object AtomicLibInit {
     @JvmStatic
     var provider: AtomicLibProvider? = null
+
+    @JvmStatic
+    fun log(message: String) {
+        android.util.Log.i("AtomicLib", message)
+    }
+
+    /** Reported through the app's provider. */
+    @JvmStatic
+    fun logException(e: Throwable) {
+        provider?.logException(e)
+    }
 }

@@ -4,5 +4,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /** Sends the UI's tracking events. */
 interface ActionDispatcher {
+    /** Tracks that [data] was shown; dispatchers that track impressions override it. */
+    fun trackImpression(data: Any?) {}
     fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?)
 }
