@@ -43,7 +43,7 @@ class MultiActionClickListener(
                 val dialog = extra as Dialog
                 // The event is tracked before the delete and is sent even when the view model is
                 // null.
-                ChatTrackingHelper.trackEvent("CLICKED_DELETE_FAILED_MESSAGES", data.messageId, null, null, 26)
+                ChatTrackingHelper.trackEvent("CLICKED_DELETE_FAILED_MESSAGES", data.messageId, null, null)
                 val messageId = data.messageId
                 val v = fragment.activityViewModel
                 // With no view model nothing is deleted, but the selection is still cleared and

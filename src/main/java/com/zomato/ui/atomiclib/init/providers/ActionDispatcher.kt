@@ -1,8 +1,20 @@
 package com.zomato.ui.atomiclib.init.providers
 
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 
 /** Sends the UI's tracking events. */
 interface ActionDispatcher {
     fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?)
+
+    object ActionDispatcherUtils {
+        /**
+         * Sends the tap on [data] (its tracking rows, when it holds any) through [dispatcher]. [mask] is the
+         * default-argument mask the callers pass; no argument is left out.
+         */
+        @JvmStatic
+        fun dispatch(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>?, mask: Int) {
+            dispatcher.trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
+        }
+    }
 }

@@ -3,5 +3,8 @@ package com.zomato.ui.atomiclib.init.providers
 /** What the app provides to the UI library: its action dispatcher and its error log. */
 interface AtomicLibProvider {
     fun actionDispatcher(): ActionDispatcher?
+
+    /** The same dispatcher, under the name most callers use. */
+    fun getActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
 }

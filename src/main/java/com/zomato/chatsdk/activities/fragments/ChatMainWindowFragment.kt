@@ -1,0 +1,35 @@
+package com.zomato.chatsdk.activities.fragments
+
+import android.app.Dialog
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.activities.MultiActionClickListener
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
+
+/** The chat window: the messages of the chat activity. */
+class ChatMainWindowFragment : Fragment() {
+
+    val activityViewModel: ChatSDKMainActivityVM?
+        get() = activity?.let { ViewModelProvider(it).get(ChatSDKMainActivityVM::class.java) }
+
+    /** The bubble the user has picked, null when none is. */
+    var selectedBubble: BaseBubbleData? = null
+        private set
+
+    fun updateSelectedBubble(bubble: BaseBubbleData?) {
+        selectedBubble = bubble
+    }
+
+    /** Offers to delete a message that failed to send. */
+    fun showFailedMessageOptions(bubble: BaseBubbleData): Dialog {
+        updateSelectedBubble(bubble)
+        val dialog = Dialog(requireContext())
+        val delete = Button(requireContext()).apply { text = "Delete" }
+        delete.setOnClickListener(MultiActionClickListener(bubble, 1, this, dialog))
+        dialog.setContentView(delete)
+        dialog.show()
+        return dialog
+    }
+}

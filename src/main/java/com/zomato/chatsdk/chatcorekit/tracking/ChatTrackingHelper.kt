@@ -1,0 +1,12 @@
+package com.zomato.chatsdk.chatcorekit.tracking
+
+import android.util.Log
+
+/** Tracks the chat's events. */
+object ChatTrackingHelper {
+
+    @JvmStatic
+    fun trackEvent(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null) {
+        Log.i("ChatTracking", listOfNotNull(eventName, var1, var2, var3).joinToString(" "))
+    }
+}

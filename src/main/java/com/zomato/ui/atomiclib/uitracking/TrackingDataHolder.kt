@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.uitracking
+
+/** Data that carries the tracking rows of its taps and impressions. */
+interface TrackingDataHolder {
+    fun getTrackingData(): BaseTrackingData?
+}

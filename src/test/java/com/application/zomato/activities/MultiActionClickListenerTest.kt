@@ -1,0 +1,80 @@
+package com.application.zomato.activities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.webview.ui.WebViewActivity
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.V14ResPageHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MultiActionClickListenerTest {
+
+    @Test
+    fun aboutUsRowOpensItsPageInTheWebView() {
+        val intent = Intent().putStringArrayListExtra(AboutUsActivity.TITLES, arrayListOf("Terms"))
+            .putStringArrayListExtra(AboutUsActivity.URLS, arrayListOf("https://site.example/terms"))
+        val activity = Robolectric.buildActivity(AboutUsActivity::class.java, intent).setup().get()
+        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        assertEquals("https://site.example/terms", started.getStringExtra(WebViewActivity.URL))
+        assertEquals("Terms", started.getStringExtra(WebViewActivity.TITLE))
+    }
+
+    @Test
+    fun deletingAFailedMessageRemovesItAndClosesTheDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ChatMainWindowFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "chat").commitNow()
+        val failed = BaseBubbleData("m2")
+        fragment.activityViewModel!!.addMessage(BaseBubbleData("m1"))
+        fragment.activityViewModel!!.addMessage(failed)
+        val dialog = fragment.showFailedMessageOptions(failed)
+        dialog.findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0).performClick() }
+        assertEquals(listOf("m1"), fragment.activityViewModel!!.messages.value!!.map { it.messageId })
+        assertNull(fragment.selectedBubble)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun resPageActionButtonTellsTheListenerThenTracksTheTap() {
+        val events = ArrayList<String>()
+        AtomicLibInit.provider = object : AtomicLibProvider {
+            override fun actionDispatcher() = object : ActionDispatcher {
+                override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
+                    events += "$eventType ${trackingData?.trackingDataList?.first()?.tableName}"
+                }
+            }
+            override fun logException(e: Throwable) {}
+        }
+        val action = ActionItemData("deeplink")
+        val holder = V14ResPageHolder(View(Robolectric.buildActivity(FragmentActivity::class.java).get()), object : V14ResPageHolder.Listener {
+            override fun onActionItemClicked(actionItemData: ActionItemData, isFromButton: Boolean) {
+                events += "action ${actionItemData.actionType}"
+            }
+        })
+        val button = View(holder.itemView.context)
+        holder.bindActionButton(button, ButtonData("Book", action, listOf(TrackingData("res_page"))))
+        button.performClick()
+        assertEquals(listOf("action deeplink", "tap res_page"), events)
+        AtomicLibInit.provider = null
+    }
+}
