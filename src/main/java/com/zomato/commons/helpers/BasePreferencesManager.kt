@@ -17,4 +17,8 @@ object BasePreferencesManager {
 
     @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+    /** Value first, then key. */
+    @JvmStatic
+    fun putInt(value: Int, key: String) = prefs.edit().putInt(key, value).apply()
 }

@@ -1,11 +1,15 @@
 package com.zomato.commons.helpers
 
+import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.application.zomato.app.ZomatoApp
 
 /** Reads the app's resources without a screen's context. */
 object ResourceUtils {
+
+    @JvmStatic
+    fun getContext(): Context = ZomatoApp.instance
 
     @JvmStatic
     fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
