@@ -5,6 +5,8 @@ import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 
 /** Sends the UI's tracking events. */
 interface ActionDispatcher {
+    /** Tracks that [data] was shown; dispatchers that track impressions override it. */
+    fun trackImpression(data: Any?) {}
     fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?)
 
     object ActionDispatcherUtils {
