@@ -1,0 +1,11 @@
+package com.google.android.exoplayer2.analytics
+
+/** Stands in for ExoPlayer's AnalyticsListener (shrunk name b_2; ExoPlayer is not served): two of its event callbacks. */
+interface b_2 {
+    fun r()
+
+    fun C()
+
+    /** The event time handed with each event. */
+    class a_2
+}
