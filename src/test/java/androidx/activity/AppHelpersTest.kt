@@ -29,8 +29,8 @@ class AppHelpersTest {
     fun navigationActionsComeOnlyFromASuccess() {
         val actions = NavigationActions()
         val data = MasterApiResponseData(actions)
-        assertSame(actions, t().apply(Resource(Resource.Status.SUCCESS, data)))
-        assertNull(t().apply(Resource(Resource.Status.ERROR, data)))
+        assertSame(actions, t().apply(Resource(Resource.Status.SUCCESS, data, null)))
+        assertNull(t().apply(Resource(Resource.Status.ERROR, data, null)))
         assertNull(t().apply(null))
     }
 
