@@ -4,4 +4,8 @@ object CollectionUtils {
     /** The item at index, or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    /** Whether the collection is null or has no items. */
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
 }

@@ -3,4 +3,4 @@ package com.zomato.ui.atomiclib.data.text
 import java.io.Serializable
 
 /** A text as the server sends it. */
-open class TextData : Serializable
+open class TextData(var text: String? = null) : Serializable

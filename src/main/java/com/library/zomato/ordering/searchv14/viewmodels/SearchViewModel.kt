@@ -1,0 +1,66 @@
+package com.library.zomato.ordering.searchv14.viewmodels
+
+import android.os.Parcelable
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.searchv14.repo.SearchResultRepo
+import com.zomato.android.zcommons.utils.UniversalListUpdateData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
+
+/** The search page's state: its tabs, their results and the actions their taps start. */
+class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: String?) : ViewModel() {
+
+    /** The search screen, told when the parent tab switches. */
+    interface SearchInteraction {
+        val currentState: Parcelable?
+        fun shouldShowAutoSuggest(snippet: BaseTabSnippet): Boolean
+        fun applyTabSnippetSwitch(
+            snippet: BaseTabSnippet,
+            title: String?,
+            isFirstTimeSwitchingParentTab: Boolean,
+            isSecondTab: Boolean,
+            dontPropagateFilters: Boolean,
+            disableSearchText: Boolean?,
+        )
+    }
+
+    var interaction: WeakReference<SearchInteraction>? = null
+    var isFirstTimeSwitchingParentTab = false
+    var dontPropagateFilters = false
+    val universalListUpdateEvent = MutableLiveData<UniversalListUpdateData>()
+    val clickActionEvent = MutableLiveData<ActionItemData?>()
+    val appliedLocalTabFilters = HashMap<String, Any?>()
+    var previousSearchParams: Map<String, String>? = null
+    var customQueryParams: Map<String, String>? = null
+        private set
+    var cachingKey: String? = null
+        private set
+
+    /** A tap on tab [item] of [snippet], at [position]. */
+    fun onTabSnippetItemClicked(item: BaseTabSnippetItem?, snippet: BaseTabSnippet, position: Int?) {
+        viewModelScope.launch { tabSnippetItemClicked(item, snippet, position) }
+    }
+
+    fun handleClickAction(action: ActionItemData?) {
+        clickActionEvent.value = action
+    }
+
+    fun clearAppliedLocalTabFilters() = appliedLocalTabFilters.clear()
+
+    fun resetPreviousSearchParams() {
+        previousSearchParams = null
+    }
+
+    fun setCustomQueryParams(params: Map<String, String>?) {
+        customQueryParams = params
+    }
+
+    fun setCachingKey(key: String?) {
+        cachingKey = key
+    }
+}

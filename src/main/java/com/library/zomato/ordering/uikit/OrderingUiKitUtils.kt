@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.uikit
+
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+
+object OrderingUiKitUtils {
+    /** Tracks a click on an item as an event named [eventType]. */
+    fun trackItemClick(item: BaseTabSnippetItem?, eventType: String, var1: String?, var2: String?, var3: String?) {
+        OrderingTracker.trackEvent(eventType, item?.id, var1, var2, var3)
+    }
+}

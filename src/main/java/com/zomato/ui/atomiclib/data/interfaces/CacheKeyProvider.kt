@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/** Data that names the cache entry its result is kept under. */
+interface CacheKeyProvider {
+    val cacheKey: String?
+}
