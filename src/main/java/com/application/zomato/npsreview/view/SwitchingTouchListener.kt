@@ -24,7 +24,7 @@ class SwitchingTouchListener(val target: Any?, val kind: Int) : View.OnTouchList
                 val recyclerView = target as RecyclerView
                 // Swap in a default item animator once, on the first touch
                 if (recyclerView.itemAnimator !is DefaultItemAnimator) {
-                    recyclerView.itemAnimator?.k()
+                    recyclerView.itemAnimator?.endAnimations()
                     recyclerView.itemAnimator = DefaultItemAnimator()
                     // Unregistering here means later touches never reach this check, so the swap
                     // cannot repeat.

@@ -1,0 +1,32 @@
+package com.application.zomato.red.screens.refundMembership.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.red.screens.refundMembership.data.RefundPageData
+import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
+
+/** The membership refund page: its rows in a list, each on its own background. */
+class ProMembershipRefundFragment : Fragment() {
+
+    var refundPageData = RefundPageData()
+        set(value) {
+            field = value
+            adapter.setData(value.items.orEmpty())
+        }
+    val adapter = UniversalAdapter()
+    var recyclerView: RecyclerView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(SnippetHelper(RefundSnippetDataProvider(this@ProMembershipRefundFragment)))
+            adapter = this@ProMembershipRefundFragment.adapter
+            recyclerView = this
+        }
+}

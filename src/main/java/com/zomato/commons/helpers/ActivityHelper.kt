@@ -1,0 +1,15 @@
+package com.zomato.commons.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+object ActivityHelper {
+    /** Hides the soft keyboard from the activity's focused view (or its window). */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) {
+        val window = activity?.window ?: return
+        val token = (activity.currentFocus ?: window.decorView).windowToken
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(token, 0)
+    }
+}

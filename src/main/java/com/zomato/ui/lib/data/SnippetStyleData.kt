@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data
+
+import java.io.Serializable
+
+/** How one snippet is styled. */
+class SnippetStyleData : Serializable
