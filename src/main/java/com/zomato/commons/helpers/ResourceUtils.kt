@@ -18,4 +18,7 @@ object ResourceUtils {
     @JvmStatic
     fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
         ColorUtils.setAlphaComponent(ContextCompat.getColor(ZomatoApp.instance, colorRes), (alpha.coerceIn(0f, 1f) * 255).toInt())
+
+    @JvmStatic
+    fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
 }

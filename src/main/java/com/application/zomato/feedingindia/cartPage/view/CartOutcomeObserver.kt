@@ -74,9 +74,9 @@ class CartOutcomeObserver(
                         if (addedOrEditedContact != null) {
                             result.value = addedOrEditedContact
                             val contactSectionDataResponse = that.contactsRepository.contactsLd.value?.data
-                            // Only the first section of the cached contacts is searched; a missing
+                            // The saved contact is kept (not deleted) in the cache. Only the first section is searched; a missing
                             // cache, section or matching id changes nothing.
-                            contactSectionDataResponse?.results?.getOrNull(0)?.items?.find { it.id == addedOrEditedContact.id }?.contactDeleted = true
+                            contactSectionDataResponse?.results?.getOrNull(0)?.items?.find { it.id == addedOrEditedContact.id }?.contactDeleted = false
                             // A selected contact clears the selection and resolves it again; the
                             // default-changed flag is set only when it is the default contact.
                             if (addedOrEditedContact.isSelected()) {

@@ -31,7 +31,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         cartPaymentListener = viewModel
         cartButton.setCartButtonClickListener(CartButtonActionListener(this))
         viewModel.cartButtonDataLD.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
-        viewModel.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
+        viewModel.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartOutcomeObserver(0, this, viewModel))
         viewModel.cartButtonError.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
     }
 

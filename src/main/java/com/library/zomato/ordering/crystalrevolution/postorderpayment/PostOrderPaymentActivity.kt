@@ -1,0 +1,31 @@
+package com.library.zomato.ordering.crystalrevolution.postorderpayment
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.feedingindia.cartPage.view.CartOutcomeObserver
+
+/** Pays for an order already placed and shows the outcome on a bottom sheet. */
+class PostOrderPaymentActivity : AppCompatActivity() {
+
+    lateinit var viewModel: PostOrderPaymentViewModel
+    var bottomSheetModel: PostOrderBottomSheetInitModel? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(PostOrderPaymentViewModel::class.java)
+        viewModel.paymentFailureLD.observe(this, CartOutcomeObserver(1, viewModel, this))
+    }
+
+    fun showBottomSheet(model: PostOrderBottomSheetInitModel) {
+        bottomSheetModel = model
+    }
+
+    /** An outcome without its data leaves nothing to show: the page closes unpaid. */
+    fun handleMissingPaymentData() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+}

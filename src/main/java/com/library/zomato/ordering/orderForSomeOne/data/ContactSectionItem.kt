@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.orderForSomeOne.data
+
+import java.io.Serializable
+
+/** One saved contact that an order can be placed for. */
+data class ContactSectionItem(
+    val id: String? = null,
+    val name: String? = null,
+    var contactDeleted: Boolean = false,
+    private var selected: Boolean = false,
+) : Serializable {
+    fun isSelected(): Boolean = selected
+}

@@ -1,0 +1,41 @@
+package com.library.zomato.ordering.orderForSomeOne.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.zomato.feedingindia.cartPage.view.CartOutcomeObserver
+import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
+import com.library.zomato.ordering.orderForSomeOne.repo.ContactsRepository
+import com.zomato.commons.network.Resource
+
+/** Picks the contact an order is placed for, from the saved contacts. */
+class OrderForSomeOneViewModelImpl(
+    val contactsRepository: ContactsRepository = ContactsRepository(),
+) : ViewModel() {
+
+    var defaultContactId: String? = null
+    var defaultContactChanged = false
+    var selectedContact: ContactSectionItem? = null
+    val errorMessageLd = MutableLiveData<String>()
+    /** The contacts shown: the cached list less the deleted ones. */
+    val contactListLd = MutableLiveData<List<ContactSectionItem>>()
+
+    /** Follows an add or edit of a contact; the result is the contact as saved. */
+    fun onContactSaved(saveResult: LiveData<Resource<ContactSectionItem?>>): LiveData<ContactSectionItem?> =
+        MediatorLiveData<ContactSectionItem?>().apply { addSource(saveResult, CartOutcomeObserver(2, this@OrderForSomeOneViewModelImpl, this)) }
+
+    /** Selects the contact the list marks selected, else the default one. */
+    fun updateSelectedContact() {
+        val items = cachedContacts()
+        selectedContact = items.firstOrNull { it.isSelected() } ?: items.firstOrNull { it.id == defaultContactId }
+    }
+
+    /** Shows the cached contacts again, after they changed in place. */
+    fun refreshContactList() {
+        contactListLd.value = cachedContacts()
+    }
+
+    private fun cachedContacts(): List<ContactSectionItem> =
+        contactsRepository.contactsLd.value?.data?.results.orEmpty().flatMap { it.items.orEmpty() }.filterNot { it.contactDeleted }
+}
