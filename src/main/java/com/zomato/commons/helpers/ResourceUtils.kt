@@ -21,4 +21,7 @@ object ResourceUtils {
 
     @JvmStatic
     fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
+
+    @JvmStatic
+    fun getDimensionPixelSize(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(resId)
 }
