@@ -1,6 +1,8 @@
 package com.application.zomato.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -152,6 +154,15 @@ public final class SearchUserItemBinding implements ViewBinding {
         this.userLocation = userLocation;
         this.userName = userName;
         this.website = website;
+    }
+
+    @NonNull
+    public static SearchUserItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_user_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
