@@ -2,10 +2,17 @@ package com.zomato.commons.helpers
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object ActivityHelper {
     /** Hides the soft keyboard from the activity's focused view (or its window). */
+    /** Hides the soft keyboard from [view]. */
+    @JvmStatic
+    fun hideKeyboard(context: Context?, view: View) {
+        (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     @JvmStatic
     fun hideKeyboard(activity: Activity?) {
         val window = activity?.window ?: return

@@ -12,6 +12,9 @@ object ResourceUtils {
     fun getContext(): Context = ZomatoApp.instance
 
     @JvmStatic
+    fun getColor(colorRes: Int): Int = ContextCompat.getColor(ZomatoApp.instance, colorRes)
+
+    @JvmStatic
     fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
 
     /** The colour with its alpha set to [alpha] (0 to 1). */

@@ -102,7 +102,7 @@ class DispatchingClickListener(
             // playerHelper, it plays.
             4 -> { val t = target as ZFloatingFullVideoView; t.videoViewModel?.let { if (it.playerHelper?.isPlaying() == true) { VideoPlaybackHelper.Controls.setPlaying(it, false) } else { VideoPlaybackHelper.Controls.setPlaying(it, true) } } }
             5 -> { val t = target as EditProfileActivity; val presenter = t.presenter; val saveContainer = t.binding.saveContainer; presenter.onSaveClicked() }
-            6 -> { val t = target as DrawerFragment; t.activity?.window?.statusBarColor = ResourceUtils.getColor(R.color.sushi_indigo_050); EventBus.post(BusEvent(DrawerEventKey, true)); t.activity?.supportFragmentManager?.U() }
+            6 -> { val t = target as DrawerFragment; t.activity?.window?.statusBarColor = ResourceUtils.getColor(R.color.sushi_indigo_050); EventBus.post(BusEvent(DrawerEventKey, true)); t.activity?.supportFragmentManager?.popBackStack() }
             7 -> { val t = target as Function0<*>; t.invoke() }
             8 -> { val t = target as FeedActivity; QuickDeliveryLib.getCommunicator().openAddressSelection(t, AddressSelectionType.SOURCE_FEED) }
             9 -> { val t = target as AgeConsentBottomSheet; t.context?.let { ActionManager.handleAction(it, ActionItemData(actionData = CalvizoDeeplinkActionData("quickshop://web-browser?url=https%3A%2F%2Fquickshop.example%2Fterms%3Fmobile%3D1"))) } }
@@ -120,7 +120,7 @@ class DispatchingClickListener(
             // is told only while the search fragment is still added and its activity is alive.
             17 -> { val t = target as MenuSearchFragment; t.dismiss(); t.takeIf { it.isAdded }?.let { fragment ->
         fragment.activity?.takeIf { activity -> !(activity.isFinishing or activity.isDestroyed) }?.let {
-            (fragment.activity?.supportFragmentManager?.F("MenuFragment") as? MenuFragment)?.onUiInteraction(UiInteractionsForMenuFab.CLOSE_MENU_SEARCH_FRAGMENT)
+            (fragment.activity?.supportFragmentManager?.findFragmentByTag("MenuFragment") as? MenuFragment)?.onUiInteraction(UiInteractionsForMenuFab.CLOSE_MENU_SEARCH_FRAGMENT)
         }
     } }
             18 -> { val t = target as OfferWallView; t.interaction?.onKnowMoreClicked(t.promoData, null); OrderingUiKitUtils.trackButtonClick(t.promoData?.topContainer?.knowMoreButton, "tap", null, null, null) }
@@ -133,7 +133,7 @@ class DispatchingClickListener(
         } else {
             val bundle = Bundle()
             bundle.putString("promo_param", BasePreferencesManager.getString("promo_param", ""))
-            OrderSDK.getInstance().orderingListener?.openHome(t.hostActivity)
+            OrderSDK.getInstance().orderingListener?.openHome(t.hostActivity, bundle)
         }
     }
     // The flag is set and the dialog dismissed even when the host activity is gone.

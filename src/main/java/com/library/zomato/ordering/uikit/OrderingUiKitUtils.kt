@@ -1,11 +1,20 @@
 package com.library.zomato.ordering.uikit
 
 import com.library.zomato.ordering.analytics.OrderingTracker
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 
 object OrderingUiKitUtils {
     /** Tracks a click on an item as an event named [eventType]. */
     fun trackItemClick(item: BaseTabSnippetItem?, eventType: String, var1: String?, var2: String?, var3: String?) {
         OrderingTracker.trackEvent(eventType, item?.id, var1, var2, var3)
+    }
+
+    /** Tracks a tap on [buttonData] as [eventType], with [extra] values, through the app's action dispatcher. */
+    @JvmStatic
+    fun trackButtonClick(buttonData: ButtonData?, eventType: String, extra: Map<String, String>?, var4: String?, var5: String?) {
+        val data = buttonData ?: return
+        AtomicLibInit.provider?.getActionDispatcher()?.trackClick(data.getTrackingData(), eventType, extra)
     }
 }

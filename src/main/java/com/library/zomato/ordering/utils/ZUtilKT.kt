@@ -27,6 +27,16 @@ object ZUtilKT {
         PreferencesManager.prefs.edit().remove(savedCartKey(resId, identifier)).apply()
     }
 
+    /** The JSON object of a post body as a map of its keys to their values (as text); empty for no body. */
+    @JvmStatic
+    fun postBodyToMap(postBody: String?): HashMap<String, String> {
+        val map = HashMap<String, String>()
+        if (postBody.isNullOrEmpty()) return map
+        val json = org.json.JSONObject(postBody)
+        json.keys().forEach { map[it] = json.get(it).toString() }
+        return map
+    }
+
     /** Empties the cart being built. */
     @JvmStatic
     fun resetCart(identifier: SavedCartIdentifier?) {

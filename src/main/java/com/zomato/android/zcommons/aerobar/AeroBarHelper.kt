@@ -11,6 +11,15 @@ object AeroBarHelper {
     @JvmStatic
     var multiCartAeroBarEnabled = false
 
+    /** Told to fetch the aerobar's bars again, with the source of the request. */
+    @JvmStatic
+    var refreshListener: ((String) -> Unit)? = null
+
+    @JvmStatic
+    fun refreshAeroBar(source: String) {
+        refreshListener?.invoke(source)
+    }
+
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = multiCartAeroBarEnabled
 }

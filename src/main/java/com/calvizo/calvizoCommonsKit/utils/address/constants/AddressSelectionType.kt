@@ -1,0 +1,7 @@
+package com.calvizo.calvizoCommonsKit.utils.address.constants
+
+
+/** Where an address selection was started from. */
+enum class AddressSelectionType {
+    SOURCE_FEED
+}

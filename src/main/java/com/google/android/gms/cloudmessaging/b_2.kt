@@ -1,0 +1,8 @@
+package com.google.android.gms.cloudmessaging
+
+
+/** Holds the app's communicator for the ordering screens (a merged holder of the app); set once at start. */
+object b_2 {
+    @JvmStatic
+    lateinit var h: Any
+}

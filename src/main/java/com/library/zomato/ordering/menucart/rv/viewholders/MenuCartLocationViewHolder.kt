@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.faq.views.DispatchingClickListener
+
+/** The menu's delivery-location row; tapping it changes the location. */
+class MenuCartLocationViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
+    interface Interaction {
+        fun onLocationActionClicked()
+    }
+
+    init {
+        itemView.setOnClickListener(DispatchingClickListener(this, 14))
+    }
+}

@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.menucart.rv.viewholders.cart
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.faq.views.DispatchingClickListener
+
+/** A cart item row; tapping it opens the item. */
+class CartItemViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
+    interface Interaction {
+        fun onItemClicked()
+    }
+
+    init {
+        itemView.setOnClickListener(DispatchingClickListener(this, 15))
+    }
+}

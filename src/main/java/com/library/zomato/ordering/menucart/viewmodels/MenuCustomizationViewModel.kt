@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.application.zomato.faq.views.DispatchingClickListener
+
+/** The item customisation sheet; its action button is handed to [actionListener]. */
+class MenuCustomizationViewModel(val actionListener: ActionListener) : ViewModel() {
+    interface ActionListener {
+        fun onActionClicked()
+    }
+
+    val actionClickListener = DispatchingClickListener(this, 16)
+}

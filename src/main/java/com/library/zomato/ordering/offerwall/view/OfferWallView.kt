@@ -1,0 +1,24 @@
+package com.library.zomato.ordering.offerwall.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+import android.widget.FrameLayout
+import com.application.zomato.faq.views.DispatchingClickListener
+import com.library.zomato.ordering.offerwall.data.OfferWallPromoData
+
+/** The offer wall; its "know more" button opens the promo's details. */
+class OfferWallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    interface Interaction {
+        fun onKnowMoreClicked(promoData: OfferWallPromoData?, extra: Any?)
+    }
+
+    var interaction: Interaction? = null
+    var promoData: OfferWallPromoData? = null
+
+    val knowMoreButton = Button(context).also {
+        addView(it)
+        it.setOnClickListener(DispatchingClickListener(this, 18))
+    }
+}

@@ -1,0 +1,48 @@
+package com.library.zomato.ordering.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.faq.views.DispatchingClickListener
+import com.library.zomato.ordering.views.NitroOverlay
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** Asks the user for a text and sends it with the bottom button's action. */
+class InputTextBottomSheet : DialogFragment() {
+
+    class InputData(var text: String? = null)
+
+    class InputViewHolder(val inputField: EditText) {
+        val inputData: InputData
+            get() = InputData(inputField.text?.toString())
+    }
+
+    data class SheetData(val bottomButton: ButtonData? = null) : Serializable
+
+    var sheetData: SheetData? = null
+    var inputViewHolder: InputViewHolder? = null
+    var overlay: NitroOverlay? = null
+
+    /** The last answer of the API call. */
+    var apiResponse: ApiCallActionResponse? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        val field = EditText(requireContext())
+        inputViewHolder = InputViewHolder(field)
+        overlay = NitroOverlay(requireContext())
+        val submit = Button(requireContext())
+        submit.setOnClickListener(DispatchingClickListener(this, 20))
+        root.addView(field)
+        root.addView(submit)
+        root.addView(overlay)
+        return root
+    }
+}

@@ -1,0 +1,34 @@
+package com.zomato.android.zcommons.dateRangePicker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.faq.views.DispatchingClickListener
+import java.lang.ref.WeakReference
+
+/** Picks a date range; its done button hands the range to the listener. */
+class DateRangePickerFragment : DialogFragment() {
+
+    interface Listener {
+        fun onDateRangeSelected(startDate: Long?, endDate: Long?)
+    }
+
+    class DateRangeViewModel : ViewModel() {
+        var listenerRef: WeakReference<Listener?> = WeakReference(null)
+        var startDate: Long? = null
+        var endDate: Long? = null
+    }
+
+    val viewModel: DateRangeViewModel by lazy { ViewModelProvider(this).get(DateRangeViewModel::class.java) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val done = Button(requireContext())
+        done.setOnClickListener(DispatchingClickListener(this, 22))
+        return done
+    }
+}

@@ -1,0 +1,10 @@
+package com.zomato.android.zcommons.location
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** The cart's location row: its info selection checkbox. */
+data class CartLocationData(val infoSelectionContainer: InfoSelectionContainer? = null) : Serializable {
+    data class InfoSelectionContainer(val checkBoxData: CheckBoxData? = null) : Serializable
+    data class CheckBoxData(val clickActionData: ActionItemData? = null, val isDisabled: Boolean? = null) : Serializable
+}

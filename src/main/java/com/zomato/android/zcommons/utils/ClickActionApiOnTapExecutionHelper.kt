@@ -1,0 +1,52 @@
+package com.zomato.android.zcommons.utils
+
+import android.os.Handler
+import android.os.Looper
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+
+/** Makes the API call of a tapped action and tells the listener how it went (on the main thread). */
+object ClickActionApiOnTapExecutionHelper {
+
+    private val client = OkHttpClient()
+    private val main = Handler(Looper.getMainLooper())
+
+    /** POSTs the action's body (JSON) to its url, the post params as the query; [source] names the calling app. */
+    @JvmStatic
+    fun executeApiCall(source: String, data: ApiCallActionData, listener: ApiCallActionListener?) {
+        listener?.onStarted()
+        val base = data.url?.toHttpUrlOrNull()
+        if (base == null) {
+            listener?.onFailure(ApiCallActionResponse("failed", "no url"), null)
+            return
+        }
+        val url = if (data.postParams.isNullOrEmpty()) base else base.newBuilder().encodedQuery(data.postParams).build()
+        val request = Request.Builder().url(url).header("X-Client", source)
+            .post(RequestBody.create(MediaType.get("application/json"), data.postBody ?: "{}")).build()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                main.post { listener?.onFailure(ApiCallActionResponse("failed", e.message), request) }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.body()?.string()
+                main.post {
+                    if (response.isSuccessful) listener?.onSuccess(ApiCallActionResponse("success", body))
+                    else listener?.onFailure(ApiCallActionResponse("failed", body), request)
+                }
+            }
+        })
+    }
+
+    private fun String.toHttpUrlOrNull(): HttpUrl? = HttpUrl.parse(this)
+}

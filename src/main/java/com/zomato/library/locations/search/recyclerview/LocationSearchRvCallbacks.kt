@@ -1,0 +1,16 @@
+package com.zomato.library.locations.search.recyclerview
+
+
+/** Callbacks of the location search list. */
+interface LocationSearchRvCallbacks {
+
+    /** Told when a row is tapped. */
+    interface Interaction {
+        fun onItemClicked()
+    }
+
+    /** Receives the list's row events. */
+    interface LocationRvListener
+
+    val interaction: Interaction?
+}

@@ -1,0 +1,10 @@
+package com.zomato.ui.atomiclib.data.action
+
+import java.io.Serializable
+
+/** An API call made on tap: where it goes and what it sends. */
+class ApiCallActionData(
+    var url: String? = null,
+    var postParams: String? = null,
+    var postBody: String? = null,
+) : Serializable
