@@ -1,0 +1,193 @@
+package com.application.zomato.faq.views
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.app.notifications.NotificationKitTrackerImpl
+import com.application.zomato.npsreview.viewmodel.NpsReviewViewModel
+import com.application.zomato.tabbed.home.ZFloatingFullVideoView
+import com.application.zomato.user.EditProfileActivity
+import com.application.zomato.user.drawer.DrawerFragment
+import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
+import com.daldelia.quickdelivery.QuickDeliveryLib
+import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
+import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
+import com.google.android.gms.cloudmessaging.b_2
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.NotificationPermissionTracking
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentBottomSheet
+import com.library.zomato.ordering.home.delightflow.DelightFlowFragment
+import com.library.zomato.ordering.menucart.gold.views.GoldUnlockView
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuActionViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCartLocationViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomizationViewModel
+import com.library.zomato.ordering.offerwall.view.OfferWallView
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.zomato.android.zcommons.utils.DrawerEventKey
+import com.zomato.chatsdk.activities.fragments.ChatFormFragment
+import com.zomato.chatsdk.chatuikit.snippets.ChatSnippetView
+import com.zomato.chatsdk.viewmodels.ChatFormViewModel
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.library.locations.address.snippets.locationsnippettype2.LocationSnippetType2View
+import com.zomato.library.locations.search.recyclerview.LocationSearchActionRow
+import com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks
+import com.zomato.notifications.NotificationKit
+import com.zomato.notifications.permission.NotificationPermissionFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoViewModel
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.PlayerHelper
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchingClickListenerForwardsTest {
+
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun <T : Fragment> show(fragment: T): T {
+        if (fragment is DialogFragment) fragment.show(host.supportFragmentManager, null)
+        else host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun rowsAndSnippetsHandTheirTapsToTheirListeners() {
+        val taps = ArrayList<String>()
+        MenuActionViewHolder(View(host), object : MenuActionViewHolder.Interaction { override fun onActionClicked() { taps += "action" } }).itemView.performClick()
+        MenuCartLocationViewHolder(View(host), object : MenuCartLocationViewHolder.Interaction { override fun onLocationActionClicked() { taps += "location" } }).itemView.performClick()
+        CartItemViewHolder(View(host), object : CartItemViewHolder.Interaction { override fun onItemClicked() { taps += "item" } }).itemView.performClick()
+        MenuCustomizationViewModel(object : MenuCustomizationViewModel.ActionListener { override fun onActionClicked() { taps += "customization" } }).actionClickListener.onClick(null)
+        ChatSnippetView(host).apply { interaction = object : ChatSnippetView.Interaction { override fun onSnippetClicked() { taps += "chat" } } }.performClick()
+        LocationSnippetType2View(host).apply {
+            snippetData = "home"
+            interaction = object : LocationSnippetType2View.Interaction { override fun onLocationSnippetType2RightIconClicked(data: Any?) { taps += "icon $data" } }
+        }.rightIcon.performClick()
+        LocationSearchActionRow(View(host), object : LocationSearchRvCallbacks.Interaction { override fun onItemClicked() { taps += "search" } }).itemView.performClick()
+        val delight = show(DelightFlowFragment())
+        delight.actionButton!!.setOnClickListener { taps += "delight" }
+        delight.requireView().performClick()
+        val gold = GoldUnlockView(host).apply { interaction = object : GoldUnlockView.Interaction { override fun onUnlockClicked() { taps += "gold" } } }
+        host.setContentView(gold)
+        gold.performClick()
+        assertFalse(taps.contains("gold"))
+        shadowOf(Looper.getMainLooper()).idleFor(gold.actionDelayMillis, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("action", "location", "item", "customization", "chat", "icon home", "search", "delight", "gold"), taps)
+    }
+
+    @Test
+    fun videoFormAndOfferClicksActOnTheirOwners() {
+        var playing = false
+        val player = object : PlayerHelper {
+            override fun isPlaying() = playing
+            override fun play() { playing = true }
+            override fun pause() { playing = false }
+        }
+        val video = ZFloatingFullVideoView(host).apply { videoViewModel = VideoViewModel(player) }
+        video.performClick(); assertTrue(playing)
+        video.performClick(); assertFalse(playing)
+
+        val form = show(ChatFormFragment().apply { chatViewModel = ChatFormViewModel("form-1"); formResponses["name"] = "Asha" })
+        form.requireView().performClick()
+        assertEquals("form-1" to mapOf("name" to "Asha"), form.chatViewModel!!.submittedForm.value)
+
+        var knowMore: Any? = null
+        OfferWallView(host).apply {
+            interaction = object : OfferWallView.Interaction { override fun onKnowMoreClicked(promoData: com.library.zomato.ordering.offerwall.data.OfferWallPromoData?, extra: Any?) { knowMore = promoData } }
+            promoData = com.library.zomato.ordering.offerwall.data.OfferWallPromoData()
+        }.knowMoreButton.performClick()
+        assertTrue(knowMore != null)
+
+        var dismissed = 0
+        val sheet = show(PostOrderPaymentBottomSheet().apply { listener = object : PostOrderPaymentBottomSheet.Listener { override fun onDismissClicked() { dismissed++ } } })
+        sheet.requireView().performClick(); idle()
+        assertTrue(dismissed == 1 && sheet.isActionTaken && !sheet.isAdded)
+    }
+
+    @Test
+    fun screenButtonsSaveCloseAndNavigate() {
+        val nps = NpsReviewViewModel()
+        nps.retryClickListener.onClick(null)
+        shadowOf(host.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        nps.retryClickListener.onClick(null)
+        assertEquals(1, nps.loadRequests.value)
+
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        edit.binding.nameField.setText("Asha")
+        edit.binding.saveContainer.performClick()
+        assertTrue(edit.isFinishing)
+
+        val drawerEvents = ArrayList<Any?>()
+        val observer = androidx.lifecycle.Observer<BusEvent> { drawerEvents += it.data }
+        EventBus.register(DrawerEventKey, observer)
+        show(DrawerFragment()).requireView().performClick()
+        EventBus.unregister(DrawerEventKey, observer)
+        assertEquals(listOf<Any?>(true), drawerEvents)
+
+        var opened: AddressSelectionType? = null
+        QuickDeliveryLib.init(object : QuickDeliveryLib.Communicator {
+            override fun openAddressSelection(activity: Activity, source: AddressSelectionType) { opened = source }
+        })
+        val feed = Robolectric.buildActivity(FeedActivity::class.java).setup().get()
+        feed.addressBar.performClick()
+        assertEquals(AddressSelectionType.SOURCE_FEED, opened)
+
+        show(AgeConsentBottomSheet()).requireView().performClick()
+        assertTrue(shadowOf(host).nextStartedActivity.data.toString().startsWith("quickshop://web-browser"))
+    }
+
+    @Test
+    fun inputTextSheetSendsTheTextOrResolvesItsAction() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("ok")); start() }
+        b_2.h = Any()
+        val api = ApiCallActionData(server.url("/submit").toString(), null, """{"a":"1"}""")
+        val sheet = show(InputTextBottomSheet().apply { sheetData = InputTextBottomSheet.SheetData(ButtonData("Send", ActionItemData("api_call", api))) })
+        sheet.inputViewHolder!!.inputField.setText("  hi ")
+        ((sheet.requireView() as ViewGroup).getChildAt(1) as Button).performClick()
+        assertEquals(2, sheet.overlay!!.overlayType)
+        val body = JSONObject(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8())
+        assertEquals("1" to "hi", body.getString("a") to body.getString("text_input"))
+        for (i in 0 until 50) { idle(); if (sheet.apiResponse != null) break; Thread.sleep(20) }
+        assertEquals("ok", sheet.apiResponse!!.message)
+        assertEquals(0, sheet.overlay!!.overlayType)
+        server.shutdown()
+
+        val link = show(InputTextBottomSheet().apply { sheetData = InputTextBottomSheet.SheetData(ButtonData("Go", ActionItemData("deeplink", "https://site.example/a"))) })
+        ((link.requireView() as ViewGroup).getChildAt(1) as Button).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(host).nextStartedActivity.action)
+    }
+
+    @Test
+    fun notificationCtaPromptsForThePermission() {
+        NotificationKit.init(NotificationKitTrackerImpl())
+        Jumbo.queue.clear()
+        val fragment = show(NotificationPermissionFragment())
+        fragment.requireView().performClick()
+        assertTrue(Jumbo.queue.any { it.eventName == NotificationPermissionTracking.EVENT_NAME })
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), shadowOf(host).lastRequestedPermission.requestedPermissions.toList())
+        NotificationKit.init(null)
+    }
+}
