@@ -25,8 +25,8 @@ import org.json.JSONException
  */
 class DelegatingCallback(private val target : Any?) : SimpleCallback,
         com.google.android.datatransport.runtime.synchronization.a.a<Any?>,
-        com.google.android.exoplayer2.util.q.a<Any?>,
-        com.google.android.gms.tasks.a<Any?, Boolean>,
+        com.google.android.exoplayer2.util.q.a_2<Any?>,
+        com.google.android.gms.tasks.Continuation<Any?, Boolean>,
         com.google.android.datatransport.d<Any?, Any?>,
         TouchableWrapper.TouchListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -41,20 +41,20 @@ class DelegatingCallback(private val target : Any?) : SimpleCallback,
         }
     }
 
-    override fun d(task: Task<Any?>) : Boolean {
+    override fun then(task: Task<Any?>) : Boolean {
         (target as com.google.firebase.remoteconfig.f)
-        // Becomes true as soon as task.p() holds, even when l() is null. Experiment or rollout
+        // Becomes true as soon as the task succeeded, even when its result is null. Experiment or rollout
         // failures below never reset it.
         var taskSuccess = false
-        if (task.p()) {
+        if (task.isSuccessful) {
             val fetchHandler = target.d;
             // Writes to c happen while holding fetchHandler's monitor. b.a() runs after the lock
             // is released.
             synchronized(fetchHandler) {
-                fetchHandler.c = com.google.android.gms.tasks.h.e(null);
+                fetchHandler.c = com.google.android.gms.tasks.Tasks.forResult(null);
             }
             fetchHandler.b.a();
-            val fetchedConfigsCache = task.l() as com.google.firebase.remoteconfig.internal.e?
+            val fetchedConfigsCache = task.result as com.google.firebase.remoteconfig.internal.e?
             taskSuccess = true
             if (fetchedConfigsCache != null) {
                 val fetchedConfig = fetchedConfigsCache.d
@@ -88,12 +88,12 @@ class DelegatingCallback(private val target : Any?) : SimpleCallback,
 
     override fun onTouch(event: MotionEvent?) {
         (target as CrystalTopFragmentV2)
-        // DOWN and UP both pass false. Other actions, including MOVE and CANCEL, and a null event
-        // change nothing.
+        // DOWN stops the container from taking the gesture and UP lets it again. Other actions,
+        // including MOVE and CANCEL, and a null event change nothing.
         when(event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 ((target as CrystalTopFragmentV2).getBinding()
-                        as CrystalTopFragmentBinding).container.requestDisallowInterceptTouchEvent(false)
+                        as CrystalTopFragmentBinding).container.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_UP -> {
                 ((target as CrystalTopFragmentV2).getBinding()

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.utils
 
+import android.app.Activity
 import com.library.zomato.ordering.common.PreferencesManager
 import com.library.zomato.ordering.db.SavedCartIdentifier
 
@@ -31,5 +32,12 @@ object ZUtilKT {
     @JvmStatic
     fun resetCart(identifier: SavedCartIdentifier?) {
         PreferencesManager.prefs.edit().remove("cart_$identifier").apply()
+    }
+
+    /** Closes a screen whose work a callback reports done, with a result of OK. */
+    @JvmStatic
+    fun handleCallback(activity: Activity) {
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
     }
 }

@@ -1,0 +1,25 @@
+package com.application.zomato.login
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.zdatakit.interfaces.SimpleCallback
+
+/** The login screen. */
+class ZomatoActivity : AppCompatActivity() {
+
+    lateinit var viewBinding: LoginActivityBinding
+
+    /** Called by the sign-in flow once the user is signed in: the screen closes with OK. */
+    val loginCallback: SimpleCallback = DelegatingCallback(this)
+
+    val phoneNumber: String
+        get() = viewBinding.phoneInput.text.toString()
+
+    fun getLoginAnalytics(): LoginAnalytics = LoginAnalytics
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = LoginActivityBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+    }
+}

@@ -1,0 +1,28 @@
+package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.login.DelegatingCallback
+import com.calvizo.calvizoCommonsKit.base.gms.TouchableWrapper
+import com.calvizo.calvizoCommonsKit.databinding.CrystalTopFragmentBinding
+
+/** The top of the quick-delivery order-tracking page: a map inside a scrolling container. */
+class CrystalTopFragmentV2 : Fragment() {
+
+    private var binding: CrystalTopFragmentBinding? = null
+
+    fun getBinding(): Any? = binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = CrystalTopFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+        // The wrapper tells the scrolling container when a touch on the map starts and ends.
+        val wrapper = TouchableWrapper(inflater.context)
+        wrapper.touchListener = DelegatingCallback(this)
+        binding.mapContainer.addView(wrapper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return binding.root
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.zdatakit.interfaces
+
+/** A call back with nothing to pass. */
+interface SimpleCallback {
+    fun call()
+}
