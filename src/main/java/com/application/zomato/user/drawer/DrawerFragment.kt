@@ -1,10 +1,56 @@
 package com.application.zomato.user.drawer
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.arch.core.util.Function
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.application.zomato.tabbed.data.HeaderDataContainer
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The side menu. */
+/** The side menu: a header (bottom button) over the menu's rows. */
 class DrawerFragment : Fragment() {
+
+    val headerDataLD = MutableLiveData<HeaderDataContainer>()
+    var headerView: LinearLayout? = null
+    var headerButton: ZButton? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> LiveData<HeaderDataContainer>.mapWith(mapper: Function<*, *>): LiveData<T> =
+        Transformations.map(this, mapper as Function<HeaderDataContainer, T>)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        headerButton = ZButton(context)
+        headerView = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(headerButton)
+        }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(headerView)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        headerDataLD.mapWith<String?>(DrawerImageMapper(0)).observe(owner) { headerView?.contentDescription = it }
+        headerDataLD.mapWith<Int>(DrawerVisibilityMapper(0)).observe(owner) { headerView?.visibility = it }
+        headerDataLD.mapWith<ButtonData?>(DrawerBottomButtonMapper(0)).observe(owner) { button ->
+            headerButton?.visibility = if (button == null) View.GONE else View.VISIBLE
+            headerButton?.text = button?.text
+        }
+    }
+
     companion object {
         /** A button shows a badge when a count is stored under its count key. */
         @JvmStatic
