@@ -3,6 +3,7 @@ package com.application.zomato.app
 import android.app.Application
 import com.application.zomato.R
 import com.zomato.android.zcommons.init.ZCommonsInitHolder
+import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.walletkit.WalletKitCommonsInit
 import com.zomato.walletkit.WalletKitNetworkConfig
@@ -24,6 +25,10 @@ class ZomatoApp : Application() {
         WalletKitState.application = this
         RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)
+        OrderTrackingSDK.init(object : OrderTrackingSDK.MqttConfigProvider {
+            override fun getMqttClientId() = "android-" + android.provider.Settings.Secure.getString(contentResolver, "android_id")
+            override fun getMqttServerUri() = getString(R.string.mqtt_server_uri)
+        })
     }
 
     companion object {

@@ -1,0 +1,31 @@
+package com.zomato.crystal.data
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** The tracking page response. */
+class CrystalResponseV2(var orderId: String? = null) : Serializable
+
+/** The order being tracked. */
+class ActiveOrder(var orderId: String? = null) : Serializable
+
+/** The tracking page header. */
+class HeaderData : Serializable
+
+/** The rider map. */
+class MapData : Serializable
+
+/** The background behind the delivery timeline. */
+class DeliveryBgData : Serializable
+
+/** New states of the explorer timeline. */
+class UpdateExplorerTimelineStatesActionData : Serializable
+
+/** Page data the host passes to the tracking page. */
+class CrystalPageData : Serializable
+
+/** Instructions built for a list. */
+class InstructionsDataWrapper(var items: List<UniversalRvData>? = null) : Serializable
+
+/** Special instructions for the kitchen. */
+class SpecialInstructionsV2Data(var text: String? = null) : Serializable

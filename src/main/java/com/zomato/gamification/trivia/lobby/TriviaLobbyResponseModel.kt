@@ -1,0 +1,8 @@
+package com.zomato.gamification.trivia.lobby
+
+import java.io.Serializable
+
+/** The trivia lobby response; the toolbar to show comes in its pre-result config. */
+class TriviaLobbyResponseModel(var preResultConfig: PreResultConfig? = null) : Serializable {
+    class PreResultConfig(var triviaToolbarData: Any? = null) : Serializable
+}

@@ -1,0 +1,10 @@
+package com.zomato.ui.atomiclib.data.action
+
+import java.io.Serializable
+
+/** An API call made on tap. */
+class ApiCallActionData(
+    var url: String? = null,
+    var postParams: String? = null,
+    var requestBody: String? = null,
+) : Serializable

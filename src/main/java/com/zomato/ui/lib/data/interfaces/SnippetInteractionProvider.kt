@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.data.interfaces
+
+/** Supplies snippet callbacks to a screen. */
+interface SnippetInteractionProvider
