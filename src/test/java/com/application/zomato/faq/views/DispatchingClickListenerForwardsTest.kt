@@ -143,7 +143,7 @@ class DispatchingClickListenerForwardsTest {
         val drawerEvents = ArrayList<Any?>()
         val observer = androidx.lifecycle.Observer<BusEvent> { drawerEvents += it.data }
         EventBus.register(DrawerEventKey, observer)
-        show(DrawerFragment()).requireView().performClick()
+        (show(DrawerFragment()).requireView() as ViewGroup).getChildAt(0).performClick()
         EventBus.unregister(DrawerEventKey, observer)
         assertEquals(listOf<Any?>(true), drawerEvents)
 
