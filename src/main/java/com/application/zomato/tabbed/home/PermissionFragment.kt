@@ -37,8 +37,7 @@ abstract class PermissionFragment : LazyStubFragment() {
     /**
      * Final so every subclass uses this layout and the ids looked up below.
      */
-    final override val layoutResourceId: Int
-        get() = R.layout.permission_fragment
+    final override fun getLayoutResourceId(): Int = R.layout.permission_fragment
 
     final override fun getLayoutBinding(inflatedView: View): ViewBinding {
         return PermissionFragmentBinding.bind(inflatedView)
