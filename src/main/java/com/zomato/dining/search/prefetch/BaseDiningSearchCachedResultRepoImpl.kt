@@ -80,11 +80,10 @@ public abstract class BaseDiningSearchCachedResultRepoImpl : PrefetchedResultRep
             }
             tabId?.let { tabId ->
                 val resultsByTab = prefetchHelper.resultsByTab
-                // The first save for a tab only creates an entry with a null state. The given
-                // parcelable is stored from the next save for that tab on.
+                // The first save for a tab creates its entry with the given state.
                 if (!resultsByTab.containsKey(tabId)) {
                     val newModel = DiningPrefetchedResultModel()
-                    newModel.currentState = null
+                    newModel.currentState = parcelable
                     resultsByTab[tabId] = newModel
                 } else {
                     val existingModel = resultsByTab[tabId] ?: DiningPrefetchedResultModel()
@@ -262,9 +261,9 @@ public abstract class BaseDiningSearchCachedResultRepoImpl : PrefetchedResultRep
     }
 
     public override fun matchesTab(tabIndex: String?, sortKey: String?): Boolean {
-        // If the map has no entry for sortKey and tabIndex is null, both sides are null, so this
+        // If the map has no entry for tabIndex and sortKey is null, both sides are null, so this
         // returns true.
-        return tabValues[sortKey].equals(tabIndex, ignoreCase = true)
+        return tabValues[tabIndex].equals(sortKey, ignoreCase = true)
     }
 
     public override fun getPageKey(): String? {
