@@ -15,13 +15,17 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
 
-/** The side menu: a header (bottom button) over the menu's rows. */
+/** The side menu: a header (title, bottom button) and a banner card over the menu's rows. */
 class DrawerFragment : Fragment() {
 
     val headerDataLD = MutableLiveData<HeaderDataContainer>()
     var headerView: LinearLayout? = null
+    var headerTitleView: ZTextView? = null
     var headerButton: ZButton? = null
+    var bannerSnippet: ImageTextSnippetType12View? = null
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> LiveData<HeaderDataContainer>.mapWith(mapper: Function<*, *>): LiveData<T> =
@@ -29,20 +33,25 @@ class DrawerFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
+        headerTitleView = ZTextView(context)
         headerButton = ZButton(context)
+        bannerSnippet = ImageTextSnippetType12View(context, interaction = DrawerSnippetClickListener(this))
         headerView = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(headerTitleView)
             addView(headerButton)
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(headerView)
+            addView(bannerSnippet)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val owner = viewLifecycleOwner
+        headerDataLD.mapWith<Any?>(DrawerTextMapper(0)).observe(owner) { headerTitleView?.text = (it as? TextData)?.text }
         headerDataLD.mapWith<String?>(DrawerImageMapper(0)).observe(owner) { headerView?.contentDescription = it }
         headerDataLD.mapWith<Int>(DrawerVisibilityMapper(0)).observe(owner) { headerView?.visibility = it }
         headerDataLD.mapWith<ButtonData?>(DrawerBottomButtonMapper(0)).observe(owner) { button ->

@@ -12,6 +12,6 @@ class DrawerSnippetClickListener(val fragment: DrawerFragment) : ImageTextSnippe
     override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
         val cardClickItem = data.clickAction ?: return
         val context = fragment.activity ?: return
-        ActionItemResolver.resolve(ActionItemResolver.instance, cardClickItem, null, null, null, null, context, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, 30)
+        ActionItemResolver.resolve(cardClickItem, context, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
     }
 }

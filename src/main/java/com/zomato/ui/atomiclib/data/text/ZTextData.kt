@@ -1,0 +1,37 @@
+package com.zomato.ui.atomiclib.data.text
+
+/** A text ready to show: the server's text with the type (style) and colours the view falls back to. */
+class ZTextData(
+    val type: Int = 0,
+    val textData: TextData? = null,
+    val defaultTextColorAttr: Int = 0,
+    val textColorRes: Int = 0,
+) {
+    val text: String? get() = textData?.text
+
+    companion object {
+        @JvmStatic
+        fun create(
+            type: Int = 0,
+            textData: TextData? = null,
+            prefixText: String? = null,
+            suffixText: String? = null,
+            prefixIcon: Any? = null,
+            suffixIcon: Any? = null,
+            font: Any? = null,
+            defaultTextColorAttr: Int = 0,
+            textColorRes: Int = 0,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes)
+    }
+
+    /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */
+    object TextDataFactory {
+        @JvmStatic
+        fun createWithDefaults(
+            companion: Companion, type: Int, textData: TextData?, prefixText: String?, suffixText: String?,
+            prefixIcon: Any?, suffixIcon: Any?, font: Any?, defaultTextColorAttr: Int, textColorRes: Int,
+            a10: Any?, a11: Int, a12: Int, a13: Any?, a14: Any?, a15: Int, a16: Int, a17: Int, a18: Int, a19: Int,
+            a20: Any?, a21: Any?, a22: Any?, a23: Any?, a24: Any?, defaultsMask: Int,
+        ): ZTextData = companion.create(type, textData, prefixText, suffixText, prefixIcon, suffixIcon, font, defaultTextColorAttr, textColorRes)
+    }
+}
