@@ -2,5 +2,7 @@ package payments.zomato.paymentkit.common
 
 /** Process-wide state of the payments SDK, set when the host configures it. */
 object PaymentsSdk {
+    /** The payments API; null until the host sets up the SDK. */
+    var paymentsService: payments.zomato.paymentkit.network.PaymentsService? = null
     var sdkConfig: Any? = null
 }

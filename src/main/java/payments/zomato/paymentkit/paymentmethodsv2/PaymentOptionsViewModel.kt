@@ -82,8 +82,8 @@ class PaymentOptionsViewModel(
     }
 
     /**
-     * Both flags are set here, but hideProgress clears only the progress flag, so loadingLiveData
-     * stays true.
+     * Both flags are set here; hideProgress clears only the progress flag, and loadingLiveData is
+     * cleared when the payment methods result arrives.
      */
     fun showLoading() {
         _loadingLiveData.value = true
