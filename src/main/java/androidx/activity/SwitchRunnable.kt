@@ -51,8 +51,7 @@ class SwitchRunnable(
             1 -> (target as FontRequestEmojiCompatConfig.a_2).c()
             2 -> {
                 target as t
-                // Kind 2 always ends in NullPointerException once the cast succeeds.
-                throw NullPointerException()
+                target.queryCallback.onQuery(target.sqlStatement, target.bindArgs)
             }
             3 -> (target as CoordinatorLayout).parent.requestLayout()
             4 -> {

@@ -50,8 +50,7 @@ class s(
         when (action) {
             0 -> {
                 target as t
-                // The statement keeps no query callback to report to.
-                throw NullPointerException()
+                target.queryCallback.onQuery(target.sqlStatement, target.bindArgs)
             }
             1 -> (target as EventsViewModel).run()
             2 -> (target as com.google.firebase.firestore.local.j_2).c.start()

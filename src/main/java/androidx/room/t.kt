@@ -1,10 +1,10 @@
 package androidx.room
 
-import androidx.activity.b_2
+import androidx.activity.SwitchRunnable
 import androidx.camera.camera2.internal.m
-import androidx.camera.core.c1
+import androidx.camera.core.TargetRunnable
 import androidx.emoji2.text.j_2
-import androidx.sqlite.db.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.io.IOException
 import java.util.concurrent.Executor
@@ -14,11 +14,11 @@ import java.util.concurrent.Executor
  * execution call.
  */
 class t(
-    val delegate: f_2,
-    sqlStatement: String,
+    val delegate: SupportSQLiteStatement,
+    val sqlStatement: String,
     val executor: Executor,
-    queryCallback: RoomDatabase.QueryCallback,
-) : f_2 {
+    val queryCallback: RoomDatabase.QueryCallback,
+) : SupportSQLiteStatement {
     /**
      * Holds the bound values by 0-based position. A slot never bound holds null.
      */
@@ -40,43 +40,48 @@ class t(
         this.bindArgs[position] = value
     }
 
-    override fun w0(
+    override fun bindBlob(
         index: Int,
         value: ByteArray,
     ) {
         // The value is recorded before the delegate bind, so it stays recorded even if that bind
         // throws.
         bindArgument(index, value)
-        this.delegate.w0(index, value)
+        this.delegate.bindBlob(index, value)
     }
 
-    override fun r0(
+    override fun bindLong(
         index: Int,
         value: Long,
     ) {
         bindArgument(index, value)
-        this.delegate.r0(index, value)
+        this.delegate.bindLong(index, value)
     }
 
-    override fun U0(
+    override fun bindDouble(
         index: Int,
         value: Double,
     ) {
         bindArgument(index, value)
-        this.delegate.U0(index, value)
+        this.delegate.bindDouble(index, value)
     }
 
-    override fun k0(
+    override fun bindString(
         index: Int,
         value: String,
     ) {
         bindArgument(index, value)
-        this.delegate.k0(index, value)
+        this.delegate.bindString(index, value)
     }
 
-    override fun J0(index: Int) {
+    override fun bindNull(index: Int) {
         bindArgument(index, null)
-        this.delegate.J0(index)
+        this.delegate.bindNull(index)
+    }
+
+    override fun clearBindings() {
+        this.bindArgs.clear()
+        this.delegate.clearBindings()
     }
 
     @Throws(IOException::class)
@@ -84,30 +89,30 @@ class t(
         this.delegate.close()
     }
 
-    override fun h1(): String {
+    override fun simpleQueryForString(): String? {
         // The task is queued before the delegate runs, so it is submitted even when execution
         // throws.
-        this.executor.execute(c1(this, 1))
-        return this.delegate.h1()
+        this.executor.execute(TargetRunnable(this, 1))
+        return this.delegate.simpleQueryForString()
     }
 
-    override fun g0(): Long {
+    override fun executeInsert(): Long {
         this.executor.execute(s(this, 0))
-        return this.delegate.g0()
+        return this.delegate.executeInsert()
     }
 
-    override fun w1(): Long {
-        this.executor.execute(b_2(this, 2))
-        return this.delegate.w1()
+    override fun simpleQueryForLong(): Long {
+        this.executor.execute(SwitchRunnable(this, 2))
+        return this.delegate.simpleQueryForLong()
     }
 
-    override fun H(): Int {
+    override fun executeUpdateDelete(): Int {
         this.executor.execute(m(this, 1))
-        return this.delegate.H()
+        return this.delegate.executeUpdateDelete()
     }
 
-    override fun c() {
+    override fun execute() {
         this.executor.execute(j_2(this, 1))
-        this.delegate.c()
+        this.delegate.execute()
     }
 }
