@@ -11,7 +11,7 @@ import com.zomato.ui.android.utils.ViewUtils
 
 class UserPreferenceBottomSheetActivity : BaseAppCompactActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
