@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.arch.core.util.Function
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import com.application.zomato.faq.views.DispatchingClickListener
 import com.application.zomato.tabbed.data.HeaderDataContainer
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -41,8 +43,11 @@ class DrawerFragment : Fragment() {
             addView(headerTitleView)
             addView(headerButton)
         }
+        val close = ImageView(context)
+        close.setOnClickListener(DispatchingClickListener(this, 6))
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(close)
             addView(headerView)
             addView(bannerSnippet)
         }
