@@ -107,7 +107,7 @@ class PaymentUiObserver(
                         // set.
                         this.visibility = if (data != null) (View.VISIBLE) else (View.GONE)
                     }
-                    callback.binding.recyclerView.u0(0)
+                    callback.binding.recyclerView.scrollToPosition(0)
                 }
             }
 

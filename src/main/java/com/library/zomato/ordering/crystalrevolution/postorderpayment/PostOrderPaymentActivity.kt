@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.feedingindia.cartPage.view.CartOutcomeObserver
+import com.application.zomato.feedingindia.cartPage.view.PaymentUiObserver
 
 /** Pays for an order already placed and shows the outcome on a bottom sheet. */
 class PostOrderPaymentActivity : AppCompatActivity() {
@@ -17,6 +18,7 @@ class PostOrderPaymentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(PostOrderPaymentViewModel::class.java)
         viewModel.paymentFailureLD.observe(this, CartOutcomeObserver(1, viewModel, this))
+        viewModel.paymentStatusLD.observe(this, PaymentUiObserver(1, viewModel, this))
     }
 
     fun showBottomSheet(model: PostOrderBottomSheetInitModel) {

@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.feedingindia.cartPage.view.CartOutcomeObserver
+import com.application.zomato.feedingindia.cartPage.view.PaymentUiObserver
+import com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.repo.ContactsRepository
 import com.zomato.commons.network.Resource
@@ -20,6 +22,10 @@ class OrderForSomeOneViewModelImpl(
     val errorMessageLd = MutableLiveData<String>()
     /** The contacts shown: the cached list less the deleted ones. */
     val contactListLd = MutableLiveData<List<ContactSectionItem>>()
+
+    /** Follows the loading of the saved contacts; the result is the contact selected from them. */
+    fun loadContacts(contactsResult: LiveData<Resource<AllContactDetails?>>): LiveData<ContactSectionItem?> =
+        MediatorLiveData<ContactSectionItem?>().apply { addSource(contactsResult, PaymentUiObserver(2, this@OrderForSomeOneViewModelImpl, this)) }
 
     /** Follows an add or edit of a contact; the result is the contact as saved. */
     fun onContactSaved(saveResult: LiveData<Resource<ContactSectionItem?>>): LiveData<ContactSectionItem?> =
@@ -38,4 +44,22 @@ class OrderForSomeOneViewModelImpl(
 
     private fun cachedContacts(): List<ContactSectionItem> =
         contactsRepository.contactsLd.value?.data?.results.orEmpty().flatMap { it.items.orEmpty() }.filterNot { it.contactDeleted }
+
+    companion object {
+        /** Caches loaded contacts and selects one of them; an error shows its message. */
+        @JvmStatic
+        fun onContactsResult(vm: OrderForSomeOneViewModelImpl, result: MediatorLiveData<ContactSectionItem?>, resource: Resource<AllContactDetails?>) {
+            when (resource.status) {
+                Resource.Status.SUCCESS -> {
+                    vm.defaultContactId = resource.data?.defaultContactId
+                    vm.contactsRepository.contactsLd.value = Resource(Resource.Status.SUCCESS, resource.data?.contacts, null)
+                    vm.updateSelectedContact()
+                    result.value = vm.selectedContact
+                    vm.refreshContactList()
+                }
+                Resource.Status.ERROR -> vm.errorMessageLd.value = resource.message
+                else -> {}
+            }
+        }
+    }
 }

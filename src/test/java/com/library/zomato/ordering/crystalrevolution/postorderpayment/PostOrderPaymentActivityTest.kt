@@ -37,4 +37,16 @@ class PostOrderPaymentActivityTest {
         assertTrue(missing.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(missing).resultCode)
     }
+
+    @Test
+    fun successShowsTheSuccessSheetAndAnyOtherResultCloses() {
+        val paid = launch()
+        val success = PostOrderPaymentStatusResponse.PaymentSuccessData()
+        paid.viewModel.paymentStatusLD.value = PostOrderPaymentStatusResponse(success)
+        assertEquals(PostOrderBottomSheetInitModel(BottomSheetState.TYPE_SHOW_SUCCESS, paymentSuccessData = success), paid.bottomSheetModel)
+
+        val unknown = launch()
+        unknown.viewModel.paymentStatusLD.value = PostOrderPaymentStatusResponse(null)
+        assertTrue(unknown.isFinishing)
+    }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.orderForSomeOne.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionDataResponse
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.zomato.commons.network.Resource
@@ -36,5 +37,19 @@ class OrderForSomeOneViewModelImplTest {
 
         save.value = Resource(Resource.Status.ERROR, null, " ")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong_generic), vm.errorMessageLd.value)
+    }
+
+    @Test
+    fun loadedContactsSelectTheDefault() {
+        val vm = OrderForSomeOneViewModelImpl()
+        val asha = ContactSectionItem("7", "Asha")
+        val ravi = ContactSectionItem("8", "Ravi")
+        val load = MutableLiveData<Resource<AllContactDetails?>>()
+        val selected = vm.loadContacts(load)
+        selected.observeForever { }
+        load.value = Resource(Resource.Status.SUCCESS,
+            AllContactDetails("8", ContactSectionDataResponse(listOf(ContactSectionDataResponse.ContactSection(listOf(asha, ravi))))), null)
+        assertSame(ravi, selected.value)
+        assertEquals(listOf(asha, ravi), vm.contactListLd.value)
     }
 }

@@ -1,0 +1,21 @@
+package com.zomato.dining.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextSnippetType4
+
+/** View binding of R.layout.fragment_zomato_pay_v3_cart. */
+class FragmentZomatoPayV3CartBinding(val root: View) {
+    val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recycler_view)!!
+    val inputText: InputTextSnippetType4 = root.findViewById<InputTextSnippetType4>(R.id.input_text)!!
+    val bottomButtonContainer: View = root.findViewById<View>(R.id.bottom_button_container)!!
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            FragmentZomatoPayV3CartBinding(inflater.inflate(R.layout.fragment_zomato_pay_v3_cart, parent, attachToParent))
+    }
+}

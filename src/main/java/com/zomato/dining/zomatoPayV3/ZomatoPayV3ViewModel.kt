@@ -1,0 +1,19 @@
+package com.zomato.dining.zomatoPayV3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
+
+/** The ZomatoPay bill page's state: its amount input and its bottom button. */
+class ZomatoPayV3ViewModel : ViewModel() {
+    val bottomButtonLD = MutableLiveData<Any?>()
+    val inputTextLD = MutableLiveData<InputTextDataType4?>()
+    val inputEditableLD = MutableLiveData<Boolean>()
+
+    fun getInputTextLD(): LiveData<InputTextDataType4?> = inputTextLD
+
+    fun setInputEditable(editable: Boolean) {
+        inputEditableLD.value = editable
+    }
+}

@@ -1,0 +1,32 @@
+package com.zomato.dining.zomatoPayV3.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.feedingindia.cartPage.view.PaymentUiObserver
+import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
+import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModel
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextSnippetType4
+
+/** The ZomatoPay bill page: the amount to pay and the button that pays it. */
+class ZomatoPayV3CartFragment : Fragment() {
+
+    lateinit var binding: FragmentZomatoPayV3CartBinding
+    val inputTextInteraction = object : InputTextSnippetType4.Interaction {}
+
+    fun getPageViewModel(): ZomatoPayV3ViewModel = ViewModelProvider(this).get(ZomatoPayV3ViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentZomatoPayV3CartBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = getPageViewModel()
+        viewModel.inputTextLD.observe(viewLifecycleOwner, PaymentUiObserver(3, this, viewModel))
+    }
+}

@@ -1,0 +1,17 @@
+package payments.zomato.paymentkit.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import com.application.zomato.R
+import com.google.android.material.textfield.TextInputLayout
+
+/** View binding of R.layout.activity_top_up_wallet. */
+class ActivityTopUpWalletBinding(val root: View) {
+    val amountInput: TextInputLayout = root.findViewById<TextInputLayout>(R.id.amount_input)!!
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            ActivityTopUpWalletBinding(inflater.inflate(R.layout.activity_top_up_wallet, null, false))
+    }
+}

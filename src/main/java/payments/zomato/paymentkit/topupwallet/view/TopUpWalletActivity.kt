@@ -1,0 +1,27 @@
+package payments.zomato.paymentkit.topupwallet.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.feedingindia.cartPage.view.PaymentUiObserver
+import payments.zomato.paymentkit.PaymentInstrument
+import payments.zomato.paymentkit.PaymentsFunctions
+import payments.zomato.paymentkit.databinding.ActivityTopUpWalletBinding
+
+/** Adds money to the wallet: once the top-up order exists, it is paid with [paymentInstrument]. */
+class TopUpWalletActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivityTopUpWalletBinding
+    lateinit var viewModel: TopUpWalletViewModel
+    val paymentsFunctions = PaymentsFunctions()
+    var paymentInstrument: PaymentInstrument? = null
+    var orderId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityTopUpWalletBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(this).get(TopUpWalletViewModel::class.java)
+        viewModel.orderIdLD.observe(this, PaymentUiObserver(4, this, binding))
+    }
+}

@@ -1,0 +1,9 @@
+package payments.zomato.paymentkit.topupwallet.view
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The wallet top-up page's state: the id of the top-up order once it is made. */
+class TopUpWalletViewModel : ViewModel() {
+    val orderIdLD = MutableLiveData<String?>()
+}

@@ -1,0 +1,36 @@
+package com.zomato.dining.zomatoPayV3.view
+
+import android.view.View
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ZomatoPayV3CartFragmentTest {
+
+    @Test
+    fun inputDataBindsTheInputAndShowsTheButtonOnlyWhileEditable() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fragment = ZomatoPayV3CartFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val vm = fragment.getPageViewModel()
+        vm.bottomButtonLD.value = "Pay"
+        val editable = InputTextDataType4("120", editable = true)
+        vm.inputTextLD.value = editable
+        assertEquals(View.VISIBLE, fragment.binding.bottomButtonContainer.visibility)
+        assertEquals(editable, fragment.binding.inputText.currentData)
+        assertNotNull(fragment.binding.inputText.railView.adapter)
+        assertEquals(true, vm.inputEditableLD.value)
+
+        vm.inputTextLD.value = InputTextDataType4("120", editable = false)
+        assertEquals(View.GONE, fragment.binding.bottomButtonContainer.visibility)
+        assertEquals(false, vm.inputEditableLD.value)
+        vm.inputTextLD.value = null
+        assertEquals(View.GONE, fragment.binding.inputText.visibility)
+    }
+}
