@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.firebase.concurrent.h_2
 import com.google.firebase.firestore.util.e_2
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
-import com.zomato.library.locations.search.model.LocationSearchModel
+import com.zomato.library.locations.search.ui.LocationSearchModel
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
 import com.zomato.ui.lib.utils.PendingUiAction
@@ -180,7 +180,7 @@ class b_2(
             8 -> {
                 val animator = b as ZBaseItemAnimator
                 @Suppress("UNCHECKED_CAST")
-                val additions = c as ArrayList<RecyclerView.q>
+                val additions = c as ArrayList<RecyclerView.ViewHolder>
                 // remove returns false if this batch was already taken, so a batch is never
                 // animated twice.
                 if (animator.additionsList.remove(additions)) {
@@ -194,7 +194,7 @@ class b_2(
             9 -> {
                 val fragment = b as ZWalletCartFragment
                 val response = c as ZWalletCartPaymentStatusResponse
-                val statusView = fragment.statusView
+                val statusView = fragment.paymentSuccessView
                 // Both the status view and the view model may be null; each step is skipped on its
                 // own.
                 if (statusView != null) {

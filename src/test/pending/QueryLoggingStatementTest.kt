@@ -1,0 +1,35 @@
+package androidx.room
+
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class QueryLoggingStatementTest {
+
+    @Test
+    fun executionReportsTheQueryWithItsBoundValues() {
+        val helper = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(null)
+                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                    override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL("CREATE TABLE x (a TEXT, b INTEGER, c BLOB)")
+                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+                }).build(),
+        )
+        val sql = "INSERT INTO x VALUES (?, ?, ?)"
+        val seen = ArrayList<Pair<String, List<Any?>>>()
+        val statement = t(helper.writableDatabase.compileStatement(sql), sql, { it.run() }, { q, args -> seen.add(q to args.toList()) })
+        statement.bindString(1, "a")
+        statement.bindLong(3, 7)
+        statement.execute()
+        statement.clearBindings()
+        statement.bindString(2, "b")
+        statement.executeInsert()
+        assertEquals(listOf(sql to listOf("a", null, 7L), sql to listOf(null, "b")), seen)
+    }
+}

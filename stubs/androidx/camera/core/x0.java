@@ -1,0 +1,11 @@
+package androidx.camera.core;
+
+import android.util.Log;
+
+/** Stands in for CameraX's Logger under its shrunk name x0. */
+public final class x0 {
+    /** Logs that the application's executor refused a callback. */
+    public static void b(String tag) {
+        Log.e(tag, "Application executor rejected executing the callback.");
+    }
+}

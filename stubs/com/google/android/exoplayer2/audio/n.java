@@ -1,0 +1,16 @@
+package com.google.android.exoplayer2.audio;
+
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+
+/** Stands in for ExoPlayer's AudioRendererEventListener under its shrunk name n; a_2 is its event dispatcher. */
+public interface n {
+    void J1(DecoderCounters counters);
+
+    final class a_2 {
+        public final n b;
+
+        public a_2(n listener) {
+            b = listener;
+        }
+    }
+}
