@@ -24,7 +24,7 @@ class AnimatorUpdateHandler(val target : Any?, val handlerType : Int) : ValueAni
                 (target as ZomatoActivity)
                 // Only the top padding animates. The other sides are re-read every frame, so they
                 // keep their current values.
-                target.binding.contentContainer.setPadding(target.binding.contentContainer.paddingLeft, valueAnimator.animatedValue as Int, target.binding.contentContainer.paddingRight, target.binding.contentContainer.paddingBottom)
+                target.viewBinding.contentContainer.setPadding(target.viewBinding.contentContainer.paddingLeft, valueAnimator.animatedValue as Int, target.viewBinding.contentContainer.paddingRight, target.viewBinding.contentContainer.paddingBottom)
             }
             1 -> {
                 (target as ShowcaseActivity)
@@ -36,8 +36,8 @@ class AnimatorUpdateHandler(val target : Any?, val handlerType : Int) : ValueAni
                 (target as MenuFragment)
 
                 val temp = valueAnimator.animatedValue as Float
-                val params: ConstraintLayout.b? = target.getAnimatedView()?.layoutParams as? ConstraintLayout.b
-                params?.E = temp
+                val params: ConstraintLayout.LayoutParams? = target.getAnimatedView()?.layoutParams as? ConstraintLayout.LayoutParams
+                params?.horizontalBias = temp
                 // The params are assigned back because changing the object alone does not request
                 // a new layout.
                 target.getAnimatedView()?.layoutParams = params

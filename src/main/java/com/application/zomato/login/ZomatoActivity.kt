@@ -1,5 +1,6 @@
 package com.application.zomato.login
 
+import android.animation.ValueAnimator
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.zdatakit.interfaces.SimpleCallback
@@ -22,4 +23,11 @@ class ZomatoActivity : AppCompatActivity() {
         viewBinding = LoginActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
     }
+
+    /** Moves the login content to a top padding of [top] pixels, animated. */
+    fun animateContentTopPadding(top: Int): ValueAnimator =
+        ValueAnimator.ofInt(viewBinding.contentContainer.paddingTop, top).apply {
+            addUpdateListener(AnimatorUpdateHandler(this@ZomatoActivity, 0))
+            start()
+        }
 }

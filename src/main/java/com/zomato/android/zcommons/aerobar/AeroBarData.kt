@@ -1,6 +1,22 @@
 package com.zomato.android.zcommons.aerobar
 
+import android.animation.ValueAnimator
+import com.application.zomato.login.AnimatorUpdateHandler
 import java.io.Serializable
 
 /** One bar of the aerobar: a saved cart or an ongoing order of a restaurant. */
-open class AeroBarData(var resID: String? = null) : Serializable
+open class AeroBarData(var resID: String? = null) : Serializable {
+    /** How far the bar's order has got, as the progress bar shows it. */
+    var currentProgress: Int = 0
+        private set
+
+    fun setCurrentProgress(progress: Int) {
+        currentProgress = progress
+    }
+
+    /** Moves the progress to [progress] over the bar's animation. */
+    fun animateProgressTo(progress: Int): ValueAnimator = ValueAnimator.ofInt(currentProgress, progress).apply {
+        addUpdateListener(AnimatorUpdateHandler(this@AeroBarData, 3))
+        start()
+    }
+}

@@ -1,6 +1,10 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.animation.ValueAnimator
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.application.zomato.login.AnimatorUpdateHandler
 
 /** The restaurant menu. */
 class MenuFragment : Fragment() {
@@ -11,5 +15,19 @@ class MenuFragment : Fragment() {
 
     fun onUiInteraction(interaction: UiInteractionsForMenuFab) {
         lastUiInteraction = interaction
+    }
+
+    /** The menu view that slides across its constraint layout. */
+    var menuAnimatedView: View? = null
+
+    fun getAnimatedView(): View? = menuAnimatedView
+
+    /** Slides the animated view to [bias] of the row. */
+    fun animateAnimatedView(bias: Float): ValueAnimator? {
+        val params = menuAnimatedView?.layoutParams as? ConstraintLayout.LayoutParams ?: return null
+        return ValueAnimator.ofFloat(params.horizontalBias, bias).apply {
+            addUpdateListener(AnimatorUpdateHandler(this@MenuFragment, 2))
+            start()
+        }
     }
 }
