@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.reviews.writereview
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class ReviewItemProvider(private val fragment: WriteReviewFragment): SpanLayoutConfigGridLayoutManager.DataProvider {
+class ReviewItemProvider(private val fragment: WriteReviewFragment): SpanLayoutConfigGridLayoutManager.ItemProvider {
 
     /**
      * Returns null when the fragment has no adapter yet.
