@@ -145,18 +145,18 @@ open class LocationSearchActivity :
         if (lastSheetState == expanded) return
         lastSheetState = expanded
         val constraintSet = ConstraintSet()
-        constraintSet.f(binding.constraintLayout)
+        constraintSet.clone(binding.constraintLayout)
 
         if (expanded) {
             // Pin the map to its current height so it does not resize with the keyboard
             val mapHeight = binding.mapContainer.height
-            constraintSet.e(binding.mapContainer.id, ConstraintSet.BOTTOM)
-            constraintSet.b(binding.constraintLayout)
+            constraintSet.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
+            constraintSet.applyTo(binding.constraintLayout)
             ViewUtils.setViewHeight(binding.mapContainer, mapHeight)
         } else {
             // Reconnects the map's bottom to the top of the bottom sheet with a margin, and resets
             // the height that was pinned in the expanded branch.
-            constraintSet.e(binding.mapContainer.id, ConstraintSet.BOTTOM)
+            constraintSet.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             constraintSet.connect(
                 binding.mapContainer.id,
                 ConstraintSet.BOTTOM,
@@ -164,7 +164,7 @@ open class LocationSearchActivity :
                 ConstraintSet.TOP,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.title_subtext_icon_margin)
             )
-            constraintSet.b(binding.constraintLayout)
+            constraintSet.applyTo(binding.constraintLayout)
             ViewUtils.setViewHeight(binding.mapContainer, ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0))
             setDimVisible(false)
         }
@@ -330,7 +330,7 @@ open class LocationSearchActivity :
             val eventBuilder = ZConsumerTracker.getEventBuilder()
             eventBuilder.eventName = "LocationSheetDismissed"
             eventBuilder.sessionId = LocationSessionHandler.getSessionId()
-            w0.m(eventBuilder, 14, locationSource)
+            w0.fillAndSendTable(eventBuilder, 14, locationSource)
             return false
         }
         return true
@@ -637,7 +637,7 @@ open class LocationSearchActivity :
 
     final override fun getSearchModel(): LocationSearchModel = model
 
-    override fun getLocationSearchViewModel(bundle: Bundle?, fragment: Fragment): LocationSearchViewModelContract {
+    override fun getLocationSearchViewModel(bundle: Bundle?, fragment: Fragment): com.zomato.library.locations.search.ui.LocationSearchView {
         return ViewModelProvider(
             fragment,
             LocationSearchViewModel.Factory(

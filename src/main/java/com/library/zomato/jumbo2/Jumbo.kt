@@ -1,0 +1,16 @@
+package com.library.zomato.jumbo2
+
+import com.library.zomato.jumbo2.tables.EventTable
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The analytics client: events are queued here for the uploader to send. */
+object Jumbo {
+
+    @JvmStatic
+    val queue: MutableList<EventTable> = CopyOnWriteArrayList()
+
+    @JvmStatic
+    fun sendEvent(table: EventTable) {
+        queue.add(table)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zomato.android.locationkit.data
+
+import java.io.Serializable
+
+/** A saved address of the user. */
+data class UserAddress(val id: Int? = null, val location: ZomatoLocation? = null) : Serializable
+
+/** Reverse-geocoding answer for a pin. */
+data class LocationFromLatLngResponse(val location: ZomatoLocation? = null) : Serializable
+
+/** A message for the user. */
+data class MessageData(val text: String? = null) : Serializable
+
+/** Information shown on the map pin. */
+data class PinLocationInfo(val text: String? = null) : Serializable
+
+/** How pinned addresses are shown in the search list. */
+data class PinnedAddressConfig(val maxCount: Int? = null) : Serializable

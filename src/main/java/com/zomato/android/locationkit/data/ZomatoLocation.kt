@@ -1,0 +1,18 @@
+package com.zomato.android.locationkit.data
+
+import com.zomato.commons.ZLatLng
+import java.io.Serializable
+
+/** A location the user picked or the app resolved, with how it should be shown. */
+class ZomatoLocation(
+    var addressId: Int? = null,
+    var latLng: ZLatLng? = null,
+    var entityTitle: String? = null,
+    var displayTitle: String? = null,
+    var displaySubtitle: String? = null,
+    var entityName: String? = null,
+) : Serializable {
+    var actionType: String? = null
+    var isMapFlow: Boolean = false
+    var shouldRefresh: Boolean = false
+}

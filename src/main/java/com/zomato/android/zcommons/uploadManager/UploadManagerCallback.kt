@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.uploadManager
+
+/** Receives the upload manager's callbacks. */
+interface UploadManagerCallback

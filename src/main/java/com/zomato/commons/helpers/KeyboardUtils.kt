@@ -1,0 +1,17 @@
+package com.zomato.commons.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+/** Soft keyboard helpers. */
+object KeyboardUtils {
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) {
+        val window = activity?.window ?: return
+        val view = activity.currentFocus ?: window.decorView
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}

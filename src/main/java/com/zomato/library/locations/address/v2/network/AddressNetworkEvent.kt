@@ -1,0 +1,12 @@
+package com.zomato.library.locations.address.v2.network
+
+import java.io.Serializable
+
+/** Map tracking sent with a fetched address. */
+data class TrackingConfig(val mapTrackingData: Any? = null) : Serializable
+
+/** Answer of an address fetch. */
+data class AddressResponse(val trackingConfig: TrackingConfig? = null) : Serializable
+
+/** An address fetch finished with [response]. */
+data class AddressNetworkEvent(val response: AddressResponse? = null)

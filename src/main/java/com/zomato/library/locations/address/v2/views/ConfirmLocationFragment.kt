@@ -1,0 +1,50 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.locationkit.data.LocationMapFooter
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.search.ui.LocationSearchModel
+import com.zomato.library.locations.tracking.LocationTracker
+import java.io.Serializable
+
+/** The confirm-location panel: the picked place under the map, to confirm or change. */
+class ConfirmLocationFragment : BaseLocationFragment() {
+
+    /** What the panel opens with (argument "init_model"). */
+    data class InitModel(
+        val initConfig: LocationSearchActivityStarterConfig,
+        val fetchAddress: Boolean = false,
+        val location: ZomatoLocation? = null,
+        val addressId: Int? = null,
+        val shownPanels: HashSet<String>? = null,
+        val isInitial: Boolean = false,
+        val showDimBg: Boolean = false,
+    ) : Serializable
+
+    /** The sheet hosting the panel. */
+    interface Host {
+        val trackingHelper: LocationTracker?
+        fun getModelForFragment(): LocationSearchModel
+        fun toggleMapSheetHost(showMapSheet: Boolean)
+        fun getFooterData(): MutableLiveData<LocationMapFooter>
+        fun getSelectedFooterData(): MutableLiveData<LocationMapFooter>
+        fun getTitleData(): MutableLiveData<String>
+        fun getDismissEvent(): SingleLiveEvent<Void>
+        fun markFlowCompleted()
+        fun isFlowCompleted(): Boolean
+    }
+
+    val initModel: InitModel?
+        get() = arguments?.getSerializable("init_model") as? InitModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}

@@ -1,0 +1,4 @@
+package com.zomato.library.locations.search.api
+
+/** Fetches location search results for a query. */
+class LocationSearchResultsFetcherImpl

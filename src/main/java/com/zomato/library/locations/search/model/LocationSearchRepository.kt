@@ -1,0 +1,21 @@
+package com.zomato.library.locations.search.model
+
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.search.api.LocationSearchResultsFetcherImpl
+import com.zomato.library.locations.useraddress.UserAddressRepository
+
+/** The search screen's data: the user's saved addresses and the search results, for [config]. */
+class LocationSearchRepository(
+    val userAddressRepository: UserAddressRepository,
+    val fetcher: LocationSearchResultsFetcherImpl,
+    val config: LocationSearchActivityStarterConfig,
+)
+
+/** A row of the search results. */
+data class LocationSearchItem(val title: String? = null)
+
+/** One-off events of the search list. */
+sealed class SearchModelEvent {
+    /** The search query was cleared. */
+    object Cleared : SearchModelEvent()
+}

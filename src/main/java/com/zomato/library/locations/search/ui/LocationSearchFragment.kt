@@ -1,0 +1,54 @@
+package com.zomato.library.locations.search.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.address.v2.models.SearchBarConfig
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+import java.lang.ref.WeakReference
+
+/** The select-location panel: saved addresses and search; its data comes from the host's view model. */
+class LocationSearchFragment : BaseLocationFragment() {
+
+    /** What the panel's search bar opens with. */
+    data class InitModel(val searchBarConfig: SearchBarConfig? = null) : Serializable
+
+    /** The sheet hosting the panel, and the panels it can move to. */
+    interface LocationSearchView {
+        fun startWithConfig(config: LocationSearchActivityStarterConfig)
+        fun showLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel)
+        fun showConfirmLocation(model: ConfirmLocationFragment.InitModel)
+        fun showSaveAddress(config: LocationSearchActivityStarterConfig)
+        fun onBackNavigation()
+        fun navigateToMap(config: LocationSearchActivityStarterConfig)
+        fun getLocationSearchViewModel(bundle: Bundle?, fragment: Fragment): com.zomato.library.locations.search.ui.LocationSearchView
+        fun getSearchModel(): LocationSearchModel
+        fun setSearchBarConfig(searchBarConfig: SearchBarConfig)
+        fun setSelectedTab(type: Int)
+        fun setPlaceholder(placeholder: TextData)
+    }
+
+    var viewModelRef: WeakReference<com.zomato.library.locations.search.ui.LocationSearchView>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = (activity as? LocationSearchView)?.getLocationSearchViewModel(arguments, this) ?: return
+        viewModelRef = WeakReference(viewModel)
+        viewModel.fetchData()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun refreshLocation() {
+        viewModelRef?.get()?.refreshLocation()
+    }
+}

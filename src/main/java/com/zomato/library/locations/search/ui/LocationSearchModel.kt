@@ -1,0 +1,77 @@
+package com.zomato.library.locations.search.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.locationkit.data.LocationMapFooter
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.models.SearchBarConfig
+import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** State of the location sheet shared by its panels, for the [config] it was opened with. */
+class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : ViewModel() {
+
+    val keyboardState = MutableLiveData<Boolean>()
+    val mapLocation = MutableLiveData<ZomatoLocation>()
+    val clearSearchEvent = SingleLiveEvent<Void>()
+    val addressNetworkEvent = MutableLiveData<AddressNetworkEvent?>()
+
+    val mapFooterEvent = SingleLiveEvent<LocationMapFooter?>()
+    val saveAddressEvent = SingleLiveEvent<LocationSearchActivityStarterConfig>()
+    val saveAddressFromChangeLocationEvent = SingleLiveEvent<Void>()
+    val saveAddressFromConfirmEvent = SingleLiveEvent<Void>()
+    val searchFragmentInitModel = MutableLiveData<LocationSearchFragment.InitModel?>()
+    val tabSelectionEvent = SingleLiveEvent<Int>()
+    val placeholderEvent = SingleLiveEvent<TextData?>()
+    val confirmLocationInitModel = SingleLiveEvent<ConfirmLocationFragment.InitModel>()
+    val mapFlowConfig = SingleLiveEvent<LocationSearchActivityStarterConfig>()
+    val mapSheetVisibility = MutableLiveData<Boolean?>()
+    val openSaveAddressEvent = SingleLiveEvent<Void?>()
+
+    val selectedTab = MutableLiveData<Int>()
+    val placeholder = MutableLiveData<TextData>()
+    val searchBarConfig = MutableLiveData<SearchBarConfig>()
+
+    /** The saved address the flow ended with. */
+    val addressSavedEvent = SingleLiveEvent<AddressResultModel>()
+    val addressSaveCancelledEvent = SingleLiveEvent<Void>()
+
+    /** Opened on the map rather than on the search list. */
+    val isMapFlow: Boolean
+        get() = config.mapConfig != null
+
+    val isMapLessFlow: Boolean
+        get() = config.isMapLessFlow
+
+    val showDimBg: Boolean
+        get() = config.confirmUserDismissOnAddAddress
+
+    var locationFlowType: String? = config.locationFlowType
+
+    fun shouldFetchAddress(): Boolean = config.shouldFetchAddress
+
+    fun onAddressSaved(address: AddressResultModel) {
+        addressSavedEvent.value = address
+    }
+
+    fun onAddressSaveCancelled() {
+        addressSaveCancelledEvent.value = null
+    }
+
+    class Factory(private val config: LocationSearchActivityStarterConfig) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = LocationSearchModel(config) as T
+    }
+
+    companion object {
+        /** No panel has been shown yet when the sheet opens. */
+        @JvmStatic
+        val initialShowSet: HashSet<String>
+            get() = HashSet()
+    }
+}

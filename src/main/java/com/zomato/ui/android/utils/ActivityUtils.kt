@@ -1,0 +1,15 @@
+package com.zomato.ui.android.utils
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+/** Fragment transactions used by the screens. */
+object ActivityUtils {
+
+    /** Adds [fragment] into the container [containerId] under [tag]; nothing happens once state is saved. */
+    @JvmStatic
+    fun addFragment(fragment: Fragment, containerId: Int, fragmentManager: FragmentManager, tag: String) {
+        if (fragmentManager.isStateSaved) return
+        fragmentManager.beginTransaction().add(containerId, fragment, tag).commitNow()
+    }
+}

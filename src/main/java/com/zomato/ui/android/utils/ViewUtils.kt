@@ -1,0 +1,40 @@
+package com.zomato.ui.android.utils
+
+import android.app.Activity
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+
+/** View and window helpers. */
+object ViewUtils {
+
+    @JvmStatic
+    fun setViewHeight(view: View, height: Int) {
+        val params = view.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getRoot(binding: ViewBinding): View = binding.root
+
+    /** Transparent window background, drawn behind the status bar. */
+    @JvmStatic
+    fun setTranslucentWindow(window: Window) {
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    }
+
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, colorRes: Int) {
+        activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.ui.atomiclib.init
+
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+
+/** Holds the provider the app hands to the UI library at start. */
+object AtomicLibInit {
+    @JvmStatic
+    var provider: AtomicLibProvider? = null
+
+    /** Reports a handled exception to the provider's log. */
+    @JvmStatic
+    fun report(e: Throwable) {
+        provider?.logException(e)
+    }
+}
