@@ -1,16 +1,26 @@
 package com.zomato.commons.helpers
 
+import android.content.Context
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import com.application.zomato.app.ZomatoApp
 
-/** Reads the app's resources through the application context. */
+/** Reads the app's resources without a screen's context. */
 object ResourceUtils {
 
     @JvmStatic
-    fun getColor(id: Int): Int = ContextCompat.getColor(ZomatoApp.instance, id)
+    fun getContext(): Context = ZomatoApp.instance
 
     @JvmStatic
-    fun getDimension(id: Int): Float = ZomatoApp.instance.resources.getDimension(id)
+    fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
+
+    /** The colour with its alpha set to [alpha] (0 to 1). */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
+        ColorUtils.setAlphaComponent(ContextCompat.getColor(ZomatoApp.instance, colorRes), (alpha.coerceIn(0f, 1f) * 255).toInt())
+
+    @JvmStatic
+    fun getColor(id: Int): Int = ContextCompat.getColor(ZomatoApp.instance, id)
 
     @JvmStatic
     fun getDimensionPixelOffset(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(id)

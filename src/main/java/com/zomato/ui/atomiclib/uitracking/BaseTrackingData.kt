@@ -2,11 +2,14 @@ package com.zomato.ui.atomiclib.uitracking
 
 import java.io.Serializable
 
-/** The tracking payload a view or event sends. */
-open class BaseTrackingData(val trackingData: Any? = null) : Serializable {
+/** The tracking rows a tap or an impression sends. */
+open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : Serializable {
     companion object {
-        /** Wraps tracking data from a response; a null payload gives an empty object. */
         @JvmStatic
-        fun getBaseTrackingDataObject(data: Any?): BaseTrackingData = BaseTrackingData(data)
+        fun fromList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
+
+        /** Wraps the tracking rows of a response. */
+        @JvmStatic
+        fun getBaseTrackingDataObject(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
     }
 }
