@@ -37,4 +37,8 @@ object ViewUtils {
     fun setStatusBarColor(activity: Activity, colorRes: Int) {
         activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
     }
+
+    /** Height of the display in pixels. */
+    @JvmStatic
+    fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 }
