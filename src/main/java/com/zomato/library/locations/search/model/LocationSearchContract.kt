@@ -98,7 +98,7 @@ interface LocationSearchContract : UploadManagerCallback {
      * Typed by a class nested in LocationSearchViewModel, so this contract depends on that view
      * model.
      */
-    val navigationEvent: SingleLiveEvent<LocationSearchViewModel.NavigationAction>
+    val navigationEvent: SingleLiveEvent<LocationSearchViewModel.NavigationEvent>
 
     val handler: Handler
     val starterConfig: LocationSearchActivityStarterConfig

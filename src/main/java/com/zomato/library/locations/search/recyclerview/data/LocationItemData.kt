@@ -1,0 +1,17 @@
+package com.zomato.library.locations.search.recyclerview.data
+
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.recyclerview.RecyclerViewItem
+
+/** A location row of the search list; its bottom corners are rounded when it ends a section. */
+open class LocationItemData(val location: ZomatoLocation? = null) : RecyclerViewItem {
+
+    var bottomCornerRadius: Float? = null
+        private set
+
+    fun setBottomRadius(radius: Float) {
+        bottomCornerRadius = radius
+    }
+
+    override fun getType(): Int = 1
+}
