@@ -29,5 +29,5 @@ object ResourceUtils {
     fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
 
     @JvmStatic
-    fun getString(id: Int): String = ZomatoApp.instance.getString(id)
+    fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
 }

@@ -7,9 +7,20 @@ object AtomicLibInit {
     @JvmStatic
     var provider: AtomicLibProvider? = null
 
+    @JvmStatic
+    fun log(message: String) {
+        android.util.Log.i("AtomicLib", message)
+    }
+
+    /** Reported through the app's provider. */
+    @JvmStatic
+    fun logException(e: Throwable) {
+        provider?.logException(e)
+    }
+
     /** Reports a handled exception to the provider's log. */
     @JvmStatic
     fun report(e: Throwable) {
-        provider?.logException(e)
+        logException(e)
     }
 }

@@ -1,14 +1,16 @@
 package com.zomato.ui.atomiclib.data.button
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import java.io.Serializable
 
-/**
- * A button from the server: text and the action a tap starts.
- */
-data class ButtonData(
-    @Expose @SerializedName("text") var text: String? = null,
-    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
-) : Serializable
+/** A server-sent button: its text, its action and its tracking rows. */
+open class ButtonData(
+    var text: String? = null,
+    var clickAction: ActionItemData? = null,
+    var trackingDataList: List<TrackingData>? = null
+) : TrackingDataHolder, Serializable {
+    override fun getTrackingData(): BaseTrackingData? = trackingDataList?.let { BaseTrackingData.fromList(it) }
+}
