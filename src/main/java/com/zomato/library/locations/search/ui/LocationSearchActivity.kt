@@ -67,11 +67,11 @@ open class LocationSearchActivity :
     SaveAddressFragment.Host,
     BackPressHandler {
 
-    val dismissEvent = SingleLiveEvent<Void>()
+    @JvmField val dismissEvent = SingleLiveEvent<Void>()
     lateinit var binding: LocationSearchBinding
-    val footerData = MutableLiveData<LocationMapFooter>()
+    @JvmField val footerData = MutableLiveData<LocationMapFooter>()
     val selectedFooter = MutableLiveData<LocationMapFooter>()
-    val titleData = MutableLiveData<String>()
+    @JvmField val titleData = MutableLiveData<String>()
     var lastSheetState: Boolean? = null
     var keyboardVisible = false
     var flowCompleted = false
