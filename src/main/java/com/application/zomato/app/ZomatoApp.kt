@@ -1,6 +1,7 @@
 package com.application.zomato.app
 
 import android.app.Application
+import androidx.compose.animation.core.d0
 import com.application.zomato.R
 import com.zomato.android.zcommons.init.ZCommonsInitHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -21,6 +22,7 @@ class ZomatoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        d0.a = ConsumerKitLocationCommunicatorImpl()
         WalletKitState.application = this
         RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)

@@ -491,7 +491,7 @@ open class LocationSearchActivity :
     }
 
     final override fun onBackNavigation() {
-        consumeBackPress()
+        if (!consumeBackPress()) finish()
     }
 
     companion object {
@@ -562,16 +562,8 @@ open class LocationSearchActivity :
         val activeFragments = getActiveFragments()
 
         when {
-            // Forwarding to visible fragments takes priority. A list holding only nulls still
-            // counts as non-empty, so the 12312 branch runs only when no panel is visible.
-            activeFragments.isNotEmpty() -> activeFragments.forEach {
-                it?.onActivityResult(
-                    requestCode,
-                    resultCode,
-                    data
-                )
-            }
-
+            // The address form's result (12312) goes to the model; any other result is forwarded
+            // to the visible fragments.
             requestCode == 12312 -> {
                 val address =
                     data?.getSerializableExtra("extra_user_address") as? AddressResultModel
@@ -581,6 +573,14 @@ open class LocationSearchActivity :
                 } else {
                     model.onAddressSaveCancelled()
                 }
+            }
+
+            activeFragments.isNotEmpty() -> activeFragments.forEach {
+                it?.onActivityResult(
+                    requestCode,
+                    resultCode,
+                    data
+                )
             }
         }
     }

@@ -1,0 +1,107 @@
+package com.zomato.library.locations.search.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.application.zomato.app.ConsumerKitLocationCommunicatorImpl
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.locationkit.utils.MapConfig
+import com.zomato.android.locationkit.utils.StarterConfigUtils
+import com.zomato.commons.ZLatLng
+import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import androidx.compose.animation.core.d0
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationSearchActivityTest {
+
+    private fun open(config: LocationSearchActivityStarterConfig = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)): LocationSearchActivity {
+        val intent = Intent().putExtras(StarterConfigUtils.toBundle(config))
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun opensOnConfirmPanelAndBackAtLastPanelDismissesTheSheet() {
+        val activity = open()
+        assertEquals(View.VISIBLE, activity.binding.addAddressContainer.visibility)
+        assertEquals(View.INVISIBLE, activity.binding.selectLocationContainer.visibility)
+        val confirm = activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        assertEquals(LocationSearchSource.APP_HOME, confirm.initModel!!.initConfig.source)
+        activity.onEnterAnimationComplete()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("LocationMapFragment") is LocationMapFragment)
+
+        Jumbo.queue.clear()
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        val event = Jumbo.queue.single()
+        assertEquals("LocationSheetDismissed", event.eventName)
+        assertEquals("app_home", event.values[14])
+
+        // A panel's own back (onBackNavigation) at the last panel closes the sheet too.
+        val second = open()
+        second.onBackNavigation()
+        assertTrue(second.isFinishing)
+    }
+
+    @Test
+    fun keyboardDimsTheSheetAndBackFirstHidesIt() {
+        val activity = open()
+        activity.keyboardListener.onKeyboardShown()
+        assertEquals(true, activity.model.keyboardState.value)
+        assertEquals(View.VISIBLE, activity.binding.dimBackground.visibility)
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.keyboardListener.onKeyboardHidden()
+        assertEquals(false, activity.model.keyboardState.value)
+        assertEquals(View.GONE, activity.binding.dimBackground.visibility)
+    }
+
+    @Test
+    fun addressFormResultReachesTheModelWhileAPanelIsShown() {
+        val activity = open()
+        var saved: AddressResultModel? = null
+        var cancelled = 0
+        activity.model.addressSavedEvent.observeForever { saved = it }
+        activity.model.addressSaveCancelledEvent.observeForever { cancelled++ }
+        val request = Intent()
+        activity.startActivityForResult(request, 12312)
+        val address = AddressResultModel(UserAddress(7))
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("extra_user_address", address))
+        assertEquals(address, saved)
+        activity.startActivityForResult(request, 12312)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
+        assertEquals(1, cancelled)
+    }
+
+    @Test
+    fun mapFlowOpensTheMapAndAPickedLocationReachesTheApp() {
+        val location = ZomatoLocation(addressId = 3, latLng = ZLatLng(12.9, 77.6), displayTitle = "Home")
+        val activity = open(LocationSearchActivityStarterConfig(mapConfig = MapConfig(location)))
+        val shown = activity.model.mapLocation.value!!
+        assertEquals("navigate_to_map", shown.actionType)
+        assertTrue(shown.isMapFlow && shown.shouldRefresh)
+
+        LocationSearchActivity.notifyLocationSelected(location)
+        val communicator = d0.a as ConsumerKitLocationCommunicatorImpl
+        assertEquals(3, communicator.addressId)
+        assertEquals("Home", communicator.displayTitle)
+        assertEquals("", communicator.entityTitle)
+    }
+}
