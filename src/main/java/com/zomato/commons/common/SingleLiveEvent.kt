@@ -5,17 +5,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** LiveData for one-off events: each value set is delivered once, not replayed to later observers. */
+/** LiveData that delivers each set value to observers once, and not again on re-subscription. */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
-
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { t -> if (pending.compareAndSet(true, false)) observer.onChanged(t) }
+        super.observe(owner) { if (pending.compareAndSet(true, false)) observer.onChanged(it) }
     }
 
-    override fun setValue(t: T?) {
+    override fun setValue(value: T?) {
         pending.set(true)
-        super.setValue(t)
+        super.setValue(value)
+    }
+
+    /** Fires the event without a value. */
+    fun call() {
+        value = null
     }
 }

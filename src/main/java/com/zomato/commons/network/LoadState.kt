@@ -1,4 +1,4 @@
 package com.zomato.commons.network
 
-/** State of a load: running, done, or failed. */
+/** Where a page's loading stands. */
 enum class LoadState { LOADING, LOADED, FAILED }
