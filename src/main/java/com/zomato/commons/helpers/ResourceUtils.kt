@@ -26,9 +26,6 @@ object ResourceUtils {
     fun getDimensionPixelOffset(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(id)
 
     @JvmStatic
-    fun getDimensionPixelSize(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(id)
-
-    @JvmStatic
     fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
 
     @JvmStatic
