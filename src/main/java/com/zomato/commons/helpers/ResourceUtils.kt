@@ -23,9 +23,6 @@ object ResourceUtils {
         ColorUtils.setAlphaComponent(ContextCompat.getColor(ZomatoApp.instance, colorRes), (alpha.coerceIn(0f, 1f) * 255).toInt())
 
     @JvmStatic
-    fun getColor(id: Int): Int = ContextCompat.getColor(ZomatoApp.instance, id)
-
-    @JvmStatic
     fun getDimensionPixelOffset(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(id)
 
     @JvmStatic
