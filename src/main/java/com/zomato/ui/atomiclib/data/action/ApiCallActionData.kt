@@ -2,9 +2,9 @@ package com.zomato.ui.atomiclib.data.action
 
 import java.io.Serializable
 
-/** An API call made on tap. */
+/** An API call made on tap: where it goes and what it sends. */
 class ApiCallActionData(
     var url: String? = null,
     var postParams: String? = null,
-    var requestBody: String? = null,
+    var postBody: String? = null,
 ) : Serializable
