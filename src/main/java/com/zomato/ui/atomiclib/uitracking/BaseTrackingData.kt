@@ -7,5 +7,9 @@ open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : 
     companion object {
         @JvmStatic
         fun fromList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
+
+        /** Wraps the tracking rows of a response. */
+        @JvmStatic
+        fun getBaseTrackingDataObject(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
     }
 }
