@@ -3,7 +3,13 @@ package androidx.compose.ui.graphics
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.app.job.JobInfo
+import android.content.ComponentName
+import android.graphics.BitmapFactory
+import android.graphics.ColorSpace
+import android.graphics.Paint
 import android.media.MediaFormat
+import android.view.View
 import androidx.compose.foundation.g0
 import androidx.compose.foundation.k0
 import androidx.compose.foundation.n
@@ -11,6 +17,7 @@ import androidx.compose.foundation.o
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +62,28 @@ class PlatformHelpersTest {
         manager.createNotificationChannel(NotificationChannel("social_sound", "Social", NotificationManager.IMPORTANCE_DEFAULT))
         b0.g(manager)
         assertNull(manager.getNotificationChannel("social_sound"))
+    }
+
+    @Test
+    fun settersApplyToTheirTargets() {
+        val context = RuntimeEnvironment.getApplication()
+        val options = BitmapFactory.Options()
+        val srgb = ColorSpace.get(ColorSpace.Named.SRGB)
+        w.i(options, srgb)
+        assertEquals(srgb, options.inPreferredColorSpace)
+        x.k(options)
+        assertNull(options.inPreferredColorSpace)
+
+        val paint = Paint()
+        x.l(paint, "'wght' 700")
+        assertEquals("'wght' 700", paint.fontVariationSettings)
+
+        val view = View(context)
+        f_2.g(view)
+        assertFalse(view.isForceDarkAllowed)
+
+        val job = JobInfo.Builder(1, ComponentName(context, "Job"))
+        h1.d(job)
+        assertTrue(job.build().isExpedited)
     }
 }
