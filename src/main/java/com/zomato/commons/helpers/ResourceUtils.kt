@@ -23,6 +23,9 @@ object ResourceUtils {
         ColorUtils.setAlphaComponent(ContextCompat.getColor(ZomatoApp.instance, colorRes), (alpha.coerceIn(0f, 1f) * 255).toInt())
 
     @JvmStatic
+    fun getDimensionPixelOffset(id: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(id)
+
+    @JvmStatic
     fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
 
     @JvmStatic

@@ -67,11 +67,11 @@ open class LocationSearchActivity :
     SaveAddressFragment.Host,
     BackPressHandler {
 
-    val dismissEvent = SingleLiveEvent<Void>()
+    @JvmField val dismissEvent = SingleLiveEvent<Void>()
     lateinit var binding: LocationSearchBinding
-    val footerData = MutableLiveData<LocationMapFooter>()
+    @JvmField val footerData = MutableLiveData<LocationMapFooter>()
     val selectedFooter = MutableLiveData<LocationMapFooter>()
-    val titleData = MutableLiveData<String>()
+    @JvmField val titleData = MutableLiveData<String>()
     var lastSheetState: Boolean? = null
     var keyboardVisible = false
     var flowCompleted = false
@@ -145,18 +145,18 @@ open class LocationSearchActivity :
         if (lastSheetState == expanded) return
         lastSheetState = expanded
         val constraintSet = ConstraintSet()
-        constraintSet.f(binding.constraintLayout)
+        constraintSet.clone(binding.constraintLayout)
 
         if (expanded) {
             // Pin the map to its current height so it does not resize with the keyboard
             val mapHeight = binding.mapContainer.height
-            constraintSet.e(binding.mapContainer.id, ConstraintSet.BOTTOM)
-            constraintSet.b(binding.constraintLayout)
+            constraintSet.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
+            constraintSet.applyTo(binding.constraintLayout)
             ViewUtils.setViewHeight(binding.mapContainer, mapHeight)
         } else {
             // Reconnects the map's bottom to the top of the bottom sheet with a margin, and resets
             // the height that was pinned in the expanded branch.
-            constraintSet.e(binding.mapContainer.id, ConstraintSet.BOTTOM)
+            constraintSet.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             constraintSet.connect(
                 binding.mapContainer.id,
                 ConstraintSet.BOTTOM,
@@ -164,7 +164,7 @@ open class LocationSearchActivity :
                 ConstraintSet.TOP,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.title_subtext_icon_margin)
             )
-            constraintSet.b(binding.constraintLayout)
+            constraintSet.applyTo(binding.constraintLayout)
             ViewUtils.setViewHeight(binding.mapContainer, ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0))
             setDimVisible(false)
         }
@@ -330,7 +330,7 @@ open class LocationSearchActivity :
             val eventBuilder = ZConsumerTracker.getEventBuilder()
             eventBuilder.eventName = "LocationSheetDismissed"
             eventBuilder.sessionId = LocationSessionHandler.getSessionId()
-            w0.m(eventBuilder, 14, locationSource)
+            w0.fillAndSendTable(eventBuilder, 14, locationSource)
             return false
         }
         return true
@@ -491,7 +491,7 @@ open class LocationSearchActivity :
     }
 
     final override fun onBackNavigation() {
-        consumeBackPress()
+        if (!consumeBackPress()) finish()
     }
 
     companion object {
@@ -562,16 +562,8 @@ open class LocationSearchActivity :
         val activeFragments = getActiveFragments()
 
         when {
-            // Forwarding to visible fragments takes priority. A list holding only nulls still
-            // counts as non-empty, so the 12312 branch runs only when no panel is visible.
-            activeFragments.isNotEmpty() -> activeFragments.forEach {
-                it?.onActivityResult(
-                    requestCode,
-                    resultCode,
-                    data
-                )
-            }
-
+            // The address form's result (12312) goes to the model; any other result is forwarded
+            // to the visible fragments.
             requestCode == 12312 -> {
                 val address =
                     data?.getSerializableExtra("extra_user_address") as? AddressResultModel
@@ -581,6 +573,14 @@ open class LocationSearchActivity :
                 } else {
                     model.onAddressSaveCancelled()
                 }
+            }
+
+            activeFragments.isNotEmpty() -> activeFragments.forEach {
+                it?.onActivityResult(
+                    requestCode,
+                    resultCode,
+                    data
+                )
             }
         }
     }
@@ -637,7 +637,7 @@ open class LocationSearchActivity :
 
     final override fun getSearchModel(): LocationSearchModel = model
 
-    override fun getLocationSearchViewModel(bundle: Bundle?, fragment: Fragment): LocationSearchViewModelContract {
+    override fun getLocationSearchViewModel(bundle: Bundle?, fragment: Fragment): com.zomato.library.locations.search.ui.LocationSearchView {
         return ViewModelProvider(
             fragment,
             LocationSearchViewModel.Factory(
