@@ -61,7 +61,7 @@ class CancelOrderPolicyView @JvmOverloads constructor(
                 val textData = ZTextData.create(
                     type = 21,
                     textData = it,
-                    textColorId = R.color.sushi_grey_900
+                    defaultTextColor = R.color.sushi_grey_900
                 )
                 header.setTextDataItem(textData)
             } ?: header.setVisibility(View.GONE)
@@ -106,7 +106,7 @@ class CancelOrderPolicyView @JvmOverloads constructor(
                                 ZTextData.create(
                                     type = 21,
                                     textData = attribute,
-                                    textColorId = R.color.sushi_grey_900
+                                    defaultTextColor = R.color.sushi_grey_900
                                 )
                             )
                             layoutParams = LinearLayout.LayoutParams(

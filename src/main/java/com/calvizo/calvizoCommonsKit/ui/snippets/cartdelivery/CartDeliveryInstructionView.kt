@@ -118,7 +118,7 @@ class CartDeliveryInstructionView @kotlin.jvm.JvmOverloads constructor(
                 val titleData = ZTextData.Companion.create(
                     type = 45,
                     textData = title,
-                    textColor = R.color.sushi_grey_900,
+                    defaultTextColor = R.color.sushi_grey_900,
                     maxLines = 1
                 )
                 AtomicViewUtils.setTextData(binding.title, titleData)
@@ -150,7 +150,7 @@ class CartDeliveryInstructionView @kotlin.jvm.JvmOverloads constructor(
                         textData = subTitle1,
                         prefixText = subTitle1.prefixText,
                         suffixText = subTitle1.suffixText,
-                        textColor = R.color.sushi_grey_900,
+                        defaultTextColor = R.color.sushi_grey_900,
                         maxLines = 1
                     )
                 )
@@ -165,7 +165,7 @@ class CartDeliveryInstructionView @kotlin.jvm.JvmOverloads constructor(
                     ZTextData.Companion.create(
                         type = 12,
                         textData = data.subtitle2,
-                        textColor = R.color.sushi_grey_600
+                        defaultTextColor = R.color.sushi_grey_600
                     )
                 )
             } else {
@@ -292,7 +292,7 @@ class CartDeliveryInstructionView @kotlin.jvm.JvmOverloads constructor(
                                             val titleTextData = ZTextData.Companion.create(
                                                 type = 21,
                                                 textData = itemTitle,
-                                                textColor = R.color.sushi_grey_900
+                                                defaultTextColor = R.color.sushi_grey_900
                                             )
                                             AtomicViewUtils.setTextDataStyled(
                                                 this,

@@ -56,10 +56,10 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
             listener?.onTypePromiseTimeClicked(data ?: return@setOnClickListener)
         }
 
-        // Dims the container while it is pressed.
-        if (data?.clickAction != null) {
+        // Dims the container while it is pressed, once the bound data has a clickAction.
+        run {
             binding.container.setOnTouchListener { view, event ->
-                if (view != null) {
+                if (view != null && data?.clickAction != null) {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             binding.container.alpha = 0.7f
@@ -73,9 +73,9 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                         }
                     }
                 }
-                // Returning true consumes every event, so the click is fired by hand through
-                // performClick on ACTION_UP.
-                true
+                // With a clickAction every event is consumed, so the click is fired by hand
+                // through performClick on ACTION_UP.
+                data?.clickAction != null
             }
         }
     }
@@ -96,7 +96,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
             this.data?.leftImageData?.animationData != null
         ) {
             binding.leftImage.visibility = View.VISIBLE
-            AtomicViewUtils.setMarginsFromDimen(
+            AtomicViewUtils.setMarginsFromDimens(
                 binding.titleSubtitleContainer,
                 null,
                 null,
@@ -106,8 +106,11 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
 
             binding.leftImage.apply {
                 AtomicViewUtils.setImageData(imageView, this@ImageTextSnippetTypePromiseTime.data?.leftImageData)
-                lottieAnimationView.visibility = View.GONE
-                imageView.visibility = View.VISIBLE
+                // Without an image URL the animation plays in the image's place.
+                val animationUrl = data.leftImageData?.animationData?.url.takeIf { data.leftImageData?.url.isNullOrBlank() }
+                animationUrl?.let { lottieAnimationView.setAnimationFromUrl(it); lottieAnimationView.playAnimation() }
+                lottieAnimationView.visibility = if (animationUrl != null) View.VISIBLE else View.GONE
+                imageView.visibility = if (animationUrl != null) View.GONE else View.VISIBLE
                 // The image container and the image view are both sized to the same square,
                 // lottieDimen by lottieDimen, so the rounded background hugs the image.
                 val params = layoutParams
@@ -129,7 +132,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
 
         } else {
             binding.leftImage.visibility = View.GONE
-            AtomicViewUtils.setMarginsFromDimen(
+            AtomicViewUtils.setMarginsFromDimens(
                 binding.titleSubtitleContainer,
                 null,
                 null,
@@ -311,7 +314,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
         AtomicViewUtils.setLayoutConfigData(binding.container, this@ImageTextSnippetTypePromiseTime.data?.layoutConfigData)
         AtomicViewUtils.setMargins(
             binding.container,
-            marginTop = this@ImageTextSnippetTypePromiseTime.data?.marginTopPx
+            top = this@ImageTextSnippetTypePromiseTime.data?.marginTopPx
         )
         AtomicViewUtils.applyLayoutConfig(binding.container, this@ImageTextSnippetTypePromiseTime.data?.layoutConfigData)
     }

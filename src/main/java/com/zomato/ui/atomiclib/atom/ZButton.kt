@@ -1,0 +1,44 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/**
+ * The design system's button, bound from ButtonData.
+ */
+open class ZButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.buttonStyle,
+) : AppCompatButton(context, attrs, defStyleAttr) {
+
+    var buttonData: ButtonData? = null
+        private set
+
+    /** Shows the button's text and colours; null data or no text hides the button. */
+    fun setButtonData(data: ButtonData?) {
+        buttonData = data
+        if (data?.text.isNullOrEmpty()) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        isAllCaps = false
+        text = data?.text
+        AtomicViewUtils.getColorFromData(context, data?.color)?.let { setTextColor(it) }
+        if (data?.type != "text") {
+            AtomicViewUtils.getColorFromData(context, data?.bgColor)?.let { setBackgroundColor(it) }
+        } else {
+            background = null
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun bindButtonData(button: ZButton, data: ButtonData?) = button.setButtonData(data)
+    }
+}

@@ -1,0 +1,30 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.zomato.ui.atomiclib.data.text.ZTagData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/**
+ * A small coloured label.
+ */
+open class ZTag @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle,
+) : ZTextView(context, attrs, defStyleAttr) {
+
+    /** Shows the tag's text on its colour; hidden when there is no text. */
+    fun setZTagDataWithVisibility(data: ZTagData?) {
+        val text = data?.text
+        if (text.isNullOrBlank()) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        setText(text)
+        AtomicViewUtils.getColorFromData(context, data.tagData?.tagColorData)?.let { setBackgroundColor(it) }
+        AtomicViewUtils.getColorFromData(context, data.tagData?.tagText?.color)?.let { setTextColor(it) }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A lottie animation: its URL, whether it repeats and how often.
+ */
+data class AnimationData(
+    @Expose @SerializedName("url") val url: String? = null,
+    @Expose @SerializedName("repeat") val repeat: Boolean? = null,
+    @Expose @SerializedName("repeat_count") val repeatCount: Int? = null,
+) : Serializable

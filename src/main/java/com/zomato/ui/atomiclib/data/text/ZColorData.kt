@@ -1,0 +1,22 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.content.Context
+import android.util.TypedValue
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/**
+ * A colour from data, falling back to a theme attribute when the data is absent or unresolvable.
+ */
+class ZColorData private constructor(val colorData: ColorData?, val defaultColorAttr: Int) {
+    fun getColor(context: Context): Int {
+        AtomicViewUtils.getColorFromData(context, colorData)?.let { return it }
+        val value = TypedValue()
+        context.theme.resolveAttribute(defaultColorAttr, value, true)
+        return value.data
+    }
+
+    companion object {
+        fun create(colorData: ColorData?, defaultColorAttr: Int): ZColorData = ZColorData(colorData, defaultColorAttr)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.zomato.ui.atomiclib.data.TagData
+
+/**
+ * A tag ready for a ZTag; empty when the tag or its text is missing.
+ */
+class ZTagData private constructor(val tagData: TagData?) {
+    val text: String?
+        get() = tagData?.tagText?.text
+
+    companion object {
+        fun create(tagData: TagData?): ZTagData = ZTagData(tagData)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zomato.ui.atomiclib.utils
+
+/**
+ * Null-safe list access.
+ */
+object ArrayUtils {
+    /** The item at [index], or null when the list is null or too short. */
+    @JvmStatic
+    fun <T> getSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = getSafely(index, list)
+
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getSafely(index, list)
+
+    @JvmStatic
+    fun <T> getItem(index: Int, list: List<T>?): T? = getSafely(index, list)
+
+    /** The string, or "" for null. */
+    @JvmStatic
+    fun safeString(value: String?): String = value ?: ""
+}
