@@ -2,29 +2,36 @@ package com.zomato.commons.helpers
 
 import android.content.Context
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import com.application.zomato.app.ZomatoApp
 
-/**
- * Reads the app's resources through the application context.
- */
+/** Reads the app's resources without a screen's context. */
 object ResourceUtils {
-    @JvmStatic
-    val context: Context
-        get() = ZomatoApp.instance
 
     @JvmStatic
-    fun getColor(id: Int): Int = ContextCompat.getColor(context, id)
+    fun getContext(): Context = ZomatoApp.instance
 
     @JvmStatic
-    fun getDimension(id: Int): Float = context.resources.getDimension(id)
+    fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
+
+    /** The colour with its alpha set to [alpha] (0 to 1). */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =
+        ColorUtils.setAlphaComponent(ContextCompat.getColor(ZomatoApp.instance, colorRes), (alpha.coerceIn(0f, 1f) * 255).toInt())
 
     @JvmStatic
-    fun getDimensionPixelOffset(id: Int): Int = context.resources.getDimensionPixelOffset(id)
+    fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
 
     @JvmStatic
-    fun getDimensionPixelSize(id: Int): Int = context.resources.getDimensionPixelSize(id)
+    fun getDimensionPixelSize(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(resId)
+
+    @JvmStatic
+    fun getColor(resId: Int): Int = ContextCompat.getColor(ZomatoApp.instance, resId)
+
+    @JvmStatic
+    fun getDimensionPixelOffset(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(resId)
 
     /** The dimension in whole pixels, rounded down. */
     @JvmStatic
-    fun getDimen(id: Int): Int = getDimensionPixelOffset(id)
+    fun getDimen(resId: Int): Int = getDimensionPixelOffset(resId)
 }

@@ -1,21 +1,18 @@
 package com.zomato.ui.atomiclib.data
 
-import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.BorderData
 import java.io.Serializable
 
-/**
- * An icon-font glyph: its code, colour and size (sp), with an optional border and tap action.
- */
-data class IconData(
-    @Expose @SerializedName("code") var _code: String? = null,
-    @Expose @SerializedName("color") val color: ColorData? = null,
-    @Expose @SerializedName("size") var size: Int? = null,
-    @Expose @SerializedName("border") val border: BorderData? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+/** An icon-font icon as the server sends it: glyph code, colour, size (sp), border and tap action. */
+open class IconData(
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("color") val color: ColorData? = null,
+    @SerializedName("size") var size: Int? = null,
+    @SerializedName("border") val border: BorderData? = null,
+    @SerializedName("click_action") val clickAction: ActionItemData? = null,
 ) : Serializable {
-    val code: String?
-        get() = _code
+    val _code: String?
+        get() = code
 }

@@ -1,13 +1,10 @@
 package com.zomato.ui.atomiclib.data.action
 
-import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/**
- * A server-described action: its type and the data that goes with it.
- */
+/** A server-sent action: its type names what to do, its data carries what it needs. */
 data class ActionItemData(
-    @Expose @SerializedName("type") var actionType: String? = null,
-    @Expose @SerializedName("data") var actionData: Any? = null,
+    @SerializedName("type") var actionType: String? = null,
+    @SerializedName("data") var actionData: Any? = null,
 ) : Serializable

@@ -1,25 +1,30 @@
 package com.zomato.ui.atomiclib.data.button
 
-import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import java.io.Serializable
 
 /**
- * A button from the server: text, style type ("solid", "outline", "text"), colours, a prefix icon
- * and the action a tap starts.
+ * A server-sent button: its text, its action and its tracking rows; its style type ("solid",
+ * "outline", "text"), colours and prefix icon.
  */
-data class ButtonData(
-    @Expose @SerializedName("text") var text: String? = null,
-    @Expose @SerializedName("type") var type: String? = null,
-    @Expose @SerializedName("color") var color: ColorData? = null,
-    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
-    @Expose @SerializedName("border_color") var borderColor: ColorData? = null,
-    @Expose @SerializedName("prefix_icon") var prefixIcon: IconData? = null,
-    @Expose @SerializedName("underline") var underlineData: Any? = null,
-    @Expose @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
-    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,
-) : Serializable
+open class ButtonData(
+    var text: String? = null,
+    var clickAction: ActionItemData? = null,
+    var trackingDataList: List<TrackingData>? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("color") var color: ColorData? = null,
+    @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @SerializedName("border_color") var borderColor: ColorData? = null,
+    @SerializedName("prefix_icon") var prefixIcon: IconData? = null,
+    @SerializedName("underline") var underlineData: Any? = null,
+    @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
+    @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,
+) : TrackingDataHolder, Serializable {
+    override fun getTrackingData(): BaseTrackingData? = trackingDataList?.let { BaseTrackingData.fromList(it) }
+}

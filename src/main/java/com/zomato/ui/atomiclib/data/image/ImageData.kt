@@ -1,6 +1,5 @@
 package com.zomato.ui.atomiclib.data.image
 
-import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -8,18 +7,19 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /**
- * An image by URL, with its size in dp, corner type, border, background and an optional animation.
+ * A server image: its url and size in dp; its corner type, border, background, overlay icon, an
+ * optional animation and tap action.
  */
-data class ImageData(
-    @Expose @SerializedName("url") val url: String? = null,
-    @Expose @SerializedName("height") val height: Int? = null,
-    @Expose @SerializedName("width") val width: Int? = null,
-    @Expose @SerializedName("aspect_ratio") val aspectRatio: Float? = null,
-    @Expose @SerializedName("type") val type: ImageType? = null,
-    @Expose @SerializedName("border") val border: BorderData? = null,
-    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
-    @Expose @SerializedName("bg_color_hex") val backgroundColorHex: String? = null,
-    @Expose @SerializedName("overlay_icon") val overlayIcon: IconData? = null,
-    @Expose @SerializedName("animation") val animationData: AnimationData? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+open class ImageData(
+    @SerializedName("url") var url: String? = null,
+    @SerializedName("aspect_ratio") var aspectRatio: Float? = null,
+    @SerializedName("width") var width: Int? = null,
+    @SerializedName("height") var height: Int? = null,
+    @SerializedName("type") var type: ImageType? = null,
+    @SerializedName("border") var border: BorderData? = null,
+    @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @SerializedName("bg_color_hex") var backgroundColorHex: String? = null,
+    @SerializedName("overlay_icon") var overlayIcon: IconData? = null,
+    @SerializedName("animation") var animationData: AnimationData? = null,
+    @SerializedName("click_action") var clickAction: ActionItemData? = null,
 ) : Serializable

@@ -1,45 +1,48 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
 /**
- * Shows a list of mixed models, each row made by the renderer registered for its class.
+ * A list adapter over [UniversalRvData] items; each row is made by the renderer registered for the
+ * item's class (an empty row when none is).
  */
-class UniversalAdapter(private val renderers: List<BaseViewRenderer<out UniversalRvData>>) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<UniversalRvData>()
+    val items: MutableList<UniversalRvData> = ArrayList()
 
     val currentDataset: List<UniversalRvData>
         get() = items
 
-    fun setItems(list: List<UniversalRvData>) {
+    fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    fun setData(data: List<UniversalRvData>) {
         items.clear()
-        items.addAll(list)
+        items.addAll(data)
         notifyDataSetChanged()
     }
+
+    fun setItems(list: List<UniversalRvData>) = setData(list)
 
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()
     }
 
-    override fun getItemViewType(position: Int): Int {
-        val index = renderers.indexOfFirst { it.type.isInstance(items[position]) }
-        check(index >= 0) { "No renderer for ${items[position].javaClass.name}" }
-        return index
-    }
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int =
+        renderers.indexOfFirst { (it as? BaseViewRenderer<*>)?.type?.isInstance(items[position]) == true }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        renderers[viewType].createViewHolder(parent)
+        (renderers.getOrNull(viewType) as? BaseViewRenderer<*>)?.createViewHolder(parent)
+            ?: object : RecyclerView.ViewHolder(FrameLayout(parent.context)) {}
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (renderers[holder.itemViewType] as BaseViewRenderer<UniversalRvData>).bindView(items[position], holder)
+        (renderers.getOrNull(holder.itemViewType) as? BaseViewRenderer<UniversalRvData>)?.bindView(items[position], holder)
     }
-
-    override fun getItemCount(): Int = items.size
 }

@@ -1,0 +1,20 @@
+package com.zomato.ui.atomiclib.init
+
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+
+/** Holds the provider the app hands to the UI library at start. */
+object AtomicLibInit {
+    @JvmStatic
+    var provider: AtomicLibProvider? = null
+
+    @JvmStatic
+    fun log(message: String) {
+        android.util.Log.i("AtomicLib", message)
+    }
+
+    /** Reported through the app's provider. */
+    @JvmStatic
+    fun logException(e: Throwable) {
+        provider?.logException(e)
+    }
+}
