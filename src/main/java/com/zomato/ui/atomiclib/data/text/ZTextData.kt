@@ -1,45 +1,51 @@
 package com.zomato.ui.atomiclib.data.text
 
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.IconData
 
 /**
- * Text ready for a ZTextView: the server text with its style type (for example 24 or 47) and the
- * colour to use when the text itself names none.
+ * A text ready to show: the server's text with the type (style) and colours the view falls back to,
+ * an optional prefix/suffix and a line limit.
  */
-class ZTextData private constructor(
-    val type: Int,
-    val textData: TextData?,
-    val prefixText: String?,
-    val suffixText: String?,
-    val bgColor: ColorData?,
-    val defaultTextColorAttr: Int,
-    val defaultTextColor: Int,
-    val maxLines: Int,
+class ZTextData(
+    val type: Int = 0,
+    val textData: TextData? = null,
+    val defaultTextColorAttr: Int = 0,
+    val textColorRes: Int = 0,
+    val prefixText: String? = null,
+    val suffixText: String? = null,
+    val maxLines: Int = Int.MAX_VALUE,
 ) {
     /** The text shown: prefix, text and suffix joined; null when there is no text. */
-    val text: CharSequence?
+    val text: String?
         get() = textData?.text?.let { (prefixText ?: textData.prefixText).orEmpty() + it + (suffixText ?: textData.suffixText).orEmpty() }
 
     val color: ColorData?
         get() = textData?.color
 
     companion object {
-        /**
-         * [defaultTextColorAttr] is a theme attribute (0 for none) and [defaultTextColor] a colour
-         * resource; the attribute wins when both are given and the text names no colour.
-         */
+        @JvmStatic
         fun create(
-            type: Int,
-            textData: TextData?,
+            type: Int = 0,
+            textData: TextData? = null,
             prefixText: String? = null,
             suffixText: String? = null,
-            prefixIcon: IconData? = null,
-            suffixIcon: IconData? = null,
-            bgColor: ColorData? = null,
+            prefixIcon: Any? = null,
+            suffixIcon: Any? = null,
+            font: Any? = null,
             defaultTextColorAttr: Int = 0,
-            defaultTextColor: Int = 0,
+            textColorRes: Int = 0,
             maxLines: Int = Int.MAX_VALUE,
-        ): ZTextData = ZTextData(type, textData, prefixText, suffixText, bgColor, defaultTextColorAttr, defaultTextColor, maxLines)
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes, prefixText, suffixText, maxLines)
+    }
+
+    /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */
+    object TextDataFactory {
+        @JvmStatic
+        fun createWithDefaults(
+            companion: Companion, type: Int, textData: TextData?, prefixText: String?, suffixText: String?,
+            prefixIcon: Any?, suffixIcon: Any?, font: Any?, defaultTextColorAttr: Int, textColorRes: Int,
+            a10: Any?, a11: Int, a12: Int, a13: Any?, a14: Any?, a15: Int, a16: Int, a17: Int, a18: Int, a19: Int,
+            a20: Any?, a21: Any?, a22: Any?, a23: Any?, a24: Any?, defaultsMask: Int,
+        ): ZTextData = companion.create(type, textData, prefixText, suffixText, prefixIcon, suffixIcon, font, defaultTextColorAttr, textColorRes)
     }
 }
