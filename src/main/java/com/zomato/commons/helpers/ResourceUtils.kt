@@ -29,9 +29,6 @@ object ResourceUtils {
     fun getDimensionPixelSize(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(resId)
 
     @JvmStatic
-    fun getColor(resId: Int): Int = ContextCompat.getColor(ZomatoApp.instance, resId)
-
-    @JvmStatic
     fun getDimensionPixelOffset(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelOffset(resId)
 
     /** The dimension in whole pixels, rounded down. */
