@@ -22,6 +22,7 @@ class ZomatoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        com.google.android.gms.cloudmessaging.b_2.h = this
         WalletKitState.application = this
         RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)

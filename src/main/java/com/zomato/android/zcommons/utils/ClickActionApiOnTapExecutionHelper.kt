@@ -48,5 +48,16 @@ object ClickActionApiOnTapExecutionHelper {
         })
     }
 
+    /** The same call, made for a screen; [requestWrapper] hears how it went. */
+    @JvmStatic
+    fun executeApiCall(
+        source: String,
+        apiCallActionData: ApiCallActionData,
+        activity: java.lang.ref.WeakReference<out android.app.Activity?>,
+        context: android.content.Context?,
+        alwaysAttachInvocationSource: Boolean,
+        requestWrapper: ApiCallActionListener?,
+    ) = executeApiCall(source, apiCallActionData, requestWrapper)
+
     private fun String.toHttpUrlOrNull(): HttpUrl? = HttpUrl.parse(this)
 }

@@ -1,4 +1,8 @@
 package com.zomato.ui.atomiclib.data.action
 
 /** Told when a row's action has been handled. */
-interface ActionClickListener
+interface ActionClickListener : ApiCallActionListener {
+    override fun onStarted() {}
+    override fun onSuccess(response: ApiCallActionResponse) {}
+    override fun onFailure(response: ApiCallActionResponse?, request: okhttp3.Request?) {}
+}

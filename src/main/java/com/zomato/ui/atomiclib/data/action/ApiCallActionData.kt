@@ -7,4 +7,6 @@ class ApiCallActionData(
     var url: String? = null,
     var postParams: String? = null,
     var postBody: String? = null,
+    var successAction: ActionItemData? = null,
+    var failureAction: ActionItemData? = null,
 ) : Serializable

@@ -1,4 +1,7 @@
 package com.zomato.ui.lib.data.bottomsheet
 
-/** Payload of a "GenericBottomSheetData" refresh or sheet request. */
-open class GenericBottomSheetData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** A generic bottom sheet as the server sends it; [dismissActionData] runs when the user closes it. */
+open class GenericBottomSheetData(var dismissActionData: ActionItemData? = null) : Serializable

@@ -1,0 +1,64 @@
+package com.library.zomato.ordering.views.genericbottomsheet
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+
+/** A bottom sheet built from server data ("init_model"); its taps go to [bottomSheetVM]. */
+open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
+
+    /** Told whether the permission the sheet asked for was granted. */
+    interface PermissionResultCallback {
+        fun onGranted()
+        fun onDenied()
+    }
+
+    var permissionResultCallback: PermissionResultCallback? = null
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this))
+    var bottomSheetData: GenericBottomSheetData? = null
+    var bottomSheetVM: GenericBottomSheetV2VMImpl? = null
+
+    /** False once the sheet closes itself, so the dismiss action runs only when the user closes it. */
+    var shouldTriggerDismissAction = true
+
+    open fun isDismissible(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bottomSheetData = arguments?.getSerializable("init_model") as? GenericBottomSheetData
+        bottomSheetVM = GenericBottomSheetV2VMImpl(bottomSheetData)
+        isCancelable = isDismissible()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    open fun handleClickAction(clickAction: ActionItemData, view: View?) {
+        bottomSheetVM?.handleClickAction(clickAction)
+    }
+
+    fun dismissSheet() {
+        shouldTriggerDismissAction = false
+        dismissAllowingStateLoss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+    /** The renderers of the sheet's rows. */
+    open fun createSnippetRenderers(): ArrayList<Any> = arrayListOf()
+
+    companion object {
+        fun newInstance(data: GenericBottomSheetData): GenericBottomSheetV2 = GenericBottomSheetV2().apply {
+            arguments = Bundle().apply { putSerializable("init_model", data) }
+        }
+    }
+}
