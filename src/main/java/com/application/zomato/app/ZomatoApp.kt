@@ -1,6 +1,7 @@
 package com.application.zomato.app
 
 import android.app.Application
+import androidx.compose.animation.core.d0
 import com.application.zomato.R
 import com.zomato.android.zcommons.init.ZCommonsInitHolder
 import com.zomato.crystal.init.OrderTrackingSDK
@@ -23,6 +24,7 @@ class ZomatoApp : Application() {
         super.onCreate()
         instance = this
         com.google.android.gms.cloudmessaging.b_2.h = this
+        d0.a = ConsumerKitLocationCommunicatorImpl()
         WalletKitState.application = this
         RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)
