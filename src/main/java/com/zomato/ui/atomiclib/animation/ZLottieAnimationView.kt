@@ -4,5 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
 
-/** The design system's Lottie animation view. */
-open class ZLottieAnimationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LottieAnimationView(context, attrs)
+/**
+ * The design system's lottie view.
+ */
+open class ZLottieAnimationView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LottieAnimationView(context, attrs, defStyleAttr)
