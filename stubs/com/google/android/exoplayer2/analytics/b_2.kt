@@ -6,6 +6,8 @@ interface b_2 {
 
     fun C()
 
+    fun f0(eventTime: a_2?, metadata: com.google.android.exoplayer2.k1?) {}
+
     /** The event time handed with each event. */
     class a_2
 }
