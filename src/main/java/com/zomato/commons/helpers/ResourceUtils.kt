@@ -30,4 +30,8 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDimensionPixelSize(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(resId)
+
+    /** The dimension in whole pixels, rounded down. */
+    @JvmStatic
+    fun getDimen(resId: Int): Int = getDimensionPixelOffset(resId)
 }
