@@ -2,7 +2,7 @@ package com.application.zomato.tabbed.fragment
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import com.application.zomato.app.uikit.resolveActionItem
+import com.application.zomato.app.uikit.resolveActionItemData
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.ordering.menucart.views.CartActionBottomSheet
 import com.zomato.commons.helpers.CollectionUtils
@@ -62,7 +62,7 @@ class ActionClickListener (
                 // No tooltip is shown and no action is resolved on a finishing or destroyed
                 // activity.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    if (kotlin.text.g_2.w(clickAction.actionType, "tooltip", false)) {
+                    if (clickAction.actionType.equals("tooltip", false)) {
                         // The switch is the tooltip anchor. Without it, or when actionData has
                         // another type, the click is ignored.
                         if (zSwitch != null) {
@@ -78,7 +78,7 @@ class ActionClickListener (
                                 )
                             }
                         }
-                    } else if (kotlin.text.g_2.w(clickAction.actionType, "show_generic_tooltip", false)) {
+                    } else if (clickAction.actionType.equals("show_generic_tooltip", false)) {
                         if (zSwitch != null) {
                             val actionData = clickAction.actionData
                             val data = actionData as? ZTooltipDataContainer
@@ -96,7 +96,7 @@ class ActionClickListener (
                         }
                     } else {
                         // All other action types are resolved against the activity.
-                        resolveActionItem(28, activity, null, clickAction, null)
+                        resolveActionItemData(activity, null, clickAction, null)
                     }
                 }
             }

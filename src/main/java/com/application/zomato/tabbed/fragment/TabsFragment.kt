@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.tabbed.data.SearchHeaderData
 import com.application.zomato.tabbed.home.TabIconProvider
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -22,6 +23,7 @@ class TabsFragment : Fragment() {
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
     var curtainView: View? = null
+    var toggleSwitch: ZSwitch? = null
     var searchHeaderData: SearchHeaderData? = null
     var tooltipController: TooltipController? = null
 
@@ -34,9 +36,11 @@ class TabsFragment : Fragment() {
             addItemDecoration(SnippetDecorationHelper(TabsStyleProvider(this@TabsFragment)))
             this.adapter = universalAdapter
         }
+        toggleSwitch = ZSwitch(context)
         curtainView = View(context).apply { setOnClickListener { hideCurtain() } }
         return FrameLayout(context).apply {
             addView(recyclerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+            addView(toggleSwitch)
             addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
     }
@@ -45,6 +49,13 @@ class TabsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Work the first frame doesn't need waits until after it.
         view.post(TabsFragmentRunnable(this))
+    }
+
+    /** Shows the search header; its toggle carries out the header's toggle action. */
+    fun setSearchHeader(data: SearchHeaderData) {
+        searchHeaderData = data
+        val switch = toggleSwitch ?: return
+        switch.setOnClickListener(data.toggleAction?.let { ActionClickListener(0, it, this, switch) })
     }
 
     /** Slides the curtain up; when it is gone the header's hide-success action runs. */

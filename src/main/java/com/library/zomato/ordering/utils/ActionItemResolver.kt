@@ -6,11 +6,12 @@ import android.net.Uri
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 /** Carries out a server-sent action in a context. */
 object ActionItemResolver {
 
-    /** A "deeplink" action (its data the link) opens the link; an API action tells its listener it started. */
+    /** A "deeplink" action (its data the link or a DeeplinkActionData) opens the link; an API action tells its listener it started. */
     @JvmStatic
     fun resolve(
         actionItemData: ActionItemData?,
@@ -20,8 +21,9 @@ object ActionItemResolver {
     ) {
         val action = actionItemData ?: return
         when (val data = action.actionData) {
-            is String -> if (action.actionType == "deeplink" && context != null) {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            is String, is DeeplinkActionData -> if (action.actionType == "deeplink" && context != null) {
+                val url = (data as? DeeplinkActionData)?.url ?: data as String
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             else -> actionClickListener?.onStarted()
         }

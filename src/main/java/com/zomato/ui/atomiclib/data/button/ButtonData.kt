@@ -10,7 +10,11 @@ import java.io.Serializable
 open class ButtonData(
     var text: String? = null,
     var clickAction: ActionItemData? = null,
-    var trackingDataList: List<TrackingData>? = null
+    var trackingDataList: List<TrackingData>? = null,
+    var secondaryClickActions: List<ActionItemData>? = null,
+    var isTrackingDisabled: Boolean? = null,
 ) : TrackingDataHolder, Serializable {
+    override fun disableClickTracking(): Boolean = isTrackingDisabled == true
+
     override fun getTrackingData(): BaseTrackingData? = trackingDataList?.let { BaseTrackingData.fromList(it) }
 }

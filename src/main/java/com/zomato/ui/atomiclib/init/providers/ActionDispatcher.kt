@@ -18,5 +18,9 @@ interface ActionDispatcher {
         fun dispatch(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>?, mask: Int) {
             dispatcher.trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
         }
+
+        /** The same as [dispatch]. */
+        @JvmStatic
+        fun trackClick(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>?, mask: Int) = dispatch(dispatcher, data, extra, mask)
     }
 }

@@ -6,5 +6,6 @@ interface AtomicLibProvider {
 
     /** The same dispatcher, under the name most callers use. */
     fun getActionDispatcher(): ActionDispatcher? = actionDispatcher()
+    fun provideActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
 }

@@ -1,0 +1,11 @@
+package com.zomato.ui.atomiclib.data.tooltip
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** A generic tooltip: its text and the action of its button. */
+class ZTooltipDataContainer(
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("action") var action: ActionItemData? = null,
+) : Serializable
