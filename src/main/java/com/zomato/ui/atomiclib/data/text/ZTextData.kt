@@ -1,13 +1,26 @@
 package com.zomato.ui.atomiclib.data.text
 
-/** A text ready to show: the server's text with the type (style) and colours the view falls back to. */
+import com.zomato.ui.atomiclib.data.ColorData
+
+/**
+ * A text ready to show: the server's text with the type (style) and colours the view falls back to,
+ * an optional prefix/suffix and a line limit.
+ */
 class ZTextData(
     val type: Int = 0,
     val textData: TextData? = null,
     val defaultTextColorAttr: Int = 0,
     val textColorRes: Int = 0,
+    val prefixText: String? = null,
+    val suffixText: String? = null,
+    val maxLines: Int = Int.MAX_VALUE,
 ) {
-    val text: String? get() = textData?.text
+    /** The text shown: prefix, text and suffix joined; null when there is no text. */
+    val text: String?
+        get() = textData?.text?.let { (prefixText ?: textData.prefixText).orEmpty() + it + (suffixText ?: textData.suffixText).orEmpty() }
+
+    val color: ColorData?
+        get() = textData?.color
 
     companion object {
         @JvmStatic
@@ -21,7 +34,8 @@ class ZTextData(
             font: Any? = null,
             defaultTextColorAttr: Int = 0,
             textColorRes: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes)
+            maxLines: Int = Int.MAX_VALUE,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */
