@@ -37,6 +37,13 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** As setButtonData; [paddingRes] is the button's horizontal padding. */
+    fun setButtonData(data: ButtonData?, paddingRes: Int) {
+        setButtonData(data)
+        val padding = resources.getDimensionPixelOffset(paddingRes)
+        setPaddingRelative(padding, paddingTop, padding, paddingBottom)
+    }
+
     companion object {
         @JvmStatic
         fun bindButtonData(button: ZButton, data: ButtonData?) = button.setButtonData(data)

@@ -15,6 +15,17 @@ open class ZTag @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle,
 ) : ZTextView(context, attrs, defStyleAttr) {
 
+    /** Shows the tag's text in its colour; hidden when there is no text. */
+    fun setData(data: com.zomato.ui.atomiclib.data.TagData?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(this, data?.tagText)
+    }
+
+    /** The tag's fill colour as its background; no background without one. */
+    fun setBackgroundColorOrGradient(data: com.zomato.ui.atomiclib.data.TagData?) {
+        val color = AtomicViewUtils.getColorFromData(context, data?.tagColorData)
+        if (color != null) setBackgroundColor(color) else background = null
+    }
+
     /** Shows the tag's text on its colour; hidden when there is no text. */
     fun setZTagDataWithVisibility(data: ZTagData?) {
         val text = data?.text

@@ -7,6 +7,10 @@ object AtomicLibInit {
     @JvmStatic
     var provider: AtomicLibProvider? = null
 
+    /** A dimension of the app's resources in pixels. */
+    @JvmStatic
+    fun getDimen(id: Int): Float = com.zomato.commons.helpers.ResourceUtils.getContext().resources.getDimension(id)
+
     @JvmStatic
     fun log(message: String) {
         android.util.Log.i("AtomicLib", message)

@@ -42,7 +42,7 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
     defStyle: Int = 0,
     defStyleRes: Int = 0,
     listener: ZTicketSnippetType5Listener? = null
-) : ConstraintLayout(ctx, attrs, defStyle, defStyleRes), SnippetDataBinder<ZTicketSnippetType5Data> {
+) : ConstraintLayout(ctx, attrs, defStyle), SnippetDataBinder<ZTicketSnippetType5Data> {
 
     /**
      * Pixel value of the macro spacing, used as the corner radius of the right container
@@ -117,7 +117,7 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
         }
         binding.bottomButton.setOnClickListener {
             listener?.onTicketSnippetType5BottomContainerButtonClicked(
-                snippetData?.bottomContainerData?.actionData
+                snippetData?.bottomContainerData?.buttonData?.clickAction
             )
         }
         // The data provider is a lambda, so the icon click always uses the icon data from the
