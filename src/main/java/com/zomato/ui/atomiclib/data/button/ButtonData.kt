@@ -25,6 +25,9 @@ open class ButtonData(
     @SerializedName("underline") var underlineData: Any? = null,
     @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
     @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,
+    @SerializedName("disable_click_tracking") var isTrackingDisabled: Boolean? = null,
 ) : TrackingDataHolder, Serializable {
+    override fun disableClickTracking(): Boolean = isTrackingDisabled == true
+
     override fun getTrackingData(): BaseTrackingData? = trackingDataList?.let { BaseTrackingData.fromList(it) }
 }
