@@ -10,6 +10,7 @@ import com.application.zomato.R
 class LoginActivityBinding(val root: View) {
     val contentContainer: ViewGroup = root.findViewById<ViewGroup>(R.id.content_container)!!
     val phoneInput: EditText = root.findViewById<EditText>(R.id.phone_input)!!
+    val clearPhoneButton: View = root.findViewById<View>(R.id.clear_phone_button)!!
 
     companion object {
         @JvmStatic

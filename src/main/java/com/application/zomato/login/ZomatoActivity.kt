@@ -3,6 +3,7 @@ package com.application.zomato.login
 import android.animation.ValueAnimator
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener
 import com.zomato.zdatakit.interfaces.SimpleCallback
 
 /** The login screen. */
@@ -22,6 +23,7 @@ class ZomatoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = LoginActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
+        viewBinding.clearPhoneButton.setOnClickListener(MultiActionClickListener(this, 1))
     }
 
     /** Moves the login content to a top padding of [top] pixels, animated. */

@@ -16,4 +16,10 @@ class ZomatoPayV3ViewModel : ViewModel() {
     fun setInputEditable(editable: Boolean) {
         inputEditableLD.value = editable
     }
+
+    val payClickedLD = MutableLiveData<Boolean>()
+
+    fun onPayClicked() {
+        payClickedLD.value = true
+    }
 }

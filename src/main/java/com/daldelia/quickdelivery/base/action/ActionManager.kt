@@ -14,4 +14,10 @@ object ActionManager {
         val url = (actionItemData?.actionData as? CalvizoDeeplinkActionData)?.url ?: return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /** Carries out each action in order. */
+    @JvmStatic
+    fun handleActions(context: Context, actions: List<ActionItemData>?) {
+        actions?.forEach { handleAction(context, it) }
+    }
 }

@@ -17,4 +17,10 @@ object OrderingUiKitUtils {
         val data = buttonData ?: return
         AtomicLibInit.provider?.getActionDispatcher()?.trackClick(data.getTrackingData(), eventType, extra)
     }
+
+    /** Tracks a tap on a tag (such as a promo code) as an event named [eventType]. */
+    @JvmStatic
+    fun trackTagEvent(tag: String?, eventType: String, var1: String?, var2: String?, var3: String?) {
+        com.library.zomato.ordering.analytics.OrderingTracker.trackEvent(eventType, tag, var1, var2, var3)
+    }
 }

@@ -5,6 +5,6 @@ import java.io.Serializable
 
 /** The cart's location row: its info selection checkbox. */
 data class CartLocationData(val infoSelectionContainer: InfoSelectionContainer? = null) : Serializable {
-    data class InfoSelectionContainer(val checkBoxData: CheckBoxData? = null) : Serializable
+    data class InfoSelectionContainer(val checkBoxData: CheckBoxData? = null, val clickAction: ActionItemData? = null, val nativeActionData: Serializable? = null) : Serializable
     data class CheckBoxData(val clickActionData: ActionItemData? = null, val isDisabled: Boolean? = null) : Serializable
 }

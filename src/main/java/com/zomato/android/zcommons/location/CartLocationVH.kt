@@ -11,6 +11,8 @@ class CartLocationVH(itemView: View, val checkBox: CheckBox, val interaction: In
 
     interface Interaction {
         fun onInfoActionClicked(actionItemData: ActionItemData?, extra: Any?)
+        /** The info selection itself was tapped. */
+        fun onInfoSelectionClicked(clickAction: ActionItemData?, nativeActionData: Any?) {}
     }
 
     var cartLocationData: CartLocationData? = null

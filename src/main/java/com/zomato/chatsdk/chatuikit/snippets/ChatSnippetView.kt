@@ -10,9 +10,15 @@ class ChatSnippetView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     interface Interaction {
         fun onSnippetClicked()
+        /** The message's media was tapped. */
+        fun onMediaClicked(mediaList: List<Any?>?) {}
     }
 
     var interaction: Interaction? = null
+    var attachmentData: AttachmentData? = null
+
+    /** The message's attachment: its photos and videos. */
+    data class AttachmentData(val mediaList: List<Any?>? = null)
 
     init {
         setOnClickListener(DispatchingClickListener(this, 25))

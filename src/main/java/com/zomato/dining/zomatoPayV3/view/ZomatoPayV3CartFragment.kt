@@ -28,5 +28,11 @@ class ZomatoPayV3CartFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = getPageViewModel()
         viewModel.inputTextLD.observe(viewLifecycleOwner, PaymentUiObserver(3, this, viewModel))
+        binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
+    }
+
+    /** The pay button was tapped. */
+    fun onCtaClicked() {
+        getPageViewModel().onPayClicked()
     }
 }

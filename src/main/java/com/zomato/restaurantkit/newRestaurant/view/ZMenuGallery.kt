@@ -7,6 +7,14 @@ import com.application.zomato.faq.views.DispatchingClickListener
 
 /** The menu's photo gallery; its back icon closes it. */
 class ZMenuGallery : AppCompatActivity() {
+    /** The menu page shown. */
+    var currentPage = 0
+        private set
+
+    fun showPage(page: Int) {
+        currentPage = page
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val back = ImageView(this)

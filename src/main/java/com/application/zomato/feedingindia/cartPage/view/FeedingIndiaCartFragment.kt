@@ -30,6 +30,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         val viewModel = ViewModelProvider(this).get(FeedingIndiaCartViewModel::class.java)
         cartPaymentListener = viewModel
         cartButton.setCartButtonClickListener(CartButtonActionListener(this))
+        pgFailure.setOnClickListener(MultiActionClickListener(this, 0))
         viewModel.cartButtonDataLD.observe(viewLifecycleOwner, PaymentUiObserver(0, this, viewModel))
         viewModel.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartOutcomeObserver(0, this, viewModel))
         viewModel.cartButtonError.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))

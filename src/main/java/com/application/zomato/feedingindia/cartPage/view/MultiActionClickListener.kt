@@ -30,7 +30,6 @@ import com.zomato.library.locations.address.snippets.locationsnippettype1.Locati
 import com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import com.zomato.reviewsFeed.feed.snippets.viewholder.ReviewFeedViewHolder
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.molecules.CheckableMolecule
 import com.zomato.ui.lib.organisms.snippets.accordion.type2.AccordionType2ViewHolder
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalType5View
@@ -70,8 +69,8 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             4 -> {
                 val activity = target as EditProfileActivity
                 val presenter = activity.presenter
-                val actionButton: ZButton = activity.binding.actionButton
-                presenter.onButtonClicked()
+                val actionButton = activity.binding.saveContainer
+                presenter.onSaveClicked()
             }
             5 -> {
                 (target as DeviceAuthDialog).gj()
@@ -106,7 +105,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 (target as MenuCartLocationViewHolder).interaction.onLocationChangeClicked()
             }
             10 -> {
-                (target as CartItemViewHolder).listener.onActionClicked()
+                (target as CartItemViewHolder).interaction.onActionClicked()
             }
             11 -> {
                 (target as BaseMenuCustomizationFragment).onDismissClicked()
@@ -119,7 +118,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 offerView.onCodeClicked()
                 // The tap is tracked even when there is no display code, in which case null is
                 // sent.
-                OrderingUiKitUtils.trackTagEvent(offerView.data?.topContainer?.displayCode, "tap", null, null, null)
+                OrderingUiKitUtils.trackTagEvent(offerView.promoData?.topContainer?.displayCode, "tap", null, null, null)
             }
             14 -> {
                 // The clicked view goes to the handler along with the target.
@@ -132,9 +131,9 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val vh = target as CartLocationVH
                 // The listener is called even when locationData is null, with null action and
                 // native data.
-                vh.listener?.onInfoSelectionClicked(
-                    vh.locationData?.infoSelectionContainer?.clickAction,
-                    vh.locationData?.infoSelectionContainer?.nativeActionData
+                vh.interaction?.onInfoSelectionClicked(
+                    vh.cartLocationData?.infoSelectionContainer?.clickAction,
+                    vh.cartLocationData?.infoSelectionContainer?.nativeActionData
                 )
             }
             17 -> {
@@ -165,7 +164,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 holder.listener?.onLocationSnippetType1ContainerClicked(holder.data)
             }
             22 -> {
-                (target as LocationSearchRvCallbacks).listener?.onSearchBarClicked("location_page")
+                (target as LocationSearchRvCallbacks).interaction?.onSearchBarClicked("location_page")
             }
             23 -> {
                 val gallery = target as ZMenuGallery

@@ -13,10 +13,13 @@ class PostOrderPaymentBottomSheet : DialogFragment() {
 
     interface Listener {
         fun onDismissClicked()
+        /** The user asked to try the payment again. */
+        fun retryPayment() {}
     }
 
     var listener: Listener? = null
     var isActionTaken = false
+    var retryClicked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val close = ImageView(requireContext())

@@ -5,5 +5,5 @@ import java.io.Serializable
 
 /** The offer wall's promo: its top container holds the "know more" button. */
 data class OfferWallPromoData(val topContainer: TopContainer? = null) : Serializable {
-    data class TopContainer(val knowMoreButton: ButtonData? = null) : Serializable
+    data class TopContainer(val knowMoreButton: ButtonData? = null, val displayCode: String? = null) : Serializable
 }

@@ -21,4 +21,11 @@ class OfferWallView @JvmOverloads constructor(context: Context, attrs: Attribute
         addView(it)
         it.setOnClickListener(DispatchingClickListener(this, 18))
     }
+
+    /** Copies the promo's code for the user to paste at checkout. */
+    fun onCodeClicked() {
+        val code = promoData?.topContainer?.displayCode ?: return
+        val clipboard = context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("promo_code", code))
+    }
 }

@@ -7,6 +7,8 @@ interface LocationSearchRvCallbacks {
     /** Told when a row is tapped. */
     interface Interaction {
         fun onItemClicked()
+        /** The search bar was tapped on [source]. */
+        fun onSearchBarClicked(source: String) {}
     }
 
     /** Receives the list's row events. */

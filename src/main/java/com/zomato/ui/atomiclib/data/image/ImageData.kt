@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data.image
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** A server image: its url and size in dp. */
@@ -9,4 +10,5 @@ open class ImageData(
     @SerializedName("aspect_ratio") var aspectRatio: Float? = null,
     @SerializedName("width") var width: Int? = null,
     @SerializedName("height") var height: Int? = null,
+    @SerializedName("click_action") var clickAction: ActionItemData? = null,
 ) : Serializable

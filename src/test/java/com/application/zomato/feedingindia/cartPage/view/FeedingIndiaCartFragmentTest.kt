@@ -48,4 +48,13 @@ class FeedingIndiaCartFragmentTest {
         fragment.cartButton.paymentView.performClick()
         assertEquals(FeedingIndiaCartViewModel.ACTION_CHANGE_PAYMENT, vm.paymentActionLD.value)
     }
+
+    @Test
+    fun tappingTheFailureBannerChangesPaymentAndHidesIt() {
+        val (fragment, vm) = show()
+        vm.cartButtonError.value = "Payment failed"
+        fragment.pgFailure.performClick()
+        assertEquals(FeedingIndiaCartViewModel.ACTION_CHANGE_PAYMENT, vm.paymentActionLD.value)
+        assertEquals(View.GONE, fragment.pgFailure.visibility)
+    }
 }

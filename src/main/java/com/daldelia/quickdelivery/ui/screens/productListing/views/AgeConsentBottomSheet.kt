@@ -6,13 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.application.zomato.faq.views.DispatchingClickListener
 
 /** Asks for age consent; its terms link opens the terms page. */
 class AgeConsentBottomSheet : DialogFragment() {
+    /** The sheet's data: the actions each answer ("positive", "negative") triggers. */
+    data class AgeConsentData(val triggerActions: Map<String, List<ActionItemData>>? = null)
+
+    val actionData = MutableLiveData<AgeConsentData?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val terms = TextView(requireContext())
         terms.setOnClickListener(DispatchingClickListener(this, 9))
         return terms
+    }
+
+    companion object {
+        /** Tracks a tap on the sheet's [buttonType] button. */
+        @JvmStatic
+        fun trackButtonClick(buttonType: String) {
+            OrderingTracker.trackEvent("age_consent_button_click", buttonType, null, null)
+        }
     }
 }

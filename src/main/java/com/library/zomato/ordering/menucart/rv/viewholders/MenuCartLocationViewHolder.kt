@@ -8,6 +8,8 @@ import com.application.zomato.faq.views.DispatchingClickListener
 class MenuCartLocationViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
     interface Interaction {
         fun onLocationActionClicked()
+        /** The row's change-location button was tapped. */
+        fun onLocationChangeClicked() {}
     }
 
     init {

@@ -8,6 +8,8 @@ import com.application.zomato.faq.views.DispatchingClickListener
 class CartItemViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
     interface Interaction {
         fun onItemClicked()
+        /** The row's action button was tapped. */
+        fun onActionClicked() {}
     }
 
     init {

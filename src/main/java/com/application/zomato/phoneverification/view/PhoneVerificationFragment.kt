@@ -1,0 +1,24 @@
+package com.application.zomato.phoneverification.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener
+
+/** Asks the user to verify their phone number. */
+class PhoneVerificationFragment : Fragment() {
+
+    lateinit var primaryButton: Button
+
+    fun getViewModel(): PhoneVerificationViewModel = ViewModelProvider(this).get(PhoneVerificationViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        primaryButton = Button(inflater.context)
+        primaryButton.setOnClickListener(MultiActionClickListener(this, 2))
+        return primaryButton
+    }
+}
