@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.tabbed.home.base
 
-import androidx.appcompat.app.AppCompatActivity
+import com.zomato.android.zcommons.baseinterface.BaseCommonsActivity
 
-/** Base of the app's activities. */
-open class BaseAppCompactActivity : AppCompatActivity()
+/** Base of the app's AppCompat screens. */
+open class BaseAppCompactActivity : BaseCommonsActivity()
