@@ -4,8 +4,12 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
-/** A text as the server sends it, with its colour. */
+/** A text as the server sends it, with its colour, prefix/suffix, letter spacing and line limit. */
 open class TextData(
     @SerializedName("text") val text: String? = null,
     @SerializedName("color") val color: ColorData? = null,
+    @SerializedName("prefix_text") val prefixText: String? = null,
+    @SerializedName("suffix_text") val suffixText: String? = null,
+    @SerializedName("letter_spacing") val letterSpacing: Float? = null,
+    @SerializedName("max_lines") val maxLines: Int? = null,
 ) : Serializable

@@ -1,4 +1,6 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-/** A row of a universal recycler view. */
+/**
+ * Marks a model that a universal recycler view adapter can show.
+ */
 interface UniversalRvData
