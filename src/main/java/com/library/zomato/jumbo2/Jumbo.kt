@@ -1,5 +1,6 @@
 package com.library.zomato.jumbo2
 
+import com.library.zomato.jumbo2.tables.ErrorTable
 import com.library.zomato.jumbo2.tables.EventTable
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -12,5 +13,14 @@ object Jumbo {
     @JvmStatic
     fun sendEvent(table: EventTable) {
         queue.add(table)
+    }
+
+    /** Error rows queued for the uploader. */
+    @JvmStatic
+    val errorQueue: MutableList<ErrorTable> = CopyOnWriteArrayList()
+
+    @JvmStatic
+    fun logEvent(table: ErrorTable) {
+        errorQueue.add(table)
     }
 }

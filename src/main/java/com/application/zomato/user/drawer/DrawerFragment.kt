@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.arch.core.util.Function
+import com.airbnb.lottie.LottieListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.application.zomato.faq.views.DispatchingClickListener
 import com.application.zomato.tabbed.data.HeaderDataContainer
+import com.application.zomato.tabbed.data.TopContainer
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -20,7 +23,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
 
-/** The side menu: a header (title, bottom button) and a banner card over the menu's rows. */
+/** The side menu: a header (title, bottom button), a banner card and a top banner over the menu's rows. */
 class DrawerFragment : Fragment() {
 
     val headerDataLD = MutableLiveData<HeaderDataContainer>()
@@ -28,6 +31,8 @@ class DrawerFragment : Fragment() {
     var headerTitleView: ZTextView? = null
     var headerButton: ZButton? = null
     var bannerSnippet: ImageTextSnippetType12View? = null
+    var bannerAnimationView: ZLottieAnimationView? = null
+    var bannerImageView: ImageView? = null
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> LiveData<HeaderDataContainer>.mapWith(mapper: Function<*, *>): LiveData<T> =
@@ -37,6 +42,8 @@ class DrawerFragment : Fragment() {
         val context = inflater.context
         headerTitleView = ZTextView(context)
         headerButton = ZButton(context)
+        bannerAnimationView = ZLottieAnimationView(context)
+        bannerImageView = ImageView(context).apply { visibility = View.GONE }
         bannerSnippet = ImageTextSnippetType12View(context, interaction = DrawerSnippetClickListener(this))
         headerView = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -50,6 +57,8 @@ class DrawerFragment : Fragment() {
             addView(close)
             addView(headerView)
             addView(bannerSnippet)
+            addView(bannerAnimationView)
+            addView(bannerImageView)
         }
     }
 
@@ -63,6 +72,14 @@ class DrawerFragment : Fragment() {
             headerButton?.visibility = if (button == null) View.GONE else View.VISIBLE
             headerButton?.text = button?.text
         }
+    }
+
+    /** Plays the top banner's animation; if it fails, its fallback image shows instead. */
+    fun setTopContainer(container: TopContainer) {
+        val animation = bannerAnimationView ?: return
+        @Suppress("UNCHECKED_CAST")
+        animation.setFailureListener(DrawerResultHandler(0, this, container) as LottieListener<Throwable>)
+        container.image?.animationData?.url?.let { animation.setAnimationFromUrl(it) }
     }
 
     companion object {

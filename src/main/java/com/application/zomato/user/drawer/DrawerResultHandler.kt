@@ -37,10 +37,10 @@ class DrawerResultHandler(
                 if (view2 != null) {
                     view2.setVisibility(0)
                 }
-                val fallbackImage: ImageData? = container.getImage()?.getAnimationData()?.getFallbackImage()
+                val fallbackImage: ImageData? = container.image?.animationData?.fallbackImage
                 val view3 = fragment.bannerImageView
                 if (view3 != null) {
-                    AtomicViewUtils.loadImage(view3, fallbackImage, null, null, 6)
+                    AtomicViewUtils.loadImage(view3, fallbackImage)
                 }
                 // This needs a non-null error. A null result throws here, after the fallback image
                 // has already been shown.
@@ -61,7 +61,7 @@ class DrawerResultHandler(
                 }
                 // Without a usable image URL the header collapses: content and shimmer are set to
                 // GONE and the app bar is closed. Otherwise the header image is loaded from data.
-                if (data == null || data.getUrl().isNullOrEmpty()) {
+                if (data == null || data.url.isNullOrEmpty()) {
                     val linearLayout = fragment.contentContainer
                     if (linearLayout != null) {
                         linearLayout.setVisibility(8)

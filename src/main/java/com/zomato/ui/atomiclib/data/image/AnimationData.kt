@@ -5,10 +5,11 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * A lottie animation: its URL, whether it repeats and how often.
+ * A lottie animation: its URL, whether it repeats and how often, and the image shown if it fails.
  */
 data class AnimationData(
     @Expose @SerializedName("url") val url: String? = null,
     @Expose @SerializedName("repeat") val repeat: Boolean? = null,
     @Expose @SerializedName("repeat_count") val repeatCount: Int? = null,
+    @Expose @SerializedName("fallback_image") val fallbackImage: ImageData? = null,
 ) : Serializable

@@ -1,0 +1,8 @@
+package com.application.zomato.tabbed.data
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import java.io.Serializable
+
+/** The side menu's top banner: an image, or an animation with a fallback image. */
+data class TopContainer(@SerializedName("image") val image: ImageData? = null) : Serializable

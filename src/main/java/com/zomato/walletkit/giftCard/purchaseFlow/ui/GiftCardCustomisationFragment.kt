@@ -1,0 +1,38 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** The gift card purchase page: a collapsing header image over the card's options. */
+class GiftCardCustomisationFragment : Fragment() {
+
+    var appBarLayout: AppBarLayout? = null
+    var contentContainer: LinearLayout? = null
+    var shimmerView: View? = null
+    var headerImageView: ImageView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        headerImageView = ImageView(context)
+        shimmerView = View(context)
+        contentContainer = LinearLayout(context).apply { addView(headerImageView) }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(shimmerView)
+            addView(contentContainer)
+        }
+    }
+
+    fun loadHeaderImage(data: ImageData) {
+        shimmerView?.visibility = View.GONE
+        AtomicViewUtils.loadImage(headerImageView, data)
+    }
+}

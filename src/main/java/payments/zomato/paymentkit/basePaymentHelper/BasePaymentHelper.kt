@@ -1,0 +1,4 @@
+package payments.zomato.paymentkit.basePaymentHelper
+
+/** A screen that takes payments through the payment kit. */
+interface BasePaymentHelper
