@@ -102,7 +102,7 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
     private var headerButton: ZButton? = null
     private var toolbarArrowBack: ZIconFontTextView? = null
     private var headerTitle: ZTextView? = null
-    private var paymentSuccessView: View? = null
+    var paymentSuccessView: View? = null
     private var snackbar: SnackbarSnippetType3? = null
     private var bgShadow: View? = null
     private var pageContainer: LinearLayout? = null
@@ -113,7 +113,7 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
     private var parentLayout: ConstraintLayout? = null
     private var headerContainer: LinearLayout? = null
     private var cartInputView: ZWalletCartInputView? = null
-    private var viewModel: ZWalletBaseCartVM? = null
+    var viewModel: ZWalletBaseCartVM? = null
     private var adapter: UniversalAdapter? = null
     private var initModel: InitModel? = null
     private var handler: Handler? = null

@@ -11,6 +11,7 @@ import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /** State of the location sheet shared by its panels, for the [config] it was opened with. */
@@ -34,6 +35,7 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     val openSaveAddressEvent = SingleLiveEvent<Void?>()
 
     val selectedTab = MutableLiveData<Int>()
+    val selectedLocation = MutableLiveData<LocationItemData>()
     val placeholder = MutableLiveData<TextData>()
     val searchBarConfig = MutableLiveData<SearchBarConfig>()
 
