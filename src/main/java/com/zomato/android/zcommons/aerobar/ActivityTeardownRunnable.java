@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity;
 
 /**
- * Runnable that dismisses the held activity when run, as long as it still exists and is not both
- * finishing and destroyed.
+ * Runnable that dismisses the held activity when run, as long as it still exists and is neither
+ * finishing nor destroyed.
  */
 public final class ActivityTeardownRunnable implements Runnable {
 
@@ -21,15 +21,14 @@ public final class ActivityTeardownRunnable implements Runnable {
 
         Activity activity1 = activity;
 
-        // Skipped when there is no activity, or it is both finishing and destroyed
+        // Skipped when there is no activity, or it is finishing or destroyed
         boolean shouldReturn = true;
 
         if (activity1 != null) {
             boolean finishing = activity1.isFinishing();
             boolean destroyed = activity1.isDestroyed();
 
-            // A finishing activity that is not yet destroyed is still dismissed.
-            if (!finishing || !destroyed) {
+            if (!finishing && !destroyed) {
                 shouldReturn = false;
             }
         }

@@ -13,5 +13,9 @@ class AeroBar {
     companion object {
         @JvmStatic
         val instance = AeroBar()
+
+        /** State of the aerobar's pager. */
+        @JvmField
+        val pagerState = AeroBarPagerState()
     }
 }

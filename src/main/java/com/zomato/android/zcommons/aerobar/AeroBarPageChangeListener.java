@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Ties pager events to page selection and auto-scroll on the controller.
  */
-public final class AeroBarPageChangeListener implements ViewPager.i_2 {
+public final class AeroBarPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final AeroBarController controller;
 
@@ -19,7 +19,7 @@ public final class AeroBarPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void L(int index) {
+    public final void onPageSelected(int index) {
         try {
             ArrayList<AeroBarData> pages = AeroBar.pagerState.getPages();
 
@@ -29,14 +29,14 @@ public final class AeroBarPageChangeListener implements ViewPager.i_2 {
             }
 
         } catch (IndexOutOfBoundsException e) {
-            AtomicLibProvider provider = AtomicLibProviders.provider;
+            AtomicLibProvider provider = AtomicLibProviders.getProvider();
             // With no provider set, the exception is dropped silently.
             if (provider != null) provider.log(e);
         }
     }
 
     @Override
-    public final void oc(int state) {
+    public final void onPageScrollStateChanged(int state) {
         AeroBarController ctrl = controller;
 
         switch (state) {
@@ -52,16 +52,13 @@ public final class AeroBarPageChangeListener implements ViewPager.i_2 {
 
                 ctrl.viewPager.autoScrollEnabled = true;
 
-                boolean userDragging = AeroBar.pagerState.userDragging;
-
-                // userDragging is never reset here, so after the first drag an idle pager no
-                // longer reposts auto-scroll.
-                if (!userDragging) {
-                    // Removing first keeps at most one auto-scroll runnable pending, due 3500 ms
-                    // (3.5 s) after idle.
-                    ctrl.viewPager.removeCallbacks(ctrl.autoScrollRunnable);
-                    ctrl.viewPager.postDelayed(ctrl.autoScrollRunnable, 3500L);
-                }
+                // A drag has ended by the time the pager is idle, so the flag is cleared and
+                // auto-scroll resumes.
+                AeroBar.pagerState.userDragging = false;
+                // Removing first keeps at most one auto-scroll runnable pending, due 3500 ms
+                // (3.5 s) after idle.
+                ctrl.viewPager.removeCallbacks(ctrl.autoScrollRunnable);
+                ctrl.viewPager.postDelayed(ctrl.autoScrollRunnable, 3500L);
                 break;
             }
 
@@ -73,7 +70,7 @@ public final class AeroBarPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void qh(float position, int index, int offset) {
+    public final void onPageScrolled(int index, float position, int offset) {
 
         // The index is stored on every callback, even before the first selection.
         AeroBar.pagerState.position = index;
@@ -84,7 +81,7 @@ public final class AeroBarPageChangeListener implements ViewPager.i_2 {
         // repeats.
         if (!ctrl.initialized) {
             if (position == 0.0f && offset == 0) {
-                L(0);
+                onPageSelected(0);
                 ctrl.initialized = true;
             }
         }

@@ -7,4 +7,7 @@ interface AtomicLibProvider {
     /** The same dispatcher, under the name most callers use. */
     fun getActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
+
+    /** Logs a handled exception, as [logException]. */
+    fun log(e: Throwable) = logException(e)
 }

@@ -1,0 +1,66 @@
+package com.zomato.android.zcommons.aerobar
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AeroBarPageChangeListenerTest {
+
+    private val pages = List(3) { AeroBarData("res$it") }
+
+    private fun controller(): AeroBarController {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pager = AeroBarViewPager(activity).also { activity.setContentView(it) }
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = pages.size
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun instantiateItem(container: ViewGroup, position: Int) = View(container.context).also { container.addView(it) }
+        }
+        AeroBar.pagerState.pages.apply { clear(); addAll(pages) }
+        AeroBar.pagerState.userDragging = false
+        return AeroBarController(pager)
+    }
+
+    @Test
+    fun firstScrollSelectsThePageAndSelectionIgnoresOutOfRange() {
+        val controller = controller()
+        val listener = AeroBarPageChangeListener(controller)
+        listener.onPageScrolled(0, 0f, 0)
+        assertSame(pages[0], AeroBarSelectionHelper.selected)
+        assertTrue(controller.initialized)
+        listener.onPageScrolled(2, 0f, 0)
+        assertEquals(2, AeroBar.pagerState.position)
+        assertSame(pages[0], AeroBarSelectionHelper.selected)
+        listener.onPageSelected(5)
+        assertSame(pages[0], AeroBarSelectionHelper.selected)
+        listener.onPageSelected(1)
+        assertSame(pages[1], AeroBarSelectionHelper.selected)
+    }
+
+    @Test
+    fun autoScrollPausesWhileDraggedAndResumesWhenIdle() {
+        val controller = controller()
+        val listener = AeroBarPageChangeListener(controller)
+        listener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_DRAGGING)
+        assertFalse(controller.viewPager.autoScrollEnabled)
+        assertTrue(AeroBar.pagerState.userDragging)
+        listener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE)
+        assertTrue(controller.viewPager.autoScrollEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals(1, controller.viewPager.currentItem)
+    }
+}
