@@ -1,16 +1,30 @@
 package com.zomato.ui.atomiclib.data.button
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import java.io.Serializable
 
-/** A server-sent button: its text, its action and its tracking rows. */
+/**
+ * A server-sent button: its text, its action and its tracking rows; its style type ("solid",
+ * "outline", "text"), colours and prefix icon.
+ */
 open class ButtonData(
     var text: String? = null,
     var clickAction: ActionItemData? = null,
-    var trackingDataList: List<TrackingData>? = null
+    var trackingDataList: List<TrackingData>? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("color") var color: ColorData? = null,
+    @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @SerializedName("border_color") var borderColor: ColorData? = null,
+    @SerializedName("prefix_icon") var prefixIcon: IconData? = null,
+    @SerializedName("underline") var underlineData: Any? = null,
+    @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
+    @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,
 ) : TrackingDataHolder, Serializable {
     override fun getTrackingData(): BaseTrackingData? = trackingDataList?.let { BaseTrackingData.fromList(it) }
 }
