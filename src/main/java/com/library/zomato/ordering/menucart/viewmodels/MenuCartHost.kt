@@ -20,7 +20,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope as d0
 
 /**
  * Implementations must also provide every member of UploadManagerListener and
@@ -34,11 +34,11 @@ interface MenuCartHost : UploadManagerListener, LocationFetchCommunicator {
     val actionEvent: LiveData<OneShotEvent<ActionItemData>>?
     val dialogEvent: LiveData<OneShotEvent<Any>>
     val errorEvent: LiveData<OneShotEvent<Any>>
-    val navigationEvent: SingleLiveEvent
-    val locationEvent: SingleLiveEvent
-    val cartEvent: SingleLiveEvent
-    val goldEvent: SingleLiveEvent
-    val retryEvent: SingleLiveEvent
+    val navigationEvent: SingleLiveEvent<Any?>
+    val locationEvent: SingleLiveEvent<Any?>
+    val cartEvent: SingleLiveEvent<Any?>
+    val goldEvent: SingleLiveEvent<Any?>
+    val retryEvent: SingleLiveEvent<Any?>
     /**
      * Exposed as MutableLiveData, so any holder of the host can post activity results into it.
      */

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.gold.data
+
+/** The gold plan chosen for the cart. */
+open class GoldPlanResult

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.helpers
+
+/** Menu lookups shared by the menu tabs. */
+open class MenuHelper

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.repo
+
+/** The menu and the cart of one restaurant. */
+open class MenuCartRepository

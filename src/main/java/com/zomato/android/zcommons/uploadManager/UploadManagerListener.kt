@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.uploadManager
+
+/** Told how uploads go. */
+interface UploadManagerListener
