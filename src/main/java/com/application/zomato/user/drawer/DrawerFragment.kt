@@ -20,6 +20,8 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
 
@@ -67,6 +69,7 @@ class DrawerFragment : Fragment() {
         val owner = viewLifecycleOwner
         headerDataLD.mapWith<Any?>(DrawerTextMapper(0)).observe(owner) { headerTitleView?.text = (it as? TextData)?.text }
         headerDataLD.mapWith<String?>(DrawerImageMapper(0)).observe(owner) { headerView?.contentDescription = it }
+        headerDataLD.mapWith<LayoutConfigData>(DrawerDispatcher(0)).observe(owner) { config -> headerButton?.let { AtomicViewUtils.setLayoutConfigData(it, config) } }
         headerDataLD.mapWith<Int>(DrawerVisibilityMapper(0)).observe(owner) { headerView?.visibility = it }
         headerDataLD.mapWith<ButtonData?>(DrawerBottomButtonMapper(0)).observe(owner) { button ->
             headerButton?.visibility = if (button == null) View.GONE else View.VISIBLE

@@ -26,6 +26,7 @@ open class ButtonData(
     @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
     @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("disable_click_tracking") var isTrackingDisabled: Boolean? = null,
+    @SerializedName("alignment") var buttonAlignment: ButtonAlignment? = null,
 ) : TrackingDataHolder, Serializable {
     override fun disableClickTracking(): Boolean = isTrackingDisabled == true
 

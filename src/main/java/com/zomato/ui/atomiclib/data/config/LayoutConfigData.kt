@@ -14,4 +14,13 @@ data class LayoutConfigData(
     val paddingEnd: Int = 0,
     val paddingTop: Int = 0,
     val paddingBottom: Int = 0,
-) : Serializable
+) : Serializable {
+    /**
+     * Java's way to the defaults form: each argument whose bit is set in [defaultsMask] is left to
+     * its default (all are 0 here); [width] and [height] are not kept.
+     */
+    constructor(
+        marginStart: Int, marginEnd: Int, marginTop: Int, marginBottom: Int, paddingStart: Int, paddingEnd: Int,
+        paddingTop: Int, paddingBottom: Int, width: Int, height: Int, defaultsMask: Int, marker: Any?,
+    ) : this(marginStart, marginEnd, marginTop, marginBottom, paddingStart, paddingEnd, paddingTop, paddingBottom)
+}
