@@ -2,6 +2,12 @@ package com.google.android.exoplayer2
 
 /** Stands in for ExoPlayer's Player (not served). */
 interface Player {
+    /** Whether the player can run the command (e.g. 29, setting the track selection parameters). */
+    fun isCommandAvailable(command: Int): Boolean
+
+    /** The parameters the player selects its tracks with. */
+    var trackSelectionParameters: com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+
     /** Player events (the Listener, shrunk name b). */
     interface b {
         fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}

@@ -8,6 +8,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 /** The About-Us screen: a row for each page it links to (titles and urls from the intent), opening in a web view. */
 class AboutUsActivity : AppCompatActivity() {
 
+    lateinit var binding: AboutUsBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
@@ -19,6 +21,8 @@ class AboutUsActivity : AppCompatActivity() {
                 setOnClickListener(MultiActionClickListener(this@AboutUsActivity, 0, url, title))
             })
         }
+        binding = AboutUsBinding(list, AboutUsViewModel())
+        list.setOnClickListener(DispatchClickListener(this, 0))
         setContentView(list)
     }
 

@@ -351,7 +351,7 @@ class DispatchClickListener(
             }
 
             TYPE_LocationMapFragment_Root -> (this.target as LocationMapFragment).run {
-                val hostActivity = interactionReference?.get()?.getSearchViewModel()
+                val hostActivity = hostReference?.get()?.getLocationSearchModel()
                 hostActivity?.trackEvent("LocationMapScreenCurrentLocationTapped")
                 fetchCurrentLocation()
             }
@@ -386,8 +386,8 @@ class DispatchClickListener(
                             } else if (url != null) {
                                 lottieAnimationView.setAnimationFromUrl(url)
                             }
-                            lottieAnimationView.k(BookmarkAnimationListener(icon, lottieAnimationView))
-                            lottieAnimationView.g()
+                            lottieAnimationView.addAnimatorListener(BookmarkAnimationListener(icon, lottieAnimationView))
+                            lottieAnimationView.playAnimation()
                         } else {
                             SnippetAnimator.getInstance().playPulse(icon)
                             lottieAnimationView?.visibility = View.INVISIBLE
@@ -510,77 +510,77 @@ class DispatchClickListener(
 
 }
 
-private const val TYPE_REVIEWS_SORT_BUTTON = TYPE_RESET_FEED_BUTTON + 1
+private const val TYPE_ABOUT_US_ROOT = 0
 
-private const val TYPE_RESET_FEED_BUTTON = TYPE_User_Action_Bar_Button_Dispatch_Action + 1
-
-private const val TYPE_User_Action_Bar_Button_Dispatch_Action =
-    TYPE_DATA_INTERFACE_ROOT + 1
-
-private const val TYPE_DATA_INTERFACE_ROOT = TYPE_LocationMapFragment_Root + 1
-
-private const val TYPE_LocationMapFragment_Root = TYPE_HCLobbyFragment_bottomButton + 1
-
-private const val TYPE_HCLobbyFragment_bottomButton =
-    TYPE_ZPayDiningStatusFragment_bottomButton + 1
-
-private const val TYPE_ZPayDiningStatusFragment_bottomButton =
-    TYPE_ZCustomBottomSheetDialog_close_btn + 1
-
-private const val TYPE_ZCustomBottomSheetDialog_close_btn =
-    TYPE_ChatBubbleMolecule_imageV + 1
-
-private const val TYPE_ChatBubbleMolecule_imageV = TYPE_ItemSelectionV2Fragment_Root + 1
-
-private const val TYPE_ItemSelectionV2Fragment_Root =
-    TYPE_WebViewAcitvity_root + 1
-
-private const val TYPE_WebViewAcitvity_root = TYPE_ZCustomAlertDialog_root + 1
-
-private const val TYPE_ZCustomAlertDialog_root = TYPE_MULTI_CARD_AERO_BAR_CLEAR_ALL + 1
-
-private const val TYPE_MULTI_CARD_AERO_BAR_CLEAR_ALL = TYPE_FilterV14Fragment_pnr + 1
-
-private const val TYPE_FilterV14Fragment_pnr = TYPE_OrderSummaryActivity_initReorderData + 1
-
-private const val TYPE_OrderSummaryActivity_initReorderData =
-    TYPE_MenuCombosFragment_apiCall + 1
-
-private const val TYPE_MenuCombosFragment_apiCall =
-    TYPE_UniversalRvAddToCardOrderingSystemSnippetDataType4ViewHorizontalSnippetType5_VH + 1
-
-private const val TYPE_UniversalRvAddToCardOrderingSystemSnippetDataType4ViewHorizontalSnippetType5_VH =
-    TYPE_MenuItemViewHolderV3_setImageHeightAndClick + 1
-
-private const val TYPE_MenuItemViewHolderV3_setImageHeightAndClick =
-    TYPE_MenuCarouselItemSnippetViewHolder_itemViewRoot + 1
-
-private const val TYPE_MenuCarouselItemSnippetViewHolder_itemViewRoot =
-    TYPE_LikedMenuViewHolderRight_discardItem + 1
-
-private const val TYPE_LikedMenuViewHolderRight_discardItem =
-    TYPE_ImageAndIconTextViewHolder_itemView + 1
-
-private const val TYPE_ImageAndIconTextViewHolder_itemView = TYPE_CustomTrackSelectionDialog_DefaultTrackSelectionAdapter + 1
-
-private const val TYPE_CustomTrackSelectionDialog_DefaultTrackSelectionAdapter =
-    TYPE_BOTTOM_SHEET_HEADER_SNIPPET_VIEW_ACTION_BUTTON + 1
-
-private const val TYPE_BOTTOM_SHEET_HEADER_SNIPPET_VIEW_ACTION_BUTTON =
-    TYPE_USER_PROFILE_HEADER_VIEW_SETUP_LISTENERS + 1
-
-private const val TYPE_USER_PROFILE_HEADER_VIEW_SETUP_LISTENERS =
-    TYPE_TRAIN_ORDERING_FRAGMENT_INIT_PNR_VIEW + 1
-
-private const val TYPE_TRAIN_ORDERING_FRAGMENT_INIT_PNR_VIEW =
-    TYPE_TABS_FRAGMENT_INIT_GATI_DATA + 1
-
-private const val TYPE_TABS_FRAGMENT_INIT_GATI_DATA =
-    TYPE_QR_CAPTURE_ACTIVITY_SETUP_PNR_VIEW + 1
+private const val TYPE_LANGUAGE_ACTIVITY_ROOT = TYPE_ABOUT_US_ROOT + 1
 
 private const val TYPE_QR_CAPTURE_ACTIVITY_SETUP_PNR_VIEW =
     TYPE_LANGUAGE_ACTIVITY_ROOT + 1
 
-private const val TYPE_LANGUAGE_ACTIVITY_ROOT = TYPE_ABOUT_US_ROOT + 1
+private const val TYPE_TABS_FRAGMENT_INIT_GATI_DATA =
+    TYPE_QR_CAPTURE_ACTIVITY_SETUP_PNR_VIEW + 1
 
-private const val TYPE_ABOUT_US_ROOT = 0
+private const val TYPE_TRAIN_ORDERING_FRAGMENT_INIT_PNR_VIEW =
+    TYPE_TABS_FRAGMENT_INIT_GATI_DATA + 1
+
+private const val TYPE_USER_PROFILE_HEADER_VIEW_SETUP_LISTENERS =
+    TYPE_TRAIN_ORDERING_FRAGMENT_INIT_PNR_VIEW + 1
+
+private const val TYPE_BOTTOM_SHEET_HEADER_SNIPPET_VIEW_ACTION_BUTTON =
+    TYPE_USER_PROFILE_HEADER_VIEW_SETUP_LISTENERS + 1
+
+private const val TYPE_CustomTrackSelectionDialog_DefaultTrackSelectionAdapter =
+    TYPE_BOTTOM_SHEET_HEADER_SNIPPET_VIEW_ACTION_BUTTON + 1
+
+private const val TYPE_ImageAndIconTextViewHolder_itemView = TYPE_CustomTrackSelectionDialog_DefaultTrackSelectionAdapter + 1
+
+private const val TYPE_LikedMenuViewHolderRight_discardItem =
+    TYPE_ImageAndIconTextViewHolder_itemView + 1
+
+private const val TYPE_MenuCarouselItemSnippetViewHolder_itemViewRoot =
+    TYPE_LikedMenuViewHolderRight_discardItem + 1
+
+private const val TYPE_MenuItemViewHolderV3_setImageHeightAndClick =
+    TYPE_MenuCarouselItemSnippetViewHolder_itemViewRoot + 1
+
+private const val TYPE_UniversalRvAddToCardOrderingSystemSnippetDataType4ViewHorizontalSnippetType5_VH =
+    TYPE_MenuItemViewHolderV3_setImageHeightAndClick + 1
+
+private const val TYPE_MenuCombosFragment_apiCall =
+    TYPE_UniversalRvAddToCardOrderingSystemSnippetDataType4ViewHorizontalSnippetType5_VH + 1
+
+private const val TYPE_OrderSummaryActivity_initReorderData =
+    TYPE_MenuCombosFragment_apiCall + 1
+
+private const val TYPE_FilterV14Fragment_pnr = TYPE_OrderSummaryActivity_initReorderData + 1
+
+private const val TYPE_MULTI_CARD_AERO_BAR_CLEAR_ALL = TYPE_FilterV14Fragment_pnr + 1
+
+private const val TYPE_ZCustomAlertDialog_root = TYPE_MULTI_CARD_AERO_BAR_CLEAR_ALL + 1
+
+private const val TYPE_WebViewAcitvity_root = TYPE_ZCustomAlertDialog_root + 1
+
+private const val TYPE_ItemSelectionV2Fragment_Root =
+    TYPE_WebViewAcitvity_root + 1
+
+private const val TYPE_ChatBubbleMolecule_imageV = TYPE_ItemSelectionV2Fragment_Root + 1
+
+private const val TYPE_ZCustomBottomSheetDialog_close_btn =
+    TYPE_ChatBubbleMolecule_imageV + 1
+
+private const val TYPE_ZPayDiningStatusFragment_bottomButton =
+    TYPE_ZCustomBottomSheetDialog_close_btn + 1
+
+private const val TYPE_HCLobbyFragment_bottomButton =
+    TYPE_ZPayDiningStatusFragment_bottomButton + 1
+
+private const val TYPE_LocationMapFragment_Root = TYPE_HCLobbyFragment_bottomButton + 1
+
+private const val TYPE_DATA_INTERFACE_ROOT = TYPE_LocationMapFragment_Root + 1
+
+private const val TYPE_User_Action_Bar_Button_Dispatch_Action =
+    TYPE_DATA_INTERFACE_ROOT + 1
+
+private const val TYPE_RESET_FEED_BUTTON = TYPE_User_Action_Bar_Button_Dispatch_Action + 1
+
+private const val TYPE_REVIEWS_SORT_BUTTON = TYPE_RESET_FEED_BUTTON + 1

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.activities.DispatchClickListener
 import com.application.zomato.tabbed.data.SearchHeaderData
 import com.application.zomato.tabbed.home.TabIconProvider
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -35,9 +36,11 @@ class TabsFragment : Fragment() {
             this.adapter = universalAdapter
         }
         curtainView = View(context).apply { setOnClickListener { hideCurtain() } }
+        val header = View(context).apply { setOnClickListener(DispatchClickListener(this@TabsFragment, 3)) }
         return FrameLayout(context).apply {
             addView(recyclerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+            addView(header)
         }
     }
 
@@ -65,6 +68,11 @@ class TabsFragment : Fragment() {
             translationY = 0f
             visibility = View.GONE
         }
+    }
+
+    /** The search header was tapped: its curtain's action runs ([data], else the header's own). */
+    fun handleHeaderClick(data: SearchHeaderData?) {
+        (data ?: searchHeaderData)?.curtainData?.onHideSuccessAction?.let { performAction(it) }
     }
 
     fun performAction(action: ActionItemData) {

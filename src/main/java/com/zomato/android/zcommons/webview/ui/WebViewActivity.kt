@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.application.zomato.activities.DispatchClickListener
 import androidx.appcompat.app.AppCompatActivity
 
 /** Shows a web page in the app, under its title. */
@@ -13,7 +16,13 @@ class WebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra(TITLE)
         val webView = WebView(this)
-        setContentView(webView)
+        val back = ImageView(this)
+        back.setOnClickListener(DispatchClickListener(this, 18))
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(back)
+            addView(webView)
+        })
         intent.getStringExtra(URL)?.let { webView.loadUrl(it) }
     }
 

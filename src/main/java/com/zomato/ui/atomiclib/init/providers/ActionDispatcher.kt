@@ -9,6 +9,12 @@ interface ActionDispatcher {
     fun trackImpression(data: Any?) {}
     fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?)
 
+    /** Tracks a tap on [data] (its tracking rows when it holds any), with [extra] values. */
+    fun trackClick(data: Any?, extra: Map<String, String>?) =
+        trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
+
+    fun trackClick(data: Any?) = trackClick(data, null)
+
     object ActionDispatcherUtils {
         /**
          * Sends the tap on [data] (its tracking rows, when it holds any) through [dispatcher]. [mask] is the

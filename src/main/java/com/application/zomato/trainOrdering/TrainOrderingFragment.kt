@@ -1,0 +1,53 @@
+package com.application.zomato.trainOrdering
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.application.zomato.activities.DispatchClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** Orders food to a train seat: the PNR is entered and submitted with the button's action. */
+class TrainOrderingFragment : Fragment() {
+
+    class InputField(val inputEditText: EditText)
+
+    class SubmitButton(val button: ZButtonWithData) {
+        var isLoading = false
+            private set
+
+        fun showLoader(show: Boolean) {
+            isLoading = show
+            button.isEnabled = !show
+        }
+    }
+
+    class ZButtonWithData(context: Context) : ZButton(context) {
+        var currentData: ButtonData? = null
+    }
+
+    var pnrInputField: InputField? = null
+    var submitButton: SubmitButton? = null
+    val handledActions = ArrayList<ActionItemData>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(requireContext())
+        pnrInputField = InputField(EditText(requireContext()).also { root.addView(it) })
+        val button = ZButtonWithData(requireContext()).also { root.addView(it) }
+        submitButton = SubmitButton(button)
+        button.setOnClickListener(DispatchClickListener(this, 4))
+        return root
+    }
+
+    fun handleClickAction(actionItemData: ActionItemData) {
+        handledActions += actionItemData
+        ActionItemResolver.resolve(actionItemData, context)
+    }
+}

@@ -1,0 +1,41 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.activities.DispatchClickListener
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+
+/** Picks the items of a combo; done reports each changed count and closes. */
+class MenuCombosFragment : DialogFragment() {
+
+    class ItemInfo(val itemData: Any?, val menuItem: Any?)
+    class ItemSection(val itemsInfoData: List<ItemInfo>?)
+    class CombosData(val itemSectionsListData: List<ItemSection>?, val isEditFlow: Boolean? = null)
+
+    interface CombosViewModel {
+        fun onItemStepped(item: MenuItemData?, menuItem: Any?, count: Int, previousCount: Int, isEditFlow: Boolean)
+    }
+
+    var combosData: CombosData? = null
+    var viewModel: CombosViewModel? = null
+
+    /** Each item's count when the screen opened. */
+    val tempItemCountMap = HashMap<MenuItemData?, Int>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        combosData?.itemSectionsListData?.forEach { section ->
+            section.itemsInfoData?.forEach { (it.itemData as? MenuItemData)?.let { item -> tempItemCountMap[item] = item.count } }
+        }
+        val done = Button(requireContext())
+        done.setOnClickListener(DispatchClickListener(this, 13))
+        return done
+    }
+
+    fun closeScreen() {
+        dismissAllowingStateLoss()
+    }
+}

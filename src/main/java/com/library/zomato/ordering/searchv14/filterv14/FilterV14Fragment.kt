@@ -1,0 +1,43 @@
+package com.library.zomato.ordering.searchv14.filterv14
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.activities.DispatchClickListener
+import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
+import com.zomato.android.zcommons.filters.data.FilterObject
+
+/** The search filter sheet; "clear all" hands back the default filters and closes. */
+class FilterV14Fragment : DialogFragment() {
+
+    interface FilterProvider {
+        fun getDefaultFilters(modelId: String?): List<FilterObject.FilterItem>?
+    }
+
+    interface FilterListener {
+        fun onFilterDialogClearAllClicked(defaultFilters: List<FilterObject.FilterItem>?)
+    }
+
+    class FilterContainer(val modelID: String?)
+
+    var modelId: String? = null
+    var filterContainer: FilterContainer? = null
+    var filterProvider: FilterProvider? = null
+    var filterListener: FilterListener? = null
+
+    /** Defaults are asked for only when a provider can give them. */
+    fun shouldFetchDefaultFilters(): Boolean = filterProvider != null
+
+    fun trackFilterAction(action: FilterV14Tracker.FilterAction) {
+        FilterV14Tracker.trackFilterAction(action, filterContainer?.modelID ?: modelId)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val clearAll = Button(requireContext())
+        clearAll.setOnClickListener(DispatchClickListener(this, 15))
+        return clearAll
+    }
+}

@@ -1,0 +1,50 @@
+package com.zomato.dining.zomatoPayV3.statusPage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.zomato.activities.DispatchClickListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A dining payment's status page; its bottom button runs the header's action, or closes the page once the payment is not pending. */
+class ZPayDiningStatusFragment : Fragment() {
+
+    class HeaderData(val actionItemData: ActionItemData?)
+    class PageData(val status: String?)
+
+    interface Listener {
+        fun closePage()
+    }
+
+    open class StatusViewModel : ViewModel() {
+        val headerData = MutableLiveData<HeaderData>()
+        private var pageData: PageData? = null
+        val handledActions = MutableLiveData<ActionItemData>()
+
+        fun getHeaderData(): LiveData<HeaderData> = headerData
+        fun getPageData(): PageData? = pageData
+
+        fun setPageData(data: PageData?) {
+            pageData = data
+        }
+
+        fun handleClickAction(actionItemData: ActionItemData, extra: Any?) {
+            handledActions.value = actionItemData
+        }
+    }
+
+    var viewModel: StatusViewModel? = null
+    var listener: Listener? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val bottomButton = Button(requireContext())
+        bottomButton.setOnClickListener(DispatchClickListener(this, 22))
+        return bottomButton
+    }
+}

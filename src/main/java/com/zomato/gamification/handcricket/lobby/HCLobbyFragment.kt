@@ -1,0 +1,37 @@
+package com.zomato.gamification.handcricket.lobby
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.zomato.activities.DispatchClickListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The hand-cricket lobby; its bottom button runs the button's action. */
+class HCLobbyFragment : Fragment() {
+
+    class HeaderData(val bottomButton: ButtonData?)
+    class LobbyResponse(val headerData: HeaderData?)
+
+    class LobbyViewModel : ViewModel() {
+        val currentResponse = MutableLiveData<LobbyResponse>()
+        val handledActions = MutableLiveData<ActionItemData?>()
+
+        fun handleActionItemData(actionItemData: ActionItemData?, extra: Any?) {
+            handledActions.value = actionItemData
+        }
+    }
+
+    var viewModel: LobbyViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val bottomButton = Button(requireContext())
+        bottomButton.setOnClickListener(DispatchClickListener(this, 23))
+        return bottomButton
+    }
+}

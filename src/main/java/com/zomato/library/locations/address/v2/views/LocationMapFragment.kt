@@ -1,0 +1,52 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.application.zomato.activities.DispatchClickListener
+import com.zomato.library.locations.search.ui.LocationSearchModel
+import java.lang.ref.WeakReference
+
+/** The map panel of the location sheet; its "current location" button moves the map to the device's location. */
+class LocationMapFragment : Fragment() {
+
+    /** The sheet hosting the map. */
+    interface LocationMapHost {
+        fun getLocationSearchModel(): LocationSearchModel?
+    }
+
+    var hostReference: WeakReference<LocationMapHost>? = null
+
+    /** The device's last known location, once fetched. */
+    var currentLocation: Location? = null
+        private set
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context as? LocationMapHost)?.let { hostReference = WeakReference(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        val currentLocationButton = ImageView(inflater.context)
+        currentLocationButton.setOnClickListener(DispatchClickListener(this, 24))
+        root.addView(currentLocationButton)
+        return root
+    }
+
+    fun fetchCurrentLocation() {
+        val manager = context?.getSystemService(LocationManager::class.java) ?: return
+        currentLocation = try {
+            manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+        } catch (e: SecurityException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zomato.reviewsFeed.feed.snippets.viewholder
+
+
+/** A type-12 feed post with its tracking rows. */
+data class FeedSnippetType12Data(val postId: String? = null, val feedPostTrackingDataList: List<Any>? = null)

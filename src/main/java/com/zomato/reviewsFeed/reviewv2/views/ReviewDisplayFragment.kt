@@ -1,0 +1,32 @@
+package com.zomato.reviewsFeed.reviewv2.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.zomato.activities.DispatchClickListener
+
+/** A restaurant's reviews; its sort button fetches them again. */
+class ReviewDisplayFragment : Fragment() {
+
+    class ReviewsViewModel : ViewModel() {
+        /** Each fetch: whether it loads more (true) or starts over (false). */
+        val fetches = MutableLiveData<Boolean>()
+
+        fun fetchReviews(loadMore: Boolean) {
+            fetches.value = loadMore
+        }
+    }
+
+    var viewModel: ReviewsViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val sortButton = Button(requireContext())
+        sortButton.setOnClickListener(DispatchClickListener(this, 28))
+        return sortButton
+    }
+}
