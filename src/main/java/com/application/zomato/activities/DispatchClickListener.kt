@@ -351,7 +351,7 @@ class DispatchClickListener(
             }
 
             TYPE_LocationMapFragment_Root -> (this.target as LocationMapFragment).run {
-                val hostActivity = hostReference?.get()?.getLocationSearchModel()
+                val hostActivity = hostReference?.get()?.getLocationViewModel()
                 hostActivity?.trackEvent("LocationMapScreenCurrentLocationTapped")
                 fetchCurrentLocation()
             }

@@ -25,6 +25,9 @@ import com.zomato.chatsdk.chatuikit.snippets.CloseButtonSnippetView
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.gamification.handcricket.lobby.HCLobbyFragment
+import com.zomato.android.locationkit.data.LocationMapFooter
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ui.LocationSearchModel
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.BookmarkUserActionButtonData
@@ -53,8 +56,10 @@ import java.lang.ref.WeakReference
 class DispatchClickListenerForwardsTest {
 
     class MapHost : FragmentActivity(), LocationMapFragment.LocationMapHost {
-        val model = LocationSearchModel()
-        override fun getLocationSearchModel() = model
+        val model = LocationSearchModel(LocationSearchActivityStarterConfig())
+        override fun getLocationViewModel() = model
+        override fun setMapFooter(footer: LocationMapFooter?) {}
+        override fun onLocationFetched(addressNetworkEvent: AddressNetworkEvent?) {}
     }
 
     private val host = Robolectric.buildActivity(MapHost::class.java).setup().get()

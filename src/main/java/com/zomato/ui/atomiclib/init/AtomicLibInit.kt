@@ -17,4 +17,10 @@ object AtomicLibInit {
     fun logException(e: Throwable) {
         provider?.logException(e)
     }
+
+    /** Reports a handled exception to the provider's log. */
+    @JvmStatic
+    fun report(e: Throwable) {
+        logException(e)
+    }
 }

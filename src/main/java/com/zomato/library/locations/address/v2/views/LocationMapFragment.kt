@@ -9,17 +9,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import com.application.zomato.activities.DispatchClickListener
+import com.zomato.android.locationkit.data.LocationMapFooter
+import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
+import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchModel
 import java.lang.ref.WeakReference
 
-/** The map panel of the location sheet; its "current location" button moves the map to the device's location. */
-class LocationMapFragment : Fragment() {
+/** The map panel of the location sheet. */
+class LocationMapFragment : BaseLocationFragment() {
 
     /** The sheet hosting the map. */
     interface LocationMapHost {
-        fun getLocationSearchModel(): LocationSearchModel?
+        fun setMapFooter(footer: LocationMapFooter?)
+        fun getLocationViewModel(): LocationSearchModel
+        fun onLocationFetched(addressNetworkEvent: AddressNetworkEvent?)
     }
 
     var hostReference: WeakReference<LocationMapHost>? = null
@@ -41,6 +45,7 @@ class LocationMapFragment : Fragment() {
         return root
     }
 
+    /** Moves to the device's last known location. */
     fun fetchCurrentLocation() {
         val manager = context?.getSystemService(LocationManager::class.java) ?: return
         currentLocation = try {
