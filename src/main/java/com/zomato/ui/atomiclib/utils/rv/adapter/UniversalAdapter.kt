@@ -4,11 +4,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
-/** A list adapter over [UniversalRvData] items. */
+/**
+ * A list adapter over [UniversalRvData] items; each row is made by the renderer registered for the
+ * item's class (an empty row when none is).
+ */
 open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: MutableList<UniversalRvData> = ArrayList()
+
+    val currentDataset: List<UniversalRvData>
+        get() = items
 
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
@@ -18,10 +25,24 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyDataSetChanged()
     }
 
+    fun setItems(list: List<UniversalRvData>) = setData(list)
+
+    fun clearItems() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(FrameLayout(parent.context)) {}
+    override fun getItemViewType(position: Int): Int =
+        renderers.indexOfFirst { (it as? BaseViewRenderer<*>)?.type?.isInstance(items[position]) == true }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        (renderers.getOrNull(viewType) as? BaseViewRenderer<*>)?.createViewHolder(parent)
+            ?: object : RecyclerView.ViewHolder(FrameLayout(parent.context)) {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (renderers.getOrNull(holder.itemViewType) as? BaseViewRenderer<UniversalRvData>)?.bindView(items[position], holder)
+    }
 }
