@@ -105,7 +105,7 @@ class DispatchClickListenerTest {
 
         val tabs = show(TabsFragment())
         tabs.searchHeaderData = SearchHeaderData(CurtainData(ActionItemData("deeplink", "https://site.example/gold")))
-        (tabs.requireView() as ViewGroup).getChildAt(2).performClick()
+        (tabs.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
         assertEquals("https://site.example/gold", shadowOf(host).nextStartedActivity.dataString)
     }
 
