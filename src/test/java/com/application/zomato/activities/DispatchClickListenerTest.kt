@@ -124,7 +124,7 @@ class DispatchClickListenerTest {
     @Test
     fun menuImageCombosReorderFilterAndAerobarClearAll() {
         val images = ArrayList<String>()
-        val item = MenuItemData("7", count = 1)
+        val item = MenuItemData(id = "7", count = 1)
         val vh = MenuItemViewHolderV3(View(host), View(host), object : MenuItemViewHolderV3.Interaction {
             override fun onMenuItemImageV3Clicked(item: MenuItemData, position: Int, isExpanded: Boolean, fromImage: Boolean, parentId: String?, source: Int, type: String) {
                 images += "${item.id} $isExpanded $type"
@@ -135,7 +135,7 @@ class DispatchClickListenerTest {
         assertEquals(listOf("7 false CARD", "7 true CARD"), images)
 
         val stepped = ArrayList<String>()
-        val burger = MenuItemData("b", count = 1)
+        val burger = MenuItemData(id = "b", count = 1)
         val combos = MenuCombosFragment().apply {
             combosData = MenuCombosFragment.CombosData(listOf(MenuCombosFragment.ItemSection(listOf(MenuCombosFragment.ItemInfo(burger, "m")))))
             viewModel = object : MenuCombosFragment.CombosViewModel {
