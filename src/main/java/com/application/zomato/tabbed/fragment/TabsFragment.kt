@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.tabbed.data.SearchHeaderData
 import com.application.zomato.tabbed.home.TabIconProvider
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.search.data.LocationHeaderPillData
+import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
@@ -56,6 +58,18 @@ class TabsFragment : Fragment() {
         searchHeaderData = data
         val switch = toggleSwitch ?: return
         switch.setOnClickListener(data.toggleAction?.let { ActionClickListener(0, it, this, switch) })
+    }
+
+    /** Shows the location pill's tooltip over [anchor] once the pill is laid out. */
+    fun showLocationTooltip(data: LocationHeaderPillData?, anchor: FrameLayout?) {
+        view?.post(DispatchingRunnable(this, 0, data, anchor))
+    }
+
+    /** Keeps the shown location tooltip's controller, so that it can be dismissed. */
+    class TooltipInteractionListener(private val fragment: TabsFragment) : TooltipManager.InteractionListener {
+        override fun onTooltipShown(controller: TooltipController) {
+            fragment.tooltipController = controller
+        }
     }
 
     /** Slides the curtain up; when it is gone the header's hide-success action runs. */

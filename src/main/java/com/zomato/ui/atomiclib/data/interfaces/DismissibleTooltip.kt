@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/** A tooltip that can be taken off the screen. */
+interface DismissibleTooltip {
+    fun dismissTooltip()
+}
