@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.EventTable
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.library.locations.address.v2.AddressResultModel
@@ -56,6 +58,10 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     var locationFlowType: String? = config.locationFlowType
 
     fun shouldFetchAddress(): Boolean = config.shouldFetchAddress
+
+    fun trackEvent(eventName: String) {
+        Jumbo.sendEvent(EventTable.Builder().apply { this.eventName = eventName }.build())
+    }
 
     fun onAddressSaved(address: AddressResultModel) {
         addressSavedEvent.value = address

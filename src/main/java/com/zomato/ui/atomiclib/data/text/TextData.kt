@@ -4,10 +4,11 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
-/** A text as the server sends it, with its colour, prefix/suffix, letter spacing and line limit. */
+/** A text as the server sends it, with its colour, font, prefix/suffix, letter spacing and line limit. */
 open class TextData(
     @SerializedName("text") val text: String? = null,
     @SerializedName("color") val color: ColorData? = null,
+    @SerializedName("font") val font: TextSizeData? = null,
     @SerializedName("prefix_text") val prefixText: String? = null,
     @SerializedName("suffix_text") val suffixText: String? = null,
     @SerializedName("letter_spacing") val letterSpacing: Float? = null,
