@@ -222,10 +222,10 @@ class IndexedClickListener(val target: Any?, val clickType: Int) : View.OnClickL
 
             18 -> {
                 val fragment = target as LocationMapFragment
-                val reference = fragment.listenerRef
+                val reference = fragment.hostReference
                 // Tracking is skipped if the reference or its value is null. The location fetch
                 // runs either way.
-                reference?.get()?.getSearchTracker()?.trackEvent("LocationMapScreenCurrentLocationTapped")
+                reference?.get()?.getLocationViewModel()?.trackEvent("LocationMapScreenCurrentLocationTapped")
                 fragment.fetchCurrentLocation()
             }
 
