@@ -58,10 +58,10 @@ class ClickDispatcher(val target: Any, val actionId: Int) : View.OnClickListener
                 activity.tracker.value
                 // Tracking is skipped when there is no button data, but handleClickAction still
                 // runs, possibly with a null action.
-                activity.consentButton.currentData?.let {
+                activity.consentButton.buttonData?.let {
                     OrderingUiKitUtils.trackEvent(it, "tap", null, null, null)
                 }
-                activity.handleClickAction(activity.consentButton.currentData?.clickAction)
+                activity.handleClickAction(activity.consentButton.buttonData?.clickAction)
             }
             1 -> (target as NpsReviewActivity).onClickBackButton()
             2 -> {

@@ -7,6 +7,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.login.LoginAnalytics
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -18,12 +22,17 @@ class LoginConsentActivity : AppCompatActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var loaderView: View
     lateinit var viewModel: LoginConsentViewModel
+    lateinit var consentButton: ZButton
+    /** Login analytics, set up on the first tap. */
+    val tracker = lazy { LoginAnalytics }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_consent)
         recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         loaderView = findViewById<View>(R.id.loader_view)!!
+        consentButton = findViewById<ZButton>(R.id.consent_button)!!
+        consentButton.setOnClickListener(ClickDispatcher(this, 0))
         viewModel = ViewModelProvider(this).get(LoginConsentViewModel::class.java)
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(this, itemProvider = ItemAtPositionProvider(this))
         recyclerView.addItemDecoration(SpacingConfigHelper(SpacingConfigProvider(this)))
@@ -31,5 +40,10 @@ class LoginConsentActivity : AppCompatActivity() {
         viewModel.loadingLiveData.observe(this, Observer {
             loaderView.visibility = if (it == true) View.VISIBLE else View.GONE
         })
+    }
+
+    /** Runs the consent button's action. */
+    fun handleClickAction(action: ActionItemData?) {
+        ActionItemResolver.resolve(action, this)
     }
 }

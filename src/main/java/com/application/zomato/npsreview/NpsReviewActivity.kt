@@ -15,4 +15,8 @@ class NpsReviewActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().replace(container.id, NpsReviewPageItemsFragment()).commitNow()
         }
     }
+
+    fun onClickBackButton() {
+        finish()
+    }
 }

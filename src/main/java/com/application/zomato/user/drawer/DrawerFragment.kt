@@ -24,6 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetTyp
 class DrawerFragment : Fragment() {
 
     val headerDataLD = MutableLiveData<HeaderDataContainer>()
+    var viewModel: DrawerViewModel? = DrawerViewModel()
     var headerView: LinearLayout? = null
     var headerTitleView: ZTextView? = null
     var headerButton: ZButton? = null

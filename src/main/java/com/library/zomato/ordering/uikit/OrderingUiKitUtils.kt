@@ -23,4 +23,10 @@ object OrderingUiKitUtils {
     fun trackTagEvent(tag: String?, eventType: String, var1: String?, var2: String?, var3: String?) {
         com.library.zomato.ordering.analytics.OrderingTracker.trackEvent(eventType, tag, var1, var2, var3)
     }
+
+    /** Tracks [eventType] on a button, by its text. */
+    @JvmStatic
+    fun trackEvent(buttonData: ButtonData?, eventType: String, var1: String?, var2: String?, var3: String?) {
+        com.library.zomato.ordering.analytics.OrderingTracker.trackEvent(eventType, buttonData?.text, var1, var2, var3)
+    }
 }

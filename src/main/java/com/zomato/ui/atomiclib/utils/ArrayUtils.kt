@@ -20,4 +20,6 @@ object ArrayUtils {
     /** The string, or "" for null. */
     @JvmStatic
     fun safeString(value: String?): String = value ?: ""
+
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = getSafely(index, list)
 }

@@ -1,0 +1,18 @@
+package com.application.zomato.subscription.view
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The subscription page's state; its footer carries the page's main button. */
+class SubscriptionViewModel : ViewModel() {
+    data class FooterContent(val buttonData: ButtonData? = null)
+
+    val footerContentLD: MutableLiveData<FooterContent?>? = MutableLiveData()
+    val resolvedActionLD = MutableLiveData<ActionItemData?>()
+
+    fun resolveAction(action: ActionItemData?) {
+        resolvedActionLD.value = action
+    }
+}

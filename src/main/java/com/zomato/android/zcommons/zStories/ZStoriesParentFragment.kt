@@ -1,0 +1,10 @@
+package com.zomato.android.zcommons.zStories
+
+import androidx.fragment.app.Fragment
+
+/** Holds a set of stories; its back arrow leaves them. */
+class ZStoriesParentFragment : Fragment() {
+    fun onBackArrowClicked() {
+        activity?.onBackPressed()
+    }
+}
