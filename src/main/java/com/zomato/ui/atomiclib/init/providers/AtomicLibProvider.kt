@@ -8,4 +8,7 @@ interface AtomicLibProvider {
     fun getActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun provideActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
+
+    /** Logs a handled exception, as [logException]. */
+    fun log(e: Throwable) = logException(e)
 }
