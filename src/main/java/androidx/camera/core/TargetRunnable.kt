@@ -49,9 +49,8 @@ class TargetRunnable(val target: Any?, val kind: Int) : Runnable {
             // quitSafely lets messages already due finish before the looper stops.
             0 -> (target as HandlerThread).quitSafely()
             1 -> {
-                target as androidx.room.t
-                // This task always fails once its target is checked
-                throw NullPointerException()
+                val statement = target as androidx.room.t
+                statement.queryCallback.onQuery(statement.sqlStatement, statement.bindArgs)
             }
             2 -> {
                 val fragment = target as SubscriptionFragment
