@@ -195,7 +195,7 @@ class SnippetClickHandler(val actionType: Int, val target: Any?, val payload: An
                     // A button without a click action is neither handled nor tracked; tracking
                     // runs after handling.
                     if (clickAction != null) {
-                        WalletKitState.actionHandler?.handleClickAction(activity, clickAction)
+                        WalletKitState.actionHandler?.resolveActionItem(activity, clickAction)
                         AtomicLibInit.provider?.getActionDispatcher()?.trackClick(buttonData)
                     }
                 }

@@ -216,7 +216,7 @@ class DispatchClickListener(val actionType: Int, val target: Any?, val payload: 
             14 -> {
             val activity = target as GiftCardBalanceActivity
             val buttonData = payload as ButtonData
-            WalletKitState.actionHandler?.handleClickAction(activity, buttonData.clickAction)
+            WalletKitState.actionHandler?.resolveActionItem(activity, buttonData.clickAction)
 
         }
             else -> {
