@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The gifting page's state: list rows, overlay, loader and error toast, from [repo]'s page. */
-class GiftFSEViewModelImpl(private val repo: GiftingRepository) : ViewModel() {
+class GiftFSEViewModelImpl(val repo: GiftingRepository) : ViewModel() {
     val pageResponseLiveData = MutableLiveData<GiftingPageFetchResponse>()
     val overlayLiveData = MutableLiveData<NitroOverlayData>()
     val loadingLiveData = MutableLiveData<Boolean>()

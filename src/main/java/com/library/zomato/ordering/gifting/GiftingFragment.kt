@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.gifting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+
+/** The gifting page: a grid of the page's rows. */
+class GiftingFragment : Fragment() {
+    var adapter: UniversalAdapter? = null
+
+    val viewModel: GiftFSEViewModelImpl by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = GiftFSEViewModelImpl(GiftingRepository()) as T
+        }).get(GiftFSEViewModelImpl::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).also {
+            it.layoutManager = SpanLayoutConfigGridLayoutManager(inflater.context, itemProvider = GiftingItemProvider(this))
+            adapter = UniversalAdapter()
+            it.adapter = adapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.rvItemsLiveData.observe(viewLifecycleOwner) { adapter?.setData(it) }
+        if (savedInstanceState == null) viewModel.fetchGiftingPage()
+    }
+}
