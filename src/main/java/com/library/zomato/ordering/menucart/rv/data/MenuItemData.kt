@@ -1,4 +1,12 @@
 package com.library.zomato.ordering.menucart.rv.data
 
-/** A menu item row. */
-open class MenuItemData(var itemId: String? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** A menu item row: the item, how many are in the cart and whether its image is expanded. */
+open class MenuItemData(
+    var itemId: String? = null,
+    val id: String? = null,
+    val name: String? = null,
+    var count: Int = 0,
+    var imageExpanded: Boolean = false
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
