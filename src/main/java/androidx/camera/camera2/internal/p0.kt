@@ -1,4 +1,5 @@
 @file:JvmName("p0")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.camera.camera2.internal
 
@@ -48,7 +49,7 @@ public fun c(): Iterator<CoroutineExceptionHandler> = try {
 }
 
 public fun d(module: AppComponentImpl, index: Int): Provider<Any> =
-    dagger.internal.a_2.b(AppComponentImpl.SwitchingProvider<Any>(module, index))
+    dagger.internal.DoubleCheck.provider(AppComponentImpl.SwitchingProvider<Any>(module, index))
 
 public fun e(o: Any?): Ref.ObjectRef<Any> {
     kotlin.f_2.b(o)

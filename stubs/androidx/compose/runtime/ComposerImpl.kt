@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** Stands in for Compose's ComposerImpl (Compose is not in this build): the Composer that group keys go to. */
+abstract class ComposerImpl : e_2
