@@ -213,8 +213,8 @@ class PdpGalleryClickListener(
                     if (amount != null) {
                         extras["var3"] = amount
                     }
-                    if (amount != null) {
-                        extras["var4"] = message ?: ""
+                    if (message != null) {
+                        extras["var4"] = message
                     }
                     val dispatcher = com.zomato.ui.atomiclib.init.AtomicLibInit.provider
                     val actions = dispatcher?.getActionDispatcher()

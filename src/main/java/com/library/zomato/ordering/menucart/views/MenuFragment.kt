@@ -5,6 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.login.AnimatorUpdateHandler
+import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /** The restaurant menu. */
 class MenuFragment : Fragment() {
@@ -28,6 +29,17 @@ class MenuFragment : Fragment() {
         return ValueAnimator.ofFloat(params.horizontalBias, bias).apply {
             addUpdateListener(AnimatorUpdateHandler(this@MenuFragment, 2))
             start()
+        }
+    }
+
+    /** The menu button the user last tapped. */
+    var lastMenuButton: MenuButton? = null
+        private set
+
+    companion object {
+        @JvmStatic
+        fun onMenuButtonClicked(fragment: MenuFragment, button: MenuButton) {
+            fragment.lastMenuButton = button
         }
     }
 }

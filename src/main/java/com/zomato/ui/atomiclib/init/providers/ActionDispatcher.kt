@@ -9,6 +9,13 @@ interface ActionDispatcher {
     fun trackImpression(data: Any?) {}
     fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?)
 
+    /** Tracks a tap on a button's data (its tracking rows, when it holds any). */
+    fun trackButtonClick(data: Any?) = trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", null)
+
+    /** Tracks [eventType] on [data] with [extra] values. */
+    fun trackEvent(data: Any?, eventType: String, extra: Map<String, String>?) =
+        trackClick((data as? TrackingDataHolder)?.getTrackingData(), eventType, extra)
+
     object ActionDispatcherUtils {
         /**
          * Sends the tap on [data] (its tracking rows, when it holds any) through [dispatcher]. [mask] is the

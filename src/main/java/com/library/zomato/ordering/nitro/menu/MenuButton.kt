@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.nitro.menu
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** The floating menu button: its label and action. */
+open class MenuButton(val text: String? = null, val clickAction: ActionItemData? = null) : Serializable

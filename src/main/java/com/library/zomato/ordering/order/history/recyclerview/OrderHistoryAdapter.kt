@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.order.history.recyclerview
+
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
+
+/** The order history list. */
+abstract class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var orderItemListener: OrderItemListener? = null
+
+    abstract fun getItems(): List<Any>
+
+    interface OrderItemListener {
+        fun onOrderItemClicked(data: OrderItemCardData)
+    }
+
+    /** Ties a row to the adapter that shows it. */
+    class OrderHistoryCallbackHolder(val adapter: OrderHistoryAdapter, val holder: RecyclerView.ViewHolder)
+}

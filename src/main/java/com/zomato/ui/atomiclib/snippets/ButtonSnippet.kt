@@ -1,0 +1,13 @@
+package com.zomato.ui.atomiclib.snippets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A snippet that is one button. */
+class ButtonSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : FrameLayout(context, attrs) {
+    interface Interaction {
+        fun handleButtonClickInteraction(action: ActionItemData)
+    }
+}

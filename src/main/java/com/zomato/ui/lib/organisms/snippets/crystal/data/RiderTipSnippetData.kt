@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.data
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** The tip-your-rider card; its button opens the tip cart. */
+open class RiderTipSnippetData(val bottomButton: ButtonData = ButtonData()) : Serializable

@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type4
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** A restaurant card with a trailing block. */
+class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : FrameLayout(context, attrs) {
+    interface Interaction {
+        fun onTrailingBlockClicked(clickAction: ActionItemData)
+    }
+}

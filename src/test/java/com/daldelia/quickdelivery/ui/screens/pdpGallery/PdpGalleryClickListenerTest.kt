@@ -1,0 +1,116 @@
+package com.daldelia.quickdelivery.ui.screens.pdpGallery
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.login.ZomatoActivity
+import com.google.android.gms.cloudmessaging.b_2
+import com.zomato.ui.android.snippets.SocialActionSnippet
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PdpGalleryClickListenerTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @After
+    fun tearDown() {
+        AtomicLibInit.provider = null
+    }
+
+    @Test
+    fun tappedThumbnailIsReportedAndGetsTheGreenBorder() {
+        val adapter = PdpImageAdapter(listOf("a.jpg", "b.jpg", "c.jpg"))
+        val picked = mutableListOf<Int>()
+        adapter.listener = object : PdpImageAdapter.OnImageClickListener {
+            override fun onImageSelected(position: Int) {
+                picked += position
+            }
+        }
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false) }
+        rv.adapter = adapter
+        activity.setContentView(rv)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 200)
+
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 200)
+        assertEquals(listOf(1), picked)
+        assertEquals(1, adapter.selectedPosition)
+        fun border(pos: Int) = shadowOf((rv.findViewHolderForAdapterPosition(pos) as PdpImageAdapter.ImageViewHolder).image.background).createdFromResId
+        assertEquals(R.drawable.qd_rounded_green_border, border(1))
+        assertEquals(R.drawable.qd_rounded_grey_border, border(0))
+    }
+
+    @Test
+    fun giftCardProceedOpensCartAndTracksTheMessageWithoutAnAmount() {
+        val extras = mutableListOf<Map<String, String>?>()
+        AtomicLibInit.provider = object : AtomicLibProvider {
+            override fun actionDispatcher(): ActionDispatcher = object : ActionDispatcher {
+                override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
+                    extras += extra
+                }
+            }
+            override fun logException(e: Throwable) {}
+        }
+        val fragment = GiftCardCustomisationFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "custom").commitNow()
+        val opened = mutableListOf<Pair<Fragment, String>>()
+        fragment.navigationListener = GiftCardCustomisationFragment.NavigationListener { f, tag -> opened += f to tag }
+        val request = GiftCardCustomisationFragment.RequestData(cardId = "card7", amount = null, message = "Happy birthday")
+        fragment.viewModel = GiftCardCustomisationFragment.ViewModel().apply { setRequestData(request) }
+
+        PdpGalleryClickListener(15, fragment, ButtonData(text = "Proceed")).onClick(View(activity))
+        assertEquals("GiftCartFragment", opened.single().second)
+        assertTrue(opened.single().first is GiftCartFragment)
+        assertEquals(request, opened.single().first.arguments!!.getSerializable("init_model"))
+        assertEquals(mapOf("var2" to "card7", "var4" to "Happy birthday"), extras.single())
+    }
+
+    @Test
+    fun signedOutSocialTapOpensLoginInstead() {
+        b_2.h = Any()
+        val snippet = SocialActionSnippet(activity)
+        var handled = false
+        PdpGalleryClickListener(8, snippet, com.zomato.ui.atomiclib.data.interfaces.AtomicDataInterface { handled = true }).onClick(snippet)
+        assertFalse(handled)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ZomatoActivity::class.java.name, next.component!!.className)
+        assertEquals("ReviewComment", next.getStringExtra("source"))
+    }
+
+    @Test
+    fun chevronTapExpandsCollapsedPaymentRowAndCollapsesExpandedOne() {
+        val chevron = TextView(activity)
+        val holder = ExpandablePaymentViewHolder(FrameLayout(activity)) { chevron }
+        val option = ExpandablePaymentOption("UPI")
+        holder.setExpandedState(false, option)
+        PdpGalleryClickListener(99, holder, option).onClick(chevron)
+        assertTrue(option.showExpanded)
+        assertTrue(holder.isExpanded)
+        PdpGalleryClickListener(99, holder, option).onClick(chevron)
+        assertFalse(option.showExpanded)
+    }
+}
