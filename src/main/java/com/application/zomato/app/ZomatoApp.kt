@@ -23,6 +23,7 @@ class ZomatoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        com.google.android.gms.cloudmessaging.b_2.h = this
         d0.a = ConsumerKitLocationCommunicatorImpl()
         WalletKitState.application = this
         RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
