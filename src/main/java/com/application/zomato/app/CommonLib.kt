@@ -5,9 +5,14 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import com.application.zomato.login.ZomatoActivity
+import com.zomato.commons.helpers.BasePreferencesManager
 
 /** App-wide helpers of the application module. */
 object CommonLib {
+
+    /** Whether a user is signed in: a session token is stored. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !BasePreferencesManager.getString("access_token", null).isNullOrEmpty()
 
     /** True for a debuggable build of the app. */
     @JvmStatic

@@ -15,6 +15,11 @@ interface ActionDispatcher {
     /** Tracks [eventType] on [data] with [extra] values. */
     fun trackEvent(data: Any?, eventType: String, extra: Map<String, String>?) =
         trackClick((data as? TrackingDataHolder)?.getTrackingData(), eventType, extra)
+    /** Tracks a tap on [data] (its tracking rows when it holds any), with [extra] values. */
+    fun trackClick(data: Any?, extra: Map<String, String>?) =
+        trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
+
+    fun trackClick(data: Any?) = trackClick(data, null)
 
     object ActionDispatcherUtils {
         /**
