@@ -11,5 +11,6 @@ interface Player {
     /** Player events (the Listener, shrunk name b). */
     interface b {
         fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
+        fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
     }
 }

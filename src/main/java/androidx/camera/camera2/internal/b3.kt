@@ -36,7 +36,7 @@ class b3(val target: Any) : CallbackToFutureAdapter.Resolver<Any?>, GoogleMap.On
      */
     override fun invoke(listener: Any) {
         val playbackInfo = target as com.google.android.exoplayer2.j1
-        val eventListener = listener as Player.b_2
+        val eventListener = listener as Player.b
         eventListener.onPlaybackSuppressionReasonChanged(playbackInfo.m)
     }
 

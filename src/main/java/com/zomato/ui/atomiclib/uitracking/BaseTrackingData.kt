@@ -4,6 +4,9 @@ import java.io.Serializable
 
 /** The tracking rows a tap or an impression sends. */
 open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : Serializable {
+    /** Whether taps on this data go untracked. */
+    open fun disableClickTracking(): Boolean = false
+
     companion object {
         @JvmStatic
         fun fromList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)

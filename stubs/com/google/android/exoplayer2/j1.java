@@ -1,0 +1,6 @@
+package com.google.android.exoplayer2;
+
+/** Stands in for ExoPlayer's PlaybackInfo under its shrunk name j1 (not served): m is the playback suppression reason. */
+public class j1 {
+    public int m;
+}
