@@ -12,3 +12,8 @@ fun resolveActionItemData(context: FragmentActivity, fragment: Fragment?, data: 
     val url = (data.actionData as? DeeplinkActionData)?.url?.takeIf { it.isNotEmpty() } ?: return
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
+
+/** Resolves the action item when the context is an activity; flags are the caller's option bits. */
+fun resolveActionItem(flags: Int, context: android.content.Context?, fragment: Fragment?, data: ActionItemData, source: String?) {
+    (context as? FragmentActivity)?.let { resolveActionItemData(it, fragment, data, source) }
+}

@@ -15,7 +15,7 @@ class ApiCallbackHandler(
     private val sheet: ReviewWinbackBottomSheet,
     private val view: View?
 ) : ActionClickListener {
-    override fun onSuccess(response: ApiCallActionResponse) {
+    override fun onSuccess(response: ApiCallActionResponse?) {
         data.successAction?.also {
             sheet.handleClickAction(it, view)
         }

@@ -1,0 +1,15 @@
+package androidx.camera.core;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stands in for CameraX's VideoCapture use case (shrunk names): I starts a recording with output
+ * options (d_2) and a saved-callback (c_2). No camera is present, so nothing is recorded.
+ */
+public class VideoCapture {
+    public static class d_2 {}
+
+    public interface c_2 {}
+
+    public void I(d_2 options, Executor executor, c_2 callback) {}
+}
