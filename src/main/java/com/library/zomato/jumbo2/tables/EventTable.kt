@@ -1,18 +1,38 @@
 package com.library.zomato.jumbo2.tables
 
-/** An analytics event row: its name, the session it belongs to and numbered values. */
+import com.library.zomato.jumbo2.Jumbo
+
+/** An analytics event row: its name, the session it belongs to, numbered values and named fields. */
 class EventTable private constructor(
     val eventName: String?,
     val sessionId: String?,
     val values: Map<Int, String>,
+    val fields: Map<String, String?> = emptyMap(),
 ) {
     class Builder {
         var eventName: String? = null
         var sessionId: String? = null
+        var resId: String? = null
+        var itemId: String? = null
+        var action: String? = null
+        var quantity: String? = null
+        var membershipType: String? = null
         private val values = HashMap<Int, String>()
 
         fun setValue(index: Int, value: String): Builder = apply { values[index] = value }
 
-        fun build(): EventTable = EventTable(eventName, sessionId, HashMap(values))
+        fun build(): EventTable = EventTable(
+            eventName, sessionId, HashMap(values),
+            mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType)
+                .filterValues { it != null },
+        )
+
+        /** Builds the row and hands it to [Jumbo]. */
+        fun track() = Jumbo.sendEvent(build())
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
     }
 }
