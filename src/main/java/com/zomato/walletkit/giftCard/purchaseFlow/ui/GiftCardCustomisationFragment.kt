@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import java.io.Serializable
 
 /** The gift card purchase page: a collapsing header image over the card's options. */
 class GiftCardCustomisationFragment : Fragment() {
@@ -35,4 +36,24 @@ class GiftCardCustomisationFragment : Fragment() {
         shimmerView?.visibility = View.GONE
         AtomicViewUtils.loadImage(headerImageView, data)
     }
+
+    var navigationListener: NavigationListener? = null
+    var viewModel: ViewModel? = null
+
+    fun interface NavigationListener {
+        fun openFragment(fragment: Fragment, tag: String)
+    }
+
+    /** Holds the gift card being customised. */
+    class ViewModel {
+        private var request: RequestData? = null
+
+        fun setRequestData(data: RequestData?) {
+            request = data
+        }
+
+        fun getRequestData(): RequestData? = request
+    }
+
+    class RequestData(val cardId: String? = null, val amount: Double? = null, val message: String? = null) : Serializable
 }
