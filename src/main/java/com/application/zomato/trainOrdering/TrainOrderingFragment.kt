@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -33,6 +36,8 @@ class TrainOrderingFragment : Fragment() {
         var currentData: ButtonData? = null
     }
 
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    var adapter: UniversalAdapter? = null
     var pnrInputField: InputField? = null
     var submitButton: SubmitButton? = null
     val handledActions = ArrayList<ActionItemData>()
@@ -43,6 +48,8 @@ class TrainOrderingFragment : Fragment() {
         val button = ZButtonWithData(requireContext()).also { root.addView(it) }
         submitButton = SubmitButton(button)
         button.setOnClickListener(DispatchClickListener(this, 4))
+        adapter = UniversalAdapter()
+        nitroOverlay = NitroOverlay<NitroOverlayData>(requireContext()).also { root.addView(it) }
         return root
     }
 

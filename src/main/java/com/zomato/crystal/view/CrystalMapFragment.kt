@@ -9,7 +9,16 @@ import com.google.android.gms.maps.OnMapReadyCallback
 class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var mapLoadedListener: CrystalMapView.MapLoadedListener? = null
 
+    var map: GoogleMap? = null
+        private set
+
     override fun onMapReady(map: GoogleMap) {
+        this.map = map
         map.setOnMapLoadedCallback(b3(this))
+    }
+
+    /** Sets the map up again, so its listener hears once more when it has loaded. */
+    fun refreshMap() {
+        map?.let { onMapReady(it) }
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.dining.databinding
 
+import com.zomato.ui.lib.atom.ZLoaderView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recycler_view)!!
     val inputText: InputTextSnippetType4 = root.findViewById<InputTextSnippetType4>(R.id.input_text)!!
     val bottomButtonContainer: View = root.findViewById<View>(R.id.bottom_button_container)!!
+    val loaderView: ZLoaderView = root.findViewById<ZLoaderView>(R.id.loader_view)!!
 
     companion object {
         @JvmStatic

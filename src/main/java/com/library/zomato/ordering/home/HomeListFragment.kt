@@ -15,6 +15,7 @@ class HomeListFragment : Fragment() {
     var isPullToRefresh = false
     var lastPosition = -1
     var swipeRefreshLayout: SwipeRefreshLayout? = null
+    val repository = HomeListRepository()
 
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)
 

@@ -7,6 +7,13 @@ import androidx.lifecycle.ViewModel
 open class FavoriteCategoryViewModel : ViewModel() {
     val orderItemsLiveData = MutableLiveData<List<Any?>>(emptyList())
 
+    /** The search row at each position, with the text typed into it. */
+    val searchItemsLiveData = MutableLiveData<Map<Int, String?>>(emptyMap())
+
+    fun updateSearchItem(position: Int, text: String?) {
+        searchItemsLiveData.value = searchItemsLiveData.value.orEmpty() + (position to text)
+    }
+
     /** Drops [orderItems] from the category; null drops nothing. */
     fun removeOrderItems(orderItems: List<*>?) {
         if (orderItems == null) return

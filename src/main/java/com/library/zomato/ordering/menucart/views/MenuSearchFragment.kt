@@ -6,13 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel
 import com.application.zomato.faq.views.DispatchingClickListener
 
 /** Searches the menu; its close button dismisses it and tells the menu. */
 class MenuSearchFragment : DialogFragment() {
+    var viewModel: ViewModel? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val close = ImageView(requireContext())
         close.setOnClickListener(DispatchingClickListener(this, 17))
         return close
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = ViewModelProvider(this).get(FavoriteCategoryViewModel::class.java)
+        viewModel = vm
     }
 }

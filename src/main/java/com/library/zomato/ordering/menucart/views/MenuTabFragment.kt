@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** One tab of the menu: its rows, updated in place by item payloads. */
 open class MenuTabFragment : Fragment() {
@@ -11,7 +11,7 @@ open class MenuTabFragment : Fragment() {
         fun isFlagEnabled(): Boolean
     }
 
-    var adapter: RecyclerView.Adapter<*>? = null
+    var adapter: UniversalAdapter? = null
 
     /** Rebinds the tab's rows with [payload]. */
     fun handleItemPayload(payload: Any) {

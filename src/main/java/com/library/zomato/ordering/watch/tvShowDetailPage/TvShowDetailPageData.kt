@@ -13,6 +13,21 @@ data class TvShowDetailPageData(
 
 data class TvShowDetailHeaderData(@SerializedName("image") val headerImageData: ImageData? = null) : Serializable
 
-data class TvShowDetailBottomSheetData(@SerializedName("header") val header: TvShowDetailBottomSheetHeaderData? = null) : Serializable
+/** The bottom sheet: its header and one tab per title, each with snippets or seasons of snippets. */
+data class TvShowDetailBottomSheetData(
+    @SerializedName("header") val header: TvShowDetailBottomSheetHeaderData? = null,
+    @SerializedName("tabs") val tabs: List<BottomSheetTab>? = null,
+) : Serializable
 
 data class TvShowDetailBottomSheetHeaderData(@SerializedName("title") val title: TextData? = null) : Serializable
+
+data class BottomSheetTab(
+    @SerializedName("seasons") val seasons: List<Season>? = null,
+    @SerializedName("active_season_index") val activeSeasonIndex: Int? = null,
+    @SerializedName("snippets") val snippets: List<Any>? = null,
+) : Serializable
+
+data class Season(
+    @SerializedName("title") val title: TextData? = null,
+    @SerializedName("snippets") val snippets: List<Any>? = null,
+) : Serializable

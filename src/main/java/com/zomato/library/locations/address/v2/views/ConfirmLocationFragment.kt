@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.library.locations.address.v2.viewmodels.ConfirmLocationViewModel
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -44,6 +46,9 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
     val initModel: InitModel?
         get() = arguments?.getSerializable("init_model") as? InitModel
+
+    val viewmodel: ConfirmLocationViewModel
+        get() = ViewModelProvider(this).get(ConfirmLocationViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)

@@ -1,5 +1,12 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -17,7 +24,49 @@ import com.zomato.library.locations.search.ui.LocationSearchModel
 import java.lang.ref.WeakReference
 
 /** The map panel of the location sheet. */
-class LocationMapFragment : BaseLocationFragment() {
+class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
+
+    /** Where a POI's label sits against its marker. */
+    enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
+
+    /** A POI marker with its label view and the label's sides. */
+    class PoiMarkerHolder(
+        val marker: Marker,
+        val view: View,
+        val horizontal: POIOrientation,
+        val vertical: POIOrientation,
+        val anchor: Any?,
+    )
+
+    /** The POI labels' layer and the state line under the map. */
+    class Binding(val root: FrameLayout, val poiContainer: FrameLayout, val poiStateView: PoiStateView)
+
+    /** Says whether POIs are shown on the map. */
+    class PoiStateView(context: Context) : TextView(context) {
+        fun showPoiState() {
+            visibility = View.VISIBLE
+        }
+
+        fun hidePoiState() {
+            visibility = View.GONE
+        }
+    }
+
+    class LocationMapViewModel : ViewModel() {
+        val selectedPoiName = MutableLiveData<String?>()
+    }
+
+    var map = GoogleMap()
+    val poiMarkers = ArrayList<PoiMarkerHolder>()
+    val addedPois = HashSet<String>()
+    lateinit var binding: Binding
+
+    val viewmodel: LocationMapViewModel
+        get() = ViewModelProvider(this).get(LocationMapViewModel::class.java)
+
+    /** The POI labels only show; they take no touch. */
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
+
 
     /** The sheet hosting the map. */
     interface LocationMapHost {
@@ -42,6 +91,8 @@ class LocationMapFragment : BaseLocationFragment() {
         val currentLocationButton = ImageView(inflater.context)
         currentLocationButton.setOnClickListener(DispatchClickListener(this, 24))
         root.addView(currentLocationButton)
+        val poiContainer = FrameLayout(inflater.context).also { root.addView(it) }
+        binding = Binding(root, poiContainer, PoiStateView(inflater.context).also { root.addView(it) })
         return root
     }
 

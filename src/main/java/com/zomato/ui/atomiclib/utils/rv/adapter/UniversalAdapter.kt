@@ -27,6 +27,8 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    fun clear() = clearItems()
+
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()

@@ -1,0 +1,31 @@
+package com.application.zomato.legendsCalendar.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.application.zomato.legendsCalendar.repo.LegendsCalendarHeaderData
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/** The legends calendar: a header with a background image over the navigation bar. */
+class LegendsCalendarFragment : Fragment() {
+
+    var bgImageView: ImageView? = null
+    var bgOverlayView: View? = null
+    var leftIconView: TextView? = null
+    var titleView: ZTextView? = null
+    var navBgColor: Int = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        bgImageView = ImageView(inflater.context).also { root.addView(it) }
+        bgOverlayView = View(inflater.context).also { root.addView(it) }
+        leftIconView = TextView(inflater.context).also { root.addView(it) }
+        titleView = ZTextView(inflater.context).also { root.addView(it) }
+        return root
+    }
+}

@@ -1,0 +1,34 @@
+package com.application.zomato.pro.planPage.v2.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/** The Pro plan page; it fetches its data again when told to refresh. */
+class ProPlanPageV2Fragment : Fragment() {
+
+    class ProPlanPageV2ViewModel : ViewModel() {
+        /** Each fetch: whether the page loader is shown (true) or the page refreshes quietly. */
+        val fetches = MutableLiveData<Boolean>()
+
+        fun fetchPageData(showLoader: Boolean) {
+            fetches.value = showLoader
+        }
+    }
+
+    var viewModel: ProPlanPageV2ViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this).get(ProPlanPageV2ViewModel::class.java)
+    }
+}

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.dine.suborderCart.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
+
+/** The cart of one sub-order at a dine-in table; cart errors show as a dialog. */
+class DineSuborderCartFragment : Fragment() {
+
+    var errorDialog: AlertDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    companion object {
+        /** Shows the error while the fragment's activity is alive; null data shows nothing. */
+        @JvmStatic
+        fun handleErrorDialog(fragment: DineSuborderCartFragment, data: DineSuborderCartErrorDialogData?) {
+            val activity = fragment.activity ?: return
+            if (data == null || activity.isFinishing || activity.isDestroyed) return
+            fragment.errorDialog = AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.home
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.network.Resource
+
+/** The home list's data; [invalidCacheUsedLD] fires when a cached list that is no longer valid was shown. */
+class HomeListRepository {
+    private val homeDataLiveData = MutableLiveData<Resource<Any?>>()
+
+    fun getHomeDataLiveData(): MutableLiveData<Resource<Any?>> = homeDataLiveData
+}

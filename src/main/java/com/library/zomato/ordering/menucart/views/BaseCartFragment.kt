@@ -1,0 +1,17 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+
+/** The base of the cart pages; the host activity handles what opens over the cart. */
+open class BaseCartFragment : Fragment() {
+
+    /** Implemented by the activity hosting the cart. */
+    interface CartActionListener {
+        fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel?, listener: OrderScheduleSelectorFragment.SelectionListener?)
+    }
+
+    fun getCartActionListener(): CartActionListener = requireActivity() as CartActionListener
+}

@@ -1,0 +1,26 @@
+package com.library.zomato.ordering.review
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+
+/** The rating form sheet; once the rating is submitted it closes, or tells why it could not. */
+class RatingFormBottomSheet : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    companion object {
+        /** A message is shown as a toast; a successful submit closes the sheet. */
+        @JvmStatic
+        fun handleSubmitResult(sheet: RatingFormBottomSheet, result: Pair<*, *>) {
+            val context = sheet.context ?: return
+            (result.second as? String)?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+            if (result.first == true) sheet.dismissAllowingStateLoss()
+        }
+    }
+}

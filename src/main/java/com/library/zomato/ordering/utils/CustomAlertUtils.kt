@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.utils
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The app's styled alert: its button hands its action to the listener. */
+object CustomAlertUtils {
+    interface CustomAlertListener {
+        fun onPositiveButtonClicked(action: ActionItemData?)
+    }
+
+    @JvmStatic
+    fun showCustomAlert(activity: Activity?, alertData: AlertData, listener: CustomAlertListener?): AlertDialog? {
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return null
+        return AlertDialog.Builder(activity)
+            .setTitle(alertData.title?.text)
+            .setMessage(alertData.message?.text)
+            .setPositiveButton(alertData.positiveAction?.text) { _, _ -> listener?.onPositiveButtonClicked(alertData.positiveAction?.clickAction) }
+            .show()
+    }
+}

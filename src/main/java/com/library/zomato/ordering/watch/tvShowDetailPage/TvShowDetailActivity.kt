@@ -1,0 +1,42 @@
+package com.library.zomato.ordering.watch.tvShowDetailPage
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.zomato.commons.network.Resource
+
+/** A TV show's page; its bottom sheet shows one tab of episodes per title. */
+class TvShowDetailActivity : AppCompatActivity() {
+
+    class TvShowDetailRepository {
+        val pageData = MutableLiveData<Resource<TvShowDetailPageData>>()
+    }
+
+    class TvShowDetailViewModel : ViewModel() {
+        val repository = TvShowDetailRepository()
+    }
+
+    lateinit var tabLayout: TabLayout
+    lateinit var bottomSheetSubtitle3: TextView
+    lateinit var separator: View
+    lateinit var viewpager: ViewPager
+    var viewModel: TvShowDetailViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        bottomSheetSubtitle3 = TextView(this).also { root.addView(it) }
+        separator = View(this).also { it.visibility = View.GONE; root.addView(it) }
+        tabLayout = TabLayout(this).also { root.addView(it) }
+        viewpager = ViewPager(this).also { it.id = View.generateViewId(); root.addView(it) }
+        setContentView(root)
+        viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
+    }
+}

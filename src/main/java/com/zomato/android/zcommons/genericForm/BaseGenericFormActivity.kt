@@ -1,0 +1,33 @@
+package com.zomato.android.zcommons.genericForm
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The base of the generic form pages: the loaded form is shown, and its page-load action posted. */
+open class BaseGenericFormActivity : AppCompatActivity() {
+
+    class GenericFormViewModel : ViewModel() {
+        val dismissPageLiveData = MutableLiveData<Boolean>()
+        val pageLoadActionLiveData = MutableLiveData<ActionItemData>()
+    }
+
+    /** The form being shown. */
+    var formData: Any? = null
+        private set
+
+    fun getFormViewModel(): GenericFormViewModel? = ViewModelProvider(this).get(GenericFormViewModel::class.java)
+
+    open fun setFormData(data: Any?) {
+        formData = data
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this))
+    }
+}

@@ -1,0 +1,23 @@
+package com.zomato.library.locations.share
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+
+/** Saves an address someone shared; a progress view shows while it saves. */
+class SaveSharedAddressActivity : AppCompatActivity() {
+
+    class Binding(val root: FrameLayout, val progressView: ProgressBar)
+
+    var binding: Binding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = FrameLayout(this)
+        val progress = ProgressBar(this).also { it.visibility = View.GONE; root.addView(it) }
+        binding = Binding(root, progress)
+        setContentView(root)
+    }
+}

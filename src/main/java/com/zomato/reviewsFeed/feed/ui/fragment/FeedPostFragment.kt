@@ -1,0 +1,20 @@
+package com.zomato.reviewsFeed.feed.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+
+/** Writes a feed post; its host hears once the post is submitted. */
+class FeedPostFragment : Fragment() {
+
+    /** Implemented by the host that is told when a post went out. */
+    interface PostSubmitListener {
+        fun onPostSubmitted()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}

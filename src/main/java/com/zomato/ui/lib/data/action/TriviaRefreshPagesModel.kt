@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.data.action
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Asks the trivia pages to load again with [postBody]. */
+data class TriviaRefreshPagesModel(@SerializedName("post_body") val postBody: String? = null) : Serializable
+

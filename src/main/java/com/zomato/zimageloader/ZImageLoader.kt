@@ -1,0 +1,14 @@
+package com.zomato.zimageloader
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+
+/** Loads remote images into views. No pixels are fetched here: the view shows the placeholder and keeps the url. */
+object ZImageLoader {
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?, crossFadeConfig: Any?) {
+        view ?: return
+        view.setImageDrawable(placeholder)
+        view.contentDescription = url
+    }
+}
