@@ -1,11 +1,27 @@
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 /** Stands in for Play services' GoogleMap (play-services-maps is not served): it keeps the listeners it is given. */
 public class GoogleMap {
     public OnInfoWindowClickListener infoWindowClickListener;
     public OnMapLoadedCallback mapLoadedCallback;
+    /** Where the last camera animation went; there is no map to draw, so it ends at once. */
+    public LatLng cameraTarget;
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        cameraTarget = update.target;
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);

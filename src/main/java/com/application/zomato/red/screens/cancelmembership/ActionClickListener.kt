@@ -69,7 +69,7 @@ class ActionClickListener(val actionType: Int, val target: Any?, val payload: An
                     !(it.isFinishing or it.isDestroyed)
                 }?.let {
                     data.clickAction?.let { clickAction ->
-                        ActionItemResolver.resolve(ActionItemResolver.INSTANCE, clickAction, it, null, null, null, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, 60)
+                        ActionItemResolver.resolve(clickAction, it, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                         OrderingUiKitUtils.trackEvent(data, "tap", null, null, null)
                     }
                 }
@@ -145,7 +145,7 @@ class ActionClickListener(val actionType: Int, val target: Any?, val payload: An
                 val snippet = payload as ZTicketSnippetType5
                 // A null listener drops the click; a null snippetData passes a null clickAction.
                 zTicketSnippetListener?.let {
-                    it.onTicketSnippetType5Clicked(snippet.snippetData?.clickAction)
+                    it.onTicketSnippetType5Clicked(snippet.snippetData?.actionItemData)
                 }
             }
             else -> {

@@ -10,6 +10,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.application.zomato.activities.DispatchClickListener
+import com.application.zomato.red.screens.cancelmembership.ActionClickListener
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.fragment.BaseLocationFragment
@@ -17,7 +21,7 @@ import com.zomato.library.locations.search.ui.LocationSearchModel
 import java.lang.ref.WeakReference
 
 /** The map panel of the location sheet. */
-class LocationMapFragment : BaseLocationFragment() {
+class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
 
     /** The sheet hosting the map. */
     interface LocationMapHost {
@@ -27,6 +31,24 @@ class LocationMapFragment : BaseLocationFragment() {
     }
 
     var hostReference: WeakReference<LocationMapHost>? = null
+
+    /** The map, once it is ready. */
+    lateinit var map: GoogleMap
+
+    /** A location row under the map; tapping it pans the map to the location. */
+    class MapLocationItem(val itemView: View, var locationInfo: ZomatoLocation?)
+
+    override fun onMapReady(map: GoogleMap) {
+        this.map = map
+    }
+
+    /** Adds a row for [location] to the location list under the map. */
+    fun addLocationItem(location: ZomatoLocation?): MapLocationItem {
+        val item = MapLocationItem(android.widget.TextView(requireContext()).apply { text = location?.displayTitle }, location)
+        item.itemView.setOnClickListener(ActionClickListener(8, item, this))
+        (view as? ViewGroup)?.addView(item.itemView)
+        return item
+    }
 
     /** The device's last known location, once fetched. */
     var currentLocation: Location? = null

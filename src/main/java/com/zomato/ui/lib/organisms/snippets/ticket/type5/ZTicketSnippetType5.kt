@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -50,7 +51,7 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
      */
     private val spacing: Int = ctx.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     private val binding: ZTicketSnippetType5Binding
-    private var snippetData: ZTicketSnippetType5Data? = null
+    var snippetData: ZTicketSnippetType5Data? = null
 
     companion object {
         const val ZERO_INDEX = 0
@@ -112,9 +113,7 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Handlers read snippetData at click time, not at registration, so they follow whatever
         // setData bound last.
-        setOnClickListener {
-            listener?.onTicketSnippetType5Clicked(snippetData?.actionItemData)
-        }
+        setOnClickListener(ActionClickListener(11, listener, this))
         binding.bottomButton.setOnClickListener {
             listener?.onTicketSnippetType5BottomContainerButtonClicked(
                 snippetData?.bottomContainerData?.buttonData?.clickAction

@@ -1,0 +1,21 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type10
+
+import android.content.Context
+import android.widget.FrameLayout
+import com.application.zomato.red.screens.cancelmembership.ActionClickListener
+import com.zomato.ui.atomiclib.atom.ZButton
+
+/** An image-text snippet; its right button's taps are tracked and handed to its [Interaction]. */
+class ZV2ImageTextSnippetType10(context: Context, val interaction: Interaction?) : FrameLayout(context) {
+
+    interface Interaction {
+        fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10)
+    }
+
+    val rightButton = ZButton(context).also { addView(it) }
+
+    fun setData(data: V2ImageTextSnippetDataType10) {
+        rightButton.text = data.rightButton?.text
+        rightButton.setOnClickListener(ActionClickListener(10, data, this))
+    }
+}

@@ -1,0 +1,174 @@
+package com.application.zomato.red.screens.cancelmembership
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.gold.GoldFullPageInitModel
+import com.application.zomato.zfe.MealPlanInfoCenterViewData
+import com.application.zomato.zfe.ZFEOnboardingFragment
+import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageData
+import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment
+import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard
+import com.google.android.gms.maps.GoogleMap
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.library.zomato.ordering.gold.GoldFullPageFragment
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOnTimeOrFreeViewHolder
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.commons.ZLatLng
+import com.zomato.crystal.data.HeaderData
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
+import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5
+import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5Data
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ActionClickListenerTest {
+
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val tracked = ArrayList<String?>()
+
+    init {
+        AtomicLibInit.provider = object : AtomicLibProvider {
+            override fun actionDispatcher() = object : ActionDispatcher {
+                override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
+                    tracked += trackingData?.trackingDataList?.firstOrNull()?.tableName
+                }
+            }
+            override fun logException(e: Throwable) {}
+        }
+    }
+
+    @After
+    fun tearDown() {
+        AtomicLibInit.provider = null
+    }
+
+    private fun link(url: String) = ActionItemData("deeplink", url)
+    private fun button(url: String) = ButtonData(text = "Go", clickAction = link(url), trackingDataList = listOf(TrackingData("t_$url")))
+
+    private fun <T : Fragment> show(fragment: T, key: String, value: java.io.Serializable): T {
+        fragment.arguments = Bundle().apply { putSerializable(key, value) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun opened() = shadowOf(host).nextStartedActivity?.dataString
+
+    @Test
+    fun pageButtonsCarryOutTheirActions() {
+        val refund = Robolectric.buildActivity(GoldRefundSuccessActivity::class.java,
+            Intent().putExtra(GoldRefundSuccessActivity.EXTRA_ACTION, link("zomato://gold"))).setup().get()
+        refund.actionButton.performClick()
+        assertEquals("zomato://gold", shadowOf(refund).nextStartedActivity.dataString)
+
+        val zfe = show(ZFEOnboardingFragment(), ZFEOnboardingFragment.ARG_INFO_CENTER, MealPlanInfoCenterViewData(button("zfe")))
+        zfe.infoCenterButton!!.performClick()
+        assertEquals("zfe" to listOf<String?>("t_zfe"), opened() to tracked.toList())
+
+        OrderingTracker.events.clear()
+        val money = show(ZomatoMoneyLandingPageFragment(), ZomatoMoneyLandingPageFragment.ARG_PAGE_DATA,
+            ZomatoMoneyLandingPageData(ZomatoMoneyLandingPageData.RightButtonData().apply { text = "Add"; clickAction = link("money") }))
+        money.rightButton!!.performClick()
+        assertEquals("money", opened())
+        assertEquals("tap" to listOf<String?>("Add", null, null, null), OrderingTracker.events.single())
+        host.supportFragmentManager.beginTransaction().detach(money).commitNow()
+        money.rightButton!!.performClick()
+        assertEquals(null, opened())
+
+        val gold = show(GoldFullPageFragment(), GoldFullPageFragment.ARG_INIT_MODEL, GoldFullPageInitModel(button("gold2")))
+        gold.bottomButton2!!.performClick()
+        assertEquals("gold2", opened())
+    }
+
+    @Test
+    fun mapRowPansTheMapToItsLocation() {
+        val map = show(LocationMapFragment(), "unused", 0)
+        map.onMapReady(GoogleMap())
+        map.addLocationItem(ZomatoLocation(latLng = ZLatLng(12.5, 77.25))).itemView.performClick()
+        assertEquals(12.5 to 77.25, map.map.cameraTarget.let { it.latitude to it.longitude })
+        map.map.cameraTarget = null
+        map.addLocationItem(ZomatoLocation()).itemView.performClick()
+        assertEquals(null, map.map.cameraTarget)
+    }
+
+    @Test
+    fun shownOrderHeaderTapExpandsTheSheet() {
+        val vm = CrystalFragmentV2VMImpl("tab")
+        val crystal = CrystalFragmentV2().apply { viewModel = vm }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, crystal).commitNow()
+        vm.orderStatusContainerLiveData.value = HeaderData()
+        crystal.headerView!!.performClick()
+        assertTrue(vm.isBottomSheetExpanded())
+    }
+
+    @Test
+    fun snippetTapsReachTheirListeners() {
+        val heard = ArrayList<Any?>()
+        val card = ImageTextSnippetTypeCategoryCard(host, listener = object : ImageTextSnippetTypeCategoryCard.CategoryCardListener {
+            override fun onCategoryCardClicked(data: ImageTextSnippetTypeCategoryCard.CardData?) { heard += data?.title }
+        })
+        card.setData(ImageTextSnippetTypeCategoryCard.CardData("Pizza"))
+        card.performClick()
+
+        val onTime = CartOnTimeOrFreeViewHolder(TextView(host), object : CartOnTimeOrFreeViewHolder.Interaction {
+            override fun onOnTimeOrFreeClicked(data: CartOnTimeOrFreeData) { heard += data.itemName }
+        })
+        onTime.bind(CartOnTimeOrFreeData(""))
+        onTime.itemView.performClick()
+        onTime.bind(CartOnTimeOrFreeData("Biryani"))
+        onTime.itemView.performClick()
+
+        val crystalData = CrystalSnippetDataType6()
+        CrystalSnippetType6View(host, object : CrystalSnippetType6View.CrystalSnippetType6Listener {
+            override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) { heard += data }
+        }).apply { setData(crystalData) }.performClick()
+
+        val type10 = V2ImageTextSnippetDataType10(button("ten"))
+        ZV2ImageTextSnippetType10(host, object : ZV2ImageTextSnippetType10.Interaction {
+            override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10) { heard += data }
+        }).apply { setData(type10) }.rightButton.performClick()
+
+        val ticketAction = link("ticket")
+        ZTicketSnippetType5(host, listener = object : ZTicketSnippetType5.ZTicketSnippetType5Listener {
+            override fun onTicketSnippetType5Clicked(actionItemData: ActionItemData?) { heard += actionItemData }
+            override fun onTicketSnippetType5BottomContainerButtonClicked(actionItemData: ActionItemData?) {}
+            override fun onTicketSnippetType5RightIconClicked(clickId: String?, view: android.view.View, iconData: com.zomato.ui.atomiclib.data.IconData?) {}
+        }).apply { setData(ZTicketSnippetType5Data(actionItemData = ticketAction)) }.performClick()
+
+        val bgAction = link("bg")
+        HorizontalListOverlayViewHolder(FrameLayout(host), object : HorizontalListOverlayViewHolder.Interaction {
+            override fun onBGActionButtonClicked(action: ActionItemData?) { heard += action }
+        }).apply { setBGLayoutData(BGLayoutType4Data(bgAction)) }.itemView.performClick()
+
+        assertEquals(listOf("Pizza", "Biryani", crystalData, type10, ticketAction, bgAction), heard)
+        assertEquals(listOf<String?>("t_ten", null), tracked)
+    }
+}
