@@ -1,0 +1,12 @@
+package com.zomato.ui.atomiclib.utils.video.toro.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list whose rows may play videos. */
+open class Container @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : RecyclerView(context, attrs, defStyleAttr)

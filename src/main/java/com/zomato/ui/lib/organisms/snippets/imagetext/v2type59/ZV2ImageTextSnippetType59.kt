@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type59
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** An image-text strip snippet that can stick above a list. */
+open class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr)

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type3
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A row of tabs (type 3). */
+open class TabSnippetType3 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr)

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type4
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A row of tabs (type 4). */
+open class ZTabSnippetType4 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr)
