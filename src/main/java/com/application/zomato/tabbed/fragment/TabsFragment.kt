@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,11 @@ import com.application.zomato.activities.DispatchClickListener
 import com.application.zomato.tabbed.data.SearchHeaderData
 import com.application.zomato.tabbed.home.TabIconProvider
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.android.zcommons.search.data.LocationHeaderPillData
+import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -29,6 +34,7 @@ class TabsFragment : Fragment() {
     var toggleSwitch: ZSwitch? = null
     var searchHeaderData: SearchHeaderData? = null
     var tooltipController: TooltipController? = null
+    var locationPill: FrameLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -42,11 +48,13 @@ class TabsFragment : Fragment() {
         toggleSwitch = ZSwitch(context)
         curtainView = View(context).apply { setOnClickListener { hideCurtain() } }
         val header = View(context).apply { setOnClickListener(DispatchClickListener(this@TabsFragment, 3)) }
+        locationPill = FrameLayout(context).apply { setOnClickListener { openLocationSheet() } }
         return FrameLayout(context).apply {
             addView(recyclerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(toggleSwitch)
             addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(header)
+            addView(locationPill)
         }
     }
 
@@ -66,6 +74,12 @@ class TabsFragment : Fragment() {
     /** Shows the location pill's tooltip over [anchor] once the pill is laid out. */
     fun showLocationTooltip(data: LocationHeaderPillData?, anchor: FrameLayout?) {
         view?.post(DispatchingRunnable(this, 0, data, anchor))
+    }
+
+    /** The location pill was tapped: the location sheet opens, started from the app's home. */
+    fun openLocationSheet() {
+        val config = LocationSearchActivityStarterConfig(source = LocationSearchSource.APP_HOME)
+        startActivity(Intent(requireContext(), LocationSearchActivity::class.java).putExtras(StarterConfigUtils.toBundle(config)))
     }
 
     /** Keeps the shown location tooltip's controller, so that it can be dismissed. */

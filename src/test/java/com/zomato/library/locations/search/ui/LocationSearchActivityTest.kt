@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.application.zomato.app.ConsumerKitLocationCommunicatorImpl
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -58,6 +60,18 @@ class LocationSearchActivityTest {
         val second = open()
         second.onBackNavigation()
         assertTrue(second.isFinishing)
+    }
+
+    @Test
+    fun homeLocationPillOpensTheSheetFromHome() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = home.supportFragmentManager.fragments.single() as TabsFragment
+        tabs.locationPill!!.performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(LocationSearchActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, started).setup().get()
+        assertEquals(LocationSearchSource.APP_HOME, activity.model.config.source)
+        assertEquals(View.VISIBLE, activity.binding.addAddressContainer.visibility)
     }
 
     @Test
