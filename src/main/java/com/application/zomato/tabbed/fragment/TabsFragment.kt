@@ -53,8 +53,8 @@ class TabsFragment : Fragment() {
             addView(recyclerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(toggleSwitch)
             addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-            addView(header)
             addView(locationPill)
+            addView(header)
         }
     }
 
