@@ -13,4 +13,14 @@ interface Player {
         fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
         fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
     }
+
+    /** Player events under their real name. */
+    interface Listener {
+        fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    }
+
+    /** Player events under the other shrunk name (b_2) that some callers use. */
+    interface b_2 : b {
+        fun onPlayerErrorChanged(error: PlaybackException?) {}
+    }
 }

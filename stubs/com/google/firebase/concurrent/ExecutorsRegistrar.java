@@ -11,4 +11,11 @@ public class ExecutorsRegistrar {
         thread.setDaemon(true);
         return thread;
     }));
+
+    /** Its lite executor, a scheduled one too. */
+    public static final Lazy<ScheduledExecutorService> b = new Lazy<>(() -> Executors.newScheduledThreadPool(1, runnable -> {
+        Thread thread = new Thread(runnable, "Firebase Lite");
+        thread.setDaemon(true);
+        return thread;
+    }));
 }

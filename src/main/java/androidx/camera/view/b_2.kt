@@ -24,11 +24,11 @@ class b_2(val target: Any) :
     GoogleMap.OnInfoWindowCloseListener {
 
     /**
-     * Returns target whatever the task's result is; task.l() is evaluated first.
+     * Returns target whatever the task's result is; task.getResult() is evaluated first.
      */
     override fun then(task: Task<Any?>): Any {
         val reference = target as com.google.firebase.firestore.f_2
-        task.l()
+        task.getResult()
         return reference
     }
 

@@ -8,6 +8,12 @@ interface b_2 {
 
     fun f0(eventTime: a_2?, metadata: com.google.android.exoplayer2.k1?) {}
 
+    fun q() {}
+
+    fun q0() {}
+
+    fun x(eventTime: a_2?, error: com.google.android.exoplayer2.PlaybackException?) {}
+
     /** The event time handed with each event. */
     class a_2
 }

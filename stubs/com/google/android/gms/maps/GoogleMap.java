@@ -6,6 +6,10 @@ import com.google.android.gms.maps.model.Marker;
 public class GoogleMap {
     public OnInfoWindowClickListener infoWindowClickListener;
     public OnMapLoadedCallback mapLoadedCallback;
+    public OnCameraIdleListener cameraIdleListener;
+    public OnInfoWindowCloseListener infoWindowCloseListener;
+    /** Maps positions to screen points; a test or caller may set its own. */
+    public Projection projection = new Projection();
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
@@ -15,11 +19,31 @@ public class GoogleMap {
         void onMapLoaded();
     }
 
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    public interface OnInfoWindowCloseListener {
+        void onInfoWindowClose(Marker marker);
+    }
+
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         mapLoadedCallback = callback;
+    }
+
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        cameraIdleListener = listener;
+    }
+
+    public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {
+        infoWindowCloseListener = listener;
+    }
+
+    public Projection getProjection() {
+        return projection;
     }
 }

@@ -151,7 +151,7 @@ class i0 :
     override fun b(completedTask: Task<*>) {
         // The status is stored before it is tracked, so anything reading it afterwards sees the
         // same value that was reported.
-        PaymentsSdk.gpayHealthCheckStatus = completedTask.m(ApiException::class.java) as Boolean?
+        PaymentsSdk.gpayHealthCheckStatus = completedTask.getResult(ApiException::class.java) as Boolean?
         val v = PaymentsSdk.gpayHealthCheckStatus
         PaymentsAnalytics.trackEvent(
             "SDKUpiGpayHealthCheckStatus",

@@ -15,6 +15,10 @@ object Jumbo {
         queue.add(table)
     }
 
+    /** Queues a built event row, as [sendEvent] does. */
+    @JvmStatic
+    fun trackEvent(table: EventTable) = sendEvent(table)
+
     /** Error rows queued for the uploader. */
     @JvmStatic
     val errorQueue: MutableList<ErrorTable> = CopyOnWriteArrayList()

@@ -4,12 +4,19 @@ import androidx.camera.camera2.internal.b3
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.zomato.crystal.data.MapInfoWindowData
+import com.zomato.crystal.data.MapMarkerData
 
 /** The order-tracking map screen; tells its listener when the map has loaded. */
 class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var mapLoadedListener: CrystalMapView.MapLoadedListener? = null
+    /** The markers on the map, with their info windows. */
+    var markerDataList: List<MapMarkerData>? = null
+    /** The info window shown now. */
+    var currentInfoWindowData: MapInfoWindowData? = null
 
     override fun onMapReady(map: GoogleMap) {
         map.setOnMapLoadedCallback(b3(this))
+        map.setOnInfoWindowCloseListener(androidx.camera.view.b_2(this))
     }
 }

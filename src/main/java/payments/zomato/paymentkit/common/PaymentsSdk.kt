@@ -5,4 +5,6 @@ object PaymentsSdk {
     /** The payments API; null until the host sets up the SDK. */
     var paymentsService: payments.zomato.paymentkit.network.PaymentsService? = null
     var sdkConfig: Any? = null
+    /** The last GPay health check: true healthy, false unhealthy, null unknown. */
+    var gpayHealthCheckStatus: Boolean? = null
 }

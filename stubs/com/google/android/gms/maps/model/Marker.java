@@ -1,5 +1,39 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' map Marker (play-services-maps is not served); only its type is used. */
+/** Stands in for Play services' map Marker (play-services-maps is not served): position, title and its info window state. */
 public class Marker {
+    private LatLng position;
+    private String title;
+    private boolean infoWindowShown;
+    public float anchorU;
+    public float anchorV;
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    public void setInfoWindowAnchor(float u, float v) {
+        anchorU = u;
+        anchorV = v;
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
 }

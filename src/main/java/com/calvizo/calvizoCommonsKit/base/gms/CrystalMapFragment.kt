@@ -1,17 +1,34 @@
 package com.calvizo.calvizoCommonsKit.base.gms
 
+import android.location.Location
+import android.view.View
 import androidx.camera.camera2.internal.b3
+import androidx.camera.core.p
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
 
-/** The order-tracking map screen; a tapped marker info window sends its click action to the listener. */
+/**
+ * The order-tracking map screen; a tapped marker info window sends its click action to the listener.
+ * When the camera settles, the info window's anchor is placed against the location marker.
+ */
 class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var markerInfoWindowData: MarkerInfoWindowData? = null
     var infoWindowActionListener: CrystalMapView.InfoWindowActionListener? = null
+    var currentLocation: Location? = null
+    var locationMarker: Marker? = null
+    var markerIconView: View? = null
+    var infoWindowView: View? = null
+    /** Screen y, in px, above which the info window would be cut off. */
+    var infoWindowTopLimit: Float = 0f
+    var infoWindowAnchorU: Float = 0f
+    var infoWindowAnchorV: Float = 0f
+    var infoWindowMarker: Marker? = null
 
     override fun onMapReady(map: GoogleMap) {
         map.setOnInfoWindowClickListener(b3(this))
+        map.setOnCameraIdleListener(p(this, map))
     }
 }

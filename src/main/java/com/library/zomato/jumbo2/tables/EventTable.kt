@@ -17,13 +17,17 @@ class EventTable private constructor(
         var action: String? = null
         var quantity: String? = null
         var membershipType: String? = null
+        var firstValue: String? = null
+        var secondValue: String? = null
+        var thirdValue: String? = null
         private val values = HashMap<Int, String>()
 
         fun setValue(index: Int, value: String): Builder = apply { values[index] = value }
 
         fun build(): EventTable = EventTable(
             eventName, sessionId, HashMap(values),
-            mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType)
+            mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType,
+                "var1" to firstValue, "var2" to secondValue, "var3" to thirdValue)
                 .filterValues { it != null },
         )
 

@@ -1,0 +1,12 @@
+package androidx.camera.core;
+
+import android.view.Surface;
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+
+/** Stands in for CameraX's SurfaceRequest (CameraX is not served; the camera is a device): a provided surface is reported as used, on the executor. */
+public class SurfaceRequest {
+    public void a(Surface surface, Executor executor, Consumer<Object> resultListener) {
+        executor.execute(() -> resultListener.accept(surface));
+    }
+}

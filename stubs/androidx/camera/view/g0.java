@@ -1,0 +1,6 @@
+package androidx.camera.view;
+
+/** Stands in for CameraX's TextureViewImpl under its shrunk name g0 (CameraX is not served): its surface request. */
+public class g0 {
+    public androidx.camera.core.SurfaceRequest h;
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.maps.model;
+
+/** Stands in for Play services' LatLng (play-services-maps is not served). */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
