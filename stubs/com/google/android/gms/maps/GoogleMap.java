@@ -22,6 +22,10 @@ public class GoogleMap {
             callback.onFinish();
         }
     }
+    public OnCameraIdleListener cameraIdleListener;
+    public OnInfoWindowCloseListener infoWindowCloseListener;
+    /** Maps positions to screen points; a test or caller may set its own. */
+    public Projection projection = new Projection();
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
@@ -31,11 +35,31 @@ public class GoogleMap {
         void onMapLoaded();
     }
 
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    public interface OnInfoWindowCloseListener {
+        void onInfoWindowClose(Marker marker);
+    }
+
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         mapLoadedCallback = callback;
+    }
+
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        cameraIdleListener = listener;
+    }
+
+    public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {
+        infoWindowCloseListener = listener;
+    }
+
+    public Projection getProjection() {
+        return projection;
     }
 }
