@@ -1,10 +1,8 @@
 package com.zomato.commons
 
-import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 
 /** A latitude/longitude pair. */
 data class ZLatLng(val latitude: Double, val longitude: Double) : Serializable {
-    /** The same point as the map library's type. */
-    fun toLatLng(): LatLng = LatLng(latitude, longitude)
+    fun toLatLng(): com.google.android.gms.maps.model.LatLng = com.google.android.gms.maps.model.LatLng(latitude, longitude)
 }

@@ -4,10 +4,16 @@ import androidx.camera.camera2.internal.b3
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.zomato.crystal.data.MapInfoWindowData
+import com.zomato.crystal.data.MapMarkerData
 
 /** The order-tracking map screen; tells its listener when the map has loaded. */
 class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var mapLoadedListener: CrystalMapView.MapLoadedListener? = null
+    /** The markers on the map, with their info windows. */
+    var markerDataList: List<MapMarkerData>? = null
+    /** The info window shown now. */
+    var currentInfoWindowData: MapInfoWindowData? = null
 
     var map: GoogleMap? = null
         private set
@@ -15,6 +21,7 @@ class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     override fun onMapReady(map: GoogleMap) {
         this.map = map
         map.setOnMapLoadedCallback(b3(this))
+        map.setOnInfoWindowCloseListener(androidx.camera.view.b_2(this))
     }
 
     /** Sets the map up again, so its listener hears once more when it has loaded. */

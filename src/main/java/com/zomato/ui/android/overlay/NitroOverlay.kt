@@ -6,15 +6,19 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 
-/** A full-screen overlay driven by its data: overlay type 0 hides it, any other type shows it. */
-open class NitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+/** The full-page overlay that shows loading, error and retry states over a screen. */
+open class NitroOverlay<T> @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     var item: T? = null
         private set
 
+    /** Overlay type 0 (or no data) hides the overlay; any other type shows it. */
     fun setItem(data: T?) {
         item = data
-        visibility = if (data == null || data.overlayType == 0) View.GONE else View.VISIBLE
+        visibility = if (((data as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
     }
 }

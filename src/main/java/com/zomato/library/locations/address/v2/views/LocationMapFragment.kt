@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import android.content.Context
 import android.location.Location
@@ -17,6 +16,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.application.zomato.activities.DispatchClickListener
+import com.application.zomato.red.screens.cancelmembership.ActionClickListener
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.fragment.BaseLocationFragment
@@ -24,7 +27,7 @@ import com.zomato.library.locations.search.ui.LocationSearchModel
 import java.lang.ref.WeakReference
 
 /** The map panel of the location sheet. */
-class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
+class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnTouchListener {
 
     /** Where a POI's label sits against its marker. */
     enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
@@ -56,7 +59,6 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
         val selectedPoiName = MutableLiveData<String?>()
     }
 
-    var map = GoogleMap()
     val poiMarkers = ArrayList<PoiMarkerHolder>()
     val addedPois = HashSet<String>()
     lateinit var binding: Binding
@@ -67,7 +69,6 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     /** The POI labels only show; they take no touch. */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
 
-
     /** The sheet hosting the map. */
     interface LocationMapHost {
         fun setMapFooter(footer: LocationMapFooter?)
@@ -76,6 +77,24 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener {
     }
 
     var hostReference: WeakReference<LocationMapHost>? = null
+
+    /** The map, once it is ready. */
+    lateinit var map: GoogleMap
+
+    /** A location row under the map; tapping it pans the map to the location. */
+    class MapLocationItem(val itemView: View, var locationInfo: ZomatoLocation?)
+
+    override fun onMapReady(map: GoogleMap) {
+        this.map = map
+    }
+
+    /** Adds a row for [location] to the location list under the map. */
+    fun addLocationItem(location: ZomatoLocation?): MapLocationItem {
+        val item = MapLocationItem(android.widget.TextView(requireContext()).apply { text = location?.displayTitle }, location)
+        item.itemView.setOnClickListener(ActionClickListener(8, item, this))
+        (view as? ViewGroup)?.addView(item.itemView)
+        return item
+    }
 
     /** The device's last known location, once fetched. */
     var currentLocation: Location? = null
