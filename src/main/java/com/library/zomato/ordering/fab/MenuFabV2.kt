@@ -43,7 +43,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractio
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 
 class MenuFabV2 : FrameLayout {
-    private var views: FabViews? = null
+    var views: FabViews? = null
     private var adapter: UniversalAdapter? = null
     private var clickListener: MenuFab.FabClickListener? = null
     private var animator: ObjectAnimator? = null
@@ -53,7 +53,7 @@ class MenuFabV2 : FrameLayout {
      */
     private var highlightedPosition = 0
     private var suppressHighlight = false
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var stickyHeader: StickyHeadContainer? = null
     private val scrollListener = ScrollDirectionListener()
     private var isStickyShown = false
@@ -91,10 +91,10 @@ class MenuFabV2 : FrameLayout {
                     // refreshed on every pass, even if nothing changed.
                     if (null == selectedItem) {
                         dataAtI.subListItem?.forEach { it.isHighlighted = false }
-                        adapter?.h(i)
+                        adapter?.notifyItemChanged(i)
                     } else if (selectedItem.isHighlighted != (dataAtI.expanded)) {
                         selectedItem.isHighlighted = dataAtI.expanded
-                        adapter?.h(i)
+                        adapter?.notifyItemChanged(i)
                         if (selectedItem.isHighlighted && !suppressHighlight) {
                             highlightedPosition = i
                             // The adapter position is used directly as the tab index, so tab order
@@ -106,7 +106,7 @@ class MenuFabV2 : FrameLayout {
                     dataAtI.expanded = dataAtI.menuId == (highlightIdentifier)
                     if (dataAtI.isHighlighted != (dataAtI.expanded)) {
                         dataAtI.isHighlighted = dataAtI.expanded
-                        adapter?.h(i)
+                        adapter?.notifyItemChanged(i)
                         if (dataAtI.isHighlighted && !suppressHighlight) {
                             highlightedPosition = i
                             views?.tabSnippet?.selectTab(i)
@@ -206,18 +206,18 @@ class MenuFabV2 : FrameLayout {
         views?.fabList?.layoutParams?.width = FabLayoutHelper.getFabWidth()
         stickyHeader?.layoutParams?.width = FabLayoutHelper.getFabWidth()
         stickyHeader?.requestLayout()
-        views?.fabList?.k(scrollListener)
-        views?.fabList?.k(object : RecyclerView.OnScrollListener() {
-            override fun a(newState: Int, recyclerView: RecyclerView) {
+        views?.fabList?.addOnScrollListener(scrollListener)
+        views?.fabList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The edge gradients are recalculated only when scrolling stops, not on every
                 // scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     views?.topGradient?.setVisibility(
-                        if (!recyclerView.canScrollVertically(-1) && (recyclerView.layoutManager as? LinearLayoutManager)?.j1() != adapter?.itemCount
+                        if (!recyclerView.canScrollVertically(-1) && (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() != adapter?.itemCount
                         ) GONE else VISIBLE
                     )
                     views?.bottomGradient?.setVisibility(
-                        if (!recyclerView.canScrollVertically(1) && (recyclerView.layoutManager as? LinearLayoutManager)?.f1() != 0) GONE else VISIBLE
+                        if (!recyclerView.canScrollVertically(1) && (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() != 0) GONE else VISIBLE
                     )
                 }
             }
@@ -350,7 +350,7 @@ class MenuFabV2 : FrameLayout {
         }
 
         stickyConfig?.let {
-            views?.fabList?.h(stickyConfig)
+            views?.fabList?.addItemDecoration(stickyConfig)
         }
 
         stickyHeader?.setDataCallback(stickyCallback)
@@ -385,7 +385,7 @@ class MenuFabV2 : FrameLayout {
                     if (shouldShowOnLoad) {
                         isStickyShown = true
 
-                        stickyHeader?.setVisibility(GONE)
+                        stickyHeader?.setVisibility(VISIBLE)
                         stickyShadow?.setVisibility(VISIBLE)
                         fabHeaderHolder?.snippetView?.setVisibility(VISIBLE)
                         // The animation waits 300 ms and then runs for 300 ms, so it ends about
@@ -440,7 +440,7 @@ class MenuFabV2 : FrameLayout {
         }
     }
 
-    private class FabViews(val root: View) {
+    class FabViews(val root: View) {
         var buttonData: MenuFabButtonData? = null
         val fabButton = root.findViewById<ZTextView>(R.id.fabButton)
         val fabButtonContainer = root.findViewById<ViewGroup>(R.id.fabButtonContainer)
@@ -492,12 +492,13 @@ class MenuFabV2 : FrameLayout {
                 // The delayed transition must start before the visibility change below, otherwise
                 // the change is not animated.
                 TransitionManager.beginDelayedTransition(it as ViewGroup, transition.also {
-                    it.a(TransitionCompletionListener(runnable))
+                    it.addListener(TransitionCompletionListener(runnable))
                 })
             }
 
             if (shouldShow) {
                 fabListHolder?.setVisibility(View.VISIBLE)
+                updateButtonImage(false)
                 clickListener?.onFabVisibilityChanged(true)
             } else {
                 // INVISIBLE keeps the holder's layout space, and makes onContainerClick treat the

@@ -9,4 +9,18 @@ open class StickyHeadContainer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** Told by the list's StickyHeaderDecoration which header row is pinned, or that none is. */
+    interface DataCallback {
+        fun onDataChanged(pos: Int)
+        fun onStickyStateChanged(isVisible: Boolean)
+    }
+
+    var stickyDataCallback: DataCallback? = null
+        private set
+
+    fun setDataCallback(callback: DataCallback?) {
+        stickyDataCallback = callback
+    }
+}

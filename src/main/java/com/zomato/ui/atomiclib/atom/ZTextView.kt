@@ -16,4 +16,30 @@ open class ZTextView @JvmOverloads constructor(
     fun setTextViewType(type: Int) {
         textViewType = type
     }
+
+    /** Shows the icon-font glyph [iconCode] before the text, in the text's size and colour; null removes it. */
+    fun setTextDrawableStart(iconCode: String?) {
+        val icon = iconCode?.let { IconFontDrawable(it, textSize, currentTextColor) }
+        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+    }
+
+    /** Draws one icon-font glyph. */
+    class IconFontDrawable(val code: String, size: Float, color: Int) : android.graphics.drawable.Drawable() {
+        private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            textSize = size
+            this.color = color
+            textAlign = android.graphics.Paint.Align.CENTER
+        }
+
+        override fun draw(canvas: android.graphics.Canvas) {
+            canvas.drawText(code, bounds.exactCenterX(), bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2, paint)
+        }
+
+        override fun getIntrinsicWidth(): Int = paint.textSize.toInt()
+        override fun getIntrinsicHeight(): Int = paint.textSize.toInt()
+        override fun setAlpha(alpha: Int) { paint.alpha = alpha }
+        override fun setColorFilter(colorFilter: android.graphics.ColorFilter?) { paint.colorFilter = colorFilter }
+        @Deprecated("Deprecated in Java")
+        override fun getOpacity(): Int = android.graphics.PixelFormat.TRANSLUCENT
+    }
 }

@@ -1,14 +1,55 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.login.AnimatorUpdateHandler
+import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.fab.MenuFabV2
 import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /** The restaurant menu. */
-class MenuFragment : Fragment() {
+class MenuFragment : Fragment(), MenuFab.FabClickListener {
+
+    /** The floating button that lists the menu's sections. */
+    private var menuFabV2: MenuFabV2? = null
+
+    fun findMenuFabV2(): MenuFabV2? = menuFabV2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val fab = MenuFabV2(inflater.context).apply { setupView(this@MenuFragment) }
+        menuFabV2 = fab
+        return FrameLayout(inflater.context).apply { addView(fab, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
+    }
+
+    /** The section last picked from the floating button; the menu shows it highlighted there. */
+    var selectedFabSection: MenuFab.FabListData? = null
+        private set
+
+    /** The title of the section header the floating button last reported. */
+    var currentHeaderTitle: String? = null
+        private set
+
+    var isFabListVisible = false
+        private set
+
+    override fun onSubItemSelected(fabListData: MenuFab.FabListData, position: Int) {
+        selectedFabSection = fabListData
+        fabListData.menuId?.let { menuFabV2?.highlightItem(it) }
+    }
+
+    override fun onHeaderChanged(position: Int, title: String?) {
+        currentHeaderTitle = title
+    }
+
+    override fun onFabVisibilityChanged(isVisible: Boolean) {
+        isFabListVisible = isVisible
+    }
 
     /** The last interaction another screen asked for. */
     var lastUiInteraction: UiInteractionsForMenuFab? = null

@@ -2,11 +2,11 @@ package com.zomato.ui.lib.organisms.snippets.tabsnippet.type5
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 
 /** A row of tabs (type 5). */
 open class ZTabSnippetType5 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr)
+) : BaseTabSnippetView(context, attrs, defStyleAttr)
