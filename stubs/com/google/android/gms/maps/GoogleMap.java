@@ -1,11 +1,31 @@
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 /** Stands in for Play services' GoogleMap (play-services-maps is not served): it keeps the listeners it is given. */
 public class GoogleMap {
     public OnInfoWindowClickListener infoWindowClickListener;
     public OnMapLoadedCallback mapLoadedCallback;
+    /** Where the last camera animation went; there is no map to draw, so it ends at once. */
+    public LatLng cameraTarget;
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        cameraTarget = update.target;
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
+    public OnCameraIdleListener cameraIdleListener;
+    public OnInfoWindowCloseListener infoWindowCloseListener;
+    /** Maps positions to screen points; a test or caller may set its own. */
+    public Projection projection = new Projection();
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
@@ -15,11 +35,31 @@ public class GoogleMap {
         void onMapLoaded();
     }
 
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    public interface OnInfoWindowCloseListener {
+        void onInfoWindowClose(Marker marker);
+    }
+
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         mapLoadedCallback = callback;
+    }
+
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        cameraIdleListener = listener;
+    }
+
+    public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {
+        infoWindowCloseListener = listener;
+    }
+
+    public Projection getProjection() {
+        return projection;
     }
 }
