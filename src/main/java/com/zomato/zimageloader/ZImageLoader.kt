@@ -6,7 +6,7 @@ import android.widget.ImageView
 /** Loads remote images into views. No pixels are fetched here: the view shows the placeholder and keeps the url. */
 object ZImageLoader {
     @JvmStatic
-    fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?, crossFadeConfig: Any?) {
+    fun loadImage(view: ImageView?, url: String?, placeholder: Drawable?, crossFadeConfig: ImageLoaderCrossFadeConfig?) {
         view ?: return
         view.setImageDrawable(placeholder)
         view.contentDescription = url

@@ -17,6 +17,9 @@ object ResourceUtils {
     @JvmStatic
     fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
 
+    @JvmStatic
+    fun getDrawable(resId: Int): android.graphics.drawable.Drawable = androidx.core.content.ContextCompat.getDrawable(ZomatoApp.instance, resId)!!
+
     /** The colour with its alpha set to [alpha] (0 to 1). */
     @JvmStatic
     fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =

@@ -1,5 +1,9 @@
 package com.application.zomato.tabbed.home
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.databinding.ActivityHomeBinding
+import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFab
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -14,9 +18,22 @@ class HomeActivity : AppCompatActivity() {
 
     fun getHomeViewModel(): HomeViewModel = homeVM
 
+    private lateinit var viewBinding: ActivityHomeBinding
+
+    fun getViewBinding(): ActivityHomeBinding = viewBinding
+
+    /** The floating gold toggle, when the floating view is one, and its content. */
+    var goldToggle: GoldToggleFab? = null
+    var goldToggleFabData: ToggleData? = null
+    private val goldToggleState = MutableLiveData<Boolean>()
+
+    /** Whether gold is switched on by the floating toggle. */
+    fun getGoldToggleStateLiveData(): MutableLiveData<Boolean> = goldToggleState
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_home)
+        viewBinding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()

@@ -5,4 +5,9 @@ package com.google.android.gms.cloudmessaging
 object b_2 {
     @JvmStatic
     lateinit var h: Any
+
+    /** The communicator itself; reading it before it is set throws. */
+    @JvmStatic
+    val communicator: Any
+        get() = h
 }

@@ -1,5 +1,13 @@
 package com.library.zomato.ordering.searchv14
 
+import android.widget.ImageView
+import androidx.core.view.WindowInsetsControllerCompat
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ActionClickListener
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.android.zcommons.location.LocationSnippet
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.utils.CurrentStatusBar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,10 +21,63 @@ class SearchV14Fragment : Fragment() {
     var binding: FragmentSearchVFourteenBinding? = null
         private set
 
+    // The header as the auto-suggest state styles it.
+    var headerTextColor = 0
+    var headerBgColor = 0
+    var statusBarType = CurrentStatusBar.LIGHT
+    var currentStatusBar: CurrentStatusBar? = null
+    var statusBarHeight = 0
+    var backButtonColor = 0
+    var backButtonBgColor = 0
+    var leftIconClickAction: ActionItemData? = null
+    var showThirdIconOnScroll = false
+    var showHeaderOnScroll = false
+    var isLocationVisible = true
+
+    /** How far the app bar is collapsed (0 when expanded) and how far it can collapse. */
+    var appBarOffset = 0
+    var appBarScrollRange = 0
+
+    var toolbar: View? = null
+    var headerContent: View? = null
+    var collapsedHeaderBg: View? = null
+    var headerBgImageView: ImageView? = null
+    var locationSnippet: LocationSnippet? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSearchVFourteenBinding.inflate(inflater, container, false)
         this.binding = binding
+        toolbar = binding.searchToolbar
+        headerContent = binding.topLocationSearchContainer
+        collapsedHeaderBg = binding.searchAppBarLayout
+        headerBgImageView = binding.searchHeaderBgImage
+        locationSnippet = LocationSnippet(inflater.context).also { binding.topLocationSearchContainer.addView(it) }
+        binding.searchAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
+            appBarOffset = offset
+            appBarScrollRange = appBar.totalScrollRange
+        })
         return binding.root
+    }
+
+    fun setHeaderTextColor(color: Int) {
+        locationSnippet?.leftActionIconFontView?.setTextColor(color)
+        locationSnippet?.rightActionIconFontView?.setTextColor(color)
+        locationSnippet?.secondActionIconFontView?.setTextColor(color)
+        locationSnippet?.thirdActionIconFontView?.setTextColor(color)
+    }
+
+    /** LIGHT asks for dark status-bar icons, DARK for light ones. */
+    fun applyStatusBar(type: CurrentStatusBar) {
+        val window = activity?.window ?: return
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = type == CurrentStatusBar.LIGHT
+    }
+
+    /** The right action icon: shown with its glyph and action, or hidden. */
+    fun setRightActionIcon(show: Boolean, icon: AutoSuggestionStateProviderData.HeaderIcon) {
+        val iconView = locationSnippet?.rightActionIconFontView ?: return
+        iconView.visibility = if (show) View.VISIBLE else View.GONE
+        iconView.text = icon.code
+        iconView.setOnClickListener(ActionClickListener(6, this, icon.clickAction))
     }
 
     override fun onDestroyView() {

@@ -38,6 +38,9 @@ object ZUtilKT {
         return map
     }
 
+    @JvmStatic
+    fun getPostBodyMap(postBody: String?): HashMap<String, String> = postBodyToMap(postBody)
+
     /** Empties the cart being built. */
     @JvmStatic
     fun resetCart(identifier: SavedCartIdentifier?) {

@@ -24,6 +24,19 @@ object ViewUtils {
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     @JvmStatic
+    fun getDeviceWidth(): Int = getScreenWidth()
+
+    /** A rounded background of [color] with a [strokeWidth] border of [strokeColor]. */
+    @JvmStatic
+    fun setRoundedBackgroundWithStroke(view: View, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            cornerRadius = radius
+            setColor(color)
+            setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    @JvmStatic
     fun getRoot(binding: ViewBinding): View = binding.root
 
     /** Transparent window background, drawn behind the status bar. */

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.animation
 
+import com.airbnb.lottie.LottieDrawable
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
@@ -11,4 +13,14 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LottieAnimationView(context, attrs, defStyleAttr)
+) : LottieAnimationView(context, attrs, defStyleAttr) {
+
+    /** Plays the animation at [data]'s url, repeating as it says; a failed load leaves the view empty. */
+    fun setAnimationUrl(data: AnimationData?) {
+        val url = data?.url ?: return
+        setFailureListener { }
+        repeatCount = if (data.repeat == true) (data.repeatCount ?: LottieDrawable.INFINITE) else 0
+        setAnimationFromUrl(url)
+        playAnimation()
+    }
+}

@@ -38,6 +38,8 @@ open class ZButton @JvmOverloads constructor(
     }
 
     /** As setButtonData; [paddingRes] is the button's horizontal padding. */
+    fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
+
     fun setButtonData(data: ButtonData?, paddingRes: Int) {
         setButtonData(data)
         val padding = resources.getDimensionPixelOffset(paddingRes)

@@ -112,6 +112,7 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.zimageloader.ZImageLoader
+import unnamed.AtomicLibProviders
 
 class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
     override fun onChanged(o: Any?) {

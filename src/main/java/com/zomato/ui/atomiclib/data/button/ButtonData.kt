@@ -22,6 +22,7 @@ open class ButtonData(
     @SerializedName("bg_color") var bgColor: ColorData? = null,
     @SerializedName("border_color") var borderColor: ColorData? = null,
     @SerializedName("prefix_icon") var prefixIcon: IconData? = null,
+    @SerializedName("suffix_icon") var suffixIcon: IconData? = null,
     @SerializedName("underline") var underlineData: Any? = null,
     @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
     @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,

@@ -12,4 +12,5 @@ data class AnimationData(
     @Expose @SerializedName("repeat") val repeat: Boolean? = null,
     @Expose @SerializedName("repeat_count") val repeatCount: Int? = null,
     @Expose @SerializedName("fallback_image") val fallbackImage: ImageData? = null,
+    @Expose @SerializedName("height") val height: Float? = null,
 ) : Serializable

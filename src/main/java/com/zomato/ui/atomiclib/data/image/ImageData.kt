@@ -22,4 +22,6 @@ open class ImageData(
     @SerializedName("overlay_icon") var overlayIcon: IconData? = null,
     @SerializedName("animation") var animationData: AnimationData? = null,
     @SerializedName("click_action") var clickAction: ActionItemData? = null,
+    @SerializedName("placeholder_color") var placeHolderColor: ColorData? = null,
+    @SerializedName("cross_fade_config") var crossFadeConfig: CrossFadeConfig? = null,
 ) : Serializable

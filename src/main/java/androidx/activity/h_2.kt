@@ -1,0 +1,20 @@
+package androidx.activity
+
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+
+/**
+ * The app's posted header task (a merged runnable of the app, kept under this package by its
+ * shrinker); kind 18 runs once the search toolbar is laid out: the collapsed header background
+ * takes the toolbar's height.
+ */
+class h_2(private val target: Any, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            18 -> {
+                val fragment = target as SearchV14Fragment
+                val toolbar = fragment.toolbar ?: return
+                fragment.collapsedHeaderBg?.let { it.minimumHeight = toolbar.height }
+            }
+        }
+    }
+}
