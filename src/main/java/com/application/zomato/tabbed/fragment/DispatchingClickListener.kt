@@ -42,6 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetHelper
 
 import kotlin.jvm.internal.Ref
+import unnamed.AtomicLibProviders
 
 /**
  * Shared click listener; [actionType] selects which handler runs on the two captured arguments.
@@ -149,7 +150,7 @@ class DispatchingClickListener(
                 // The completion listener is attached before resolve starts the call, so the fab
                 // hears back. Non-API action data gets no listener but is still resolved.
                 apiActionData?.setCompletionListener(ServerFab.ApiCompletionListener(actionItemData, fab))
-                ActionItemResolver.resolve(actionItemData, null, null, null, null, fab.context, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+                ActionItemResolver.resolve(actionItemData, fab.context, null, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 // The fab becomes ACTIVE right after resolve returns, not when the call completes.
                 fab.updateState(CallServerStates.ACTIVE.value, true)
             }

@@ -16,6 +16,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.android.zcommons.search.data.LocationHeaderPillData
+import com.zomato.android.zcommons.tabbed.data.BannerData
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.atomiclib.atom.ZSwitch
@@ -112,6 +113,18 @@ class TabsFragment : Fragment() {
     /** The search header was tapped: its curtain's action runs ([data], else the header's own). */
     fun handleHeaderClick(data: SearchHeaderData?) {
         (data ?: searchHeaderData)?.curtainData?.onHideSuccessAction?.let { performAction(it) }
+    }
+
+    /** Shows [data] as a banner over the tab; a tap on it carries out its action. */
+    fun setBanner(data: BannerData): View {
+        val banner = android.widget.TextView(requireContext()).apply { text = data.text }
+        banner.setOnClickListener(DispatchingClickListener(0, data, this))
+        (view as? ViewGroup)?.addView(banner)
+        return banner
+    }
+
+    fun handleClickAction(action: ActionItemData) {
+        performAction(action)
     }
 
     fun performAction(action: ActionItemData) {

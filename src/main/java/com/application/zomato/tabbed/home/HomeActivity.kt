@@ -1,11 +1,14 @@
 package com.application.zomato.tabbed.home
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The launcher screen: the home of the app's tabs. */
 class HomeActivity : AppCompatActivity() {
@@ -13,6 +16,11 @@ class HomeActivity : AppCompatActivity() {
     private val homeVM: HomeViewModel by lazy { ViewModelProvider(this).get(HomeViewModel::class.java) }
 
     fun getHomeViewModel(): HomeViewModel = homeVM
+
+    /** Makes [view] a home button for [data]: a tap hands the button's action to the home view model. */
+    fun bindHomeButton(view: View, data: ButtonData) {
+        view.setOnClickListener(DispatchingClickListener(1, this, data))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

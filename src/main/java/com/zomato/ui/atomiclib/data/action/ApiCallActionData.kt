@@ -9,4 +9,13 @@ class ApiCallActionData(
     var postBody: String? = null,
     var successAction: ActionItemData? = null,
     var failureAction: ActionItemData? = null,
-) : Serializable
+) : Serializable {
+    /** Hears how the call ends; not sent with the action. */
+    @Transient
+    var completionListener: ApiCallActionListener? = null
+        private set
+
+    fun setCompletionListener(listener: ApiCallActionListener?) {
+        completionListener = listener
+    }
+}

@@ -1,0 +1,52 @@
+package com.library.zomato.ordering.dine.paymentStatus.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.tabbed.fragment.DispatchingClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The dine payment status page; its button's action goes through the page's view model. */
+class DinePaymentStatusFragment : Fragment() {
+
+    /** The page's state: the actions its buttons ask for. */
+    class DinePaymentStatusViewModel : ViewModel() {
+        val clickActionLD = MutableLiveData<ActionItemData>()
+
+        fun handleClickAction(action: ActionItemData?) {
+            action?.let { clickActionLD.value = it }
+        }
+    }
+
+    var viewModel: DinePaymentStatusViewModel? = null
+    var bottomButton: ZButton? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = ViewModelProvider(this).get(DinePaymentStatusViewModel::class.java)
+        val button = ZButton(inflater.context)
+        bottomButton = button
+        (arguments?.getSerializable(ARG_BUTTON) as? ButtonData)?.let {
+            button.text = it.text
+            button.setOnClickListener(DispatchingClickListener(3, this, it))
+        }
+        return FrameLayout(inflater.context).apply { addView(button) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.clickActionLD?.observe(viewLifecycleOwner) { ActionItemResolver.resolve(it, activity) }
+    }
+
+    companion object {
+        const val ARG_BUTTON = "bottom_button"
+    }
+}

@@ -1,0 +1,24 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.application.zomato.tabbed.fragment.DispatchingClickListener
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
+
+/** A chat bubble with an image; until the image is downloaded it shows a download button. */
+open class ZiaChatBubbleSnippetBase(context: Context, val interaction: Interaction?) : FrameLayout(context) {
+
+    interface Interaction {
+        fun onImageDownloadClicked(data: ImageBubbleDataInterface)
+    }
+
+    var currentImageBubbleData: ImageBubbleDataInterface? = null
+    val downloadButton = TextView(context).also { addView(it) }
+
+    fun bindImageBubble(data: ImageBubbleDataInterface) {
+        currentImageBubbleData = data
+        downloadButton.visibility = if (data.getShouldDownload()) GONE else VISIBLE
+        downloadButton.setOnClickListener(DispatchingClickListener(12, this, data))
+    }
+}
