@@ -12,7 +12,14 @@ class ZomatoLocation(
     var displaySubtitle: String? = null,
     var entityName: String? = null,
 ) : Serializable {
+    var locationId: Int? = null
     var actionType: String? = null
     var isMapFlow: Boolean = false
     var shouldRefresh: Boolean = false
+
+    /** How the map's pin snaps to a location. */
+    class SnappingConfig : Serializable
+
+    /** A prompt shown about the picked location. */
+    class LocationPrompt : Serializable
 }

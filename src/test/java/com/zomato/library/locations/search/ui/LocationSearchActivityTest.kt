@@ -96,7 +96,7 @@ class LocationSearchActivityTest {
         activity.model.addressSaveCancelledEvent.observeForever { cancelled++ }
         val request = Intent()
         activity.startActivityForResult(request, 12312)
-        val address = AddressResultModel(UserAddress(7))
+        val address = AddressResultModel(address = UserAddress(7))
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("extra_user_address", address))
         assertEquals(address, saved)
         activity.startActivityForResult(request, 12312)

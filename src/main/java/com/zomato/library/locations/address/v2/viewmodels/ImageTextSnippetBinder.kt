@@ -1,0 +1,7 @@
+package com.zomato.library.locations.address.v2.viewmodels
+
+/** Binds the address form's image-text rows. */
+class ImageTextSnippetBinder {
+    /** Receives the address fields' edits. */
+    interface AddressFieldListener
+}
