@@ -17,6 +17,7 @@ interface Player {
     /** Player events under their real name. */
     interface Listener {
         fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+        fun onMetadata(metadata: com.google.android.exoplayer2.metadata.Metadata) {}
     }
 
     /** Player events under the other shrunk name (b_2) that some callers use. */

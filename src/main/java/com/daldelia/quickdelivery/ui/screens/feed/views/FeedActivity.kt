@@ -1,11 +1,14 @@
 package com.daldelia.quickdelivery.ui.screens.feed.views
 
 import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
 import com.application.zomato.faq.views.DispatchingClickListener
 
-/** The quick-delivery feed; its address bar opens the address selection. */
+/** The quick-delivery feed; its address bar opens the address selection, the feed list sits below it. */
 class FeedActivity : AppCompatActivity() {
 
     lateinit var addressBar: TextView
@@ -14,6 +17,12 @@ class FeedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         addressBar = TextView(this)
         addressBar.setOnClickListener(DispatchingClickListener(this, 8))
-        setContentView(addressBar)
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(addressBar)
+        root.addView(FrameLayout(this).apply { id = R.id.feed_container })
+        setContentView(root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.feed_container, FeedFragment()).commitNow()
+        }
     }
 }

@@ -1,0 +1,14 @@
+package com.daldelia.quickdelivery.ui.screens.feed.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The quick-delivery feed's view model: each request for the feed, true when it refreshes the one shown. */
+class FeedViewModel : ViewModel() {
+    val feedRequestLiveData = MutableLiveData<Boolean>()
+
+    /** Asks for the feed again, replacing the one shown. */
+    fun fetchRefreshData() {
+        feedRequestLiveData.value = true
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import java.io.Serializable
+
+/** A generic form shown in a bottom sheet; a nested form keeps the form it was opened from. */
+class GenericFormBottomSheetData(
+    val parentData: GenericFormBottomSheetData? = null
+) : Serializable

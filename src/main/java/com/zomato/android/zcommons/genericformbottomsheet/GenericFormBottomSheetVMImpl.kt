@@ -1,0 +1,31 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import androidx.camera.core.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+
+/** The generic form bottom sheet's view model: the form shown now. */
+class GenericFormBottomSheetVMImpl : ViewModel() {
+
+    /** The form shown now. */
+    var getBottomSheetData: GenericFormBottomSheetData? = null
+        private set
+    val bottomSheetContentLiveData = MutableLiveData<GenericFormBottomSheetData?>()
+
+    /** The sheet header's back click: goes back to the form this one was opened from. */
+    val headerBackClickListener: ViewClickListener = u(this, 2)
+
+    fun loadBottomSheetContent(data: GenericFormBottomSheetData?) {
+        getBottomSheetData = data
+        bottomSheetContentLiveData.value = data
+    }
+
+    companion object {
+        /** Shows the parent form again, when the form shown now has one. */
+        @JvmStatic
+        fun handleClick(viewModel: GenericFormBottomSheetVMImpl) {
+            viewModel.getBottomSheetData?.parentData?.let { viewModel.loadBottomSheetContent(it) }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.exoplayer2.util;
+
+/** Stands in for ExoPlayer's Util under its shrunk name l0 (not served): j clamps a value into [min, max]. */
+public final class l0 {
+    public static long j(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}
