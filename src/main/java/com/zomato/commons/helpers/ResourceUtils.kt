@@ -29,6 +29,9 @@ object ResourceUtils {
     fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
 
     @JvmStatic
+    fun getString(resId: Int, vararg formatArgs: Any?): String = ZomatoApp.instance.getString(resId, *formatArgs)
+
+    @JvmStatic
     fun getDimensionPixelSize(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(resId)
 
     /** The dimension in whole pixels, rounded down. */

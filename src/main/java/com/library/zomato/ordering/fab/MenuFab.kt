@@ -5,6 +5,19 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /** The menu's floating button: its list rows and the listener that hears taps on them. */
 class MenuFab {
 
+    /** Shows the floating button's tooltips. */
+    interface MenuFabListener {
+        fun showTooltip(config: ToolTipConfigData?)
+    }
+
+    companion object {
+        /** A tap on [icon] shows the [config] tooltip through [listener]. */
+        @JvmStatic
+        fun setTooltipIcon(icon: android.view.View, listener: MenuFabListener, config: ToolTipConfigData?) {
+            icon.setOnClickListener(com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener(2, listener, config))
+        }
+    }
+
     interface FabClickListener {
         fun onSubItemSelected(fabListData: FabListData, position: Int)
         fun onHeaderChanged(position: Int, title: String?)

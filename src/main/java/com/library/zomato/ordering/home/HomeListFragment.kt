@@ -8,6 +8,8 @@ import androidx.camera.core.f1
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.zomato.ui.atomiclib.data.TagData
 
 /** The home tab's list of snippets. */
 class HomeListFragment : Fragment() {
@@ -15,6 +17,26 @@ class HomeListFragment : Fragment() {
     var isPullToRefresh = false
     var lastPosition = -1
     var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var scrollToTopView: View? = null
+    var trackingMetadata: String? = null
+
+    /** Told when the list is to go back to its top. */
+    interface ScrollToTopListener {
+        fun onScrollToTop()
+    }
+
+    fun trackingSource(): String = arguments?.getString("source") ?: "home"
+
+    /** The parent fragment, else the activity, when it is a [type]. */
+    fun <T> getFromParent(type: Class<T>): T? =
+        (parentFragment?.takeIf { type.isInstance(it) } ?: activity?.takeIf { type.isInstance(it) })?.let { type.cast(it) }
+
+    /** Shows [tag] as the list's scroll-to-top pill; a tap on it takes the list back to its top. */
+    fun showScrollToTop(view: View, tag: TagData) {
+        scrollToTopView = view
+        view.visibility = View.VISIBLE
+        view.setOnClickListener(ThankYouClickListener(3, tag, this))
+    }
 
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)
 

@@ -3,9 +3,16 @@ package com.library.zomato.ordering.uikit
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 
-object OrderingUiKitUtils {
+object OrderingUiKitUtils : ActionDispatcher {
+    /** Sends the tracking through the app's action dispatcher. */
+    override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
+        AtomicLibInit.provider?.getActionDispatcher()?.trackClick(trackingData, eventType, extra)
+    }
+
     /** Tracks a click on an item as an event named [eventType]. */
     fun trackItemClick(item: BaseTabSnippetItem?, eventType: String, var1: String?, var2: String?, var3: String?) {
         OrderingTracker.trackEvent(eventType, item?.id, var1, var2, var3)

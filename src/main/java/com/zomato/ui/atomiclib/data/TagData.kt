@@ -12,4 +12,5 @@ data class TagData(
     @Expose @SerializedName("tag_text") val tagText: TextData? = null,
     @Expose @SerializedName("tag_color") val tagColorData: ColorData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
+    @Expose @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : Serializable

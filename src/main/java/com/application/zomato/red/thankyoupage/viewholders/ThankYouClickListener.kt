@@ -36,7 +36,8 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.init.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.lib.data.action.StartDelightFlowActionData
@@ -69,7 +70,7 @@ class ThankYouClickListener(val action: Int, val host: Any?, val payload: Any?) 
                     appUtils.trackEvent(it, "tap")
                 }
                 data.goldThankYouModel.actionButton?.deeplink?.let { deeplink ->
-                    viewHolder.listener?.openDeeplink(deeplink)
+                    viewHolder.listener?.onDeeplinkClicked(deeplink)
                 }
             }
 
@@ -291,7 +292,7 @@ class ThankYouClickListener(val action: Int, val host: Any?, val payload: Any?) 
                 }
             }
 
-            12 -> (host as CrystalFragmentV2).handleHeader(payload as HeaderData?)
+            12 -> (host as CrystalFragmentV2).handleHeaderClick(payload as HeaderData?)
 
             // Exit dialog interface action
 
@@ -308,7 +309,7 @@ class ThankYouClickListener(val action: Int, val host: Any?, val payload: Any?) 
 
                 // Tracking needs a configured provider and dispatcher. The snippet callback runs
                 // either way and receives null when host is null.
-                AtomicLibConfig.provider?.actionDispatcher?.let { it.trackClick(data) }
+                AtomicLibInit.provider?.actionDispatcher()?.let { it.trackClick(data) }
                 view.snippetInteraction?.onMultilineType4ButtonClicked(data)
             }
 

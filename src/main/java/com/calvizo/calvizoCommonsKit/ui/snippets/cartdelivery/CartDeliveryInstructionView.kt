@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.calvizo.calvizoCommonsKit.databinding.CartDeliveryInstructionBinding
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6Helper
@@ -102,6 +103,7 @@ class CartDeliveryInstructionView @kotlin.jvm.JvmOverloads constructor(
     override fun setData(data: CartDeliveryInstructionData?) {
         // Null data leaves every view as it was after the previous bind.
         data ?: return
+        setOnClickListener(ThankYouClickListener(1, this, data))
         with(binding) {
             AtomicViewUtils.setIconData(leftIcon, data.leftIcon, 8)
 

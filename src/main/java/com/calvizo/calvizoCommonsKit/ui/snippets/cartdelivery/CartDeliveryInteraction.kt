@@ -10,5 +10,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 interface CartDeliveryInteraction {
     fun onCartDeliveryInstructionItemClicked(data: CartDeliveryInstructionData, clickAction: ActionItemData)
     fun onCartDeliveryInstructionItemButtonClicked(data: CartDeliveryInstructionData, button: ButtonData, clickAction: ActionItemData)
+    fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?)
     fun onCartDeliveryInstructionBottomButtonClicked(data: CartDeliveryInstructionData, button: ButtonData, clickAction: ActionItemData?)
 }

@@ -10,6 +10,7 @@ import com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.repo.ContactsRepository
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 
 /** Picks the contact an order is placed for, from the saved contacts. */
 class OrderForSomeOneViewModelImpl(
@@ -22,6 +23,12 @@ class OrderForSomeOneViewModelImpl(
     val errorMessageLd = MutableLiveData<String>()
     /** The contacts shown: the cached list less the deleted ones. */
     val contactListLd = MutableLiveData<List<ContactSectionItem>>()
+    /** API calls the page's buttons ask for, for the page to make. */
+    val apiActionLd = MutableLiveData<ApiCallActionData>()
+
+    fun onApiAction(apiData: ApiCallActionData?) {
+        apiData?.let { apiActionLd.value = it }
+    }
 
     /** Follows the loading of the saved contacts; the result is the contact selected from them. */
     fun loadContacts(contactsResult: LiveData<Resource<AllContactDetails?>>): LiveData<ContactSectionItem?> =

@@ -13,7 +13,7 @@ interface ActionDispatcher {
     fun trackButtonClick(data: Any?) = trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", null)
 
     /** Tracks [eventType] on [data] with [extra] values. */
-    fun trackEvent(data: Any?, eventType: String, extra: Map<String, String>?) =
+    fun trackEvent(data: Any?, eventType: String, extra: Map<String, String>? = null) =
         trackClick((data as? TrackingDataHolder)?.getTrackingData(), eventType, extra)
     /** Tracks a tap on [data] (its tracking rows when it holds any), with [extra] values. */
     fun trackClick(data: Any?, extra: Map<String, String>?) =

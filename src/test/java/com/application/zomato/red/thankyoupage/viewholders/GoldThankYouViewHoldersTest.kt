@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.red.thankyoupage.GoldThankYouListener
+import com.application.zomato.red.thankyoupage.GoldThankYouModel
 import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -20,7 +21,7 @@ class GoldThankYouViewHoldersTest {
         val listener = object : GoldThankYouListener { override fun onDeeplinkClicked(deeplink: String?) {} }
         val renderer = GoldThankYouContentRenderer(listener)
         val content = renderer.createViewHolder(parent)
-        renderer.bindView(GoldThankYouContentRenderer.Data(title = "Welcome to Gold", button2Text = "Explore"), content)
+        renderer.bindView(GoldThankYouContentRenderer.Data(title = "Welcome to Gold", goldThankYouModel = GoldThankYouModel(actionButton2 = GoldThankYouModel.ActionButton("Explore"))), content)
         assertSame(listener, content.listener)
         assertEquals("Welcome to Gold", content.titleView.text.toString())
         assertEquals("Explore", content.secondaryButton.text.toString())

@@ -24,6 +24,7 @@ class CartDeliveryInstructionViewTest {
             override fun onCartDeliveryInstructionItemButtonClicked(data: CartDeliveryInstructionData, button: ButtonData, clickAction: ActionItemData) {
                 calls += "row:" + button.text
             }
+            override fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?) {}
             override fun onCartDeliveryInstructionBottomButtonClicked(data: CartDeliveryInstructionData, button: ButtonData, clickAction: ActionItemData?) {
                 calls += "bottom:" + clickAction?.actionType
             }

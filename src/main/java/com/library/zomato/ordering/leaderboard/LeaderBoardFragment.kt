@@ -1,0 +1,47 @@
+package com.library.zomato.ordering.leaderboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.library.zomato.ordering.leaderboard.repo.LBTopHeaderData
+import com.zomato.android.zcommons.baseClasses.RequestType
+
+/** A game's leaderboard page; its header's right icon reloads the board from another endpoint. */
+class LeaderBoardFragment : Fragment() {
+
+    /** The board's loading state: the endpoint it loads from and why. */
+    class LeaderBoardViewModel : ViewModel() {
+        var requestType: RequestType = RequestType.INITIAL
+        var endpoint: String? = null
+            private set
+        var postParams: String? = null
+            private set
+
+        /** Loads the board again from its first page, from [url] with [postParams]. */
+        fun requestFromStartWithEndpoint(url: String, postParams: String?) {
+            endpoint = url
+            this.postParams = postParams
+        }
+    }
+
+    var headerRightIcon: ImageView? = null
+
+    fun leaderBoardViewModel(): LeaderBoardViewModel = ViewModelProvider(this).get(LeaderBoardViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val icon = ImageView(inflater.context)
+        headerRightIcon = icon
+        return FrameLayout(inflater.context).apply { addView(icon) }
+    }
+
+    fun setHeaderData(data: LBTopHeaderData?) {
+        headerRightIcon?.setOnClickListener(ThankYouClickListener(5, data, this))
+    }
+}

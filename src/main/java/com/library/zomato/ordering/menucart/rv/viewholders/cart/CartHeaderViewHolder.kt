@@ -1,0 +1,21 @@
+package com.library.zomato.ordering.menucart.rv.viewholders.cart
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The cart's header row; a tap carries out its action. */
+class CartHeaderViewHolder(itemView: TextView) : RecyclerView.ViewHolder(itemView) {
+
+    fun bind(data: CartHeaderData) {
+        (itemView as TextView).text = data.title
+        itemView.setOnClickListener(ThankYouClickListener(6, this, data))
+    }
+
+    fun handleClickAction(action: ActionItemData?) {
+        ActionItemResolver.resolve(action, itemView.context)
+    }
+}

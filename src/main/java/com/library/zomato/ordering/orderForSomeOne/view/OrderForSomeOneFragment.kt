@@ -1,0 +1,35 @@
+package com.library.zomato.ordering.orderForSomeOne.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModelImpl
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** Ordering for someone else: picking the contact; its button's API action goes to the view model. */
+class OrderForSomeOneFragment : Fragment() {
+
+    var orderForSomeOneViewModel: OrderForSomeOneViewModelImpl? = null
+    var bottomButton: ZButton? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        orderForSomeOneViewModel = ViewModelProvider(this).get(OrderForSomeOneViewModelImpl::class.java)
+        val button = ZButton(inflater.context)
+        bottomButton = button
+        (arguments?.getSerializable(ARG_BUTTON) as? ButtonData)?.let {
+            button.text = it.text
+            button.setOnClickListener(ThankYouClickListener(7, this, it))
+        }
+        return FrameLayout(inflater.context).apply { addView(button) }
+    }
+
+    companion object {
+        const val ARG_BUTTON = "bottom_button"
+    }
+}

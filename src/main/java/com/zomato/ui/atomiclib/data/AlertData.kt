@@ -1,0 +1,7 @@
+package com.zomato.ui.atomiclib.data
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** An alert dialog's content: its message and its negative button. */
+class AlertData(var message: String? = null, var negativeAction: ButtonData? = null) : Serializable

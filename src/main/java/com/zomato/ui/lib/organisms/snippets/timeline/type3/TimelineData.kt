@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.timeline.type3
+
+import java.io.Serializable
+
+/** A timeline step with an instruction the user may edit. */
+class TimelineData(var instruction: String? = null) : Serializable
