@@ -8,4 +8,13 @@ open class DeviceAuthDialog : DialogFragment() {
     fun gj() {
         dismissAllowingStateLoss()
     }
+
+    /** Times the device login was polled for (shrunk name jj); no Facebook server answers here. */
+    var polls = 0
+        private set
+
+    /** Polls whether the device login was confirmed (shrunk name jj). */
+    fun jj() {
+        polls++
+    }
 }

@@ -2,7 +2,7 @@ package androidx.activity
 
 import android.content.Context
 import android.view.View
-import androidx.camera.core.c1
+import androidx.camera.core.TargetRunnable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.room.t
@@ -47,7 +47,7 @@ class SwitchRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as ComponentActivity).invalidateMenu()
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
             1 -> (target as FontRequestEmojiCompatConfig.a_2).c()
             2 -> {
                 target as t
@@ -59,7 +59,7 @@ class SwitchRunnable(
                 // A fragment that is not added yields no activity, so nothing is posted.
                 val activity = (if (fragment.isAdded) fragment else null)?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    fragment.containerView?.post(c1(fragment, 2))
+                    fragment.containerView?.post(TargetRunnable(fragment, 2))
                 }
             }
             5 -> {
@@ -79,8 +79,8 @@ class SwitchRunnable(
                 // Width in dp, e.g. 1080 px at density 2.75 gives about 392.7.
                 DisplayUtils.screenWidthDp = widthPixels / density
                 val pow = Math.pow(widthPixels.toDouble() / densityDpi, 2.0)
-                // Screen diagonal in inches; the result is not used.
-                Math.sqrt(Math.pow(displayMetrics.heightPixels.toDouble() / displayMetrics.densityDpi, 2.0) + pow)
+                // Screen diagonal in inches.
+                DisplayUtils.screenDiagonalInches = Math.sqrt(Math.pow(displayMetrics.heightPixels.toDouble() / displayMetrics.densityDpi, 2.0) + pow)
                 val width = DisplayUtils.screenWidth
                 // Picks the smallest listed width not below the screen width, e.g. 720 gives
                 // "750px"; anything over 1000 gives "1080px".
@@ -104,9 +104,9 @@ class SwitchRunnable(
                     closeable.close()
                 } catch (e: IOException) {
                     // Close failures are logged, not rethrown; an Error still propagates.
-                    ClosingFuture.a.log(Level.WARNING, "thrown by close()", e)
+                    java.util.logging.Logger.getLogger(ClosingFuture::class.java.name).log(Level.WARNING, "thrown by close()", e)
                 } catch (e: RuntimeException) {
-                    ClosingFuture.a.log(Level.WARNING, "thrown by close()", e)
+                    java.util.logging.Logger.getLogger(ClosingFuture::class.java.name).log(Level.WARNING, "thrown by close()", e)
                 }
             }
             11 -> {
@@ -155,8 +155,9 @@ class SwitchRunnable(
                 val parent = view.parent
                 // The view's parent must carry a BottomSheetBehavior, or from throws.
                 val behavior = BottomSheetBehavior.from(parent as View)
-                behavior.P(height, false)
-                behavior.k = height
+                behavior.setPeekHeight(height, false)
+                // The sheet is capped at the same height.
+                parent.layoutParams.height = height
             }
             16 -> {
                 val holder = target as AutoScrollCarouselViewHolder

@@ -114,7 +114,7 @@ class s(
                 (fragment.hostActivity.getSystemService("input_method") as InputMethodManager)
                     .showSoftInput(fragment.phoneInputView, 2)
             }
-            8 -> (target as SearchV14Fragment).lottieAnimationView?.b()
+            8 -> (target as SearchV14Fragment).lottieAnimationView?.playAnimation()
             9 -> (target as AeroBar).refresh()
             10 -> {
                 val fragment = target as CrystalTopFragmentV2
@@ -200,7 +200,7 @@ private fun EventsViewModel.run() {
                 }
 
                 // 999 is the footer item type; add the footer only once.
-                if (footer?.type != 999) {
+                if (footer?.getType() != 999) {
                     HelperAdapter.addFooter(
                         viewModelState as EventsListState,
                         HomeListFooterData(

@@ -43,8 +43,7 @@ public class m(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             0 -> (b as t).t()
             1 -> {
                 b as androidx.room.t
-                // this branch always fails
-                throw NullPointerException()
+                b.queryCallback.onQuery(b.sqlStatement, b.bindArgs)
             }
             // The animator starts only while the fragment is added and its activity is neither
             // finishing nor destroyed, so a post that lands after teardown does nothing.
@@ -97,10 +96,7 @@ public class m(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 ?.let { fragment ->
                     UniversalAdapter.updateLoadMoreState(
                         fragment.getAdapter(),
-                        UniversalAdapter.LoadMoreRequestState.STARTED,
-                        null,
-                        null,
-                        6
+                        UniversalAdapter.LoadMoreRequestState.STARTED
                     )
                 }
             9 -> (b as POCFragment).let {
@@ -159,7 +155,7 @@ public class m(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
             14 -> (b as ZMenuImageView).setCallButtonShown(false)
             15 -> (b as RestaurantActivity).runDeferredSetup()
-            16 -> (b as ZLottieAnimationView).g()
+            16 -> (b as ZLottieAnimationView).playAnimation()
             17 -> (b as ZViewPagerV2).run {
                 // Auto-scroll continues only when enabled and either the data or the item at the
                 // current normalised position reports itself visible; otherwise it is stopped.
@@ -185,7 +181,7 @@ public class m(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             else -> {
                 (b as FrameLayout).let {
                     // Any a outside 0 to 17 expects b to be a FrameLayout.
-                    AtomicViewUtils.applySpacing(it, ResourceUtils.getDimensionPixelSize(R.dimen.dimen_16), null, 12)
+                    AtomicViewUtils.applySpacing(it, ResourceUtils.getDimensionPixelSize(R.dimen.dimen_16))
                 }
             }
         }

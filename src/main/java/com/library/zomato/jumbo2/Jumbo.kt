@@ -23,4 +23,27 @@ object Jumbo {
     fun logEvent(table: ErrorTable) {
         errorQueue.add(table)
     }
+
+    /** The client's settings sent with every payload. */
+    class Config(val sessionId: String? = null)
+
+    @JvmStatic
+    var config = Config()
+
+    /** A named event with its JSON payload, queued for the uploader. */
+    class PayloadEvent(val eventName: String, val key: String?, val payload: String)
+
+    @JvmStatic
+    val payloadQueue: MutableList<PayloadEvent> = CopyOnWriteArrayList()
+
+    @JvmStatic
+    fun sendEvent(eventName: String, key: String?, payload: String) {
+        payloadQueue.add(PayloadEvent(eventName, key, payload))
+    }
+
+    /** Queues an error row for a failure while tracking. */
+    @JvmStatic
+    fun logException(e: Throwable) {
+        logEvent(ErrorTable.Builder().apply { errorMessage = e.toString() }.build())
+    }
 }

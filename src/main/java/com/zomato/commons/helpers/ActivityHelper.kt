@@ -19,4 +19,12 @@ object ActivityHelper {
         val token = (activity.currentFocus ?: window.decorView).windowToken
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(token, 0)
     }
+
+    /** Focuses [view] and shows the soft keyboard for it; a null view does nothing. */
+    @JvmStatic
+    fun showKeyboard(view: View?) {
+        view ?: return
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
 }

@@ -124,7 +124,7 @@ class DispatchClickListenerForwardsTest {
 
         val lobby = show(HCLobbyFragment().apply { viewModel = HCLobbyFragment.LobbyViewModel() })
         lobby.viewModel!!.currentResponse.value = HCLobbyFragment.LobbyResponse(HCLobbyFragment.HeaderData(ButtonData("Play", action)))
-        lobby.requireView().performClick()
+        lobby.lobbyContainer!!.getChildAt(0).performClick()
         assertEquals(action, lobby.viewModel!!.handledActions.value)
 
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 28.6; longitude = 77.2 }

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The subscription page's state; its footer carries the page's main button. */
 class SubscriptionViewModel : ViewModel() {
-    data class FooterContent(val buttonData: ButtonData? = null)
+    data class FooterContent(val buttonData: ButtonData? = null, val bottomButton2Data: ButtonData? = null, val bgMedia: Any? = null)
 
     val footerContentLD: MutableLiveData<FooterContent?>? = MutableLiveData()
     val resolvedActionLD = MutableLiveData<ActionItemData?>()

@@ -16,6 +16,15 @@ class HomeListFragment : Fragment() {
     var lastPosition = -1
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
+    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
+
+    /** Near the list's end: load the next page, marked started once the list is idle. */
+    fun onLoadMore() {
+        swipeRefreshLayout?.post(androidx.camera.camera2.internal.m(this, 8))
+    }
+
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -5,6 +5,14 @@ class AeroBar {
 
     val aeroBarDataList = ArrayList<AeroBarData>()
 
+    /** The bars as last published to the aerobar's views. */
+    val shownBars = androidx.lifecycle.MutableLiveData<List<AeroBarData>>()
+
+    /** Publishes the current bars again. */
+    fun refresh() {
+        shownBars.postValue(ArrayList(aeroBarDataList))
+    }
+
     /** Takes the bar off the aerobar. */
     fun removeAeroBar(aeroBarData: AeroBarData?) {
         aeroBarDataList.removeAll { it === aeroBarData || (it.resID != null && it.resID == aeroBarData?.resID) }

@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.activity.SwitchRunnable
+import androidx.camera.core.TargetRunnable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,10 +32,26 @@ class HCLobbyFragment : Fragment() {
     }
 
     var viewModel: LobbyViewModel? = null
+    var lobbyContainer: LinearLayout? = null
+    var progressBar: LobbyProgressBar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(requireContext())
+        val lobby = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; visibility = View.INVISIBLE }
+        val bar = LobbyProgressBar(requireContext())
         val bottomButton = Button(requireContext())
         bottomButton.setOnClickListener(DispatchClickListener(this, 23))
-        return bottomButton
+        lobby.addView(bottomButton)
+        root.addView(bar)
+        root.addView(lobby)
+        lobbyContainer = lobby
+        progressBar = bar
+        return root
+    }
+
+    /** Once laid out: the bar fills while the lobby fades in. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(SwitchRunnable(this, 19))
+        view.post(TargetRunnable(this, 15))
     }
 }

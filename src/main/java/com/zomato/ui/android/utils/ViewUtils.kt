@@ -53,4 +53,12 @@ object ViewUtils {
     fun setWindowColor(activity: android.app.Activity, colorRes: Int) {
         activity.window.statusBarColor = activity.getColor(colorRes)
     }
+
+    /** Height of the status bar in pixels; 0 where the system names none. */
+    @JvmStatic
+    fun getStatusBarHeight(): Int {
+        val res = Resources.getSystem()
+        val id = res.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) res.getDimensionPixelSize(id) else 0
+    }
 }

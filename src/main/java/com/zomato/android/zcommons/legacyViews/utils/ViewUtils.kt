@@ -15,4 +15,12 @@ object ViewUtils {
             setStroke(1, strokeColor)
         }
     }
+
+    /** Gives [view] a height of [height] px; a null view or one without layout params is left as is. */
+    @JvmStatic
+    fun setViewHeight(view: View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
 }

@@ -45,4 +45,17 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (renderers.getOrNull(holder.itemViewType) as? BaseViewRenderer<UniversalRvData>)?.bindView(items[position], holder)
     }
+
+    /** Where loading the next page stands. */
+    enum class LoadMoreRequestState { STARTED, FINISHED, FAILED }
+
+    var loadMoreState: LoadMoreRequestState? = null
+
+    companion object {
+        /** Marks how loading more rows stands on [adapter]; a null adapter is left alone. */
+        @JvmStatic
+        fun updateLoadMoreState(adapter: UniversalAdapter?, state: LoadMoreRequestState) {
+            adapter?.loadMoreState = state
+        }
+    }
 }

@@ -31,5 +31,15 @@ class QueryLoggingStatementTest {
         statement.bindString(2, "b")
         statement.executeInsert()
         assertEquals(listOf(sql to listOf("a", null, 7L), sql to listOf(null, "b")), seen)
+
+        seen.clear()
+        fun logged(q: String) = t(helper.writableDatabase.compileStatement(q), q, { it.run() }, { q2, args -> seen.add(q2 to args.toList()) })
+        val update = "UPDATE x SET b = ? WHERE a = ?"
+        assertEquals(1, logged(update).apply { bindLong(1, 8); bindString(2, "a") }.executeUpdateDelete())
+        val count = "SELECT count(*) FROM x WHERE b = ?"
+        assertEquals(1L, logged(count).apply { bindLong(1, 8) }.simpleQueryForLong())
+        val name = "SELECT a FROM x WHERE b = ?"
+        assertEquals("a", logged(name).apply { bindLong(1, 8) }.simpleQueryForString())
+        assertEquals(listOf(update to listOf(8L, "a"), count to listOf(8L), name to listOf(8L)), seen)
     }
 }

@@ -1,0 +1,26 @@
+package com.application.zomato.zomatoPayV3.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.camera.camera2.internal.m
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.zomato.cartkit.ChildFragmentLoader
+
+/** The ZomatoPay bill page; the card payment without CVV opens in its own container once the page is shown. */
+class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
+    /** Makes the page of the no-CVV payment flow, when there is one. */
+    var noCvvFlowFactory: (() -> Fragment)? = null
+
+    override fun createChildFragment(): Fragment? = noCvvFlowFactory?.invoke()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = R.id.no_cvv_flow_container }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(m(this, 3))
+    }
+}

@@ -1,0 +1,27 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.camera.core.TargetRunnable
+import androidx.fragment.app.Fragment
+
+/** The cart shown full screen; its header sits below the status bar, set once the page is laid out. */
+class CartFullPageFragment : Fragment() {
+    private var headerContainer: FrameLayout? = null
+
+    fun getHeaderContainer(): FrameLayout? = headerContainer
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        headerContainer = FrameLayout(inflater.context).also { root.addView(it) }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(TargetRunnable(this, 8))
+    }
+}

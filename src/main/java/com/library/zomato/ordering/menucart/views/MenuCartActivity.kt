@@ -1,0 +1,45 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.SwitchRunnable
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.s
+import com.library.zomato.ordering.utils.GlobalStateHandler
+
+/** The restaurant menu page. A result another screen left behind is delivered when it comes back to the front. */
+class MenuCartActivity : AppCompatActivity() {
+    class MenuCartResultViewModel : ViewModel() {
+        val activityResult = MutableLiveData<GlobalStateHandler.PendingResult>()
+
+        fun onActivityResult(result: GlobalStateHandler.PendingResult) {
+            activityResult.value = result
+        }
+    }
+
+    val handler = Handler(Looper.getMainLooper())
+    val viewModel: MenuCartResultViewModel?
+        get() = ViewModelProvider(this).get(MenuCartResultViewModel::class.java)
+
+    /** An action to run a moment later, e.g. after the page has settled. */
+    var delayedAction: Runnable? = null
+
+    override fun onResume() {
+        super.onResume()
+        handler.post(SwitchRunnable(this, 17))
+    }
+
+    fun postDelayedAction(action: Runnable, delayMs: Long) {
+        delayedAction = action
+        handler.postDelayed(s(this, 6), delayMs)
+    }
+
+    fun handleDelayedAction() {
+        val action = delayedAction ?: return
+        delayedAction = null
+        action.run()
+    }
+}

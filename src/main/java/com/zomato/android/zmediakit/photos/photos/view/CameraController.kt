@@ -1,0 +1,11 @@
+package com.zomato.android.zmediakit.photos.photos.view
+
+import android.view.View
+
+/** The photo picker's camera tile: a placeholder until the camera preview is ready, then the preview. */
+class CameraController(val placeholderView: View, var contentView: View?) {
+    /** The preview started: swap the placeholder for it on the view's thread. */
+    fun onPreviewReady() {
+        placeholderView.post(androidx.camera.camera2.internal.m(this, 11))
+    }
+}

@@ -1,0 +1,58 @@
+package com.zomato.crystal.view
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.camera.core.TargetRunnable
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.room.s
+
+/**
+ * The top of the order-tracking page: its title section over the map. The map's directions button
+ * and the frame fade in once the map is ready; a title update is applied by a posted task.
+ */
+class CrystalTopFragmentV2 : Fragment() {
+    val uiHandler = Handler(Looper.getMainLooper())
+    var animationDuration = 300L
+    var mapView: CrystalMapView? = null
+    var frameContainer: FrameLayout? = null
+    var topTitleView: TextView? = null
+    val topSectionTitle = MutableLiveData<String?>()
+
+    /** An update waiting for the page to be ready. */
+    var pendingUpdate: Runnable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        topTitleView = TextView(inflater.context).also { root.addView(it) }
+        frameContainer = FrameLayout(inflater.context).also { root.addView(it) }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
+    }
+
+    /** The map is ready: fade in its directions button and the frame. */
+    fun onMapReady(map: CrystalMapView) {
+        mapView = map
+        uiHandler.post(s(this, 10))
+    }
+
+    fun updateTopSection() {
+        topTitleView?.text = topSectionTitle.value
+    }
+
+    fun runPendingUpdate() {
+        val update = pendingUpdate ?: return
+        pendingUpdate = null
+        update.run()
+    }
+}

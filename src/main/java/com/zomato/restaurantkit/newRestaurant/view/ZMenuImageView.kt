@@ -1,0 +1,18 @@
+package com.zomato.restaurantkit.newRestaurant.view
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+
+/** A restaurant's menu image with a call button over it; the button hides after a while. */
+class ZMenuImageView(context: Context) : FrameLayout(context) {
+    val callButton = View(context)
+
+    init {
+        addView(callButton)
+    }
+
+    fun setCallButtonShown(shown: Boolean) {
+        callButton.visibility = if (shown) View.VISIBLE else View.GONE
+    }
+}

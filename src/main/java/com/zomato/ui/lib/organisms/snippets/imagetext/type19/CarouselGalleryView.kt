@@ -1,0 +1,31 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19
+
+import android.content.Context
+import android.widget.FrameLayout
+
+/** A gallery of images shown one at a time; posted updates advance it or show a page it was asked for. */
+class CarouselGalleryView(context: Context) : FrameLayout(context) {
+    var itemCount = 0
+    var currentItem = 0
+
+    /** A page asked for before the gallery was laid out. */
+    var pendingItem: Int? = null
+
+    companion object {
+        /** Advances to the next image, back to the first after the last. */
+        @JvmStatic
+        fun runPostedUpdate(view: CarouselGalleryView) {
+            if (view.itemCount > 0) {
+                view.currentItem = (view.currentItem + 1) % view.itemCount
+            }
+        }
+
+        /** Shows the page asked for before layout, if any. */
+        @JvmStatic
+        fun handlePostedUpdate(view: CarouselGalleryView) {
+            val item = view.pendingItem ?: return
+            view.pendingItem = null
+            view.currentItem = item
+        }
+    }
+}

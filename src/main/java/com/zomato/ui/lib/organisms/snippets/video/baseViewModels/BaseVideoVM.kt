@@ -1,0 +1,17 @@
+package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
+
+import androidx.fragment.app.FragmentManager
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
+
+/** A video snippet's state with its data and the player helper attached to it. */
+open class BaseVideoVM(var videoData: BaseVideoData? = null, var fragmentManager: FragmentManager? = null) : VideoViewModel() {
+    fun attachPlayerHelper(helper: ZExoPlayerViewHelper) {
+        playerHelper = helper
+    }
+
+    /** A posted step after the video was bound: plays it once a player is attached. */
+    open fun onPostedCallback() {
+        playerHelper?.play()
+    }
+}

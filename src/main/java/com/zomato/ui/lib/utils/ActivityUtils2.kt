@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.utils
+
+import android.view.View
+
+/** Screen helpers. */
+object ActivityUtils2 {
+    /** Shows [view] for state 0 (ready) and hides it for any other state. */
+    @JvmStatic
+    fun updateViewState(view: View, state: Int) {
+        view.visibility = if (state == 0) View.VISIBLE else View.GONE
+    }
+}

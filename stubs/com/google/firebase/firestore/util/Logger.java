@@ -1,0 +1,10 @@
+package com.google.firebase.firestore.util;
+
+import android.util.Log;
+
+/** Stands in for Firestore's logger (not served): {@code a} logs a debug line. */
+public class Logger {
+    public static void a(String tag, String format, Object... args) {
+        Log.d("Firestore", tag + ": " + String.format(format, args));
+    }
+}
