@@ -6,16 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.room.s
+import com.library.zomato.ordering.databinding.FragmentSearchVFourteenBinding
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
-/** The search page (v14); its search animation plays once the page is shown. */
+/** The search page (v14): search bar, sticky tabs and pills over the result list; its trigger animation plays once the page is shown. */
 class SearchV14Fragment : Fragment() {
-    var lottieAnimationView: ZLottieAnimationView? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ZLottieAnimationView(inflater.context).also { lottieAnimationView = it }
+    var binding: FragmentSearchVFourteenBinding? = null
+        private set
+
+    val lottieAnimationView: ZLottieAnimationView?
+        get() = binding?.triggerAnimationView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentSearchVFourteenBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
