@@ -1,31 +1,254 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.library.zomato.ordering.deprecated.combo.ComboDetails
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.views.GoldActionHandler
+import com.library.zomato.ordering.menucart.helpers.MenuCartActionHelper
+import com.library.zomato.ordering.menucart.helpers.MenuHelper
 import com.library.zomato.ordering.menucart.models.UpdateItemEventModel
+import com.library.zomato.ordering.menucart.repo.CartStateRepository
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.MenuRepository
+import com.library.zomato.ordering.menucart.repo.PackagesRepository
 import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
+import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.zcommons.baseClasses.ActivityResultData
 import com.zomato.android.zcommons.refreshAction.RefreshActionHandler
+import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.commons.common.OneShotEvent
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
+import com.zomato.crystal.data.InstructionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import kotlinx.coroutines.CoroutineScope
 
-/** The menu page's state: cart updates, checkout button and menu loading. */
-class MenuFragmentViewModelImpl(private val menuRepository: MenuRepository) : ViewModel(), GoldActionHandler {
+/**
+ * The menu page's state: cart updates, checkout button and menu loading. It is the menu/cart host,
+ * the view model the menu tabs reach, and the one the item and combo rows report to.
+ */
+class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(), GoldActionHandler,
+    MenuTabViewModel, MenuItemActions, ComboActions, MenuCartHost {
     val dynamicCartCategoryLiveData = MutableLiveData<DynamicCartCategoryData>()
     val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
     val checkoutButtonVisibleLiveData = MutableLiveData<Boolean>()
     val refreshActionHandler: RefreshActionHandler = MenuCartRefreshListener(this)
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** How many of each item (by id) the cart holds. */
+    private val cartCounts = LinkedHashMap<String, Int>()
+    private val searchFilters = HashMap<String, String>()
+    private val comboItems = ArrayList<MenuItemData>()
+    private val loadingLiveData = MutableLiveData(false)
+
     /** Publishes a cart item change on the main thread. */
     fun onCartItemUpdated(categoryId: String?, updateModel: UpdateItemEventModel, position: Int, itemId: String, count: Int) {
         mainHandler.post(CartUpdateRunnable(this, categoryId, updateModel, position, itemId, count))
     }
 
-    fun refreshMenu() = menuRepository.fetchMenu()
+    override fun refreshMenu() = menuRepository.fetchMenu()
 
     override fun showCheckoutButton(show: Boolean) {
         checkoutButtonVisibleLiveData.value = show
+    }
+
+    // ---- menu tabs
+
+    override val menuHelper = MenuHelper()
+    override val maxQuantityLiveData = MutableLiveData<MenuItemMaxQuantityAllowedPayload>()
+    override val tabFragmentViewModel = MenuTabFragmentViewModelImpl()
+    override val pendingRefreshLiveData = MutableLiveData<Boolean>()
+    override val updateItemEvent = MutableLiveData<Any>()
+    override val pillsLiveData = MutableLiveData<List<Any>>()
+    override val toastLiveData = MutableLiveData<Boolean>()
+    override val filterLiveData = MutableLiveData<Map<String, String>>()
+    override var currentTabPosition = 0
+        private set
+
+    override fun setLoading(isLoading: Boolean) {
+        loadingLiveData.value = isLoading
+    }
+
+    override fun isMenuLoading(): Boolean = loadingLiveData.value == true
+
+    override fun hasCartItems(): Boolean = cartCounts.values.any { it > 0 }
+
+    override fun trackEvent(event: String) = OrderingTracker.trackEvent(event, null, null, null)
+
+    override fun isCheckoutEnabled(): Boolean = hasCartItems() && checkoutButtonVisibleLiveData.value != false
+
+    override fun setSearchFilter(key: String, value: String) {
+        searchFilters[key] = value
+        filterLiveData.value = HashMap(searchFilters)
+    }
+
+    override fun selectTab(position: Int, location: String) {
+        currentTabPosition = position
+    }
+
+    /** A new delivery address changes what the menu offers, so it is loaded again. */
+    override fun onAddressSelected(itemId: String) = refreshMenu()
+
+    // ---- item and combo rows
+
+    override val selectedCountData = MutableLiveData<EDVIndexedData<Pair<Int, Boolean>>>()
+    override val helper = MenuCartActionHelper()
+    override val cartSummaryData = MutableLiveData<Int>()
+    override val repo = MenuCartRepository()
+    override val headerLiveData = MutableLiveData<String?>()
+    override val toastEvent = MutableLiveData<OneShotEvent<String>>()
+    override val errorData = MutableLiveData<String>()
+    override val comboSummaryData = MediatorLiveData<Int>()
+    override val comboLiveData = MediatorLiveData<List<MenuItemData>>()
+    override var comboDetails: ComboDetails? = null
+
+    /** The variation picked for the item at each position. */
+    val customisationSelections = HashMap<Int, String>()
+
+    override val isComboSelected: Boolean
+        get() = comboItems.isNotEmpty()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getMenuItemsForSection(sectionIndex: Int): List<UniversalRvData> =
+        ((menuRepository.menuLiveData.value?.data as? List<*>)?.getOrNull(sectionIndex) as? List<UniversalRvData>).orEmpty()
+
+    private fun setCount(menuItemData: MenuItemData, position: Int, count: Int, isAdded: Boolean) {
+        menuItemData.count = count
+        menuItemData.itemId?.let { cartCounts[it] = count }
+        selectedCountData.value = EDVIndexedData(position, count to isAdded)
+        cartSummaryData.value = cartCounts.values.sum()
+    }
+
+    /** One more of the item goes into the cart; with a combo open it also joins the combo. */
+    override fun onItemAdded(menuItemData: MenuItemData, position: Int) {
+        setCount(menuItemData, position, menuItemData.count + 1, true)
+        if (comboDetails != null) {
+            comboItems.add(menuItemData)
+            comboLiveData.value = ArrayList(comboItems)
+            comboSummaryData.value = comboItems.size
+        }
+    }
+
+    override fun onItemRemoved(menuItemData: MenuItemData, position: Int) {
+        if (menuItemData.count > 0) setCount(menuItemData, position, menuItemData.count - 1, false)
+    }
+
+    override fun onItemCountChanged(section: Int, menuItemData: MenuItemData, updatedId: Int, isRemoval: Boolean) {
+        if (isRemoval) onItemRemoved(menuItemData, updatedId) else onItemAdded(menuItemData, updatedId)
+    }
+
+    /** The details tap expands the item's image, or shrinks it again. */
+    override fun onItemDetailsClicked(menuItemData: MenuItemData) {
+        menuItemData.imageExpanded = !menuItemData.imageExpanded
+    }
+
+    override fun onItemDecremented(menuItemData: MenuItemData) = onItemRemoved(menuItemData, RECYCLER_NO_POSITION)
+
+    override fun onCustomisationSelected(position: Int, variationId: String) {
+        customisationSelections[position] = variationId
+    }
+
+    override fun clearComboSelection() {
+        comboItems.clear()
+        comboLiveData.value = emptyList()
+        comboSummaryData.value = 0
+    }
+
+    // ---- menu/cart host
+
+    override val statusEvent = MutableLiveData<OneShotEvent<Resource.Status?>>()
+    override val actionEvent = MutableLiveData<OneShotEvent<ActionItemData>>()
+    override val dialogEvent = MutableLiveData<OneShotEvent<Any>>()
+    override val errorEvent = MutableLiveData<OneShotEvent<Any>>()
+    override val navigationEvent = SingleLiveEvent<Any?>()
+    override val locationEvent = SingleLiveEvent<Any?>()
+    override val cartEvent = SingleLiveEvent<Any?>()
+    override val goldEvent = SingleLiveEvent<Any?>()
+    override val retryEvent = SingleLiveEvent<Any?>()
+    override val activityResultEvent = MutableLiveData<OneShotEvent<ActivityResultData>>()
+    override val analyticsEvent = MutableLiveData<OneShotEvent<Any>?>()
+    override val instructionsEvent = MutableLiveData<OneShotEvent<Any?>>()
+    override val repository = CartStateRepository()
+    override val coroutineScope: CoroutineScope
+        get() = viewModelScope
+    override val packagesRepository = PackagesRepository()
+    override val proSaveAmount: Double = 0.0
+    override var isProMembershipAdded = false
+        private set
+    override val savedState = Bundle()
+    override val snackBarEvent = MediatorLiveData<Any>()
+    override val instructionsList = MutableLiveData<OneShotEvent<List<InstructionData>>>()
+    override val instructionsMapEvent = MutableLiveData<OneShotEvent<HashMap<String, InstructionData>?>>()
+    override val locationConfig = LocationSearchActivityStarterConfig()
+
+    override fun onStatusChanged(resStatus: Resource.Status) {
+        statusEvent.value = OneShotEvent(resStatus)
+    }
+
+    override fun onGoldPlanLoaded(cachedPlanData: GoldPlanResult) {
+        isProMembershipAdded = true
+        goldEvent.value = cachedPlanData
+    }
+
+    override fun start() = refreshMenu()
+
+    override fun onActivityResult(event: ActivityResultData) {
+        activityResultEvent.value = OneShotEvent(event)
+    }
+
+    override fun resolveAction(actionData: ActionItemData) {
+        actionEvent.value = OneShotEvent(actionData)
+    }
+
+    override fun resetCart() {
+        cartCounts.clear()
+        cartSummaryData.value = 0
+        cartEvent.value = emptyMap<String, Int>()
+    }
+
+    override fun refreshCart() {
+        cartEvent.value = LinkedHashMap(cartCounts)
+    }
+
+    override fun applyRefreshPage(refreshPageData: MenuRefreshPageData?) = refreshMenu()
+
+    /** Keeps the cart's item counts so that it can be restored. */
+    override fun saveCart() {
+        savedState.putSerializable(SAVED_CART_KEY, LinkedHashMap(cartCounts))
+    }
+
+    override fun showMessage(message: String) {
+        toastEvent.value = OneShotEvent(message)
+    }
+
+    override fun setInstructionsMap(map: HashMap<String, InstructionData>) {
+        instructionsMapEvent.value = OneShotEvent(map)
+        instructionsList.value = OneShotEvent(map.values.toList())
+    }
+
+    override fun isRefreshRequired(): Boolean = pendingRefreshLiveData.value == true
+
+    /** The cart holds exactly the given items, each with its count; other entries are skipped. */
+    override fun setCartItems(list: ArrayList<*>?) {
+        cartCounts.clear()
+        list?.filterIsInstance<MenuItemData>()?.forEach { item -> item.itemId?.let { cartCounts[it] = item.count } }
+        cartSummaryData.value = cartCounts.values.sum()
+    }
+
+    companion object {
+        const val SAVED_CART_KEY = "saved_cart"
+        private const val RECYCLER_NO_POSITION = -1
     }
 }

@@ -8,9 +8,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.login.AnimatorUpdateHandler
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.MenuFabV2
+import com.library.zomato.ordering.menucart.repo.MenuRepository
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /** The restaurant menu. */
@@ -20,6 +24,19 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     private var menuFabV2: MenuFabV2? = null
 
     fun findMenuFabV2(): MenuFabV2? = menuFabV2
+
+    /** The menu's view model, which also hosts the cart; it starts loading the menu when the menu opens. */
+    val viewModel: MenuFragmentViewModelImpl by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuFragmentViewModelImpl(MenuRepository()) as T
+        })[MenuFragmentViewModelImpl::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.start()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val fab = MenuFabV2(inflater.context).apply { setupView(this@MenuFragment) }
