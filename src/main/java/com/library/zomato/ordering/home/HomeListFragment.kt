@@ -38,6 +38,15 @@ class HomeListFragment : Fragment() {
         view.setOnClickListener(ThankYouClickListener(3, tag, this))
     }
 
+    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
+
+    /** Near the list's end: load the next page, marked started once the list is idle. */
+    fun onLoadMore() {
+        swipeRefreshLayout?.post(androidx.camera.camera2.internal.m(this, 8))
+    }
+
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
