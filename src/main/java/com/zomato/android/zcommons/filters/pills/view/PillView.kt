@@ -9,10 +9,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** A filter pill; a tap toggles a toggle pill or opens a pill's filter sheet, through its [PillViewInteraction]. */
 class PillView(context: Context, val pillInteraction: PillViewInteraction? = null) : TextView(context) {
 
-    /** Receives taps on the pills. */
+    /** Receives taps on the pills; a screen without filter pills leaves them out. */
     interface PillViewInteraction {
-        fun onFilterButtonClicked(button: FilterObject.FilterButtonState, action: ActionItemData?)
-        fun onFilterPillClicked(modalKey: String?, button: FilterObject.FilterButtonState)
+        fun onFilterButtonClicked(button: FilterObject.FilterButtonState, action: ActionItemData?) {}
+        fun onFilterPillClicked(modalKey: String?, button: FilterObject.FilterButtonState) {}
     }
 
     fun setData(button: FilterObject.FilterButtonState) {
