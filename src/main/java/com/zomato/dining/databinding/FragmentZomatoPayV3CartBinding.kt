@@ -12,6 +12,8 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recycler_view)!!
     val inputText: InputTextSnippetType4 = root.findViewById<InputTextSnippetType4>(R.id.input_text)!!
     val bottomButtonContainer: View = root.findViewById<View>(R.id.bottom_button_container)!!
+    val bottomBar: View = root.findViewById<View>(R.id.bottom_bar)!!
+    val cartCloseButton: View = root.findViewById<View>(R.id.cart_close_button)!!
 
     companion object {
         @JvmStatic

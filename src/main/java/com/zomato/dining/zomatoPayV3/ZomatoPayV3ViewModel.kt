@@ -22,4 +22,11 @@ class ZomatoPayV3ViewModel : ViewModel() {
     fun onPayClicked() {
         payClickedLD.value = true
     }
+
+    /** Set once the user closes the cart. */
+    val cartDismissedLD = MutableLiveData<Boolean>()
+
+    fun dismissCart() {
+        cartDismissedLD.value = true
+    }
 }

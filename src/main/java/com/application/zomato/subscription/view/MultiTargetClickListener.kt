@@ -302,7 +302,7 @@ class MultiTargetClickListener(
                 val target = target as ZImageTextSnippetType33
                 // The top-right icon action is dispatched only when a provider and dispatcher
                 // exist. The listener is told only when data is non-null.
-                AtomicLibProviders.provider?.actionDispatcher?.let { actionDispatcher ->
+                AtomicLibProviders.provider?.actionDispatcher()?.let { actionDispatcher ->
                     ActionDispatcher.ActionDispatcherUtils.execute(
                         actionDispatcher,
                         target.data?.topRightIcon,
@@ -316,7 +316,7 @@ class MultiTargetClickListener(
                 val target = target as V2ImageTextSnippetView23
                 // The button action is dispatched only when a dispatcher exists. The listener is
                 // called regardless, even with null data.
-                AtomicLibInit.provider?.actionDispatcher?.let { actionDispatcher ->
+                AtomicLibInit.provider?.actionDispatcher()?.let { actionDispatcher ->
                     ActionDispatcher.ActionDispatcherUtils.execute(
                         actionDispatcher,
                         target.data?.button,

@@ -20,6 +20,7 @@ class SubscriptionFragment : Fragment() {
     var containerView: FrameLayout? = null
     var contentView: FrameLayout? = null
     var footerView: Button? = null
+    var backButton: View? = null
 
     /** Shown as a tab of the home screen's bottom navigation (argument [ARG_INSIDE_BOTTOM_TAB]). */
     fun isInsideBottomTab(): Boolean = arguments?.getBoolean(ARG_INSIDE_BOTTOM_TAB) == true
@@ -31,6 +32,7 @@ class SubscriptionFragment : Fragment() {
         val footer = Button(inflater.context).also { it.setOnClickListener(ClickDispatcher(this, 2)) }
         root.addView(content)
         root.addView(footer)
+        backButton = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 0)); root.addView(it) }
         containerView = root
         contentView = content
         footerView = footer

@@ -498,6 +498,8 @@ class MenuFabV2 : FrameLayout {
 
             if (shouldShow) {
                 fabListHolder?.setVisibility(View.VISIBLE)
+                // While the list is open, a tap on the button closes it; reset puts the opening click back.
+                fabButtonContainer.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 7))
                 updateButtonImage(false)
                 clickListener?.onFabVisibilityChanged(true)
             } else {

@@ -14,6 +14,18 @@ class ChatMainWindowFragment : Fragment() {
     val activityViewModel: ChatSDKMainActivityVM?
         get() = activity?.let { ViewModelProvider(it).get(ChatSDKMainActivityVM::class.java) }
 
+    lateinit var chatWindow: com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+
+    /** Shown while newer messages are below; a tap scrolls to the latest and hides it. */
+    var scrollToLatestButton: android.view.View? = null
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        chatWindow = com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow(inflater.context)
+        val scrollButton = android.view.View(inflater.context).also { it.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 18)) }
+        scrollToLatestButton = scrollButton
+        return android.widget.FrameLayout(inflater.context).apply { addView(chatWindow); addView(scrollButton) }
+    }
+
     /** The bubble the user has picked, null when none is. */
     var selectedBubble: BaseBubbleData? = null
         private set

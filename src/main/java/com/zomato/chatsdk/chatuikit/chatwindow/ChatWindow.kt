@@ -17,4 +17,15 @@ class ChatWindow @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun updateHeight(height: Int) {
         post(c_2(this, height, 1))
     }
+
+    /** The message list, once the window shows one. */
+    var messageList: androidx.recyclerview.widget.RecyclerView? = null
+
+    /** Moves the message list to its latest message. */
+    fun scrollTo(type: com.zomato.chatsdk.chatuikit.helpers.ScrollType) {
+        val list = messageList ?: return
+        val last = (list.adapter?.itemCount ?: 0) - 1
+        if (last < 0) return
+        if (type == com.zomato.chatsdk.chatuikit.helpers.ScrollType.BETTER_SMOOTH) list.smoothScrollToPosition(last) else list.scrollToPosition(last)
+    }
 }

@@ -19,6 +19,8 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     fun getPageViewModel(): ZomatoPayV3ViewModel = ViewModelProvider(this).get(ZomatoPayV3ViewModel::class.java)
 
+    fun presenter(): ZomatoPayV3ViewModel = getPageViewModel()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentZomatoPayV3CartBinding.inflate(inflater, container, false)
         return binding.root
@@ -29,6 +31,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         val viewModel = getPageViewModel()
         viewModel.inputTextLD.observe(viewLifecycleOwner, PaymentUiObserver(3, this, viewModel))
         binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
+        binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
     }
 
     /** The pay button was tapped. */

@@ -12,9 +12,15 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
         fun onProfileHeaderClicked(profileId: String?)
     }
 
-    class HeaderViewModel(val profileId: String?, val headerListener: HeaderListener?)
+    class HeaderViewModel(val profileId: String?, val headerListener: HeaderListener?, val user: User? = null)
+
+    /** The user the header shows: where their profile opens. */
+    class User(val profileDeeplink: String?)
 
     var viewModel: HeaderViewModel? = null
+
+    /** The user's picture; a tap opens the user's profile. */
+    val avatarView = android.widget.ImageView(context).also { it.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 3)); addView(it) }
 
     init {
         setOnClickListener(DispatchClickListener(this, 5))

@@ -5,6 +5,26 @@ import androidx.fragment.app.DialogFragment
 
 /** The user-preference sheet; closing it closes the screen that hosts it. */
 class UserPreferenceBottomSheetFragment : DialogFragment() {
+
+    /** The sheet's state: how it was dismissed. */
+    class UserPreferenceViewModel : androidx.lifecycle.ViewModel() {
+        var dismissSource: String? = null
+            private set
+
+        fun handleDismiss(source: String) {
+            dismissSource = source
+        }
+    }
+
+    var viewModel: UserPreferenceViewModel? = null
+    var crossButton: android.view.View? = null
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(UserPreferenceViewModel::class.java)
+        val cross = android.view.View(inflater.context).also { it.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 12)) }
+        crossButton = cross
+        return android.widget.FrameLayout(inflater.context).apply { addView(cross) }
+    }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         activity?.finish()

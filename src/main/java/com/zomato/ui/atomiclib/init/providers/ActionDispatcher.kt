@@ -31,6 +31,10 @@ interface ActionDispatcher {
             dispatcher.trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
         }
 
+        /** Sends the tap on [data], as [dispatch] does with no extra values. */
+        @JvmStatic
+        fun execute(dispatcher: ActionDispatcher, data: Any?) = dispatch(dispatcher, data, null, 0)
+
         /** The same as [dispatch]. */
         @JvmStatic
         fun trackClick(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>?, mask: Int) = dispatch(dispatcher, data, extra, mask)

@@ -138,8 +138,9 @@ class ActionClickListenerTest {
         card.setData(ImageTextSnippetTypeCategoryCard.CardData("Pizza"))
         card.performClick()
 
-        val onTime = CartOnTimeOrFreeViewHolder(TextView(host), object : CartOnTimeOrFreeViewHolder.Interaction {
+        val onTime = CartOnTimeOrFreeViewHolder(android.widget.LinearLayout(host), object : CartOnTimeOrFreeViewHolder.Listener {
             override fun onOnTimeOrFreeClicked(data: CartOnTimeOrFreeData) { heard += data.itemName }
+            override fun onCheckChanged(checked: Boolean, amount: Double, itemName: String, popup: java.io.Serializable?, snippetType: String) {}
         })
         onTime.bind(CartOnTimeOrFreeData(""))
         onTime.itemView.performClick()

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.subscription.view.MultiTargetClickListener
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+
+/** A menu item row; a tap on its image tells the [Listener] and grows or shrinks the image. */
+class MenuItemViewHolder(itemView: ImageView, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
+
+    /** The row's data: its menu item. */
+    class ViewData(var menuItem: MenuItemData? = null)
+
+    interface Listener {
+        fun onMenuItemImageClicked(item: MenuItemData, position: Int, expanded: Boolean)
+    }
+
+    var viewData = ViewData()
+
+    fun bind(item: MenuItemData) {
+        viewData = ViewData(item)
+        itemView.setOnClickListener(MultiTargetClickListener(this, 9))
+        updateLayout()
+    }
+
+    /** Shows the image at full height while it is expanded. */
+    fun updateLayout() {
+        itemView.scaleY = if (viewData.menuItem?.imageExpanded == true) 1f else 0.5f
+    }
+}

@@ -1,0 +1,44 @@
+package com.library.zomato.ordering.newpromos.view
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.subscription.view.MultiTargetClickListener
+
+/** The promo page: a code typed in is applied with the apply button. */
+class PromoActivity : AppCompatActivity() {
+
+    /** Applies promo codes for the page. */
+    class PromoPresenter {
+        var isPromoApplyAllowed = true
+
+        /** The code the page is applying. */
+        var appliedCode: String? = null
+            private set
+
+        fun onPromoCodeEntered(code: CharSequence?) {
+            appliedCode = code?.toString()
+        }
+    }
+
+    val presenter = PromoPresenter()
+    lateinit var promoCodeInput: EditText
+    lateinit var applyButton: TextView
+    var promoId: Int = 0
+    var promoSource: String? = null
+    var promoSection: String? = null
+    var analyticsParams: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        promoId = intent.getIntExtra("promo_id", 0)
+        promoSource = intent.getStringExtra("source")
+        promoSection = intent.getStringExtra("section")
+        analyticsParams = intent.getStringExtra("analytics_params")
+        promoCodeInput = EditText(this)
+        applyButton = TextView(this).also { it.setOnClickListener(MultiTargetClickListener(this, 11)) }
+        setContentView(LinearLayout(this).apply { addView(promoCodeInput); addView(applyButton) })
+    }
+}

@@ -1,0 +1,17 @@
+package com.zomato.chatsdk.chatuikit.molecules
+
+import android.content.Context
+import android.widget.TextView
+import com.application.zomato.subscription.view.MultiTargetClickListener
+
+/** The support agent's name at the top of the chat; a tap asks the [Listener] for their details. */
+class AgentDetailsView(context: Context, val listener: Listener?) : TextView(context) {
+
+    interface Listener {
+        fun onDetailsClicked()
+    }
+
+    init {
+        setOnClickListener(MultiTargetClickListener(this, 19))
+    }
+}

@@ -1,0 +1,22 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.subscription.view.MultiTargetClickListener
+
+/** The chat's message input; a message being replied to shows above it until its close is tapped. */
+open class BaseMessageInputSnippet(context: Context) : LinearLayout(context) {
+
+    val replyView = TextView(context).also { it.visibility = View.GONE; addView(it) }
+    val replyCloseButton = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 20)); addView(it) }
+
+    /** The text of the message being replied to, if any. */
+    var replyContainer: String? = null
+        set(value) {
+            field = value
+            replyView.text = value
+            replyView.visibility = if (value == null) View.GONE else View.VISIBLE
+        }
+}

@@ -1,0 +1,17 @@
+package com.zomato.chatsdk.chatuikit.snippets
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import com.application.zomato.subscription.view.MultiTargetClickListener
+
+/** A chat message; its reply button hands the message's reply data to the [Interaction]. */
+class ChatSnippetView2(context: Context, val interaction: Interaction?) : FrameLayout(context) {
+
+    interface Interaction {
+        fun onReplyClicked(replyData: String?)
+    }
+
+    var replyData: String? = null
+    val replyButton = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 21)); addView(it) }
+}

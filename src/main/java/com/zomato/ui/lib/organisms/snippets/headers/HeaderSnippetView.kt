@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.headers
+
+import android.content.Context
+import android.widget.TextView
+import com.application.zomato.subscription.view.MultiTargetClickListener
+
+/** A section header; it takes taps so that they do not reach the views under it, and does nothing with them. */
+class HeaderSnippetView(context: Context) : TextView(context) {
+    init {
+        setOnClickListener(MultiTargetClickListener(this, 26))
+    }
+}

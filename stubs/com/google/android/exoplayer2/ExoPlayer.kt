@@ -1,0 +1,6 @@
+package com.google.android.exoplayer2
+
+/** Stands in for ExoPlayer's ExoPlayer (not served): whether it plays once it is ready. */
+interface ExoPlayer {
+    var playWhenReady: Boolean
+}
