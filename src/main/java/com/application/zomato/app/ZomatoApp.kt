@@ -23,6 +23,8 @@ class ZomatoApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The screen's measures, read once for every screen.
+        androidx.activity.SwitchRunnable(this, 7).run()
         com.google.android.gms.cloudmessaging.b_2.h = this
         d0.a = ConsumerKitLocationCommunicatorImpl()
         WalletKitState.application = this

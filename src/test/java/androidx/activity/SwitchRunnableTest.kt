@@ -1,0 +1,100 @@
+package androidx.activity
+
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.subscription.view.SubscriptionFragment
+import com.application.zomato.subscription.view.SubscriptionViewModel
+import com.calvizo.calvizoCommonsKit.utils.DisplayUtils
+import com.google.firebase.firestore.local.d_2
+import com.google.firebase.firestore.local.w0
+import com.google.firebase.firestore.util.AsyncQueue
+import com.google.firebase.messaging.w
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.MenuFabRailTracking
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.utils.GlobalStateHandler
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Closeable
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchRunnableTest {
+
+    private fun <T : Fragment> show(fragment: T): T {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun appStartReadsTheScreenMeasures() {
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
+        assertEquals(metrics.widthPixels, DisplayUtils.screenWidth)
+        assertEquals(metrics.widthPixels / metrics.density, DisplayUtils.screenWidthDp, 0.01f)
+        val inches = Math.hypot(metrics.widthPixels.toDouble() / metrics.densityDpi, metrics.heightPixels.toDouble() / metrics.densityDpi)
+        assertEquals(inches, DisplayUtils.screenDiagonalInches, 0.001)
+        assertEquals(if (metrics.widthPixels <= 480) "480px" else "1080px", DisplayUtils.imageWidthBucket)
+    }
+
+    @Test
+    fun subscriptionFooterWithTwoButtonsGetsMoreRoom() {
+        val fragment = show(SubscriptionFragment())
+        fragment.viewModel!!.footerContentLD!!.value = SubscriptionViewModel.FooterContent(bottomButton2Data = ButtonData())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ResourceUtils.getDimensionPixelSize(R.dimen.size_100), fragment.contentView!!.paddingBottom)
+        fragment.viewModel!!.footerContentLD!!.value = SubscriptionViewModel.FooterContent()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ResourceUtils.getDimensionPixelSize(R.dimen.size_40), fragment.contentView!!.paddingBottom)
+    }
+
+    @Test
+    fun menuPageGetsAPendingResultOnce() {
+        val result = GlobalStateHandler.PendingResult(1, -1, null)
+        GlobalStateHandler.pendingResult = result
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(result, activity.viewModel!!.activityResult.value)
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        assertNull(GlobalStateHandler.pendingResult)
+    }
+
+    @Test
+    fun libraryStepsCloseWriteAndReschedule() {
+        SwitchRunnable(Closeable { throw IOException("gone") }, 10).run()
+
+        val db = SQLiteDatabase.create(null)
+        SwitchRunnable(w0(db), 12).run()
+        db.execSQL("INSERT INTO remote_documents VALUES ('a/b', x'00')")
+
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("topics", 0)
+        val queue = w(prefs, "topic_operation_queue", ",").apply { d.add("S!a"); d.add("U!b") }
+        SwitchRunnable(queue, 13).run()
+        assertEquals("S!a,U!b,", prefs.getString("topic_operation_queue", null))
+
+        val asyncQueue = AsyncQueue()
+        val backfiller = d_2 { _, work -> work.get() }.apply { pending = 3 }
+        SwitchRunnable(d_2.a_2(backfiller, asyncQueue), 11).run()
+        assertEquals(0, backfiller.pending)
+        assertEquals(d_2.g, asyncQueue.scheduled.single().delayMs)
+
+        Jumbo.payloadQueue.clear()
+        SwitchRunnable(MenuFabRailTracking(resId = "7"), 14).run()
+        assertEquals("menu_fab_rail", Jumbo.payloadQueue.single().eventName)
+        assertTrue(Jumbo.payloadQueue.single().payload.contains("\"resId\":\"7\""))
+    }
+}
