@@ -1,0 +1,61 @@
+package androidx.camera.camera2.internal
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.firestore.remote.Stream
+import com.google.firebase.firestore.remote.a_2
+import com.google.firebase.firestore.util.AsyncQueue
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MTest {
+
+    @Test
+    fun pagerAdvancesWhileVisibleAndStopsOtherwise() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val pager = ZViewPagerV2(host)
+        host.setContentView(pager)
+        pager.data = ZViewPagerV2.ZViewPagerV2Data(listOf("a", "b"), enableAutoScroll = true, autoScrollDuration = 1000).apply { isPageVisible = true }
+        pager.scheduleAutoScroll(1000L)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertEquals(2, pager.data!!.currentPosition)
+        pager.data!!.isPageVisible = false
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(2, pager.data!!.currentPosition)
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle)
+    }
+
+    @Test
+    fun fullScreenPlayerTakesTheWindowShape() {
+        val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val data = activity.pageViewModel!!.playerData
+        assertEquals(activity.resources.configuration.orientation, data.orientation)
+        assertEquals(data, data.changes.value)
+    }
+
+    @Test
+    fun openedStreamSchedulesOneIdleTimerThatClosesIt() {
+        var opened = 0
+        val queue = AsyncQueue()
+        val stream = a_2({ opened++ }, queue, AsyncQueue.TimerId.LISTEN_STREAM_IDLE)
+        m(a_2.c_2(stream), 7).run()
+        m(a_2.c_2(stream), 7).run()
+        assertEquals(Stream.State.Open, stream.i)
+        assertEquals(2, opened)
+        queue.scheduled.single().task.run()
+        assertEquals(Stream.State.Initial, stream.i)
+        assertNull(stream.a_5)
+        assertTrue(queue.scheduled.single().delayMs == a_2.q)
+    }
+}
