@@ -44,6 +44,9 @@ open class ZButton @JvmOverloads constructor(
         setPaddingRelative(padding, paddingTop, padding, paddingBottom)
     }
 
+    /** The same as setButtonData with a horizontal padding. */
+    fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
+
     companion object {
         @JvmStatic
         fun bindButtonData(button: ZButton, data: ButtonData?) = button.setButtonData(data)

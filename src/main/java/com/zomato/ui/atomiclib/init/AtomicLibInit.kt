@@ -11,6 +11,10 @@ object AtomicLibInit {
     @JvmStatic
     fun getDimen(id: Int): Float = com.zomato.commons.helpers.ResourceUtils.getContext().resources.getDimension(id)
 
+    /** A dimension of the app's resources in whole pixels. */
+    @JvmStatic
+    fun dimen(id: Int): Int = com.zomato.commons.helpers.ResourceUtils.getContext().resources.getDimensionPixelSize(id)
+
     @JvmStatic
     fun log(message: String) {
         android.util.Log.i("AtomicLib", message)

@@ -21,6 +21,9 @@ interface ActionDispatcher {
 
     fun trackClick(data: Any?) = trackClick(data, null)
 
+    /** The same as trackClick(data). */
+    fun track(data: Any?) = trackClick(data)
+
     object ActionDispatcherUtils {
         /**
          * Sends the tap on [data] (its tracking rows, when it holds any) through [dispatcher]. [mask] is the
