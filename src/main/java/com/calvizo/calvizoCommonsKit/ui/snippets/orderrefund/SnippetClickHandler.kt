@@ -11,7 +11,7 @@ import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.newpromos.view.viewrender.PromoViewRenderer
-import com.library.zomato.ordering.order.history.recyclerview.OrderHistoryCallbackHolder
+import com.library.zomato.ordering.order.history.recyclerview.OrderHistoryAdapter.OrderHistoryCallbackHolder
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
 import com.library.zomato.ordering.order.history.recyclerview.viewholder.OrderItemViewHolder
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryBillItemListener

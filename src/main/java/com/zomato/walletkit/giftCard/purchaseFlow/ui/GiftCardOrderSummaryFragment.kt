@@ -1,6 +1,28 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The summary of a bought gift card. */
-class GiftCardOrderSummaryFragment : Fragment()
+/** The summary of a bought gift card; its button starts the button's action. */
+class GiftCardOrderSummaryFragment : Fragment() {
+
+    var buttonData: ButtonData? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ZButton(inflater.context).apply {
+            val buttonData = this@GiftCardOrderSummaryFragment.buttonData
+            setButtonData(buttonData)
+            setOnClickListener(SnippetClickHandler(BUTTON_CLICK, this@GiftCardOrderSummaryFragment, buttonData))
+        }
+
+    companion object {
+        /** Any kind past the snippet kinds of SnippetClickHandler reaches this screen's branch. */
+        private const val BUTTON_CLICK = 16
+    }
+}

@@ -14,5 +14,16 @@ abstract class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /** Ties a row to the adapter that shows it. */
-    class OrderHistoryCallbackHolder(val adapter: OrderHistoryAdapter, val holder: RecyclerView.ViewHolder)
+    class OrderHistoryCallbackHolder(val adapter: OrderHistoryAdapter, val holder: RecyclerView.ViewHolder) {
+        /** Action [ACTION_CLICK] on the row at [position] opens that order. */
+        fun onItemAction(position: Int, action: Int) {
+            if (action != ACTION_CLICK) return
+            val item = adapter.getItems().getOrNull(position) as? OrderItemCardData ?: return
+            adapter.orderItemListener?.onOrderItemClicked(item)
+        }
+
+        companion object {
+            const val ACTION_CLICK = 0
+        }
+    }
 }

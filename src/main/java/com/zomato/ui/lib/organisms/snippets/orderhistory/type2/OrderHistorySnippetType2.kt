@@ -3,13 +3,34 @@ package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
 
-/** A past order card with a button. */
+/** A past order card with a button; its bottom feedback button reports the order's rating. */
 class OrderHistorySnippetType2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : FrameLayout(context, attrs) {
-    var currentData: Any? = null
+    var currentData: OrderHistorySnippetDataType2? = null
+        private set
+
+    val feedbackButton = ZButton(context).also { addView(it) }
 
     interface Interaction {
         fun onOrderHistoryType2ButtonClicked(data: Any?, clickAction: ActionItemData?)
+        fun onFeedbackButtonClicked(clickAction: ActionItemData?, rating: Int?)
     }
+
+    fun setData(data: OrderHistorySnippetDataType2?) {
+        currentData = data
+        val button = data?.bottomContainer?.feedbackButton
+        feedbackButton.setButtonData(button)
+        feedbackButton.setOnClickListener(button?.let { SnippetClickHandler(13, this, it) })
+    }
+}
+
+/** A past order card's data: its bottom container with the feedback button and the given rating. */
+class OrderHistorySnippetDataType2(val bottomContainer: BottomContainer? = null) : Serializable {
+    class BottomContainer(val feedbackButton: ButtonData? = null, val ratingContainerV2: RatingContainer? = null) : Serializable
+    class RatingContainer(val rating: Int? = null) : Serializable
 }

@@ -1,0 +1,33 @@
+package com.zomato.android.zcommons.referralScratchCard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** A referral scratch card; its icon's tap starts the icon's action through the app's resolver. */
+class ReferralScratchCardFragment : Fragment() {
+
+    /** The icon shown on the card. */
+    var iconData: IconData? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val icon = ZIconFontTextView(inflater.context)
+        AtomicViewUtils.setIconData(icon, iconData)
+        iconData?.let { icon.setOnClickListener(SnippetClickHandler(7, this, it)) }
+        return icon
+    }
+
+    fun handleClickAction(clickAction: ActionItemData?, flowType: FLOW_TYPE, listener: ApiCallActionListener?) {
+        ActionItemResolver.resolve(clickAction, context, listener, flowType)
+    }
+}
