@@ -13,8 +13,14 @@ import java.io.Serializable
 class OrderHistorySnippetType2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : FrameLayout(context, attrs) {
     var currentData: OrderHistorySnippetDataType2? = null
         private set
+    var listener: Listener? = null
 
     val feedbackButton = ZButton(context).also { addView(it) }
+
+    /** Told when the card's feedback button is tapped, with the card's position. */
+    interface Listener {
+        fun onFeedbackButtonClicked(clickAction: ActionItemData?, position: Int?)
+    }
 
     interface Interaction {
         fun onOrderHistoryType2ButtonClicked(data: Any?, clickAction: ActionItemData?)
