@@ -17,6 +17,14 @@ object ResourceUtils {
     @JvmStatic
     fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
 
+    /** The colour the app theme gives [attr]; black when the theme has none. */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int): Int {
+        val value = android.util.TypedValue()
+        val context = androidx.appcompat.view.ContextThemeWrapper(ZomatoApp.instance, com.application.zomato.R.style.AppTheme)
+        return if (context.theme.resolveAttribute(attr, value, true)) value.data else android.graphics.Color.BLACK
+    }
+
     @JvmStatic
     fun getDrawable(resId: Int): android.graphics.drawable.Drawable = androidx.core.content.ContextCompat.getDrawable(ZomatoApp.instance, resId)!!
 
@@ -30,6 +38,9 @@ object ResourceUtils {
 
     @JvmStatic
     fun getString(resId: Int): String = ZomatoApp.instance.getString(resId)
+
+    @JvmStatic
+    fun getString(resId: Int, vararg formatArgs: Any?): String = ZomatoApp.instance.getString(resId, *formatArgs)
 
     @JvmStatic
     fun getDimensionPixelSize(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(resId)

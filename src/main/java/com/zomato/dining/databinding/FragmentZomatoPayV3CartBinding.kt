@@ -15,6 +15,9 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     val bottomButtonContainer: View = root.findViewById<View>(R.id.bottom_button_container)!!
     val loaderView: ZLoaderView = root.findViewById<ZLoaderView>(R.id.loader_view)!!
 
+    val bottomBar: View = root.findViewById<View>(R.id.bottom_bar)!!
+    val cartCloseButton: View = root.findViewById<View>(R.id.cart_close_button)!!
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

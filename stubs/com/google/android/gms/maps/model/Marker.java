@@ -47,4 +47,11 @@ public class Marker {
     public void showInfoWindow() {
         infoWindowShown = true;
     }
+
+    public boolean removed;
+
+    /** Takes the marker off the map. */
+    public void remove() {
+        removed = true;
+    }
 }

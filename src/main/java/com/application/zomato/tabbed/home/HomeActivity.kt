@@ -5,11 +5,14 @@ import com.application.zomato.databinding.ActivityHomeBinding
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFab
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The launcher screen: the home of the app's tabs. */
 class HomeActivity : AppCompatActivity() {
@@ -29,6 +32,11 @@ class HomeActivity : AppCompatActivity() {
 
     /** Whether gold is switched on by the floating toggle. */
     fun getGoldToggleStateLiveData(): MutableLiveData<Boolean> = goldToggleState
+
+    /** Makes [view] a home button for [data]: a tap hands the button's action to the home view model. */
+    fun bindHomeButton(view: View, data: ButtonData) {
+        view.setOnClickListener(DispatchingClickListener(1, this, data))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,15 +13,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.room.s
 import com.library.zomato.ordering.databinding.FragmentSearchVFourteenBinding
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
-/** The search page (v14): search bar, sticky tabs and pills over the result list. */
+/** The search page (v14): search bar, sticky tabs and pills over the result list; its trigger animation plays once the page is shown. */
 class SearchV14Fragment : Fragment() {
 
     var binding: FragmentSearchVFourteenBinding? = null
         private set
 
     // The header as the auto-suggest state styles it.
+    @set:JvmName("storeHeaderTextColor")
     var headerTextColor = 0
     var headerBgColor = 0
     var statusBarType = CurrentStatusBar.LIGHT
@@ -43,6 +46,9 @@ class SearchV14Fragment : Fragment() {
     var collapsedHeaderBg: View? = null
     var headerBgImageView: ImageView? = null
     var locationSnippet: LocationSnippet? = null
+
+    val lottieAnimationView: ZLottieAnimationView?
+        get() = binding?.triggerAnimationView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentSearchVFourteenBinding.inflate(inflater, container, false)
@@ -78,6 +84,10 @@ class SearchV14Fragment : Fragment() {
         iconView.visibility = if (show) View.VISIBLE else View.GONE
         iconView.text = icon.code
         iconView.setOnClickListener(ActionClickListener(6, this, icon.clickAction))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(s(this, 8))
     }
 
     override fun onDestroyView() {

@@ -8,16 +8,15 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The app's styled alert: its button hands its action to the listener. */
 object CustomAlertUtils {
     interface CustomAlertListener {
-        fun onPositiveButtonClicked(action: ActionItemData?)
+        fun onButtonClicked(action: ActionItemData?)
     }
 
     @JvmStatic
     fun showCustomAlert(activity: Activity?, alertData: AlertData, listener: CustomAlertListener?): AlertDialog? {
         if (activity == null || activity.isFinishing || activity.isDestroyed) return null
         return AlertDialog.Builder(activity)
-            .setTitle(alertData.title?.text)
-            .setMessage(alertData.message?.text)
-            .setPositiveButton(alertData.positiveAction?.text) { _, _ -> listener?.onPositiveButtonClicked(alertData.positiveAction?.clickAction) }
+            .setMessage(alertData.message)
+            .setNegativeButton(alertData.negativeAction?.text) { _, _ -> listener?.onButtonClicked(alertData.negativeAction?.clickAction) }
             .show()
     }
 }

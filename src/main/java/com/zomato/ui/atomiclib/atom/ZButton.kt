@@ -37,14 +37,14 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
-    /** As setButtonData; [paddingRes] is the button's horizontal padding. */
-    fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
-
     fun setButtonData(data: ButtonData?, paddingRes: Int) {
         setButtonData(data)
         val padding = resources.getDimensionPixelOffset(paddingRes)
         setPaddingRelative(padding, paddingTop, padding, paddingBottom)
     }
+
+    /** The same as setButtonData with a horizontal padding. */
+    fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,6 +13,11 @@ open class BaseCartFragment : Fragment() {
     interface CartActionListener {
         fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel?, listener: OrderScheduleSelectorFragment.SelectionListener?)
     }
+
+    private val adapter = UniversalAdapter()
+
+    /** The cart's rows. */
+    fun getAdapter(): UniversalAdapter = adapter
 
     fun getCartActionListener(): CartActionListener = requireActivity() as CartActionListener
 }

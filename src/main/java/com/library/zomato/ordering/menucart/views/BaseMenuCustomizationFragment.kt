@@ -16,6 +16,11 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = getAddButton()
 
+    /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */
+    fun setInfoAction(view: android.view.View, action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        view.setOnClickListener(com.application.zomato.tabbed.fragment.DispatchingClickListener(9, action, this))
+    }
+
     fun onDismissClicked() {
         dismissAllowingStateLoss()
     }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** One tab of the menu: its rows, updated in place by item payloads. */
@@ -12,6 +13,15 @@ open class MenuTabFragment : Fragment() {
     }
 
     var adapter: UniversalAdapter? = null
+    lateinit var recyclerView: RecyclerView
+    lateinit var smoothScroller: RecyclerView.SmoothScroller
+
+    /** Follows a programmatic scroll of the tab's list and lets go of the list once it stops. */
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
+        }
+    }
 
     /** Rebinds the tab's rows with [payload]. */
     fun handleItemPayload(payload: Any) {

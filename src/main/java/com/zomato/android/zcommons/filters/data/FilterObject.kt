@@ -4,5 +4,26 @@ import java.io.Serializable
 
 /** The search filters: their items by key. */
 class FilterObject {
-    data class FilterItem(val key: String? = null, val isApplied: Boolean = false) : Serializable
+    /** A filter pill: a toggle flips [isApplied] and sends the matching action; others open the [modalKey] sheet. */
+    class FilterButtonState(
+        val text: String? = null,
+        val isToggleButton: Boolean? = null,
+        var isApplied: Boolean? = null,
+        val selectedClickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+        val unselectedClickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+        val modalKey: String? = null,
+    ) : Serializable
+
+    data class FilterItem(
+        val key: String? = null,
+        val isApplied: Boolean = false,
+        val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        val activeColorData: com.zomato.ui.atomiclib.data.ColorData? = null,
+    ) : Serializable
+
+    /** A filter section: its title and its items, e.g. the stops of a range filter. */
+    class FilterContainer(
+        val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        val filterItemList: List<FilterItem>? = null,
+    ) : Serializable
 }

@@ -8,14 +8,24 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
+import com.application.zomato.tabbed.fragment.DispatchingClickListener
+import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 
-/** The cart of one sub-order at a dine-in table; cart errors show as a dialog. */
+/** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it; cart errors show as a dialog. */
 class DineSuborderCartFragment : Fragment() {
 
+    lateinit var pgFailure: View
     var errorDialog: AlertDialog? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        pgFailure = FrameLayout(inflater.context).apply { visibility = View.GONE }
+        return FrameLayout(inflater.context).apply { addView(pgFailure) }
+    }
+
+    fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {
+        pgFailure.visibility = View.VISIBLE
+        pgFailure.setOnClickListener(DispatchingClickListener(4, data, this))
+    }
 
     companion object {
         /** Shows the error while the fragment's activity is alive; null data shows nothing. */

@@ -30,6 +30,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun clear() = clearItems()
 
+    /** Rebinds the row at [position] with [payload]. */
+    fun updateItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()
@@ -71,5 +74,18 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (renderers.getOrNull(holder.itemViewType) as? BaseViewRenderer<UniversalRvData>)?.bindView(items[position], holder)
+    }
+
+    /** Where loading the next page stands. */
+    enum class LoadMoreRequestState { STARTED, FINISHED, FAILED }
+
+    var loadMoreState: LoadMoreRequestState? = null
+
+    companion object {
+        /** Marks how loading more rows stands on [adapter]; a null adapter is left alone. */
+        @JvmStatic
+        fun updateLoadMoreState(adapter: UniversalAdapter?, state: LoadMoreRequestState) {
+            adapter?.loadMoreState = state
+        }
     }
 }

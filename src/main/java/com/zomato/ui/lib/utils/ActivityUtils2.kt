@@ -1,0 +1,23 @@
+package com.zomato.ui.lib.utils
+
+import android.view.View
+
+/** Screen helpers. */
+object ActivityUtils2 {
+    /** Shows [view] for state 0 (ready) and hides it for any other state. */
+    @JvmStatic
+    fun updateViewState(view: View, state: Int) {
+        view.visibility = if (state == 0) View.VISIBLE else View.GONE
+    }
+
+    /** The activity [context] is, or wraps; null when there is none. */
+    @JvmStatic
+    fun getActivityFromContext(context: android.content.Context?): android.app.Activity? {
+        var c = context
+        while (c is android.content.ContextWrapper) {
+            if (c is android.app.Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+}
