@@ -1,5 +1,7 @@
 package com.application.zomato.trainOrdering
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +21,9 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** Orders food to a train seat: the PNR is entered and submitted with the button's action. */
 class TrainOrderingFragment : Fragment() {
+
+    /** The page overlay to show. */
+    val overlayLD = MutableLiveData<NitroOverlayData?>()
 
     class InputField(val inputEditText: EditText)
 
@@ -56,5 +61,10 @@ class TrainOrderingFragment : Fragment() {
     fun handleClickAction(actionItemData: ActionItemData) {
         handledActions += actionItemData
         ActionItemResolver.resolve(actionItemData, context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
     }
 }

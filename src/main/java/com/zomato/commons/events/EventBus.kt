@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 
 /** App-wide events: observers registered under a key get each event posted with that key. */
 object EventBus {
-    private val observers = HashMap<Any, MutableList<Observer<BusEvent>>>()
+    private val observers = HashMap<Any, MutableList<Observer<in BusEvent>>>()
 
-    fun register(key: Any, observer: Observer<BusEvent>) {
+    fun register(key: Any, observer: Observer<in BusEvent>) {
         observers.getOrPut(key) { mutableListOf() }.add(observer)
     }
 
-    fun unregister(key: Any, observer: Observer<BusEvent>) {
+    fun unregister(key: Any, observer: Observer<in BusEvent>) {
         observers[key]?.remove(observer)
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.crystal.view
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,6 +20,9 @@ import androidx.room.s
  * and the frame fade in once the map is ready; a title update is applied by a posted task.
  */
 class CrystalTopFragmentV2 : Fragment() {
+
+    /** Asks the map to set itself up again. */
+    val refreshMapLD = MutableLiveData<Any?>()
     val uiHandler = Handler(Looper.getMainLooper())
     var animationDuration = 300L
     var mapView: CrystalMapView? = null
@@ -38,6 +42,7 @@ class CrystalTopFragmentV2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
+        refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
     }
 
     /** The map is ready: fade in its directions button and the frame. */

@@ -1,5 +1,7 @@
 package com.application.zomato.legendsCalendar.view
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 /** The legends calendar: a header with a background image over the navigation bar. */
 class LegendsCalendarFragment : Fragment() {
 
+    /** The header to show. */
+    val headerLD = MutableLiveData<LegendsCalendarHeaderData?>()
+
     var bgImageView: ImageView? = null
     var bgOverlayView: View? = null
     var leftIconView: TextView? = null
@@ -27,5 +32,10 @@ class LegendsCalendarFragment : Fragment() {
         leftIconView = TextView(inflater.context).also { root.addView(it) }
         titleView = ZTextView(inflater.context).also { root.addView(it) }
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        headerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 3))
     }
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.subscription.view
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +42,7 @@ class SubscriptionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel?.footerContentLD?.observe(viewLifecycleOwner) { view.post(SwitchRunnable(this, 4)) }
+        viewModel?.resolvedActionLD?.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.databinding.ActivityHomeBinding
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFab
@@ -43,6 +44,7 @@ class HomeActivity : AppCompatActivity() {
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
+        homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
         }

@@ -1,5 +1,8 @@
 package com.application.zomato.zplv2.view
 
+import com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent
+import com.zomato.commons.events.EventBus
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,10 +26,17 @@ class ZPLMatchFragment : Fragment() {
     }
 
     var viewModel: ZPLMatchViewModel? = null
+    private val refreshObserver = ObserverDispatcher(this, 9)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(ZPLMatchViewModel::class.java)
+        EventBus.register(TriviaRefreshPagesEvent, refreshObserver)
+    }
+
+    override fun onDestroy() {
+        EventBus.unregister(TriviaRefreshPagesEvent, refreshObserver)
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

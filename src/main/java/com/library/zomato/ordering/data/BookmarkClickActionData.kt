@@ -9,3 +9,5 @@ class BookmarkClickActionData(var isBookmarked: Boolean? = null) : Serializable 
     }
 }
 
+/** The EventBus key under which a bookmark change (its new status) is posted. */
+object BookmarkStatusEvent

@@ -6,6 +6,7 @@ import com.zomato.commons.network.Resource
 /** The home list's data; [invalidCacheUsedLD] fires when a cached list that is no longer valid was shown. */
 class HomeListRepository {
     private val homeDataLiveData = MutableLiveData<Resource<Any?>>()
+    val invalidCacheUsedLD = MutableLiveData<Unit>()
 
     fun getHomeDataLiveData(): MutableLiveData<Resource<Any?>> = homeDataLiveData
 }

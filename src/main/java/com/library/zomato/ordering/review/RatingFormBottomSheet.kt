@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.review
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +12,9 @@ import androidx.fragment.app.DialogFragment
 
 /** The rating form sheet; once the rating is submitted it closes, or tells why it could not. */
 class RatingFormBottomSheet : DialogFragment() {
+
+    /** Each submit's result: whether it succeeded, and the message to show. */
+    val submitResultLD = MutableLiveData<Pair<Boolean, String?>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
@@ -22,5 +27,10 @@ class RatingFormBottomSheet : DialogFragment() {
             (result.second as? String)?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
             if (result.first == true) sheet.dismissAllowingStateLoss()
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        submitResultLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
     }
 }

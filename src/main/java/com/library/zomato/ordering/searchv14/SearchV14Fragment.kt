@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.searchv14
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.widget.ImageView
 import androidx.core.view.WindowInsetsControllerCompat
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ActionClickListener
@@ -19,6 +21,9 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /** The search page (v14): search bar, sticky tabs and pills over the result list; its trigger animation plays once the page is shown. */
 class SearchV14Fragment : Fragment() {
+
+    /** How the header looks in the current auto-suggest state. */
+    val headerStateLD = MutableLiveData<AutoSuggestionStateProviderData?>()
 
     var binding: FragmentSearchVFourteenBinding? = null
         private set
@@ -88,6 +93,7 @@ class SearchV14Fragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
+        headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
     }
 
     override fun onDestroyView() {

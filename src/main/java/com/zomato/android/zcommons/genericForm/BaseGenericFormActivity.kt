@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericForm
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +11,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The base of the generic form pages: the loaded form is shown, and its page-load action posted. */
 open class BaseGenericFormActivity : AppCompatActivity() {
+
+    /** The loaded form page. */
+    val formResponseLD = MutableLiveData<GenericFormResponse?>()
 
     class GenericFormViewModel : ViewModel() {
         val dismissPageLiveData = MutableLiveData<Boolean>()
@@ -29,5 +33,6 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
+        formResponseLD.observe(this, ObserverDispatcher(this, 21))
     }
 }

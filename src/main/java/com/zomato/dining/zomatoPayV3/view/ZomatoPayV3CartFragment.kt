@@ -1,5 +1,7 @@
 package com.zomato.dining.zomatoPayV3.view
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +15,9 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextSnippetType
 
 /** The ZomatoPay bill page: the amount to pay and the button that pays it. */
 class ZomatoPayV3CartFragment : Fragment() {
+
+    /** Whether the page loader shows. */
+    val showLoaderLD = MutableLiveData<Boolean?>()
 
     lateinit var binding: FragmentZomatoPayV3CartBinding
     val inputTextInteraction = object : InputTextSnippetType4.Interaction {}
@@ -32,6 +37,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         viewModel.inputTextLD.observe(viewLifecycleOwner, PaymentUiObserver(3, this, viewModel))
         binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
         binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
+        showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
     }
 
     /** The pay button was tapped. */

@@ -1,5 +1,7 @@
 package com.zomato.library.locations.share
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -8,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** Saves an address someone shared; a progress view shows while it saves. */
 class SaveSharedAddressActivity : AppCompatActivity() {
+
+    /** Whether the save is in progress. */
+    val progressLD = MutableLiveData<Boolean?>()
 
     class Binding(val root: FrameLayout, val progressView: ProgressBar)
 
@@ -19,5 +24,6 @@ class SaveSharedAddressActivity : AppCompatActivity() {
         val progress = ProgressBar(this).also { it.visibility = View.GONE; root.addView(it) }
         binding = Binding(root, progress)
         setContentView(root)
+        progressLD.observe(this, ObserverDispatcher(this, 26))
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.reviewv2.views
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,9 @@ import com.application.zomato.activities.DispatchClickListener
 
 /** A restaurant's reviews; its sort button fetches them again. */
 class ReviewDisplayFragment : Fragment() {
+
+    /** The id of the review shown, for the host. */
+    val reviewIdLD = MutableLiveData<String?>()
 
     class ReviewsViewModel : ViewModel() {
         /** Each fetch: whether it loads more (true) or starts over (false). */
@@ -28,5 +32,10 @@ class ReviewDisplayFragment : Fragment() {
         val sortButton = Button(requireContext())
         sortButton.setOnClickListener(DispatchClickListener(this, 28))
         return sortButton
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        reviewIdLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 29))
     }
 }

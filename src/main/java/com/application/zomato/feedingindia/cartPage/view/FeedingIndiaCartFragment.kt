@@ -1,5 +1,6 @@
 package com.application.zomato.feedingindia.cartPage.view
 
+import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,9 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 
 /** The feeding-india donation cart sheet with its bottom cart button. */
 class FeedingIndiaCartFragment : DialogFragment() {
+
+    /** Asks the sheet to close. */
+    val dismissLD = MutableLiveData<Any?>()
 
     var cartPaymentListener: CartPaymentListener? = null
     lateinit var cartButtonContainer: View
@@ -34,6 +38,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         viewModel.cartButtonDataLD.observe(viewLifecycleOwner, PaymentUiObserver(0, this, viewModel))
         viewModel.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartOutcomeObserver(0, this, viewModel))
         viewModel.cartButtonError.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
+        dismissLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
     }
 
     /** Binds the button; a non-empty error shows on the payment-failure banner. */

@@ -180,7 +180,7 @@ class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
                 if (titleData != null) {
                     AtomicViewUtils.setTextData(b1.titleView,
                         ZTextData.Companion.create(35, titleData, defaultColor = R.color.sushi_black))
-                    b1.titleView?.visibility = View.GONE
+                    b1.titleView?.visibility = View.VISIBLE
                 } else {
                     b1.titleView?.visibility = View.GONE
                 }

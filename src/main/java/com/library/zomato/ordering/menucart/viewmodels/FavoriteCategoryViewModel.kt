@@ -10,6 +10,9 @@ open class FavoriteCategoryViewModel : ViewModel() {
     /** The search row at each position, with the text typed into it. */
     val searchItemsLiveData = MutableLiveData<Map<Int, String?>>(emptyMap())
 
+    /** A search row's new text and its position. */
+    val searchItemUpdateLD = MutableLiveData<Pair<String?, Int>>()
+
     fun updateSearchItem(position: Int, text: String?) {
         searchItemsLiveData.value = searchItemsLiveData.value.orEmpty() + (position to text)
     }

@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +12,9 @@ import com.zomato.ui.atomiclib.atom.ZButton
 
 /** The sheet where a menu item is customised. */
 open class BaseMenuCustomizationFragment : DialogFragment() {
+
+    /** The add button's text. */
+    val addButtonMessageLD = MutableLiveData<AddButtonMessageData>()
 
     private var addButton: ZButton? = null
 
@@ -23,5 +29,10 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     fun onDismissClicked() {
         dismissAllowingStateLoss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addButtonMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,5 +26,6 @@ class MenuSearchFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val vm = ViewModelProvider(this).get(FavoriteCategoryViewModel::class.java)
         viewModel = vm
+        vm.searchItemUpdateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 15))
     }
 }

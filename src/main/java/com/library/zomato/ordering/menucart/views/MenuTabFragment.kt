@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
+import com.library.zomato.ordering.data.BookmarkStatusEvent
+import com.zomato.commons.events.EventBus
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -13,6 +17,17 @@ open class MenuTabFragment : Fragment() {
     }
 
     var adapter: UniversalAdapter? = null
+    private val bookmarkObserver = ObserverDispatcher(this, 16)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.register(BookmarkStatusEvent, bookmarkObserver)
+    }
+
+    override fun onDestroy() {
+        EventBus.unregister(BookmarkStatusEvent, bookmarkObserver)
+        super.onDestroy()
+    }
     lateinit var recyclerView: RecyclerView
     lateinit var smoothScroller: RecyclerView.SmoothScroller
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -14,6 +15,9 @@ import com.zomato.commons.network.Resource
 
 /** A TV show's page; its bottom sheet shows one tab of episodes per title. */
 class TvShowDetailActivity : AppCompatActivity() {
+
+    /** The titles of the bottom sheet's tabs. */
+    val tabTitlesLD = MutableLiveData<List<String?>?>()
 
     class TvShowDetailRepository {
         val pageData = MutableLiveData<Resource<TvShowDetailPageData>>()
@@ -38,5 +42,6 @@ class TvShowDetailActivity : AppCompatActivity() {
         viewpager = ViewPager(this).also { it.id = View.generateViewId(); root.addView(it) }
         setContentView(root)
         viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
+        tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
     }
 }

@@ -6,3 +6,5 @@ import java.io.Serializable
 /** Asks the trivia pages to load again with [postBody]. */
 data class TriviaRefreshPagesModel(@SerializedName("post_body") val postBody: String? = null) : Serializable
 
+/** The EventBus key under which a [TriviaRefreshPagesModel] is posted. */
+object TriviaRefreshPagesEvent

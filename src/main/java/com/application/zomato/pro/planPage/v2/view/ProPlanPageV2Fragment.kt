@@ -1,5 +1,6 @@
 package com.application.zomato.pro.planPage.v2.view
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 
 /** The Pro plan page; it fetches its data again when told to refresh. */
 class ProPlanPageV2Fragment : Fragment() {
+
+    /** Asks the page to fetch its data again. */
+    val refreshPageLD = MutableLiveData<Any?>()
 
     class ProPlanPageV2ViewModel : ViewModel() {
         /** Each fetch: whether the page loader is shown (true) or the page refreshes quietly. */
@@ -30,5 +34,6 @@ class ProPlanPageV2Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(ProPlanPageV2ViewModel::class.java)
+        refreshPageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
     }
 }

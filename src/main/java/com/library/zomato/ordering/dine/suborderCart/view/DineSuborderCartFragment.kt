@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.dine.suborderCart.view
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +15,9 @@ import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIDat
 
 /** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it; cart errors show as a dialog. */
 class DineSuborderCartFragment : Fragment() {
+
+    /** A cart error to show as a dialog. */
+    val errorDialogLD = MutableLiveData<DineSuborderCartErrorDialogData?>()
 
     lateinit var pgFailure: View
     var errorDialog: AlertDialog? = null
@@ -36,5 +41,10 @@ class DineSuborderCartFragment : Fragment() {
             fragment.errorDialog = AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message)
                 .setPositiveButton(android.R.string.ok, null).show()
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        errorDialogLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
     }
 }

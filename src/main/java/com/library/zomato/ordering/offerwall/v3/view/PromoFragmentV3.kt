@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.offerwall.v3.view
 
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +15,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The offers wall; an action can scroll it to one offer. */
 class PromoFragmentV3 : Fragment() {
+
+    /** The offer to scroll to. */
+    val scrollToItemLD = MutableLiveData<ScrollToItemActionData?>()
 
     var recyclerView: RecyclerView? = null
     var smoothScroller: RecyclerView.SmoothScroller? = null
@@ -29,5 +35,10 @@ class PromoFragmentV3 : Fragment() {
             it.adapter = adapter
             recyclerView = it
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scrollToItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 17))
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.v2.views
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,9 @@ import java.io.Serializable
 
 /** The confirm-location panel: the picked place under the map, to confirm or change. */
 class ConfirmLocationFragment : BaseLocationFragment() {
+
+    /** A location picked in the panel. */
+    val locationSelectionLD = MutableLiveData<Pair<String, String>?>()
 
     /** What the panel opens with (argument "init_model"). */
     data class InitModel(
@@ -52,4 +56,9 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        locationSelectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
+    }
 }

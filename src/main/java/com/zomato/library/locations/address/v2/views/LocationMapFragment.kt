@@ -1,5 +1,7 @@
 package com.zomato.library.locations.address.v2.views
 
+import com.zomato.android.locationkit.data.POIData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -28,6 +30,9 @@ import java.lang.ref.WeakReference
 
 /** The map panel of the location sheet. */
 class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnTouchListener {
+
+    /** The points of interest to mark on the map. */
+    val poiListLD = MutableLiveData<List<POIData>?>()
 
     /** Where a POI's label sits against its marker. */
     enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
@@ -123,5 +128,10 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         } catch (e: SecurityException) {
             null
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        poiListLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 25))
     }
 }

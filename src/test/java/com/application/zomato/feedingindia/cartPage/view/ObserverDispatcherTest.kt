@@ -1,0 +1,150 @@
+package com.application.zomato.feedingindia.cartPage.view
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.application.zomato.legendsCalendar.repo.LegendsCalendarHeaderData
+import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.zplv2.view.ZPLMatchFragment
+import com.google.android.gms.maps.GoogleMap
+import com.library.zomato.ordering.data.BookmarkClickActionData
+import com.library.zomato.ordering.data.BookmarkStatusEvent
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.zomato.android.locationkit.data.POIData
+import com.zomato.android.zcommons.genericForm.GenericFormResponse
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
+import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent
+import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ObserverDispatcherTest {
+
+    private fun <T : Fragment> host(fragment: T): T {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun theFeedingIndiaCartClosesWhenAsked() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val cart = FeedingIndiaCartFragment()
+        cart.show(activity.supportFragmentManager, "cart")
+        ShadowLooper.idleMainLooper()
+        cart.dismissLD.value = Unit
+        ShadowLooper.idleMainLooper()
+        assertFalse(cart.isAdded)
+    }
+
+    @Test
+    fun theLegendsCalendarHeaderShowsItsTitleAndHidesAMissingImage() {
+        val fragment = host(LegendsCalendarFragment())
+        fragment.headerLD.value = LegendsCalendarHeaderData(
+            navigationHeaderData = LegendsCalendarHeaderData.NavigationHeaderData(titleData = TextData("Legends")),
+        )
+        assertEquals("Legends", fragment.titleView?.text.toString())
+        assertEquals(View.VISIBLE, fragment.titleView?.visibility)
+        assertEquals(View.GONE, fragment.bgImageView?.visibility)
+    }
+
+    @Test
+    fun theHomeFloatingViewIsAButtonThatRunsItsActionOrAGoldToggle() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val action = ActionItemData("open_gold")
+        activity.getHomeViewModel().floatingViewLD.value = TabFloatingViewData(ButtonData(text = "Gold", clickAction = action))
+        val fab = activity.getViewBinding().fabContainer
+        assertEquals(View.VISIBLE, fab.visibility)
+        (fab.getChildAt(0) as ZButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(action, activity.getHomeViewModel().clickActionLiveData.value)
+
+        activity.getHomeViewModel().floatingViewLD.value = TabFloatingViewData(ToggleData(TextData("Gold"), isSelected = false))
+        assertEquals(0, fab.childCount)
+        val toggle = activity.getViewBinding().goldToggleContainer.root
+        toggle.performClick()
+        assertTrue(activity.goldToggle!!.isChecked)
+    }
+
+    @Test
+    fun theSearchHeaderTakesTheStatesIconsTitleAndHiding() {
+        val fragment = host(SearchV14Fragment())
+        val second = ActionItemData("deeplink", "zomato://second")
+        fragment.headerStateLD.value = AutoSuggestionStateProviderData(
+            rightIcons = listOf(
+                AutoSuggestionStateProviderData.HeaderIcon("e900"),
+                AutoSuggestionStateProviderData.HeaderIcon("e901", second),
+            ),
+            title = AutoSuggestionStateProviderData.HeaderTitle("Home"),
+            shouldHideHeader = true,
+        )
+        val snippet = fragment.locationSnippet!!
+        assertEquals("e900", snippet.rightActionIconFontView.text.toString())
+        assertEquals(View.VISIBLE, snippet.secondActionIconFontView.visibility)
+        assertEquals(View.GONE, snippet.thirdActionIconFontView.visibility)
+        assertEquals(View.GONE, fragment.headerContent?.visibility)
+    }
+
+    @Test
+    fun mapPoisAreDrawnAndTheirLabelsShownOnceLaidOut() {
+        val fragment = host(LocationMapFragment())
+        val map = GoogleMap()
+        fragment.onMapReady(map)
+        val square = listOf(POIData.Coordinate(1.0, 1.0), POIData.Coordinate(1.0, 2.0))
+        fragment.poiListLD.value = listOf(
+            POIData(id = "a", name = "Gate 1", latitude = 1.0, longitude = 1.0),
+            POIData(id = "b", name = "Mall", latitude = 2.0, longitude = 2.0, polygon = square, isSelected = true),
+            POIData(id = "c", name = "Hidden", latitude = 3.0, longitude = 3.0, isHidden = true),
+        )
+        assertEquals(1, map.markers.size)
+        assertEquals(1, map.polygons.size)
+        assertEquals("Mall", fragment.viewmodel.selectedPoiName.value)
+        assertEquals(1, fragment.poiMarkers.size)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, fragment.poiMarkers[0].view.visibility)
+    }
+
+    @Test
+    fun aFormAskingToDismissThePageClosesIt() {
+        val activity = Robolectric.buildActivity(GenericFormActivity::class.java).setup().get()
+        activity.formResponseLD.value = GenericFormResponse("form", ActionItemData("dismiss_page"))
+        ShadowLooper.idleMainLooper()
+        assertEquals("form", activity.formData)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun busEventsReachTheMenuTabAndTheMatchPage() {
+        val tab = host(MenuTabFragment())
+        val bookmark = BookmarkClickActionData(false)
+        tab.adapter = UniversalAdapter().apply {
+            setItems(listOf(ActionItemsBarData(listOf(ActionItemsBarData.ActionBarItemData(ActionItemData("ACTION_ADD_BOOKMARK", bookmark))))))
+        }
+        EventBus.post(BusEvent(BookmarkStatusEvent, true))
+        assertEquals(true, bookmark.isBookmarked)
+
+        val match = host(ZPLMatchFragment())
+        EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"match_id\":7}")))
+        assertEquals(mapOf("match_id" to "7"), match.viewModel?.requests?.value)
+    }
+}
