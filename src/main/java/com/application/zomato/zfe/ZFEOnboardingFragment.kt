@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
@@ -21,6 +22,8 @@ class ZFEOnboardingFragment : Fragment() {
     var clickActionHandler: ClickActionHandler? = ClickActionHandler { ActionItemResolver.resolve(it, activity) }
 
     var infoCenterButton: ZButton? = null
+    var mealPlanInfoButton: TextView? = null
+    var mealPlanInfoView: TextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val button = ZButton(inflater.context)
@@ -29,10 +32,25 @@ class ZFEOnboardingFragment : Fragment() {
             button.text = it.buttonData?.text
             button.setOnClickListener(ActionClickListener(1, it, this))
         }
-        return FrameLayout(inflater.context).apply { addView(button) }
+        val infoButton = TextView(inflater.context)
+        val infoView = TextView(inflater.context).apply { visibility = View.GONE }
+        mealPlanInfoButton = infoButton
+        mealPlanInfoView = infoView
+        (arguments?.getSerializable(ARG_INFO_BOTTOM) as? MealPlanInfoBottomViewData)?.let {
+            infoButton.text = it.title
+            infoButton.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(2, this, it))
+        }
+        return LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; addView(button); addView(infoButton); addView(infoView) }
+    }
+
+    /** Shows the meal plan's details. */
+    fun showMealPlanInfo(data: MealPlanInfoBottomViewData) {
+        mealPlanInfoView?.text = data.infoText
+        mealPlanInfoView?.visibility = View.VISIBLE
     }
 
     companion object {
         const val ARG_INFO_CENTER = "meal_plan_info_center"
+        const val ARG_INFO_BOTTOM = "meal_plan_info_bottom"
     }
 }

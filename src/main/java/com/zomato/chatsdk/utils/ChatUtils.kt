@@ -5,6 +5,9 @@ import com.zomato.commons.helpers.ActivityHelper
 
 /** Chat helpers. */
 object ChatUtils {
+    /** The tracking value of a chat action: its type. */
+    @JvmStatic
+    fun getTrackingData(action: com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction): String? = action.type
     /** Hides the keyboard from the fragment's view. */
     @JvmStatic
     fun hideKeyboard(fragment: Fragment) {

@@ -5,6 +5,13 @@ object CollectionUtils {
     @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
+    @JvmStatic
+    fun <T> getItemAt(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    /** The string, or "" for null. */
+    @JvmStatic
+    fun toNonNullString(value: String?): String = value ?: ""
+
     /** Whether the collection is null or has no items. */
     @JvmStatic
     fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()

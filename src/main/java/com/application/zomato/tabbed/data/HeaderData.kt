@@ -11,6 +11,7 @@ data class HeaderData(
     @SerializedName("title") val title: TextData? = null,
     @SerializedName("content_description") val contentDescription: AccessibilityVoiceOverData? = null,
     @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+    @SerializedName("top_container") val topContainer: TopContainer? = null,
 ) : Serializable
 
 /** Holds the side menu's header, which may be absent. */

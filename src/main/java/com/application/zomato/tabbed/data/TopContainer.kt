@@ -5,4 +5,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
 /** The side menu's top banner: an image, or an animation with a fallback image. */
-data class TopContainer(@SerializedName("image") val image: ImageData? = null) : Serializable
+data class TopContainer(
+    @SerializedName("image") val image: ImageData? = null,
+    @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+) : Serializable

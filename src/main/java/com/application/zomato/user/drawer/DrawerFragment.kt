@@ -68,6 +68,7 @@ class DrawerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val owner = viewLifecycleOwner
+        viewModel?.clickActionEvent?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         headerDataLD.mapWith<Any?>(DrawerTextMapper(0)).observe(owner) { headerTitleView?.text = (it as? TextData)?.text }
         headerDataLD.mapWith<String?>(DrawerImageMapper(0)).observe(owner) { headerView?.contentDescription = it }
         headerDataLD.mapWith<LayoutConfigData>(DrawerDispatcher(0)).observe(owner) { config -> headerButton?.let { AtomicViewUtils.setLayoutConfigData(it, config) } }
@@ -84,6 +85,7 @@ class DrawerFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         animation.setFailureListener(DrawerResultHandler(0, this, container) as LottieListener<Throwable>)
         container.image?.animationData?.url?.let { animation.setAnimationFromUrl(it) }
+        animation.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(1, this, container))
     }
 
     companion object {

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 /** The side drawer's state; a signed-out user's profile tap asks for login. */
 class DrawerViewModel : ViewModel() {
     val openLoginEvent = MutableLiveData<Boolean>()
+    val headerDataLiveData = MutableLiveData<com.application.zomato.tabbed.data.HeaderDataContainer>()
+    /** Actions the menu's parts ask the screen to carry out. */
+    val clickActionEvent = MutableLiveData<com.zomato.commons.common.Event<com.zomato.ui.atomiclib.data.action.ActionItemData?>>()
 
     fun onUnauthenticProfileClick() {
         openLoginEvent.value = true

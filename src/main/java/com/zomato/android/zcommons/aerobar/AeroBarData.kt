@@ -10,6 +10,20 @@ open class AeroBarData(var resID: String? = null) : Serializable {
     var currentProgress: Int = 0
         private set
 
+    /** Whether a tap anywhere on the bar opens it, not only on its button. */
+    private var completeAeroBarTappable = false
+
+    fun getIsCompleteAeroBarTappable(): Boolean = completeAeroBarTappable
+
+    fun setIsCompleteAeroBarTappable(tappable: Boolean) {
+        completeAeroBarTappable = tappable
+    }
+
+    /** Makes [body] the bar's body: a tap opens the bar through [interaction] when the whole bar is tappable. */
+    fun bindBody(body: android.view.View, interaction: AeroBarInteraction?) {
+        body.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(9, this, interaction))
+    }
+
     fun setCurrentProgress(progress: Int) {
         currentProgress = progress
     }

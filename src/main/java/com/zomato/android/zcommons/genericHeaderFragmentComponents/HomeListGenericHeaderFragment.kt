@@ -6,16 +6,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.application.zomato.subscription.view.MultiTargetClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 
 /** A home list page under a generic header; the header's back button leaves the page. */
 class HomeListGenericHeaderFragment : Fragment() {
 
     var backButton: View? = null
+    var rightButton: View? = null
+
+    /** Carries out the header's actions. */
+    fun interface ActionHandler {
+        fun handleAction(action: ActionItemData?)
+    }
+
+    var actionHandler: ActionHandler = ActionHandler { ActionItemResolver.resolve(it, activity) }
+
+    /** Shows the header; its first right button carries out its action. */
+    fun setHeaderData(data: HeaderSnippetType1Data) {
+        rightButton?.setOnClickListener(MultiActionClickListener(10, data, this))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val back = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 14)) }
         backButton = back
-        return FrameLayout(inflater.context).apply { addView(back) }
+        val right = View(inflater.context)
+        rightButton = right
+        return FrameLayout(inflater.context).apply { addView(back); addView(right) }
     }
 }

@@ -26,6 +26,16 @@ class ChatMainWindowFragment : Fragment() {
         return android.widget.FrameLayout(inflater.context).apply { addView(chatWindow); addView(scrollButton) }
     }
 
+    /** Shows the chat-closed banner; a tap on it carries out [action]. */
+    fun showClosedBanner(banner: android.view.View, action: com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction) {
+        banner.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(12, action, this))
+    }
+
+    /** Carries out the server's chat actions in order. */
+    fun handleActions(actions: List<com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction>, origin: com.zomato.chatsdk.repositories.data.ActionOrigin) {
+        actions.forEach { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it.clickAction, activity) }
+    }
+
     /** The bubble the user has picked, null when none is. */
     var selectedBubble: BaseBubbleData? = null
         private set

@@ -22,4 +22,7 @@ object ArrayUtils {
     fun safeString(value: String?): String = value ?: ""
 
     fun <T> getItemSafely(index: Int, list: List<T>?): T? = getSafely(index, list)
+
+    @JvmStatic
+    fun <T> getItemFromDynamicList(index: Int, list: List<T>?): T? = getSafely(index, list)
 }

@@ -197,6 +197,7 @@ class MultiTargetClickListenerTest {
         val onTime = CartOnTimeOrFreeViewHolder(LinearLayout(context), object : CartOnTimeOrFreeViewHolder.Listener {
             override fun onOnTimeOrFreeClicked(data: CartOnTimeOrFreeData) {}
             override fun onCheckChanged(checked: Boolean, amount: Double, itemName: String, popup: Serializable?, snippetType: String) { checks.add(listOf(checked, amount, popup)) }
+            override fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {}
         })
         onTime.bind(CartOnTimeOrFreeData("Ontime", 20.0, selected = false, snippetType = "v2"))
         onTime.checkbox.performClick()
@@ -209,7 +210,7 @@ class MultiTargetClickListenerTest {
     @Test
     fun videoTapPausesOrPlays() {
         val context = host()
-        val player = object : ExoPlayer { override var playWhenReady = false }
+        val player = object : ExoPlayer { override var playWhenReady = false; override var volume = 1f }
         val controls = View(context).apply { visibility = View.GONE }
         val helper = VideoViewHelper(View(context), controls, VideoViewHelper.VideoPlayerVm(player))
         helper.videoView.performClick()

@@ -33,7 +33,7 @@ import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.tracking.ChatTrackingHelper
-import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
+import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.commons.common.Event
 import com.zomato.commons.helpers.CollectionUtils
@@ -99,7 +99,7 @@ class MultiActionClickListener(val actionType : Int, val payload : Any?, val tar
                     val clickAction = viewModel.headerDataLiveData.value?.headerData?.topContainer?.clickAction
                     viewModel.clickActionEvent.postValue(Event(clickAction))
                 }
-                AtomicLibProviders.provider?.tracker?.trackClick(container)
+                AtomicLibProviders.provider?.getTracker()?.trackClick(container)
             }
             2 -> {
                 (payload as ZFEOnboardingFragment).showMealPlanInfo(
@@ -132,7 +132,7 @@ class MultiActionClickListener(val actionType : Int, val payload : Any?, val tar
                 ArrayList<InstructionData>().apply {
                     payload.instructionsMap.forEach {
                         it.value?.let {
-                            val instruction = it.instruction
+                            val instruction = it.text
                             // Only instructions that are non-null and non-empty are submitted. If
                             // none qualify, an empty list is still passed to the listener.
                             val isValid = instruction != null && instruction.isNotEmpty()
@@ -172,7 +172,7 @@ class MultiActionClickListener(val actionType : Int, val payload : Any?, val tar
                 // The tap is tracked against the payload button, but the action handled comes from
                 // the holder's footer suffix button.
                 OrderingUiKitUtils.trackEvent(buttonData, "tap")
-                val interaction = viewHolder.interaction
+                val interaction = viewHolder.listener
                 interaction.handleClickAction(viewHolder.footerData?.subtitleData?.suffixButton?.clickAction)
             }
             8 -> {
@@ -197,7 +197,7 @@ class MultiActionClickListener(val actionType : Int, val payload : Any?, val tar
                 // that tracking reports that same button.
                 val rightButton = ArrayUtils.getItemFromDynamicList(0, headerData.rightButtons) as ButtonData?
                 fragment.actionHandler.handleAction(rightButton?.clickAction)
-                AtomicLibProviders.provider?.tracker?.trackClick(
+                AtomicLibProviders.provider?.getTracker()?.trackClick(
                     ArrayUtils.getItemFromDynamicList(0, headerData.rightButtons) as TrackingDataHolder?
                 )
             }
@@ -328,9 +328,9 @@ class MultiActionClickListener(val actionType : Int, val payload : Any?, val tar
                     // The click must supply a non-null view; a null one throws here before the
                     // callback runs.
                     callback.onTicketSnippetType5RightIconClicked(
-                        snippet.ticketSnippetType5Data?.id,
+                        snippet.snippetData?.id,
                         view!!,
-                        snippet.ticketSnippetType5Data?.rightContainerData?.iconData
+                        snippet.snippetData?.rightContainerData?.iconData
                     )
                 }
             }

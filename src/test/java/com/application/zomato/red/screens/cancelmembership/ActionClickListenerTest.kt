@@ -141,6 +141,7 @@ class ActionClickListenerTest {
         val onTime = CartOnTimeOrFreeViewHolder(android.widget.LinearLayout(host), object : CartOnTimeOrFreeViewHolder.Listener {
             override fun onOnTimeOrFreeClicked(data: CartOnTimeOrFreeData) { heard += data.itemName }
             override fun onCheckChanged(checked: Boolean, amount: Double, itemName: String, popup: java.io.Serializable?, snippetType: String) {}
+            override fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {}
         })
         onTime.bind(CartOnTimeOrFreeData(""))
         onTime.itemView.performClick()
@@ -155,6 +156,7 @@ class ActionClickListenerTest {
         val type10 = V2ImageTextSnippetDataType10(button("ten"))
         ZV2ImageTextSnippetType10(host, object : ZV2ImageTextSnippetType10.Interaction {
             override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10) { heard += data }
+            override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) {}
         }).apply { setData(type10) }.rightButton.performClick()
 
         val ticketAction = link("ticket")

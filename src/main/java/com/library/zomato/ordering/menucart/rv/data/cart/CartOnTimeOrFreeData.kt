@@ -13,4 +13,10 @@ class CartOnTimeOrFreeData(
     var selected: Boolean? = null,
     var applyPopupObject: Serializable? = null,
     var snippetType: String? = null,
-) : UniversalRvData, Serializable
+    var footerData: FooterData? = null,
+) : UniversalRvData, Serializable {
+    /** The card's footer: its subtitle, with a button after it. */
+    class FooterData(val subtitleData: SubtitleData? = null) : Serializable
+
+    class SubtitleData(val text: String? = null, val suffixButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : Serializable
+}

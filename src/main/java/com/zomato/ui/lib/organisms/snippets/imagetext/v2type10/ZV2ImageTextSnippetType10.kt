@@ -10,12 +10,15 @@ class ZV2ImageTextSnippetType10(context: Context, val interaction: Interaction?)
 
     interface Interaction {
         fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10)
+        fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
     }
 
     val rightButton = ZButton(context).also { addView(it) }
+    val bottomButton = ZButton(context).also { addView(it) }
 
     fun setData(data: V2ImageTextSnippetDataType10) {
         rightButton.text = data.rightButton?.text
         rightButton.setOnClickListener(ActionClickListener(10, data, this))
+        bottomButton.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(19, this, data))
     }
 }

@@ -1,0 +1,27 @@
+package com.library.zomato.ordering.dine.checkoutCart.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
+import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
+
+/** The dine checkout cart; a failed payment shows a view whose tap changes the payment method and hides it. */
+class DineCheckoutCartFragment : Fragment() {
+
+    var paymentFailureView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val failure = FrameLayout(inflater.context).apply { visibility = View.GONE }
+        paymentFailureView = failure
+        return FrameLayout(inflater.context).apply { addView(failure) }
+    }
+
+    fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {
+        paymentFailureView?.visibility = View.VISIBLE
+        paymentFailureView?.setOnClickListener(MultiActionClickListener(5, data, this))
+    }
+}

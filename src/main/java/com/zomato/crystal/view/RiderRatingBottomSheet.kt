@@ -1,0 +1,38 @@
+package com.zomato.crystal.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** Asks to rate the delivery partner; its button carries out its action and closes the sheet. */
+class RiderRatingBottomSheet : DialogFragment() {
+
+    var button: ZButton? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val zButton = ZButton(inflater.context)
+        button = zButton
+        (arguments?.getSerializable(ARG_BUTTON) as? ButtonData)?.let {
+            zButton.text = it.text
+            zButton.setOnClickListener(MultiActionClickListener(13, this, it))
+        }
+        return FrameLayout(inflater.context).apply { addView(zButton) }
+    }
+
+    companion object {
+        const val ARG_BUTTON = "button"
+
+        @JvmStatic
+        fun onButtonClicked(sheet: RiderRatingBottomSheet, button: ButtonData) {
+            ActionItemResolver.resolve(button.clickAction, sheet.activity)
+            sheet.dismiss()
+        }
+    }
+}

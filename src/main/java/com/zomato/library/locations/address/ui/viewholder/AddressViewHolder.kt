@@ -1,0 +1,22 @@
+package com.zomato.library.locations.address.ui.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.library.locations.address.ui.UserAddressesAdapter
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** A saved address; its options icon opens a menu of the address's buttons. */
+class AddressViewHolder(itemView: View, val optionsIcon: View, private val callback: UserAddressesAdapter.AddressActivityCallback?) : RecyclerView.ViewHolder(itemView) {
+
+    /** A row's address and the options its menu offers. */
+    class AddressItem(val address: UserAddress, val buttons: List<ButtonData>? = null)
+
+    var addressItem: AddressItem? = null
+
+    fun bind(item: AddressItem) {
+        addressItem = item
+        optionsIcon.setOnClickListener(MultiActionClickListener(14, this, callback))
+    }
+}

@@ -1,0 +1,39 @@
+package com.zomato.library.locations.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** Asks whether the picked location is right; its secondary button carries out its action and closes the prompt. */
+class LocationCorrectionPromptFragment : DialogFragment() {
+
+    /** What the prompt opens with: its secondary button. */
+    class LocationCorrectionPromptInitModel(val secondaryButton: ButtonData? = null) : Serializable
+
+    var secondaryButton: ZButton? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? LocationCorrectionPromptInitModel
+        val button = ZButton(inflater.context).apply { text = initModel?.secondaryButton?.text }
+        button.setOnClickListener(MultiActionClickListener(15, this, initModel))
+        secondaryButton = button
+        return FrameLayout(inflater.context).apply { addView(button) }
+    }
+
+    fun onButtonClicked(button: ButtonData?) {
+        ActionItemResolver.resolve(button?.clickAction, activity)
+        dismiss()
+    }
+
+    companion object {
+        const val ARG_INIT_MODEL = "init_model"
+    }
+}
