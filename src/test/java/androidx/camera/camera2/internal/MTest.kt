@@ -1,7 +1,10 @@
 package androidx.camera.camera2.internal
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zomato.dining.search.filters.DiningFilterFragment
 import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.remote.a_2
 import com.google.firebase.firestore.util.AsyncQueue
@@ -33,6 +36,18 @@ class MTest {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
         assertEquals(2, pager.data!!.currentPosition)
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle)
+    }
+
+    @Test
+    fun filterSheetFitsItsListCappedAtTheDialogHeight() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = DiningFilterFragment().apply { dialogHeight = 600 }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scroll = fragment.listScrollView!!
+        assertEquals(scroll.height, BottomSheetBehavior.from(scroll.parent as View).peekHeight)
+        assertEquals(scroll.height, scroll.layoutParams.height)
+        assertEquals(View.VISIBLE, fragment.filterContainer!!.visibility)
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.camera.camera2.internal.m
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,13 +24,15 @@ class DiningFilterFragment : Fragment() {
     var filterContainer: LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+        val root = CoordinatorLayout(inflater.context)
+        val sheet = FrameLayout(inflater.context)
         val scroll = ScrollView(inflater.context)
         val filters = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val list = RecyclerView(inflater.context)
         filters.addView(list)
         scroll.addView(filters)
-        root.addView(scroll)
+        sheet.addView(scroll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        root.addView(sheet, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { behavior = BottomSheetBehavior<FrameLayout>() })
         listScrollView = scroll
         filterContainer = filters
         filterRecyclerView = list
