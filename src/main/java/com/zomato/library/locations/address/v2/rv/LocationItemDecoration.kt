@@ -25,7 +25,7 @@ class LocationItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         
-        val pos = RecyclerView.P(view)
+        val pos = parent.getChildAdapterPosition(view)
         val universalAdapter = if (parent.adapter is UniversalAdapter) parent.adapter as UniversalAdapter else null
         
         universalAdapter?.let { adapter ->
@@ -61,8 +61,8 @@ class LocationItemDecoration(
             } else if (item is FormFieldDataType2) {
                 outRect.bottom = itemSpacing
                 // Only form fields get a horizontal inset, taken from sushi_spacing_page_side.
-                outRect.left = ResourceUtils.h(R.dimen.sushi_spacing_page_side)
-                outRect.right = ResourceUtils.h(R.dimen.sushi_spacing_page_side)
+                outRect.left = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                outRect.right = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
         }
     }
