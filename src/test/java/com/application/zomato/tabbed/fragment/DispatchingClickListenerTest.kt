@@ -111,7 +111,7 @@ class DispatchingClickListenerTest {
         assertEquals("status", shadowOf(host).nextStartedActivity.dataString)
 
         var retries = 0
-        suborder.showPaymentFailure(DineCartPaymentFailureUIData { retries++ })
+        suborder.showPaymentFailure(DineCartPaymentFailureUIData(retryPaymentLambda = { retries++ }))
         suborder.pgFailure.performClick()
         assertEquals(1 to View.GONE, retries to suborder.pgFailure.visibility)
         suborder.showPaymentFailure(null)
