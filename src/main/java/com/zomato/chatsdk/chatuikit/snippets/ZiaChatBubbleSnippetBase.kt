@@ -4,13 +4,17 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.application.zomato.tabbed.fragment.DispatchingClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 
-/** A chat bubble with an image; until the image is downloaded it shows a download button. */
+/** A chat bubble with an image; until the image is downloaded it shows a download button; a tap on the bubble opens the image. */
 open class ZiaChatBubbleSnippetBase(context: Context, val interaction: Interaction?) : FrameLayout(context) {
 
     interface Interaction {
         fun onImageDownloadClicked(data: ImageBubbleDataInterface)
+
+        /** A tap on the bubble's image. */
+        fun onImageBubbleClicked(data: ImageBubbleDataInterface) {}
     }
 
     var currentImageBubbleData: ImageBubbleDataInterface? = null
@@ -20,5 +24,6 @@ open class ZiaChatBubbleSnippetBase(context: Context, val interaction: Interacti
         currentImageBubbleData = data
         downloadButton.visibility = if (data.getShouldDownload()) GONE else VISIBLE
         downloadButton.setOnClickListener(DispatchingClickListener(12, this, data))
+        setOnClickListener(ClickActionListener(6, this, data))
     }
 }

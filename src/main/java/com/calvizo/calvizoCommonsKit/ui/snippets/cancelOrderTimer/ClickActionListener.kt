@@ -71,7 +71,7 @@ class ClickActionListener(val actionId: Int, val target: Any?, val payload: Any?
                 // The button needs both a right button and a click action. The "tap" event is
                 // tracked before the action resolves.
                 if (button != null && clickAction != null) {
-                    OrderingUiKitUtils.trackButtonEvent(
+                    OrderingUiKitUtils.trackEvent(
                         data?.rightButton,
                         "tap",
                         null,
@@ -79,7 +79,7 @@ class ClickActionListener(val actionId: Int, val target: Any?, val payload: Any?
                         null
                     )
                     ActionItemResolver.resolve(
-                        data = clickAction,
+                        actionItemData = clickAction,
                         context = fragment.requireActivity(),
                         flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 }
@@ -97,7 +97,7 @@ class ClickActionListener(val actionId: Int, val target: Any?, val payload: Any?
                 val activity = if (fragment.isAdded) fragment.activity else null
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     ActionItemResolver.resolve(
-                        data = clickAction,
+                        actionItemData = clickAction,
                         context = activity,
                         flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 }

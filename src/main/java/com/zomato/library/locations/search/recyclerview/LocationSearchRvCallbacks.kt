@@ -12,7 +12,14 @@ interface LocationSearchRvCallbacks {
     }
 
     /** Receives the list's row events. */
-    interface LocationRvListener
+    interface LocationRvListener {
+        /** The current location was asked for from [source]. */
+        fun onUseCurrentLocationClicked(source: String) {}
+    }
+
+    /** Receives the list's row events; none by default. */
+    val listener: LocationRvListener?
+        get() = null
 
     val interaction: Interaction?
 }

@@ -10,6 +10,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The cart's header row; a tap carries out its action. */
 class CartHeaderViewHolder(itemView: TextView) : RecyclerView.ViewHolder(itemView) {
 
+    /** Hears taps on the header, when a screen listens. */
+    interface Listener {
+        fun onHeaderClicked(clickAction: ActionItemData?)
+    }
+
+    var listener: Listener? = null
+
     fun bind(data: CartHeaderData) {
         (itemView as TextView).text = data.title
         itemView.setOnClickListener(ThankYouClickListener(6, this, data))

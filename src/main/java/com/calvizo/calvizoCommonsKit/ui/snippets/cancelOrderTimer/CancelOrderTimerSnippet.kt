@@ -1,0 +1,31 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** The cancel-order countdown; its button reports the data to [interaction]. */
+class CancelOrderTimerSnippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    val interaction: Interaction? = null,
+) : LinearLayout(context, attrs) {
+
+    interface Interaction {
+        fun onCancelOrderTimerButtonClicked(data: CancelOrderTimerData?)
+    }
+
+    val title = ZTextView(context).also { addView(it) }
+    val button = ZButton(context).also { addView(it) }
+
+    fun setData(data: CancelOrderTimerData?) {
+        data ?: return
+        AtomicViewUtils.setTextData(title, data.title)
+        button.setButtonData(data.button)
+        button.setOnClickListener(ClickActionListener(0, this, data))
+    }
+}

@@ -1,0 +1,16 @@
+package com.zomato.library.mediakit.photos.photo
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener
+import com.zomato.ui.atomiclib.atom.ZButton
+
+/** A restaurant's photos; its upload button opens the media picker with the page's extras. */
+class PhotosActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val upload = ZButton(this)
+        upload.setOnClickListener(ClickActionListener(8, this, Bundle(intent.extras ?: Bundle())))
+        setContentView(upload)
+    }
+}
