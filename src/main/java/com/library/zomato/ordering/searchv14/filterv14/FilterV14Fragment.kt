@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.ui.atomiclib.atom.ZCheckBox
+import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 
 /** The search filter sheet; "clear all" hands back the default filters and closes. */
 class FilterV14Fragment : DialogFragment() {
@@ -33,6 +35,16 @@ class FilterV14Fragment : DialogFragment() {
 
     fun trackFilterAction(action: FilterV14Tracker.FilterAction) {
         FilterV14Tracker.trackFilterAction(action, filterContainer?.modelID ?: modelId)
+    }
+
+    /** Adds [item]'s row to [container]: a tap anywhere on the row ticks its check box. */
+    fun addFilterRow(container: ViewGroup, item: FilterObject.FilterItem?): View {
+        val checkBox = kotlin.jvm.internal.Ref.ObjectRef<ZCheckBox>()
+        checkBox.element = ZCheckBox(container.context).apply { text = item?.key; isChecked = item?.isApplied == true }
+        val row = android.widget.FrameLayout(container.context).apply { addView(checkBox.element) }
+        row.setOnClickListener(ActionClickListener(6, item, checkBox))
+        container.addView(row)
+        return row
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -171,6 +171,13 @@ class ActionClickListenerTest {
             override fun onBGActionButtonClicked(action: ActionItemData?) { heard += action }
         }).apply { setBGLayoutData(BGLayoutType4Data(bgAction)) }.itemView.performClick()
 
+        val filters = com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment()
+        val rows = android.widget.LinearLayout(host)
+        val vegRow = filters.addFilterRow(rows, com.zomato.android.zcommons.filters.data.FilterObject.FilterItem("veg"))
+        val emptyRow = filters.addFilterRow(rows, null)
+        vegRow.performClick(); emptyRow.performClick()
+        assertEquals(true to false, ((vegRow as FrameLayout).getChildAt(0) as android.widget.CheckBox).isChecked to ((emptyRow as FrameLayout).getChildAt(0) as android.widget.CheckBox).isChecked)
+
         assertEquals(listOf("Pizza", "Biryani", crystalData, type10, ticketAction, bgAction), heard)
         assertEquals(listOf<String?>("t_ten", null), tracked)
     }
