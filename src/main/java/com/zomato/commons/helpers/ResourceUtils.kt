@@ -12,6 +12,9 @@ object ResourceUtils {
     fun getContext(): Context = ZomatoApp.instance
 
     @JvmStatic
+    fun getDisplayMetrics(): android.util.DisplayMetrics = ZomatoApp.instance.resources.displayMetrics
+
+    @JvmStatic
     fun getColor(colorRes: Int): Int = ContextCompat.getColor(ZomatoApp.instance, colorRes)
 
     @JvmStatic

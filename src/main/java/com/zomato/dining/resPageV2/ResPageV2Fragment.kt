@@ -45,8 +45,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.ZTabSnippetType7
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.w1
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.ColorData
+import kotlinx.coroutines.Job as i1
+import kotlinx.coroutines.Job as w1
 import java.lang.ref.WeakReference
 
 class ResPageV2Fragment : LazyStubFragment() {
@@ -398,6 +400,43 @@ class ResPageV2Fragment : LazyStubFragment() {
         } ?: run {
             viewModel.fetchPageData(queryMap = mapOf(), customExtras = false)
         }
+    }
+
+    private fun handleSnippetListData(list: List<UniversalRvData>?) {
+        storySnippet = list?.firstNotNullOfOrNull { it as? V2ImageTextSnippetDataType17 }
+        universalAdapter.setData(list.orEmpty())
+        universalAdapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+    }
+
+    private fun updateOverlay(show: Boolean?) {
+        binding.rvResPage.visibility = if (show == true) View.INVISIBLE else View.VISIBLE
+    }
+
+    private fun handleUpdateListData(list: List<UniversalRvData>?) {
+        universalAdapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        val start = universalAdapter.items.size
+        universalAdapter.items.addAll(list.orEmpty())
+        universalAdapter.notifyItemRangeInserted(start, list.orEmpty().size)
+    }
+
+    private fun handleSnackBar(text: String?) {
+        if (!text.isNullOrEmpty()) android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    private fun launchDetailPage(action: ActionItemData?) {
+        handleAction(this, action, activity)
+    }
+
+    private fun setHeaderData(config: ResPageV2PageUIConfig?) {
+        binding.root.setBackgroundColor(context?.getColorFromData(config?.bgColor) ?: colorWhite)
+    }
+
+    private fun setToolbarData(iconColor: ColorData?) {
+        binding.headerIcons.toolbarIcon.setTextColor(context?.getColorFromData(iconColor) ?: colorWhite)
+    }
+
+    private fun showNitroOverlay(data: NitroOverlayData?) {
+        binding.nitroOverlay.setItem(data)
     }
 
     private var toggleData: ToggleButtonData? = null

@@ -49,7 +49,7 @@ import io.github.sceneview.SceneView
 import io.github.sceneview.ar.node.PlacementMode
 import io.github.sceneview.node.ModelNode
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
+import kotlinx.coroutines.Dispatchers
 
 class SmartViewFragment : LazyStubFragment(), SmartViewArHelper.ArViewListener {
 
@@ -173,7 +173,7 @@ class SmartViewFragment : LazyStubFragment(), SmartViewArHelper.ArViewListener {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun openThreeDView() {
         showThreeDView()
@@ -476,7 +476,7 @@ class SmartViewFragment : LazyStubFragment(), SmartViewArHelper.ArViewListener {
             if (!TextUtils.isEmpty(modelUri) && modelUri != null && !viewModel.preloadedModelUrls.containsKey(modelUri) && modelId != null) {
 
                 if (modelLoader?.getModel(modelUri, modelId) == null) {
-                    lifecycleScope.launch(r0.b) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         // The URL is marked before loading starts so later calls for the same URL
                         // skip it.
                         viewModel.preloadedModelUrls[modelUri] = true

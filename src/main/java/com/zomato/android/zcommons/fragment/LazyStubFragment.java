@@ -38,6 +38,12 @@ public abstract class LazyStubFragment extends Fragment {
         return layoutBinding;
     }
 
+    /** The binding of the inflated layout, as the subclasses read it. */
+    @Nullable
+    public ViewBinding getViewBinding() {
+        return layoutBinding;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());

@@ -59,5 +59,40 @@ object ClickActionApiOnTapExecutionHelper {
         requestWrapper: ApiCallActionListener?,
     ) = executeApiCall(source, apiCallActionData, requestWrapper)
 
+    private val inFlight = HashSet<ApiCallActionData>()
+
+    /**
+     * The call of a tapped action on a page; with [preventDoubleClick] a second tap while the same call
+     * runs is dropped. [pageItems] and [triggerVmValidationIfPresent] are the page's form state (none here).
+     */
+    @JvmStatic
+    fun executeApiCallOnTap(
+        trackingVertical: String,
+        actionDataObject: ApiCallActionData,
+        pageItems: List<Any?>?,
+        triggerVmValidationIfPresent: Boolean,
+        weakActivity: java.lang.ref.WeakReference<out android.app.Activity?>,
+        context: android.content.Context?,
+        callback: ApiCallActionListener?,
+        preventDoubleClick: Boolean,
+    ) {
+        if (preventDoubleClick && !inFlight.add(actionDataObject)) return
+        executeApiCall(trackingVertical, actionDataObject, object : ApiCallActionListener {
+            override fun onStarted() {
+                callback?.onStarted()
+            }
+
+            override fun onSuccess(response: ApiCallActionResponse?) {
+                inFlight.remove(actionDataObject)
+                callback?.onSuccess(response)
+            }
+
+            override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
+                inFlight.remove(actionDataObject)
+                callback?.onFailure(response, request)
+            }
+        })
+    }
+
     private fun String.toHttpUrlOrNull(): HttpUrl? = HttpUrl.parse(this)
 }

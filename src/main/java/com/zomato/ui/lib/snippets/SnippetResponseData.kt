@@ -21,3 +21,8 @@ class SnippetConfigSeparator(var snippetConfigSeparatorType: SnippetConfigSepara
 
 /** The separator row placed in a list. */
 class SnippetConfigSeparatorType(var type: String? = null) : UniversalRvData
+
+/** A list row that carries its snippet's config. */
+interface SnippetConfigHolder {
+    val snippetConfig: SnippetConfig?
+}

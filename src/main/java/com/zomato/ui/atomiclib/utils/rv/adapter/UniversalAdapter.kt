@@ -1,8 +1,10 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseLoadMoreViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
@@ -32,6 +34,48 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyDataSetChanged()
     }
 
+    /** Where loading the next page stands; FINISHED lets the list ask for more. */
+    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED }
+
+    /** Says whether more items exist, how near the end to ask, the loader row, and loads them. */
+    interface LoadMoreProvider {
+        fun hasMore(): Boolean
+        fun getLoadMoreThreshold(): Int
+        fun getLoadMoreViewHolder(context: Context): BaseLoadMoreViewHolder<Any?>
+        fun onLoadMore(filters: Any?)
+    }
+
+    /** Hears that the list came within the provider's threshold of its end while more items exist. */
+    interface LoadMoreListener {
+        fun onLoadMore()
+    }
+
+    var loadMoreRequestState: LoadMoreRequestState = LoadMoreRequestState.FINISHED
+    var loadMorePayload: Any? = null
+        private set
+    var loadMoreProvider: LoadMoreProvider? = null
+        private set
+    private var loadMoreListener: LoadMoreListener? = null
+
+    fun setLoadMoreProvider(provider: LoadMoreProvider?) {
+        loadMoreProvider = provider
+    }
+
+    fun setLoadMoreListener(listener: LoadMoreListener?) {
+        loadMoreListener = listener
+    }
+
+    fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null) {
+        loadMoreRequestState = state
+        loadMorePayload = payload
+    }
+
+    fun updateItem(index: Int, item: UniversalRvData) {
+        if (index !in items.indices) return
+        items[index] = item
+        notifyItemChanged(index)
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int =
@@ -44,5 +88,11 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (renderers.getOrNull(holder.itemViewType) as? BaseViewRenderer<UniversalRvData>)?.bindView(items[position], holder)
+        val provider = loadMoreProvider ?: return
+        if (loadMoreRequestState == LoadMoreRequestState.FINISHED && position >= items.size - 1 - provider.getLoadMoreThreshold() &&
+            provider.hasMore()
+        ) {
+            loadMoreListener?.onLoadMore()
+        }
     }
 }

@@ -10,8 +10,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
     context: Context?,
     spanCount: Int = DEFAULT_SPAN_COUNT,
-    val itemProvider: ItemProvider,
+    itemProvider: ItemProvider? = null,
+    soConfigProvider: ItemProvider? = null,
+    spanLayoutConfigGetter: ItemProvider? = null,
 ) : GridLayoutManager(context, spanCount) {
+
+    /** The one of the three providers given (callers name it by their own term); with none, every item takes the row. */
+    val itemProvider: ItemProvider = itemProvider ?: soConfigProvider ?: spanLayoutConfigGetter ?: object : ItemProvider {
+        override fun getItemAtPosition(position: Int): Any? = null
+    }
+
+    /** The list owner's setting of whether a whole-data-set change should re-lay out every row. */
+    var shouldRelayoutOnNotifyDataSetChange = true
 
     /** Gives the item at a position of the list. */
     interface ItemProvider {
@@ -21,7 +31,7 @@ open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
     init {
         spanSizeLookup = object : SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
-                (itemProvider.getItemAtPosition(position) as? SpanLayoutData)?.getItemSpan(getSpanCount()) ?: getSpanCount()
+                (this@SpanLayoutConfigGridLayoutManager.itemProvider.getItemAtPosition(position) as? SpanLayoutData)?.getItemSpan(getSpanCount()) ?: getSpanCount()
         }
     }
 

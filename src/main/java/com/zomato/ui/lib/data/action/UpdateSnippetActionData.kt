@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.data.action
+
+import java.io.Serializable
+
+/** Data of an "update snippet" action: the id of the snippet to replace and its new data. */
+class UpdateSnippetActionData(var id: String? = null, var data: Any? = null) : Serializable

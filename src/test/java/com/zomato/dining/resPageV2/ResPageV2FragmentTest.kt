@@ -1,0 +1,101 @@
+package com.zomato.dining.resPageV2
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.utils.CommonActionEventKey
+import com.zomato.commons.events.ActionEvent
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.dining.home.DiningHomeLoadMoreViewHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ResPageV2FragmentTest {
+
+    private class Row(override val id: String?) : UniversalRvData, RvIdentifiable
+
+    private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    private fun open(): ResPageV2Fragment {
+        val fragment = ResPageV2Fragment()
+        fragment.arguments = Bundle().apply { putSerializable("init_model", ResPageV2InitModel("7")) }
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun vm(fragment: ResPageV2Fragment) = ViewModelProvider(fragment)[ResPageV2ViewModelImpl::class.java]
+
+    @Test
+    fun pageOpensWithItsLayoutAndShowsWhatItsViewModelLoads() {
+        val fragment = open()
+        val overlay = fragment.requireView().findViewById<BaseNitroOverlay>(R.id.nitroOverlay)
+        assertEquals(2, overlay.item?.overlayType)
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_res_page)
+        assertSame(fragment.getAdapter(), rv.adapter)
+        // No server answers here: the first fetch fails and the page shows the no-content overlay.
+        repeat(100) { if (overlay.item?.overlayType == 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals(1, overlay.item?.overlayType)
+
+        val story = V2ImageTextSnippetDataType17("s1")
+        (vm(fragment).snippetListData as MutableLiveData).value = listOf(Row("a"), story)
+        assertEquals(listOf("a", "s1"), fragment.getAdapter().items.map { (it as RvIdentifiable).id })
+        assertSame(story, (rv.layoutManager as SpanLayoutConfigGridLayoutManager).itemProvider.getItemAtPosition(1))
+        ResPageV2Fragment.handleAction(fragment, ActionItemData("open_story_collection"), home)
+        assertSame(story, vm(fragment).detailPageData.value?.actionData)
+    }
+
+    @Test
+    fun actionsUpdateSnippetsOpenLinksAndArriveThroughTheEventBusWhileAttached() {
+        val fragment = open()
+        (vm(fragment).snippetListData as MutableLiveData).value = listOf(Row("a"), Row("b"))
+        val fresh = Row("b")
+        ResPageV2Fragment.handleAction(fragment, ActionItemData("update_snippet", UpdateSnippetActionData("b", fresh)), home)
+        assertSame(fresh, fragment.getAdapter().items[1])
+        ResPageV2Fragment.handleAction(fragment, ActionItemData("update_snippet", UpdateSnippetActionData("zz", Row("zz"))), home)
+        assertEquals(2, fragment.getAdapter().items.size)
+
+        val link = ActionItemData("deeplink", DeeplinkActionData("zomato://menu"))
+        EventBus.post(BusEvent(CommonActionEventKey, ActionEvent(link)))
+        assertEquals("zomato://menu", shadowOf(home).nextStartedActivity.dataString)
+        home.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        EventBus.post(BusEvent(CommonActionEventKey, ActionEvent(link)))
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun nearingTheEndLoadsTheNextPartAndTheBottomBarSlidesAway() {
+        val fragment = open()
+        vm(fragment).hasMore = true
+        (vm(fragment).snippetListData as MutableLiveData).value = (1..5).map { Row("$it") }
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_res_page)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 500, 900)
+        assertEquals(RequestType.LOAD_MORE, vm(fragment).loadType)
+        assertEquals(UniversalAdapter.LoadMoreRequestState.STARTED, fragment.getAdapter().loadMoreRequestState)
+        assertTrue(fragment.getAdapter().loadMorePayload is DiningHomeLoadMoreViewHolder.PayloadLoadingView.PROGRESS)
+    }
+}
