@@ -13,4 +13,15 @@ interface Player {
         fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
         fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
     }
+
+    /** Player events under their real name. */
+    interface Listener {
+        fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+        fun onMetadata(metadata: com.google.android.exoplayer2.metadata.Metadata) {}
+    }
+
+    /** Player events under the other shrunk name (b_2) that some callers use. */
+    interface b_2 : b {
+        fun onPlayerErrorChanged(error: PlaybackException?) {}
+    }
 }
