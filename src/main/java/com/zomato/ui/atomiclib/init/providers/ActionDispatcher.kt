@@ -13,13 +13,16 @@ interface ActionDispatcher {
     fun trackButtonClick(data: Any?) = trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", null)
 
     /** Tracks [eventType] on [data] with [extra] values. */
-    fun trackEvent(data: Any?, eventType: String, extra: Map<String, String>?) =
+    fun trackEvent(data: Any?, eventType: String, extra: Map<String, String>? = null) =
         trackClick((data as? TrackingDataHolder)?.getTrackingData(), eventType, extra)
     /** Tracks a tap on [data] (its tracking rows when it holds any), with [extra] values. */
     fun trackClick(data: Any?, extra: Map<String, String>?) =
         trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
 
     fun trackClick(data: Any?) = trackClick(data, null)
+
+    /** The same as trackClick(data). */
+    fun track(data: Any?) = trackClick(data)
 
     object ActionDispatcherUtils {
         /**
@@ -30,6 +33,10 @@ interface ActionDispatcher {
         fun dispatch(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>?, mask: Int) {
             dispatcher.trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
         }
+
+        /** Sends the tap on [data], as [dispatch] does with no extra values. */
+        @JvmStatic
+        fun execute(dispatcher: ActionDispatcher, data: Any?) = dispatch(dispatcher, data, null, 0)
 
         /** The same as [dispatch]. */
         @JvmStatic
