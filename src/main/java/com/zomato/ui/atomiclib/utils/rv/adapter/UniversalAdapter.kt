@@ -121,16 +121,11 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         }
     }
 
-    /** Where loading the next page stands. */
-    enum class LoadMoreRequestState { STARTED, FINISHED, FAILED }
-
-    var loadMoreState: LoadMoreRequestState? = null
-
     companion object {
         /** Marks how loading more rows stands on [adapter]; a null adapter is left alone. */
         @JvmStatic
         fun updateLoadMoreState(adapter: UniversalAdapter?, state: LoadMoreRequestState) {
-            adapter?.loadMoreState = state
+            adapter?.loadMoreRequestState = state
         }
     }
 }
