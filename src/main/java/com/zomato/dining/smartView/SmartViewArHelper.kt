@@ -1,7 +1,22 @@
 package com.zomato.dining.smartView
 
-/** Shows a dish in augmented reality over the camera; its controller redraws the scene when asked (no AR engine here: redraws are counted). */
-class SmartViewArHelper {
+import android.view.View
+import android.view.ViewStub
+import com.application.zomato.R
+import com.zomato.arkit.baseHelpers.ArThreeDViewHelper
+import io.github.sceneview.SceneView
+
+/**
+ * The smart menu's AR view, inflated from its stub on first use; the model shows in the camera scene. Its
+ * controller redraws the scene when asked (no AR engine here: redraws are counted).
+ */
+class SmartViewArHelper(stub: ViewStub, private val listener: ArViewListener) : ArThreeDViewHelper() {
+
+    /** The screen hosting the AR view; it falls back to the 3D view when AR cannot run. */
+    interface ArViewListener {
+        fun openThreeDView()
+    }
+
     class ArController {
         var refreshes = 0
             private set
@@ -12,4 +27,20 @@ class SmartViewArHelper {
     }
 
     val arController = ArController()
+
+    private val root: View = stub.inflate()
+    val sceneView: SceneView = root.findViewById(R.id.ar_scene_view)
+
+    fun showArView() {
+        root.visibility = View.VISIBLE
+        arView = sceneView
+    }
+
+    fun hideArView() {
+        root.visibility = View.GONE
+    }
+
+    override fun showModel(url: String) {
+        sceneView.nodes.firstOrNull()?.let { io.github.sceneview.node.ModelNode.a0(it, url, null) }
+    }
 }
