@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.data.action
 
-import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Scrolls a list to the item with [id]. */
-data class ScrollToItemActionData(@SerializedName("id") val id: String? = null) : Serializable
+/** Data of a "scroll to snippet" action: the id of the snippet to bring into view. */
+class ScrollToItemActionData(var id: String? = null) : Serializable
