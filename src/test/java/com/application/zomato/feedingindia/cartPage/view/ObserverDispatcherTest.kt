@@ -1,5 +1,21 @@
 package com.application.zomato.feedingindia.cartPage.view
 
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.application.zomato.notification.NotificationPrefsFragment
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.trainOrdering.TrainOrderingFragment
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.reviewsFeed.review.display.listeners.ReviewDisplayListener
+import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
+import com.zomato.ui.atomiclib.utils.rv.data.ScrollTargetRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
@@ -146,5 +162,65 @@ class ObserverDispatcherTest {
         val match = host(ZPLMatchFragment())
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"match_id\":7}")))
         assertEquals(mapOf("match_id" to "7"), match.viewModel?.requests?.value)
+    }
+
+    @Test
+    fun pageStatesReachTheirViews() {
+        val prefs = host(NotificationPrefsFragment())
+        prefs.overlayTypeLD.value = 2
+        assertEquals(View.VISIBLE, prefs.nitroOverlay?.visibility)
+
+        val train = host(TrainOrderingFragment())
+        train.adapter?.setItems(listOf(ScrollTarget("x")))
+        train.overlayLD.value = NitroOverlayData().apply { overlayType = 1 }
+        assertEquals(View.VISIBLE, train.nitroOverlay?.visibility)
+        assertEquals(0, train.adapter?.itemCount)
+
+        val pro = host(ProPlanPageV2Fragment())
+        pro.refreshPageLD.value = Unit
+        assertEquals(false, pro.viewModel?.fetches?.value)
+
+        val promo = host(PromoFragmentV3())
+        promo.getAdapter()?.setItems(listOf(ScrollTarget("a"), ScrollTarget("b")))
+        promo.scrollToItemLD.value = ScrollToItemActionData("B")
+        assertEquals(1, promo.smoothScroller?.targetPosition)
+    }
+
+    @Test
+    fun hostsHearOfReviewsAndPostsAndTheCartOpensTheScheduleSelector() {
+        val activity = Robolectric.buildActivity(ScheduleHost::class.java).setup().get()
+        val review = ReviewDisplayFragment()
+        val cart = CartPage()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, review).add(android.R.id.content, cart).commitNow()
+        review.reviewIdLD.value = "r1"
+        assertEquals("r1", activity.reviewId)
+        val initModel = OrderScheduleSelectorFragment.InitModel(listOf("7 pm"))
+        cart.openOrderScheduleSelectorLD.value = initModel to null
+        assertEquals(initModel, activity.scheduleInitModel)
+    }
+
+    class CartPage : BaseCartFragment() {
+        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
+            View(inflater.context)
+    }
+
+    private class ScrollTarget(override val id: String?) : UniversalRvData, ScrollTargetRvData, RvIdentifiable
+
+    class ScheduleHost : FragmentActivity(), BaseCartFragment.CartActionListener, ReviewDisplayListener {
+        var reviewId: String? = null
+        var scheduleInitModel: OrderScheduleSelectorFragment.InitModel? = null
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun onReviewIdReceived(reviewId: String) {
+            this.reviewId = reviewId
+        }
+
+        override fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel?, listener: OrderScheduleSelectorFragment.SelectionListener?) {
+            scheduleInitModel = initModel
+        }
     }
 }
