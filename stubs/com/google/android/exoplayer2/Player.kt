@@ -18,6 +18,7 @@ interface Player {
     interface Listener {
         fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
         fun onMetadata(metadata: com.google.android.exoplayer2.metadata.Metadata) {}
+        fun onPlaybackStateChanged(playbackState: Int) {}
     }
 
     /** Player events under the other shrunk name (b_2) that some callers use. */

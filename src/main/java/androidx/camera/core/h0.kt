@@ -55,7 +55,7 @@ class h0(val target: Any?) : ImageCapture.h_2.b_2, GoogleMap.OnCameraMoveStarted
             it.uiHandler.removeCallbacksAndMessages(null)
             it.binding.overlayContainer.removeAllViews()
             it.viewmodel.locationData.setValue(null)
-            (it.hostReference?.get() as LocationMapFragment.LocationMapHost?)?.getLocationSearchModel()?.setMapMoved(true)
+            (it.hostReference?.get() as LocationMapFragment.LocationMapHost?)?.getLocationViewModel()?.setMapMoved(true)
             // 8 is View.GONE.
             it.binding.infoView.setVisibility(8)
             it.binding.pinView.reset()

@@ -35,6 +35,16 @@ public class GoogleMap {
         void onMapLoaded();
     }
 
+    public OnCameraMoveStartedListener cameraMoveStartedListener;
+
+    public interface OnCameraMoveStartedListener {
+        void onCameraMoveStarted(int reason);
+    }
+
+    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
+        cameraMoveStartedListener = listener;
+    }
+
     public interface OnCameraIdleListener {
         void onCameraIdle();
     }

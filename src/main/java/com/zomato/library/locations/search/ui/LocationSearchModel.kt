@@ -59,6 +59,14 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
 
     fun shouldFetchAddress(): Boolean = config.shouldFetchAddress
 
+    /** Whether the user has moved the map since the sheet opened. */
+    var isMapMoved: Boolean = false
+        private set
+
+    fun setMapMoved(moved: Boolean) {
+        isMapMoved = moved
+    }
+
     fun trackEvent(eventName: String) {
         Jumbo.sendEvent(EventTable.Builder().apply { this.eventName = eventName }.build())
     }

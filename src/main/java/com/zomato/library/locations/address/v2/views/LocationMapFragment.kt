@@ -4,11 +4,15 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.camera.core.h0
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.activities.DispatchClickListener
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.google.android.gms.maps.GoogleMap
@@ -16,6 +20,8 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
+import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
+import com.zomato.library.locations.databinding.FragmentLocationMapBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchModel
 import java.lang.ref.WeakReference
@@ -38,8 +44,16 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
     /** A location row under the map; tapping it pans the map to the location. */
     class MapLocationItem(val itemView: View, var locationInfo: ZomatoLocation?)
 
+    /** Runs the location fetches for the pin's position. */
+    val fetchHandler = Handler(Looper.getMainLooper())
+    /** Runs the delayed updates of the overlays and the info view. */
+    val uiHandler = Handler(Looper.getMainLooper())
+    lateinit var binding: FragmentLocationMapBinding
+    val viewmodel: LocationMapViewModel by lazy { ViewModelProvider(this).get(LocationMapViewModel::class.java) }
+
     override fun onMapReady(map: GoogleMap) {
         this.map = map
+        map.setOnCameraMoveStartedListener(h0(this))
     }
 
     /** Adds a row for [location] to the location list under the map. */
@@ -60,7 +74,8 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+        binding = FragmentLocationMapBinding.inflate(inflater, container, false)
+        val root = binding.root
         val currentLocationButton = ImageView(inflater.context)
         currentLocationButton.setOnClickListener(DispatchClickListener(this, 24))
         root.addView(currentLocationButton)

@@ -1,0 +1,36 @@
+package com.zomato.library.locations.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.application.zomato.R;
+import com.zomato.library.locations.address.v2.views.LocationPinView;
+
+/** View binding of R.layout.fragment_location_map, the location map panel. */
+public final class FragmentLocationMapBinding implements ViewBinding {
+
+    public final FrameLayout rootView;
+    public final FrameLayout overlayContainer;
+    public final View infoView;
+    public final LocationPinView pinView;
+
+    private FragmentLocationMapBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+        overlayContainer = rootView.findViewById(R.id.overlay_container);
+        infoView = rootView.findViewById(R.id.info_view);
+        pinView = rootView.findViewById(R.id.pin_view);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentLocationMapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentLocationMapBinding((FrameLayout) inflater.inflate(R.layout.fragment_location_map, parent, attachToParent));
+    }
+}

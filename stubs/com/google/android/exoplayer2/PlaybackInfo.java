@@ -1,0 +1,6 @@
+package com.google.android.exoplayer2;
+
+/** Stands in for ExoPlayer's PlaybackInfo under its real name (not served): the playback state. */
+public class PlaybackInfo {
+    public int playbackState;
+}
