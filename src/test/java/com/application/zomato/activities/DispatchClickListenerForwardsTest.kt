@@ -131,7 +131,8 @@ class DispatchClickListenerForwardsTest {
         shadowOf(host.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
         Jumbo.queue.clear()
         val map = show(LocationMapFragment())
-        (map.requireView() as FrameLayout).getChildAt(0).performClick()
+        // The current-location button is added last, above the map's overlays and pin.
+        (map.requireView() as FrameLayout).let { it.getChildAt(it.childCount - 1) }.performClick()
         assertEquals("LocationMapScreenCurrentLocationTapped", Jumbo.queue.single().eventName)
         assertEquals(28.6, map.currentLocation!!.latitude, 0.0)
     }
