@@ -10,4 +10,13 @@ object NotificationTrackingHelper {
     fun trackNotificationEvent(eventName: NotificationTracking.EventName) {
         Jumbo.sendEvent(EventTable.Builder().apply { this.eventName = eventName.name }.build())
     }
+
+    /** Sends [eventName] with the screen or flow it came from. */
+    @JvmStatic
+    fun trackEvent(eventName: NotificationTracking.EventName, eventSourceType: NotificationTracking.NotificationEventSourceType) {
+        Jumbo.sendEvent(EventTable.Builder().apply {
+            this.eventName = eventName.name
+            setValue(1, eventSourceType.name)
+        }.build())
+    }
 }

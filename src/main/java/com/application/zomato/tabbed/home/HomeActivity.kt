@@ -4,8 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.app.AppFeatureFlags
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.app.notifications.NotificationKitTrackerImpl
 import com.application.zomato.tabbed.fragment.TabsFragment
+import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.notifications.permission.NotificationPermissionHelper
 
 /** The launcher screen: the home of the app's tabs. */
 class HomeActivity : AppCompatActivity() {
@@ -20,6 +25,23 @@ class HomeActivity : AppCompatActivity() {
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
+            NotificationPermissionHelper.onAppOpened()
+            showNotificationPermissionScreenIfNeeded()
         }
+    }
+
+    /**
+     * The full-screen notification prompt goes over the tabs when the remote flag allows it, notifications
+     * are off and the app was opened often enough.
+     */
+    private fun showNotificationPermissionScreenIfNeeded() {
+        val flags = ZomatoApp.instance.featureFlags
+        if (!flags.shouldShowNotifPermissionFullScreen.getValue(AppFeatureFlags::shouldShowNotifPermissionFullScreen)) return
+        val minAppOpenCount = flags.notificationPermissionAppOpenCount.getValue(AppFeatureFlags::notificationPermissionAppOpenCount)
+        if (!NotificationPermissionHelper.shouldShowFullScreenPrompt(this, minAppOpenCount)) return
+        val fragment = NotificationPermissionsFragment()
+        fragment.notificationKitTracker =
+            NotificationKitTrackerImpl(NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN)
+        supportFragmentManager.beginTransaction().add(R.id.home_container, fragment, NotificationPermissionsFragment::class.java.name).commitNow()
     }
 }

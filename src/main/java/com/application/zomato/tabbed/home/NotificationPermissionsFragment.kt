@@ -179,12 +179,11 @@ class NotificationPermissionsFragment :
                                     reportGeocodeFetch.setValue(16, LocationKitHelper.getLocationProvider(location).toString())
                                     reportGeocodeFetch.setValue(17, this.elapsedMillis.toString())
                                     Jumbo.sendEvent(reportGeocodeFetch.build())
-                                    // Stored with the APP_LAUNCH source, although the geocode
-                                    // request used APP_HOME.
+                                    // Stored with the source the geocode request used.
                                     UserLocationManager.instance.updateUserLocation(
                                         zomatoLocation,
                                         null,
-                                        LocationSearchSource.APP_LAUNCH.source,
+                                        LocationSearchSource.APP_HOME.source,
                                         false
                                     )
                                     // Skips the failure reporting below.
@@ -299,4 +298,18 @@ class NotificationPermissionsFragment :
      * Assigned from outside. While null, permission results are not tracked.
      */
     var notificationKitTracker: NotificationKitTrackerImpl? = null
+
+    /** Remembered so that the prompt is not shown again once the user was asked. */
+    fun setPermissionRequested(requested: Boolean) {
+        NotificationPermissionHelper.isPermissionRequested = requested
+    }
+
+    fun setPermissionDenied(denied: Boolean) {
+        NotificationPermissionHelper.isPermissionDenied = denied
+    }
+
+    /** Takes this screen off its host. */
+    fun closeScreen() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitNowAllowingStateLoss()
+    }
 }

@@ -7,4 +7,7 @@ object ZConsumerTracker {
 
     @JvmStatic
     fun getEventBuilder(): EventTable.Builder = EventTable.Builder()
+
+    @JvmStatic
+    fun newEventBuilder(): EventTable.Builder = getEventBuilder()
 }

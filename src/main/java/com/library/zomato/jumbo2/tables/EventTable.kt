@@ -17,13 +17,16 @@ class EventTable private constructor(
         var action: String? = null
         var quantity: String? = null
         var membershipType: String? = null
+        var primaryValue: String? = null
+        var secondaryValue: String? = null
         private val values = HashMap<Int, String>()
 
         fun setValue(index: Int, value: String): Builder = apply { values[index] = value }
 
         fun build(): EventTable = EventTable(
             eventName, sessionId, HashMap(values),
-            mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType)
+            mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType,
+                "primary_value" to primaryValue, "secondary_value" to secondaryValue)
                 .filterValues { it != null },
         )
 

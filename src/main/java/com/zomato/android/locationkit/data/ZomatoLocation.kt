@@ -15,4 +15,16 @@ class ZomatoLocation(
     var actionType: String? = null
     var isMapFlow: Boolean = false
     var shouldRefresh: Boolean = false
+    var entitySubtitle: String? = null
+    var entityId: Int = 0
+    var entityType: String = ""
+    var locationId: Int? = null
+    var place: Place? = null
+
+    /** The map place the location stands on. */
+    class Place(
+        var placeId: String? = null,
+        var placeType: String? = null,
+        var placeCellId: String? = null,
+    ) : Serializable
 }

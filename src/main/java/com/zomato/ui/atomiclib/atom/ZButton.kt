@@ -44,6 +44,11 @@ open class ZButton @JvmOverloads constructor(
         setPaddingRelative(padding, paddingTop, padding, paddingBottom)
     }
 
+    /** While loading, the button takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+    }
+
     companion object {
         @JvmStatic
         fun bindButtonData(button: ZButton, data: ButtonData?) = button.setButtonData(data)

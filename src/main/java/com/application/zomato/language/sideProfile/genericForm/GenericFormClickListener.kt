@@ -82,7 +82,7 @@ class GenericFormClickListener(val target: Any, val clickId: Int) : View.OnClick
                 val fragment = target as MediaShowCaseFragment
                 val clickAction = fragment.everydayCookData?.bottomContainer?.clickAction
                 if (clickAction != null) {
-                    ActionItemResolver.resolveAction(
+                    ActionItemResolver.resolve(
                         clickAction,
                         context = fragment.requireContext(),
                         flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -107,7 +107,7 @@ class GenericFormClickListener(val target: Any, val clickId: Int) : View.OnClick
                 // the request below throws.
                 fragment.setPermissionRequested(true)
                 fragment.setPermissionDenied(false)
-                fragment.notificationTracker?.trackPermissionCta(
+                fragment.notificationKitTracker?.trackPermissionCtaClicked(
                     true,
                     NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN
                 )
@@ -123,10 +123,10 @@ class GenericFormClickListener(val target: Any, val clickId: Int) : View.OnClick
                             }
                             fragment.closeScreen()
                         } else {
-                            val tracker = fragment.notificationTracker
+                            val tracker = fragment.notificationKitTracker
                             if (tracker != null) {
                                 val builder = PermissionPromptTracking.newBuilder()
-                                builder.source = tracker.trackingSource
+                                builder.source = tracker.eventSource
                                 Jumbo.sendEvent(builder.build())
                             }
                             // Unlike the settings path, this branch leaves the screen open so the
@@ -202,11 +202,11 @@ class GenericFormClickListener(val target: Any, val clickId: Int) : View.OnClick
             13 -> {
                 val holder = target as SavingsItemVH
                 // Tracking fires even when no interaction is attached to receive the click.
-                OrderingUiKitUtils.trackButtonClick(holder.savingsDataItem?.rightButtonData, "tap", null, null, null)
+                OrderingUiKitUtils.trackButtonClick(holder.currentData?.rightButtonData, "tap", null, null, null)
                 val interaction = holder.interaction
                 if (interaction != null) {
-                    val rightButtonData = holder.savingsDataItem?.rightButtonData
-                    interaction.onRightButtonClicked(rightButtonData, holder.savingsDataItem?.loaderSourceId)
+                    val rightButtonData = holder.currentData?.rightButtonData
+                    interaction.onRightButtonClicked(rightButtonData, holder.currentData?.loaderSourceId)
                 }
             }
             14 -> {

@@ -101,7 +101,7 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
                 // location request.
                 t.updateSecondaryButton(true)
                 t.updatePrimaryButton(false)
-                t.notificationKitTracker?.trackPermissionAction(
+                t.notificationKitTracker?.trackPermissionCtaClicked(
                     false,
                     NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN
                 )
@@ -124,8 +124,8 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
                     // action still runs.
                     try {
                         val params = JSONObject().apply { put("code", selectedId) }
-                        AtomicLibInit.providers?.getActionDispatcher()
-                            ?.trackClick(buttonData, mapOf(Pair("station", params)))
+                        AtomicLibInit.provider?.getActionDispatcher()
+                            ?.trackClick(buttonData, mapOf(Pair("station", params.toString())))
                     } catch (e: JSONException) {
                         CommonsLogger.logException(e)
                     }
@@ -158,7 +158,7 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
                 val t = target as CrystalSnippetDataType1
                 // Data can opt out of click tracking; the tap itself needs no other handling here.
                 if (!t.disableClickTracking()) {
-                    AtomicLibProviders.providers?.getActionDispatcher()?.trackClick(t)
+                    AtomicLibProviders.provider?.getActionDispatcher()?.trackClick(t)
                 }
             }
 
@@ -170,8 +170,8 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
 
             11 -> {
                 val t = target as ImageTextSnippetTypePromiseTime
-                val listener = t.interaction
-                listener?.onTypePromiseTimeSubtitle2RightIconClicked(t.currentData)
+                val listener = t.listener
+                listener?.onTypePromiseTimeSubtitle2RightIconClicked(t.currentData ?: return)
                 // subtitle2 is recoloured on every tap, after the interaction has been told.
                 t.binding.subtitle2.setTextColor(
                     ContextCompat.getColor(
@@ -185,17 +185,17 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
                 val t = target as TipsCartBottomSheet
                 // indexOfFirst gives -1 when no TipsSnippetDataType3 is in the list, and the guard
                 // keeps -1 away from notifyItemChanged.
-                val tipIndex = t.getRvAdapter().items.indexOfFirst { it is TipsSnippetDataType3 }
+                val tipIndex = t.getTipsAdapter().items.indexOfFirst { it is TipsSnippetDataType3 }
                 if (tipIndex != -1) {
                     // The payload requests a partial rebind that only resets the custom tip,
                     // instead of a full rebind of the row.
-                    t.getRvAdapter().notifyItemChanged(
+                    t.getTipsAdapter().notifyItemChanged(
                         tipIndex,
                         TipsSnippetViewRendererType3.UpdatePayload(resetCustomTip = true)
                     )
                 }
                 t.showCustomTipInput(false)
-                ActivityHelper.hideKeyboardForView(t.context, t.footerContainer)
+                ActivityHelper.hideKeyboard(t.context, t.footerContainer)
             }
 
             13 -> {
@@ -205,7 +205,7 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
 
             14 -> {
                 val t = target as ItemImageInstructionVH
-                val data = t.data
+                val data = t.currentData
                 // This is true only when data is present and its isEnabled is false; a null data
                 // takes the right-icon path, not the disabled one.
                 val isEnabled = data?.isEnabled == false
@@ -213,7 +213,7 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
                 if (isEnabled) {
                     t.interaction?.onDisabledClicked()
                 } else {
-                    t.interaction?.onRightIconClicked(t.uiState?.rightIconData?.clickAction, t.data)
+                    t.interaction?.onRightIconClicked(t.uiState?.rightIconData?.clickAction, t.currentData)
                 }
             }
 
@@ -226,9 +226,9 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
                 val t = target as SavingsItemVH
                 // The tap is tracked before the interaction handles it, even when interaction is
                 // null.
-                OrderingUiKitUtils.trackButtonEvent(t.savingsData?.bottomButtonData, "tap", null, null, null)
+                OrderingUiKitUtils.trackButtonClick(t.currentData?.bottomButtonData, "tap", null, null, null)
                 val interaction = t.interaction
-                interaction?.onBottomButtonClicked(t.savingsData?.bottomButtonData)
+                interaction?.onBottomButtonClicked(t.currentData?.bottomButtonData)
             }
             17 -> {
                 val t = target as PromoFragmentV2
@@ -258,7 +258,7 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
                 val t = target as CallbackActivity
                 ChatTrackingHelper.trackEvent("CALLBACK_RESTART_CTA_CLICKED")
                 val builder = ChatSDKDialogFragment.ChatSDKDialogBuilder(t)
-                builder.dialogData = ChatSDKDialogViewData(
+                builder.viewData = ChatSDKDialogViewData(
                     t.alertData?.image,
                     t.alertData?.title,
                     null,
@@ -276,13 +276,13 @@ class SwitchingClickListener(@JvmField val target: Any, @JvmField val type: Int)
             23 -> {
                 val t = target as AudioItemVH
                 // Playback is toggled only once audio data is bound to the holder.
-                if (t.audioData != null) {
+                if (t.audioItemData != null) {
                     t.audioPlayerViewModel?.togglePlayPause()
                 }
             }
             24 -> {
                 val t = target as TriviaToolbar
-                t.interaction?.onLeftIconClicked(view, t.toolbarData?.leftIconArray?.let { ArrayUtils.getSafe(1, it) })
+                t.interaction?.onLeftIconClicked(view, t.toolbarData?.leftIconArray?.let { ArrayUtils.getSafely(0, it) })
             }
             25 -> {
                 val t = target as ConfirmLocationFragment

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime
 
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -23,7 +24,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val listener: TypePromiseTimeListener? = null,
+    val listener: TypePromiseTimeListener? = null,
 ) : LinearLayout(
     context,
     attributeSet,
@@ -43,6 +44,9 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
     }
 
     private var data: ImageTextSnippetDataTypePromiseTime? = null
+
+    val currentData: ImageTextSnippetDataTypePromiseTime?
+        get() = data
 
     init {
         // Clipping is turned off so elevation shadows and children can draw outside this view's
@@ -234,11 +238,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                     binding.subtitle2RightIcon,
                     this@ImageTextSnippetTypePromiseTime.data?.subtitle2RightIcon
                 )
-                binding.subtitle2RightIcon.setOnClickListener {
-                    listener?.onTypePromiseTimeSubtitle2RightIconClicked(
-                        this@ImageTextSnippetTypePromiseTime.data ?: return@setOnClickListener
-                    )
-                }
+                binding.subtitle2RightIcon.setOnClickListener(SwitchingClickListener(this@ImageTextSnippetTypePromiseTime, 11))
                 binding.subtitle2RightIcon.touchFeedbackEnabled = true
                 // Any exception from attaching the touch listener is swallowed, so binding goes on
                 // and the icon keeps its click listener.

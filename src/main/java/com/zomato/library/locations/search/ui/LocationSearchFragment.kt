@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import androidx.fragment.app.Fragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
@@ -38,6 +39,15 @@ class LocationSearchFragment : BaseLocationFragment() {
 
     var viewModelRef: WeakReference<com.zomato.library.locations.search.ui.LocationSearchView>? = null
 
+    /** Hears the query typed in the panel's search field. */
+    interface SearchListener {
+        fun onSearchQueryEntered(query: CharSequence?)
+    }
+
+    var listenerReference: WeakReference<SearchListener>? = null
+
+    lateinit var binding: FragmentLocationSearchBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModel = (activity as? LocationSearchView)?.getLocationSearchViewModel(arguments, this) ?: return
@@ -45,8 +55,12 @@ class LocationSearchFragment : BaseLocationFragment() {
         viewModel.fetchData()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        listenerReference = (activity as? SearchListener)?.let { WeakReference(it) }
+        binding = FragmentLocationSearchBinding.inflate(inflater, container, false)
+        binding.searchButton.setOnClickListener(SwitchingClickListener(this, 26))
+        return binding.root
+    }
 
     override fun refreshLocation() {
         viewModelRef?.get()?.refreshLocation()

@@ -7,6 +7,7 @@ interface AtomicLibProvider {
     /** The same dispatcher, under the name most callers use. */
     fun getActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun provideActionDispatcher(): ActionDispatcher? = actionDispatcher()
+    fun getTrackingProvider(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
 
     /** Logs a handled exception, as [logException]. */

@@ -5,7 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -42,9 +48,36 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         fun isFlowCompleted(): Boolean
     }
 
+    /** The panel's state: loading, its button and the confirm asked for. */
+    class ConfirmLocationViewModel : ViewModel() {
+        private val loading = MutableLiveData(false)
+        private val buttonData = MutableLiveData<ButtonData>()
+        val confirmEvent = SingleLiveEvent<Boolean>()
+
+        fun isLoading(): LiveData<Boolean> = loading
+        fun getButtonData(): LiveData<ButtonData> = buttonData
+
+        fun setLoading(isLoading: Boolean) {
+            loading.value = isLoading
+        }
+
+        fun setButtonData(data: ButtonData?) {
+            buttonData.value = data
+        }
+
+        fun onConfirmClicked() {
+            confirmEvent.value = true
+        }
+    }
+
+    val viewmodel: ConfirmLocationViewModel by lazy { ViewModelProvider(this).get(ConfirmLocationViewModel::class.java) }
+
     val initModel: InitModel?
         get() = arguments?.getSerializable("init_model") as? InitModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        ZButton(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 27))
+        return root
+    }
 }

@@ -1,0 +1,6 @@
+package com.application.zomato.photocake.cropper.ui
+
+/** What the crop screen is asked to do. */
+sealed class CropImageUiAction {
+    object CropImage : CropImageUiAction()
+}

@@ -1,0 +1,40 @@
+package com.application.zomato.trainOrdering.chooseStationPage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.application.zomato.trainOrdering.TrainOrderingFragment
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** Picks the station to deliver to on a train; its proceed button carries out the button's action. */
+class ChooseStationFragment : Fragment() {
+
+    var adapter: UniversalAdapter? = null
+    var proceedButton: TrainOrderingFragment.SubmitButton? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        adapter = UniversalAdapter()
+        root.addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@ChooseStationFragment.adapter
+        })
+        val button = TrainOrderingFragment.ZButtonWithData(context).also { root.addView(it) }
+        proceedButton = TrainOrderingFragment.SubmitButton(button)
+        button.setOnClickListener(SwitchingClickListener(this, 5))
+        return root
+    }
+
+    fun handleClickAction(actionItemData: ActionItemData) {
+        ActionItemResolver.resolve(actionItemData, context)
+    }
+}

@@ -1,0 +1,22 @@
+package com.application.zomato.user.profile.views
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.application.zomato.user.EditProfileActivity
+
+/** The user's profile page; its header opens the profile editor. */
+class ProfileFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }
+
+    fun handleProfileClick() {
+        startActivity(Intent(requireContext(), EditProfileActivity::class.java))
+    }
+}

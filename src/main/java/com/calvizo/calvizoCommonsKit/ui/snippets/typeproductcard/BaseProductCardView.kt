@@ -1,0 +1,34 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import java.io.Serializable
+
+/** A product card; its notify-me button asks to be told when the product is back. */
+open class BaseProductCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    data class ProductData(val id: String? = null, var isNotifyMeSelected: Boolean = false) : Serializable
+
+    interface Interaction {
+        fun onTypeBaseProductCardNotifyMeClicked(data: ProductData?)
+    }
+
+    var interaction: Interaction? = null
+    var productData: ProductData? = null
+
+    val notifyMeButton = TextView(context).also { addView(it) }
+
+    init {
+        notifyMeButton.setOnClickListener(GenericFormClickListener(this, 9))
+    }
+
+    /** Flips the notify-me choice on the data and the button. */
+    fun updateNotifyMeState() {
+        val data = productData ?: return
+        data.isNotifyMeSelected = !data.isNotifyMeSelected
+        notifyMeButton.isSelected = data.isNotifyMeSelected
+    }
+}

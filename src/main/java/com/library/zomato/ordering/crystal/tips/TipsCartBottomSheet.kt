@@ -1,0 +1,45 @@
+package com.library.zomato.ordering.crystal.tips
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The tip cart sheet: the tips list and a footer with the custom tip input and its cancel. */
+class TipsCartBottomSheet : DialogFragment() {
+
+    private val tipsAdapter = UniversalAdapter()
+
+    fun getTipsAdapter(): UniversalAdapter = tipsAdapter
+
+    lateinit var footerContainer: LinearLayout
+    lateinit var customTipInput: EditText
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = tipsAdapter
+        })
+        footerContainer = LinearLayout(context).also { root.addView(it) }
+        customTipInput = EditText(context).also { footerContainer.addView(it) }
+        TextView(context).also { footerContainer.addView(it) }.setOnClickListener(GenericFormClickListener(this, 10))
+        TextView(context).also { footerContainer.addView(it) }.setOnClickListener(SwitchingClickListener(this, 12))
+        return root
+    }
+
+    fun showCustomTipInput(show: Boolean) {
+        customTipInput.visibility = if (show) View.VISIBLE else View.GONE
+        if (!show) customTipInput.text = null
+    }
+}

@@ -1,0 +1,32 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+
+/** Reviews the everyday-value meal picked; its review button goes to the view model. */
+class EDVReviewFragment : Fragment() {
+
+    /** The review page's state: the review asked for. */
+    class EDVReviewViewModel : ViewModel() {
+        val reviewRequested = MutableLiveData<Boolean>()
+
+        fun onReviewButtonClicked() {
+            reviewRequested.value = true
+        }
+    }
+
+    var viewModel: EDVReviewViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = ViewModelProvider(this).get(EDVReviewViewModel::class.java)
+        return TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@EDVReviewFragment, 14)) }
+    }
+}

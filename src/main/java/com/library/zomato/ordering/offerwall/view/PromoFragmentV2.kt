@@ -1,0 +1,39 @@
+package com.library.zomato.ordering.offerwall.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+
+/** The promo page: a code field and its apply button. */
+class PromoFragmentV2 : Fragment() {
+
+    /** The promo page's state: whether a code may be applied and the code entered. */
+    class PromoViewModel : ViewModel() {
+        var isPromoApplyAllowed = true
+        val enteredPromoCode = MutableLiveData<String>()
+
+        fun onPromoCodeEntered(code: String) {
+            enteredPromoCode.value = code
+        }
+    }
+
+    var promoCodeEditText: EditText? = null
+
+    fun getPromoViewModel(): PromoViewModel = ViewModelProvider(this).get(PromoViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(inflater.context)
+        promoCodeEditText = EditText(inflater.context).also { root.addView(it) }
+        TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 17))
+        return root
+    }
+}

@@ -1,0 +1,53 @@
+package com.zomato.android.zcommons.zStories
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import java.io.Serializable
+
+/** Full-screen stories; its error view's retry fetches them again. */
+class ZStoriesActivity : AppCompatActivity() {
+
+    enum class State { INITIAL, FETCHING }
+
+    /** The stories the screen was opened with, and the one on screen. */
+    class PiggybackWrapper(var currentIndex: Int = 0) : Serializable
+
+    /** Which stories to fetch. */
+    data class StoriesRequest(val isInitial: Boolean, val fromIndex: Int) : Serializable
+
+    var errorView: TextView? = null
+    var loaderView: View? = null
+    var piggybackWrapper: PiggybackWrapper? = null
+    var state = State.INITIAL
+    var storiesRequest: StoriesRequest? = null
+    var storyProgress = 0
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        piggybackWrapper = intent.getSerializableExtra("piggyback") as? PiggybackWrapper
+        val root = FrameLayout(this)
+        loaderView = ProgressBar(this).also { root.addView(it) }
+        errorView = TextView(this).also { root.addView(it) }
+        errorView?.setOnClickListener(GenericFormClickListener(this, 20))
+        setContentView(root)
+    }
+
+    fun resetStoryProgress() {
+        storyProgress = 0
+    }
+
+    fun fetchInitialStories() {
+        fetchStories(StoriesRequest(true, piggybackWrapper?.currentIndex ?: 0))
+    }
+
+    fun fetchStories(request: StoriesRequest?) {
+        storiesRequest = request
+        state = State.FETCHING
+    }
+}
