@@ -1,4 +1,7 @@
 package com.zomato.commons.network
 
-/** The callback of a network call, under the name the location code uses. */
-typealias NetworkCallback<T> = ResponseCallback<T>
+/** Receives the outcome of a network call: the parsed response, or the failure (null when unknown). */
+interface NetworkCallback<T> {
+    fun onSuccess(response: T)
+    fun onFailure(t: Throwable?)
+}

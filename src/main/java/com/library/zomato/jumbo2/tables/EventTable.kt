@@ -19,6 +19,9 @@ class EventTable private constructor(
         var membershipType: String? = null
         var primaryValue: String? = null
         var secondaryValue: String? = null
+        var firstValue: String? = null
+        var secondValue: String? = null
+        var thirdValue: String? = null
         private val values = HashMap<Int, String>()
 
         fun setValue(index: Int, value: String): Builder = apply { values[index] = value }
@@ -26,7 +29,8 @@ class EventTable private constructor(
         fun build(): EventTable = EventTable(
             eventName, sessionId, HashMap(values),
             mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType,
-                "primary_value" to primaryValue, "secondary_value" to secondaryValue)
+                "primary_value" to primaryValue, "secondary_value" to secondaryValue,
+                "var1" to firstValue, "var2" to secondValue, "var3" to thirdValue)
                 .filterValues { it != null },
         )
 

@@ -1,37 +1,65 @@
 package com.library.zomato.ordering.fab
 
-import android.content.Context
-import android.util.AttributeSet
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.graphics.Typeface
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
-import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.helper.SnippetDataBinder
 
-/** The menu's floating button: its icon tells [interaction]; its label opens or closes it. */
-class FabSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+/**
+ * A section header of the floating menu: its title, then the sub sections while it is expanded.
+ * A tap on a sub section goes to [clickHandler].
+ */
+class FabSnippet(
+    val snippetView: ConstraintLayout,
+    private val clickHandler: FabClickHandler,
+    private val itemWidth: Int,
+    private val itemSpacing: Int,
+) : SnippetDataBinder<MenuFab.FabListDataV2> {
 
-    interface Interaction {
-        fun onFabClicked()
+    private val title = ZTextView(snippetView.context).apply { id = View.generateViewId() }
+    private val subList = android.widget.LinearLayout(snippetView.context).apply {
+        id = View.generateViewId()
+        orientation = android.widget.LinearLayout.VERTICAL
     }
-
-    var interaction: Interaction? = null
-
-    var isExpanded = false
-        private set
-
-    val fabIcon = TextView(context).also { addView(it) }
-    val fabLabel = TextView(context).also { addView(it) }
 
     init {
-        fabIcon.setOnClickListener(GenericFormClickListener(this, 11))
-        fabLabel.setOnClickListener(SwitchingClickListener(this, 13))
+        snippetView.addView(title, ConstraintLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+        snippetView.addView(subList, ConstraintLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topToBottom = title.id
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+        title.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing)
+        title.setOnClickListener(GenericFormClickListener(this, 11))
     }
 
+    /** A tap on the header opens or closes its sub sections. */
     fun onFabClicked() {
-        interaction?.onFabClicked()
+        subList.visibility = if (subList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
+    /** Closes the sub sections. */
     fun handleFabClick() {
-        isExpanded = !isExpanded
+        subList.visibility = View.GONE
+    }
+
+    override fun setData(data: MenuFab.FabListDataV2?) {
+        data ?: return
+        title.text = data.title
+        subList.removeAllViews()
+        subList.visibility = if (data.expanded && data.showSubList) View.VISIBLE else View.GONE
+        data.subListItem?.forEachIndexed { index, item ->
+            subList.addView(ZTextView(snippetView.context).apply {
+                text = item.title
+                setTypeface(null, if (item.isHighlighted) Typeface.BOLD else Typeface.NORMAL)
+                setPadding(2 * itemSpacing, itemSpacing / 2, itemSpacing, itemSpacing / 2)
+                setOnClickListener { clickHandler.onItemClicked(item, index) }
+            })
+        }
     }
 }

@@ -12,6 +12,7 @@ class ZomatoLocation(
     var displaySubtitle: String? = null,
     var entityName: String? = null,
 ) : Serializable {
+    var locationId: Int? = null
     var actionType: String? = null
     var isMapFlow: Boolean = false
     var shouldRefresh: Boolean = false
@@ -27,4 +28,10 @@ class ZomatoLocation(
         var placeType: String? = null,
         var placeCellId: String? = null,
     ) : Serializable
+
+    /** How the map's pin snaps to a location. */
+    class SnappingConfig : Serializable
+
+    /** A prompt shown about the picked location. */
+    class LocationPrompt : Serializable
 }

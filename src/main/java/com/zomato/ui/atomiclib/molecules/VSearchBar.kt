@@ -2,11 +2,15 @@ package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 
-/** A search bar that opens search when tapped, through [interaction]. */
-class VSearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+/** A search bar row; tapping it opens search through [interaction]. */
+open class VSearchBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
 
     interface Interaction {
         fun onSearchBarClicked()
