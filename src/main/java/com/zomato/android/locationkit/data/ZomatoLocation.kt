@@ -19,7 +19,6 @@ class ZomatoLocation(
     var entitySubtitle: String? = null
     var entityId: Int = 0
     var entityType: String = ""
-    var locationId: Int? = null
     var place: Place? = null
 
     /** The map place the location stands on. */
