@@ -1,27 +1,33 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings
 
 import android.content.Context
-import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.application.zomato.tabbed.fragment.DispatchingClickListener
 
-/** The print settings row: its plus and minus change the number of copies through [interaction]. */
-class PrintSettingsSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+/** The print settings snippet: a row of choices per setting; a tapped choice is handed to its [Interaction]. */
+class PrintSettingsSnippet(context: Context, val interaction: Interaction?) : LinearLayout(context) {
 
     interface Interaction {
-        fun onCopyIncrementClicked()
-        fun onCopyDecrementClicked()
+        fun onSideSettingClicked(choiceType: String?)
+        fun onCopyIncrementClicked() {}
+        fun onCopyDecrementClicked() {}
     }
 
-    var interaction: Interaction? = null
-
-    val incrementView = TextView(context).also { addView(it) }
-    val decrementView = TextView(context).also { addView(it) }
-
-    init {
-        incrementView.setOnClickListener(GenericFormClickListener(this, 8))
-        decrementView.setOnClickListener(SwitchingClickListener(this, 10))
+    fun setData(data: PrintSettingData?) {
+        removeAllViews()
+        data?.settings?.forEach { setting ->
+            setting.rightSection?.choices?.forEach { choice ->
+                addView(TextView(context).apply {
+                    text = choice.text
+                    setOnClickListener(DispatchingClickListener(2, this@PrintSettingsSnippet, choice))
+                })
+            }
+        }
+        // The number of copies: minus, then plus.
+        addView(TextView(context).apply { setOnClickListener(SwitchingClickListener(this@PrintSettingsSnippet, 10)) })
+        addView(TextView(context).apply { setOnClickListener(GenericFormClickListener(this@PrintSettingsSnippet, 8)) })
     }
 }

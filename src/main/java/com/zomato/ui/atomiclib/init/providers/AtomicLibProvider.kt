@@ -8,6 +8,7 @@ interface AtomicLibProvider {
     fun getActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun provideActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun getTrackingProvider(): ActionDispatcher? = actionDispatcher()
+    fun getTracker(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
 
     /** Logs a handled exception, as [logException]. */
