@@ -1,0 +1,180 @@
+package com.application.zomato.language.sideProfile.genericForm
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.jumbo2.tables.NotificationTracking
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.data.ZTab
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
+import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.android.zmediakit.photos.photos.view.CameraMode
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
+import com.zomato.chatsdk.activities.CallbackActivity
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+import com.zomato.chatsdk.viewmodels.CallbackActivityVM
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
+import com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetViewRendererType3
+import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GenericFormClickListenerTest {
+
+    private fun host() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    /** The view at [index] of the screen's content root. */
+    private fun contentChild(activity: Activity, index: Int): View =
+        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(index)
+
+    @Test
+    fun formPhotoPickerOpensMediaForProfileAndHidesOptions() {
+        val controller = Robolectric.buildActivity(GenericFormActivity::class.java).setup()
+        val activity = controller.get()
+        activity.mediaOptions.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SelectMediaActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(SelectMediaSource.EDIT_PROFILE, started.intent.getSerializableExtra("source"))
+        assertEquals(850, started.requestCode)
+        assertEquals(View.GONE, activity.mediaOptions.visibility)
+        activity.formActionButton.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun cameraTabsSwitchTheMode() {
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        contentChild(activity, 1).performClick()
+        assertEquals(CameraMode.VIDEO, activity.viewModel!!.cameraMode.value)
+        contentChild(activity, 0).performClick()
+        assertEquals(CameraMode.PHOTO, activity.viewModel!!.cameraMode.value)
+    }
+
+    @Test
+    fun orderSummaryRestaurantNameOpensTheRestaurantOnlyWithAnId() {
+        val activity = Robolectric.buildActivity(OrderSummaryActivity::class.java).setup().get()
+        activity.trackingTabId = "tab1"
+        activity.header.restaurantNameView.performClick()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertEquals("restaurant_name", OrderingTracker.events.last().second[2])
+        activity.presenter.tab = ZTab("tab1", ZTab.Restaurant(42), deliveryMode = "TakeAway", queryParams = "q=1")
+        activity.header.restaurantNameView.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RestaurantActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(42, started.intent.getIntExtra("res_id", 0))
+        assertTrue(started.intent.getBooleanExtra("is_pickup", false))
+        assertEquals("delivery", started.intent.getStringExtra("preferred_mode"))
+        assertEquals(1901, started.requestCode)
+    }
+
+    @Test
+    fun callbackFooterRetriesOrAsksBeforeCancelling() {
+        val activity = Robolectric.buildActivity(CallbackActivity::class.java).setup().get()
+        val footer = contentChild(activity, 0)
+        footer.performClick()
+        assertNull(activity.viewModel!!.restartEvent.value)
+        activity.footerButton = CallbackActivity.FooterButton(buttonAction = CallbackActivity.ButtonAction("retry_callback"))
+        footer.performClick()
+        assertEquals(CallbackActivityVM.RestartCallbackType.RETRY, activity.viewModel!!.restartEvent.value)
+        activity.footerButton = CallbackActivity.FooterButton(buttonAction = CallbackActivity.ButtonAction("cancel_callback"))
+        activity.cancelAlertData = CallbackActivity.AlertData(title = "Cancel callback?", positiveAction = ButtonData("Yes"))
+        footer.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val dialog = activity.supportFragmentManager.fragments.single() as ChatSDKDialogFragment
+        assertEquals("Cancel callback?", dialog.viewData!!.title)
+        dialog.listener!!.onPositiveButtonClicked(dialog)
+        assertEquals(true, activity.viewModel!!.cancelEvent.value)
+    }
+
+    @Test
+    fun tipsCancelRefreshesTheCustomTipRowAndHidesTheFooter() {
+        val activity = host()
+        val sheet = TipsCartBottomSheet()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
+        sheet.getTipsAdapter().setData(listOf(ZRadioButton6Data("a"), TipsSnippetDataType3("t")))
+        val payloads = ArrayList<Pair<Int, Any?>>()
+        sheet.getTipsAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+                payloads.add(positionStart to payload)
+            }
+        })
+        sheet.footerContainer.getChildAt(1).performClick()
+        assertEquals(1 to TipsSnippetViewRendererType3.UpdatePayload(true), payloads.single())
+        assertEquals(View.GONE, sheet.footerContainer.visibility)
+        sheet.footerContainer.getChildAt(2).performClick()
+        assertEquals(2, payloads.size)
+        assertEquals(View.GONE, sheet.customTipInput.visibility)
+    }
+
+    @Test
+    fun storiesRetryShowsLoaderAndFetchesOnlyWithStories() {
+        val activity = Robolectric.buildActivity(ZStoriesActivity::class.java).setup().get()
+        activity.errorView!!.performClick()
+        assertEquals(View.GONE, activity.errorView!!.visibility)
+        assertEquals(View.VISIBLE, activity.loaderView!!.visibility)
+        assertNull(activity.storiesRequest)
+        activity.piggybackWrapper = ZStoriesActivity.PiggybackWrapper(3)
+        activity.errorView!!.performClick()
+        assertEquals(ZStoriesActivity.StoriesRequest(true, 3), activity.storiesRequest)
+        activity.storiesRequest = ZStoriesActivity.StoriesRequest(false, 5)
+        activity.errorView!!.performClick()
+        assertEquals(ZStoriesActivity.StoriesRequest(false, 5), activity.storiesRequest)
+    }
+
+    @Test
+    fun dialogSecondButtonDismissesOrHandsItsActionOn() {
+        val activity = host()
+        val dialog = GenericSnippetDialogFragment()
+        val handed = ArrayList<ActionItemData?>()
+        dialog.interaction = object : GenericSnippetDialogFragment.Interaction {
+            override fun onActionItemClicked(actionItemData: ActionItemData?) { handed.add(actionItemData) }
+        }
+        dialog.dialogData = GenericSnippetDialogFragment.DialogData(GenericSnippetDialogFragment.Footer(bottomButton2 = ButtonData("Go", ActionItemData("deeplink", "x"))))
+        dialog.show(activity.supportFragmentManager, "d")
+        activity.supportFragmentManager.executePendingTransactions()
+        dialog.requireView().performClick()
+        assertEquals("deeplink", handed.single()!!.actionType)
+        dialog.dialogData = GenericSnippetDialogFragment.DialogData(GenericSnippetDialogFragment.Footer(bottomButton2 = ButtonData("Ok", ActionItemData("dismiss"))))
+        dialog.requireView().performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, handed.size)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun confirmLocationIsIgnoredWhileLoadingOrDisabled() {
+        val activity = host()
+        val fragment = ConfirmLocationFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val button = (fragment.requireView() as android.view.ViewGroup).getChildAt(0)
+        fragment.viewmodel.setLoading(true)
+        button.performClick()
+        assertNull(fragment.viewmodel.confirmEvent.value)
+        fragment.viewmodel.setLoading(false)
+        fragment.viewmodel.setButtonData(ButtonData("Confirm", isActionDisabled = 1))
+        button.performClick()
+        assertNull(fragment.viewmodel.confirmEvent.value)
+        fragment.viewmodel.setButtonData(null)
+        button.performClick()
+        assertEquals(true, fragment.viewmodel.confirmEvent.value)
+    }
+}
