@@ -48,6 +48,8 @@ open class ZButton @JvmOverloads constructor(
     fun setLoading(loading: Boolean) {
         isEnabled = !loading
     }
+    /** The same as setButtonData with a horizontal padding. */
+    fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 
     companion object {
         @JvmStatic

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A search bar row; tapping it opens search through [interaction]. */
 open class VSearchBar @JvmOverloads constructor(
@@ -25,5 +26,12 @@ open class VSearchBar @JvmOverloads constructor(
     companion object {
         /** The switching listener's kind for the search bar (its last branch). */
         const val SEARCH_BAR_CLICK = 29
+    }
+
+    var listener: Listener? = null
+
+    /** Told when the bar's right action is tapped. */
+    interface Listener {
+        fun onActionClicked(clickAction: ActionItemData?)
     }
 }

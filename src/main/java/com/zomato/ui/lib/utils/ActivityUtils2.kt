@@ -2,6 +2,7 @@ package com.zomato.ui.lib.utils
 
 import android.view.View
 
+/** Screen helpers. */
 object ActivityUtils2 {
     /** Makes [view] a square of [size] pixels. */
     @JvmStatic
@@ -10,5 +11,11 @@ object ActivityUtils2 {
         params.width = size
         params.height = size
         view.layoutParams = params
+    }
+
+    /** Shows [view] for state 0 (ready) and hides it for any other state. */
+    @JvmStatic
+    fun updateViewState(view: View, state: Int) {
+        view.visibility = if (state == 0) View.VISIBLE else View.GONE
     }
 }

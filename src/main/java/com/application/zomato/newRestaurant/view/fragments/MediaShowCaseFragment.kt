@@ -1,19 +1,27 @@
 package com.application.zomato.newRestaurant.view.fragments
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.camera.camera2.internal.m
 import androidx.fragment.app.Fragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** Shows a restaurant's everyday-cook media; its bottom container opens the container's action. */
+/**
+ * A restaurant's media showcase; its content fades in once the page is shown. Its back button leaves it and
+ * its bottom container opens the container's action.
+ */
 class MediaShowCaseFragment : Fragment() {
+    var animator: Animator? = null
 
     data class BottomContainer(val clickAction: ActionItemData? = null) : Serializable
     data class EverydayCookData(val bottomContainer: BottomContainer? = null) : Serializable
@@ -25,10 +33,16 @@ class MediaShowCaseFragment : Fragment() {
         private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = LinearLayout(inflater.context)
-        TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 1))
-        TextView(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 1))
+        val root = FrameLayout(inflater.context)
+        animator = ObjectAnimator.ofFloat(root, View.ALPHA, 0f, 1f).setDuration(300L)
+        val buttons = LinearLayout(inflater.context).also { root.addView(it) }
+        TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(SwitchingClickListener(this, 1))
+        TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(GenericFormClickListener(this, 1))
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(m(this, 2))
     }
 
     fun updateShowCaseState(isActive: Boolean) {

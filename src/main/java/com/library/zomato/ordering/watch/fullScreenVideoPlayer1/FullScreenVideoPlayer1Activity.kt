@@ -4,11 +4,26 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 
-/** Plays a video full screen; its cross closes it and its play button plays or pauses. */
+/**
+ * Plays a video full screen; its cross closes it and its play button plays or pauses. The player fits the
+ * window once it is laid out.
+ */
 class FullScreenVideoPlayer1Activity : AppCompatActivity() {
+    /** The player's shape; views observe [changes]. */
+    class PlayerData {
+        var aspectRatio = 0f
+        var orientation = 0
+        val changes = MutableLiveData<PlayerData>()
+
+        fun notifyDataChanged() {
+            changes.value = this
+        }
+    }
 
     /** The video's playback state. */
     class VideoViewModel {
@@ -20,10 +35,12 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         }
     }
 
-    /** The page's state: its video. */
-    class PageViewModel(val videoViewModel: VideoViewModel? = VideoViewModel())
+    class PageViewModel : ViewModel() {
+        val playerData = PlayerData()
+        val videoViewModel: VideoViewModel? = VideoViewModel()
+    }
 
-    var pageViewModel: PageViewModel? = PageViewModel()
+    var pageViewModel: PageViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,6 +48,12 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 16))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 18))
         setContentView(root)
+    }
+
+    override fun onPostCreate(savedInstanceState: android.os.Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        pageViewModel = androidx.lifecycle.ViewModelProvider(this).get(PageViewModel::class.java)
+        window.decorView.post(androidx.camera.camera2.internal.m(this, 10))
     }
 
     fun onCrossClicked() {

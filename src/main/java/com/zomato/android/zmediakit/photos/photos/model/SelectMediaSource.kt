@@ -1,6 +1,8 @@
 package com.zomato.android.zmediakit.photos.photos.model
 
-/** Which screen asked to pick media (sent as the "source" extra). */
+/** What the picker was opened for: editing the profile keeps a single photo; a restaurant's photo upload. */
 enum class SelectMediaSource {
-    EDIT_PROFILE
+    DEFAULT,
+    EDIT_PROFILE,
+    PHOTO_UPLOAD,
 }

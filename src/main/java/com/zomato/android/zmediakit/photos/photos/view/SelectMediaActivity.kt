@@ -2,5 +2,5 @@ package com.zomato.android.zmediakit.photos.photos.view
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** Picks photos from the device for the screen named by the "source" extra. */
+/** The media picker. */
 class SelectMediaActivity : AppCompatActivity()
