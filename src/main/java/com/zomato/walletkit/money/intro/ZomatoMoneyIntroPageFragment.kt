@@ -1,6 +1,36 @@
 package com.zomato.walletkit.money.intro
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The wallet money intro page. */
-class ZomatoMoneyIntroPageFragment : Fragment()
+/** The wallet money intro page; its bottom button shows while [buttonData] holds one. */
+class ZomatoMoneyIntroPageFragment : Fragment() {
+
+    var buttonContainer: FrameLayout? = null
+    var button: ZButton? = null
+    val buttonData = MutableLiveData<ButtonData?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        button = ZButton(context)
+        buttonContainer = FrameLayout(context).apply { addView(button) }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(buttonContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        buttonData.observe(viewLifecycleOwner, DispatchObserver(this, 6))
+    }
+}

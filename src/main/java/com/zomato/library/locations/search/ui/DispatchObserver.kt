@@ -42,9 +42,9 @@ class DispatchObserver(private val target: Any, private val kind: Int) : Observe
                 val config = p1 as LocationSearchActivityStarterConfig?
                 if (config != null) {
                     activity.binding.selectLocationContainer.visibility = View.VISIBLE
-                    activity.setupContainerLayout(activity.binding.selectLocationContainer, config.isLocationFullScreen)
-                    activity.setFullScreen(config.isLocationFullScreen)
-                    val bundle = StarterConfigUtils.getBundle(config)
+                    activity.setLayoutFullScreen(activity.binding.selectLocationContainer, config.isLocationFullScreen)
+                    activity.setStatusBarTheme(config.isLocationFullScreen)
+                    val bundle = StarterConfigUtils.toBundle(config)
                     val fragment = LocationSearchFragment()
                     // Arguments are attached before the fragment is added, as fragments require.
                     fragment.arguments = bundle
@@ -62,7 +62,7 @@ class DispatchObserver(private val target: Any, private val kind: Int) : Observe
             }
             2 -> {
                 val activity = target as MediaPreviewActivity
-                activity.binding.viewPager.u0(activity.viewModel.currentPosition.value!!.toInt())
+                activity.binding.viewPager.setCurrentItem(activity.viewModel.currentPosition.value!!.toInt())
             }
             3 -> FeedbackFragment.handlePairUpdate(target as FeedbackFragment, p1 as Pair<*, *>?)
             4 -> {

@@ -404,7 +404,7 @@ open class LocationSearchActivity :
     }
 
     final override fun startWithConfig(config: LocationSearchActivityStarterConfig) {
-        runAfterKeyboardHidden { openSearchWithConfig(config) }
+        runAfterKeyboardHidden { openSearchWithConfig(config); model.searchConfigEvent.value = config }
     }
 
     final override fun showLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel) {
@@ -745,6 +745,7 @@ open class LocationSearchActivity :
         model.mapSheetVisibility.observe(this) { showMapSheet ->
             toggleMapSheetHost(showMapSheet == true)
         }
+        model.searchConfigEvent.observe(this, DispatchObserver(this, 0))
         model.openSaveAddressEvent.observe(this) {
             openPanels(this, binding.saveAddressContainer, binding.selectLocationContainer)
         }

@@ -42,6 +42,7 @@ class LocationSearchFragment : BaseLocationFragment() {
         super.onCreate(savedInstanceState)
         val viewModel = (activity as? LocationSearchView)?.getLocationSearchViewModel(arguments, this) ?: return
         viewModelRef = WeakReference(viewModel)
+        viewModel.locationEvent.observe(this, DispatchObserver(this, 1))
         viewModel.fetchData()
     }
 

@@ -35,6 +35,8 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     val mapFlowConfig = SingleLiveEvent<LocationSearchActivityStarterConfig>()
     val mapSheetVisibility = MutableLiveData<Boolean?>()
     val openSaveAddressEvent = SingleLiveEvent<Void?>()
+    /** Opens the select-location panel with its search fragment. */
+    val searchConfigEvent = SingleLiveEvent<LocationSearchActivityStarterConfig>()
 
     val selectedTab = MutableLiveData<Int>()
     val selectedLocation = MutableLiveData<LocationItemData>()

@@ -35,7 +35,8 @@ class ZTextData(
             defaultTextColorAttr: Int = 0,
             textColorRes: Int = 0,
             maxLines: Int = Int.MAX_VALUE,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes, prefixText, suffixText, maxLines)
+            defaultTextColor: Int = 0,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: defaultTextColor, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */

@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The summary of a bought gift card; its button starts the button's action. */
 class GiftCardOrderSummaryFragment : Fragment() {
 
     var buttonData: ButtonData? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ZButton(inflater.context).apply {

@@ -75,6 +75,21 @@ class LocationSearchActivityTest {
     }
 
     @Test
+    fun searchPanelOpensWithItsFragmentAndItsCurrentLocationBecomesTheAppLocation() {
+        val activity = open()
+        activity.startWithConfig(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME, isLocationFullScreen = true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.selectLocationContainer.visibility)
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, activity.binding.selectLocationContainer.layoutParams.height)
+        val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
+        assertEquals(LocationSearchSource.APP_HOME, StarterConfigUtils.fromBundle(search.arguments).source)
+
+        val fix = android.location.Location("gps").apply { latitude = 12.9; longitude = 77.6 }
+        search.viewModelRef!!.get()!!.onLocationChanged(fix, false)
+        assertEquals(12.9, (d0.a as ConsumerKitLocationCommunicatorImpl).latLng!!.latitude, 0.0)
+    }
+
+    @Test
     fun keyboardDimsTheSheetAndBackFirstHidesIt() {
         val activity = open()
         activity.keyboardListener.onKeyboardShown()

@@ -28,6 +28,12 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    /** Inserts [list] at [position]. */
+    fun addItems(position: Int, list: List<UniversalRvData>) {
+        items.addAll(position, list)
+        notifyItemRangeInserted(position, list.size)
+    }
+
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()

@@ -1,0 +1,42 @@
+package com.zomato.reviewsFeed.feedback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The feedback page: a list of feedback rows; [itemsUpdate] names the rows (start, count) that changed. */
+class FeedbackFragment : Fragment() {
+
+    private val adapter = UniversalAdapter()
+    val itemsUpdate = MutableLiveData<Pair<Int, Int>?>()
+
+    fun getAdapter(): UniversalAdapter = adapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@FeedbackFragment.adapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
+    }
+
+    companion object {
+        /** Redraws the rows [pair] names, from its first (a position) for its second (a count). */
+        @JvmStatic
+        fun handlePairUpdate(fragment: FeedbackFragment, pair: Pair<*, *>?) {
+            val start = pair?.first as? Number ?: return
+            val count = pair.second as? Number ?: return
+            fragment.getAdapter().notifyItemRangeChanged(start.toInt(), count.toInt())
+        }
+    }
+}

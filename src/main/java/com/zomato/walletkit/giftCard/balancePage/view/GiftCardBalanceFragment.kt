@@ -1,0 +1,42 @@
+package com.zomato.walletkit.giftCard.balancePage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** The gift card balance page: its rows load under a loader and refresh on a pull. */
+class GiftCardBalanceFragment : Fragment() {
+
+    var adapter: UniversalAdapter? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var loaderView: View? = null
+    val balanceItems = MutableLiveData<ArrayList<UniversalRvData>?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val listAdapter = UniversalAdapter().also { adapter = it }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = listAdapter }
+        swipeRefreshLayout = SwipeRefreshLayout(context).apply { addView(list) }
+        loaderView = ProgressBar(context)
+        return FrameLayout(context).apply {
+            addView(swipeRefreshLayout)
+            addView(loaderView)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        balanceItems.observe(viewLifecycleOwner, DispatchObserver(this, 4))
+    }
+}

@@ -1,0 +1,103 @@
+package com.zomato.library.locations.search.ui
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.PagerAdapter
+import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
+import com.zomato.reviewsFeed.feedback.FeedbackFragment
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
+import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheetPageData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
+import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchObserverTest {
+
+    private class Row : UniversalRvData
+
+    private fun <T : Fragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun screensApplyTheirObservedValues() {
+        val media = Robolectric.buildActivity(MediaPreviewActivity::class.java).setup().get()
+        media.binding.viewPager.adapter = object : PagerAdapter() {
+            override fun getCount() = 3
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun instantiateItem(container: ViewGroup, position: Int): Any = View(container.context).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+        }
+        media.viewModel.currentPosition.value = 2
+        assertEquals(2, media.binding.viewPager.currentItem)
+
+        val balance = show(GiftCardBalanceFragment())
+        balance.adapter!!.setData(listOf(Row()))
+        balance.swipeRefreshLayout!!.isRefreshing = true
+        val loaded = Row()
+        balance.balanceItems.value = arrayListOf(loaded)
+        assertFalse(balance.swipeRefreshLayout!!.isRefreshing)
+        assertEquals(loaded, balance.adapter!!.getItem(0))
+        assertEquals(View.GONE, balance.loaderView!!.visibility)
+
+        val intro = show(ZomatoMoneyIntroPageFragment())
+        intro.buttonData.value = ButtonData("Add money")
+        assertEquals("Add money", intro.button!!.text.toString())
+        intro.buttonData.value = null
+        assertEquals(View.GONE, intro.buttonContainer!!.visibility)
+
+        val sheet = show(ZMoneyBottomSheet())
+        sheet.topContainer.value = ZMoneyBottomSheetPageData.TopContainer(TextData("Wallet"), TextData("Balance"))
+        assertEquals("Wallet", sheet.titleView!!.text.toString())
+        assertEquals("Balance", sheet.subtitleView!!.text.toString())
+
+        val options = show(PaymentOptionsFragment())
+        options.loading.value = false
+        assertEquals(View.GONE, options.loaderView!!.visibility)
+
+        val retry = show(RetryV2BottomSheetFragment())
+        retry.backgroundColor.value = ColorData(hex = "#FF0000")
+        assertEquals(0xFFFF0000.toInt(), (retry.backgroundView!!.background as ColorDrawable).color)
+
+        val feedback = show(FeedbackFragment())
+        feedback.getAdapter().setData(listOf(Row(), Row(), Row()))
+        var changed: Pair<Int, Int>? = null
+        feedback.getAdapter().registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed = Pair(positionStart, itemCount) }
+        })
+        feedback.itemsUpdate.value = Pair(1, 2)
+        assertEquals(Pair(1, 2), changed)
+
+        Robolectric.buildActivity(ADCBTouchPointsActivity::class.java).setup().get().toastMessage.value = "Points used"
+        assertEquals("Points used", ShadowToast.getTextOfLatestToast())
+
+        val otp = Robolectric.buildActivity(NativeOTPActivity::class.java).setup().get()
+        otp.otp.value = "4321"
+        assertEquals("4321", otp.otpEditText!!.text.toString())
+
+        val vpa = Robolectric.buildActivity(VPAVerificationActivity::class.java).setup().get()
+        vpa.message.value = "Approve the request in your UPI app"
+        assertEquals("Approve the request in your UPI app", vpa.messageTextView!!.text.toString())
+    }
+}
