@@ -17,6 +17,8 @@ class EventTable private constructor(
         var action: String? = null
         var quantity: String? = null
         var membershipType: String? = null
+        var primaryValue: String? = null
+        var secondaryValue: String? = null
         var firstValue: String? = null
         var secondValue: String? = null
         var thirdValue: String? = null
@@ -27,6 +29,7 @@ class EventTable private constructor(
         fun build(): EventTable = EventTable(
             eventName, sessionId, HashMap(values),
             mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType,
+                "primary_value" to primaryValue, "secondary_value" to secondaryValue,
                 "var1" to firstValue, "var2" to secondValue, "var3" to thirdValue)
                 .filterValues { it != null },
         )

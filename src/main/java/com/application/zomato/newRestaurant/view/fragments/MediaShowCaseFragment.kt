@@ -7,20 +7,45 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.camera.camera2.internal.m
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
 
-/** A restaurant's media showcase; its content fades in once the page is shown. */
+/**
+ * A restaurant's media showcase; its content fades in once the page is shown. Its back button leaves it and
+ * its bottom container opens the container's action.
+ */
 class MediaShowCaseFragment : Fragment() {
     var animator: Animator? = null
+
+    data class BottomContainer(val clickAction: ActionItemData? = null) : Serializable
+    data class EverydayCookData(val bottomContainer: BottomContainer? = null) : Serializable
+
+    var everydayCookData: EverydayCookData? = null
+
+    /** Whether the showcase is the one on screen. */
+    var isShowCaseActive = true
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         animator = ObjectAnimator.ofFloat(root, View.ALPHA, 0f, 1f).setDuration(300L)
+        val buttons = LinearLayout(inflater.context).also { root.addView(it) }
+        TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(SwitchingClickListener(this, 1))
+        TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(GenericFormClickListener(this, 1))
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m(this, 2))
+    }
+
+    fun updateShowCaseState(isActive: Boolean) {
+        isShowCaseActive = isActive
     }
 }
