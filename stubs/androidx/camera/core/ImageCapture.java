@@ -1,7 +1,12 @@
 package androidx.camera.core;
 
-/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): a capture request that hands the taken image to its callback. */
+/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members, and a capture request g_2 that hands the taken image to its callback. */
 public class ImageCapture {
+    public static class h_2 {
+        public interface b_2 {
+        }
+    }
+
     /** Hears the captured image. */
     public interface ImageCapturedCallback {
         void a(t0 image);

@@ -1,31 +1,50 @@
 package com.zomato.reviewsFeed.feedback
 
-import androidx.lifecycle.MutableLiveData
-import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The feedback form: a list of questions; the list scrolls to a question when asked. */
+/** The feedback form: a list of questions; rows are redrawn, or brought into view, when asked. */
 class FeedbackFragment : Fragment() {
+
+    private val adapter = UniversalAdapter()
+    val itemsUpdate = MutableLiveData<Pair<Int, Int>?>()
 
     /** The position of the question to bring into view. */
     val scrollToPositionLD = MutableLiveData<Int?>()
 
     lateinit var recyclerView: RecyclerView
 
+    fun getAdapter(): UniversalAdapter = adapter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).also {
-            it.layoutManager = LinearLayoutManager(inflater.context)
-            recyclerView = it
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@FeedbackFragment.adapter
+            recyclerView = this
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
         scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
+    }
+
+    companion object {
+        /** Redraws the rows [pair] names, from its first (a position) for its second (a count). */
+        @JvmStatic
+        fun handlePairUpdate(fragment: FeedbackFragment, pair: Pair<*, *>?) {
+            val start = pair?.first as? Number ?: return
+            val count = pair.second as? Number ?: return
+            fragment.getAdapter().notifyItemRangeChanged(start.toInt(), count.toInt())
+        }
     }
 }

@@ -43,6 +43,10 @@ open class ZButton @JvmOverloads constructor(
         setPaddingRelative(padding, paddingTop, padding, paddingBottom)
     }
 
+    /** While loading, the button takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isEnabled = !loading
+    }
     /** The same as setButtonData with a horizontal padding. */
     fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 

@@ -4,6 +4,15 @@ import android.view.View
 
 /** Screen helpers. */
 object ActivityUtils2 {
+    /** Makes [view] a square of [size] pixels. */
+    @JvmStatic
+    fun setViewSize(view: View, size: Int) {
+        val params = view.layoutParams ?: return
+        params.width = size
+        params.height = size
+        view.layoutParams = params
+    }
+
     /** Shows [view] for state 0 (ready) and hides it for any other state. */
     @JvmStatic
     fun updateViewState(view: View, state: Int) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.zomato.commons.network.Resource
 
-/** A TV show's page; its bottom sheet shows one tab of episodes per title. */
+/** A TV show's page; its close button leaves it, its bottom sheet shows one tab of episodes per title. */
 class TvShowDetailActivity : AppCompatActivity() {
 
     /** The titles of the bottom sheet's tabs. */
@@ -36,6 +37,7 @@ class TvShowDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(TextView(this).apply { setOnClickListener(GenericFormClickListener(this@TvShowDetailActivity, 17)) })
         bottomSheetSubtitle3 = TextView(this).also { root.addView(it) }
         separator = View(this).also { it.visibility = View.GONE; root.addView(it) }
         tabLayout = TabLayout(this).also { root.addView(it) }

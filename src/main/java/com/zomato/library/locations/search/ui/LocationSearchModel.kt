@@ -35,6 +35,8 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     val mapFlowConfig = SingleLiveEvent<LocationSearchActivityStarterConfig>()
     val mapSheetVisibility = MutableLiveData<Boolean?>()
     val openSaveAddressEvent = SingleLiveEvent<Void?>()
+    /** Opens the select-location panel with its search fragment. */
+    val searchConfigEvent = SingleLiveEvent<LocationSearchActivityStarterConfig>()
 
     val selectedTab = MutableLiveData<Int>()
     val selectedLocation = MutableLiveData<LocationItemData>()
@@ -58,6 +60,14 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     var locationFlowType: String? = config.locationFlowType
 
     fun shouldFetchAddress(): Boolean = config.shouldFetchAddress
+
+    /** Whether the user has moved the map since the sheet opened. */
+    var isMapMoved: Boolean = false
+        private set
+
+    fun setMapMoved(moved: Boolean) {
+        isMapMoved = moved
+    }
 
     fun trackEvent(eventName: String) {
         Jumbo.sendEvent(EventTable.Builder().apply { this.eventName = eventName }.build())

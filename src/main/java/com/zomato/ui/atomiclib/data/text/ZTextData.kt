@@ -35,8 +35,9 @@ class ZTextData(
             defaultTextColorAttr: Int = 0,
             textColorRes: Int = 0,
             maxLines: Int = Int.MAX_VALUE,
+            defaultTextColor: Int = 0,
             defaultColor: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, if (textColorRes != 0) textColorRes else defaultColor, prefixText, suffixText, maxLines)
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */

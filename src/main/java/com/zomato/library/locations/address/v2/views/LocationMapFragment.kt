@@ -1,22 +1,23 @@
 package com.zomato.library.locations.address.v2.views
 
-import com.zomato.android.locationkit.data.POIData
-import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.view.MotionEvent
-import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.google.android.gms.maps.model.Marker
+import com.zomato.android.locationkit.data.POIData
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.camera.core.h0
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.activities.DispatchClickListener
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.google.android.gms.maps.GoogleMap
@@ -24,6 +25,8 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
+import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
+import com.zomato.library.locations.databinding.FragmentLocationMapBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchModel
 import java.lang.ref.WeakReference
@@ -46,30 +49,8 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         val anchor: Any?,
     )
 
-    /** The POI labels' layer and the state line under the map. */
-    class Binding(val root: FrameLayout, val poiContainer: FrameLayout, val poiStateView: PoiStateView)
-
-    /** Says whether POIs are shown on the map. */
-    class PoiStateView(context: Context) : TextView(context) {
-        fun showPoiState() {
-            visibility = View.VISIBLE
-        }
-
-        fun hidePoiState() {
-            visibility = View.GONE
-        }
-    }
-
-    class LocationMapViewModel : ViewModel() {
-        val selectedPoiName = MutableLiveData<String?>()
-    }
-
     val poiMarkers = ArrayList<PoiMarkerHolder>()
     val addedPois = HashSet<String>()
-    lateinit var binding: Binding
-
-    val viewmodel: LocationMapViewModel
-        get() = ViewModelProvider(this).get(LocationMapViewModel::class.java)
 
     /** The POI labels only show; they take no touch. */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
@@ -89,8 +70,16 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
     /** A location row under the map; tapping it pans the map to the location. */
     class MapLocationItem(val itemView: View, var locationInfo: ZomatoLocation?)
 
+    /** Runs the location fetches for the pin's position. */
+    val fetchHandler = Handler(Looper.getMainLooper())
+    /** Runs the delayed updates of the overlays and the info view. */
+    val uiHandler = Handler(Looper.getMainLooper())
+    lateinit var binding: FragmentLocationMapBinding
+    val viewmodel: LocationMapViewModel by lazy { ViewModelProvider(this).get(LocationMapViewModel::class.java) }
+
     override fun onMapReady(map: GoogleMap) {
         this.map = map
+        map.setOnCameraMoveStartedListener(h0(this))
     }
 
     /** Adds a row for [location] to the location list under the map. */
@@ -111,13 +100,17 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+        binding = FragmentLocationMapBinding.inflate(inflater, container, false)
+        val root = binding.root
         val currentLocationButton = ImageView(inflater.context)
         currentLocationButton.setOnClickListener(DispatchClickListener(this, 24))
         root.addView(currentLocationButton)
-        val poiContainer = FrameLayout(inflater.context).also { root.addView(it) }
-        binding = Binding(root, poiContainer, PoiStateView(inflater.context).also { root.addView(it) })
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        poiListLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 25))
     }
 
     /** Moves to the device's last known location. */
@@ -128,10 +121,5 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         } catch (e: SecurityException) {
             null
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        poiListLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 25))
     }
 }

@@ -35,6 +35,12 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     /** Rebinds the row at [position] with [payload]. */
     fun updateItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
 
+    /** Inserts [list] at [position]. */
+    fun addItems(position: Int, list: List<UniversalRvData>) {
+        items.addAll(position, list)
+        notifyItemRangeInserted(position, list.size)
+    }
+
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()

@@ -6,24 +6,37 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.activity.SwitchRunnable
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** Asks for the one-time code of two-factor sign-in; the keyboard opens on the code field once it is laid out. */
+/**
+ * Asks for the one-time code of two-factor sign-in; the keyboard opens on the code field once it is laid out.
+ * Its action button carries out the page's action.
+ */
 class Otp2FAFragment : Fragment() {
     class Binding(val root: FrameLayout, val otpEditText: EditText)
 
     var binding: Binding? = null
+    var actionItemData: ActionItemData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         val otp = EditText(inflater.context)
         root.addView(otp)
         binding = Binding(root, otp)
+        TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 7))
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(SwitchRunnable(this, 5))
+    }
+
+    fun handleActionClick() {
+        ActionItemResolver.resolve(actionItemData, context)
     }
 }
