@@ -6,9 +6,10 @@ import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The cancel-order countdown; its button reports the data to [interaction]. */
+/** The cancel-order countdown; its button reports the data to [interaction], a tap elsewhere its action. */
 class CancelOrderTimerSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -17,6 +18,7 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
 
     interface Interaction {
         fun onCancelOrderTimerButtonClicked(data: CancelOrderTimerData?)
+        fun onCancelOrderTimerSnippetClicked(clickAction: ActionItemData)
     }
 
     val title = ZTextView(context).also { addView(it) }
@@ -27,5 +29,6 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
         AtomicViewUtils.setTextData(title, data.title)
         button.setButtonData(data.button)
         button.setOnClickListener(ClickActionListener(0, this, data))
+        setOnClickListener(SnippetClickListener(0, data, this))
     }
 }

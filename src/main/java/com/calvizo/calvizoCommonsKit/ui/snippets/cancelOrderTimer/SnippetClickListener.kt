@@ -111,9 +111,9 @@ class SnippetClickListener(val caseId: Int, val target: Any?, val extra: Any?) :
                 // The snippet's own bubble data is marked for download and redrawn first. The
                 // interaction then receives the object captured as extra, which need not be the
                 // same instance.
-                snippet.imageBubbleData?.let { item ->
+                snippet.currentImageBubbleData?.let { item ->
                     item.setShouldDownload(true)
-                    snippet.updateImageBubble(item)
+                    snippet.bindImageBubble(item)
                 }
                 snippet.interaction?.onImageBubbleClicked(imageBubbleDataInterface)
             }

@@ -53,6 +53,7 @@ class ClickActionListenerTest {
         val go = ActionItemData("go")
         val timer = CancelOrderTimerSnippet(ctx, interaction = object : CancelOrderTimerSnippet.Interaction {
             override fun onCancelOrderTimerButtonClicked(data: CancelOrderTimerData?) { seen += data?.button?.text }
+            override fun onCancelOrderTimerSnippetClicked(clickAction: ActionItemData) {}
         })
         timer.setData(CancelOrderTimerData(button = ButtonData("Cancel")))
         timer.button.performClick()

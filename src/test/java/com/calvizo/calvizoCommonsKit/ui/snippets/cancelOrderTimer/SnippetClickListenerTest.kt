@@ -1,0 +1,122 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
+import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemWithPopupData
+import com.library.zomato.ordering.menucart.rv.data.itemscard.ItemsCardRVData
+import com.library.zomato.ordering.menucart.rv.viewholders.ItemsCardViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemWithPopupViewHolder
+import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
+import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
+import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaItemViewHolder
+import com.zomato.chatsdk.chatuikit.snippets.ZiaChatBubbleSnippetBase
+import com.zomato.library.locations.address.v2.views.LocationTextFieldView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionSnippetType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetType29
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionsSnippet
+import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentMethodOptionViewHolder
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+
+@RunWith(RobolectricTestRunner::class)
+class SnippetClickListenerTest {
+
+    private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private val seen = mutableListOf<Any?>()
+    private val go = ActionItemData("go")
+
+    @Test
+    fun rowAndSnippetTapsReachTheirInteractions() {
+        val timer = CancelOrderTimerSnippet(home, interaction = object : CancelOrderTimerSnippet.Interaction {
+            override fun onCancelOrderTimerButtonClicked(data: CancelOrderTimerData?) {}
+            override fun onCancelOrderTimerSnippetClicked(clickAction: ActionItemData) { seen += clickAction }
+        })
+        timer.setData(CancelOrderTimerData(clickAction = go))
+        timer.performClick()
+        PromoCardVH(ZButton(home)) { seen += it }.apply { bind(ButtonData("Apply", go)) }.button.performClick()
+        ItemsCardViewHolder(View(home), View(home), object : ItemsCardViewHolder.Interaction {
+            override fun orderItemRightAction(buttonData: ButtonData?, position: Int) { seen += buttonData?.text }
+        }).apply { bind(ItemsCardRVData(ItemsCardRVData.Header(ButtonData("Repeat")))) }.rightIcon.performClick()
+        CartRemovableBillItemWithPopupViewHolder(View(home), object : CartRemovableBillItemWithPopupViewHolder.Interaction {
+            override fun onItemClicked(data: CartRemovableBillItemWithPopupData) { seen += data.title?.text }
+        }).apply { bind(CartRemovableBillItemWithPopupData(TextData("Tip"))) }.itemView.performClick()
+        LocalMediaItemViewHolder(View(home), object : LocalMediaItemViewHolder.Interaction {
+            override fun onMediaItemClicked(data: LocalMediaItemData) { seen += data.uri }
+        }).apply { bind(LocalMediaItemData("b.jpg")) }.itemView.performClick()
+        var download = false
+        val bubble = ZiaChatBubbleSnippetBase(home, object : ZiaChatBubbleSnippetBase.Interaction {
+            override fun onImageDownloadClicked(data: ImageBubbleDataInterface) {}
+        })
+        bubble.bindImageBubble(object : ImageBubbleDataInterface {
+            override fun getShouldDownload() = download
+            override fun setShouldDownload(shouldDownload: Boolean) { download = shouldDownload }
+        })
+        SnippetClickListener(8, bubble, bubble.currentImageBubbleData).onClick(bubble)
+        assertEquals(View.GONE, bubble.downloadButton.visibility)
+        val field = LocationTextFieldView(home).apply {
+            viewModel = LocationTextFieldView.FieldViewModel(object : LocationTextFieldView.Interaction {
+                override fun onRightButtonClicked(clickAction: ActionItemData?) { seen += "field" }
+            })
+            setRightButton(ButtonData("Locate", go))
+        }
+        field.rightButton.performClick()
+        AccordionSnippetType12(home, interaction = object : AccordionSnippetType12.Interaction {
+            override fun onAccordionSnippetType12ItemClicked(clickAction: ActionItemData?) { seen += "accordion" }
+        }).apply { setData(AccordionSnippetDataType12(listOf(AccordionSnippetDataType12.AccordionSnippetDataType12Item(clickAction = go)))) }.getChildAt(0).performClick()
+        val type29 = ImageTextSnippetType29(home, interaction = object : ImageTextSnippetType29.Interaction {
+            override fun onType29ButtonClicked(clickAction: ActionItemData?) { seen += clickAction?.actionType }
+        })
+        type29.setData(ImageTextSnippetDataType29(ImageTextSnippetDataType29.BottomContainer(ButtonData("Old", ActionItemData("old")))))
+        type29.setData(ImageTextSnippetDataType29(ImageTextSnippetDataType29.BottomContainer(ButtonData("New", ActionItemData("new")))))
+        type29.endButton.performClick()
+        CartDeliveryInstructionsSnippet(home, interaction = object : CartDeliveryInstructionsSnippet.Interaction {
+            override fun onDeliveryInstructionClicked(data: CartDeliveryInstructionData?) { seen += data?.title?.text }
+        }).apply { setData(CartDeliveryInstructionData(TextData("Ring"))) }.performClick()
+        TextSnippetViewHolder(ZTextView(home), object : TextSnippetViewHolder.Interaction {
+            override fun onTextClicked(view: ZTextView, data: TextData?) { seen += data?.text }
+        }).apply { bind(TextData("Note")) }.textView.performClick()
+        PaymentMethodOptionViewHolder(View(home), object : PaymentMethodOptionViewHolder.Interaction {
+            override fun onPaymentOptionClicked(view: View, option: PaymentOption) { seen += option.title }
+        }).apply { bind(PaymentOption("UPI")) }.itemView.performClick()
+        assertEquals(listOf(go, "go", "Repeat", "Tip", "b.jpg", "field", "accordion", "new", "Ring", "Note", "UPI"), seen)
+    }
+
+    private fun <T : Fragment> show(fragment: T): T {
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun offerAndScheduleButtonsRunTheirActions() {
+        val offers = show(PromoFragmentV3().apply { ticketData = TicketSnippetType8Data(TextData("50% off"), go) })
+        offers.requireView().performClick()
+        assertEquals(go, offers.getViewModel()!!.actionEvent.value)
+        val schedule = show(OrderScheduleSelectorFragment().apply { buttonData = ButtonData("Schedule", ActionItemData("deeplink", "zomato://schedule")) })
+        schedule.requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("zomato://schedule", shadowOf(home.application).nextStartedActivity.dataString)
+        assertFalse(schedule.isAdded)
+    }
+}
