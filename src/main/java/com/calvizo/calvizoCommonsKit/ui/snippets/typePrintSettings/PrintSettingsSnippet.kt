@@ -3,6 +3,8 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.application.zomato.tabbed.fragment.DispatchingClickListener
 
 /** The print settings snippet: a row of choices per setting; a tapped choice is handed to its [Interaction]. */
@@ -10,6 +12,8 @@ class PrintSettingsSnippet(context: Context, val interaction: Interaction?) : Li
 
     interface Interaction {
         fun onSideSettingClicked(choiceType: String?)
+        fun onCopyIncrementClicked() {}
+        fun onCopyDecrementClicked() {}
     }
 
     fun setData(data: PrintSettingData?) {
@@ -22,5 +26,8 @@ class PrintSettingsSnippet(context: Context, val interaction: Interaction?) : Li
                 })
             }
         }
+        // The number of copies: minus, then plus.
+        addView(TextView(context).apply { setOnClickListener(SwitchingClickListener(this@PrintSettingsSnippet, 10)) })
+        addView(TextView(context).apply { setOnClickListener(GenericFormClickListener(this@PrintSettingsSnippet, 8)) })
     }
 }

@@ -1,10 +1,18 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 
-/** Plays a video full screen; its cross closes it. The player fits the window once it is laid out. */
+/**
+ * Plays a video full screen; its cross closes it and its play button plays or pauses. The player fits the
+ * window once it is laid out.
+ */
 class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** The player's shape; views observe [changes]. */
     class PlayerData {
@@ -17,11 +25,30 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         }
     }
 
+    /** The video's playback state. */
+    class VideoViewModel {
+        var isPlaying = true
+            private set
+
+        fun togglePlayback() {
+            isPlaying = !isPlaying
+        }
+    }
+
     class PageViewModel : ViewModel() {
         val playerData = PlayerData()
+        val videoViewModel: VideoViewModel? = VideoViewModel()
     }
 
     var pageViewModel: PageViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = LinearLayout(this)
+        TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 16))
+        TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 18))
+        setContentView(root)
+    }
 
     override fun onPostCreate(savedInstanceState: android.os.Bundle?) {
         super.onPostCreate(savedInstanceState)
@@ -30,6 +57,10 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     }
 
     fun onCrossClicked() {
+        finish()
+    }
+
+    fun onCloseClicked() {
         finish()
     }
 }
