@@ -1,14 +1,37 @@
 package com.library.zomato.ordering.orderscheduling
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** The sheet where a delivery slot is picked for a scheduled order. */
+/** Picks when an order is delivered; its button carries out the button's action and closes the picker. */
 class OrderScheduleSelectorFragment : DialogFragment() {
+
     /** The slots offered and the one picked so far. */
     data class InitModel(val slots: List<String>? = null, val selectedSlot: String? = null) : Serializable
 
     interface SelectionListener {
         fun onSlotSelected(slot: String?)
+    }
+
+    var buttonData: ButtonData? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ZButton(inflater.context).apply {
+            val data = this@OrderScheduleSelectorFragment.buttonData
+            setButtonData(data)
+            setOnClickListener(SnippetClickListener(5, this@OrderScheduleSelectorFragment, data))
+        }
+
+    fun handleButtonClick(data: ButtonData?) {
+        ActionItemResolver.resolve(data?.clickAction, context)
+        dismissAllowingStateLoss()
     }
 }
