@@ -111,7 +111,7 @@ class SnippetClickListenerTest {
     @Test
     fun offerAndScheduleButtonsRunTheirActions() {
         val offers = show(PromoFragmentV3().apply { ticketData = TicketSnippetType8Data(TextData("50% off"), go) })
-        offers.requireView().performClick()
+        (offers.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals(go, offers.getViewModel()!!.actionEvent.value)
         val schedule = show(OrderScheduleSelectorFragment().apply { buttonData = ButtonData("Schedule", ActionItemData("deeplink", "zomato://schedule")) })
         schedule.requireView().performClick()
