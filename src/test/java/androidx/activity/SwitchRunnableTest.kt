@@ -2,6 +2,9 @@ package androidx.activity
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.view.inputmethod.InputMethodManager
+import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
@@ -60,6 +63,17 @@ class SwitchRunnableTest {
         fragment.viewModel!!.footerContentLD!!.value = SubscriptionViewModel.FooterContent()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ResourceUtils.getDimensionPixelSize(R.dimen.size_40), fragment.contentView!!.paddingBottom)
+    }
+
+    @Test
+    fun codePageOpensTheKeyboardAndGalleryAdvancesRound() {
+        val otp = show(Otp2FAFragment())
+        assertTrue(shadowOf(otp.requireActivity().getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+        val gallery = CarouselGalleryView(otp.requireContext()).apply { itemCount = 2; currentItem = 1 }
+        otp.binding!!.root.addView(gallery)
+        gallery.advanceAfter(100L)
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        assertEquals(0, gallery.currentItem)
     }
 
     @Test

@@ -14,7 +14,15 @@ import com.google.firebase.perf.util.Timer
 import com.library.zomato.ordering.order.CheckPhoneVerificationFragment
 import com.zomato.crystal.view.CrystalMapView
 import com.zomato.crystal.view.CrystalTopFragmentV2
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.zomato.android.zcommons.aerobar.AeroBar
+import com.zomato.android.zcommons.aerobar.AeroBarData
+import com.zomato.gamification.trivia.quiz.TriviaQuizView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextV3Type6Snippet
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +77,35 @@ class PostedStepsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(host.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+    }
+
+    @Test
+    fun screensRunTheirDelayedSteps() {
+        val menu = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
+        var ran = 0
+        menu.postDelayedAction({ ran++ }, 500L)
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+        assertEquals(1, ran)
+
+        val controls = VideoAllControlsType1VM().apply { showControls() }
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertFalse(controls.controlsVisible)
+
+        val bar = AeroBarData("5")
+        AeroBar.instance.aeroBarDataList.add(bar)
+        AeroBar.instance.removeAeroBar(bar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<AeroBarData>(), AeroBar.instance.shownBars.value)
+
+        val quiz = TriviaQuizView(host)
+        val shimmer = ImageTextV3Type6Snippet(host)
+        host.setContentView(android.widget.LinearLayout(host).apply { addView(quiz); addView(shimmer) })
+        shimmer.showShimmer()
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        assertEquals(1f, quiz.alpha, 0f)
+        assertEquals(2, shimmer.shimmerAnimator!!.repeatCount)
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+        assertEquals(android.view.View.GONE, shimmer.shimmerView.visibility)
     }
 
     @Test

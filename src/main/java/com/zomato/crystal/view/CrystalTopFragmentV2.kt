@@ -46,6 +46,12 @@ class CrystalTopFragmentV2 : Fragment() {
         uiHandler.post(s(this, 10))
     }
 
+    /** Applies [update] once the page's queued work has run. */
+    fun postUpdate(update: Runnable) {
+        pendingUpdate = update
+        uiHandler.post(androidx.camera.camera2.internal.m(this, 12))
+    }
+
     fun updateTopSection() {
         topTitleView?.text = topSectionTitle.value
     }

@@ -2,6 +2,17 @@ package androidx.camera.camera2.internal
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.postordercart.view.POCFragment
+import com.zomato.android.zmediakit.photos.photos.view.CameraController
+import com.zomato.crystal.view.CrystalTopFragmentV2
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.dining.search.filters.DiningFilterFragment
@@ -48,6 +59,38 @@ class MTest {
         assertEquals(scroll.height, BottomSheetBehavior.from(scroll.parent as View).peekHeight)
         assertEquals(scroll.height, scroll.layoutParams.height)
         assertEquals(View.VISIBLE, fragment.filterContainer!!.visibility)
+    }
+
+    @Test
+    fun screensRunTheirPostedSteps() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val poc = POCFragment()
+        val media = MediaShowCaseFragment()
+        val pay = ZomatoPayV3CartFragment().apply { noCvvFlowFactory = { Fragment() } }
+        val home = HomeListFragment()
+        val crystal = CrystalTopFragmentV2()
+        for (f in listOf(poc, media, pay, home, crystal)) host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        var updated = false
+        crystal.postUpdate { updated = true }
+        home.onLoadMore()
+        val root = poc.requireView() as android.widget.FrameLayout
+        val image = ZMenuImageView(host).also { root.addView(it) }.apply { showCallButtonFor(1000L) }
+        val camera = CameraController(View(host).also { root.addView(it) }, View(host).apply { visibility = View.GONE }).apply { onPreviewReady() }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(poc.footerContainer!!.measuredHeight, poc.recyclerView!!.paddingBottom)
+        assertEquals(1f, media.requireView().alpha, 0f)
+        assertTrue(pay.childFragmentManager.findFragmentById(R.id.no_cvv_flow_container) != null)
+        assertEquals(UniversalAdapter.LoadMoreRequestState.STARTED, home.getAdapter().loadMoreState)
+        assertTrue(updated)
+        assertEquals(View.GONE, image.callButton.visibility)
+        assertEquals(View.INVISIBLE, camera.placeholderView.visibility)
+        assertEquals(View.VISIBLE, camera.contentView!!.visibility)
+        val restaurant = Robolectric.buildActivity(RestaurantActivity::class.java).create()
+        var setUp = false
+        restaurant.get().deferredSetup = Runnable { setUp = true }
+        restaurant.start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(setUp)
     }
 
     @Test

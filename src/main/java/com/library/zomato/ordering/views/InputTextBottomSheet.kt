@@ -45,4 +45,8 @@ class InputTextBottomSheet : DialogFragment() {
         root.addView(overlay)
         return root
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(androidx.camera.core.TargetRunnable(this, 9))
+    }
 }

@@ -16,6 +16,7 @@ class AeroBar {
     /** Takes the bar off the aerobar. */
     fun removeAeroBar(aeroBarData: AeroBarData?) {
         aeroBarDataList.removeAll { it === aeroBarData || (it.resID != null && it.resID == aeroBarData?.resID) }
+        android.os.Handler(android.os.Looper.getMainLooper()).post(androidx.room.s(this, 9))
     }
 
     companion object {

@@ -12,6 +12,12 @@ class ZMenuImageView(context: Context) : FrameLayout(context) {
         addView(callButton)
     }
 
+    /** Shows the call button, hidden again after [durationMs]. */
+    fun showCallButtonFor(durationMs: Long) {
+        setCallButtonShown(true)
+        postDelayed(androidx.camera.camera2.internal.m(this, 14), durationMs)
+    }
+
     fun setCallButtonShown(shown: Boolean) {
         callButton.visibility = if (shown) View.VISIBLE else View.GONE
     }

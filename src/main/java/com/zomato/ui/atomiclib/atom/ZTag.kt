@@ -18,6 +18,7 @@ open class ZTag @JvmOverloads constructor(
     /** Shows the tag's text in its colour; hidden when there is no text. */
     fun setData(data: com.zomato.ui.atomiclib.data.TagData?) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(this, data?.tagText)
+        post(androidx.camera.core.TargetRunnable(this, 7))
     }
 
     /** The tag's fill colour as its background; no background without one. */

@@ -15,7 +15,7 @@ class MediaShowCaseFragment : Fragment() {
     var animator: Animator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+        val root = FrameLayout(inflater.context).apply { alpha = 0f }
         animator = ObjectAnimator.ofFloat(root, View.ALPHA, 0f, 1f).setDuration(300L)
         return root
     }

@@ -9,6 +9,11 @@ class AccordionType12Snippet(context: Context) : LinearLayout(context) {
     val bodyView = LinearLayout(context)
     var isExpanded = false
 
+    fun expand(expanded: Boolean) {
+        isExpanded = expanded
+        post(androidx.camera.core.TargetRunnable(this, 18))
+    }
+
     init {
         orientation = VERTICAL
         addView(bodyView)

@@ -11,6 +11,17 @@ class CarouselGalleryView(context: Context) : FrameLayout(context) {
     /** A page asked for before the gallery was laid out. */
     var pendingItem: Int? = null
 
+    /** Shows page [item] once the gallery is laid out. */
+    fun showItem(item: Int) {
+        pendingItem = item
+        post(androidx.camera.core.TargetRunnable(this, 19))
+    }
+
+    /** Advances to the next image after [delayMs]. */
+    fun advanceAfter(delayMs: Long) {
+        postDelayed(androidx.activity.SwitchRunnable(this, 20), delayMs)
+    }
+
     companion object {
         /** Advances to the next image, back to the first after the last. */
         @JvmStatic

@@ -11,6 +11,11 @@ class ZImageTextSnippetType3(context: Context) : LinearLayout(context) {
     /** Lines the subtitle may take. */
     var subtitleMaxLines = 2
 
+    fun setSubtitleLines(lines: Int) {
+        subtitleMaxLines = lines
+        post(androidx.camera.core.TargetRunnable(this, 20))
+    }
+
     init {
         addView(subtitleView)
     }

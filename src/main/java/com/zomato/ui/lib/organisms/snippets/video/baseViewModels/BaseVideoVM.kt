@@ -6,6 +6,15 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelp
 
 /** A video snippet's state with its data and the player helper attached to it. */
 open class BaseVideoVM(var videoData: BaseVideoData? = null, var fragmentManager: FragmentManager? = null) : VideoViewModel() {
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Binds [data]: its player is made and then started by posted steps. */
+    fun setData(data: BaseVideoData?) {
+        videoData = data
+        handler.post(androidx.camera.core.TargetRunnable(this, 22))
+        handler.post(androidx.activity.SwitchRunnable(this, 21))
+    }
+
     fun attachPlayerHelper(helper: ZExoPlayerViewHelper) {
         playerHelper = helper
     }
