@@ -1,9 +1,11 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
+import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseLoadMoreViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
@@ -31,6 +33,48 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()
+    }
+
+    /** Where loading the next page stands; FINISHED lets the list ask for more. */
+    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED }
+
+    /** Says whether more items exist, how near the end to ask, the loader row, and loads them. */
+    interface LoadMoreProvider {
+        fun hasMore(): Boolean
+        fun getLoadMoreThreshold(): Int
+        fun getLoadMoreViewHolder(context: Context): BaseLoadMoreViewHolder<Any?>
+        fun onLoadMore(filters: Any?)
+    }
+
+    /** Hears that the list came within the provider's threshold of its end while more items exist. */
+    interface LoadMoreListener {
+        fun onLoadMore()
+    }
+
+    var loadMoreRequestState: LoadMoreRequestState = LoadMoreRequestState.FINISHED
+    var loadMorePayload: Any? = null
+        private set
+    var loadMoreProvider: LoadMoreProvider? = null
+        private set
+    private var loadMoreListener: LoadMoreListener? = null
+
+    fun setLoadMoreProvider(provider: LoadMoreProvider?) {
+        loadMoreProvider = provider
+    }
+
+    fun setLoadMoreListener(listener: LoadMoreListener?) {
+        loadMoreListener = listener
+    }
+
+    fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null) {
+        loadMoreRequestState = state
+        loadMorePayload = payload
+    }
+
+    fun updateItem(index: Int, item: UniversalRvData) {
+        if (index !in items.indices) return
+        items[index] = item
+        notifyItemChanged(index)
     }
 
     /** Compares rows for updateItems; without one, updates redraw the whole list. */
@@ -69,18 +113,19 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (renderers.getOrNull(holder.itemViewType) as? BaseViewRenderer<UniversalRvData>)?.bindView(items[position], holder)
+        val provider = loadMoreProvider ?: return
+        if (loadMoreRequestState == LoadMoreRequestState.FINISHED && position >= items.size - 1 - provider.getLoadMoreThreshold() &&
+            provider.hasMore()
+        ) {
+            loadMoreListener?.onLoadMore()
+        }
     }
-
-    /** Where loading the next page stands. */
-    enum class LoadMoreRequestState { STARTED, FINISHED, FAILED }
-
-    var loadMoreState: LoadMoreRequestState? = null
 
     companion object {
         /** Marks how loading more rows stands on [adapter]; a null adapter is left alone. */
         @JvmStatic
         fun updateLoadMoreState(adapter: UniversalAdapter?, state: LoadMoreRequestState) {
-            adapter?.loadMoreState = state
+            adapter?.loadMoreRequestState = state
         }
     }
 }
