@@ -80,7 +80,7 @@ class MTest {
         assertEquals(poc.footerContainer!!.measuredHeight, poc.recyclerView!!.paddingBottom)
         assertEquals(1f, media.requireView().alpha, 0f)
         assertTrue(pay.childFragmentManager.findFragmentById(R.id.no_cvv_flow_container) != null)
-        assertEquals(UniversalAdapter.LoadMoreRequestState.STARTED, home.getAdapter().loadMoreState)
+        assertEquals(UniversalAdapter.LoadMoreRequestState.STARTED, home.getAdapter().loadMoreRequestState)
         assertTrue(updated)
         assertEquals(View.GONE, image.callButton.visibility)
         assertEquals(View.INVISIBLE, camera.placeholderView.visibility)
