@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.SnippetDataBinder
 
@@ -34,6 +35,17 @@ class FabSnippet(
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         })
         title.setPadding(itemSpacing, itemSpacing, itemSpacing, itemSpacing)
+        title.setOnClickListener(GenericFormClickListener(this, 11))
+    }
+
+    /** A tap on the header opens or closes its sub sections. */
+    fun onFabClicked() {
+        subList.visibility = if (subList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    /** Closes the sub sections. */
+    fun handleFabClick() {
+        subList.visibility = View.GONE
     }
 
     override fun setData(data: MenuFab.FabListDataV2?) {

@@ -16,6 +16,17 @@ class ZomatoLocation(
     var actionType: String? = null
     var isMapFlow: Boolean = false
     var shouldRefresh: Boolean = false
+    var entitySubtitle: String? = null
+    var entityId: Int = 0
+    var entityType: String = ""
+    var place: Place? = null
+
+    /** The map place the location stands on. */
+    class Place(
+        var placeId: String? = null,
+        var placeType: String? = null,
+        var placeCellId: String? = null,
+    ) : Serializable
 
     /** How the map's pin snaps to a location. */
     class SnappingConfig : Serializable

@@ -3,14 +3,31 @@ package com.zomato.ui.atomiclib.molecules
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A search bar row. */
+/** A search bar row; tapping it opens search through [interaction]. */
 open class VSearchBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
+
+    interface Interaction {
+        fun onSearchBarClicked()
+    }
+
+    var interaction: Interaction? = null
+
+    init {
+        setOnClickListener(SwitchingClickListener(this, SEARCH_BAR_CLICK))
+    }
+
+    companion object {
+        /** The switching listener's kind for the search bar (its last branch). */
+        const val SEARCH_BAR_CLICK = 29
+    }
+
     var listener: Listener? = null
 
     /** Told when the bar's right action is tapped. */
