@@ -13,6 +13,12 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 /** Picks when an order is delivered; its button carries out the button's action and closes the picker. */
 class OrderScheduleSelectorFragment : DialogFragment() {
 
+    /** What the picker opens with. */
+    class InitModel
+
+    /** Hears the picked slot. */
+    interface SelectionListener
+
     var buttonData: ButtonData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

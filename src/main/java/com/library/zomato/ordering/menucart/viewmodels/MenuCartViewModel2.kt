@@ -91,9 +91,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-import kotlinx.coroutines.channels.d_2
-import kotlinx.coroutines.flow.u
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.channels.Channel as d_2
+import kotlinx.coroutines.flow.SharedFlow as u
+import kotlinx.coroutines.flow.StateFlow as z
 
 /**
  * An implementation must also provide every callback of the seven listener interfaces it extends.

@@ -15,6 +15,9 @@ class PillView(context: Context, val pillInteraction: PillViewInteraction? = nul
         fun onFilterPillClicked(modalKey: String?, button: FilterObject.FilterButtonState) {}
     }
 
+    /** Hears the rail's pill changes. */
+    interface Listener
+
     fun setData(button: FilterObject.FilterButtonState) {
         text = button.text
         isSelected = button.isApplied == true

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.data
+
+/** The combos a menu offers. */
+open class MenuCombosData

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.data
+
+/** The stories shown on a menu. */
+open class MenuStoriesData

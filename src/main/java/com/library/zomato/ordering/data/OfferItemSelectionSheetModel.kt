@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.data
+
+/** What the offer item selection sheet opens with. */
+open class OfferItemSelectionSheetModel

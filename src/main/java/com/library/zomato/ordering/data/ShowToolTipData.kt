@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.data
+
+/** A tooltip the menu shows. */
+open class ShowToolTipData

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.data
+
+/** A cart event of a similar restaurant. */
+open class SimilarCartEventData

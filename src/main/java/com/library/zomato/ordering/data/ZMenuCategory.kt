@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.data
+
+/** A category of a menu. */
+open class ZMenuCategory

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.data
+
+/** An item of a menu. */
+open class ZMenuItem

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.linkeddish
+
+/** A dish added along with another. */
+open class AddedLinkedDishInfoModel

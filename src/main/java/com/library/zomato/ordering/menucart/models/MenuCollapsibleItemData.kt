@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.models
+
+/** A collapsible row of the menu. */
+open class MenuCollapsibleItemData

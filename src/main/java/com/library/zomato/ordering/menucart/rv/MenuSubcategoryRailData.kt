@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.rv
+
+/** The rail of a category's subcategories. */
+open class MenuSubcategoryRailData

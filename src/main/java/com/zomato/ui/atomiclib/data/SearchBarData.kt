@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.data
+
+/** A search bar. */
+open class SearchBarData

@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.data.action
+
+/** A snippet's state. */
+open class SnippetStateStatusData

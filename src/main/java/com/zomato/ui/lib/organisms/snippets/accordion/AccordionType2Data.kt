@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.organisms.snippets.accordion
+
+/** An accordion (type 2). */
+open class AccordionType2Data
