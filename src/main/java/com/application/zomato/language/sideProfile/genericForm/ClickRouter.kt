@@ -77,7 +77,7 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
             3 -> {
                 val fragment = target as OTPVerificationFragment
                 with(fragment) {
-                    with(viewModel) {
+                    with(getOtpViewModel()) {
                         ZTracker.trackEvent(
                             "otp_by_call_login_using_other_methods",
                             PhoneVerificationActivity.sourceOf(loginData.loginType),

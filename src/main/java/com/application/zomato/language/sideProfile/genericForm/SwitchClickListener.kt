@@ -88,7 +88,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                 item.activity?.onBackPressed()
             }
 
-            2 ->  (item as OTPVerificationFragment).getViewModel().onActionButtonClicked(OTPLoginMetrics.PageType.PAGE_TYPE_OTP_PAGE, OTPLoginMetrics.ButtonFormat.BUTTON_FORMAT_BUTTON)
+            2 ->  (item as OTPVerificationFragment).getOtpViewModel().onActionButtonClicked(OTPLoginMetrics.PageType.PAGE_TYPE_OTP_PAGE, OTPLoginMetrics.ButtonFormat.BUTTON_FORMAT_BUTTON)
 
             3 -> {
                 // A null UI state gives a null mode, which lands in the no-op branch.
