@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,18 +20,27 @@ class FeedbackFragment : Fragment() {
 
     private val adapter = UniversalAdapter()
     val itemsUpdate = MutableLiveData<Pair<Int, Int>?>()
+    var overlay: BaseNitroOverlay? = null
+    val overlayData = MutableLiveData<NitroOverlayData?>()
 
     fun getAdapter(): UniversalAdapter = adapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@FeedbackFragment.adapter
         }
+        overlay = BaseNitroOverlay(inflater.context)
+        return FrameLayout(inflater.context).apply {
+            addView(list)
+            addView(this@FeedbackFragment.overlay)
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
+        overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
     }
 
     companion object {

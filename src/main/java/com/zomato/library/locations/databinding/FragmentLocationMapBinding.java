@@ -17,12 +17,16 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final FrameLayout overlayContainer;
     public final View infoView;
     public final LocationPinView pinView;
+    public final View primaryOverlay;
+    public final View secondaryOverlay;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
         overlayContainer = rootView.findViewById(R.id.overlay_container);
         infoView = rootView.findViewById(R.id.info_view);
         pinView = rootView.findViewById(R.id.pin_view);
+        primaryOverlay = rootView.findViewById(R.id.primary_overlay);
+        secondaryOverlay = rootView.findViewById(R.id.secondary_overlay);
     }
 
     @Override

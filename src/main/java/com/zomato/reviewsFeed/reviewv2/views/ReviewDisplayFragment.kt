@@ -23,6 +23,8 @@ class ReviewDisplayFragment : Fragment() {
     }
 
     var viewModel: ReviewsViewModel? = null
+    var headerView: View? = null
+    var footerView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sortButton = Button(requireContext())

@@ -48,6 +48,20 @@ open class ZButton @JvmOverloads constructor(
     fun setLoading(loading: Boolean) {
         isEnabled = !loading
     }
+    private var textBeforeLoader: CharSequence? = null
+
+    /** Shows the button busy: while [visible] it can't be tapped and its text is hidden. */
+    fun setLoaderVisible(visible: Boolean) {
+        isEnabled = !visible
+        if (visible) {
+            if (textBeforeLoader == null) textBeforeLoader = text
+            text = ""
+        } else {
+            textBeforeLoader?.let { text = it }
+            textBeforeLoader = null
+        }
+    }
+
     /** The same as setButtonData with a horizontal padding. */
     fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 

@@ -8,6 +8,12 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import com.zomato.library.locations.search.ui.DispatchObserver
 
 /** The payment options page; its loader shows while [loading] is true. */
@@ -15,6 +21,35 @@ class PaymentOptionsFragment : Fragment() {
 
     var loaderView: View? = null
     val loading = MutableLiveData<Boolean>()
+
+    /** The payment options shown; [refreshPaymentOptions] asks for them again ([refreshes] counts the asks). */
+    class PaymentOptionsViewModel : ViewModel() {
+        val refreshes = MutableLiveData(0)
+
+        fun refreshPaymentOptions(force: Boolean) {
+            if (force) refreshes.value = (refreshes.value ?: 0) + 1
+        }
+    }
+
+    var viewModel: PaymentOptionsViewModel? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private val refreshObserver = SecondaryMultiTargetObserver(this, 7) as Observer<BusEvent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[PaymentOptionsViewModel::class.java]
+        EventBus.register(REFRESH_PAYMENT_OPTIONS_EVENT, refreshObserver)
+    }
+
+    override fun onDestroy() {
+        EventBus.unregister(REFRESH_PAYMENT_OPTIONS_EVENT, refreshObserver)
+        super.onDestroy()
+    }
+
+    companion object {
+        const val REFRESH_PAYMENT_OPTIONS_EVENT = "refresh_payment_options"
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         loaderView = ProgressBar(inflater.context)

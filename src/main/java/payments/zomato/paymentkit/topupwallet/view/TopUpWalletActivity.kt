@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.feedingindia.cartPage.view.PaymentUiObserver
+import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import payments.zomato.paymentkit.PaymentInstrument
 import payments.zomato.paymentkit.PaymentsFunctions
 import payments.zomato.paymentkit.databinding.ActivityTopUpWalletBinding
@@ -23,5 +24,6 @@ class TopUpWalletActivity : AppCompatActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this).get(TopUpWalletViewModel::class.java)
         viewModel.orderIdLD.observe(this, PaymentUiObserver(4, this, binding))
+        viewModel.loadingLD.observe(this, SecondaryMultiTargetObserver(binding, 10))
     }
 }

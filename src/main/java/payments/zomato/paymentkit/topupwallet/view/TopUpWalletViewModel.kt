@@ -6,4 +6,6 @@ import androidx.lifecycle.ViewModel
 /** The wallet top-up page's state: the id of the top-up order once it is made. */
 class TopUpWalletViewModel : ViewModel() {
     val orderIdLD = MutableLiveData<String?>()
+    /** Whether the top-up is being placed (the proceed button shows its loader). */
+    val loadingLD = MutableLiveData<Boolean>()
 }

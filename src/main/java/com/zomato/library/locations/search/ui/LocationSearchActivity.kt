@@ -803,6 +803,19 @@ open class LocationSearchActivity :
         model.searchBarConfig.value = searchBarConfig
     }
 
+    /** A location picked for the app becomes its location; one picked for the caller goes back as the result. The sheet closes either way. */
+    final override fun getResultHandler(): LocationSearchFragment.ResultHandler = object : LocationSearchFragment.ResultHandler {
+        override fun onInternalLocationSelected(location: ZomatoLocation) {
+            notifyLocationSelected(location)
+            finish()
+        }
+
+        override fun onExternalLocationSelected(location: ZomatoLocation) {
+            setResult(RESULT_OK, Intent().putExtra("extra_user_address", AddressResultModel(location = location)))
+            finish()
+        }
+    }
+
     final override fun getFooterData(): MutableLiveData<LocationMapFooter> = footerData
 
     final override fun getSelectedFooterData(): MutableLiveData<LocationMapFooter> = selectedFooter

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import androidx.fragment.app.Fragment
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -35,7 +37,16 @@ class LocationSearchFragment : BaseLocationFragment() {
         fun setSearchBarConfig(searchBarConfig: SearchBarConfig)
         fun setSelectedTab(type: Int)
         fun setPlaceholder(placeholder: TextData)
+        fun getResultHandler(): ResultHandler?
     }
+
+    /** Receives a picked location: handled by the app itself (internal) or handed back to the caller (external). */
+    interface ResultHandler {
+        fun onInternalLocationSelected(location: ZomatoLocation)
+        fun onExternalLocationSelected(location: ZomatoLocation)
+    }
+
+    var reference: WeakReference<LocationSearchView>? = null
 
     var viewModelRef: WeakReference<com.zomato.library.locations.search.ui.LocationSearchView>? = null
 
@@ -52,7 +63,9 @@ class LocationSearchFragment : BaseLocationFragment() {
         super.onCreate(savedInstanceState)
         val viewModel = (activity as? LocationSearchView)?.getLocationSearchViewModel(arguments, this) ?: return
         viewModelRef = WeakReference(viewModel)
+        reference = WeakReference(activity as LocationSearchView)
         viewModel.locationEvent.observe(this, DispatchObserver(this, 1))
+        viewModel.locationResultEvent.observe(this, SecondaryMultiTargetObserver(this, 2))
         viewModel.fetchData()
     }
 

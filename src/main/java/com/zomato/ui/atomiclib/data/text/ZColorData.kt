@@ -18,5 +18,9 @@ class ZColorData private constructor(val colorData: ColorData?, val defaultColor
 
     companion object {
         fun create(colorData: ColorData?, defaultColorAttr: Int): ZColorData = ZColorData(colorData, defaultColorAttr)
+
+        /** The colour of [colorData], with no theme fallback. */
+        @JvmStatic
+        fun fromColorData(colorData: ColorData?): ZColorData = ZColorData(colorData, 0)
     }
 }

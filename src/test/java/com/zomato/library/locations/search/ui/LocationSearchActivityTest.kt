@@ -90,6 +90,24 @@ class LocationSearchActivityTest {
     }
 
     @Test
+    fun pickedSavedAddressBecomesTheAppLocationAndMapSheetClearsTheOverlays() {
+        val activity = open()
+        activity.onEnterAnimationComplete()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = activity.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment
+        activity.toggleMapSheet(true)
+        assertEquals(View.GONE, map.binding.primaryOverlay.visibility)
+        assertEquals(View.GONE, map.binding.secondaryOverlay.visibility)
+
+        activity.startWithConfig(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
+        search.viewModelRef!!.get()!!.selectAddress(UserAddress(4, ZomatoLocation(addressId = 4, displayTitle = "Work")))
+        assertEquals("Work", (d0.a as ConsumerKitLocationCommunicatorImpl).displayTitle)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun keyboardDimsTheSheetAndBackFirstHidesIt() {
         val activity = open()
         activity.keyboardListener.onKeyboardShown()

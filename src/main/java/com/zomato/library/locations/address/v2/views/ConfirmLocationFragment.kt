@@ -68,6 +68,13 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         fun onConfirmClicked() {
             confirmEvent.value = true
         }
+
+        /** Whether the map under the panel takes touches. */
+        val mapEnabled = MutableLiveData<Boolean>()
+
+        fun setMapEnabled(isEnabled: Boolean) {
+            mapEnabled.value = isEnabled
+        }
     }
 
     val viewmodel: ConfirmLocationViewModel by lazy { ViewModelProvider(this).get(ConfirmLocationViewModel::class.java) }

@@ -82,6 +82,12 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
         return root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The map sheet sliding in (the sheet's dismiss event) clears the overlays.
+        (activity as? ConfirmLocationFragment.Host)?.getDismissEvent()?.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 1))
+    }
+
     /** Moves to the device's last known location. */
     fun fetchCurrentLocation() {
         val manager = context?.getSystemService(LocationManager::class.java) ?: return

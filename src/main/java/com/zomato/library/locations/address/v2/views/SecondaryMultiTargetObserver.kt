@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageFragment
 import kotlin.Pair
-import payments.zomato.paymentkit.databinding.TopUpWalletBinding
+import payments.zomato.paymentkit.databinding.ActivityTopUpWalletBinding
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
@@ -32,7 +32,7 @@ import payments.zomato.paymentkit.retry.RetryFragment
 class SecondaryMultiTargetObserver(val target: Any, val caseId: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Any caseId outside 0..9 falls to the last branch, so the target must then be a
-        // TopUpWalletBinding.
+        // ActivityTopUpWalletBinding.
         when (caseId) {
             0 -> {
                 val fragment = target as ConfirmLocationFragment
@@ -126,7 +126,7 @@ class SecondaryMultiTargetObserver(val target: Any, val caseId: Int) : Observer<
                 }
             }
             else -> {
-                val binding = target as TopUpWalletBinding
+                val binding = target as ActivityTopUpWalletBinding
                 // Non-null cast: a null value throws.
                 val it = t as Boolean
                 binding.proceedButton.setLoaderVisible(it)

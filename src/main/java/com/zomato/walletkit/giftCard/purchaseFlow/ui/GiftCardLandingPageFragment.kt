@@ -1,0 +1,35 @@
+package com.zomato.walletkit.giftCard.purchaseFlow.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData
+
+/** The gift card landing page; its header follows [headerData]. */
+class GiftCardLandingPageFragment : Fragment() {
+
+    var titleView: ZTextView? = null
+    val headerData = MutableLiveData<HeaderData?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ZTextView(inflater.context).also { titleView = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        headerData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 6))
+    }
+
+    companion object {
+        /** Shows [data]'s title in the header; no data hides it. */
+        @JvmStatic
+        fun setupHeader(fragment: GiftCardLandingPageFragment, data: HeaderData?) {
+            AtomicViewUtils.setTextData(fragment.titleView, data?.title)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package payments.zomato.paymentkit.retry
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
+import com.zomato.ui.atomiclib.data.ColorData
+
+/** The page offering to retry a failed payment; its background takes [backgroundColor]. */
+class RetryFragment : Fragment() {
+
+    var backgroundView: View? = null
+    val backgroundColor = MutableLiveData<ColorData?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).also { backgroundView = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        backgroundColor.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 9))
+    }
+}
