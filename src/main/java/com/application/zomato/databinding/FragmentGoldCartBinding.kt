@@ -10,6 +10,8 @@ import com.application.zomato.R
 class FragmentGoldCartBinding(val root: View) {
     val recyclerView: RecyclerView = root.findViewById<RecyclerView>(R.id.recycler_view)!!
     val bottomView: View = root.findViewById<View>(R.id.bottom_view)!!
+    val noContentView: View = root.findViewById<View>(R.id.no_content_view)!!
+    val progressBar: View = root.findViewById<View>(R.id.progress_bar)!!
 
     companion object {
         @JvmStatic

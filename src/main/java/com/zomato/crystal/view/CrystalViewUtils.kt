@@ -4,6 +4,11 @@ import android.view.View
 
 /** View helpers of the order-tracking pages. */
 object CrystalViewUtils {
+    /** Gives [view] a height of [height] px. */
+    @JvmStatic
+    fun setHeight(view: View, height: Int) {
+        view.layoutParams = (view.layoutParams ?: android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height)).also { it.height = height }
+    }
     /** Pushes [view]'s content below a top inset of [inset] px (e.g. the status bar), keeping its other paddings. */
     @JvmStatic
     fun applyTopInset(view: View?, inset: Int) {

@@ -73,7 +73,7 @@ class DispatchingClickListenerTest {
     fun languageSheetSwitchesOnlyToANewLanguageAndCloses() {
         val events = ArrayList<String>()
         AeroBarHelper.refreshListener = { events += "aerobar $it" }
-        f_2.d = object : f_2.Communicator { override fun onAppLanguageChanged() { events += "app" } }
+        f_2.d = object : f_2.Communicator { override fun onAppLanguageChanged() { events += "app" }; override fun onSavedCartUpdated(cartId: String) {} }
         fun sheet(current: String, selected: String) = LanguageBottomSheet().apply {
             currentLanguage = current
             selectedLanguage = selected

@@ -6,6 +6,9 @@ object f_2 {
 
     interface Communicator {
         fun onAppLanguageChanged()
+
+        /** A cart saved on the device changed. */
+        fun onSavedCartUpdated(cartId: String)
     }
 
     @JvmField

@@ -11,6 +11,24 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 open class BaseCartFragment : Fragment() {
 
     var resHeaderButton: TextView? = null
+    var loaderView: android.view.View? = null
+
+    /** Shows or hides the cart's loader, with [message] under it. */
+    fun toggleLoading(show: Boolean, message: String?) {
+        loaderView?.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+        loaderView?.contentDescription = message
+    }
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        val loader = android.widget.ProgressBar(inflater.context).apply { visibility = android.view.View.GONE }
+        loaderView = loader
+        return android.widget.FrameLayout(inflater.context).apply { addView(loader) }
+    }
+
+    /** The cart has loaded: the loader goes once the new content is drawn. */
+    fun onCartLoaded() {
+        view?.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 5))
+    }
 
     fun setResHeader(header: CartResHeader) {
         val button = resHeaderButton ?: TextView(requireContext()).also { resHeaderButton = it }

@@ -4,6 +4,38 @@ import androidx.fragment.app.DialogFragment
 
 /** The sheet where a menu item is customised. */
 open class BaseMenuCustomizationFragment : DialogFragment() {
+
+    private var sheetContainer: android.view.View? = null
+    private var contentView: android.view.View? = null
+    private var sheetHeight = 0
+
+    fun getSheetContainer(): android.view.View = sheetContainer!!
+
+    fun getContentView(): android.view.View = contentView!!
+
+    /** The sheet takes at most this share of the screen height. */
+    open fun getMaxHeightRatio(): Float = 0.9f
+
+    fun updateSheetHeight(height: Int) {
+        sheetHeight = height
+    }
+
+    fun getSheetHeight(): Int = sheetHeight
+
+    /** The content's height in a sheet of [sheetHeight] px: what is left under the sheet's header. */
+    fun getContentHeight(sheetHeight: Int): Int = sheetHeight - (sheetContainer?.paddingTop ?: 0)
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        val content = android.widget.FrameLayout(inflater.context)
+        contentView = content
+        return android.widget.FrameLayout(inflater.context).apply { addView(content) }.also { sheetContainer = it }
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The sheet is fitted to the screen once it has been measured.
+        view.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 6))
+    }
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */
     fun setInfoAction(view: android.view.View, action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
         view.setOnClickListener(com.application.zomato.tabbed.fragment.DispatchingClickListener(9, action, this))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.databinding.FragmentGoldCartBinding
@@ -12,7 +12,7 @@ import com.application.zomato.gold.newgold.cart.GoldCartItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The gold membership cart sheet; it takes [heightRatio] of the screen height. */
-class GoldCartFragment : DialogFragment() {
+class GoldCartFragment : BottomSheetDialogFragment() {
 
     var binding: FragmentGoldCartBinding? = null
     var heightRatio = 0.75f
@@ -35,6 +35,8 @@ class GoldCartFragment : DialogFragment() {
             adapter = this@GoldCartFragment.adapter
             addItemDecoration(GoldCartItemDecoration(CartItemOffsetCalculator(this@GoldCartFragment)))
         }
+        // The sheet is sized once it is laid out in its bottom-sheet container.
+        view.post(CartActionRunnable(this, 0))
     }
 
     override fun onDestroyView() {

@@ -13,10 +13,17 @@ import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIDat
 class DineSuborderCartFragment : Fragment() {
 
     lateinit var pgFailure: View
+    lateinit var cartButtonBannerContainer: View
+
+    /** Fades the cart button's banner out, then takes it away. */
+    fun hideCartButtonBanner() {
+        cartButtonBannerContainer.animate().alpha(0f).setDuration(200L).withEndAction(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 4)).start()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         pgFailure = FrameLayout(inflater.context).apply { visibility = View.GONE }
-        return FrameLayout(inflater.context).apply { addView(pgFailure) }
+        cartButtonBannerContainer = FrameLayout(inflater.context)
+        return FrameLayout(inflater.context).apply { addView(pgFailure); addView(cartButtonBannerContainer) }
     }
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {

@@ -40,6 +40,14 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
 
     override fun onMapReady(map: GoogleMap) {
         this.map = map
+        view?.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 10))
+    }
+
+    var currentLocationButton: View? = null
+
+    /** Shows or hides the map's own buttons. */
+    fun showMapControls(show: Boolean) {
+        currentLocationButton?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** Adds a row for [location] to the location list under the map. */
@@ -61,7 +69,8 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
-        val currentLocationButton = ImageView(inflater.context)
+        val currentLocationButton = ImageView(inflater.context).apply { visibility = View.GONE }
+        this.currentLocationButton = currentLocationButton
         currentLocationButton.setOnClickListener(DispatchClickListener(this, 24))
         root.addView(currentLocationButton)
         return root
