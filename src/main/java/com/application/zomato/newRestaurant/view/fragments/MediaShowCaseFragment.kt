@@ -33,7 +33,7 @@ class MediaShowCaseFragment : Fragment() {
         private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+        val root = FrameLayout(inflater.context).apply { alpha = 0f }
         animator = ObjectAnimator.ofFloat(root, View.ALPHA, 0f, 1f).setDuration(300L)
         val buttons = LinearLayout(inflater.context).also { root.addView(it) }
         TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(SwitchingClickListener(this, 1))
