@@ -19,6 +19,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final LocationPinView pinView;
     public final FrameLayout poiContainer;
     public final com.zomato.library.locations.address.v2.views.PoiStateView poiStateView;
+    public final View primaryOverlay;
+    public final View secondaryOverlay;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -27,6 +29,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         pinView = rootView.findViewById(R.id.pin_view);
         poiContainer = rootView.findViewById(R.id.poi_container);
         poiStateView = rootView.findViewById(R.id.poi_state_view);
+        primaryOverlay = rootView.findViewById(R.id.primary_overlay);
+        secondaryOverlay = rootView.findViewById(R.id.secondary_overlay);
     }
 
     @Override

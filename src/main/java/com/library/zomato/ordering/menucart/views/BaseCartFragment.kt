@@ -25,6 +25,24 @@ open class BaseCartFragment : Fragment() {
     }
 
     var resHeaderButton: TextView? = null
+    var loaderView: android.view.View? = null
+
+    /** Shows or hides the cart's loader, with [message] under it. */
+    fun toggleLoading(show: Boolean, message: String?) {
+        loaderView?.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+        loaderView?.contentDescription = message
+    }
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        val loader = android.widget.ProgressBar(inflater.context).apply { visibility = android.view.View.GONE }
+        loaderView = loader
+        return android.widget.FrameLayout(inflater.context).apply { addView(loader) }
+    }
+
+    /** The cart has loaded: the loader goes once the new content is drawn. */
+    fun onCartLoaded() {
+        view?.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 5))
+    }
 
     /** The schedule selector to open: its init model and the listener of the pick. */
     val openOrderScheduleSelectorLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.SelectionListener?>>()

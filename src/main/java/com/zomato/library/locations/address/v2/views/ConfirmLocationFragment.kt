@@ -79,6 +79,13 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         fun handleLocationSelection(selection: Pair<String, String>) {
             selectedLocationLD.value = selection
         }
+
+        /** Whether the map under the panel takes touches. */
+        val mapEnabled = MutableLiveData<Boolean>()
+
+        fun setMapEnabled(isEnabled: Boolean) {
+            mapEnabled.value = isEnabled
+        }
     }
 
     val viewmodel: ConfirmLocationViewModel by lazy { ViewModelProvider(this).get(ConfirmLocationViewModel::class.java) }
