@@ -19,6 +19,7 @@ interface Player {
         fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
         fun onMetadata(metadata: com.google.android.exoplayer2.metadata.Metadata) {}
         fun onPlaybackStateChanged(playbackState: Int) {}
+        fun onTracksChanged(tracks: Tracks) {}
     }
 
     /** Player events under the other shrunk name (b_2) that some callers use. */

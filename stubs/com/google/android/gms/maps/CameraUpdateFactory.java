@@ -10,4 +10,16 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLng(LatLng latLng) {
         return new CameraUpdate(latLng);
     }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        CameraUpdate update = new CameraUpdate(latLng);
+        update.zoom = zoom;
+        return update;
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        CameraUpdate update = new CameraUpdate(null);
+        update.zoom = zoom;
+        return update;
+    }
 }

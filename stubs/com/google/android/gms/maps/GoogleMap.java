@@ -9,6 +9,8 @@ public class GoogleMap {
     public OnMapLoadedCallback mapLoadedCallback;
     /** Where the last camera animation went; there is no map to draw, so it ends at once. */
     public LatLng cameraTarget;
+    /** The zoom the last camera animation went to, or null. */
+    public Float cameraZoom;
 
     public interface CancelableCallback {
         void onFinish();
@@ -17,7 +19,12 @@ public class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        cameraTarget = update.target;
+        if (update.target != null) {
+            cameraTarget = update.target;
+        }
+        if (update.zoom != null) {
+            cameraZoom = update.zoom;
+        }
         if (callback != null) {
             callback.onFinish();
         }

@@ -1,9 +1,52 @@
 package com.zomato.dining.maps.view
 
+import android.os.Bundle
+import androidx.camera.camera2.internal.DelegatingCallback
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.zomato.dining.maps.data.DiningMapsInitModel
+import com.zomato.dining.maps.viewmodel.DiningMapsViewModel
 
-/** The dining map; a marker shown for a moment is taken off again by a posted task. */
-class DiningMapsFragment : Fragment() {
+/**
+ * The dining map; a marker shown for a moment is taken off again by a posted task. When the camera first
+ * settles the map goes to the place its deeplink names and loads the restaurants there.
+ */
+class DiningMapsFragment : Fragment(), OnMapReadyCallback {
     var marker: Marker? = null
+    var initModel: DiningMapsInitModel? = null
+    var googleMap: GoogleMap? = null
+    var viewModel: DiningMapsViewModel? = null
+    /** True until the camera first settles. */
+    var isInitialCameraIdle = true
+    /** 1 while a fetch waits for the camera to settle; 3 once it was made. */
+    var mapLoadState = 0
+
+    /** Ends a camera animation by loading the restaurants in view. */
+    class CameraCallback(private val fragment: DiningMapsFragment) : GoogleMap.CancelableCallback {
+        override fun onFinish() {
+            fragment.viewModel?.fetchData()
+        }
+
+        override fun onCancel() {}
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(DiningMapsViewModel::class.java)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        map.setOnCameraIdleListener(DelegatingCallback(this))
+    }
+
+    /** Moves the camera to [latLng] at [zoom]; with [shouldFetchData] the restaurants there load when it arrives. */
+    fun animateCameraTo(latLng: LatLng, zoom: Float, shouldFetchData: Boolean) {
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), 500, if (shouldFetchData) CameraCallback(this) else null)
+    }
 }
