@@ -429,6 +429,9 @@ class ResPageV2Fragment : LazyStubFragment() {
 
     private fun setHeaderData(config: ResPageV2PageUIConfig?) {
         binding.root.setBackgroundColor(context?.getColorFromData(config?.bgColor) ?: colorWhite)
+        binding.header.root.setOnClickListener(
+            config?.topContainer?.let { com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener(7, this, it) }
+        )
     }
 
     private fun setToolbarData(iconColor: ColorData?) {

@@ -13,5 +13,8 @@ class ResPageV2Response(
     @SerializedName("snackbar_text") val snackbarText: String? = null,
 )
 
-/** How the page looks: its background colour. */
-class ResPageV2PageUIConfig(@SerializedName("bg_color") val bgColor: ColorData? = null)
+/** How the page looks: its background colour, and the header's top block. */
+class ResPageV2PageUIConfig(
+    @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @SerializedName("top_container") val topContainer: TopContainer? = null,
+)

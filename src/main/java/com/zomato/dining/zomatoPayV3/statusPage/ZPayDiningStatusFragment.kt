@@ -39,6 +39,12 @@ class ZPayDiningStatusFragment : Fragment() {
         }
     }
 
+    /** Hears the page's click actions (its header icon's). */
+    interface Interaction {
+        fun onClickAction(actionItemData: ActionItemData?, extra: Any?)
+    }
+
+    var interaction: Interaction? = null
     var viewModel: StatusViewModel? = null
     var listener: Listener? = null
 

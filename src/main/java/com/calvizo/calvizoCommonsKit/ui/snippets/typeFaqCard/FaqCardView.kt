@@ -68,7 +68,7 @@ class FaqCardView @JvmOverloads constructor(
                 // Tapping the answer text goes through clickType 0, which clicks the expand button
                 // and tracks this question.
                 expandView.setOnClickListener(MultiActionClickListener(0, expandCollapse, question))
-                expandView.setText(it.answer?.text.toString() + " \n")
+                expandView.setText(it.answer?.text.orEmpty() + " \n")
                 addView(faqView)
             }
         }

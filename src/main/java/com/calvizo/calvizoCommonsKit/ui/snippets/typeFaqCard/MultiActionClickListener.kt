@@ -37,6 +37,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.V2RestaurantCardDataType7
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType7
 import com.zomato.ui.lib.utils.Utils
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
@@ -120,9 +121,6 @@ class MultiActionClickListener(val clickType: Int, val host: Any?, val payload: 
                 ActionItemResolver.resolve(
                     actionData,
                     orderSummaryActivity,
-                    null,
-                    null,
-                    null,
                     null,
                     FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
                 )

@@ -21,6 +21,9 @@ interface ActionDispatcher {
 
     fun trackClick(data: Any?) = trackClick(data, null)
 
+    /** Tracks a tap on [data], as trackClick(data). */
+    fun dispatch(data: Any?) = trackClick(data)
+
     /** The same as trackClick(data). */
     fun track(data: Any?) = trackClick(data)
 

@@ -1,0 +1,10 @@
+package com.zomato.dining.resPageV2
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** The restaurant page header's top block; tapping its info container runs the info's click action. */
+class TopContainer(@SerializedName("info_container") val infoContainer: InfoContainer = InfoContainer()) : Serializable {
+    class InfoContainer(@SerializedName("click_action") val clickAction: ActionItemData? = null) : Serializable
+}
