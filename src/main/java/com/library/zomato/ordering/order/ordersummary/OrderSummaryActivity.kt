@@ -1,24 +1,31 @@
 package com.library.zomato.ordering.order.ordersummary
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.ZTab
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import java.lang.ref.WeakReference
 
 /**
  * An order's summary (the order's ids and state come as intent extras of the same names); its reorder button
  * opens the cart with the order again, its support button runs the "support_action" extra or opens chat.
  */
-class OrderSummaryActivity : AppCompatActivity() {
+class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSummaryView {
+
+    /** The header's listener: taps on it act on [activity]. */
+    class RestaurantHeaderListener(val activity: OrderSummaryActivity) : OrderSummaryHeader.Listener
 
     class ReorderData(val tab: ZTab?, val listenerReference: WeakReference<ReorderListener>?)
 
     var reorderData: ReorderData? = null
     var trackingResId: String? = null
     var trackingTabId: String? = null
+    var trackingSource: String? = null
     lateinit var reorderButton: Button
     lateinit var supportButton: Button
     val orderId: String? get() = intent?.getStringExtra("orderId")
@@ -27,6 +34,8 @@ class OrderSummaryActivity : AppCompatActivity() {
     val orderStatus: String? get() = intent?.getStringExtra("orderStatus")
     val deliveryStatus: String? get() = intent?.getStringExtra("deliveryStatus")
     val trackingMetadata: String? get() = intent?.getStringExtra("trackingMetadata")
+    lateinit var header: OrderSummaryHeader
+    val presenter = OrderSummaryPresenter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,16 +47,31 @@ class OrderSummaryActivity : AppCompatActivity() {
                 4, this, intent?.getSerializableExtra("support_action") as? com.zomato.ui.atomiclib.data.action.ActionItemData
             )
         )
-        setContentView(android.widget.LinearLayout(this).apply {
+        header = OrderSummaryHeader(this)
+        header.listener = RestaurantHeaderListener(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(header)
             addView(reorderButton)
             addView(supportButton)
         })
+    }
+
+    /** Opens the restaurant's page for [resId] with the query the order was opened with. */
+    override fun openRestaurant(queryParams: String?, resId: Int, bundle: Bundle) {
+        val intent = Intent(this, RestaurantActivity::class.java).putExtras(bundle).putExtra("query_params", queryParams)
+        startActivityForResult(intent, bundle.getInt("REQUEST_CODE"))
     }
 
     companion object {
         @JvmStatic
         fun trackActionClicked(orderId: String?, resId: String?, actionName: String) {
             OrderingTracker.trackEvent("order_summary_action_click", orderId, resId, actionName)
+        }
+
+        @JvmStatic
+        fun trackClickEvent(tabId: String?, source: String?, clickedOn: String) {
+            OrderingTracker.trackEvent("order_summary_click", tabId, source, clickedOn)
         }
 
         @JvmStatic

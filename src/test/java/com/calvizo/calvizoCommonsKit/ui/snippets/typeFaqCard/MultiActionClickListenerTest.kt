@@ -82,9 +82,16 @@ class MultiActionClickListenerTest {
     @Test
     fun rowsAndSnippetsHandTheirTapsToTheirInteractions() {
         val button = ButtonData(text = "Add", clickAction = link)
-        AddonViewHolder(View(context), View(context), object : AddonViewHolder.Interaction {
-            override fun onButtonClicked(buttonData: ButtonData) { heard.add(buttonData) }
-        }).apply { bind(button); this.button.performClick() }
+        val addButton = button
+        AddonViewHolder(View(context)).apply {
+            interaction = object : AddonViewHolder.Interaction {
+                override fun onItemClicked(data: Any?) {}
+                override fun onButtonClicked(buttonData: ButtonData) { heard.add(buttonData) }
+            }
+            this.button = View(context)
+            bind(addButton)
+            this.button?.performClick()
+        }
         CartClickableBillItemViewHolder(View(context), object : CartClickableBillItemViewHolder.Interaction {
             override fun onBillItemClicked(title: String?, billItemType: String?, popupData: Any?) { heard.add("$title/$billItemType") }
         }).apply { bind(CartClickableBillItemData("Taxes", "tax")); itemView.performClick() }
@@ -155,7 +162,7 @@ class MultiActionClickListenerTest {
         val retry = show(RetryV2BottomSheetFragment(), Bundle().apply {
             putSerializable("bottom_container", RetrySheetBottomContainer(ButtonData("Retry", link)))
         }) as RetryV2BottomSheetFragment
-        retry.requireView().performClick()
+        (retry.requireView() as ViewGroup).getChildAt(0).performClick()
         assertSame(link, retry.viewModel?.clickAction?.value)
     }
 }
