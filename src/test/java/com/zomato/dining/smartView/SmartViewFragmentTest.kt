@@ -92,7 +92,7 @@ class SmartViewFragmentTest {
         assertEquals("m1", ArThreeDViewHelper.currentModelId)
         repeat(100) { if (fragment.viewModel.preloadedModelUrls.size < 4) Thread.sleep(20) }
         assertEquals((0..3).map { "https://models/m$it.glb" }.toSet(), fragment.viewModel.preloadedModelUrls.keys)
-        repeat(100) { if (fragment.threeDHelper!!.modelNode!!.modelPath == null) Thread.sleep(20) }
+        repeat(100) { if (fragment.threeDHelper!!.modelNode!!.modelPath != "https://models/m1.glb") Thread.sleep(20) }
         assertEquals("https://models/m1.glb", fragment.threeDHelper!!.modelNode!!.modelPath)
 
         fragment.handleAction(ActionItemData("deeplink", DeeplinkActionData("zomato://res/7")))
