@@ -10,7 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener
 import com.library.zomato.ordering.leaderboard.repo.LBTopHeaderData
+import com.library.zomato.ordering.leaderboard.repo.LeaderBoardHeaderData
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.android.zcommons.baseClasses.RequestType
 
 /** A game's leaderboard page; its header's right icon reloads the board from another endpoint. */
@@ -32,16 +35,28 @@ class LeaderBoardFragment : Fragment() {
     }
 
     var headerRightIcon: ImageView? = null
+    var headerRightButton: ZButton? = null
 
     fun leaderBoardViewModel(): LeaderBoardViewModel = ViewModelProvider(this).get(LeaderBoardViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val icon = ImageView(inflater.context)
         headerRightIcon = icon
-        return FrameLayout(inflater.context).apply { addView(icon) }
+        val button = ZButton(inflater.context)
+        headerRightButton = button
+        return FrameLayout(inflater.context).apply {
+            addView(icon)
+            addView(button)
+        }
     }
 
     fun setHeaderData(data: LBTopHeaderData?) {
         headerRightIcon?.setOnClickListener(ThankYouClickListener(5, data, this))
+    }
+
+    /** The board's header button: a tap is tracked and its action carried out. */
+    fun setLeaderBoardHeader(data: LeaderBoardHeaderData?) {
+        headerRightButton?.setButtonData(data?.rightButton)
+        headerRightButton?.setOnClickListener(ClickActionListener(2, data, this))
     }
 }
