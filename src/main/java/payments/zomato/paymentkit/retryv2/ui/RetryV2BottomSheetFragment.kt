@@ -4,20 +4,48 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
 
-/** The sheet offering to retry a failed payment; its background takes [backgroundColor]. */
+/**
+ * The sheet offering to retry a failed payment; its background takes [backgroundColor], its first bottom button
+ * (argument "bottom_container") hands its action to [viewModel].
+ */
 class RetryV2BottomSheetFragment : DialogFragment() {
+
+    /** The sheet's state: the last action its buttons asked for. */
+    class RetryViewModel : ViewModel() {
+        val clickAction = MutableLiveData<ActionItemData?>()
+
+        fun handleClickAction(action: ActionItemData?) {
+            clickAction.value = action
+        }
+    }
 
     var backgroundView: View? = null
     val backgroundColor = MutableLiveData<ColorData>()
+    var viewModel: RetryViewModel? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).also { backgroundView = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = ViewModelProvider(this)[RetryViewModel::class.java]
+        val bottomContainer = arguments?.getSerializable("bottom_container") as? RetrySheetBottomContainer
+        return FrameLayout(inflater.context).also {
+            backgroundView = it
+            it.addView(Button(inflater.context).apply {
+                text = bottomContainer?.bottomButton1?.text
+                setOnClickListener(MultiActionClickListener(17, this@RetryV2BottomSheetFragment, bottomContainer))
+            })
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
