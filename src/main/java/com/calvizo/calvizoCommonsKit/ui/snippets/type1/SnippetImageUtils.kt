@@ -28,7 +28,7 @@ object SnippetImageUtils {
 
         // The radius comes from the image type, so the overlay gradient's corners match the
         // image's rounding.
-        val cornerRadius = view.getCornerRadiusForType(imageType = imageData.type)
+        val cornerRadius = getCornerRadiusForType(view, imageType = imageData.type)
         val overlayIcon = imageData.overlayIcon
 
         if (overlayIcon == null) {
@@ -66,7 +66,7 @@ object SnippetImageUtils {
         }
 
         imageView.visibility = View.VISIBLE
-        val cornerRadius = imageView.getCornerRadiusForType(imageType = imageData.type)
+        val cornerRadius = getCornerRadiusForType(imageView, imageType = imageData.type)
         (imageView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             // Sizes from data are in dp and are converted to px. The default is used as given, so
             // callers pass it in px. For example, a null width gives width = defaultDimension.
@@ -85,17 +85,18 @@ object SnippetImageUtils {
         imageView.requestLayout()
     }
 
-    fun View.getCornerRadiusForType(
+    fun getCornerRadiusForType(
+        view: View,
         imageType: ImageType?,
         defaultRadiusForCircle: Float? = null,
     ): Float {
         // ROUNDED gets a small fixed radius. CIRCLE uses the caller's radius when one is given.
         // Any other type, including null, gets a zero radius.
         return when (imageType) {
-            ImageType.ROUNDED -> resources.getDimension(R.dimen.sushi_spacing_mini)
+            ImageType.ROUNDED -> view.resources.getDimension(R.dimen.sushi_spacing_mini)
             ImageType.CIRCLE -> defaultRadiusForCircle
-                ?: resources.getDimension(R.dimen.sushi_spacing_extra)
-            else -> resources.getDimension(R.dimen.dimen_0)
+                ?: view.resources.getDimension(R.dimen.sushi_spacing_extra)
+            else -> view.resources.getDimension(R.dimen.dimen_0)
         }
     }
 }
