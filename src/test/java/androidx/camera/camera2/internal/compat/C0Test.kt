@@ -10,6 +10,8 @@ import com.zomato.ui.atomiclib.molecules.PitstopRangeSeekBar
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +53,14 @@ class C0Test {
         two.rangeContainer = View(activity)
         c0(9, two, FilterObject.FilterContainer(null, items.take(2))).run()
         assertEquals(View.GONE, two.rangeContainer?.visibility)
+    }
+
+    @Test
+    fun theLocationSearchSheetFocusesItsSearchFieldOnceShown() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val sheet = GenericLocationSearchBottomSheet()
+        sheet.show(activity.supportFragmentManager, "search")
+        ShadowLooper.idleMainLooper()
+        assertTrue(sheet.searchBar!!.editText.hasFocus())
     }
 }

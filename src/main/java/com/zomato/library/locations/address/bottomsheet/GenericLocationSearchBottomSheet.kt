@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.bottomsheet
 
+import androidx.camera.camera2.internal.compat.c0
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,4 +15,10 @@ class GenericLocationSearchBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         VSearchBar(inflater.context).also { searchBar = it }
+
+    /** Once the sheet is shown, its search field takes the focus and the keyboard opens. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post(c0(10, this, view.context))
+    }
 }
