@@ -3,6 +3,9 @@ package androidx.activity
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.library.zomato.ordering.menucart.rv.viewholders.AutoScrollCarouselViewHolder
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import androidx.appcompat.app.AppCompatActivity
@@ -74,6 +77,19 @@ class SwitchRunnableTest {
         gallery.advanceAfter(100L)
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         assertEquals(0, gallery.currentItem)
+
+        val pager = ViewPager(otp.requireContext()).apply {
+            adapter = object : PagerAdapter() {
+                override fun getCount() = 3
+                override fun isViewFromObject(view: android.view.View, o: Any) = view === o
+                override fun instantiateItem(container: android.view.ViewGroup, position: Int) = android.view.View(container.context).also { container.addView(it) }
+                override fun destroyItem(container: android.view.ViewGroup, position: Int, o: Any) = container.removeView(o as android.view.View)
+            }
+        }
+        otp.binding!!.root.addView(pager)
+        AutoScrollCarouselViewHolder(pager).startAutoScroll()
+        shadowOf(Looper.getMainLooper()).idleFor(2 * AutoScrollCarouselViewHolder.AUTO_SCROLL_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        assertEquals(2, pager.currentItem)
     }
 
     @Test
