@@ -20,6 +20,17 @@ object ResourceUtils {
     @JvmStatic
     fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
 
+    /** The colour the app theme gives [attr]; black when the theme has none. */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int): Int {
+        val value = android.util.TypedValue()
+        val context = androidx.appcompat.view.ContextThemeWrapper(ZomatoApp.instance, com.application.zomato.R.style.AppTheme)
+        return if (context.theme.resolveAttribute(attr, value, true)) value.data else android.graphics.Color.BLACK
+    }
+
+    @JvmStatic
+    fun getDrawable(resId: Int): android.graphics.drawable.Drawable = androidx.core.content.ContextCompat.getDrawable(ZomatoApp.instance, resId)!!
+
     /** The colour with its alpha set to [alpha] (0 to 1). */
     @JvmStatic
     fun getColorWithAlpha(alpha: Float, colorRes: Int): Int =

@@ -15,8 +15,17 @@ class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     /** The info window shown now. */
     var currentInfoWindowData: MapInfoWindowData? = null
 
+    var map: GoogleMap? = null
+        private set
+
     override fun onMapReady(map: GoogleMap) {
+        this.map = map
         map.setOnMapLoadedCallback(b3(this))
         map.setOnInfoWindowCloseListener(androidx.camera.view.b_2(this))
+    }
+
+    /** Sets the map up again, so its listener hears once more when it has loaded. */
+    fun refreshMap() {
+        map?.let { onMapReady(it) }
     }
 }

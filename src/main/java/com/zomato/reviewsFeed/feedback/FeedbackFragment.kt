@@ -12,10 +12,11 @@ import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserve
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The feedback page: a list of feedback rows; [itemsUpdate] names the rows (start, count) that changed. */
+/** The feedback form: a list of questions; rows are redrawn, or brought into view, when asked. */
 class FeedbackFragment : Fragment() {
 
     private val adapter = UniversalAdapter()
@@ -23,12 +24,18 @@ class FeedbackFragment : Fragment() {
     var overlay: BaseNitroOverlay? = null
     val overlayData = MutableLiveData<NitroOverlayData?>()
 
+    /** The position of the question to bring into view. */
+    val scrollToPositionLD = MutableLiveData<Int?>()
+
+    lateinit var recyclerView: RecyclerView
+
     fun getAdapter(): UniversalAdapter = adapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@FeedbackFragment.adapter
+            recyclerView = this
         }
         overlay = BaseNitroOverlay(inflater.context)
         return FrameLayout(inflater.context).apply {
@@ -40,6 +47,7 @@ class FeedbackFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
+        scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
     }
 

@@ -1,12 +1,23 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' map Marker (play-services-maps is not served): position, title and its info window state. */
+/** Stands in for Play services' map Marker (play-services-maps is not served): position, title, its info window state and the options it was added with. */
 public class Marker {
+    /** The options the marker was added with, if any. */
+    public final MarkerOptions options;
     private LatLng position;
     private String title;
     private boolean infoWindowShown;
     public float anchorU;
     public float anchorV;
+
+    public Marker() {
+        this(null);
+    }
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+        if (options != null) position = options.position;
+    }
 
     public LatLng getPosition() {
         return position;

@@ -23,7 +23,7 @@ import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.subscription.view.SubscriptionAlertListener
 import com.application.zomato.subscription.view.SubscriptionFragment
-import com.application.zomato.tabbed.fragment.FabButtonClickListener
+import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.application.zomato.tabbed.home.FabAnimationClickListener
 import com.application.zomato.tabbed.home.FabImageClickListener
 import com.application.zomato.tabbed.home.GoldToggleClickListener
@@ -112,6 +112,7 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.zimageloader.ZImageLoader
+import unnamed.AtomicLibProviders
 
 class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
     override fun onChanged(o: Any?) {
@@ -179,7 +180,7 @@ class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
                 if (titleData != null) {
                     AtomicViewUtils.setTextData(b1.titleView,
                         ZTextData.Companion.create(35, titleData, defaultColor = R.color.sushi_black))
-                    b1.titleView?.visibility = View.GONE
+                    b1.titleView?.visibility = View.VISIBLE
                 } else {
                     b1.titleView?.visibility = View.GONE
                 }
@@ -242,7 +243,7 @@ class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
                                 FrameLayout.LayoutParams.WRAP_CONTENT
                             )
                             setData(floatingViewData, R.dimen.dimen_0)
-                            setOnClickListener(FabButtonClickListener(1, b1, floatingViewData))
+                            setOnClickListener(DispatchingClickListener(1, b1, floatingViewData))
                         }
                         b.fabContainer.addView(zButton)
                     }
@@ -981,7 +982,7 @@ class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
             28 -> {
                 val b1 = owner as FeedbackFragment
 
-                b1.recyclerView.postDelayed(androidx.camera.camera2.internal.compat.c0(11, b1, o as Int?),
+                b1.recyclerView.postDelayed(androidx.camera.camera2.internal.compat.c0(11, b1, o as Int),
                     700L)
             }
             else -> {

@@ -14,5 +14,16 @@ class FilterObject {
         val modalKey: String? = null,
     ) : Serializable
 
-    data class FilterItem(val key: String? = null, val isApplied: Boolean = false) : Serializable
+    data class FilterItem(
+        val key: String? = null,
+        val isApplied: Boolean = false,
+        val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        val activeColorData: com.zomato.ui.atomiclib.data.ColorData? = null,
+    ) : Serializable
+
+    /** A filter section: its title and its items, e.g. the stops of a range filter. */
+    class FilterContainer(
+        val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        val filterItemList: List<FilterItem>? = null,
+    ) : Serializable
 }

@@ -1,18 +1,26 @@
 package com.library.zomato.ordering.dine.suborderCart.view
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
 import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 
-/** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it. */
+/** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it; cart errors show as a dialog. */
 class DineSuborderCartFragment : Fragment() {
 
+    /** A cart error to show as a dialog. */
+    val errorDialogLD = MutableLiveData<DineSuborderCartErrorDialogData?>()
+
     lateinit var pgFailure: View
+    var errorDialog: AlertDialog? = null
     lateinit var cartButtonBannerContainer: View
 
     /** Fades the cart button's banner out, then takes it away. */
@@ -29,5 +37,21 @@ class DineSuborderCartFragment : Fragment() {
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {
         pgFailure.visibility = View.VISIBLE
         pgFailure.setOnClickListener(DispatchingClickListener(4, data, this))
+    }
+
+    companion object {
+        /** Shows the error while the fragment's activity is alive; null data shows nothing. */
+        @JvmStatic
+        fun handleErrorDialog(fragment: DineSuborderCartFragment, data: DineSuborderCartErrorDialogData?) {
+            val activity = fragment.activity ?: return
+            if (data == null || activity.isFinishing || activity.isDestroyed) return
+            fragment.errorDialog = AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        errorDialogLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
     }
 }

@@ -4,17 +4,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
 
-/** The offers page (v3): an offer ticket whose tap is resolved by the page's view model. */
+/**
+ * The offers page (v3): an offer ticket whose tap is resolved by the page's view model, over the
+ * list of offers, which an action can scroll to one offer.
+ */
 class PromoFragmentV3 : Fragment() {
 
     /** The offers page's state: the action a tapped offer asks for. */
@@ -28,14 +38,38 @@ class PromoFragmentV3 : Fragment() {
 
     var ticketData: TicketSnippetType8Data? = null
 
+    /** The offer to scroll to. */
+    val scrollToItemLD = MutableLiveData<ScrollToItemActionData?>()
+
+    var recyclerView: RecyclerView? = null
+    var smoothScroller: RecyclerView.SmoothScroller? = null
+    private var adapter: UniversalAdapter? = null
+
+    fun getAdapter(): UniversalAdapter? = adapter
+
     fun getViewModel(): PromoViewModelV3? = if (isAdded) ViewModelProvider(this)[PromoViewModelV3::class.java] else null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val ticket = ZTextView(inflater.context)
+        val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        val ticket = ZTextView(inflater.context).also { root.addView(it) }
         ticketData?.let {
             AtomicViewUtils.setTextData(ticket, it.title)
             ticket.setOnClickListener(SnippetClickListener(4, it, this))
         }
-        return ticket
+        adapter = UniversalAdapter()
+        smoothScroller = object : LinearSmoothScroller(inflater.context) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+        }
+        recyclerView = RecyclerView(inflater.context).also {
+            it.layoutManager = LinearLayoutManager(inflater.context)
+            it.adapter = adapter
+            root.addView(it)
+        }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scrollToItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 17))
     }
 }
