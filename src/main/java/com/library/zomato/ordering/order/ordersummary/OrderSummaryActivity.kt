@@ -11,7 +11,10 @@ import com.library.zomato.ordering.data.ZTab
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import java.lang.ref.WeakReference
 
-/** An order's summary; its reorder button opens the cart with the order again. */
+/**
+ * An order's summary (the order's ids and state come as intent extras of the same names); its reorder button
+ * opens the cart with the order again, its support button runs the "support_action" extra or opens chat.
+ */
 class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSummaryView {
 
     /** The header's listener: taps on it act on [activity]. */
@@ -24,6 +27,13 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
     var trackingTabId: String? = null
     var trackingSource: String? = null
     lateinit var reorderButton: Button
+    lateinit var supportButton: Button
+    val orderId: String? get() = intent?.getStringExtra("orderId")
+    val resId: String? get() = intent?.getStringExtra("resId")
+    val source: String? get() = intent?.getStringExtra("source")
+    val orderStatus: String? get() = intent?.getStringExtra("orderStatus")
+    val deliveryStatus: String? get() = intent?.getStringExtra("deliveryStatus")
+    val trackingMetadata: String? get() = intent?.getStringExtra("trackingMetadata")
     lateinit var header: OrderSummaryHeader
     val presenter = OrderSummaryPresenter(this)
 
@@ -31,12 +41,19 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
         super.onCreate(savedInstanceState)
         reorderButton = Button(this)
         reorderButton.setOnClickListener(DispatchClickListener(this, 14))
+        supportButton = Button(this)
+        supportButton.setOnClickListener(
+            com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener(
+                4, this, intent?.getSerializableExtra("support_action") as? com.zomato.ui.atomiclib.data.action.ActionItemData
+            )
+        )
         header = OrderSummaryHeader(this)
         header.listener = RestaurantHeaderListener(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(header)
             addView(reorderButton)
+            addView(supportButton)
         })
     }
 
@@ -47,6 +64,11 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
     }
 
     companion object {
+        @JvmStatic
+        fun trackActionClicked(orderId: String?, resId: String?, actionName: String) {
+            OrderingTracker.trackEvent("order_summary_action_click", orderId, resId, actionName)
+        }
+
         @JvmStatic
         fun trackClickEvent(tabId: String?, source: String?, clickedOn: String) {
             OrderingTracker.trackEvent("order_summary_click", tabId, source, clickedOn)
