@@ -181,7 +181,7 @@ class c0(
             8 -> {
                 val cf = instance as MenuTabFragment
                 val arg = argument as Int
-                cf.recyclerView.k(cf.scrollListener)
+                cf.recyclerView.addOnScrollListener(cf.scrollListener)
                 cf.smoothScroller.targetPosition = arg
                 cf.recyclerView.layoutManager?.startSmoothScroll(cf.smoothScroller)
             }
@@ -304,7 +304,7 @@ class c0(
                 if (fragment == null || fragment.activity == null || fragment.activity!!.isFinishing || fragment.activity!!.isDestroyed) {
                     return
                 }
-                target.recyclerView.z0(position)
+                target.recyclerView.smoothScrollToPosition(position)
             }
             12 -> {
                 @Suppress("UNCHECKED_CAST")

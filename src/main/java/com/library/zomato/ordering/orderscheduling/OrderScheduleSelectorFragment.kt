@@ -9,15 +9,17 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickLi
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
 
 /** Picks when an order is delivered; its button carries out the button's action and closes the picker. */
 class OrderScheduleSelectorFragment : DialogFragment() {
 
-    /** What the picker opens with. */
-    class InitModel
+    /** The slots offered and the one picked so far. */
+    data class InitModel(val slots: List<String>? = null, val selectedSlot: String? = null) : Serializable
 
-    /** Hears the picked slot. */
-    interface SelectionListener
+    interface SelectionListener {
+        fun onSlotSelected(slot: String?)
+    }
 
     var buttonData: ButtonData? = null
 

@@ -17,6 +17,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final FrameLayout overlayContainer;
     public final View infoView;
     public final LocationPinView pinView;
+    public final FrameLayout poiContainer;
+    public final com.zomato.library.locations.address.v2.views.PoiStateView poiStateView;
     public final View primaryOverlay;
     public final View secondaryOverlay;
 
@@ -25,6 +27,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         overlayContainer = rootView.findViewById(R.id.overlay_container);
         infoView = rootView.findViewById(R.id.info_view);
         pinView = rootView.findViewById(R.id.pin_view);
+        poiContainer = rootView.findViewById(R.id.poi_container);
+        poiStateView = rootView.findViewById(R.id.poi_state_view);
         primaryOverlay = rootView.findViewById(R.id.primary_overlay);
         secondaryOverlay = rootView.findViewById(R.id.secondary_overlay);
     }

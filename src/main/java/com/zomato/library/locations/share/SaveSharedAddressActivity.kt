@@ -1,15 +1,21 @@
 package com.zomato.library.locations.share
 
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 
-/** Saves an address someone shared; its close button goes to the view model, which ends the page. */
+/** Saves an address someone shared; a progress view shows while it saves, and its close button leaves. */
 class SaveSharedAddressActivity : AppCompatActivity() {
+
+    class Binding(val root: FrameLayout, val progressView: ProgressBar)
 
     /** The page's state: whether it was asked to close. */
     class SaveSharedAddressViewModel : ViewModel() {
@@ -20,11 +26,21 @@ class SaveSharedAddressActivity : AppCompatActivity() {
         }
     }
 
+    /** Whether the save is in progress. */
+    val progressLD = MutableLiveData<Boolean?>()
+
+    var binding: Binding? = null
+
     fun getViewModel(): SaveSharedAddressViewModel = ViewModelProvider(this).get(SaveSharedAddressViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getViewModel().closeEvent.observe(this) { if (it) finish() }
-        setContentView(TextView(this).apply { setOnClickListener(SwitchingClickListener(this@SaveSharedAddressActivity, 27)) })
+        val root = FrameLayout(this)
+        root.addView(TextView(this).apply { setOnClickListener(SwitchingClickListener(this@SaveSharedAddressActivity, 27)) })
+        val progress = ProgressBar(this).also { it.visibility = View.GONE; root.addView(it) }
+        binding = Binding(root, progress)
+        setContentView(root)
+        progressLD.observe(this, ObserverDispatcher(this, 26))
     }
 }

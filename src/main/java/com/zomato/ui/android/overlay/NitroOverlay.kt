@@ -2,11 +2,23 @@ package com.zomato.ui.android.overlay
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 
 /** The full-page overlay that shows loading, error and retry states over a screen. */
 open class NitroOverlay<T> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var item: T? = null
+        private set
+
+    /** Overlay type 0 (or no data) hides the overlay; any other type shows it. */
+    fun setItem(data: T?) {
+        item = data
+        visibility = if (((data as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
+    }
+}

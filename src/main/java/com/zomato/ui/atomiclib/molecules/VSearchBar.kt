@@ -30,6 +30,14 @@ open class VSearchBar @JvmOverloads constructor(
 
     var listener: Listener? = null
 
+    /** Where the search text is typed. */
+    val editText = android.widget.EditText(context).also { addView(it) }
+
+    /** Focuses the search field ([focus] true) or clears its focus. */
+    fun setEditTextFocus(focus: Boolean) {
+        if (focus) editText.requestFocus() else editText.clearFocus()
+    }
+
     /** Told when the bar's right action is tapped. */
     interface Listener {
         fun onActionClicked(clickAction: ActionItemData?)

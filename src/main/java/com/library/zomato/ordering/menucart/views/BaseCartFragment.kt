@@ -1,14 +1,28 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** What every cart page shares: the restaurant header, whose button carries out its action. */
+/**
+ * What every cart page shares: the restaurant header, whose button carries out its action, the
+ * cart's rows, and the host activity that handles what opens over the cart.
+ */
 open class BaseCartFragment : Fragment() {
+
+    /** Implemented by the activity hosting the cart. */
+    interface CartActionListener {
+        fun openOrderScheduleSelector(initModel: OrderScheduleSelectorFragment.InitModel?, listener: OrderScheduleSelectorFragment.SelectionListener?)
+    }
 
     var resHeaderButton: TextView? = null
     var loaderView: android.view.View? = null
@@ -30,6 +44,16 @@ open class BaseCartFragment : Fragment() {
         view?.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 5))
     }
 
+    /** The schedule selector to open: its init model and the listener of the pick. */
+    val openOrderScheduleSelectorLD = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.SelectionListener?>>()
+
+    private val adapter = UniversalAdapter()
+
+    /** The cart's rows. */
+    fun getAdapter(): UniversalAdapter = adapter
+
+    fun getCartActionListener(): CartActionListener = requireActivity() as CartActionListener
+
     fun setResHeader(header: CartResHeader) {
         val button = resHeaderButton ?: TextView(requireContext()).also { resHeaderButton = it }
         button.text = header.bottomButton?.text
@@ -38,5 +62,10 @@ open class BaseCartFragment : Fragment() {
 
     fun resolveAction(action: ActionItemData?) {
         ActionItemResolver.resolve(action, activity)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        openOrderScheduleSelectorLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 12))
     }
 }

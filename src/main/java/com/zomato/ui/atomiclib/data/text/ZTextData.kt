@@ -36,7 +36,8 @@ class ZTextData(
             textColorRes: Int = 0,
             maxLines: Int = Int.MAX_VALUE,
             defaultTextColor: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: defaultTextColor, prefixText, suffixText, maxLines)
+            defaultColor: Int = 0,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */

@@ -30,6 +30,11 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    fun clear() = clearItems()
+
+    /** Rebinds the row at [position] with [payload]. */
+    fun updateItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
     /** Inserts [list] at [position]. */
     fun addItems(position: Int, list: List<UniversalRvData>) {
         items.addAll(position, list)
