@@ -3,4 +3,4 @@ package com.application.zomato.login
 import java.io.Serializable
 
 /** The server's list of sign-in methods the app may offer. */
-class AllowedLoginsResponse : Serializable
+class AllowedLoginsResponse(val loginOptions: List<LoginOptionButtonV2>? = null) : Serializable

@@ -81,7 +81,7 @@ class ClickDispatcher(
                             LoginTracker.trackLoginOptionClicked("continue_with_facebook", activity.trackingSource, activity.getTrackingExtras())
                         }
                     } else {
-                        activity.showToast(ResourceUtils.m(R.string.the_login_option_you_selected_is_temp_disabled))
+                        activity.showToast(ResourceUtils.getString(R.string.the_login_option_you_selected_is_temp_disabled))
                     }
                 } else if ("google".equals(option.type, ignoreCase = true)) {
                     if (option.enabled == true) {
@@ -97,7 +97,7 @@ class ClickDispatcher(
                             LoginTracker.trackLoginOptionClicked("continue_with_google", activity.trackingSource, activity.getTrackingExtras())
                         }
                     } else {
-                        activity.showToast(ResourceUtils.m(R.string.the_login_option_you_selected_is_temp_disabled))
+                        activity.showToast(ResourceUtils.getString(R.string.the_login_option_you_selected_is_temp_disabled))
                     }
                 } else if ("email".equals(option.type, ignoreCase = true)) {
                     // Unlike the other options, email opens its page without checking
@@ -107,7 +107,7 @@ class ClickDispatcher(
                         activity.openLoginPage(v)
                         LoginTracker.trackLoginOptionClicked("continue_with_email", activity.trackingSource, activity.getTrackingExtras())
                     } else {
-                        activity.showToast(ResourceUtils.m(R.string.the_login_option_you_selected_is_temp_disabled))
+                        activity.showToast(ResourceUtils.getString(R.string.the_login_option_you_selected_is_temp_disabled))
                     }
                 }
             }
@@ -131,7 +131,7 @@ class ClickDispatcher(
                     val viewModel = fragment.viewModel
                     if (viewModel != null)
                         viewModel.clickActionEvent.postValue(
-                            Event(viewModel.headerLiveData.value?.headerData?.topContainer?.rightIcon?.clickAction)
+                            Event(viewModel.headerDataLiveData.value?.headerData?.topContainer?.rightIcon?.clickAction)
                         )
                 } else {
                     // With no click action, the icon dismisses the banner and records the
@@ -159,7 +159,7 @@ class ClickDispatcher(
                 val sheet  = target as DineTableSanitizationBottomSheet
                 val button = payload as DineTableStateButton
 
-                val clickAction = sheet.button.currentData?.clickAction
+                val clickAction = sheet.button.buttonData?.clickAction
                 val actionData = clickAction?.actionData
 
                 // A click with no action data does nothing.
@@ -186,8 +186,8 @@ class ClickDispatcher(
                         if (finalActivity != null) {
                             if (!finalActivity.isFinishing && !finalActivity.isDestroyed)
                                 ActionItemResolver.resolve(
-                                    data = ActionItemData("api", stateData.apiData),
-                                    mActivity = finalActivity,
+                                    actionItemData = ActionItemData("api", stateData.apiData),
+                                    context = finalActivity,
                                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                                 )
                         }
@@ -201,8 +201,8 @@ class ClickDispatcher(
                         if (finalActivity != null) {
                             if (!finalActivity.isFinishing && !finalActivity.isDestroyed)
                                 ActionItemResolver.resolve(
-                                    data = clickAction,
-                                    mActivity = finalActivity,
+                                    actionItemData = clickAction,
+                                    context = finalActivity,
                                     flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                                 )
                         }
@@ -226,7 +226,7 @@ class ClickDispatcher(
 
                 // TextUtils.isEmpty treats a null name as empty, so no details are shown for it.
                 if (!TextUtils.isEmpty(data.itemName))
-                    holder.showItemDetails(data)
+                    holder.handleOnTimeOrFreeClick(data)
             }
 
             7 -> {
@@ -262,7 +262,7 @@ class ClickDispatcher(
                 // A null init model passes a null primary button to handleButtonClick.
                 val initModel = payload as LocationCorrectionPromptFragment.LocationCorrectionPromptInitModel?
 
-                fragment.handleButtonClick(initModel?.primaryButton)
+                fragment.onButtonClicked(initModel?.primaryButton)
             }
 
             11 ->
@@ -300,7 +300,7 @@ class ClickDispatcher(
 
                 // Any missing link in this chain passes null to the listener rather than skipping
                 // the call.
-                val bottomContainerActionData: ActionItemData? = viewHolder.currentData
+                val bottomContainerActionData: ActionItemData? = viewHolder.snippetData
                     ?.bottomContainerData?.buttonData?.clickAction
                 // Nothing is called when the listener is null.
                 data?.onTicketSnippetType5BottomContainerButtonClicked(bottomContainerActionData)
@@ -310,7 +310,7 @@ class ClickDispatcher(
                 val viewHolder    = target as HorizontalListOverlayViewHolder
                 val data          = payload as BGLayoutType3Data
 
-                viewHolder.interaction?.onBGActionButtonClicked(data.buttonData?.clickAction)
+                viewHolder.listener?.onBGActionButtonClicked(data.buttonData?.clickAction)
             }
 
             else ->

@@ -8,4 +8,5 @@ import java.io.Serializable
 data class TopContainer(
     @SerializedName("image") val image: ImageData? = null,
     @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    @SerializedName("right_icon") val rightIcon: com.zomato.ui.atomiclib.data.IconData? = null,
 ) : Serializable

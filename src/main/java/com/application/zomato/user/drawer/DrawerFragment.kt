@@ -36,6 +36,9 @@ class DrawerFragment : Fragment() {
     var bannerSnippet: ImageTextSnippetType12View? = null
     var bannerAnimationView: ZLottieAnimationView? = null
     var bannerImageView: ImageView? = null
+    /** The top banner: its animation, its fallback image and its right icon. */
+    var sideMenuBanner: View? = null
+    var bannerRightIcon: ImageView? = null
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> LiveData<HeaderDataContainer>.mapWith(mapper: Function<*, *>): LiveData<T> =
@@ -47,6 +50,12 @@ class DrawerFragment : Fragment() {
         headerButton = ZButton(context)
         bannerAnimationView = ZLottieAnimationView(context)
         bannerImageView = ImageView(context).apply { visibility = View.GONE }
+        bannerRightIcon = ImageView(context)
+        sideMenuBanner = android.widget.FrameLayout(context).apply {
+            addView(bannerAnimationView)
+            addView(bannerImageView)
+            addView(bannerRightIcon)
+        }
         bannerSnippet = ImageTextSnippetType12View(context, interaction = DrawerSnippetClickListener(this))
         headerView = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -60,8 +69,7 @@ class DrawerFragment : Fragment() {
             addView(close)
             addView(headerView)
             addView(bannerSnippet)
-            addView(bannerAnimationView)
-            addView(bannerImageView)
+            addView(sideMenuBanner)
         }
     }
 
@@ -81,6 +89,7 @@ class DrawerFragment : Fragment() {
 
     /** Plays the top banner's animation; if it fails, its fallback image shows instead. */
     fun setTopContainer(container: TopContainer) {
+        bannerRightIcon?.setOnClickListener(com.application.zomato.login.ClickDispatcher(2, container, this))
         val animation = bannerAnimationView ?: return
         @Suppress("UNCHECKED_CAST")
         animation.setFailureListener(DrawerResultHandler(0, this, container) as LottieListener<Throwable>)
@@ -89,6 +98,16 @@ class DrawerFragment : Fragment() {
     }
 
     companion object {
+        /** This app process's session, under which a banner dismissal is recorded. */
+        val sessionId: String = java.util.UUID.randomUUID().toString()
+
+        /** Records that the user dismissed the banner in this session, and counts the dismissals. */
+        @JvmStatic
+        fun recordBannerDismiss(sessionKey: String, countKey: String) {
+            BasePreferencesManager.putString(sessionKey, sessionId)
+            BasePreferencesManager.putInt(BasePreferencesManager.getInt(countKey, 0) + 1, countKey)
+        }
+
         /** A button shows a badge when a count is stored under its count key. */
         @JvmStatic
         fun hasCountForKey(button: String?, countKey: String?): Boolean =

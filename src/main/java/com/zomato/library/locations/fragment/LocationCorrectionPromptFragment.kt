@@ -16,16 +16,20 @@ import java.io.Serializable
 class LocationCorrectionPromptFragment : DialogFragment() {
 
     /** What the prompt opens with: its secondary button. */
-    class LocationCorrectionPromptInitModel(val secondaryButton: ButtonData? = null) : Serializable
+    class LocationCorrectionPromptInitModel(val secondaryButton: ButtonData? = null, val primaryButton: ButtonData? = null) : Serializable
 
     var secondaryButton: ZButton? = null
+    var primaryButton: ZButton? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? LocationCorrectionPromptInitModel
         val button = ZButton(inflater.context).apply { text = initModel?.secondaryButton?.text }
         button.setOnClickListener(MultiActionClickListener(15, this, initModel))
         secondaryButton = button
-        return FrameLayout(inflater.context).apply { addView(button) }
+        val primary = ZButton(inflater.context).apply { text = initModel?.primaryButton?.text }
+        primary.setOnClickListener(com.application.zomato.login.ClickDispatcher(10, this, initModel))
+        primaryButton = primary
+        return android.widget.LinearLayout(inflater.context).apply { addView(primary); addView(button) }
     }
 
     fun onButtonClicked(button: ButtonData?) {

@@ -14,5 +14,8 @@ class FilterObject {
         val modalKey: String? = null,
     ) : Serializable
 
+    /** A group of filters shown as one row. */
+    class FilterContainer(val title: String? = null) : Serializable
+
     data class FilterItem(val key: String? = null, val isApplied: Boolean = false) : Serializable
 }

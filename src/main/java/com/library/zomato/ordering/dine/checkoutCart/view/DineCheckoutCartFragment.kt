@@ -13,9 +13,12 @@ import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIDat
 class DineCheckoutCartFragment : Fragment() {
 
     var paymentFailureView: View? = null
+    var retryButton: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val failure = FrameLayout(inflater.context).apply { visibility = View.GONE }
+        val retry = FrameLayout(inflater.context)
+        retryButton = retry
+        val failure = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(retry) }
         paymentFailureView = failure
         return FrameLayout(inflater.context).apply { addView(failure) }
     }
@@ -23,5 +26,6 @@ class DineCheckoutCartFragment : Fragment() {
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {
         paymentFailureView?.visibility = View.VISIBLE
         paymentFailureView?.setOnClickListener(MultiActionClickListener(5, data, this))
+        retryButton?.setOnClickListener(com.application.zomato.login.ClickDispatcher(3, data, this))
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 class ZV2ImageTextSnippetType10(context: Context, val interaction: Interaction?) : FrameLayout(context) {
 
     interface Interaction {
-        fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10)
+        fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
         fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
     }
 

@@ -17,4 +17,8 @@ class HorizontalListOverlayViewHolder(itemView: View, val listener: Interaction?
     fun setBGLayoutData(data: BGLayoutType4Data) {
         itemView.setOnClickListener(ActionClickListener(12, data, this))
     }
+
+    fun setBGLayoutData(data: com.zomato.ui.lib.organisms.snippets.models.BGLayoutType3Data) {
+        itemView.setOnClickListener(com.application.zomato.login.ClickDispatcher(17, this, data))
+    }
 }

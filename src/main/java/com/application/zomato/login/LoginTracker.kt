@@ -1,0 +1,9 @@
+package com.application.zomato.login
+
+/** Login screen tracking, sent through [LoginAnalytics]. */
+object LoginTracker {
+    @JvmStatic
+    fun trackLoginOptionClicked(option: String, source: String?, extras: Map<String, String>?) {
+        LoginAnalytics.trackEvent(option, source, extras?.entries?.joinToString(",") { "${it.key}=${it.value}" }, null)
+    }
+}

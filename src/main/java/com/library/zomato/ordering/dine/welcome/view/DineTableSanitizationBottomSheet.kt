@@ -1,0 +1,34 @@
+package com.library.zomato.ordering.dine.welcome.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.application.zomato.login.ClickDispatcher
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.dine.welcome.data.DineTableStateButton
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** Tells the diner how the table was sanitised; its button carries out its action and may change state. */
+class DineTableSanitizationBottomSheet : BottomSheetDialogFragment() {
+
+    lateinit var button: ZButton
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val stateButton = arguments?.getSerializable(ARG_BUTTON) as? DineTableStateButton ?: DineTableStateButton()
+        button = ZButton(inflater.context)
+        updateButtonData(stateButton.buttonData)
+        button.setOnClickListener(ClickDispatcher(4, this, stateButton))
+        return FrameLayout(inflater.context).apply { addView(button) }
+    }
+
+    fun updateButtonData(data: ButtonData?) {
+        button.setButtonData(data)
+    }
+
+    companion object {
+        const val ARG_BUTTON = "button"
+    }
+}

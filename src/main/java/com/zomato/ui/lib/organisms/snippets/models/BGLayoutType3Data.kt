@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.organisms.snippets.models
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** A background layout with an action button. */
+class BGLayoutType3Data(val buttonData: ButtonData? = null) : Serializable
