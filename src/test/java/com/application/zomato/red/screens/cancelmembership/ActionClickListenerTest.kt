@@ -155,7 +155,7 @@ class ActionClickListenerTest {
 
         val type10 = V2ImageTextSnippetDataType10(button("ten"))
         ZV2ImageTextSnippetType10(host, object : ZV2ImageTextSnippetType10.Interaction {
-            override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10) { heard += data }
+            override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?) { heard += data }
             override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) {}
         }).apply { setData(type10) }.rightButton.performClick()
 

@@ -234,7 +234,7 @@ class MultiActionClickListenerTest {
             .apply { setData(type35) }.performClick()
         val type10 = V2ImageTextSnippetDataType10()
         ZV2ImageTextSnippetType10(host, object : ZV2ImageTextSnippetType10.Interaction {
-            override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10) {}
+            override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?) {}
             override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) { heard += data }
         }).apply { setData(type10) }.bottomButton.performClick()
         val railAction = link("rail")

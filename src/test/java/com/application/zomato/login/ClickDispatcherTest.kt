@@ -1,0 +1,155 @@
+package com.application.zomato.login
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.tabbed.data.HeaderData
+import com.application.zomato.tabbed.data.HeaderDataContainer
+import com.application.zomato.tabbed.data.TopContainer
+import com.application.zomato.user.drawer.DrawerFragment
+import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
+import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
+import com.library.zomato.ordering.dine.welcome.data.DineTableStateButton
+import com.library.zomato.ordering.dine.welcome.data.DineTableStateButtonItem
+import com.library.zomato.ordering.dine.welcome.view.DineTableSanitizationBottomSheet
+import com.library.zomato.ordering.dine.welcome.view.DineTableStateCompletionListener
+import com.library.zomato.ordering.menucart.rv.data.DeliveryMenuHeaderItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.DeliveryMenuHeaderViewHolder
+import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.filters.viewholders.FilterContainerViewHolder
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
+import com.zomato.library.mediakit.reviews.writereview.view.ClickableTagsLayout
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1
+import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ClickDispatcherTest {
+
+    @Test
+    fun loginOptionsStartTheirSignInOrSayTheyAreDisabled() {
+        CropViewportConfig.allowedLoginsResponse = AllowedLoginsResponse(listOf(
+            LoginOptionButtonV2("facebook", "Facebook", false),
+            LoginOptionButtonV2("GOOGLE", "Google", true),
+            LoginOptionButtonV2("email", "Email", true),
+        ))
+        val intent = Intent().putExtra(ZomatoActivity.EXTRA_SOURCE, "cart")
+        val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+        CropViewportConfig.allowedLoginsResponse = null
+        val buttons = (0 until activity.viewBinding.contentContainer.childCount)
+            .map { activity.viewBinding.contentContainer.getChildAt(it) }.filterIsInstance<Button>()
+        LoginAnalytics.events.clear()
+        buttons[0].performClick()
+        assertEquals("The login option you selected is temporarily disabled", ShadowToast.getTextOfLatestToast())
+        assertTrue(LoginAnalytics.events.isEmpty())
+        buttons[1].performClick()
+        assertNotNull(activity.googleLoginHelper)
+        assertEquals(listOf("tapped_google", "continue_with_google"), LoginAnalytics.events.map { it.first })
+        assertEquals("cart", LoginAnalytics.events[1].second[0])
+        assertEquals(false, activity.isLoginInProgress)
+        buttons[2].performClick()
+        assertEquals("email", shadowOf(activity).nextStartedActivity.getStringExtra(ZomatoActivity.EXTRA_LOGIN_TYPE))
+    }
+
+    @Test
+    fun drawerBannerIconOpensTheHeaderActionOrDismissesTheBanner() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DrawerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val before = BasePreferencesManager.getInt("sidemenu_banner_user_dismiss_count", 0)
+        fragment.setTopContainer(TopContainer(rightIcon = IconData()))
+        fragment.bannerRightIcon!!.performClick()
+        assertEquals(View.GONE, fragment.sideMenuBanner!!.visibility)
+        assertEquals(before + 1, BasePreferencesManager.getInt("sidemenu_banner_user_dismiss_count", 0))
+        assertEquals(DrawerFragment.sessionId, BasePreferencesManager.getString("sidemenu_banner_dismiss_session_id", null))
+        val action = ActionItemData("deeplink", "zomato://gold")
+        val container = TopContainer(rightIcon = IconData(clickAction = action))
+        fragment.viewModel!!.headerDataLiveData.value = HeaderDataContainer(HeaderData(topContainer = container))
+        fragment.setTopContainer(container)
+        fragment.bannerRightIcon!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("zomato://gold", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun dineRetryRunsTheRetryAndHidesTheFailure() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DineCheckoutCartFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        var retried = 0
+        fragment.showPaymentFailure(DineCartPaymentFailureUIData(retryPaymentLambda = { retried++ }))
+        fragment.retryButton!!.performClick()
+        assertEquals(1, retried)
+        assertEquals(View.GONE, fragment.paymentFailureView!!.visibility)
+    }
+
+    @Test
+    fun tableStateButtonSwitchesToItsSuccessStateBeforeTheCall() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val api = ApiCallActionData(url = "dine/table/sanitised")
+        val stateButton = DineTableStateButton(
+            ButtonData("Mark sanitised", ActionItemData("api", ApiActionDataWithState(api, "done", "failed"))),
+            mapOf("done" to DineTableStateButtonItem(ButtonData("Sanitised")), "failed" to DineTableStateButtonItem(ButtonData("Try again"))),
+        )
+        val sheet = DineTableSanitizationBottomSheet().apply {
+            arguments = android.os.Bundle().apply { putSerializable(DineTableSanitizationBottomSheet.ARG_BUTTON, stateButton) }
+        }
+        sheet.show(activity.supportFragmentManager, null)
+        activity.supportFragmentManager.executePendingTransactions()
+        sheet.button.performClick()
+        assertEquals("Sanitised", sheet.button.buttonData?.text)
+        val listener = api.completionListener as DineTableStateCompletionListener
+        listener.onFailure(null, null)
+        assertEquals("Try again", sheet.button.buttonData?.text)
+    }
+
+    @Test
+    fun snippetRowsHandTheirTapsToTheirListeners() {
+        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val seen = mutableListOf<Any?>()
+        val action = ActionItemData("deeplink", "zomato://menu")
+        val header = DeliveryMenuHeaderViewHolder(TextView(context), object : DeliveryMenuHeaderViewHolder.Interaction {
+            override fun onMenuHeaderButtonClicked(action: ActionItemData?) { seen.add(action) }
+        })
+        header.bind(DeliveryMenuHeaderItemData("Menu", action))
+        header.itemView.performClick()
+        val filters = FilterContainerViewHolder(TextView(context), object : FilterContainerViewHolder.Interaction {
+            override fun onFilterContainerClicked(data: FilterObject.FilterContainer) { seen.add(data.title) }
+        })
+        filters.bind(FilterObject.FilterContainer("Cuisines"))
+        filters.itemView.performClick()
+        val tag = ReviewTagItemData("1", "Tasty")
+        val tags = ClickableTagsLayout(context).apply {
+            tagClickListener = object : ClickableTagsLayout.TagClickListener { override fun onTagClicked(tag: ReviewTagItemData) { seen.add(tag) } }
+            setTags(listOf(tag))
+        }
+        tags.getChildAt(0).performClick()
+        val tooltip = TooltipSnippetType1(context, object : TooltipSnippetType1.Interaction {
+            override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) { seen.add(data?.text) }
+        })
+        tooltip.setData(TooltipSnippetType1Data("New"))
+        tooltip.performClick()
+        assertSame(action, seen[0])
+        // The filter holder is in no list (position -1), so its tap is ignored.
+        assertEquals(listOf(tag, "New"), seen.drop(1))
+    }
+}
