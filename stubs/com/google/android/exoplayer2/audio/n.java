@@ -6,6 +6,10 @@ import com.google.android.exoplayer2.decoder.DecoderCounters;
 public interface n {
     void J1(DecoderCounters counters);
 
+    /** The audio decoder named was released. */
+    default void g0(String decoderName) {
+    }
+
     final class a_2 {
         public final n b;
 

@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.library.zomato.ordering.views.NitroOverlay
 
-/** The notification preferences page; its action button goes to the presenter. */
+/** The notification preferences page; its action button goes to the presenter, its overlay shows while it loads. */
 class NotificationPrefsFragment : Fragment() {
 
     /** Carries out the page's action. */
@@ -18,6 +22,20 @@ class NotificationPrefsFragment : Fragment() {
 
     var presenter: Presenter? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
+    /** The overlay type to show (0 hides it). */
+    val overlayTypeLD = MutableLiveData<Int?>()
+
+    var nitroOverlay: NitroOverlay? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        root.addView(TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) })
+        nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayTypeLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
+    }
 }

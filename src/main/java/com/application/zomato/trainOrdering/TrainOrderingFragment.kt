@@ -1,5 +1,7 @@
 package com.application.zomato.trainOrdering
 
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -16,6 +21,9 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** Orders food to a train seat: the PNR is entered and submitted with the button's action. */
 class TrainOrderingFragment : Fragment() {
+
+    /** The page overlay to show. */
+    val overlayLD = MutableLiveData<NitroOverlayData?>()
 
     class InputField(val inputEditText: EditText)
 
@@ -33,6 +41,8 @@ class TrainOrderingFragment : Fragment() {
         var currentData: ButtonData? = null
     }
 
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    var adapter: UniversalAdapter? = null
     var pnrInputField: InputField? = null
     var submitButton: SubmitButton? = null
     val handledActions = ArrayList<ActionItemData>()
@@ -43,11 +53,18 @@ class TrainOrderingFragment : Fragment() {
         val button = ZButtonWithData(requireContext()).also { root.addView(it) }
         submitButton = SubmitButton(button)
         button.setOnClickListener(DispatchClickListener(this, 4))
+        adapter = UniversalAdapter()
+        nitroOverlay = NitroOverlay<NitroOverlayData>(requireContext()).also { root.addView(it) }
         return root
     }
 
     fun handleClickAction(actionItemData: ActionItemData) {
         handledActions += actionItemData
         ActionItemResolver.resolve(actionItemData, context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
     }
 }

@@ -4,30 +4,51 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The feedback page: a list of feedback rows; [itemsUpdate] names the rows (start, count) that changed. */
+/** The feedback form: a list of questions; rows are redrawn, or brought into view, when asked. */
 class FeedbackFragment : Fragment() {
 
     private val adapter = UniversalAdapter()
     val itemsUpdate = MutableLiveData<Pair<Int, Int>?>()
+    var overlay: BaseNitroOverlay? = null
+    val overlayData = MutableLiveData<NitroOverlayData?>()
+
+    /** The position of the question to bring into view. */
+    val scrollToPositionLD = MutableLiveData<Int?>()
+
+    lateinit var recyclerView: RecyclerView
 
     fun getAdapter(): UniversalAdapter = adapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@FeedbackFragment.adapter
+            recyclerView = this
         }
+        overlay = BaseNitroOverlay(inflater.context)
+        return FrameLayout(inflater.context).apply {
+            addView(list)
+            addView(this@FeedbackFragment.overlay)
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
+        scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
+        overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
     }
 
     companion object {

@@ -133,9 +133,9 @@ class ClickDispatcherTest {
         header.bind(DeliveryMenuHeaderItemData("Menu", action))
         header.itemView.performClick()
         val filters = FilterContainerViewHolder(TextView(context), object : FilterContainerViewHolder.Interaction {
-            override fun onFilterContainerClicked(data: FilterObject.FilterContainer) { seen.add(data.title) }
+            override fun onFilterContainerClicked(data: FilterObject.FilterContainer) { seen.add(data) }
         })
-        filters.bind(FilterObject.FilterContainer("Cuisines"))
+        filters.bind(FilterObject.FilterContainer())
         filters.itemView.performClick()
         val tag = ReviewTagItemData("1", "Tasty")
         val tags = ClickableTagsLayout(context).apply {

@@ -36,4 +36,10 @@ object OrderingUiKitUtils : ActionDispatcher {
     fun trackEvent(buttonData: ButtonData?, eventType: String, var1: String?, var2: String?, var3: String?) {
         com.library.zomato.ordering.analytics.OrderingTracker.trackEvent(eventType, buttonData?.text, var1, var2, var3)
     }
+
+    /** Tracks [eventType] on a timer snippet, by its id. */
+    @JvmStatic
+    fun trackTimerEvent(timerData: com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3?, eventType: String, var1: String?, var2: String?, var3: String?) {
+        com.library.zomato.ordering.analytics.OrderingTracker.trackEvent(eventType, timerData?.id, var1, var2, var3)
+    }
 }

@@ -13,7 +13,7 @@ class FilterContainerViewHolder(val title: TextView, val interaction: Interactio
     }
 
     fun bind(data: FilterObject.FilterContainer?) {
-        title.text = data?.title
+        title.text = data?.textData?.text
         title.setOnClickListener(ClickDispatcher(8, data, this))
     }
 }
