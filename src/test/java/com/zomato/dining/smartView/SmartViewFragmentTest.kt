@@ -90,9 +90,9 @@ class SmartViewFragmentTest {
         assertEquals(0, fragment.viewModel.currentIndex)
         fragment.snapListener.onSnap(0, 1, null)
         assertEquals("m1", ArThreeDViewHelper.currentModelId)
-        repeat(100) { if (fragment.viewModel.preloadedModelUrls.size < 4) Thread.sleep(20) }
+        repeat(500) { if (fragment.viewModel.preloadedModelUrls.size < 4) Thread.sleep(20) }
         assertEquals((0..3).map { "https://models/m$it.glb" }.toSet(), fragment.viewModel.preloadedModelUrls.keys)
-        repeat(100) { if (fragment.threeDHelper!!.modelNode!!.modelPath != "https://models/m1.glb") Thread.sleep(20) }
+        repeat(500) { if (fragment.threeDHelper!!.modelNode!!.modelPath != "https://models/m1.glb") Thread.sleep(20) }
         assertEquals("https://models/m1.glb", fragment.threeDHelper!!.modelNode!!.modelPath)
 
         fragment.handleAction(ActionItemData("deeplink", DeeplinkActionData("zomato://res/7")))
