@@ -29,6 +29,14 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType3Data
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
+import com.zomato.android.zcommons.search.viewholders.AutoSuggestActionButtonViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantCoreFeatureItemData
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RestaurantCoreFeatureViewHolder
+import com.zomato.ui.atomiclib.atom.ZButton
+import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderV2
+import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderV2ViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -91,6 +99,25 @@ class ClickDispatcherTest {
     }
 
     @Test
+    fun screenPrimaryButtonsCarryOutTheirActions() {
+        val action = ActionItemData("deeplink", "zomato://gold/refund")
+        val intent = Intent().putExtra(com.application.zomato.red.screens.cancelmembership.RefundGoldFeedbackActivity.EXTRA_BOTTOM_ACTION, action)
+        val refund = Robolectric.buildActivity(com.application.zomato.red.screens.cancelmembership.RefundGoldFeedbackActivity::class.java, intent).setup().get()
+        refund.bottomButton.performClick()
+        assertEquals("zomato://gold/refund", shadowOf(refund).nextStartedActivity.dataString)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val prompt = com.zomato.library.locations.fragment.LocationCorrectionPromptFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putSerializable("init_model", com.zomato.library.locations.fragment.LocationCorrectionPromptFragment.LocationCorrectionPromptInitModel(primaryButton = ButtonData("Change", ActionItemData("deeplink", "zomato://location"))))
+            }
+        }
+        prompt.show(activity.supportFragmentManager, null)
+        activity.supportFragmentManager.executePendingTransactions()
+        prompt.primaryButton!!.performClick()
+        assertEquals("zomato://location", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun dineRetryRunsTheRetryAndHidesTheFailure() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = DineCheckoutCartFragment()
@@ -148,8 +175,28 @@ class ClickDispatcherTest {
         })
         tooltip.setData(TooltipSnippetType1Data("New"))
         tooltip.performClick()
+        val suggest = AutoSuggestActionButtonViewHolder(ZButton(context), object : AutoSuggestActionButtonViewHolder.Interaction {
+            override fun autoSuggestActionButtonCardButtonClicked(data: ButtonData) { seen.add(data.text) }
+        })
+        suggest.bind(ButtonData("See all"))
+        suggest.itemView.performClick()
+        val feature = RestaurantCoreFeatureViewHolder(TextView(context), object : RestaurantCoreFeatureViewHolder.Interaction {
+            override fun openCoreFeaturesBottomSheetWrapperOnActivity(deeplink: String?) { seen.add(deeplink) }
+        })
+        feature.bind(RestaurantCoreFeatureItemData("Outdoor seating", "zomato://features"))
+        feature.itemView.performClick()
+        val overlay = HorizontalListOverlayViewHolder(View(context), object : HorizontalListOverlayViewHolder.Interaction {
+            override fun onBGActionButtonClicked(action: ActionItemData?) { seen.add(action) }
+        })
+        overlay.setBGLayoutData(BGLayoutType3Data(ButtonData("Go", action)))
+        overlay.itemView.performClick()
+        val textHeader = TextHeaderV2ViewHolder(TextView(context), object : TextHeaderV2ViewHolder.Interaction {
+            override fun onTextHeaderClicked(data: TextHeaderV2) { seen.add(data.title) }
+        })
+        textHeader.bind(TextHeaderV2("Cards"))
+        textHeader.itemView.performClick()
         assertSame(action, seen[0])
         // The filter holder is in no list (position -1), so its tap is ignored.
-        assertEquals(listOf(tag, "New"), seen.drop(1))
+        assertEquals(listOf(tag, "New", "See all", "zomato://features", action, "Cards"), seen.drop(1))
     }
 }
