@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import android.widget.ImageView
+import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.ColorData
 
 /** The page offering to retry a failed payment; its background takes [backgroundColor]. */
@@ -15,12 +18,21 @@ class RetryFragment : Fragment() {
 
     var backgroundView: View? = null
     val backgroundColor = MutableLiveData<ColorData?>()
+    var placeholder: View? = null
+    var imageView: ImageView? = null
+    /** The page's image; without one the placeholder shows. */
+    val image = MutableLiveData<ImageData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).also { backgroundView = it }
+        FrameLayout(inflater.context).also {
+            backgroundView = it
+            it.addView(View(inflater.context).also { v -> placeholder = v })
+            it.addView(ImageView(inflater.context).also { v -> imageView = v })
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         backgroundColor.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 9))
+        image.observe(viewLifecycleOwner, MultiTargetObserver(this, 8))
     }
 }

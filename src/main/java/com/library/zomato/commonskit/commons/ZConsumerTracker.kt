@@ -10,4 +10,13 @@ object ZConsumerTracker {
 
     @JvmStatic
     fun newEventBuilder(): EventTable.Builder = getEventBuilder()
+
+    /** Tracks where the location search was opened from. */
+    @JvmStatic
+    fun trackSearchSource(source: String) {
+        getEventBuilder().apply {
+            eventName = "location_search_source"
+            firstValue = source
+        }.track()
+    }
 }

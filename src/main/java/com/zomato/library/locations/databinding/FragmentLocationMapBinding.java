@@ -19,6 +19,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final LocationPinView pinView;
     public final View primaryOverlay;
     public final View secondaryOverlay;
+    public final View bannerView;
+    public final View progressView;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -27,6 +29,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         pinView = rootView.findViewById(R.id.pin_view);
         primaryOverlay = rootView.findViewById(R.id.primary_overlay);
         secondaryOverlay = rootView.findViewById(R.id.secondary_overlay);
+        bannerView = rootView.findViewById(R.id.banner_view);
+        progressView = rootView.findViewById(R.id.progress_view);
     }
 
     @Override

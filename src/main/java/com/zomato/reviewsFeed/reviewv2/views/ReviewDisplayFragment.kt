@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.activities.DispatchClickListener
+import com.zomato.android.zcommons.nocontentview.NoContentView
+import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 
 /** A restaurant's reviews; its sort button fetches them again. */
 class ReviewDisplayFragment : Fragment() {
@@ -20,15 +22,25 @@ class ReviewDisplayFragment : Fragment() {
         fun fetchReviews(loadMore: Boolean) {
             fetches.value = loadMore
         }
+
+        /** Whether the no-reviews page shows. */
+        val noContentVisible = MutableLiveData<Boolean?>()
     }
 
     var viewModel: ReviewsViewModel? = null
     var headerView: View? = null
     var footerView: View? = null
+    var noContentView: NoContentView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sortButton = Button(requireContext())
         sortButton.setOnClickListener(DispatchClickListener(this, 28))
+        noContentView = NoContentView(requireContext())
         return sortButton
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.noContentVisible?.observe(viewLifecycleOwner, MultiTargetObserver(this, 4))
     }
 }

@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.paymentszomato.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 
 /** The payments screen; a payment that needs the bank's OTP page opens it with [otpBundle]. */
@@ -10,9 +11,14 @@ class PaymentsActivity : AppCompatActivity() {
 
     val otpRequestCode = 1003
     val otpBundle = MutableLiveData<Bundle>()
+    /** The request code the link-wallet screen answers under. */
+    val requestCode = 1004
+    /** A wallet to link opens the link-wallet screen with these extras. */
+    val linkWalletBundle = MutableLiveData<Bundle>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         otpBundle.observe(this, SecondaryMultiTargetObserver(this, 8))
+        linkWalletBundle.observe(this, MultiTargetObserver(this, 7))
     }
 }

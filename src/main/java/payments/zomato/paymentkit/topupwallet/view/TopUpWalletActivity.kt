@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.feedingindia.cartPage.view.PaymentUiObserver
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import payments.zomato.paymentkit.PaymentInstrument
 import payments.zomato.paymentkit.PaymentsFunctions
@@ -25,5 +28,15 @@ class TopUpWalletActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(TopUpWalletViewModel::class.java)
         viewModel.orderIdLD.observe(this, PaymentUiObserver(4, this, binding))
         viewModel.loadingLD.observe(this, SecondaryMultiTargetObserver(binding, 10))
+        viewModel.topUpCompleteLD.observe(this, MultiTargetObserver(this, 9))
+    }
+
+    /** Tells the app the wallet balance changed. */
+    fun notifyTopUpComplete() {
+        EventBus.post(BusEvent(TOP_UP_COMPLETE_EVENT, orderId))
+    }
+
+    companion object {
+        const val TOP_UP_COMPLETE_EVENT = "wallet_top_up_complete"
     }
 }

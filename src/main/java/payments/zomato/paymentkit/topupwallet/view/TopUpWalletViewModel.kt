@@ -8,4 +8,6 @@ class TopUpWalletViewModel : ViewModel() {
     val orderIdLD = MutableLiveData<String?>()
     /** Whether the top-up is being placed (the proceed button shows its loader). */
     val loadingLD = MutableLiveData<Boolean>()
+    /** True once the top-up is paid. */
+    val topUpCompleteLD = MutableLiveData<Boolean?>()
 }

@@ -11,6 +11,7 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
@@ -38,6 +39,11 @@ class LocationSearchFragment : BaseLocationFragment() {
         fun setSelectedTab(type: Int)
         fun setPlaceholder(placeholder: TextData)
         fun getResultHandler(): ResultHandler?
+
+        /** A location picked in the panel goes to the host's result handler. */
+        fun onLocationResult(location: ZomatoLocation) {
+            getResultHandler()?.onInternalLocationSelected(location)
+        }
     }
 
     /** Receives a picked location: handled by the app itself (internal) or handed back to the caller (external). */
@@ -55,6 +61,10 @@ class LocationSearchFragment : BaseLocationFragment() {
         fun onSearchQueryEntered(query: CharSequence?)
     }
 
+    /** The config the host sheet was started with. */
+    val locationSearchConfig: LocationSearchActivityStarterConfig?
+        get() = reference?.get()?.getSearchModel()?.config
+
     var listenerReference: WeakReference<SearchListener>? = null
 
     lateinit var binding: FragmentLocationSearchBinding
@@ -66,6 +76,7 @@ class LocationSearchFragment : BaseLocationFragment() {
         reference = WeakReference(activity as LocationSearchView)
         viewModel.locationEvent.observe(this, DispatchObserver(this, 1))
         viewModel.locationResultEvent.observe(this, SecondaryMultiTargetObserver(this, 2))
+        (viewModel as? LocationSearchViewModel)?.searchEvent?.observe(this, MultiTargetObserver(this, 2))
         viewModel.fetchData()
     }
 

@@ -13,6 +13,7 @@ import com.zomato.android.locationkit.data.PinLocationInfo
 import com.zomato.android.locationkit.data.PinnedAddressConfig
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.ResultType
 import com.zomato.android.zcommons.recyclerview.RecyclerViewItem
 import com.zomato.commons.ZLatLng
@@ -35,6 +36,15 @@ class LocationSearchViewModel(private val repository: LocationSearchRepository) 
     sealed class NavigationEvent {
         data class ConfirmLocation(val initModel: ConfirmLocationFragment.InitModel) : NavigationEvent()
     }
+
+    /** What the panel's fragment does next: hand back a location, or open the new-user or address-form screen. */
+    sealed class Event {
+        data class Result(val location: ZomatoLocation) : Event()
+        data class NewUser(val source: LocationSearchSource?) : Event()
+        object AddressForm : Event()
+    }
+
+    val searchEvent = SingleLiveEvent<Event>()
 
     /** What the panel's view shows next. */
     sealed class UiEvent {

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.v2.viewmodels
 
+import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -7,4 +8,8 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 /** The location map's view model: the location under the map's pin, null while the map moves. */
 class LocationMapViewModel : ViewModel() {
     val locationData = MutableLiveData<ZomatoLocation?>()
+    /** Whether the app's own marker shows on the map; null leaves the pin alone. */
+    val showZomatoMarker = MutableLiveData<Boolean?>()
+    /** The device's location once fetched (null when none), and whether the map should fly to it. */
+    val currentLocation = MutableLiveData<Pair<Location?, Boolean>?>()
 }

@@ -75,12 +75,29 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         fun setMapEnabled(isEnabled: Boolean) {
             mapEnabled.value = isEnabled
         }
+
+        /** The address the panel shows; [refreshAddress] takes it again from [locationSource] (the map's location). */
+        val address = MutableLiveData<ZomatoLocation?>()
+        var locationSource: LiveData<ZomatoLocation>? = null
+
+        fun refreshAddress() {
+            address.value = locationSource?.value
+        }
     }
 
     val viewmodel: ConfirmLocationViewModel by lazy { ViewModelProvider(this).get(ConfirmLocationViewModel::class.java) }
 
     val initModel: InitModel?
         get() = arguments?.getSerializable("init_model") as? InitModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The map sheet showing again refreshes the address under it.
+        (activity as? Host)?.getModelForFragment()?.let { model ->
+            viewmodel.locationSource = model.mapLocation
+            model.mapSheetVisibility.observe(this, MultiTargetObserver(this, 0))
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)

@@ -18,6 +18,9 @@ import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.zomato.commons.ZLatLng
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
@@ -93,6 +96,7 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewmodel.currentLocation.observe(viewLifecycleOwner, MultiTargetObserver(this, 1))
         // The map sheet sliding in (the sheet's dismiss event) clears the overlays.
         (activity as? ConfirmLocationFragment.Host)?.getDismissEvent()?.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 1))
     }
@@ -100,10 +104,52 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
     /** Moves to the device's last known location. */
     fun fetchCurrentLocation() {
         val manager = context?.getSystemService(LocationManager::class.java) ?: return
+        showProgress(true)
+        currentLocationButton?.isActivated = true
         currentLocation = try {
             manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
         } catch (e: SecurityException) {
             null
         }
+        viewmodel.currentLocation.value = Pair(currentLocation, true)
+    }
+
+    /** Whether the map last moved to the device's location. */
+    var movedToCurrentLocation = false
+    /** What moved the camera last ([CURRENT_LOCATION_SOURCE], or null for the user's drag). */
+    var cameraMoveSource: String? = null
+    val handler = Handler(Looper.getMainLooper())
+
+    /** The current-location button stops showing it is fetching. */
+    fun hideLocationLoader() {
+        currentLocationButton?.isActivated = false
+    }
+
+    fun showProgress(show: Boolean) {
+        binding.progressView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun animateToLocation(latLng: ZLatLng) {
+        if (::map.isInitialized) map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latLng.latitude, latLng.longitude)), 1000, null)
+    }
+
+    /** The pin's location becomes [latLng]. */
+    fun setSelectedLocation(latLng: ZLatLng) {
+        viewmodel.locationData.value = ZomatoLocation(latLng = latLng)
+    }
+
+    /** The pin rests on the selected location, hidden while the app's marker shows. */
+    fun updateMarkerState() {
+        binding.pinView.reset()
+        binding.pinView.visibility = if (viewmodel.showZomatoMarker.value == true) View.GONE else View.VISIBLE
+    }
+
+    /** No device location: the banner under the map says so. */
+    fun onCurrentLocationUnavailable() {
+        binding.bannerView.visibility = View.VISIBLE
+    }
+
+    companion object {
+        const val CURRENT_LOCATION_SOURCE = "current_location"
     }
 }

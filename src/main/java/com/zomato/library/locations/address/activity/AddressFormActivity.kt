@@ -1,0 +1,19 @@
+package com.zomato.library.locations.address.activity
+
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.library.locations.address.init.AddressFormInitModel
+
+/** The form to add an address; its caller gets the result under the request code it gave. */
+class AddressFormActivity : AppCompatActivity() {
+
+    companion object {
+        const val INIT_MODEL = "init_model"
+
+        @JvmStatic
+        fun start(activity: Activity, initModel: AddressFormInitModel, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, AddressFormActivity::class.java).putExtra(INIT_MODEL, initModel), requestCode)
+        }
+    }
+}

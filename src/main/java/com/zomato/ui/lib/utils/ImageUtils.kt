@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.utils
+
+import android.widget.ImageView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** Loads server images into image views. */
+object ImageUtils {
+
+    /** Loads [data] into [imageView] at [width] x [height] pixels, scaled by the [ImageView.ScaleType] at [scaleType]. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, data: ImageData, width: Int, height: Int, scaleType: Int) {
+        imageView.layoutParams = (imageView.layoutParams ?: android.view.ViewGroup.LayoutParams(width, height)).apply {
+            this.width = width
+            this.height = height
+        }
+        imageView.scaleType = ImageView.ScaleType.values()[scaleType]
+        AtomicViewUtils.setImageData(imageView, data)
+    }
+}

@@ -1,0 +1,24 @@
+package payments.zomato.paymentkit.cards.recachecard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.library.locations.address.v2.views.MultiTargetObserver
+import payments.zomato.paymentkit.tokenisation.PopUp
+
+/** The page asking for a saved card's CVV; a [popUp] from the server shows as an alert box. */
+class CardCVVFragment : Fragment() {
+
+    val popUp = MutableLiveData<PopUp?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        popUp.observe(viewLifecycleOwner, MultiTargetObserver(this, 6))
+    }
+}
