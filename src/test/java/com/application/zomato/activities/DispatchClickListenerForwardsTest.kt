@@ -133,7 +133,7 @@ class DispatchClickListenerForwardsTest {
         val map = show(LocationMapFragment())
         // The current-location button is added last, above the map's overlays and pin.
         (map.requireView() as FrameLayout).let { it.getChildAt(it.childCount - 1) }.performClick()
-        assertEquals("LocationMapScreenCurrentLocationTapped", Jumbo.queue.single().eventName)
+        assertEquals(listOf("LocationMapScreenCurrentLocationTapped", "show_current_location_observer"), Jumbo.queue.map { it.eventName })
         assertEquals(28.6, map.currentLocation!!.latitude, 0.0)
     }
 
