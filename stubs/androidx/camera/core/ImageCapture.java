@@ -1,9 +1,23 @@
 package androidx.camera.core;
 
-/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members. */
+/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members, and a capture request g_2 that hands the taken image to its callback. */
 public class ImageCapture {
     public static class h_2 {
         public interface b_2 {
+        }
+    }
+
+    /** Hears the captured image. */
+    public interface ImageCapturedCallback {
+        void a(t0 image);
+    }
+
+    /** A capture request (shrunk name g_2) and its callback {@code e}. */
+    public static final class g_2 {
+        public final ImageCapturedCallback e;
+
+        public g_2(ImageCapturedCallback callback) {
+            e = callback;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.home
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,8 @@ class HomeListFragment : Fragment() {
     var isPullToRefresh = false
     var lastPosition = -1
     var swipeRefreshLayout: SwipeRefreshLayout? = null
+    val repository = HomeListRepository()
+
     var scrollToTopView: View? = null
     var trackingMetadata: String? = null
 
@@ -54,5 +57,6 @@ class HomeListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         swipeRefreshLayout?.setOnRefreshListener(f1(this))
+        repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.reviewsFeed.reviewv2.views
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,9 @@ import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 
 /** A restaurant's reviews; its sort button fetches them again. */
 class ReviewDisplayFragment : Fragment() {
+
+    /** The id of the review shown, for the host. */
+    val reviewIdLD = MutableLiveData<String?>()
 
     class ReviewsViewModel : ViewModel() {
         /** Each fetch: whether it loads more (true) or starts over (false). */
@@ -42,5 +46,6 @@ class ReviewDisplayFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.noContentVisible?.observe(viewLifecycleOwner, MultiTargetObserver(this, 4))
+        reviewIdLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 29))
     }
 }

@@ -1,11 +1,16 @@
 package com.zomato.ui.lib.utils
 
+import android.view.View
 import android.widget.ImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** Loads server images into image views. */
+/** Image view helpers of the UI kit. */
 object ImageUtils {
+    /** Sizes the view from the image's height and aspect ratio, falling back to [defaultHeightRes] and [defaultAspectRatio]. */
+    @JvmStatic
+    fun setAspectRatioSize(view: View, data: ImageData?, defaultAspectRatio: Float, defaultHeightRes: Int) =
+        AtomicViewUtils.setImageSize(view, data, defaultAspectRatio, defaultHeightRes)
 
     /** Loads [data] into [imageView] at [width] x [height] pixels, scaled by the [ImageView.ScaleType] at [scaleType]. */
     @JvmStatic

@@ -1,9 +1,24 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.zomato.ui.atomiclib.atom.ZButton
 
 /** The sheet where a menu item is customised. */
 open class BaseMenuCustomizationFragment : DialogFragment() {
+
+    /** The add button's text. */
+    val addButtonMessageLD = MutableLiveData<AddButtonMessageData>()
+
+    private var addButton: ZButton? = null
+
+    fun getAddButton(): ZButton = addButton ?: ZButton(requireContext()).also { addButton = it }
 
     private var sheetContainer: android.view.View? = null
     private var contentView: android.view.View? = null
@@ -27,6 +42,7 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
         val content = android.widget.FrameLayout(inflater.context)
+        content.addView(getAddButton())
         contentView = content
         return android.widget.FrameLayout(inflater.context).apply { addView(content) }.also { sheetContainer = it }
     }
@@ -35,7 +51,9 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The sheet is fitted to the screen once it has been measured.
         view.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 6))
+        addButtonMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
     }
+
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */
     fun setInfoAction(view: android.view.View, action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
         view.setOnClickListener(com.application.zomato.tabbed.fragment.DispatchingClickListener(9, action, this))

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
 import android.os.Handler
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import android.os.Looper
 import androidx.activity.SwitchRunnable
 import androidx.appcompat.app.AppCompatActivity
@@ -41,5 +43,12 @@ class MenuCartActivity : AppCompatActivity() {
         val action = delayedAction ?: return
         delayedAction = null
         action.run()
+    }
+
+    /** The customisation sheet opened with [bundle] as its arguments, tagged with where it came from. */
+    fun openCustomisation(bundle: Bundle, openedFrom: MenuCustomisationOpenedFrom) {
+        val sheet = BaseMenuCustomizationFragment()
+        sheet.arguments = Bundle(bundle).apply { putString("opened_from", openedFrom.name) }
+        sheet.show(supportFragmentManager, "BaseMenuCustomizationFragment")
     }
 }

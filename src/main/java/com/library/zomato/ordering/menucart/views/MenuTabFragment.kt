@@ -1,7 +1,12 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.os.Bundle
+import com.library.zomato.ordering.data.BookmarkStatusEvent
+import com.zomato.commons.events.EventBus
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** One tab of the menu: its rows, updated in place by item payloads. */
 open class MenuTabFragment : Fragment() {
@@ -11,7 +16,27 @@ open class MenuTabFragment : Fragment() {
         fun isFlagEnabled(): Boolean
     }
 
-    var adapter: RecyclerView.Adapter<*>? = null
+    var adapter: UniversalAdapter? = null
+    private val bookmarkObserver = ObserverDispatcher(this, 16)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.register(BookmarkStatusEvent, bookmarkObserver)
+    }
+
+    override fun onDestroy() {
+        EventBus.unregister(BookmarkStatusEvent, bookmarkObserver)
+        super.onDestroy()
+    }
+    lateinit var recyclerView: RecyclerView
+    lateinit var smoothScroller: RecyclerView.SmoothScroller
+
+    /** Follows a programmatic scroll of the tab's list and lets go of the list once it stops. */
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
+        }
+    }
 
     /** Rebinds the tab's rows with [payload]. */
     fun handleItemPayload(payload: Any) {

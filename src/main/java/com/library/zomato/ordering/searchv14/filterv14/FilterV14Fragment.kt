@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.searchv14.filterv14
 
+import android.graphics.Typeface
+import android.widget.TextView
+import com.zomato.ui.atomiclib.molecules.PitstopRangeSeekBar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +29,19 @@ class FilterV14Fragment : DialogFragment() {
     class FilterContainer(val modelID: String?)
 
     var modelId: String? = null
+
+    // The range filter: its title, bar, chosen ends (pitstops, 0 before a choice) and their text.
+    var rangeContainer: View? = null
+    var titleView: TextView? = null
+    var rangeBar: PitstopRangeSeekBar? = null
+    var rangeValueView: TextView? = null
+    var typeface: Typeface? = null
+    var startIndex = 0
+    var endIndex = 0
+
+    /** The text of a range ending at pitstop [endIndex] of [totalCount]: that stop's label, or "" past the list. */
+    fun getRangeText(endIndex: Int, totalCount: Int, filterItemList: List<FilterObject.FilterItem>?): String =
+        if (endIndex in 1..totalCount) filterItemList?.getOrNull(endIndex - 1)?.textData?.text.orEmpty() else ""
     var filterContainer: FilterContainer? = null
     var filterProvider: FilterProvider? = null
     var filterListener: FilterListener? = null

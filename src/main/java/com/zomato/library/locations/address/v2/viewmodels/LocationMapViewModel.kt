@@ -12,4 +12,7 @@ class LocationMapViewModel : ViewModel() {
     val showZomatoMarker = MutableLiveData<Boolean?>()
     /** The device's location once fetched (null when none), and whether the map should fly to it. */
     val currentLocation = MutableLiveData<Pair<Location?, Boolean>?>()
+
+    /** The name of the POI picked on the map, if any. */
+    val selectedPoiName = MutableLiveData<String?>()
 }

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.v2.views
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,9 @@ import java.io.Serializable
 
 /** The confirm-location panel: the picked place under the map, to confirm or change. */
 class ConfirmLocationFragment : BaseLocationFragment() {
+
+    /** A location picked in the panel. */
+    val locationSelectionLD = MutableLiveData<Pair<String, String>?>()
 
     /** What the panel opens with (argument "init_model"). */
     data class InitModel(
@@ -69,6 +73,13 @@ class ConfirmLocationFragment : BaseLocationFragment() {
             confirmEvent.value = true
         }
 
+        /** The location picked in the panel. */
+        val selectedLocationLD = MutableLiveData<Pair<String, String>>()
+
+        fun handleLocationSelection(selection: Pair<String, String>) {
+            selectedLocationLD.value = selection
+        }
+
         /** Whether the map under the panel takes touches. */
         val mapEnabled = MutableLiveData<Boolean>()
 
@@ -103,5 +114,10 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         val root = FrameLayout(inflater.context)
         ZButton(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 27))
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        locationSelectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
     }
 }

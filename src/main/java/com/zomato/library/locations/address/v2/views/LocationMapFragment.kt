@@ -1,5 +1,10 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.view.MotionEvent
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.google.android.gms.maps.model.Marker
+import com.zomato.android.locationkit.data.POIData
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -30,7 +35,28 @@ import com.zomato.library.locations.search.ui.LocationSearchModel
 import java.lang.ref.WeakReference
 
 /** The map panel of the location sheet. */
-class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
+class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnTouchListener {
+
+    /** The points of interest to mark on the map. */
+    val poiListLD = MutableLiveData<List<POIData>?>()
+
+    /** Where a POI's label sits against its marker. */
+    enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
+
+    /** A POI marker with its label view and the label's sides. */
+    class PoiMarkerHolder(
+        val marker: Marker,
+        val view: View,
+        val horizontal: POIOrientation,
+        val vertical: POIOrientation,
+        val anchor: Any?,
+    )
+
+    val poiMarkers = ArrayList<PoiMarkerHolder>()
+    val addedPois = HashSet<String>()
+
+    /** The POI labels only show; they take no touch. */
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = false
 
     /** The sheet hosting the map. */
     interface LocationMapHost {
@@ -97,6 +123,7 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewmodel.currentLocation.observe(viewLifecycleOwner, MultiTargetObserver(this, 1))
+        poiListLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 25))
         // The map sheet sliding in (the sheet's dismiss event) clears the overlays.
         (activity as? ConfirmLocationFragment.Host)?.getDismissEvent()?.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 1))
     }
