@@ -25,5 +25,6 @@ interface Player {
     /** Player events under the other shrunk name (b_2) that some callers use. */
     interface b_2 : b {
         fun onPlayerErrorChanged(error: PlaybackException?) {}
+        fun onPlayerError(error: PlaybackException?) {}
     }
 }

@@ -10,6 +10,8 @@ interface b_2 {
 
     fun q() {}
 
+    fun n0() {}
+
     fun q0() {}
 
     fun x(eventTime: a_2?, error: com.google.android.exoplayer2.PlaybackException?) {}

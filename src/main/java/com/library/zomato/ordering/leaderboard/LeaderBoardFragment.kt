@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.camera.camera2.internal.z0
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.leaderboard.repo.LBTopHeaderData
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -26,6 +28,7 @@ class LeaderBoardFragment : Fragment() {
 
         /** Loads the board again from its first page, from [url] with [postParams]. */
         fun requestFromStartWithEndpoint(url: String, postParams: String?) {
+            requestType = RequestType.INITIAL
             endpoint = url
             this.postParams = postParams
         }
@@ -38,7 +41,17 @@ class LeaderBoardFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val icon = ImageView(inflater.context)
         headerRightIcon = icon
-        return FrameLayout(inflater.context).apply { addView(icon) }
+        val board = FrameLayout(inflater.context).apply { addView(icon) }
+        return SwipeRefreshLayout(inflater.context).apply {
+            addView(board)
+            setOnRefreshListener(z0(this@LeaderBoardFragment, 0))
+        }
+    }
+
+    /** Pulled to refresh: loads the board again from its first page, from the endpoint it loads from. */
+    fun refreshLeaderboard() {
+        val viewModel = leaderBoardViewModel()
+        viewModel.endpoint?.let { viewModel.requestFromStartWithEndpoint(it, viewModel.postParams) }
     }
 
     fun setHeaderData(data: LBTopHeaderData?) {

@@ -1,6 +1,9 @@
 package com.zomato.dining.maps.view
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.camera.camera2.internal.z0
 import androidx.camera.camera2.internal.DelegatingCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
@@ -25,6 +28,12 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
     var isInitialCameraIdle = true
     /** 1 while a fetch waits for the camera to settle; 3 once it was made. */
     var mapLoadState = 0
+    /** Why the camera last started moving (1: the user's gesture). */
+    var cameraMoveReason = 0
+    /** Runs the map's delayed steps. */
+    val mapHandler = Handler(Looper.getMainLooper())
+    /** The restaurant picked on the map, or null. */
+    var selectedItem: Any? = null
 
     /** Ends a camera animation by loading the restaurants in view. */
     class CameraCallback(private val fragment: DiningMapsFragment) : GoogleMap.CancelableCallback {
@@ -43,6 +52,12 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
         map.setOnCameraIdleListener(DelegatingCallback(this))
+        map.setOnCameraMoveStartedListener(z0(this, 0))
+    }
+
+    /** The user moved the map: the restaurants are fetched again once the camera settles. */
+    fun onUserCameraMove() {
+        mapLoadState = 1
     }
 
     /** Moves the camera to [latLng] at [zoom]; with [shouldFetchData] the restaurants there load when it arrives. */
