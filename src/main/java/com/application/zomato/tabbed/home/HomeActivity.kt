@@ -1,5 +1,10 @@
 package com.application.zomato.tabbed.home
 
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.databinding.ActivityHomeBinding
+import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFab
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -22,6 +27,18 @@ class HomeActivity : AppCompatActivity() {
 
     fun getHomeViewModel(): HomeViewModel = homeVM
 
+    private lateinit var viewBinding: ActivityHomeBinding
+
+    fun getViewBinding(): ActivityHomeBinding = viewBinding
+
+    /** The floating gold toggle, when the floating view is one, and its content. */
+    var goldToggle: GoldToggleFab? = null
+    var goldToggleFabData: ToggleData? = null
+    private val goldToggleState = MutableLiveData<Boolean>()
+
+    /** Whether gold is switched on by the floating toggle. */
+    fun getGoldToggleStateLiveData(): MutableLiveData<Boolean> = goldToggleState
+
     /** Makes [view] a home button for [data]: a tap hands the button's action to the home view model. */
     fun bindHomeButton(view: View, data: ButtonData) {
         view.setOnClickListener(DispatchingClickListener(1, this, data))
@@ -29,8 +46,10 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_home)
+        viewBinding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
+        homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
             NotificationPermissionHelper.onAppOpened()

@@ -37,7 +37,6 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
-    /** As setButtonData; [paddingRes] is the button's horizontal padding. */
     fun setButtonData(data: ButtonData?, paddingRes: Int) {
         setButtonData(data)
         val padding = resources.getDimensionPixelOffset(paddingRes)

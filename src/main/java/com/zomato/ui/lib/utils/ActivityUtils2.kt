@@ -18,4 +18,15 @@ object ActivityUtils2 {
     fun updateViewState(view: View, state: Int) {
         view.visibility = if (state == 0) View.VISIBLE else View.GONE
     }
+
+    /** The activity [context] is, or wraps; null when there is none. */
+    @JvmStatic
+    fun getActivityFromContext(context: android.content.Context?): android.app.Activity? {
+        var c = context
+        while (c is android.content.ContextWrapper) {
+            if (c is android.app.Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
 }

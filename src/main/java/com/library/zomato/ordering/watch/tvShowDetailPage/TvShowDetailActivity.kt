@@ -1,14 +1,49 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
+import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.zomato.commons.network.Resource
 
-/** A TV show's page; its close button leaves it. */
+/** A TV show's page; its close button leaves it, its bottom sheet shows one tab of episodes per title. */
 class TvShowDetailActivity : AppCompatActivity() {
+
+    /** The titles of the bottom sheet's tabs. */
+    val tabTitlesLD = MutableLiveData<List<String?>?>()
+
+    class TvShowDetailRepository {
+        val pageData = MutableLiveData<Resource<TvShowDetailPageData>>()
+    }
+
+    class TvShowDetailViewModel : ViewModel() {
+        val repository = TvShowDetailRepository()
+    }
+
+    lateinit var tabLayout: TabLayout
+    lateinit var bottomSheetSubtitle3: TextView
+    lateinit var separator: View
+    lateinit var viewpager: ViewPager
+    var viewModel: TvShowDetailViewModel? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).apply { setOnClickListener(GenericFormClickListener(this@TvShowDetailActivity, 17)) })
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(TextView(this).apply { setOnClickListener(GenericFormClickListener(this@TvShowDetailActivity, 17)) })
+        bottomSheetSubtitle3 = TextView(this).also { root.addView(it) }
+        separator = View(this).also { it.visibility = View.GONE; root.addView(it) }
+        tabLayout = TabLayout(this).also { root.addView(it) }
+        viewpager = ViewPager(this).also { it.id = View.generateViewId(); root.addView(it) }
+        setContentView(root)
+        viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
+        tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
     }
 }

@@ -1,0 +1,26 @@
+package payments.zomato.paymentkit.promoforward.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import java.io.Serializable
+
+/** The promo sheet shown when no payment method is eligible for the promo; its height follows [bottomSheetData]. */
+class NoneEligibleFragment : Fragment() {
+
+    /** The sheet's share of the screen height. */
+    data class BottomSheetData(val heightRatio: Double? = null) : Serializable
+
+    var bottomSheetData: BottomSheetData? = null
+    var additionalView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        bottomSheetData = arguments?.getSerializable("bottom_sheet_data") as? BottomSheetData
+        val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        additionalView = View(inflater.context).also { root.addView(it) }
+        return root
+    }
+}
