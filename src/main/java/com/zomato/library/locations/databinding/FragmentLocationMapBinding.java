@@ -21,6 +21,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final com.zomato.library.locations.address.v2.views.PoiStateView poiStateView;
     public final View primaryOverlay;
     public final View secondaryOverlay;
+    public final View bannerView;
+    public final View progressView;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -31,6 +33,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         poiStateView = rootView.findViewById(R.id.poi_state_view);
         primaryOverlay = rootView.findViewById(R.id.primary_overlay);
         secondaryOverlay = rootView.findViewById(R.id.secondary_overlay);
+        bannerView = rootView.findViewById(R.id.banner_view);
+        progressView = rootView.findViewById(R.id.progress_view);
     }
 
     @Override
