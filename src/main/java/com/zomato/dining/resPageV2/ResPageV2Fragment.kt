@@ -432,6 +432,7 @@ class ResPageV2Fragment : LazyStubFragment() {
         binding.header.root.setOnClickListener(
             config?.topContainer?.let { com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener(7, this, it) }
         )
+        binding.bottomContainer.setOnClickListener(config?.bottomContainer?.let { com.application.zomato.user.drawer.DrawerClickHandler(6, this, it) })
     }
 
     private fun setToolbarData(iconColor: ColorData?) {

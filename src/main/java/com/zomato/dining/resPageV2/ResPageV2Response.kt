@@ -17,4 +17,5 @@ class ResPageV2Response(
 class ResPageV2PageUIConfig(
     @SerializedName("bg_color") val bgColor: ColorData? = null,
     @SerializedName("top_container") val topContainer: TopContainer? = null,
+    @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null,
 )

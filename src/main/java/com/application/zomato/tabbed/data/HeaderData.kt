@@ -12,6 +12,7 @@ data class HeaderData(
     @SerializedName("content_description") val contentDescription: AccessibilityVoiceOverData? = null,
     @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
     @SerializedName("top_container") val topContainer: TopContainer? = null,
+    @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null,
 ) : Serializable
 
 /** Holds the side menu's header, which may be absent. */

@@ -19,7 +19,6 @@ import com.zomato.dining.resPageV2.ResPageV2Fragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.init.AtomicLibProviders
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 import com.zomato.ui.lib.organisms.snippets.genericsheet.GenericSheetButtonViewHolder
@@ -43,19 +42,19 @@ class DrawerClickHandler(
             0 -> {
                 val container = target as BottomContainer
                 val fragment = argument as DrawerFragment
-                AtomicLibProviders.provider?.getActionDispatcher()?.let {
+                AtomicLibInit.provider?.getActionDispatcher()?.let {
                     // Tracking runs only when a provider and dispatcher exist, but the click
                     // action is posted either way.
-                    ActionDispatcher.Defaults.trackClick(it, container, null, 14)
+                    ActionDispatcher.ActionDispatcherUtils.trackClick(it, container, null, 14)
                 }
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
                     val clickActionData = viewModel.bottomContainerClickAction
-                    val value: HeaderDataContainer? = viewModel.drawerData.value
-                    val data: HeaderData? = value?.getHeaderData()
+                    val value: HeaderDataContainer? = viewModel.headerDataLiveData.value
+                    val data: HeaderData? = value?.headerData
                     // An event is posted even when the drawer data or its click action is null, so
                     // observers can receive an event that wraps null.
-                    clickActionData.postValue(LiveDataEvent(data?.getBottomContainer()?.getClickAction()))
+                    clickActionData.postValue(LiveDataEvent(data?.bottomContainer?.clickAction))
                 }
             }
             1 -> {
@@ -64,12 +63,12 @@ class DrawerClickHandler(
                 val bottomButton = response.bottomButton
                 // The result is non-null only when the bottom button has a click action. Otherwise
                 // the postback params are handled instead, so exactly one of the two paths runs.
-                val result = (if (bottomButton != null) bottomButton.getClickAction() else null)?.let {
+                val result = (if (bottomButton != null) bottomButton.clickAction else null)?.let {
                     fragment.handleClickAction(it)
                     Unit
                 }
                 if (result == null) {
-                    fragment.handlePostbackParams(response.getPostbackParams())
+                    fragment.handlePostbackParams(response.postbackParams)
                 }
             }
             2 -> {
@@ -101,13 +100,13 @@ class DrawerClickHandler(
                 // already applied, the click does nothing.
                 if (item != null) {
                     AtomicLibInit.provider?.getActionDispatcher()?.let {
-                        ActionDispatcher.Defaults.trackClick(it, item, null, 14)
+                        ActionDispatcher.ActionDispatcherUtils.trackClick(it, item, null, 14)
                     }
                     item.setApplied(true)
                     item.setSelected(true)
                     fragment.getCartViewModel()?.handleClickAction(item.getClickAction(), null)
                     fragment.getCartViewModel()?.let { viewModel ->
-                        val toggleButton = viewModel.cartResHeader.value?.getToggleButton()
+                        val toggleButton = viewModel.cartResHeader.value?.toggleButton
                         // The toggle button's items are made to mirror the choice, with the picked
                         // item applied and all others cleared. The list is then republished so the
                         // header redraws.
@@ -132,7 +131,7 @@ class DrawerClickHandler(
             5 -> {
                 val vh = target as CartLocationVH
                 val data = argument as CartLocationData
-                vh.interaction?.onPrimaryActionClicked(data.getPrimaryaction().getClickAction())
+                vh.interaction?.onPrimaryActionClicked(data.primaryAction?.clickAction)
             }
             6 -> {
                 val fragment = target as ResPageV2Fragment
@@ -141,18 +140,18 @@ class DrawerClickHandler(
                 val button2 = container.getButton2()
                 // The second button's action is resolved before the click is tracked. A missing
                 // button passes a null action to the resolver.
-                ResPageV2Fragment.resolveClickAction(fragment, if (button2 != null) button2.getClickAction() else null, fragment.activity)
-                AtomicLibProviders.provider?.getActionDispatcher()?.let {
-                    ActionDispatcher.Defaults.trackClick(it, container.getButton2(), null, 14)
+                ResPageV2Fragment.handleAction(fragment, if (button2 != null) button2.clickAction else null, fragment.activity)
+                AtomicLibInit.provider?.getActionDispatcher()?.let {
+                    ActionDispatcher.ActionDispatcherUtils.trackClick(it, container.getButton2(), null, 14)
                 }
             }
             7 -> {
                 val data = target as ButtonData
                 val activity = argument as RestaurantActivity
-                AtomicLibProviders.provider?.getActionDispatcher()?.let {
-                    ActionDispatcher.Defaults.trackClick(it, data, null, 14)
+                AtomicLibInit.provider?.getActionDispatcher()?.let {
+                    ActionDispatcher.ActionDispatcherUtils.trackClick(it, data, null, 14)
                 }
-                data.getClickAction()?.let {
+                data.clickAction?.let {
                     activity.handleClickAction(it)
                 }
             }
@@ -173,7 +172,7 @@ class DrawerClickHandler(
                     if (context != null) {
                         val activity: FragmentActivity? = context.takeIf { !it.isFinishing && !it.isDestroyed }
                         if (activity != null) {
-                            data.getClickAction()?.let {
+                            data.clickAction?.let {
                                 PaymentClickActionResolver.resolve(activity, it, null, null, 28)
                             }
                         }

@@ -39,6 +39,8 @@ class DrawerFragment : Fragment() {
     /** The top banner: its animation, its fallback image and its right icon. */
     var sideMenuBanner: View? = null
     var bannerRightIcon: ImageView? = null
+    /** The header's bottom strip; a tap posts its click action. */
+    var bottomContainerView: View? = null
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> LiveData<HeaderDataContainer>.mapWith(mapper: Function<*, *>): LiveData<T> =
@@ -62,6 +64,8 @@ class DrawerFragment : Fragment() {
             addView(headerTitleView)
             addView(headerButton)
         }
+        bottomContainerView = android.widget.FrameLayout(context)
+        headerView?.addView(bottomContainerView)
         val close = ImageView(context)
         close.setOnClickListener(DispatchingClickListener(this, 6))
         return LinearLayout(context).apply {
@@ -76,6 +80,8 @@ class DrawerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val owner = viewLifecycleOwner
+        viewModel?.bottomContainerClickAction?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
+        viewModel?.headerDataLiveData?.observe(owner) { data -> bottomContainerView?.setOnClickListener(data?.headerData?.bottomContainer?.let { DrawerClickHandler(0, it, this) }) }
         viewModel?.clickActionEvent?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         headerDataLD.mapWith<Any?>(DrawerTextMapper(0)).observe(owner) { headerTitleView?.text = (it as? TextData)?.text }
         headerDataLD.mapWith<String?>(DrawerImageMapper(0)).observe(owner) { headerView?.contentDescription = it }

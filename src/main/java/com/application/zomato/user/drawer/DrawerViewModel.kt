@@ -10,6 +10,9 @@ class DrawerViewModel : ViewModel() {
     /** Actions the menu's parts ask the screen to carry out. */
     val clickActionEvent = MutableLiveData<com.zomato.commons.common.Event<com.zomato.ui.atomiclib.data.action.ActionItemData?>>()
 
+    /** The header bottom strip's click action, for the screen to carry out. */
+    val bottomContainerClickAction = MutableLiveData<com.zomato.commons.common.LiveDataEvent<com.zomato.ui.atomiclib.data.action.ActionItemData?>>()
+
     fun onUnauthenticProfileClick() {
         openLoginEvent.value = true
     }

@@ -17,5 +17,7 @@ class GiftFSEViewModelImpl(val repo: GiftingRepository) : ViewModel() {
         it.addSource(repo.pageLiveData, GiftingObserver(0, this, it))
     }
 
+    /** The params the last page asked to be sent back with the next fetch. */
+    var postbackParams: String? = null
     fun fetchGiftingPage() = repo.fetchGiftingPage()
 }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.application.zomato.user.drawer.DrawerClickHandler
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +17,18 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 /** The gifting page: a grid of the page's rows. */
 class GiftingFragment : Fragment() {
     var adapter: UniversalAdapter? = null
+    /** The page's bottom button: its click action, or else the page's postback params. */
+    var bottomButtonView: View? = null
+
+    fun handleClickAction(action: ActionItemData) {
+        ActionItemResolver.resolve(action, activity)
+    }
+
+    /** Fetches the page again with the [postbackParams] the last page sent. */
+    fun handlePostbackParams(postbackParams: String?) {
+        viewModel.postbackParams = postbackParams
+        viewModel.fetchGiftingPage()
+    }
 
     val viewModel: GiftFSEViewModelImpl by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -31,6 +46,7 @@ class GiftingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.rvItemsLiveData.observe(viewLifecycleOwner) { adapter?.setData(it) }
+        viewModel.pageResponseLiveData.observe(viewLifecycleOwner) { bottomButtonView?.setOnClickListener(DrawerClickHandler(1, it, this)) }
         if (savedInstanceState == null) viewModel.fetchGiftingPage()
     }
 }

@@ -6,4 +6,6 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 class GiftingPageFetchResponse(
     val titleSnippet: Any? = null,
     val items: List<SnippetResponseData>? = null,
+    val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+    val postbackParams: String? = null,
 )

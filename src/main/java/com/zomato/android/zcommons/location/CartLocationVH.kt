@@ -13,9 +13,17 @@ class CartLocationVH(itemView: View, val checkBox: CheckBox, val interaction: In
         fun onInfoActionClicked(actionItemData: ActionItemData?, extra: Any?)
         /** The info selection itself was tapped. */
         fun onInfoSelectionClicked(clickAction: ActionItemData?, nativeActionData: Any?) {}
+        /** The row's primary button was tapped. */
+        fun onPrimaryActionClicked(clickAction: ActionItemData?) {}
     }
 
     var cartLocationData: CartLocationData? = null
+
+    /** Shows [data]; [primaryButton] carries out its primary action. */
+    fun bind(data: CartLocationData, primaryButton: View) {
+        cartLocationData = data
+        primaryButton.setOnClickListener(com.application.zomato.user.drawer.DrawerClickHandler(5, this, data))
+    }
 
     init {
         checkBox.isClickable = false

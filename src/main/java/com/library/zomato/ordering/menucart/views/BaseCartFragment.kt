@@ -60,6 +60,14 @@ open class BaseCartFragment : Fragment() {
         button.setOnClickListener(MultiActionClickListener(8, this, header))
     }
 
+    fun getCartViewModel(): com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel? =
+        androidx.lifecycle.ViewModelProvider(this).get(com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel::class.java)
+
+    /** The header toggle's radio; a tap applies the first choice not yet applied. */
+    fun setFilterToggle(view: View, data: com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData.FilterRadioSnippetData?) {
+        view.setOnClickListener(com.application.zomato.user.drawer.DrawerClickHandler(4, this, data))
+    }
+
     fun resolveAction(action: ActionItemData?) {
         ActionItemResolver.resolve(action, activity)
     }

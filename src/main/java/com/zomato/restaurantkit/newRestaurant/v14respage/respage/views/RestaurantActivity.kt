@@ -12,6 +12,15 @@ class RestaurantActivity : AppCompatActivity() {
         window.decorView.post(androidx.camera.camera2.internal.m(this, 15))
     }
 
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, this)
+    }
+
+    /** Shows a page button; a tap tracks it and carries out its click action. */
+    fun setPageButton(view: android.view.View, data: com.zomato.ui.atomiclib.data.button.ButtonData) {
+        view.setOnClickListener(com.application.zomato.user.drawer.DrawerClickHandler(7, data, this))
+    }
+
     fun runDeferredSetup() {
         val setup = deferredSetup ?: return
         deferredSetup = null
