@@ -103,7 +103,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
                 sheet.pgFailure.visibility = View.GONE
             }
             8 -> (target as DineHistoryOrderActivity).onBackPressed()
-            9 -> (target as MenuFabV2.FabViews).collapse(null)
+            9 -> (target as MenuFabV2.FabViews).reset(null)
             10 -> (target as SearchBarViewHolder).searchBarListener?.onSearchBarClicked()
             11 -> {
                 val fragment = target as MenuFragment
@@ -120,10 +120,10 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
                     fragment.findMenuFab().menuViews?.collapse(null)
                     val menuFabV2 = fragment.findMenuFabV2()
                     if (menuFabV2 != null) {
-                        menuFabV2.fabViews?.collapse(null)
+                        menuFabV2.views?.reset(null)
                         // A null token clears every pending callback and message on this handler,
                         // not only those posted by the fab.
-                        menuFabV2.handler.removeCallbacksAndMessages(null)
+                        menuFabV2.mainHandler.removeCallbacksAndMessages(null)
                     }
                 }
                 fragment.setMenuOverlayVisible(false)
