@@ -1,4 +1,4 @@
 package com.daldelia.blinkitanalytics.events.core
 
 /** An analytics event: its name and its properties. */
-class TrackingEvent(val eventName: String, val properties: Map<String, Any?>)
+open class TrackingEvent(val eventName: String, val properties: Map<String, Any?>)

@@ -4,4 +4,4 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /** An alert dialog's content: its message and its negative button. */
-class AlertData(var message: String? = null, var negativeAction: ButtonData? = null) : Serializable
+class AlertData(var message: String? = null, var negativeAction: ButtonData? = null, var neutralAction: ButtonData? = null) : Serializable

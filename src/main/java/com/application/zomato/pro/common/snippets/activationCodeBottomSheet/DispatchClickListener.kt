@@ -112,7 +112,7 @@ class DispatchClickListener(val actionType: Int, val target: Any?, val payload: 
             }
             val deeplink = data.goldThankYouModel.actionButton2?.deeplink
             if (deeplink != null) {
-                viewHolder.interaction?.onDeeplinkClicked(deeplink)
+                viewHolder.listener?.onDeeplinkClicked(deeplink)
             }
 
         }
@@ -139,9 +139,9 @@ class DispatchClickListener(val actionType: Int, val target: Any?, val payload: 
 
         }
             4 -> {
-            val controller = target as MenuFab.ToolTipController
+            val controller = target as MenuFab.MenuFabListener
             val data = payload as ToolTipConfigData?
-            controller.showToolTip(data)
+            controller.showTooltip(data)
 
         }
             5 -> {
@@ -164,14 +164,14 @@ class DispatchClickListener(val actionType: Int, val target: Any?, val payload: 
             8 -> {
             val fragment = target as CrystalFragmentV2
             val data = payload as HeaderData?
-            fragment.onHeaderClicked(data)
+            fragment.handleHeaderClick(data)
 
         }
             9 -> {
             val data = target as IconData
             val fragment = payload as ResPageV2Fragment
             UiProviderHolder.provider?.trackingProvider()?.trackClick(data)
-            ResPageV2Fragment.handleClickAction(fragment, data.clickAction, fragment.activity)
+            ResPageV2Fragment.handleAction(fragment, data.clickAction, fragment.activity)
 
         }
             10 -> {
@@ -210,7 +210,7 @@ class DispatchClickListener(val actionType: Int, val target: Any?, val payload: 
             13 -> {
             val timeline = target as TimelineType3
             val data = payload as TimelineData?
-            timeline.interaction?.onTimelineType3InstructionEdit(data, timeline.position)
+            timeline.timelineInteraction?.onTimelineType3InstructionEdit(data, timeline.itemPosition)
 
         }
             14 -> {

@@ -28,6 +28,14 @@ class ProPlanPageV2Fragment : Fragment() {
 
     var viewModel: ProPlanPageV2ViewModel? = null
 
+    /** Hears the page's button taps and carries out their actions. */
+    interface Interaction {
+        fun onButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData)
+        fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
 

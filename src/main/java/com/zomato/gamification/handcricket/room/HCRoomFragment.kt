@@ -1,0 +1,33 @@
+package com.zomato.gamification.handcricket.room
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The hand-cricket room: its game button carries out the room's enabled button action. */
+class HCRoomFragment : Fragment() {
+
+    var gameButton: ZButton? = null
+    var handledActions = mutableListOf<ActionItemData?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ZButton(inflater.context).also { gameButton = it }
+
+    /** Shows the room's state: the game button carries out its enabled button's action. */
+    fun setRoomState(state: HCRoomState) {
+        gameButton?.setButtonData(state.centerContainer?.buttonContainer1?.enabledButton)
+        gameButton?.setOnClickListener(DispatchClickListener(10, this, state))
+    }
+
+    companion object {
+        /** Carries out the game button's [action] (null is passed on unchanged). */
+        fun handleClickAction(fragment: HCRoomFragment, action: ActionItemData?) {
+            fragment.handledActions.add(action)
+        }
+    }
+}
