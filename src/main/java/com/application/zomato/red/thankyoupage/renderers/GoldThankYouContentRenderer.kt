@@ -30,5 +30,6 @@ class GoldThankYouContentRenderer(private val listener: GoldThankYouListener?) {
         holder.primaryButton.text = data.goldThankYouModel.actionButton?.text
         holder.primaryButton.setOnClickListener(ThankYouClickListener(0, data, holder))
         holder.secondaryButton.text = data.goldThankYouModel.actionButton2?.text
+        holder.secondaryButton.setOnClickListener(com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(2, data, holder))
     }
 }

@@ -62,29 +62,30 @@ class DispatchClickListener(val actionType: Int, val target: Any?, val payload: 
             val data = payload as ProApplyActivationCodeActionData
             sheet.errorView?.visibility = View.INVISIBLE
             KeyboardUtils.hideKeyboard(sheet.context, sheet.inputField?.editText)
-            // Both branches below set the view clickable again before onClick returns, so the view
-            // always ends up clickable.
+            // The view stays unclickable while the fetch runs, so a second tap cannot apply again.
             v.isClickable = false
             val code = sheet.inputField?.editText?.text.toString()
             // isBlank is also true for an empty string, so empty and whitespace-only input both
             // fall to the else branch with no apply or error shown.
             if (code.isNotEmpty() && !code.isBlank()) {
-                v.isClickable = true
                 sheet.activationCode = code
                 ProTrackingHelper.trackApplyClick(data, code)
                 val clickAction = data.button?.clickAction
                 // A click action from the button data takes precedence; the direct fetch runs only
                 // when it is null.
                 if (clickAction != null) {
+                    v.isClickable = true
                     sheet.handleClickAction(clickAction)
                 } else {
                     // Routes any exception thrown by the fetch to the sheet's error handling
                     // instead of leaving it uncaught in the coroutine.
                     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+                        v.isClickable = true
                         sheet.onActivationCodeError(throwable)
                     }
                     sheet.launch(exceptionHandler) {
                         sheet.fetchActivationCodeResponse(code)
+                        v.isClickable = true
                     }
                     // launch does not wait for the fetch, so the loader is shown right after the
                     // request starts.
@@ -106,7 +107,7 @@ class DispatchClickListener(val actionType: Int, val target: Any?, val payload: 
             2 -> {
             val data = target as GoldThankYouContentRenderer.Data
             val viewHolder = payload as GoldThankYouContentViewHolder
-            val trackingData = data.goldThankYouModel.actionButton as? TrackingDataHolder
+            val trackingData = data.goldThankYouModel.actionButton2 as? TrackingDataHolder
             if (trackingData != null) {
                 UiKitTracking.trackingProvider.trackEvent(trackingData, "tap")
             }
