@@ -14,6 +14,8 @@ import com.application.zomato.login.AnimatorUpdateHandler
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.MenuFabV2
 import com.library.zomato.ordering.menucart.repo.MenuRepository
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel2
+import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.nitro.menu.MenuButton
 
@@ -31,6 +33,11 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuFragmentViewModelImpl(MenuRepository()) as T
         })[MenuFragmentViewModelImpl::class.java]
+    }
+
+    /** What the menu's rows, tabs, search and cart panel call and observe; it runs through [viewModel]. */
+    val menuCartViewModel: MenuCartViewModel2 by lazy {
+        ViewModelProvider(this, MenuCartViewModelImpl.Factory(viewModel))[MenuCartViewModelImpl::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +64,7 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
 
     override fun onSubItemSelected(fabListData: MenuFab.FabListData, position: Int) {
         selectedFabSection = fabListData
+        menuCartViewModel.onFabSelected(fabListData, position)
         fabListData.menuId?.let { menuFabV2?.highlightItem(it) }
     }
 
