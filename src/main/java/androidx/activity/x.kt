@@ -8,4 +8,9 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 object x {
     @JvmStatic
     fun p(context: Context?): Activity? = AtomicViewUtils.getActivityFromContext(context)
+
+    /** A width and a height (dp) packed in one long, width in the high bits (a Compose DpSize). */
+    @JvmStatic
+    fun b(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 }

@@ -37,7 +37,7 @@ class DelegatingCallback(private val target : Any?) : SimpleCallback,
     override fun call() {
         (target as ZomatoActivity)
         if (!Utils.isActivityInvalid(target)) {
-            ZUtilKT.handleCallback(target)
+            ZUtilKT.handleActivityCallback(target)
         }
     }
 

@@ -44,6 +44,10 @@ class HomeActivity : AppCompatActivity() {
         view.setOnClickListener(DispatchingClickListener(1, this, data))
     }
 
+    /** The home's own step once a callback reports its work done; the first commit shows nothing more for it. */
+    fun handleCallback() {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)

@@ -49,7 +49,7 @@ object ZUtilKT {
 
     /** Closes a screen whose work a callback reports done, with a result of OK. */
     @JvmStatic
-    fun handleCallback(activity: Activity) {
+    fun handleActivityCallback(activity: Activity) {
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.camera.camera2.internal.n0
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,9 +26,16 @@ class ProPlanPageV2Fragment : Fragment() {
         fun fetchPageData(showLoader: Boolean) {
             fetches.value = showLoader
         }
+
+        /** A pull to refresh: the page is fetched again without its loader. */
+        fun refresh() = fetchPageData(false)
     }
 
     var viewModel: ProPlanPageV2ViewModel? = null
+
+    /** What a pull to refresh asks to fetch the page again. */
+    val interactor: ProPlanPageV2ViewModel?
+        get() = viewModel
 
     /** Hears the page's button taps and carries out their actions. */
     interface Interaction {
@@ -37,7 +46,10 @@ class ProPlanPageV2Fragment : Fragment() {
     var interaction: Interaction? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        SwipeRefreshLayout(inflater.context).apply {
+            addView(FrameLayout(inflater.context))
+            setOnRefreshListener(n0(this@ProPlanPageV2Fragment))
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
