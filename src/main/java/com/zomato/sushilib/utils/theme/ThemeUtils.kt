@@ -14,3 +14,6 @@ object ThemeUtils {
         return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
     }
 }
+
+/** The colour the theme gives [attr]; 0 when the theme does not set it. */
+fun getColorFromAttr(attr: Int, context: Context): Int = ThemeUtils.getThemeColor(attr, context)
