@@ -25,13 +25,12 @@ class q(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             when (a) {
                 0 -> {
                     b as VideoCapture<*>
-                    val future = c as com.google.common.util.concurrent.q<*>
-                    val reference = d as AtomicReference<CallbackToFutureAdapter.a_2<*>>
+                    val future = c as com.google.common.util.concurrent.ListenableFuture<*>
+                    val reference = d as AtomicReference<CallbackToFutureAdapter.Completer<*>>
                     // The completer held in reference is failed with a timeout only while the
                     // future is still pending.
                     if (!future.isDone) {
-                        reference.get().b(TimeoutException("The surface isn't updated within: 1000"))
-                        throw NullPointerException()
+                        reference.get().setException(TimeoutException("The surface isn't updated within: 1000"))
                     }
                     return
                 }
@@ -67,7 +66,7 @@ class q(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                             if ((if ((!activity.isDestroyed) and notFinishing) activity else null) != null
                                 && !sheet.getViewModel().isLoading()) {
                                 val adapter = sheet.adapter
-                                adapter?.i(position, ViewRendererPayload.Type.UpdateSnippet(data))
+                                adapter?.updateItem(position!!, ViewRendererPayload.Type.UpdateSnippet(data))
                             }
                         }
                     }
@@ -78,7 +77,7 @@ class q(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     val callback = b as DelegatingCallback<Any?>
                     val call = c as retrofit2.Call<Any?>
                     val response = d as retrofit2.Response<Any?>
-                    val canceled = call.h()
+                    val canceled = call.isCanceled
                     val delegate = callback.delegate
                     // A call that reports cancellation goes to onFailure with an IOException, even
                     // though a response was received.

@@ -2,15 +2,20 @@ package com.library.zomato.ordering.home
 
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.f1
+import androidx.camera.video.q
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
 /** The home tab's list of snippets. */
 class HomeListFragment : Fragment() {
@@ -48,6 +53,16 @@ class HomeListFragment : Fragment() {
     /** Near the list's end: load the next page, marked started once the list is idle. */
     fun onLoadMore() {
         swipeRefreshLayout?.post(androidx.camera.camera2.internal.m(this, 8))
+    }
+
+    val handler: Handler? = Handler(Looper.getMainLooper())
+
+    fun refreshList() = adapter.notifyDataSetChanged()
+
+    /** The story card [storyId] shows its loading animation, then [status]. */
+    fun updateStoryStatus(status: ProgressiveImageView.Status?, storyId: String?) {
+        adapter.items.firstOrNull { it is V2ImageTextSnippetDataType17 && it.id == storyId }
+            ?.let { handler?.post(q(it, 1, this, status)) }
     }
 
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)

@@ -13,6 +13,11 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
         private set
     val bottomSheetContentLiveData = MutableLiveData<GenericFormBottomSheetData?>()
 
+    /** True while the form is being loaded or submitted; rows are not rebound meanwhile. */
+    val loadingLiveData = MutableLiveData(false)
+
+    fun isLoading(): Boolean = loadingLiveData.value == true
+
     /** The sheet header's back click: goes back to the form this one was opened from. */
     val headerBackClickListener: ViewClickListener = u(this, 2)
 

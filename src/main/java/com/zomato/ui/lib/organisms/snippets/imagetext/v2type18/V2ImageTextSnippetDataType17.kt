@@ -5,4 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** The story-collection card's data (image-text v2 type 17). */
-class V2ImageTextSnippetDataType17(override var id: String? = null) : UniversalRvData, RvIdentifiable, Serializable
+class V2ImageTextSnippetDataType17(
+    override var id: String? = null,
+    var progressiveImageData: ProgressiveImageData? = null
+) : UniversalRvData, RvIdentifiable, Serializable

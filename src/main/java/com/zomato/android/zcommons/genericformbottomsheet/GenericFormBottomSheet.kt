@@ -1,0 +1,48 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.video.q
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+
+/** A server-driven form in a bottom sheet: its snippets in a list, changed by the form's actions. */
+open class GenericFormBottomSheet : BottomSheetDialogFragment() {
+
+    var adapter: UniversalAdapter? = UniversalAdapter()
+
+    fun getViewModel(): GenericFormBottomSheetVMImpl =
+        ViewModelProvider(this).get(GenericFormBottomSheetVMImpl::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).also {
+            it.layoutManager = LinearLayoutManager(inflater.context)
+            it.adapter = adapter
+        }
+
+    /** Runs a form action; "update_snippet" rebinds the snippet with the action's id. */
+    fun handleActionItem(actionItemData: ActionItemData?, isSecondary: Boolean) {
+        if (actionItemData?.actionType != "update_snippet") return
+        val data = actionItemData.actionData as? UpdateSnippetActionData ?: return
+        val position = adapter?.items?.indexOfFirst { (it as? RvIdentifiable)?.id == data.id } ?: return
+        if (position != -1) {
+            view?.post(q(this, 2, position, data))
+        }
+    }
+
+    companion object {
+        /** Runs the action of a form button's click. */
+        @JvmStatic
+        fun handleClickAction(sheet: GenericFormBottomSheet, actionItemData: ActionItemData?) {
+            sheet.handleActionItem(actionItemData, false)
+        }
+    }
+}
