@@ -12,6 +12,7 @@ object RATING_DIMEN_TYPES {
     const val SIZE_500 = "size_500"
     const val SIZE_600 = "size_600"
     const val SIZE_700 = "size_700"
+    const val SIZE_24 = "size_24"
     const val DEFAULT = "default"
     const val THEME = "theme"
 }

@@ -29,4 +29,15 @@ object ActivityUtils2 {
         }
         return null
     }
+
+    /** A gradient of [data]'s colours, left to right, with the corner [radii], as [view]'s background. */
+    @JvmStatic
+    fun setGradientColorBackground(view: View, data: com.zomato.ui.atomiclib.data.GradientColorData, radii: FloatArray) {
+        val colors = data.colors.orEmpty().mapNotNull { com.zomato.ui.atomiclib.utils.AtomicViewUtils.resolveColor(view.context, it) }
+        if (colors.isEmpty()) return
+        view.background = android.graphics.drawable.GradientDrawable(
+            android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT,
+            (if (colors.size == 1) colors + colors else colors).toIntArray(),
+        ).apply { cornerRadii = radii }
+    }
 }

@@ -7,7 +7,10 @@ class ZImageData(
     val defaultWidth: Int = 0,
     val defaultHeight: Int = 0,
 ) {
-    companion object
+    companion object {
+        @JvmStatic
+        fun create(imageData: ImageData?): ZImageData = ZImageData(imageData)
+    }
 
     object ImageDataFactory {
         /** Builds a [ZImageData]; [defaultsMask] names which of the arguments were left to their defaults. */

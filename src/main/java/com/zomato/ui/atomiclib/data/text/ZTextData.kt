@@ -37,7 +37,8 @@ class ZTextData(
             maxLines: Int = Int.MAX_VALUE,
             defaultTextColor: Int = 0,
             defaultColor: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor, prefixText, suffixText, maxLines)
+            textColorResId: Int = 0,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: textColorResId.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */

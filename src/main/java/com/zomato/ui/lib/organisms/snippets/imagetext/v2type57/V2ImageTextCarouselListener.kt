@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type57
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.init.providers.AtomicLibProviders
+import unnamed.AtomicLibProviders
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.ArrayUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -35,9 +35,10 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interactionListener: SnippetInteraction?
+    private val interactionListener: SnippetInteraction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), SnippetDataBinder<V2ImageTextSnippetDataType57> {
 
+    @set:JvmName("storeData")
     var data: V2ImageTextSnippetDataType57? = null
     private val binding: V2ImageTextSnippetBinding?
     private val helper: V2ImageTextMediaHelper?
