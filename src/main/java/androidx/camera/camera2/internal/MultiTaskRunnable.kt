@@ -99,7 +99,7 @@ class MultiTaskRunnable(val target: Any, val kind: Int, val first: Any?, val sec
 
                 val totalCouponArea=(offerSnippetData.getWidth()*heightOfCoupon)
 
-                val percentage =try {(areaOfOutsideRegion.toFloat().div(totalCouponArea.toFloat())) *100}
+                val percentage =try {check(totalCouponArea != 0); (areaOfOutsideRegion.toFloat().div(totalCouponArea.toFloat())) *100}
                                 catch (e:Exception){
                                 AtomicLibInit.log("calculated coupon area is : ${totalCouponArea.toFloat()}")
                                 (-1).toFloat()}
@@ -142,18 +142,18 @@ class MultiTaskRunnable(val target: Any, val kind: Int, val first: Any?, val sec
                 val tagView = view.findViewById<ZTag?>(R.id.tag)
                 var tagViewBG = if (isSelected) item?.getSelectedTagData() else item?.getUnSelectedTagData()
                 // The fallback -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                tagView?.setTagColor(tagViewBG?.getTagColorData()?.let {
+                tagView?.setTagColor(tagViewBG?.tagColorData?.let {
                     AtomicViewUtils.getColorFromData(presentor.context, it)
                 } ?:-1)
 
-                tagView?.setBorderColor(tagViewBG?.getBorderColor()?.let {
+                tagView?.setBorderColor(tagViewBG?.borderColor?.let {
                     AtomicViewUtils.getColorFromData(presentor.context, it)
                 }?: ContextCompat.getColor(presentor.context, R.color.sushi_grey_200))
 
                 tagView?.setTextColor(
                     AtomicViewUtils.getColorFromData(
                         presentor.context,
-                        tagViewBG?.getTagText()?.getColor()
+                        tagViewBG?.tagText?.color
                     ) ?: ContextCompat.getColor(
                         presentor.context,
                         R.color.sushi_green_600

@@ -33,6 +33,10 @@ class ZomatoApp : Application() {
         OrderTrackingSDK.init(object : OrderTrackingSDK.MqttConfigProvider {
             override fun getMqttClientId() = "android-" + android.provider.Settings.Secure.getString(contentResolver, "android_id")
             override fun getMqttServerUri() = getString(R.string.mqtt_server_uri)
+        }, object : OrderTrackingSDK.Communicator {
+            override fun trackEvent(eventName: String, vararg values: String?) {
+                com.library.zomato.ordering.analytics.OrderingTracker.events.add(eventName to values.toList())
+            }
         })
     }
 

@@ -8,12 +8,24 @@ object OrderTrackingSDK {
         fun getMqttServerUri(): String
     }
 
+    /** What the tracking page hands to the host app: its analytics events, each a name and its values. */
+    interface Communicator {
+        fun trackEvent(eventName: String, vararg values: String?)
+    }
+
     private var mqttConfigProvider: MqttConfigProvider? = null
+    private var communicator: Communicator? = null
 
     @JvmStatic
-    fun init(mqttConfigProvider: MqttConfigProvider) {
+    @JvmOverloads
+    fun init(mqttConfigProvider: MqttConfigProvider, communicator: Communicator? = null) {
         this.mqttConfigProvider = mqttConfigProvider
+        this.communicator = communicator
     }
+
+    @JvmStatic
+    fun getCommunicator(): Communicator =
+        communicator ?: throw InitializationException("OrderTrackingSDK is not initialised")
 
     @JvmStatic
     fun getMqttConfigProvider(): MqttConfigProvider =

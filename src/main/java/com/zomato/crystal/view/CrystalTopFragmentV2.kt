@@ -1,7 +1,12 @@
 package com.zomato.crystal.view
 
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import android.graphics.Point
 import android.os.Bundle
+import androidx.camera.camera2.internal.MultiTaskRunnable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.OfferSnippetData
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -30,6 +35,15 @@ class CrystalTopFragmentV2 : Fragment() {
     var topTitleView: TextView? = null
     val topSectionTitle = MutableLiveData<String?>()
 
+    /** The page's map camera: the height of the map band a coupon should lie in. */
+    class TopViewModel : ViewModel() {
+        private val mapCameraLiveData = MutableLiveData<Int>()
+
+        fun getMapCameraLiveData(): MutableLiveData<Int> = mapCameraLiveData
+    }
+
+    var viewModel: TopViewModel? = null
+
     /** An update waiting for the page to be ready. */
     var pendingUpdate: Runnable? = null
 
@@ -41,6 +55,7 @@ class CrystalTopFragmentV2 : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this).get(TopViewModel::class.java)
         topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
     }
@@ -55,6 +70,11 @@ class CrystalTopFragmentV2 : Fragment() {
     fun postUpdate(update: Runnable) {
         pendingUpdate = update
         uiHandler.post(androidx.camera.camera2.internal.m(this, 12))
+    }
+
+    /** A coupon laid out on the page: how much of it lies in the map band around [mapCenter] is tracked. */
+    fun onCouponShown(data: OfferSnippetData, mapCenter: Point) {
+        uiHandler.post(MultiTaskRunnable(this, 1, data, mapCenter))
     }
 
     fun updateTopSection() {

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
 import android.util.AttributeSet
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -25,6 +26,24 @@ open class ZTag @JvmOverloads constructor(
     fun setBackgroundColorOrGradient(data: com.zomato.ui.atomiclib.data.TagData?) {
         val color = AtomicViewUtils.getColorFromData(context, data?.tagColorData)
         if (color != null) setBackgroundColor(color) else background = null
+    }
+
+    private var tagColor = 0
+    private var tagBorderColor = 0
+
+    /** The tag's fill colour, drawn with its border. */
+    fun setTagColor(color: Int) {
+        tagColor = color
+        background = GradientDrawable().apply {
+            setColor(tagColor)
+            setStroke(AtomicViewUtils.dpToPx(1f), tagBorderColor)
+        }
+    }
+
+    /** The tag's border colour, drawn round its fill. */
+    fun setBorderColor(color: Int) {
+        tagBorderColor = color
+        setTagColor(tagColor)
     }
 
     /** Shows the tag's text on its colour; hidden when there is no text. */
