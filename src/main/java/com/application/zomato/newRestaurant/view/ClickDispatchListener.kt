@@ -128,11 +128,11 @@ class ClickDispatchListener(val target: Any?, val actionId: Int) : View.OnClickL
             16 -> BaseGenericFormActivity.handleClick(target as BaseGenericFormActivity)
             17 -> {
                 val sheet = target as GenericFormBottomSheet
-                val parentData = sheet.viewModel?.getBottomSheetData?.parentData
+                val parentData = sheet.getViewModel().getBottomSheetData?.parentData
                 // The content is reloaded only when the current bottom sheet data carries
                 // parentData.
                 if (parentData != null) {
-                    sheet.viewModel?.loadBottomSheetContent(parentData)
+                    sheet.getViewModel().loadBottomSheetContent(parentData)
                 }
             }
             18 -> {

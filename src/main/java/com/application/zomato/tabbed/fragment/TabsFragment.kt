@@ -123,6 +123,11 @@ class TabsFragment : Fragment() {
         return banner
     }
 
+    /** Shows [items] in the tabs list; with null (a retry) the current ones are bound again. */
+    fun reloadTabs(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+        if (items != null) adapter?.setData(items) else adapter?.notifyDataSetChanged()
+    }
+
     fun handleClickAction(action: ActionItemData) {
         performAction(action)
     }

@@ -21,4 +21,6 @@ class SmartMenuFragment : Fragment() {
 
     var communicator: Communicator? = null
     val menuFab = MenuFab()
+    /** The restaurant whose menu this is. */
+    var menuRepo: com.library.zomato.ordering.menucart.repo.MenuRepository? = null
 }

@@ -31,6 +31,13 @@ object OrderingUiKitUtils : ActionDispatcher {
         com.library.zomato.ordering.analytics.OrderingTracker.trackEvent(eventType, tag, var1, var2, var3)
     }
 
+    /** Tracks [eventType] on a snippet's data, through the app's action dispatcher when it carries tracking. */
+    @JvmStatic
+    fun trackSnippetEvent(data: Any?, eventType: String, var1: String?, var2: String?, var3: String?) {
+        val trackingData = (data as? com.zomato.ui.atomiclib.uitracking.TrackingDataHolder)?.getTrackingData() ?: return
+        AtomicLibInit.provider?.getActionDispatcher()?.trackClick(trackingData, eventType, null)
+    }
+
     /** Tracks [eventType] on a button, by its text. */
     @JvmStatic
     fun trackEvent(buttonData: ButtonData?, eventType: String, var1: String?, var2: String?, var3: String?) {

@@ -30,6 +30,14 @@ open class BaseGenericFormActivity : AppCompatActivity() {
         formData = data
     }
 
+    companion object {
+        /** The page's back button. */
+        @JvmStatic
+        fun handleClick(activity: BaseGenericFormActivity) {
+            activity.onBackPressed()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))

@@ -7,6 +7,12 @@ import android.view.inputmethod.InputMethodManager
 
 /** Helpers of the chat UI kit. */
 object ChatUiKitHelper {
+    /** A chat screen's back button: the screen's activity goes back. */
+    @JvmStatic
+    fun handleBackPress(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.onBackPressed()
+    }
+
     /** Hides the soft keyboard shown for [view]. */
     @JvmStatic
     fun hideKeyboard(activity: Activity, view: View) {

@@ -12,6 +12,7 @@ import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 class ChatInputSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     interface Interaction {
         fun onAttachmentIconClicked(iconType: String?, text: String, replyData: Any?)
+        fun onSendClicked(text: String, replyData: Any?)
     }
 
     var interaction: Any? = null

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 /** The hand-cricket lobby; its bottom button runs the button's action. */
 class HCLobbyFragment : Fragment() {
 
-    class HeaderData(val bottomButton: ButtonData?)
+    class HeaderData(val bottomButton: ButtonData?, val clickAction: ActionItemData? = null)
     class LobbyResponse(val headerData: HeaderData?)
 
     class LobbyViewModel : ViewModel() {

@@ -9,6 +9,9 @@ object ArrayUtils {
     fun <T> getSafely(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
     @JvmStatic
+    fun <T> getItemAt(index: Int, list: List<T>?): T? = getSafely(index, list)
+
+    @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = getSafely(index, list)
 
     @JvmStatic

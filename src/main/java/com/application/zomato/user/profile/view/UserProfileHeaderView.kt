@@ -12,7 +12,14 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
         fun onProfileHeaderClicked(profileId: String?)
     }
 
-    class HeaderViewModel(val profileId: String?, val headerListener: HeaderListener?, val user: User? = null)
+    fun interface HeaderInteraction {
+        fun onProfileHeaderClicked()
+    }
+
+    class HeaderViewModel(val profileId: String?, val headerListener: HeaderListener?, val user: User? = null) {
+        /** A tap on the header: the listener hears of it with this profile's id. */
+        val headerInteraction = HeaderInteraction { headerListener?.onProfileHeaderClicked(profileId) }
+    }
 
     /** The user the header shows: where their profile opens. */
     class User(val profileDeeplink: String?)

@@ -98,6 +98,7 @@ class MultiActionClickListenerTest {
         ChatInputSnippet(context).apply {
             interaction = object : ChatInputSnippet.Interaction {
                 override fun onAttachmentIconClicked(iconType: String?, text: String, replyData: Any?) { heard.add("$iconType:$text") }
+                override fun onSendClicked(text: String, replyData: Any?) { heard.add("send:$text") }
             }
             inputTextField?.setText("  hi ")
             setAttachmentIcons(listOf(AttachmentIconData("camera")))

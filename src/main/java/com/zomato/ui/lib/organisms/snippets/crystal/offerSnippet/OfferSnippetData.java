@@ -12,6 +12,27 @@ public class OfferSnippetData implements Serializable {
     private transient int width;
     private transient int height;
     private transient int imageViewHeight;
+    /** Hears taps on the coupon's view. */
+    private transient Interaction interaction;
+
+    public interface Interaction {
+        void onOfferSnippetClicked(OfferSnippetData data);
+    }
+
+    public Interaction getInteraction() {
+        return interaction;
+    }
+
+    public void setInteraction(Interaction interaction) {
+        this.interaction = interaction;
+    }
+
+    /** A tap on the coupon's view goes to its interaction. */
+    public static void handleClick(OfferSnippetData data) {
+        if (data.interaction != null) {
+            data.interaction.onOfferSnippetClicked(data);
+        }
+    }
 
     public String getSnippetId() {
         return snippetId;

@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.molecules
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** A tappable row; a tap goes to the interaction with the row's data. */
+class ClickableItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    interface Interaction {
+        fun onItemClicked(data: ClickableItemData?)
+    }
+
+    class ClickableItemData(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable
+
+    var interaction: Interaction? = null
+    var data: ClickableItemData? = null
+}

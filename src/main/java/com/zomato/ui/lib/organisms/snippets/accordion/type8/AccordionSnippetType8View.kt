@@ -1,0 +1,34 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type8
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import java.io.Serializable
+
+/** An accordion snippet (type 8): its button expands or collapses its content and turns its icon. */
+class AccordionSnippetType8View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    interface Interaction {
+        fun onAccordion8ExpandCollapseButtonClicked(isExpanded: Boolean?)
+    }
+
+    class ExpandCollapseConfig(var isExpanded: Boolean? = null) : Serializable
+    class Data(val expandCollapseConfig: ExpandCollapseConfig? = null) : Serializable
+
+    var interaction: Interaction? = null
+    var data: Data? = null
+    val contentView = LinearLayout(context).also { addView(it) }
+    val iconView = View(context).also { addView(it) }
+
+    private fun isExpanded() = data?.expandCollapseConfig?.isExpanded == true
+
+    /** Shows the content only while expanded. */
+    fun refreshViews() {
+        contentView.visibility = if (isExpanded()) View.VISIBLE else View.GONE
+    }
+
+    /** Points the icon up while expanded, down otherwise. */
+    fun refreshIcon() {
+        iconView.rotation = if (isExpanded()) 180f else 0f
+    }
+}
