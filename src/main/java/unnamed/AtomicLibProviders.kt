@@ -8,4 +8,9 @@ object AtomicLibProviders {
     @JvmStatic
     val provider: AtomicLibProvider?
         get() = AtomicLibInit.provider
+
+    /** The same provider, under the name the crystal snippet listeners use. */
+    @JvmStatic
+    val uiKitProvider: AtomicLibProvider?
+        get() = AtomicLibInit.provider
 }

@@ -7,6 +7,11 @@ object AtomicLibInit {
     @JvmStatic
     var provider: AtomicLibProvider? = null
 
+    /** The same provider, under the name the payments popup listener uses. */
+    @JvmStatic
+    val uiKitProvider: AtomicLibProvider?
+        get() = provider
+
     /** A dimension of the app's resources in pixels. */
     @JvmStatic
     fun getDimen(id: Int): Float = com.zomato.commons.helpers.ResourceUtils.getContext().resources.getDimension(id)

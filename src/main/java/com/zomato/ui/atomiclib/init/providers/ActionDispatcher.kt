@@ -27,6 +27,9 @@ interface ActionDispatcher {
     /** The same as trackClick(data). */
     fun track(data: Any?) = trackClick(data)
 
+    /** A tap on a snippet's part, as trackClick(data). */
+    fun trackSnippetClick(data: Any?) = trackClick(data)
+
     object ActionDispatcherUtils {
         /**
          * Sends the tap on [data] (its tracking rows, when it holds any) through [dispatcher]. [mask] is the

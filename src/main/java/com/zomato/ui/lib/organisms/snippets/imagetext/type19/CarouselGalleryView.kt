@@ -8,6 +8,13 @@ class CarouselGalleryView(context: Context) : FrameLayout(context) {
     var itemCount = 0
     var currentItem = 0
 
+    /** Hears the gallery's action buttons. */
+    interface Interaction {
+        fun onCarouselGalleryActionClicked(data: ZCarouselGalleryRvData?, actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    var interaction: Interaction? = null
+
     /** A page asked for before the gallery was laid out. */
     var pendingItem: Int? = null
 
@@ -23,6 +30,12 @@ class CarouselGalleryView(context: Context) : FrameLayout(context) {
     }
 
     companion object {
+        /** An action button of the gallery showing [data] was tapped: its interaction hears the action. */
+        @JvmStatic
+        fun onActionItemClicked(data: ZCarouselGalleryRvData?, view: CarouselGalleryView?, actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+            view?.interaction?.onCarouselGalleryActionClicked(data, actionItemData)
+        }
+
         /** Advances to the next image, back to the first after the last. */
         @JvmStatic
         fun runPostedUpdate(view: CarouselGalleryView) {
