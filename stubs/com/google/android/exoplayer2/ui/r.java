@@ -1,8 +1,16 @@
 package com.google.android.exoplayer2.ui;
 
-/** Stands in for an ExoPlayer UI view under its shrunk name (not served): {@code i(state)} sets its shown state. */
+/**
+ * Stands in for an ExoPlayer UI view under its shrunk name (not served): {@code i(state)} sets its shown state,
+ * {@code a(view, clicked)} takes a tap on one of its buttons (remembered).
+ */
 public class r {
     public int state;
+    public android.view.View clickedView;
+
+    public static void a(r control, android.view.View clicked) {
+        control.clickedView = clicked;
+    }
 
     public void i(int state) {
         this.state = state;

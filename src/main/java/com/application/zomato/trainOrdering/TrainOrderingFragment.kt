@@ -38,7 +38,7 @@ class TrainOrderingFragment : Fragment() {
     }
 
     class ZButtonWithData(context: Context) : ZButton(context) {
-        var currentData: ButtonData? = null
+        override var currentData: ButtonData? = null
     }
 
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null

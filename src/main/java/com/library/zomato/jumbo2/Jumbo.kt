@@ -19,6 +19,18 @@ object Jumbo {
     @JvmStatic
     fun trackEvent(table: EventTable) = sendEvent(table)
 
+    /** An event named [eventName] with its values. */
+    @JvmStatic
+    fun trackEvent(eventName: String, var1: String?, var2: String?, var3: String?, var4: String?) = sendEvent(
+        EventTable.Builder().apply {
+            this.eventName = eventName
+            firstValue = var1
+            secondValue = var2
+            thirdValue = var3
+            var4?.let { setValue(4, it) }
+        }.build()
+    )
+
     /** Error rows queued for the uploader. */
     @JvmStatic
     val errorQueue: MutableList<ErrorTable> = CopyOnWriteArrayList()

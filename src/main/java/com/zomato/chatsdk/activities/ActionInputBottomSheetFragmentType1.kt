@@ -6,6 +6,9 @@ import androidx.fragment.app.DialogFragment
 class ActionInputBottomSheetFragmentType1 : DialogFragment() {
     interface Interaction {
         fun onActionInputResult(result: Any?)
+
+        /** A button of the sheet was tapped with [clickAction]. */
+        fun onButtonClicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {}
     }
 
     var interaction: Interaction? = null

@@ -1,10 +1,16 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' CameraPosition (play-services-maps is not served): the map's zoom. */
+/** Stands in for Play services' CameraPosition (play-services-maps is not served): the map's zoom and centre. */
 public final class CameraPosition {
     public final float zoom;
+    public final LatLng target;
 
     public CameraPosition(float zoom) {
+        this(null, zoom);
+    }
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
         this.zoom = zoom;
     }
 }

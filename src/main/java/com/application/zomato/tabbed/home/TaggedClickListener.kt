@@ -36,6 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineType2VH
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippet
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LinearTextViewHolder
+import com.zomato.ui.atomiclib.init.AtomicLibInit as LibInit
 
 // Shared click listener; kind selects which handler runs with target and extra.
 class TaggedClickListener(val kind: Int, val target: Any?, val extra: Any?) : View.OnClickListener {
@@ -52,7 +53,7 @@ class TaggedClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vi
                 val holder = extra as HomeActivity
                 // Tracking runs even when the image has no click action.
                 LibInit.provider?.actionDispatcher()?.trackSnippetClick(imageData)
-                val model = holder.viewModel()
+                val model = holder.getHomeViewModel()
                 val clickAction = imageData.clickAction
                 // A null click action is never posted, so observers only receive real actions.
                 if (clickAction != null) {
@@ -74,7 +75,7 @@ class TaggedClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vi
                 val self = target as PrintSettingsSnippet
                 // The item may be null, in which case the listener receives a null choice type.
                 val item = extra as PrintSettingData.SettingData.RightSectionData.ChoiceData?
-                self.listener?.let { listener ->
+                self.interaction?.let { listener ->
                     listener.onOrientationSettingClicked(item?.choiceType)
                 }
             }
@@ -122,7 +123,7 @@ class TaggedClickListener(val kind: Int, val target: Any?, val extra: Any?) : Vi
                 // A location is passed on only if it has a location, an identifier and delivers;
                 // any other tapped item is dropped silently.
                 viewModel.item.let { item: LocationItemData ->
-                    val finalItem = if (item.zomatoLocation != null && item.identifier != null && item.delivers)
+                    val finalItem = if (item.location != null && item.identifier != null && item.delivers)
                         item
                     else
                         null

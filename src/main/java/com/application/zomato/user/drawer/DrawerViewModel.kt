@@ -6,6 +6,12 @@ import androidx.lifecycle.ViewModel
 /** The side drawer's state; a signed-out user's profile tap asks for login. */
 class DrawerViewModel : ViewModel() {
     val openLoginEvent = MutableLiveData<Boolean>()
+
+    /** The side menu's data: its side bar items. */
+    class DrawerData(val sideBarData: SideBarData? = null)
+    class SideBarData(val items: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null)
+
+    val drawerData = MutableLiveData<DrawerData>()
     val headerDataLiveData = MutableLiveData<com.application.zomato.tabbed.data.HeaderDataContainer>()
     /** Actions the menu's parts ask the screen to carry out. */
     val clickActionEvent = MutableLiveData<com.zomato.commons.common.Event<com.zomato.ui.atomiclib.data.action.ActionItemData?>>()

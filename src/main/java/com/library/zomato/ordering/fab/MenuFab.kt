@@ -43,4 +43,55 @@ class MenuFab {
         val showSubList: Boolean = true,
         val firstItemMenuID: String? = null,
     ) : FabListData(firstItemMenuID, menuFabHeaderItemData?.title)
+
+    /** The FAB's button: its tooltip and the header of the list it opens. */
+    class MenuFabButtonData(
+        val tooltipConfig: ToolTipConfigData? = null,
+        val fabListConfigData: FabListConfigData? = null,
+    ) : java.io.Serializable
+
+    class FabListConfigData(
+        val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        val subtitle1Data: com.zomato.ui.atomiclib.data.text.TextData? = null,
+    ) : java.io.Serializable
+
+    /**
+     * The menu FAB's views: the button, its label and tooltip, the list's overlay and header. While the list is open
+     * the button and the overlay close it.
+     */
+    class MenuFabHolder(
+        val fabView: android.view.View,
+        val fabLabelView: android.widget.TextView,
+        val overlayView: android.view.View,
+        val listView: android.view.View,
+        val listHeaderView: android.view.View,
+        val listTitleView: android.widget.TextView,
+        val listSubtitleView: android.widget.TextView,
+        val tooltipView: android.view.View?,
+    ) {
+        var isListOpen = false
+        var buttonData: MenuFabButtonData? = null
+        var closeClickListener: android.view.View.OnClickListener? = null
+        /** The tooltip last dismissed. */
+        var dismissedTooltip: ToolTipConfigData? = null
+        /** The icon shown: the menu icon, or the close icon while the list is open. */
+        var showsMenuIcon = true
+            private set
+
+        fun onTooltipDismissed(config: ToolTipConfigData?) {
+            dismissedTooltip = config
+        }
+
+        fun updateFabIcon(showMenuIcon: Boolean) {
+            showsMenuIcon = showMenuIcon
+        }
+
+        /** Shows or hides the list and its overlay; [onEnd] runs after. */
+        fun animateListVisibility(visible: Boolean, onEnd: Runnable?) {
+            val visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+            listView.visibility = visibility
+            overlayView.visibility = visibility
+            onEnd?.run()
+        }
+    }
 }

@@ -91,6 +91,17 @@ class SearchV14Fragment : Fragment() {
         iconView.setOnClickListener(ActionClickListener(6, this, icon.clickAction))
     }
 
+    /** The filter pills' state, kept for the page. */
+    fun getFilterViewModel(): com.library.zomato.ordering.searchv14.viewmodels.SearchFilterViewModel =
+        androidx.lifecycle.ViewModelProvider(this).get(com.library.zomato.ordering.searchv14.viewmodels.SearchFilterViewModel::class.java)
+
+    /** Carries out actions in the page's activity. */
+    fun interface ActionContext {
+        fun performAction(action: ActionItemData)
+    }
+
+    fun actionContext(): ActionContext = ActionContext { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
         headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))

@@ -31,6 +31,11 @@ object OrderingUiKitUtils : ActionDispatcher {
         com.library.zomato.ordering.analytics.OrderingTracker.trackEvent(eventType, tag, var1, var2, var3)
     }
 
+    /** Tracks [eventType] on a button, by its text, as [trackEvent]. */
+    @JvmStatic
+    fun trackButtonEvent(buttonData: ButtonData?, eventType: String, var1: String?, var2: String?, var3: String?) =
+        trackEvent(buttonData, eventType, var1, var2, var3)
+
     /** Tracks [eventType] on a button, by its text. */
     @JvmStatic
     fun trackEvent(buttonData: ButtonData?, eventType: String, var1: String?, var2: String?, var3: String?) {

@@ -12,6 +12,11 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 object ActionItemResolver {
 
     /** A "deeplink" action (its data the link or a DeeplinkActionData) opens the link; an API action tells its listener it started. */
+    /** Resolves in [activity], as [resolve] does in a context. */
+    @JvmStatic
+    fun resolve(actionItemData: ActionItemData?, activity: android.app.Activity?, flowType: FLOW_TYPE?) =
+        resolve(actionItemData, context = activity, flowType = flowType)
+
     @JvmStatic
     fun resolve(
         actionItemData: ActionItemData?,

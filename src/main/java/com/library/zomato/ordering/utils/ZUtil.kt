@@ -10,6 +10,13 @@ import java.io.FileOutputStream
 
 /** App-wide helpers. */
 object ZUtil {
+    /** Opens the share sheet with [text]. */
+    @JvmStatic
+    fun shareText(context: Context, text: String?) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
 
     /**
      * Writes the bitmap as a PNG (fileName, else "share.png") into dir and opens the share sheet

@@ -17,6 +17,8 @@ class HomeListGenericHeaderFragment : Fragment() {
 
     var backButton: View? = null
     var rightButton: View? = null
+    /** The header's action button; its data's action runs on tap. */
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
     /** Carries out the header's actions. */
     fun interface ActionHandler {

@@ -15,6 +15,8 @@ class CartLocationVH(itemView: View, val checkBox: CheckBox, val interaction: In
         fun onInfoSelectionClicked(clickAction: ActionItemData?, nativeActionData: Any?) {}
         /** The row's primary button was tapped. */
         fun onPrimaryActionClicked(clickAction: ActionItemData?) {}
+        /** The checkbox title's suffix icon was tapped. */
+        fun onActionClicked(clickAction: ActionItemData?) {}
     }
 
     var cartLocationData: CartLocationData? = null

@@ -5,6 +5,12 @@ import android.util.Log
 /** Tracks the chat's events. */
 object ChatTrackingHelper {
 
+    /** Logs an error [name] with its details. */
+    @JvmStatic
+    fun trackError(name: String, details: Map<String, String>) {
+        Log.w("ChatTracking", name + " " + details)
+    }
+
     @JvmStatic
     fun trackEvent(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null) {
         Log.i("ChatTracking", listOfNotNull(eventName, var1, var2, var3).joinToString(" "))

@@ -55,6 +55,11 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
         map.setOnCameraMoveStartedListener(z0(this, 0))
     }
 
+    /** A tapped image of the map screen runs its click action. */
+    fun handleImageClick(imageData: com.zomato.ui.atomiclib.data.image.ImageData?) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(imageData?.clickAction, context)
+    }
+
     /** The user moved the map: the restaurants are fetched again once the camera settles. */
     fun onUserCameraMove() {
         mapLoadState = 1

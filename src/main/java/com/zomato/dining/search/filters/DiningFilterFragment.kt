@@ -10,24 +10,54 @@ import android.widget.ScrollView
 import androidx.camera.camera2.internal.m
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.dining.search.tracking.DiningFilterTracker
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The dining filters sheet: the list of filters scrolls inside a bottom sheet no taller than
  * [dialogHeight]; the sheet's height is fitted once the list is laid out.
  */
-class DiningFilterFragment : Fragment() {
+class DiningFilterFragment : DialogFragment() {
     var dialogHeight = 0
     var listScrollView: ScrollView? = null
     var filterRecyclerView: RecyclerView? = null
-    var filterContainer: LinearLayout? = null
+    var filterContainer: FilterContainerLayout? = null
+
+    /** The filters' layout; it knows the id of the filter model it shows. */
+    class FilterContainerLayout(context: android.content.Context) : LinearLayout(context) {
+        var modelID: String? = null
+    }
+
+    /** The page's model id, used when the container names none. */
+    var modelId: String? = null
+    var filterManager: FilterManager? = null
+    var filterDialogListener: FilterDialogListener? = null
+    var tracker: DiningFilterTracker? = null
+
+    /** Clears the applied filters of a model and returns them. */
+    interface FilterManager {
+        fun hasSelectedFilters(): Boolean
+        fun clearAll(modelId: String?): List<FilterObject.FilterItem>?
+    }
+
+    /** Hears the sheet's clear-all. */
+    interface FilterDialogListener {
+        fun onFilterDialogClearAllClicked(clearedItems: List<FilterObject.FilterItem>?)
+    }
+
+    fun hasSelectedFilters(): Boolean = filterManager?.hasSelectedFilters() == true
+
+    fun trackFilterAction(action: DiningFilterTracker.FilterAction) {
+        tracker?.trackFilterAction(action)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = CoordinatorLayout(inflater.context)
         val sheet = FrameLayout(inflater.context)
         val scroll = ScrollView(inflater.context)
-        val filters = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        val filters = FilterContainerLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val list = RecyclerView(inflater.context)
         filters.addView(list)
         scroll.addView(filters)

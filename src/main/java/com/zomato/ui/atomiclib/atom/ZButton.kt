@@ -19,6 +19,10 @@ open class ZButton @JvmOverloads constructor(
     var buttonData: ButtonData? = null
         private set
 
+    /** The bound data, under the name the screens' click handlers read. */
+    open val currentData: ButtonData?
+        get() = buttonData
+
     /** Shows the button's text and colours; null data or no text hides the button. */
     fun setButtonData(data: ButtonData?) {
         buttonData = data

@@ -12,7 +12,10 @@ open class IconData(
     @SerializedName("size") var size: Int? = null,
     @SerializedName("border") val border: BorderData? = null,
     @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @SerializedName("disable_click_tracking") val isTrackingDisabled: Boolean? = null,
 ) : Serializable {
+    fun disableClickTracking(): Boolean = isTrackingDisabled == true
+
     val _code: String?
         get() = code
 }

@@ -1,4 +1,4 @@
 package com.zomato.ui.atomiclib.data
 
 /** A search bar. */
-open class SearchBarData
+open class SearchBarData(var trailingIconData: com.zomato.ui.atomiclib.data.button.ButtonData? = null)

@@ -11,6 +11,9 @@ open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : 
         @JvmStatic
         fun fromList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
 
+        @JvmStatic
+        fun fromTrackingDataList(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)
+
         /** Wraps the tracking rows of a response. */
         @JvmStatic
         fun getBaseTrackingDataObject(list: List<TrackingData>?): BaseTrackingData = BaseTrackingData(list)

@@ -16,6 +16,8 @@ fun TextView.setTextDataItem(data: ZTextData?) = AtomicViewUtils.setTextData(thi
 
 fun ImageView.loadImage(data: ImageData?) = AtomicViewUtils.loadImage(this, data)
 
+fun ImageView.setImageData(data: ImageData?) = AtomicViewUtils.setImageData(this, data)
+
 /** Sets the given margins in px; a null side keeps its margin. */
 fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
     val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return

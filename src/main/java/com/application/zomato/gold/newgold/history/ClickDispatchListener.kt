@@ -266,12 +266,12 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
             20 -> {
                 val holder = target as CartLocationVH
                 var handled = false
-                val clickAction = holder.currentData?.bottomCheckboxContainer?.titleData?.suffixIcon?.clickAction
+                val clickAction = holder.cartLocationData?.bottomCheckboxContainer?.titleData?.suffixIcon?.clickAction
                 if (clickAction != null) {
                     holder.interaction?.onActionClicked(clickAction)
                     val tracker = AtomicLibProviders.provider?.getTracker()
                     if (tracker != null) {
-                        tracker.trackClick(holder.currentData?.bottomCheckboxContainer?.titleData?.suffixIcon)
+                        tracker.trackClick(holder.cartLocationData?.bottomCheckboxContainer?.titleData?.suffixIcon)
                         handled = true
                     }
                 }
@@ -283,7 +283,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
             }
             21 -> {
                 val fragment = target as ZStoryFragmentType5
-                fragment.onCloseClicked()
+                fragment.onCloseButtonTapped()
             }
             22 -> {
                 val activity = target as ChatSdkShareLocationActivity
@@ -331,7 +331,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
             }
             25 -> {
                 val fragment = target as LocationMapFragment
-                fragment.hostReference?.get()?.getSearchViewModel()?.handleMapClick()
+                fragment.hostReference?.get()?.getLocationViewModel()?.handleMapClick()
             }
             26 -> {
                 val activity = target as NewUserLocationActivity

@@ -50,7 +50,8 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
         private const val DEFAULT_FLAG = 0
     }
 
-    private var data: CrystalSnippetDataType2? = null
+    var currentData: CrystalSnippetDataType2? = null
+        private set
 
     val binding: CrystalSnippetV2Binding
     private val defaultImageHeight: Int
@@ -206,7 +207,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
      */
     override fun setData(item: CrystalSnippetDataType2?) {
         item ?: return
-        data = item
+        currentData = item
 
         val image = binding.image
         SnippetImageUtils.bindImage(

@@ -4,7 +4,7 @@ import android.view.View
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.uikit.OrderingUiKitUtils
 import com.zomato.android.zcommons.filters.data.FilterActionData
-import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.android.zcommons.init.ZCommonsInitHolder
 import com.zomato.library.locations.search.recyclerview.LocationSearchViewHolder
 import com.zomato.library.locations.search.recyclerview.viewmodel.TopSearchSnippetVMV2
 import com.zomato.ui.atomiclib.data.SearchBarData
@@ -87,7 +87,7 @@ class Type2SnippetClickListener : View.OnClickListener {
                     }
                     // If no handler is registered, the click does nothing. A null data view throws
                     // at itemView!!.
-                    val handler = ClickActionHandlerRegistry.getHandler("Zomato")
+                    val handler = ZCommonsInitHolder.getClickActionHandler("Zomato")
                     handler?.handleClickAction(
                         topSnippetViewModel.topSearchSnippet?.clickAction,
                         AtomicViewUtils.getActivityFromContext(itemView!!.context),
@@ -100,7 +100,7 @@ class Type2SnippetClickListener : View.OnClickListener {
                     if (com.google.android.gms.cloudmessaging.b_2.h == null) {
                         throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                     }
-                    val handler = ClickActionHandlerRegistry.getHandler("Zomato")
+                    val handler = ZCommonsInitHolder.getClickActionHandler("Zomato")
                     handler?.handleClickAction(
                         topSnippetViewModel.topSearchSnippet?.clickAction,
                         AtomicViewUtils.getActivityFromContext(itemView!!.context),

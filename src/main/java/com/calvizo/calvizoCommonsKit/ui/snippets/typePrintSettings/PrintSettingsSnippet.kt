@@ -14,6 +14,8 @@ class PrintSettingsSnippet(context: Context, val interaction: Interaction?) : Li
         fun onSideSettingClicked(choiceType: String?)
         fun onCopyIncrementClicked() {}
         fun onCopyDecrementClicked() {}
+        fun onColorSettingClicked(choiceType: String?) {}
+        fun onOrientationSettingClicked(choiceType: String?) {}
     }
 
     fun setData(data: PrintSettingData?) {

@@ -15,7 +15,18 @@ interface LocationSearchRvCallbacks {
     interface LocationRvListener {
         /** The current location was asked for from [source]. */
         fun onUseCurrentLocationClicked(source: String) {}
+
+        /** The list's view was tapped. */
+        fun onViewClicked() {}
     }
+
+    /** Hears a delivering location picked from the list, with its id. */
+    interface LocationListener {
+        fun onLocationSelected(item: com.zomato.library.locations.search.recyclerview.data.LocationItemData, identifier: String)
+    }
+
+    val locationListener: LocationListener?
+        get() = null
 
     /** Receives the list's row events; none by default. */
     val listener: LocationRvListener?

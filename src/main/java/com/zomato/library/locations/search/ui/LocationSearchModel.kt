@@ -59,6 +59,11 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
 
     var locationFlowType: String? = config.locationFlowType
 
+    /** A tap on the map puts the keyboard away. */
+    fun handleMapClick() {
+        keyboardState.value = false
+    }
+
     fun shouldFetchAddress(): Boolean = config.shouldFetchAddress
 
     /** Whether the user has moved the map since the sheet opened. */

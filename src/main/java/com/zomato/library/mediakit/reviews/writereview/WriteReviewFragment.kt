@@ -13,6 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class WriteReviewFragment : Fragment() {
 
     var adapter: UniversalAdapter? = null
+    /** Runs the page's posted steps on the main thread. */
+    var handler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = UniversalAdapter()

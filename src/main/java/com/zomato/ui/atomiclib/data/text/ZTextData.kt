@@ -37,7 +37,8 @@ class ZTextData(
             maxLines: Int = Int.MAX_VALUE,
             defaultTextColor: Int = 0,
             defaultColor: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor, prefixText, suffixText, maxLines)
+            colorRes: Int = 0,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor.takeIf { it != 0 } ?: colorRes, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */

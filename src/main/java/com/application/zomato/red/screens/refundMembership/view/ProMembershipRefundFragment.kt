@@ -20,6 +20,18 @@ class ProMembershipRefundFragment : Fragment() {
             adapter.setData(value.items.orEmpty())
         }
     val adapter = UniversalAdapter()
+
+    /** Tracks the page's button taps. */
+    fun interface Interactor {
+        fun trackButtonClick(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData)
+    }
+
+    var interactor: Interactor? = null
+
+    /** Runs a button's action in the page's activity. */
+    fun handleClickAction(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+    }
     var recyclerView: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -79,7 +79,7 @@ class RefundClickDispatcher(
             2 -> {
                 val snippet = receiver as PrintSettingsSnippet
                 val choiceData = action as PrintSettingData.SettingData.RightSectionData.ChoiceData?
-                snippet.listener?.onColorSettingClicked(choiceData?.choiceType)
+                snippet.interaction?.onColorSettingClicked(choiceData?.choiceType)
             }
             3 -> {
                 val fragment = receiver as CartFragment
@@ -182,14 +182,14 @@ class RefundClickDispatcher(
                 }
             }
             13 -> {
-                val helper = action as ZResCardBaseHelper.Helper
+                val helper = action as ZResCardBaseHelper.ResCardHolder
                 val buttonData = receiver as ButtonData
                 (helper.interaction as? ActionItem2Interaction)?.onActionItem2Clicked(buttonData.clickAction)
             }
             14 -> {
                 val switcherView = receiver as CircularViewSwitcherViewImpl
                 val container = action as ResBottomContainer
-                switcherView.actionFirer?.fireAction(container.clickAction, null)
+                switcherView.interaction?.fireAction(container.clickAction, null)
             }
             15 -> {
                 val snippet = receiver as ZCheckBoxType3Snippet

@@ -8,5 +8,6 @@ open class MenuItemData(
     val id: String? = null,
     val name: String? = null,
     var count: Int = 0,
-    var imageExpanded: Boolean = false
+    var imageExpanded: Boolean = false,
+    val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
 ) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable

@@ -17,6 +17,17 @@ class MenuItemViewHolder(itemView: ImageView, val listener: Listener?) : Recycle
 
     var viewData = ViewData()
 
+    /** The row's item, read by its bottom button. */
+    class ItemWrapper(var itemData: MenuItemData? = null)
+
+    /** Hears the item's bottom button. */
+    interface Interaction {
+        fun onBottomButtonClicked(itemData: MenuItemData, clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    val itemWrapper = ItemWrapper()
+    var interaction: Interaction? = null
+
     fun bind(item: MenuItemData) {
         viewData = ViewData(item)
         itemView.setOnClickListener(MultiTargetClickListener(this, 9))

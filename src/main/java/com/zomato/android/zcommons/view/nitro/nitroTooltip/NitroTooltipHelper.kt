@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Ref
 /** Shows a Nitro tooltip and tells its listener when it goes. */
 class NitroTooltipHelper(var tooltipListener: TooltipListener? = null) {
 
+    /** The tooltip shown now. */
+    var tooltip: NitroTooltip? = null
+
     interface TooltipListener {
         fun onDismissed()
 

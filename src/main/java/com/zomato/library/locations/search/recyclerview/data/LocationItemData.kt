@@ -6,6 +6,10 @@ import com.zomato.android.zcommons.recyclerview.RecyclerViewItem
 /** A location row of the search list; its bottom corners are rounded when it ends a section. */
 open class LocationItemData(val location: ZomatoLocation? = null) : RecyclerViewItem {
 
+    /** The location's id, and whether delivery reaches it. */
+    var identifier: String? = null
+    var delivers: Boolean = false
+
     var bottomCornerRadius: Float? = null
         private set
 

@@ -14,6 +14,14 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     var interaction: Interaction? = null
+
+    /** Hears which location was tapped. */
+    fun interface LocationClickListener {
+        fun onLocationClicked(item: LocationItemData?)
+    }
+
+    var locationClickListener: LocationClickListener? = null
+    var itemClickListener: com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks.Interaction? = null
     var locationItemData: LocationItemData? = null
 
     init {

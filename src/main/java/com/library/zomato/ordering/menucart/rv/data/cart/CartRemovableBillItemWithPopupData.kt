@@ -5,4 +5,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A bill line the user can remove, after a popup. */
-class CartRemovableBillItemWithPopupData(val title: TextData? = null) : UniversalRvData, Serializable
+class CartRemovableBillItemWithPopupData(
+    val title: TextData? = null,
+    val popupObject: Any? = null,
+    val billItemType: String? = null,
+) : UniversalRvData, Serializable

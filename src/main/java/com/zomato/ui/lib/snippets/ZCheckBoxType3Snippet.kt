@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.snippets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import java.io.Serializable
+
+/** A row with a check box; taps on it go to [interaction], or only toggle the box when the box carries the action. */
+class ZCheckBoxType3Snippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    val interaction: Interaction? = null,
+) : LinearLayout(context, attrs) {
+
+    interface Interaction {
+        fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?)
+    }
+
+    class CheckBoxData(val clickActionData: ActionItemData? = null) : Serializable
+
+    class ZCheckBoxType3Data(
+        val trackingDataList: List<TrackingData>? = null,
+        val clickAction: ActionItemData? = null,
+        val checkBoxData: CheckBoxData? = null,
+    ) : Serializable
+
+    val checkBox = CheckBox(context).also { addView(it) }
+    var currentData: ZCheckBoxType3Data? = null
+}
