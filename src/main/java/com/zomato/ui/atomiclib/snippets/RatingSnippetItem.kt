@@ -18,7 +18,7 @@ class RatingSnippetItem @JvmOverloads constructor(
         orientation = HORIZONTAL
     }
 
-    fun setData(size: RATING_DIMEN_TYPES, items: List<RatingSnippetItemData?>?) {
+    fun setData(size: String, items: List<RatingSnippetItemData?>?) {
         removeAllViews()
         val textSizeSp = when (size) {
             RATING_DIMEN_TYPES.SMALL -> 10f

@@ -6,7 +6,9 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import unnamed.AtomicLibProviders
 
-/** Click listener; [kind] 1 is a type 2 crystal snippet's middle button: the interaction hears it, then the tap is tracked. */
+/**
+ * (Kept beside the type 2 snippet files: it casts to CrystalSnippetViewType2 and comes into the build with them.)
+ * Click listener; [kind] 1 is a type 2 crystal snippet's middle button: the interaction hears it, then the tap is tracked. */
 class CrystalMiddleButtonClickListener(
     val target: Any?,
     val kind: Int,
