@@ -2,35 +2,30 @@ package com.zomato.ui.atomiclib.snippets
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.widget.LinearLayout
-import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.data.RatingData
 
-/** A row of rating tags, one per item, drawn at the given size. */
+/** A row of star ratings (one [ZMenuRating] each); hidden when it has none to show. */
 class RatingSnippetItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    init {
-        orientation = HORIZONTAL
+    /** Shows the ratings of [list], each in the size preset [size]. */
+    fun setData(size: String, list: List<RatingData>) {
+        removeAllViews()
+        list.forEach { data ->
+            addView(ZMenuRating(context).apply {
+                setRatingData(RatingData(data.value, data.tagColorData, data.tagSize ?: size, data.tagText, data.subtitle, data.shouldUnderline))
+            })
+        }
     }
 
-    fun setData(size: String, items: List<RatingSnippetItemData?>?) {
-        removeAllViews()
-        val textSizeSp = when (size) {
-            RATING_DIMEN_TYPES.SMALL -> 10f
-            RATING_DIMEN_TYPES.SIZE_24, RATING_DIMEN_TYPES.MEDIUM -> 12f
-            else -> 14f
-        }
-        items?.filterNotNull()?.forEach { item ->
-            val tag = ZTextView(context)
-            tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp)
-            AtomicViewUtils.setTextData(tag, item.title)
-            AtomicViewUtils.getColorFromData(context, item.bgColor)?.let { tag.setBackgroundColor(it) }
-            addView(tag)
-        }
+    /** Shows [data]'s rating, or hides the row when there is none. */
+    fun setRatingSnippetItemWithVisibility(data: RatingData?) {
+        visibility = if (data == null) GONE else VISIBLE
+        data ?: return
+        setData(data.tagSize ?: RATING_DIMEN_TYPES.DEFAULT, listOf(data))
     }
 }

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.data.RatingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -21,6 +21,6 @@ open class CrystalSnippetDataType2(
     @SerializedName("middle_button") var middleButton: ButtonData? = null,
     @SerializedName("right_button") var rightButton: ButtonData? = null,
     @SerializedName("show_button_separator") var showButtonSeparator: Boolean? = null,
-    @SerializedName("rating_snippet") var ratingSnippet: RatingSnippetItemData? = null,
+    @SerializedName("rating_snippet") var ratingSnippet: RatingData? = null,
     @SerializedName("click_action") var clickAction: ActionItemData? = null,
 ) : UniversalRvData, Serializable
