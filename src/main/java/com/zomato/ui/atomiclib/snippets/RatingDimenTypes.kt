@@ -5,7 +5,6 @@ object RATING_DIMEN_TYPES {
     const val SMALL = "small"
     const val MEDIUM = "medium"
     const val LARGE = "large"
-    const val SIZE_24 = "size_24"
     const val SIZE_100 = "size_100"
     const val SIZE_200 = "size_200"
     const val SIZE_300 = "size_300"
