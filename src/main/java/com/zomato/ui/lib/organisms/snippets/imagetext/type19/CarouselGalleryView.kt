@@ -69,6 +69,12 @@ class CarouselGalleryView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     companion object {
+        /** An action button of the gallery showing [data] was tapped: its listener hears the action. */
+        @JvmStatic
+        fun onActionItemClicked(data: ZCarouselGalleryRvData?, view: CarouselGalleryView?, actionItemData: ActionItemData?) {
+            view?.listener?.onCarouselGalleryItemActionButtonClicked(actionItemData, data)
+        }
+
         /** Advances to the next image, back to the first after the last. */
         @JvmStatic
         fun runPostedUpdate(view: CarouselGalleryView) {
