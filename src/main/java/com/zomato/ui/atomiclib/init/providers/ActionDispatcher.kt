@@ -21,6 +21,9 @@ interface ActionDispatcher {
 
     fun trackClick(data: Any?) = trackClick(data, null)
 
+    /** Tracks the tap that runs [data]'s action, as trackClick(data). */
+    fun runAction(data: Any?) = trackClick(data)
+
     /** Tracks a tap on [data], as trackClick(data). */
     fun dispatch(data: Any?) = trackClick(data)
 

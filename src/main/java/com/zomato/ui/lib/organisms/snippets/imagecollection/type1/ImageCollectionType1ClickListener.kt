@@ -28,7 +28,7 @@ import unnamed.AtomicLibProviders
  * Shared click listener: [clickType] tells which kind of snippet [target] is and how its click is handled.
  */
 class ImageCollectionType1ClickListener(
-    val target: ViewGroup,
+    val target: Any,
     val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -38,10 +38,10 @@ class ImageCollectionType1ClickListener(
             IMAGE_COLLECTION_TYPE1_CLICK_TYPE -> {
                 val imageCollectionType1ViewHolder =
                     target as ImageCollectionType1ViewHolder
-                if (imageCollectionType1ViewHolder.interaction != null) {
-                    imageCollectionType1ViewHolder.interaction
+                if (imageCollectionType1ViewHolder.listener != null) {
+                    imageCollectionType1ViewHolder.listener
                         ?.onZImageCollectionSnippetType1ContainerClicked(
-                            imageCollectionType1ViewHolder.currentData?.leftContainerData?.containerData?.imageData?.clickAction
+                            imageCollectionType1ViewHolder.data?.leftContainerData?.containerData?.imageData?.clickAction
                         )
                 }
             }
@@ -138,8 +138,8 @@ class ImageCollectionType1ClickListener(
                 val imageTextV3Type41 = target as ZV3ImageTextSnippetType41
                 // Type41 also needs a non-null clickAction, so data without an action sends no
                 // callback.
-                if (imageTextV3Type41.currentData != null && imageTextV3Type41.currentData?.clickAction != null && imageTextV3Type41.interaction != null) {
-                    imageTextV3Type41.interaction?.onV3ImageTextSnippetType41Click(imageTextV3Type41.currentData)
+                if (imageTextV3Type41.currentData != null && imageTextV3Type41.currentData?.clickAction != null && imageTextV3Type41.listener != null) {
+                    imageTextV3Type41.listener?.onV3ImageTextSnippetType41Click(imageTextV3Type41.currentData)
                 }
             }
             IMAGE_TEXT_V3_TYPE_59_CLICK_TYPE -> {
@@ -189,8 +189,8 @@ class ImageCollectionType1ClickListener(
             }
             TIMELINE_TYPE3_CLICK_TYPE -> {
                 val timelineType3 = target as TimelineType3
-                if (timelineType3.interaction != null) {
-                    timelineType3.interaction?.onTimelineType3RightButtonClicked(timelineType3.currentData?.rightButton)
+                if (timelineType3.timelineInteraction != null) {
+                    timelineType3.timelineInteraction?.onTimelineType3RightButtonClicked(timelineType3.currentData?.rightButton)
                 }
             }
 

@@ -13,7 +13,8 @@ class ImageCollectionType1ViewHolder(itemView: View, val listener: Listener?) : 
         fun onZImageCollectionSnippetType1ContainerClicked(clickAction: ActionItemData?)
     }
 
-    data class Data(val rightContainerData: RightContainer? = null)
+    data class Data(val rightContainerData: RightContainer? = null, val leftContainerData: LeftContainer? = null)
+    data class LeftContainer(val containerData: Container? = null)
     data class RightContainer(val bottomContainerData: BottomContainer? = null)
     data class BottomContainer(val container2Data: Container? = null)
     data class Container(val imageData: ImageData? = null)
@@ -22,5 +23,7 @@ class ImageCollectionType1ViewHolder(itemView: View, val listener: Listener?) : 
 
     init {
         itemView.setOnClickListener(MultiActionClickListener(this, 29))
+        itemView.findViewById<View>(com.application.zomato.R.id.left_container)
+            ?.setOnClickListener(ImageCollectionType1ClickListener(this, ImageCollectionType1ClickListener.IMAGE_COLLECTION_TYPE1_CLICK_TYPE))
     }
 }

@@ -15,7 +15,20 @@ class InteractiveSnippetType1 @JvmOverloads constructor(context: Context, attrs:
         rootClicks++
     }
 
+    /** How many times the snippet's card was tapped. */
+    var snippetClicks = 0
+        private set
+
+    fun onSnippetClicked() {
+        snippetClicks++
+    }
+
+    /** The snippet's card, inside the root. */
+    val snippetContainer = FrameLayout(context)
+
     init {
         setOnClickListener(ClickDispatcher(this, 29))
+        addView(snippetContainer)
+        snippetContainer.setOnClickListener(com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1ClickListener(this, 1))
     }
 }

@@ -17,6 +17,14 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
 
     interface Listener {
         fun handleV341PillsClickAction(clickAction: ActionItemData?)
+        fun onV3ImageTextSnippetType41Click(data: ZV3ImageTextSnippetDataType41?) {}
+    }
+
+    /** The snippet's data; a tap on the snippet goes to [listener] when it carries an action. */
+    var currentData: ZV3ImageTextSnippetDataType41? = null
+
+    init {
+        setOnClickListener(com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1ClickListener(this, 10))
     }
 
     fun setPills(pills: List<CustomTagData>?) {
@@ -29,3 +37,6 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
         }
     }
 }
+
+/** The snippet's data: the action its tap starts. */
+class ZV3ImageTextSnippetDataType41(val clickAction: ActionItemData? = null) : java.io.Serializable

@@ -9,12 +9,17 @@ class TimelineType3(context: Context, val timelineInteraction: Interaction?) : T
 
     interface Interaction {
         fun onTimelineType3InstructionEdit(data: TimelineData?, position: Int)
+        fun onTimelineType3RightButtonClicked(button: com.zomato.ui.atomiclib.data.button.ButtonData?) {}
     }
+
+    var currentData: TimelineData? = null
+        private set
 
     var itemPosition: Int = 0
 
     fun setData(data: TimelineData?, position: Int) {
         itemPosition = position
+        currentData = data
         text = data?.instruction
         setOnClickListener(ThankYouClickListener(15, this, data))
     }

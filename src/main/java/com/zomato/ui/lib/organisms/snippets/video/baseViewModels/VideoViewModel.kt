@@ -11,4 +11,10 @@ open class VideoViewModel(var playerHelper: PlayerHelper? = null) {
     fun onCloseClicked() {
         isClosed = true
     }
+
+    /** A tap on the player's frame pauses a playing video and plays a paused one. */
+    fun onPlayerContainerClicked() {
+        val player = playerHelper ?: return
+        if (player.isPlaying()) player.pause() else player.play()
+    }
 }

@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1ClickListener
+
+/** A transaction's top image; it takes taps (so they do not reach the card behind) and does nothing with them. */
+class TransactionTopImageSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    init {
+        setOnClickListener(ImageCollectionType1ClickListener(this, ImageCollectionType1ClickListener.TRANSACTION_TOP_IMAGE_CLICK_TYPE))
+    }
+}
