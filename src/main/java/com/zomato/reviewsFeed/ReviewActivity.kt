@@ -3,6 +3,7 @@ package com.zomato.reviewsFeed
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.video.t
 import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.views.CartActionRunnable
 import com.zomato.ui.atomiclib.molecules.ShimmerView
@@ -14,6 +15,17 @@ class ReviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val shimmer = ShimmerView(this).apply { id = R.id.res_shimmer_layout }
         setContentView(FrameLayout(this).apply { addView(shimmer) })
+        window.decorView.post(t(this, 17))
+    }
+
+    /** True while the reviews are being loaded. */
+    var isLoadingReviews = false
+        private set
+
+    /** Starts loading the reviews: the shimmer shows until [onReviewLoaded]. */
+    fun loadReviews() {
+        isLoadingReviews = true
+        findViewById<android.view.View>(R.id.res_shimmer_layout)?.visibility = android.view.View.VISIBLE
     }
 
     /** The review is shown: the shimmer goes after this frame. */

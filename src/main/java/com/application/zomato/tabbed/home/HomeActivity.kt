@@ -8,6 +8,7 @@ import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.video.t
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.AppFeatureFlags
@@ -18,6 +19,7 @@ import com.application.zomato.tabbed.fragment.TabsFragment
 import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.notifications.permission.NotificationPermissionHelper
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The launcher screen: the home of the app's tabs. */
@@ -58,6 +60,10 @@ class HomeActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
             NotificationPermissionHelper.onAppOpened()
             showNotificationPermissionScreenIfNeeded()
+            // The food preference sheet opens once, when asked for.
+            if (BasePreferencesManager.getBoolean("show_preference_bottomsheet", false)) {
+                viewBinding.root.post(t(this, 4))
+            }
         }
     }
 

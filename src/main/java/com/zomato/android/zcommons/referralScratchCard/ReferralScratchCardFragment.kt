@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.video.t
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -16,6 +17,13 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** A referral scratch card; its icon's tap starts the icon's action through the app's resolver. */
 class ReferralScratchCardFragment : Fragment() {
+
+    /** True once the card is laid out and can be scratched. */
+    var isReady = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(t(this, 12))
+    }
 
     /** The icon shown on the card. */
     var iconData: IconData? = null

@@ -222,6 +222,9 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         cartEvent.value = LinkedHashMap(cartCounts)
     }
 
+    /** The cart is published again, so that its buy-x-get-y offers are checked against the counts now in it. */
+    fun checkForBxGyAutoAddition() = refreshCart()
+
     override fun applyRefreshPage(refreshPageData: MenuRefreshPageData?) = refreshMenu()
 
     /** Keeps the cart's item counts so that it can be restored. */

@@ -4,7 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.camera.video.t
 import androidx.camera.view.d0
+import androidx.recyclerview.widget.RecyclerView
+import com.daldelia.quickdelivery.databinding.FeedListBinding
+import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,6 +22,24 @@ class FeedFragment : Fragment() {
 
     fun getViewModel(): FeedViewModel = feedViewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        SwipeRefreshLayout(inflater.context).apply { setOnRefreshListener(d0(this@FeedFragment)) }
+    var listBinding: FeedListBinding? = null
+    var stripBinding: InformationStripBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = FeedListBinding(RecyclerView(inflater.context)).also { listBinding = it }
+        val strip = InformationStripBinding(TextView(inflater.context)).also { stripBinding = it }
+        return SwipeRefreshLayout(inflater.context).apply {
+            setOnRefreshListener(d0(this@FeedFragment))
+            addView(android.widget.LinearLayout(inflater.context).apply {
+                orientation = android.widget.LinearLayout.VERTICAL
+                addView(strip.root)
+                addView(list.root)
+            })
+        }
+    }
+
+    /** The list and the information strip are set up once the view is up. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(t(this, 7))
+    }
 }

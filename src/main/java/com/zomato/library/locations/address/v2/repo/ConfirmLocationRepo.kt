@@ -19,6 +19,17 @@ class ConfirmLocationRepo(
     var addressResultModel: AddressResultModel? = null
     val loadStateLiveData = MutableLiveData<LoadState>()
 
+    /** Forgets the location fetched so far and its result. */
+    fun reset() {
+        fetchedLocation = null
+        addressResultModel = null
+    }
+
+    /** Starts loading the location again. */
+    fun refresh() {
+        loadStateLiveData.value = LoadState.LOADING
+    }
+
     fun currentUserAddress(): UserAddress? = userAddress
 
     fun currentZomatoLocation(): ZomatoLocation? = zomatoLocation

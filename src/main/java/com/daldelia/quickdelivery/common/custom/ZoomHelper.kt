@@ -1,0 +1,31 @@
+package com.daldelia.quickdelivery.common.custom
+
+import android.view.View
+import androidx.camera.video.t
+
+/**
+ * Pinch zoom of a view: while zoomed, [zoomedView] is drawn over the screen and [placeholderView]
+ * keeps its place in the layout.
+ */
+class ZoomHelper {
+    var zoomedView: View? = null
+    var placeholderView: View? = null
+
+    fun startZoom(view: View, placeholder: View) {
+        zoomedView = view
+        placeholderView = placeholder
+        placeholder.visibility = View.VISIBLE
+    }
+
+    /** The pinch ended: once the view has settled, its placeholder is hidden or the zoom is undone. */
+    fun endZoom() {
+        zoomedView?.post(t(this, 6))
+    }
+
+    /** Forgets the zoom: the placeholder goes and the view is no longer zoomed. */
+    fun reset() {
+        placeholderView?.visibility = View.GONE
+        placeholderView = null
+        zoomedView = null
+    }
+}

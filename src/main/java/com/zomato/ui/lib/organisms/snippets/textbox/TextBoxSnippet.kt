@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.textbox
+
+import android.content.Context
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.camera.video.t
+import com.zomato.ui.lib.databinding.LayoutTextBoxSnippetBinding
+
+/** A text input snippet. */
+class TextBoxSnippet(context: Context) : FrameLayout(context) {
+
+    var binding: LayoutTextBoxSnippetBinding? = LayoutTextBoxSnippetBinding(EditText(context)).also { addView(it.root) }
+
+    /** The field takes focus and the keyboard opens, once the snippet is laid out. */
+    fun focusInput() {
+        post(t(this, 0))
+    }
+}
