@@ -24,6 +24,18 @@ class GenericSnippetDialogFragment : DialogFragment() {
     var dialogData: DialogData? = null
     var interaction: Interaction? = null
 
+    companion object {
+        const val SOURCE = "source"
+
+        /** The dialog for [data], opened from [source]. */
+        @JvmStatic
+        fun newInstance(data: GenericDialogData, source: String): GenericSnippetDialogFragment =
+            GenericSnippetDialogFragment().apply {
+                dialogData = DialogData(data.footer)
+                arguments = Bundle().apply { putString(SOURCE, source) }
+            }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@GenericSnippetDialogFragment, 18)) }
 }

@@ -1,0 +1,20 @@
+package com.zomato.android.zcommons.viewModels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** Plays one voice note at a time on a screen: which one plays now, and whether it plays. */
+class AudioPlayerViewModel : ViewModel(), ZCommonsViewModelContract {
+    val playingUrl = MutableLiveData<String?>()
+    val isPlaying = MutableLiveData(false)
+
+    /** Plays [url]; the note that played before stops. */
+    fun play(url: String?) {
+        playingUrl.value = url
+        isPlaying.value = url != null
+    }
+
+    fun stop() {
+        isPlaying.value = false
+    }
+}
