@@ -14,6 +14,8 @@ import com.library.zomato.ordering.views.NitroOverlay
 
 /** The notification preferences page; its action button goes to the presenter, its overlay shows while it loads. */
 class NotificationPrefsFragment : Fragment() {
+    /** The page's action button; enabled once there is something to save. */
+    lateinit var button: View
 
     /** Carries out the page's action. */
     interface Presenter {
@@ -29,7 +31,8 @@ class NotificationPrefsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
-        root.addView(TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) })
+        button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
+        root.addView(button)
         nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }
         return root
     }

@@ -25,6 +25,10 @@ import androidx.room.s
  * and the frame fade in once the map is ready; a title update is applied by a posted task.
  */
 class CrystalTopFragmentV2 : Fragment() {
+    /** The top section's data: its title first (the rest is for the map). */
+    fun handleTopData(data: Triple<Any?, Any?, Any?>) {
+        (data.first as? String)?.let { topSectionTitle.value = it }
+    }
 
     /** Asks the map to set itself up again. */
     val refreshMapLD = MutableLiveData<Any?>()

@@ -17,6 +17,9 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
 
     val bottomBar: View = root.findViewById<View>(R.id.bottom_bar)!!
     val cartCloseButton: View = root.findViewById<View>(R.id.cart_close_button)!!
+    /** The pay bar at the bottom, and the page's loading/error overlay. */
+    val bottomContainer: View get() = bottomBar
+    val nitroOverlay: View = root.findViewById<View>(R.id.nitro_overlay)!!
 
     companion object {
         @JvmStatic

@@ -7,6 +7,12 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
 
 /** The ZomatoPay bill page's state: its amount input and its bottom button. */
 class ZomatoPayV3ViewModel : ViewModel() {
+    /** Set when the page's overlay shows an error. */
+    val overlayErrorLD = MutableLiveData<Boolean>()
+
+    fun onOverlayError() {
+        overlayErrorLD.value = true
+    }
     val bottomButtonLD = MutableLiveData<Any?>()
     val inputTextLD = MutableLiveData<InputTextDataType4?>()
     val inputEditableLD = MutableLiveData<Boolean>()

@@ -15,6 +15,14 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The legends calendar: a header with a background image over the navigation bar. */
 class LegendsCalendarFragment : Fragment() {
+    /** The page's loading/error overlay. */
+    var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay? = null
+    var contentView: View? = null
+
+    /** Shows the calendar's content, or hides it while the overlay covers the page. */
+    fun setContentVisibility(visible: Boolean) {
+        contentView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     /** The header to show. */
     val headerLD = MutableLiveData<LegendsCalendarHeaderData?>()

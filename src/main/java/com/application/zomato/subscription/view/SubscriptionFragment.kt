@@ -19,6 +19,10 @@ import com.application.zomato.loginConsent.ClickDispatcher
 class SubscriptionFragment : Fragment() {
     var viewModel: SubscriptionViewModel? = null
     var containerView: FrameLayout? = null
+    /** The page's header, toolbar and status bar strip, coloured with the page's background. */
+    var headerView: View? = null
+    var toolbarView: View? = null
+    var statusBarView: View? = null
     var contentView: FrameLayout? = null
     var footerView: Button? = null
     var backButton: View? = null

@@ -91,6 +91,16 @@ class TabsFragment : Fragment() {
     }
 
     /** Slides the curtain up; when it is gone the header's hide-success action runs. */
+    /** Drops the tabs shown, before they load again. */
+    fun resetTabs() {
+        adapter?.setData(emptyList())
+    }
+
+    /** Redraws the tabs. */
+    fun refreshTabs() {
+        adapter?.notifyDataSetChanged()
+    }
+
     fun hideCurtain() {
         val curtain = curtainView ?: return
         curtain.animate().translationY(-curtain.height.toFloat()).setListener(TabsCurtainEndListener(this)).start()

@@ -31,6 +31,12 @@ class HomeActivity : AppCompatActivity() {
 
     fun getViewBinding(): ActivityHomeBinding = viewBinding
 
+    /** The pages of the home's pager, when it shows pages. */
+    var pagerAdapter: HomePagerAdapter? = null
+
+    /** What the home's loading/error overlay shows. */
+    val overlayData = com.zomato.android.zcommons.overlay.NitroOverlayData()
+
     /** The floating gold toggle, when the floating view is one, and its content. */
     var goldToggle: GoldToggleFab? = null
     var goldToggleFabData: ToggleData? = null

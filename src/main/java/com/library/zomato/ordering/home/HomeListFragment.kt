@@ -74,4 +74,13 @@ class HomeListFragment : Fragment() {
         swipeRefreshLayout?.setOnRefreshListener(f1(this))
         repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
     }
+
+    companion object {
+        /** The search page changed: the list loads again, shown as a pull to refresh. */
+        @JvmStatic
+        fun refreshSearch(fragment: HomeListFragment) {
+            fragment.isPullToRefresh = true
+            fragment.refreshList()
+        }
+    }
 }

@@ -18,6 +18,11 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     class GenericFormViewModel : ViewModel() {
         val dismissPageLiveData = MutableLiveData<Boolean>()
         val pageLoadActionLiveData = MutableLiveData<ActionItemData>()
+
+        /** A form event came from elsewhere (the app's bus): the page loads again with its load action. */
+        fun onFormEvent() {
+            pageLoadActionLiveData.value?.let { pageLoadActionLiveData.value = it }
+        }
     }
 
     /** The form being shown. */

@@ -19,6 +19,9 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
 
     var adapter: UniversalAdapter? = UniversalAdapter()
 
+    val viewModel: GenericFormBottomSheetVMImpl
+        get() = getViewModel()
+
     fun getViewModel(): GenericFormBottomSheetVMImpl =
         ViewModelProvider(this).get(GenericFormBottomSheetVMImpl::class.java)
 

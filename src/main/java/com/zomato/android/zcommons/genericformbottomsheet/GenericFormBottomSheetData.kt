@@ -4,5 +4,9 @@ import java.io.Serializable
 
 /** A generic form shown in a bottom sheet; a nested form keeps the form it was opened from. */
 class GenericFormBottomSheetData(
-    val parentData: GenericFormBottomSheetData? = null
-) : Serializable
+    val parentData: GenericFormBottomSheetData? = null,
+    private val apiData: Serializable? = null,
+) : Serializable {
+    /** The request that loads the form, when the form comes from the server. */
+    fun getApiData(): Serializable? = apiData
+}

@@ -21,6 +21,11 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
     /** The sheet header's back click: goes back to the form this one was opened from. */
     val headerBackClickListener: ViewClickListener = u(this, 2)
 
+    /** Shows [data]'s items again in the form shown now, without loading it. */
+    fun refreshBottomSheetItems(data: GenericFormBottomSheetData?) {
+        bottomSheetContentLiveData.value = data
+    }
+
     fun loadBottomSheetContent(data: GenericFormBottomSheetData?) {
         getBottomSheetData = data
         bottomSheetContentLiveData.value = data

@@ -13,6 +13,10 @@ public class NitroOverlayData implements Serializable {
     private int ncvType;
     private int progressBarType;
     private transient AtomicDataInterface ncvRefreshClickListener;
+    private com.zomato.android.zcommons.nocontentview.NoContentViewData noContentViewData;
+
+    public com.zomato.android.zcommons.nocontentview.NoContentViewData getNoContentViewData() { return noContentViewData; }
+    public void setNoContentViewData(com.zomato.android.zcommons.nocontentview.NoContentViewData data) { this.noContentViewData = data; }
 
     public int getOverlayType() { return overlayType; }
     public void setOverlayType(int overlayType) { this.overlayType = overlayType; }

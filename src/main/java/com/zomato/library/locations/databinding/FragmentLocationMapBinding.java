@@ -23,6 +23,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final View secondaryOverlay;
     public final View bannerView;
     public final View progressView;
+    /** The banner saying the location could not be had (the same view as the banner). */
+    public final View locationErrorView;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -35,6 +37,7 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         secondaryOverlay = rootView.findViewById(R.id.secondary_overlay);
         bannerView = rootView.findViewById(R.id.banner_view);
         progressView = rootView.findViewById(R.id.progress_view);
+        locationErrorView = bannerView;
     }
 
     @Override

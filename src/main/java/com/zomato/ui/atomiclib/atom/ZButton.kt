@@ -47,6 +47,11 @@ open class ZButton @JvmOverloads constructor(
         setPaddingRelative(padding, paddingTop, padding, paddingBottom)
     }
 
+    /** Paints the button's background [color]. */
+    open fun setButtonColor(color: Int) {
+        setBackgroundColor(color)
+    }
+
     /** While loading, the button takes no taps. */
     fun setLoading(loading: Boolean) {
         isEnabled = !loading

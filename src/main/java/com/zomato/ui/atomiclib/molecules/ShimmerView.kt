@@ -24,6 +24,12 @@ open class ShimmerView @JvmOverloads constructor(
     val isShimmerStarted: Boolean
         get() = pulse.isStarted
 
+    /** Shows [layoutRes] as the shimmer's placeholder content. */
+    fun setShimmerLayout(layoutRes: Int) {
+        removeAllViews()
+        android.view.View.inflate(context, layoutRes, this)
+    }
+
     fun startShimmer() {
         if (!pulse.isStarted) pulse.start()
     }

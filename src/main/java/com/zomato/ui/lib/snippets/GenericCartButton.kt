@@ -48,6 +48,9 @@ class GenericCartButton @JvmOverloads constructor(
         cartButtonData = data
     }
 
+    /** Enables the button ([enable]) or shows it disabled. */
+    fun updateState(enable: Boolean) = setDisabled(!enable)
+
     fun setDisabled(disabled: Boolean) {
         isButtonDisabled = disabled
         checkoutView.alpha = if (disabled) 0.5f else 1f

@@ -329,7 +329,7 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
     }
     override fun onCartItemChanged(menuItemData: MenuItemData, orderItem: OrderItem?) = onQuantityChanged(orderItem?.quantity ?: 0, menuItemData.itemId)
     override fun checkForBxGyAutoAddition() = host.refreshCart()
-    override fun getCartOrderItemData(orderItem: OrderItem): CartOrderItemData = CartOrderItemData()
+    override fun getCartOrderItemData(orderItem: OrderItem): CartOrderItemData = CartOrderItemData(orderItem)
     override fun getStepperPayload(): LiveData<StepperPayload> = stepperPayload
     override fun getQuantityEvent(): LiveData<ConsumableEvent<Int>> = quantityEvent
     override fun getMaxQuantityAllowedPayload(): LiveData<MenuItemMaxQuantityAllowedPayload> = host.maxQuantityLiveData

@@ -18,6 +18,10 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  * cart's rows, and the host activity that handles what opens over the cart.
  */
 open class BaseCartFragment : Fragment() {
+    /** Shows a server-sent sheet over the cart. */
+    fun showGenericBottomSheet(data: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData) {
+        com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2.newInstance(data).show(childFragmentManager, "GenericBottomSheetV2")
+    }
 
     /** Implemented by the activity hosting the cart. */
     interface CartActionListener {

@@ -12,6 +12,8 @@ import com.zomato.ui.atomiclib.atom.ZButton
 
 /** The sheet where a menu item is customised. */
 open class BaseMenuCustomizationFragment : DialogFragment() {
+    /** The sheet's bottom bar (its add button); hidden while the keyboard or a media picker is up. */
+    fun getBottomContainer(): android.view.View = getAddButton()
 
     /** The add button's text. */
     val addButtonMessageLD = MutableLiveData<AddButtonMessageData>()

@@ -7,6 +7,28 @@ import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 
 /** Changes the customisation of an item already in the cart; it can reopen the full customisation. */
 class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
+    /** The quantities picked in this sheet, by cart item. */
+    class QuantityState(val quantityMap: MutableMap<com.library.zomato.ordering.data.OrderItem?, Int?> = HashMap())
+
+    class CustomisationViewModel(var quantityState: QuantityState? = QuantityState())
+
+    /** The sheet's texts, sent by the server. */
+    class RepeatCustomisationSheetType3Data(val updateTitle: String? = null, val repeatTitle: String? = null) : java.io.Serializable
+    class MenuItemAddNewConfigData(val repeatCustomisationSheetType3Data: RepeatCustomisationSheetType3Data? = null) : java.io.Serializable
+    class CustomisationConfig(val menuItemAddNewConfigData: MenuItemAddNewConfigData? = null) : java.io.Serializable
+    class InitModel(private val customisationConfig: CustomisationConfig? = null) : java.io.Serializable {
+        fun getCustomisationConfig(): CustomisationConfig? = customisationConfig
+    }
+
+    var customisationViewModel: CustomisationViewModel? = CustomisationViewModel()
+    /** The sheet's update button: enabled once a quantity differs from the cart's. */
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    private val itemsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    private var titleView: android.widget.TextView? = null
+
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = itemsAdapter
+    fun getTitleView(): android.widget.TextView = titleView ?: android.widget.TextView(requireContext()).also { titleView = it }
+    fun getInitModel(): InitModel = arguments?.getSerializable("init_model") as? InitModel ?: InitModel()
 
     /** The arguments of the full customisation to reopen. */
     val openCustomisationLD = MutableLiveData<Bundle?>()

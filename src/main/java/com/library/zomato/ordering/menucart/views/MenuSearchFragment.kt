@@ -14,6 +14,8 @@ import com.application.zomato.faq.views.DispatchingClickListener
 
 /** Searches the menu; its close button dismisses it and tells the menu. */
 class MenuSearchFragment : DialogFragment() {
+    /** Runs the search's delayed steps. */
+    val handler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
     var viewModel: ViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,6 +10,21 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** One tab of the menu: its rows, updated in place by item payloads. */
 open class MenuTabFragment : Fragment() {
+    /** The sticky tabs over the list, its container, and the search filters under it. */
+    val stickyTabSnippetType5: com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5 by lazy {
+        com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5(requireContext())
+    }
+    var tabContainer: android.view.View? = null
+    val searchFilterView: android.view.View by lazy { android.widget.FrameLayout(requireContext()) }
+    var searchFilterTopPadding: Int? = null
+    /** The sticky tabs' height, measured once, and the helper that folds them to it. */
+    var stickyTabHeight: Int? = null
+    var expandCollapseViewUtil: ExpandCollapseViewUtil? = null
+
+    /** Folds and unfolds a view between 0 and [expandedHeight]. */
+    class ExpandCollapseViewUtil(val view: android.view.View) {
+        var expandedHeight = 0
+    }
 
     /** Implemented by a host activity that turns on removing items from the favourites. */
     interface ActivityFlagProvider {

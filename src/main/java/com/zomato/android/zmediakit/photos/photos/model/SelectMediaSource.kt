@@ -5,4 +5,5 @@ enum class SelectMediaSource {
     DEFAULT,
     EDIT_PROFILE,
     PHOTO_UPLOAD,
+    WRITE_REVIEW,
 }

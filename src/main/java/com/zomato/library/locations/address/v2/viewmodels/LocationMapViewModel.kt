@@ -8,6 +8,8 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 /** The location map's view model: the location under the map's pin, null while the map moves. */
 class LocationMapViewModel : ViewModel() {
     val locationData = MutableLiveData<ZomatoLocation?>()
+    /** The location error shown, if any. */
+    val errorData = MutableLiveData<Any?>()
     /** Whether the app's own marker shows on the map; null leaves the pin alone. */
     val showZomatoMarker = MutableLiveData<Boolean?>()
     /** The device's location once fetched (null when none), and whether the map should fly to it. */

@@ -12,6 +12,22 @@ import com.zomato.library.locations.search.ui.LocationSearchModel
 
 /** The save-address panel: the address form for the picked place. */
 class SaveAddressFragment : BaseLocationFragment() {
+    /** The panel's views: its root, the scrolling form and the bottom bar with the save button. */
+    class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View)
+
+    lateinit var binding: Binding
+    /** Whether the keyboard is up, as last reported. */
+    var isKeyboardOpen = false
+    /** Runs the panel's delayed layout steps. */
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Whether the panel fills the screen (argument "is_full_screen"). */
+    fun isFullScreen(): Boolean = arguments?.getBoolean("is_full_screen") == true
+
+    /** Lays the panel out again for the keyboard's state. */
+    fun updateLayout() {
+        binding.rootLayout.requestLayout()
+    }
 
     /** The sheet hosting the panel. */
     interface Host {
@@ -30,6 +46,9 @@ class SaveAddressFragment : BaseLocationFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 28))
+        val scroll = android.widget.ScrollView(inflater.context).also { root.addView(it) }
+        val bottom = FrameLayout(inflater.context).also { root.addView(it) }
+        binding = Binding(root, scroll, bottom)
         return root
     }
 }

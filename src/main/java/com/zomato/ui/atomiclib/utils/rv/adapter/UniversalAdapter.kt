@@ -32,6 +32,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun clear() = clearItems()
 
+    /** Rebinds [count] rows from [start]. */
+    fun updateItems(start: Int, count: Int) = notifyItemRangeChanged(start, count)
+
     /** Rebinds the row at [position] with [payload]. */
     fun updateItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
 

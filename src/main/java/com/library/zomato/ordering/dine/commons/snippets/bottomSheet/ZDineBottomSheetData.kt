@@ -1,0 +1,12 @@
+package com.library.zomato.ordering.dine.commons.snippets.bottomSheet
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** A dine bottom sheet: its title, message and button. */
+class ZDineBottomSheetData(
+    val title: TextData? = null,
+    val subtitle: TextData? = null,
+    val button: ButtonData? = null,
+) : Serializable

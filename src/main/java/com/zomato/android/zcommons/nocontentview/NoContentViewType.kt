@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.nocontentview
+
+/** The kinds of no-content page. */
+object NoContentViewType {
+    const val LOCATION = 10
+}
