@@ -16,12 +16,6 @@ object BasePreferencesManager {
     fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
 
     @JvmStatic
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
-
-    @JvmStatic
-    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
-
-    @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
     @JvmStatic

@@ -19,6 +19,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
 
     var adapter: UniversalAdapter? = UniversalAdapter()
 
+    @get:JvmName("sheetViewModel")
     val viewModel: GenericFormBottomSheetVMImpl
         get() = getViewModel()
 
