@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -18,11 +19,13 @@ public final class FragmentLocationSearchBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final EditText searchEditText;
     @NonNull public final View searchButton;
+    @NonNull public final RecyclerView recyclerView;
 
     private FragmentLocationSearchBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         searchEditText = rootView.findViewById(R.id.search_edit_text);
         searchButton = rootView.findViewById(R.id.search_button);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
     }
 
     @Override

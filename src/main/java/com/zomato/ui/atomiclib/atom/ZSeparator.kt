@@ -11,4 +11,7 @@ open class ZSeparator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : View(context, attrs, defStyleAttr)
+) : View(context, attrs, defStyleAttr) {
+
+    fun setSeparatorColor(color: Int) = setBackgroundColor(color)
+}

@@ -47,6 +47,8 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextType33Listener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ZImageTextSnippetType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetView23
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58
@@ -248,10 +250,13 @@ class MultiTargetClickListenerTest {
         video.playButton.performClick()
         heard += video.playButton.visibility
         HeaderSnippetView(context).performClick()
-        val type33 = ZImageTextSnippetType33.Data(IconData(code = "x"))
-        ZImageTextSnippetType33(context, object : ZImageTextSnippetType33.Listener {
-            override fun onImageTextSnippetType33TopRightButtonClicked(data: ZImageTextSnippetType33.Data) { heard += data }
-        }).apply { data = type33 }.topRightIcon.performClick()
+        val type33 = ImageTextSnippetDataType33(topRightIcon = IconData(code = "x"))
+        ZImageTextSnippetType33(context, object : ImageTextType33Listener {
+            override fun onImageTextSnippetType33Clicked(imageTextSnippetDataType33: ImageTextSnippetDataType33) {}
+            override fun onImageTextSnippetType33CrossButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33) {}
+            override fun onImageTextSnippetType33Impression(imageTextSnippetDataType33: ImageTextSnippetDataType33) {}
+            override fun onImageTextSnippetType33TopRightButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33) { heard += imageTextSnippetDataType33 }
+        }).apply { setData(type33) }.topRightIcon.performClick()
         val type23 = V2ImageTextSnippetView23.Data(ButtonData(text = "Go", trackingDataList = listOf(TrackingData("t23"))))
         V2ImageTextSnippetView23(context, object : V2ImageTextSnippetView23.Listener {
             override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetView23.Data?, isButton: Boolean) { heard += data; heard += isButton }

@@ -13,14 +13,20 @@ import com.zomato.library.locations.address.v2.models.SearchBarConfig
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zomato.library.locations.address.init.AddressFormSource
+import com.zomato.library.locations.address.init.AddressFormSourceMapper
 import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.search.recyclerview.LocationSearchAdapter
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
 /** The select-location panel: saved addresses and search; its data comes from the host's view model. */
-class LocationSearchFragment : BaseLocationFragment() {
+class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.LocationSearchListener2 {
 
     /** What the panel's search bar opens with. */
     data class InitModel(val searchBarConfig: SearchBarConfig? = null) : Serializable
@@ -69,6 +75,9 @@ class LocationSearchFragment : BaseLocationFragment() {
 
     lateinit var binding: FragmentLocationSearchBinding
 
+    /** The panel's list: saved address rows, from the view model's curated data. */
+    var adapter: LocationSearchAdapter? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModel = (activity as? LocationSearchView)?.getLocationSearchViewModel(arguments, this) ?: return
@@ -77,17 +86,62 @@ class LocationSearchFragment : BaseLocationFragment() {
         viewModel.locationEvent.observe(this, DispatchObserver(this, 1))
         viewModel.locationResultEvent.observe(this, SecondaryMultiTargetObserver(this, 2))
         (viewModel as? LocationSearchViewModel)?.searchEvent?.observe(this, MultiTargetObserver(this, 2))
+        (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this) { showCuratedData(it) }
         viewModel.fetchData()
+    }
+
+    /** A new list replaces the rows; the theme it was curated in picks the adapter's theme. */
+    private fun showCuratedData(data: CuratedData) {
+        val adapter = adapter?.takeIf { it.isAlternateTheme == data.isDarkModeEnabled }
+            ?: LocationSearchAdapter(this, null, data.isDarkModeEnabled).also { adapter = it }
+        adapter.items.clear()
+        adapter.items.addAll(data.list)
+        if (::binding.isInitialized) {
+            if (binding.recyclerView.adapter !== adapter) binding.recyclerView.adapter = adapter
+            if (data.scrollToTop) binding.recyclerView.scrollToPosition(0)
+        }
+        adapter.notifyDataSetChanged()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         listenerReference = (activity as? SearchListener)?.let { WeakReference(it) }
         binding = FragmentLocationSearchBinding.inflate(inflater, container, false)
         binding.searchButton.setOnClickListener(SwitchingClickListener(this, 26))
+        binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        binding.recyclerView.adapter = adapter
         return binding.root
     }
 
     override fun refreshLocation() {
         viewModelRef?.get()?.refreshLocation()
     }
+
+    /** A tapped saved address row picks that address. */
+    override fun onLocationClicked(location: LocationItemData) {
+        (location as? LocationSearchViewModel.AddressItem)?.let { viewModelRef?.get()?.selectAddress(it.address) }
+    }
+
+    override fun onLocationSelected(location: LocationItemData) = onLocationClicked(location)
+
+    override fun onSearchQueryChanged(query: String) {
+        viewModelRef?.get()?.onQueryChanged(query)
+    }
+
+    override fun onSearchCleared() {
+        viewModelRef?.get()?.clearSearch()
+    }
+
+    override fun getAddressFormSource() = AddressFormSource(AddressFormSourceMapper.getAddressFormSource(locationSearchConfig?.source))
+
+    override fun onActionClicked(action: ActionItemData?, isInteracted: Boolean) {}
+    override fun onLocationLongPressed(location: LocationItemData) {}
+    override fun onPositionSelected(position: Int) {}
+    override fun onLocationDeleted(location: LocationItemData) {}
+    override fun onLocationEdited(location: LocationItemData) {}
+    override fun onLocationTagUpdated(location: LocationItemData, tag: String) {}
+    override fun onUrlClicked(url: String) {}
+    override fun onLocationToggled(isChecked: Boolean, isInteracted: Boolean) {}
+    override fun onAddAddressClicked() {}
+    override fun onImpressionTracked() {}
+    override fun onDismissed() {}
 }

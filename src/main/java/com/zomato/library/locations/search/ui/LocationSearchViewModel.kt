@@ -25,12 +25,13 @@ import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.model.LocationSearchRepository
 import com.zomato.library.locations.search.model.SearchModelEvent
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /** The select-location panel's view model over [repository]. */
-class LocationSearchViewModel(private val repository: LocationSearchRepository) : ViewModel(), LocationSearchView {
+class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewModel(), LocationSearchView {
 
     /** Where the panel navigates next. */
     sealed class NavigationEvent {
@@ -51,8 +52,8 @@ class LocationSearchViewModel(private val repository: LocationSearchRepository) 
         data class ScrollToTop(val smooth: Boolean) : UiEvent()
     }
 
-    /** A search address row. */
-    data class AddressItem(val index: Int, val address: UserAddress) : RecyclerViewItem {
+    /** A search address row: a location row of the list, shown as an address card. */
+    data class AddressItem(val index: Int, val address: UserAddress) : LocationItemData(address.location) {
         override fun getType(): Int = 4
     }
 
@@ -105,10 +106,15 @@ class LocationSearchViewModel(private val repository: LocationSearchRepository) 
         searchTextData.value = query
     }
 
+    /** The panel's list: the saved addresses curated into rows, in the sheet's theme. */
+    val curatedData = MutableLiveData<CuratedData>()
+
     /** Shows the saved addresses, one row each. */
     override fun fetchData() {
         updateLoadState(LoadState.LOADING, 0)
         repository.userAddressRepository.addresses.forEachIndexed { i, address -> addressItems.value = createAddressItem(i, address) }
+        val rows = repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
+        curatedData.value = CuratedData(rows, !isRefreshing, repository.config.isDarkModeEnabled)
         updateLoadState(LoadState.LOADED, 0)
     }
 

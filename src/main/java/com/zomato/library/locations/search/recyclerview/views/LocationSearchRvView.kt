@@ -2,12 +2,16 @@ package com.zomato.library.locations.search.recyclerview.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.zomato.library.locations.search.recyclerview.LocationSearchAdapter
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.ItemBinder
 
-/** A location row of the search list; tapping it hands its item to [interaction]. */
-class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+/** A location row of the search list: shows its location's title; tapping it hands its item to [interaction]. */
+class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), ItemBinder {
 
     interface Interaction {
         fun onLocationItemClicked(data: LocationItemData)
@@ -15,9 +19,29 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
 
     var interaction: Interaction? = null
     var locationItemData: LocationItemData? = null
+    val title = ZTextView(context).also { addView(it) }
 
     init {
         setOnClickListener(GenericFormClickListener(this, ROW_CLICK))
+    }
+
+    /** The search list's row: a tap on a row with an item goes to [onClick]. */
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        onClick: (View) -> Unit,
+        searchListener: LocationSearchAdapter.LocationSearchListener?,
+        interactionListener: LocationSearchAdapter.LocationSearchListener2?,
+        isAlternateTheme: Boolean,
+    ) : this(context, attrs) {
+        interaction = object : Interaction {
+            override fun onLocationItemClicked(data: LocationItemData) = onClick(this@LocationSearchRvView)
+        }
+    }
+
+    override fun setItem(item: Any?) {
+        locationItemData = item as? LocationItemData
+        title.text = locationItemData?.location?.displayTitle
     }
 
     companion object {

@@ -3,19 +3,32 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type33
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.application.zomato.R
 import com.application.zomato.subscription.view.MultiTargetClickListener
-import com.zomato.ui.atomiclib.data.IconData
-import java.io.Serializable
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** An image-text snippet with an icon at its top right; a tap on the icon is tracked and handed to the [Listener]. */
-class ZImageTextSnippetType33(context: Context, val listener: Listener?) : FrameLayout(context) {
+/**
+ * An image-text snippet with an icon at its top right; a tap on the icon is tracked and handed to the [listener].
+ * Each data set on it counts as an impression.
+ */
+class ZImageTextSnippetType33 @JvmOverloads constructor(context: Context, var listener: ImageTextType33Listener? = null) :
+    FrameLayout(context) {
 
-    class Data(val topRightIcon: IconData? = null) : Serializable
+    var data: ImageTextSnippetDataType33? = null
+        private set
+    val container = LinearLayout(context).also { it.id = R.id.snippet_container; addView(it) }
+    val title = ZTextView(context).also { container.addView(it) }
+    val topRightIcon = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 27)); container.addView(it) }
 
-    interface Listener {
-        fun onImageTextSnippetType33TopRightButtonClicked(data: Data)
+    fun setData(data: ImageTextSnippetDataType33?) {
+        this.data = data
+        AtomicViewUtils.setTextData(title, data?.title)
+        data?.let { listener?.onImageTextSnippetType33Impression(it) }
     }
 
-    var data: Data? = null
-    val topRightIcon = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 27)); addView(it) }
+    fun setInteraction(listener: ImageTextType33Listener?) {
+        this.listener = listener
+    }
 }

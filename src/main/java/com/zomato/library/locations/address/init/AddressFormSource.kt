@@ -1,0 +1,6 @@
+package com.zomato.library.locations.address.init
+
+import java.io.Serializable
+
+/** Where the address form was opened from. */
+data class AddressFormSource(val source: String? = null) : Serializable

@@ -1,0 +1,92 @@
+package com.zomato.library.locations.search.recyclerview
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.app.ConsumerKitLocationCommunicatorImpl
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.locationkit.utils.StarterConfigUtils
+import com.zomato.android.zcommons.legacyViews.SectionHeaderRvData
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.library.locations.search.recyclerview.data.ImageTextSnippetItemData
+import com.zomato.library.locations.search.recyclerview.views.LocationAddressCardView
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchFragment
+import com.zomato.library.locations.search.ui.LocationSearchViewModel
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ZImageTextSnippetType33
+import androidx.compose.animation.core.d0
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationSearchAdapterTest {
+
+    /** Opens the sheet on its select-location panel, with [addresses] saved; returns the panel. */
+    private fun openSearchPanel(darkMode: Boolean, vararg addresses: UserAddress): LocationSearchFragment {
+        val config = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, Intent().putExtras(StarterConfigUtils.toBundle(config))).setup().get()
+        activity.startWithConfig(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME, isDarkModeEnabled = darkMode))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
+        (search.viewModelRef!!.get() as LocationSearchViewModel).repository.userAddressRepository.addresses.addAll(addresses)
+        search.refreshLocation()
+        layout(search.binding.recyclerView)
+        return search
+    }
+
+    private fun layout(rv: RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun savedAddressRowShowsInTheSearchPanelAndATapMakesItTheAppLocation() {
+        val search = openSearchPanel(false, UserAddress(7, ZomatoLocation(addressId = 7, displayTitle = "Home")))
+        val card = search.binding.recyclerView.getChildAt(0) as LocationAddressCardView
+        assertEquals("Home", card.text.toString())
+        card.performClick()
+        assertEquals("Home", (d0.a as ConsumerKitLocationCommunicatorImpl).displayTitle)
+        assertTrue(search.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun headerFollowsTheThemeAndTheInfoSnippetCountsImpressionsAndDismisses() {
+        val search = openSearchPanel(true, UserAddress(1, ZomatoLocation(addressId = 1, displayTitle = "Office")))
+        val adapter = search.adapter!!
+        val address = adapter.items.single() as LocationSearchViewModel.AddressItem
+        val dismiss = IconData(clickAction = ActionItemData("dismiss"))
+        adapter.items.add(0, SectionHeaderRvData("SAVED ADDRESSES"))
+        adapter.items.add(ImageTextSnippetItemData(ImageTextSnippetDataType33(topRightIcon = dismiss)))
+        adapter.notifyDataSetChanged()
+        val rv = search.binding.recyclerView
+        layout(rv)
+
+        // Dark mode sheet: the alternate theme's grey title and separators.
+        val header = rv.getChildAt(0)
+        assertEquals("SAVED ADDRESSES", header.findViewById<ZTextView>(R.id.title).text.toString())
+        assertEquals(Color.parseColor("#9C9C9C"), header.findViewById<ZTextView>(R.id.title).currentTextColor)
+        assertEquals(Color.parseColor("#9C9C9C"), (header.findViewById<View>(R.id.left_separator).background as ColorDrawable).color)
+
+        assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_impression_count", 0))
+        (rv.getChildAt(2) as ZImageTextSnippetType33).topRightIcon.performClick()
+        assertEquals(2, adapter.items.size)
+        assertEquals(search.resources.getDimension(R.dimen.sushi_spacing_base), address.bottomCornerRadius)
+        assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_user_dismiss_count", 0))
+    }
+}
