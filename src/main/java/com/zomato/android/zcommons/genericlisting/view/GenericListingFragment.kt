@@ -1,14 +1,53 @@
 package com.zomato.android.zcommons.genericlisting.view
 
+import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
+import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepo
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
 
-/** A generic server-driven list screen; its buttons' actions go to [actionHandler]. */
+/**
+ * A generic server-driven list screen over the page at its "url" argument (with "post_params"); its buttons'
+ * actions go to [actionHandler], which lets the view model handle them first.
+ */
 class GenericListingFragment : BaseCommonsKitFragment() {
-    var actionHandler: ActionHandler? = null
+    var actionHandler: ActionHandler? = ActionHandler { action ->
+        if (viewModel?.handleAction(action) != true && action != null) handleActionItem(action, null, null)
+    }
+
+    var viewModel: GenericListingViewModel? = null
+
+    /** The page's header (the toolbar) and its rows, as last loaded. */
+    var headerData: HeaderData? = null
+        private set
+    var rows: List<UniversalRvData>? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val repo = GenericListingRepo(arguments?.getString(ARG_URL), arguments?.getString(ARG_POST_PARAMS))
+        val viewModel: GenericListingViewModel = ViewModelProvider(this, GenericListingViewModelImpl.GenericListingViewModelFactory(repo))
+            .get(GenericListingViewModelImpl::class.java)
+        this.viewModel = viewModel
+        viewModel.toolbarMediator.observe(this) { setHeaderData(it as? HeaderData) }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.pageMediator.observe(this) { rows = it as List<UniversalRvData>? }
+        viewModel.actionItemLiveData.observe(this) { actionHandler?.handleClickAction(it) }
+        viewModel.dismissPageEvent.observe(this) { if (it.getContentIfNotHandled() == true) activity?.finish() }
+        viewModel.toastEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
+        viewModel.fetchData()
+    }
+
+    fun setHeaderData(header: HeaderData?) {
+        headerData = header
+    }
 
     /** Makes [button] the header's button: a tap carries out the header's first button's action. */
     fun setHeaderButton(button: View, header: HeaderData) {
@@ -17,5 +56,10 @@ class GenericListingFragment : BaseCommonsKitFragment() {
 
     fun interface ActionHandler {
         fun handleClickAction(action: ActionItemData?)
+    }
+
+    companion object {
+        const val ARG_URL = "url"
+        const val ARG_POST_PARAMS = "post_params"
     }
 }

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.fullScreenVideoType1.domain
+
+import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Maps a loaded listing page into [viewModel]'s rows: keeps the page's snippets and shows their data, leaving out
+ * the snippets marked hidden. The rows are also the mapped value.
+ */
+class DomainMapFunction(private val viewModel: GenericListingViewModelImpl) : (GenericListingResponse?) -> List<UniversalRvData>? {
+    override fun invoke(page: GenericListingResponse?): List<UniversalRvData>? {
+        viewModel.snippets = page?.results
+        val rows = page?.results?.filter { it.snippetConfig?.shouldHide != true }?.mapNotNull { it.snippetData } ?: return null
+        viewModel.rvLiveData.value = rows
+        return rows
+    }
+}

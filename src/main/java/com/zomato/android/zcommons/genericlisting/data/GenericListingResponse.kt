@@ -1,0 +1,12 @@
+package com.zomato.android.zcommons.genericlisting.data
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
+
+/** A loaded generic listing page: its header and its snippets. */
+class GenericListingResponse(
+    @SerializedName("header") val header: HeaderData? = null,
+    @SerializedName("results") val results: List<SnippetResponseData>? = null,
+) : Serializable

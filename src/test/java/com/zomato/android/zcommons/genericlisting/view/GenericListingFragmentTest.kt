@@ -1,0 +1,64 @@
+package com.zomato.android.zcommons.genericlisting.view
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.genericlisting.data.GenericListingActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.ToastActionData
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class GenericListingFragmentTest {
+
+    private fun awaitHeader(fragment: GenericListingFragment, title: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (fragment.headerData?.title != title && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(title, fragment.headerData?.title)
+    }
+
+    @Test
+    fun listingLoadsItsPageThroughItsViewModelAndRoutesActions() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"header":{"title":"Offers"},"results":[]}"""))
+        server.enqueue(MockResponse().setBody("""{"header":{"title":"Page 42"}}"""))
+        server.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = GenericListingFragment().apply {
+            arguments = Bundle().apply {
+                putString(GenericListingFragment.ARG_URL, server.url("/listing").toString())
+                putString(GenericListingFragment.ARG_POST_PARAMS, "tab=offers")
+            }
+        }
+        host.supportFragmentManager.beginTransaction().add(fragment, "listing").commitNow()
+
+        awaitHeader(fragment, "Offers")
+        assertEquals("/listing?tab=offers", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        assertEquals(emptyList<Any>(), fragment.rows)
+
+        // A listing action opens that page in place; a toast action shows its title; dismiss_page closes the page.
+        fragment.actionHandler!!.handleClickAction(ActionItemData(actionData = GenericListingActionData("42")))
+        awaitHeader(fragment, "Page 42")
+        assertEquals("/listing?tab=offers&page_id=42", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        fragment.actionHandler!!.handleClickAction(ActionItemData(actionData = ToastActionData(TextData("Saved"))))
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+        fragment.actionHandler!!.handleClickAction(ActionItemData("dismiss_page"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.isFinishing)
+        server.shutdown()
+    }
+}
