@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.ItemBinder
 
 /** The view models of the location search list's rows: each keeps the item bound to its row. */
 
-/** A location row's (type 1) view model: the row's location item. */
+/** A location row's (type 1) view model: its item, the location item bound to the row. */
 class LocationItemVM : ItemBinder {
     lateinit var item: LocationItemData
 
