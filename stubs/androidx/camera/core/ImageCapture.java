@@ -1,7 +1,15 @@
 package androidx.camera.core;
 
-/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members, and a capture request g_2 that hands the taken image to its callback. */
+/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members, the in-memory capture callback and its error code, and a capture request g_2 that hands the taken image to its callback. */
 public class ImageCapture {
+    public static final int ERROR_UNKNOWN = 0;
+
+    /** Hears an in-memory capture; b is its failure. */
+    public abstract static class OnImageCapturedCallback {
+        public void b(ImageCaptureException exception) {
+        }
+    }
+
     public static class h_2 {
         public interface b_2 {
         }

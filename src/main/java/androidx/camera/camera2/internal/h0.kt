@@ -35,9 +35,9 @@ class h0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
 
                 // This check runs before either reopen call, and it holds only while the outer
                 // camera state e is REOPENING.
-                androidx.core.util.g_2.f(
-                    null,
-                    reopenRetry.`this$1`.`this$0`.e == Camera2CameraImpl.InternalState.REOPENING
+                androidx.core.util.Preconditions.checkState(
+                    reopenRetry.`this$1`.`this$0`.e == Camera2CameraImpl.InternalState.REOPENING,
+                    null
                 )
 
                 // The result of c() chooses between F and G. Both are passed true.
@@ -111,7 +111,7 @@ class h0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             9 -> {
                 val obj = b as MenuFragmentViewModelImpl
 
-                if (obj.data.getCuratorModel() != null) {
+                if (obj.repo.curatorModel != null) {
                     obj.trackEvent("curation_source_filter_update")
                     obj.curationFilter.setValue(true)
                 }
@@ -129,25 +129,20 @@ class h0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             11 -> {
                 val obj = b as ConfirmLocationRepo
 
-                obj.loadState.setValue(LoadState.LOADED)
+                obj.loadStateLiveData.setValue(LoadState.LOADED)
             }
             12 -> {
                 val obj = b as LocationSearchActivity
 
-                // The three checks are independent, so one run can call onBackPressed up to three
-                // times.
+                // The first visible of the three views takes the one back press.
                 if (obj.binding.closeableView.visibility == View.VISIBLE) {
                     obj.onBackPressed()
-                }
-
-                if (obj.binding.dismissPanel.visibility == View.VISIBLE) {
+                } else if (obj.binding.dismissPanel.visibility == View.VISIBLE) {
                     // pendingDismiss is set before onBackPressed in both of these branches but not
                     // in the closeableView branch.
                     obj.pendingDismiss = true
                     obj.onBackPressed()
-                }
-
-                if (obj.binding.dismissOverlay.visibility == View.VISIBLE) {
+                } else if (obj.binding.dismissOverlay.visibility == View.VISIBLE) {
                     obj.pendingDismiss = true
                     obj.onBackPressed()
                 }

@@ -28,6 +28,7 @@ public final class LocationSearchBinding implements ViewBinding {
     public final View overlayView;
     public final View closeableView;
     public final View dismissPanel;
+    public final View dismissOverlay;
 
     private LocationSearchBinding(FrameLayout rootContainer) {
         this.rootContainer = rootContainer;
@@ -46,6 +47,7 @@ public final class LocationSearchBinding implements ViewBinding {
         overlayView = rootContainer.findViewById(R.id.overlayView);
         closeableView = rootContainer.findViewById(R.id.closeableView);
         dismissPanel = rootContainer.findViewById(R.id.dismissPanel);
+        dismissOverlay = rootContainer.findViewById(R.id.dismissOverlay);
     }
 
     @Override

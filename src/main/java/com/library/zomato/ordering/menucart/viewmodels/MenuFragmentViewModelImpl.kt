@@ -53,6 +53,14 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     private val comboItems = ArrayList<MenuItemData>()
     private val loadingLiveData = MutableLiveData(false)
 
+    /** Whether the menu is filtered by its curation source. */
+    val curationFilter = MutableLiveData<Boolean>()
+
+    /** The curation source filter changed: applied once the queued menu work has run. */
+    fun onCurationSourceFilterUpdated() {
+        mainHandler.post(androidx.camera.camera2.internal.h0(this, 9))
+    }
+
     /** Publishes a cart item change on the main thread. */
     fun onCartItemUpdated(categoryId: String?, updateModel: UpdateItemEventModel, position: Int, itemId: String, count: Int) {
         mainHandler.post(CartUpdateRunnable(this, categoryId, updateModel, position, itemId, count))

@@ -1,0 +1,23 @@
+package com.application.zomato.routers
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.h0
+import com.application.zomato.tabbed.home.HomeActivity
+
+/** Opens the app at a deep link: once started, the link is handed to the home screen and the router closes. */
+class DeepLinkRouter : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Handler(Looper.getMainLooper()).post(h0(this, 5))
+    }
+
+    fun processDeepLink() {
+        startActivity(Intent(this, HomeActivity::class.java).setData(intent?.data))
+        finish()
+    }
+}

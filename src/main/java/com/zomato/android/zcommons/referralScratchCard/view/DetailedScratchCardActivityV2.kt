@@ -1,0 +1,19 @@
+package com.zomato.android.zcommons.referralScratchCard.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.h0
+import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardV2Binding
+
+/** A scratch card shown in full: once laid out, the scratch area takes the size of its reference view. */
+class DetailedScratchCardActivityV2 : AppCompatActivity() {
+
+    lateinit var binding: ActivityDetailedScratchCardV2Binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDetailedScratchCardV2Binding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.sizeReferenceView.post(h0(this, 10))
+    }
+}

@@ -1,0 +1,29 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type17
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.camera.camera2.internal.h0
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+
+/** The type-17 image-text snippet: its content, whose height the snippet takes once laid out. */
+class ImageTextType17Snippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val contentView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { addView(it) }
+    private val titleView = ZTextView(context).also { contentView.addView(it) }
+
+    var currentData: ImageTextSnippetDataType17? = null
+        private set
+
+    fun setData(data: ImageTextSnippetDataType17?) {
+        currentData = data
+        AtomicViewUtils.setTextData(titleView, data?.title)
+        post(h0(this, 14))
+    }
+}
+
+/** The type-17 snippet's content. */
+class ImageTextSnippetDataType17(val title: TextData? = null)
