@@ -1,6 +1,9 @@
 package androidx.work.impl.background.systemalarm;
 
-/** Stands in for WorkManager's system-alarm dispatcher under its shrunk name d_2 (not in this build): c processes its queued commands (here counted). */
+/**
+ * Stands in for WorkManager's SystemAlarmDispatcher (work-runtime is Google Maven only) under its
+ * shrunk name: c processes the queued alarm commands. No work is scheduled here: runs are counted.
+ */
 public class d_2 {
     public int processed;
 
