@@ -24,9 +24,6 @@ object BasePreferencesManager {
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
-    @JvmStatic
-    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
-
     /** Value first, then key. */
     @JvmStatic
     fun putInt(value: Int, key: String) = prefs.edit().putInt(key, value).apply()
