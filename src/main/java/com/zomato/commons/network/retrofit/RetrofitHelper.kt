@@ -16,6 +16,9 @@ object RetrofitHelper {
     }
 
     @JvmStatic
+    fun <T> getService(service: Class<T>, clientName: String): T = createService(service, clientName)
+
+    @JvmStatic
     fun <T> createService(service: Class<T>, clientName: String): T {
         val config = configs[clientName] ?: throw IllegalStateException("No network config for $clientName")
         val client = OkHttpClient.Builder()

@@ -8,7 +8,7 @@ open class MenuRepository {
     val menuLiveData = MutableLiveData<Resource<Any>>()
     /** The restaurant, and the key its saved cart is kept under. */
     var resId: Int = 0
-    var cartIdentifier: String? = null
+    var cartIdentifier: com.library.zomato.ordering.db.SavedCartIdentifier? = null
 
     open fun fetchMenu() {
         menuLiveData.value = Resource.loading()

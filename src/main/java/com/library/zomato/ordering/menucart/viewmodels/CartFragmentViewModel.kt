@@ -2,13 +2,79 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
+import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.repo.MenuRepository
+import com.library.zomato.ordering.menucart.repo.MenuSelectionRepo
+import com.zomato.commons.common.Event
+import com.zomato.library.paymentskit.PaymentsKitBottomSheet
+import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorImpl
 import com.library.zomato.ordering.data.CartResHeader
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.commons.common.LiveDataEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The cart screen's state: its restaurant header, the header's toggle, applied filters and actions to carry out. */
-class CartFragmentViewModel : ViewModel() {
+class CartFragmentViewModel(
+    val cartMode: CartMode = CartMode.FOREGROUND,
+    var paymentsClient: PaymentsKitBottomSheet? = null,
+    val selectionRepo: MenuSelectionRepo = MenuSelectionRepo()
+) : ViewModel() {
+    val cartRepo = CartRepo(cartMode, paymentsClient)
+    val menuRepo: MenuRepository get() = selectionRepo.menuRepo
+
+    /** The checkout button's text and the action its tap runs next. */
+    val cartButtonData = MutableLiveData<NewCartButton.CartButtonData>()
+    /** The order was placed: the server's answer, handled once. */
+    val orderPlacedEvent = MutableLiveData<Event<MakeOnlineOrderResponse>>()
+    val cartUpdateEvent = MutableLiveData<Any?>()
+    val cartRefreshEvent = MutableLiveData<Any?>()
+    /** A view to fly into the cart, under a key that animates once. */
+    val duplicateViewAnimation = MutableLiveData<Pair<String?, DuplicateViewAnimatorImpl.DuplicateViewAnimationData?>>()
+    /** Keys whose animation ran (false: not again). */
+    val animationStateMap = HashMap<String?, Boolean>()
+    /** The cart row to scroll to. */
+    val scrollToItemEvent = MutableLiveData<Int>()
+    /** The gold plan added to the cart (null: none). */
+    val goldPlan = MutableLiveData<Any?>()
+    /** The success page of the order placed, once placed. */
+    val orderSuccessData = MutableLiveData<MakeOnlineOrderResponse.OrderSuccessData?>()
+    /** Whether the cart's view is up (it loads then). */
+    var isViewCreated = false
+        private set
+
+    /** The button's tap carries out its next action, with the button's data. */
+    fun onCartButtonClicked(nextActionType: String?, data: NewCartButton.CartButtonData) {
+        handleActionItem(ActionItemData(nextActionType, data), null)
+    }
+
+    fun handleActionItem(action: ActionItemData?, extra: Any?) = handleClickAction(action, extra)
+
+    fun updateGoldPlan(plan: Any?) {
+        goldPlan.value = plan
+        refreshEvent.postValue(LiveDataEvent(Unit))
+    }
+
+    fun onOrderPlaced(successData: MakeOnlineOrderResponse.OrderSuccessData?) {
+        orderSuccessData.value = successData
+    }
+
+    /** Confetti goes with a popup only when a gold plan is in the cart. */
+    fun shouldShowConfetti(): Boolean = goldPlan.value != null
+
+    fun onCartViewCreated() {
+        isViewCreated = true
+        refreshEvent.postValue(LiveDataEvent(Unit))
+    }
+
+    class Factory(private val mode: CartMode, private val paymentsClient: PaymentsKitBottomSheet, private val selectionRepo: MenuSelectionRepo) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CartFragmentViewModel(mode, paymentsClient, selectionRepo) as T
+    }
+
     val cartResHeader = MutableLiveData<CartResHeader>()
     val toggleButtonData = MutableLiveData<BottomStickySnippetData.FilterRadioSnippetData?>()
     val clickActionEvent = MutableLiveData<LiveDataEvent<ActionItemData>>()
