@@ -13,6 +13,5 @@ class FeedbackRateView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     var clickEnabled = true
     var ratingItems: List<FeedbackRatingViewData>? = null
-        private set
     var ratingListener: RatingListener? = null
 }

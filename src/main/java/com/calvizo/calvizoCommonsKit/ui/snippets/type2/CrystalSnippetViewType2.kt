@@ -413,10 +413,8 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
                 secondButton.setOnClickListener(null)
             }
 
-            // Only a value of exactly 1 disables the right button.
-            if (item.rightButton?.isActionDisabled == 1) {
-                secondButton.isEnabled = false
-            }
+            // Only a value of exactly 1 disables the right button; any other enables it again on a recycled row.
+            secondButton.isEnabled = item.rightButton?.isActionDisabled != 1
         }
 
         item.bgImage?.let { bgImage ->
