@@ -12,4 +12,7 @@ public class VideoCapture {
     public interface c_2 {}
 
     public void I(d_2 options, Executor executor, c_2 callback) {}
+
+    /** Stops the recording (J): none is running here. */
+    public void J() {}
 }

@@ -63,7 +63,7 @@ class y1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             2 -> {
-                com.airbnb.lottie.utils.a_2.b(b as InputStream)
+                com.airbnb.lottie.utils.Utils.closeQuietly(b as InputStream)
             }
 
             3 -> {
@@ -412,7 +412,7 @@ class y1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             5 -> {
-                (b as CartOrderItemViewHolder).lottieView?.g()
+                (b as CartOrderItemViewHolder).lottieView?.playAnimation()
             }
 
             6 -> {
@@ -424,7 +424,7 @@ class y1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val target = fragment.getScrollTarget()
                 if (target != null) {
                     fragment.getViewModel().scrollTo(
-                        target.a
+                        target.position
                     )
                 }
             }
@@ -539,7 +539,7 @@ class y1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             15 -> {
-                (b as InteractiveSnippetType1).lottieView.g()
+                (b as InteractiveSnippetType1).lottieView.playAnimation()
             }
 
             16 -> {
@@ -548,7 +548,7 @@ class y1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
 
             17 -> {
-                (b as ZLottieAnimationView).g()
+                (b as ZLottieAnimationView).playAnimation()
             }
 
             else -> {

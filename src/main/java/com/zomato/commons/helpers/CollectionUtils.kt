@@ -15,4 +15,7 @@ object CollectionUtils {
     /** Whether the collection is null or has no items. */
     @JvmStatic
     fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(collection: Collection<*>?): Boolean = !isEmpty(collection)
 }

@@ -1,5 +1,11 @@
 package com.library.zomato.ordering.smartmenu
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.camera.core.y1
 import androidx.fragment.app.Fragment
 
 /** The smart menu with its floating menu button. */
@@ -18,6 +24,20 @@ class SmartMenuFragment : Fragment() {
     }
 
     class MenuFab(var listener: FabListener? = null)
+
+    /** Told once the smart menu is laid out and ready. */
+    interface SmartMenuListener {
+        fun onSmartMenuReady()
+    }
+
+    var smartMenuListener: SmartMenuListener? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(y1(this, 8))
+    }
 
     var communicator: Communicator? = null
     val menuFab = MenuFab()

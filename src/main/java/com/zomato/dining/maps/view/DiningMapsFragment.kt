@@ -44,6 +44,20 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
         override fun onCancel() {}
     }
 
+    /** The map's controls: floating buttons, the top bar and the bottom card. */
+    var floatingButton: android.view.View? = null
+    var secondaryFloatingButton: android.view.View? = null
+    var topContainer: android.view.View? = null
+    var bottomContainer: android.view.View? = null
+
+    /** How far the controls slide when there is no bottom card to measure. */
+    var defaultTranslation = 0f
+
+    /** The bottom card comes up and the other controls slide off, once laid out. */
+    fun showBottomContainer() {
+        bottomContainer?.post(androidx.camera.core.y1(this, 12))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(DiningMapsViewModel::class.java)

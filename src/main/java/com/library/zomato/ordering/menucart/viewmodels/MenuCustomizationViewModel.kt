@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.faq.views.DispatchingClickListener
 
@@ -10,4 +11,11 @@ class MenuCustomizationViewModel(val actionListener: ActionListener) : ViewModel
     }
 
     val actionClickListener = DispatchingClickListener(this, 16)
+
+    /** The list position the sheet is to scroll to. */
+    val scrollToPositionLD = MutableLiveData<Int>()
+
+    fun scrollTo(position: Int) {
+        scrollToPositionLD.value = position
+    }
 }

@@ -6,6 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.camera.core.y1
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingData
+import com.application.zomato.pro.common.snippets.assistedBuying.AssistedBuyingHelper
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.camera.camera2.internal.n0
@@ -45,9 +49,24 @@ class ProPlanPageV2Fragment : Fragment() {
 
     var interaction: Interaction? = null
 
+    /** True once the assisted-buying pill's animation has been started on this page. */
+    var assistedBuyingAnimationStarted = false
+    var assistedBuyingHelper: AssistedBuyingHelper? = null
+    private var content: FrameLayout? = null
+
+    /** Shows the assisted-buying pill on the page; it animates once laid out, once per page. */
+    fun showAssistedBuying(data: AssistedBuyingData?) {
+        val pill = LinearLayout(requireContext())
+        content?.addView(pill) ?: return
+        assistedBuyingHelper = AssistedBuyingHelper(pill, data)
+        if (!assistedBuyingAnimationStarted) {
+            pill.post(y1(this, 3))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         SwipeRefreshLayout(inflater.context).apply {
-            addView(FrameLayout(inflater.context))
+            addView(FrameLayout(inflater.context).also { content = it })
             setOnRefreshListener(n0(this@ProPlanPageV2Fragment))
         }
 

@@ -26,9 +26,18 @@ class InteractiveSnippetType1 @JvmOverloads constructor(context: Context, attrs:
     /** The snippet's card, inside the root. */
     val snippetContainer = FrameLayout(context)
 
+    /** The snippet's animation; it plays once the snippet is on screen. */
+    val lottieView = com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        post(androidx.camera.core.y1(this, 15))
+    }
+
     init {
         setOnClickListener(ClickDispatcher(this, 29))
         addView(snippetContainer)
+        snippetContainer.addView(lottieView)
         snippetContainer.setOnClickListener(com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1ClickListener(this, 1))
     }
 }

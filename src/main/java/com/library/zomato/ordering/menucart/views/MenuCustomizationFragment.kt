@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.menucart.views
+
+import androidx.camera.core.y1
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomizationViewModel
+
+/** An item's customisation sheet; it can be asked to scroll its list to a group once laid out. */
+class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomizationViewModel.ActionListener {
+
+    /** A place in the sheet's list. */
+    class ScrollTarget(val position: Int)
+
+    private var scrollTarget: ScrollTarget? = null
+
+    fun getScrollTarget(): ScrollTarget? = scrollTarget
+
+    fun getViewModel(): MenuCustomizationViewModel =
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                MenuCustomizationViewModel(this@MenuCustomizationFragment) as T
+        })[MenuCustomizationViewModel::class.java]
+
+    /** The sheet's list goes to [target] once laid out. */
+    fun scrollTo(target: ScrollTarget) {
+        scrollTarget = target
+        view?.post(y1(this, 7))
+    }
+
+    /** The sheet's action button finishes the customisation: the sheet closes. */
+    override fun onActionClicked() = dismiss()
+}

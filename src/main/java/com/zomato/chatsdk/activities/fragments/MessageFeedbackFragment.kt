@@ -1,0 +1,37 @@
+package com.zomato.chatsdk.activities.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.camera.core.y1
+import androidx.fragment.app.Fragment
+import java.io.Serializable
+
+/**
+ * The feedback options over a chat message: placed below the message (at [InitModel.y], lower when the
+ * message has reactions), within the screen, and shown once placed.
+ */
+class MessageFeedbackFragment : Fragment() {
+
+    /** The message's place on screen and its reactions. */
+    class InitModel(val y: Float, val reaction: List<String>? = null) : Serializable
+
+    var initModel: InitModel? = null
+    var containerView: FrameLayout? = null
+    var feedbackView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        val feedback = FrameLayout(inflater.context).apply { visibility = View.INVISIBLE }
+        root.addView(feedback, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+        containerView = root
+        feedbackView = feedback
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(y1(this, 10))
+    }
+}
