@@ -19,6 +19,10 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
 
     var adapter: UniversalAdapter? = UniversalAdapter()
 
+    @get:JvmName("sheetViewModel")
+    val viewModel: GenericFormBottomSheetVMImpl
+        get() = getViewModel()
+
     fun getViewModel(): GenericFormBottomSheetVMImpl =
         ViewModelProvider(this).get(GenericFormBottomSheetVMImpl::class.java)
 

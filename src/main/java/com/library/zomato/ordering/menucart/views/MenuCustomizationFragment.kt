@@ -3,10 +3,38 @@ package com.library.zomato.ordering.menucart.views
 import androidx.camera.core.y1
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomizationViewModel
 
-/** An item's customisation sheet; it can be asked to scroll its list to a group once laid out. */
+/**
+ * Customises a menu item: an item picked in a group selection is applied to the customisation shown; the
+ * sheet can be asked to scroll its list to a group once laid out.
+ */
 class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomizationViewModel.ActionListener {
+
+    /** The customisation shown: the items picked, by group. */
+    class CustomisationState {
+        val selectedItems = HashMap<String?, String?>()
+    }
+
+    /** Applies an item selection to a customisation. */
+    class ItemSelectionHandler {
+        fun onCustomiseItemSelected(result: CustomiseItemSelectResultModel, state: CustomisationState) {
+            state.selectedItems[result.groupId] = result.itemId
+        }
+    }
+
+    class CustomisationRepo {
+        val itemSelectionHandler = ItemSelectionHandler()
+    }
+
+    class CustomisationViewModel : ViewModel() {
+        val customisationRepo = CustomisationRepo()
+        val customisationState = CustomisationState()
+    }
+
+    fun getCustomisationViewModel(): CustomisationViewModel? =
+        if (isAdded) ViewModelProvider(this).get(CustomisationViewModel::class.java) else null
 
     /** A place in the sheet's list. */
     class ScrollTarget(val position: Int)
