@@ -6,6 +6,9 @@ import com.zomato.library.paymentskit.PaymentsKitBottomSheet
 /** The open cart's data source: how the cart is shown, the payments client it pays through, and the offer popups already shown. */
 class CartRepo(val cartMode: CartMode = CartMode.FOREGROUND, var paymentsClient: PaymentsKitBottomSheet? = null) {
     val shownOfferPopups = ArrayList<CustomAlertPopupData>()
+    /** The last answer to placing the order, and the place the order screen reads it from. */
+    var lastOrderResponse: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
+    val orderResponseLiveData = androidx.lifecycle.MutableLiveData<NetworkResource<com.library.zomato.ordering.data.MakeOnlineOrderResponse>>()
 
     /** An offer-unlocked popup was shown: it is not shown again for this cart. */
     fun onOfferUnlockPopupShown(popupData: CustomAlertPopupData) {

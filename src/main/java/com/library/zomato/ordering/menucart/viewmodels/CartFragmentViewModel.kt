@@ -24,6 +24,25 @@ class CartFragmentViewModel(
     val selectionRepo: MenuSelectionRepo = MenuSelectionRepo()
 ) : ViewModel() {
     val cartRepo = CartRepo(cartMode, paymentsClient)
+
+    /** A premium checkout (paid through a page that polls the order) and the cart repo it places through. */
+    class PremiumCheckoutFlow(val cartRepo: CartRepo)
+    class CartState(var premiumCheckoutFlow: PremiumCheckoutFlow? = null)
+
+    val cartState = CartState()
+    /** The schedule selector to open: its init model and the listener of the pick. */
+    val openOrderScheduleSelectorLD = MutableLiveData<Pair<com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.InitModel?, com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment.SelectionListener?>>()
+    /** The order succeeded (its page said so): the cart is done with. */
+    val orderSuccessEvent = MutableLiveData<Event<Unit>>()
+
+    fun onOrderSuccess() {
+        orderSuccessEvent.value = Event(Unit)
+    }
+
+    /** Loads the cart again; [force] reloads even while the view is not up. */
+    fun refreshCart(force: Boolean) {
+        if (force || isViewCreated) refreshEvent.postValue(LiveDataEvent(Unit))
+    }
     val menuRepo: MenuRepository get() = selectionRepo.menuRepo
 
     /** The checkout button's text and the action its tap runs next. */

@@ -7,4 +7,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 interface CoreFeaturesInteractionListener {
     fun getCartActionEvent(): LiveData<ActionItemData>?
     fun onCartClosed()
+    /** A repo the activity shares with the cart, such as the menu's selection (null: none). */
+    fun <T> provideDependency(clazz: Class<T>): T?
 }
