@@ -126,8 +126,8 @@ interface BaseCartFragment {
     var stickyHeaderVH1: CartLocationVH
     var stickyHeaderVH2: CartLocationVH
     var peekHeight: Int
-    val eventObserver: Observer<BusEvent>
-    val eventLiveData: Observer<BusEvent>
+    val eventObserver: Observer<in BusEvent>
+    val eventLiveData: Observer<in BusEvent>
 
     fun provideAdapter(): UniversalAdapter
     fun onCartActionClicked(actionItemData: ActionItemData?)

@@ -20,6 +20,9 @@ object ResourceUtils {
     @JvmStatic
     fun getDimension(resId: Int): Float = ZomatoApp.instance.resources.getDimension(resId)
 
+    @JvmStatic
+    fun getDimensionFloat(resId: Int): Float = getDimension(resId)
+
     /** The colour the app theme gives [attr]; black when the theme has none. */
     @JvmStatic
     fun getColorFromAttr(attr: Int): Int {

@@ -5,6 +5,16 @@ import android.app.Activity
 /** Helpers shared by the app's screens. */
 object Utils {
 
+    /** Opens [url] (a deeplink or web address) from [context]; no url, nothing opens. [extras] go with it. */
+    @JvmStatic
+    fun handleDeeplink(context: android.content.Context, url: String?, extras: android.os.Bundle?) {
+        if (url.isNullOrBlank()) return
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        extras?.let { intent.putExtras(it) }
+        if (context !is Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     /** True when there is no activity, or it is finishing or destroyed. */
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean =

@@ -11,6 +11,13 @@ import java.io.FileOutputStream
 /** App-wide helpers. */
 object ZUtil {
     /** Opens the share sheet with [text]. */
+    /** The order is placed: its success page opens, told where the order came from ([source]). */
+    @JvmStatic
+    fun handleOrderPlaced(context: Context, response: com.library.zomato.ordering.data.MakeOnlineOrderResponse, source: String?) {
+        val extras = android.os.Bundle().apply { putString("order_id", response.orderId); putString("source", source) }
+        com.zomato.zdatakit.utils.Utils.handleDeeplink(context, response.orderSuccessData?.deeplink, extras)
+    }
+
     @JvmStatic
     fun shareText(context: Context, text: String?) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)

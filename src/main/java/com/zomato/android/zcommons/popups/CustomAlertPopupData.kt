@@ -1,4 +1,4 @@
 package com.zomato.android.zcommons.popups
 
 /** A custom alert popup. */
-open class CustomAlertPopupData
+open class CustomAlertPopupData(val title: String? = null, val message: String? = null) : java.io.Serializable

@@ -17,6 +17,9 @@ open class StickyHeadContainer @JvmOverloads constructor(
         fun onStickyStateChanged(isVisible: Boolean)
     }
 
+    /** A page that hears about the pinned header (the cart sheet provides one). */
+    interface HeaderListener
+
     var stickyDataCallback: DataCallback? = null
         private set
 

@@ -161,9 +161,9 @@ class CartFragment : BaseBottomSheetProviderFragment(),
 
     val screenWidthRatio: Double = 0.9
 
-    override val eventObserver: Observer<BusEvent> = ObserverDispatcher(this, 9)
+    override val eventObserver: Observer<in BusEvent> = ObserverDispatcher(this, 9)
 
-    override val eventLiveData: Observer<BusEvent> = androidx.camera.camera2.internal.i0(this, 15)
+    override val eventLiveData: Observer<in BusEvent> = androidx.camera.camera2.internal.i0(this, 15)
 
     companion object
 
@@ -335,10 +335,10 @@ class CartFragment : BaseBottomSheetProviderFragment(),
                 if (AeroBarHelper.isMultiCartAeroBarEnabled()) {
                     val repo = viewModel?.menuRepo
                     if (repo != null) {
-                        ZUtilKT.removeCartForRes(repo.resId, viewModel?.menuRepo?.cartIdentifier)
+                        ZUtilKT.deleteSavedCartForRes(repo.resId, viewModel?.menuRepo?.cartIdentifier)
                     }
                 } else {
-                    ZUtilKT.removeSavedCart(viewModel?.menuRepo?.cartIdentifier)
+                    ZUtilKT.deleteSavedCart(viewModel?.menuRepo?.cartIdentifier)
                 }
                 activity?.finish()
             }

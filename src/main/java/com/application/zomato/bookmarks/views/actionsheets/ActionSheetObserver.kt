@@ -1,0 +1,15 @@
+package com.application.zomato.bookmarks.views.actionsheets
+
+import androidx.lifecycle.Observer
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Observer shared by several screens; [kind] selects the branch run on [target]. */
+class ActionSheetObserver(val target: Any, val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            // An action the cart's host sends to the cart sheet: the cart carries it out.
+            12 -> (target as BaseCartFragment).resolveAction(value as ActionItemData?)
+        }
+    }
+}
