@@ -165,7 +165,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
 
     override val eventLiveData: Observer<in BusEvent> = androidx.camera.camera2.internal.i0(this, 15)
 
-    companion object
+    companion object {}
 
     override fun provideAdapter(): UniversalAdapter {
         return adapter
