@@ -29,6 +29,7 @@ class ZomatoApp : Application() {
         d0.a = ConsumerKitLocationCommunicatorImpl()
         WalletKitState.application = this
         RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
+        RetrofitHelper.register(ZomatoNetworkConfig(getString(R.string.api_base_url)))
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)
         OrderTrackingSDK.init(object : OrderTrackingSDK.MqttConfigProvider {
             override fun getMqttClientId() = "android-" + android.provider.Settings.Secure.getString(contentResolver, "android_id")
