@@ -20,6 +20,7 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     /** The pay bar at the bottom, and the page's loading/error overlay. */
     val bottomContainer: View get() = bottomBar
     val nitroOverlay: View = root.findViewById<View>(R.id.nitro_overlay)!!
+    val paymentRetryView: View = root.findViewById<View>(R.id.payment_retry_view)!!
 
     companion object {
         @JvmStatic

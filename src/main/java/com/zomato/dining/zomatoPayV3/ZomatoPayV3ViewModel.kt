@@ -29,6 +29,14 @@ class ZomatoPayV3ViewModel : ViewModel() {
         payClickedLD.value = true
     }
 
+    /** Counts the payment retries the user asked for; each starts the payment again. */
+    val paymentRetryLD = MutableLiveData<Int>()
+
+    fun retryPayment() {
+        paymentRetryLD.value = (paymentRetryLD.value ?: 0) + 1
+        onPayClicked()
+    }
+
     /** Set once the user closes the cart. */
     val cartDismissedLD = MutableLiveData<Boolean>()
 

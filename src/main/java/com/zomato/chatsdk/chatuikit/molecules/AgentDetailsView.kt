@@ -9,6 +9,9 @@ class AgentDetailsView(context: Context, val listener: Listener?) : TextView(con
 
     interface Listener {
         fun onDetailsClicked()
+
+        /** The agent panel's close was tapped. */
+        fun onCloseClicked() {}
     }
 
     init {

@@ -46,7 +46,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                (target as AgentDetailsView).interaction?.onCloseClicked()
+                (target as AgentDetailsView).listener?.onCloseClicked()
             }
             1 -> {
                 val snippet = target as ChatSnippetView2
@@ -71,7 +71,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 val stepper = target as ZStepperV3
                 // A binary stepper at zero ignores clicks
                 if (stepper.stepperType != ZStepperV3.StepperType.BINARY || stepper.count != 0) {
-                    stepper.stepperListener?.onStepperClicked()
+                    stepper.listener?.onStepperClicked()
                 }
             }
             6 -> {
@@ -209,7 +209,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
                 val vh = target as TextFieldType3Snippet
                 // Order matters: dispatch the field's action, then clear the text and set
                 // endIconMode to 0.
-                AtomicLibProviders.provider?.actionDispatcher?.dispatchAction(vh.data?.textField)
+                AtomicLibProviders.provider?.actionDispatcher()?.dispatchAction(vh.data?.textField)
                 vh.editText.text?.clear()
                 vh.textInputLayout.endIconMode = 0
                 val handler = vh.debounceHandler

@@ -10,8 +10,18 @@ class ChatSnippetView2(context: Context, val interaction: Interaction?) : FrameL
 
     interface Interaction {
         fun onReplyClicked(replyData: String?)
+
+        /** The message itself was tapped. */
+        fun onChatSnippetClicked(data: Any?) {}
     }
 
     var replyData: String? = null
+
+    /** The message shown. */
+    var currentData: Any? = null
+
+    init {
+        setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 1))
+    }
     val replyButton = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 21)); addView(it) }
 }

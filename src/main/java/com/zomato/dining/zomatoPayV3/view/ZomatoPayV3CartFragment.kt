@@ -25,6 +25,7 @@ class ZomatoPayV3CartFragment : Fragment() {
     fun getPageViewModel(): ZomatoPayV3ViewModel = ViewModelProvider(this).get(ZomatoPayV3ViewModel::class.java)
 
     fun presenter(): ZomatoPayV3ViewModel = getPageViewModel()
+    fun getViewModel(): ZomatoPayV3ViewModel = getPageViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentZomatoPayV3CartBinding.inflate(inflater, container, false)
@@ -38,6 +39,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
         binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
         showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
+        binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))
     }
 
     /** The pay button was tapped. */

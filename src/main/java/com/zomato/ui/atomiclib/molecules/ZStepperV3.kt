@@ -9,7 +9,15 @@ class ZStepperV3(context: Context, val listener: Listener?) : TextView(context) 
 
     interface Listener {
         fun onStepChanged()
+
+        /** The stepper was tapped (a binary stepper only once it has a count). */
+        fun onStepperClicked() {}
     }
+
+    enum class StepperType { BINARY, NORMAL }
+
+    var stepperType = StepperType.NORMAL
+    var count = 0
 
     init {
         setOnClickListener(MultiTargetClickListener(this, 24))

@@ -14,8 +14,16 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this))
+        setContentView(FrameLayout(this).apply {
+            addView(android.view.View(context).apply {
+                id = com.application.zomato.R.id.back_button
+                setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this@UserAddressesActivity, 3))
+            })
+        })
     }
+
+    /** The page's back button closes it. */
+    fun handleOnBackClick() = finish()
 
     fun onAddressOptionSelected(address: UserAddress, button: ButtonData) {
         ActionItemResolver.resolve(button.clickAction, this)

@@ -24,6 +24,9 @@ interface ActionDispatcher {
     /** Tracks the tap that runs [data]'s action, as trackClick(data). */
     fun runAction(data: Any?) = trackClick(data)
 
+    /** Tracks the tap that dispatches [data]'s action, as trackClick(data). */
+    fun dispatchAction(data: Any?) = trackClick(data)
+
     /** Tracks a tap on [data], as trackClick(data). */
     fun dispatch(data: Any?) = trackClick(data)
 

@@ -9,6 +9,8 @@ class NitroTooltip(val contentView: View) {
         fun dismiss()
     }
 
+    fun dismiss() = hide()
+
     fun hide() {
         contentView.visibility = View.GONE
     }

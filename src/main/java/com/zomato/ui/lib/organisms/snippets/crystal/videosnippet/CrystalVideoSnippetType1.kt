@@ -14,7 +14,15 @@ class CrystalVideoSnippetType1(context: Context, val interaction: Interaction?) 
 
     val playButton = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 25)); addView(it) }
 
+    init {
+        setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 6))
+    }
+
     companion object {
+        /** A tap on the video plays it, as its play button does. */
+        @JvmStatic
+        fun handleClick(snippet: CrystalVideoSnippetType1) = onPlayClicked(snippet)
+
         @JvmStatic
         fun onPlayClicked(snippet: CrystalVideoSnippetType1) {
             snippet.playButton.visibility = View.GONE

@@ -18,7 +18,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(context: Context, var li
 
     var data: ImageTextSnippetDataType33? = null
         private set
-    val container = LinearLayout(context).also { it.id = R.id.snippet_container; addView(it) }
+    val container = LinearLayout(context).also { it.id = R.id.snippet_container; addView(it); it.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 7)) }
     val title = ZTextView(context).also { container.addView(it) }
     val topRightIcon = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 27)); container.addView(it) }
 

@@ -10,9 +10,16 @@ class InfoRailType4View(context: Context, val interaction: Interaction) : TextVi
 
     interface Interaction {
         fun onInfoRailType4Clicked(action: ActionItemData)
+
+        /** The rail's right icon was tapped. */
+        fun onInfoRailType4RightIconClicked(action: ActionItemData?) {}
     }
 
+    var data: InfoRailType4Data? = null
+        private set
+
     fun setData(data: InfoRailType4Data?) {
+        this.data = data
         text = data?.text
         setOnClickListener(MultiActionClickListener(20, data, this))
     }

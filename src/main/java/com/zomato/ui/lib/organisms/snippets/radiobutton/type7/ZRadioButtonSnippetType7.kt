@@ -1,0 +1,27 @@
+package com.zomato.ui.lib.organisms.snippets.radiobutton.type7
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener
+
+/** A radio option; a tap on the row selects its radio button unless the option is inactive or already selected. */
+class ZRadioButtonSnippetType7 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    var data: ZRadioButtonSnippetDataType7? = null
+        private set
+    val clickView: RadioButton? = RadioButton(context)
+
+    init {
+        addView(clickView)
+        setOnClickListener(ClickDispatchListener(this, 19))
+    }
+
+    fun setData(data: ZRadioButtonSnippetDataType7?) {
+        this.data = data
+        clickView?.isChecked = data?.isSelected == true
+    }
+}
+
+/** The option's state. */
+class ZRadioButtonSnippetDataType7(val isInactive: Boolean? = null, var isSelected: Boolean? = null) : java.io.Serializable
