@@ -129,7 +129,7 @@ class t : Runnable {
                 val fragment = if (bottomSheet.isAdded) bottomSheet else null
                 if (fragment != null) {
                     val activity = fragment.activity
-                    if (activity != null && !activity.isFinishing && !activity.isDestroyed && !bottomSheet.T().W()) {
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed && !bottomSheet.getViewModel().isLoading()) {
                         val adapter = bottomSheet.adapter
                         if (adapter != null) {
                             // A null position throws here. A null errorState passes null for both

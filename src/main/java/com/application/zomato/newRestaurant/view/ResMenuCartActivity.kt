@@ -1,6 +1,10 @@
 package com.application.zomato.newRestaurant.view
 
 import android.os.Bundle
+import android.view.View
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
+import com.zomato.ui.lib.utils.NudgeInfoData
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.video.t
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl
@@ -9,6 +13,37 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivit
 class ResMenuCartActivity : AppCompatActivity() {
 
     var restaurantActivityListener: RestaurantActivityListenerImpl? = null
+
+    /** Shows the page's nudge tooltips. */
+    val nitroTooltipHelper = NitroTooltipHelper()
+
+    /** How far above its anchor a nudge tooltip sits, in px. */
+    var nudgeTooltipOffset = 0
+
+    /** A nudge is shown only while no other tooltip is up. */
+    fun canShowNudgeTooltip(): Boolean = nitroTooltipHelper.tooltip == null
+
+    /** Shows [nudgeInfoData] as a tooltip over [anchorView] once the anchor is laid out. */
+    fun showNudgeTooltip(nudgeInfoData: NudgeInfoData, anchorView: View) {
+        anchorView.post(androidx.camera.camera2.internal.compat.t(this, 1, nudgeInfoData, anchorView))
+    }
+
+    /** The nudge's primary button: runs its action and takes the nudge off. */
+    class NudgePrimaryButtonAction(val activity: ResMenuCartActivity, val data: NudgeInfoData) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            ActionItemResolver.resolve(data.primaryButtonData?.clickAction, activity)
+            activity.nitroTooltipHelper.tooltip?.hide()
+            activity.nitroTooltipHelper.tooltip = null
+        }
+    }
+
+    /** The nudge's secondary button: takes the nudge off. */
+    class NudgeSecondaryButtonAction(val activity: ResMenuCartActivity, val data: NudgeInfoData) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            activity.nitroTooltipHelper.tooltip?.hide()
+            activity.nitroTooltipHelper.tooltip = null
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

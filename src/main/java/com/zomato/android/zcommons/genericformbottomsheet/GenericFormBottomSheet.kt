@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
 
 /** A server-driven form in a bottom sheet: its snippets in a list, changed by the form's actions. */
 open class GenericFormBottomSheet : BottomSheetDialogFragment() {
@@ -36,6 +37,11 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
         if (position != -1) {
             view?.post(q(this, 2, position, data))
         }
+    }
+
+    /** A toggle field's error, shown on its row at [position] unless the form is loading. */
+    fun showToggleFieldError(position: Int, errorState: ToggleFormFieldType2ErrorState?) {
+        view?.post(androidx.camera.camera2.internal.compat.t(this, 5, position, errorState))
     }
 
     companion object {

@@ -1,6 +1,13 @@
 package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.application.zomato.tabbed.fragment.DispatchingRunnable
 import com.zomato.ui.atomiclib.data.interfaces.DismissibleTooltip
@@ -17,6 +24,25 @@ class NitroTooltipHelper(var tooltipListener: TooltipListener? = null) {
 
         /** The tooltip's cross button was tapped. */
         fun onCrossButtonClicked() {}
+    }
+
+    /** Shows the tooltip [config] describes under its anchor: the title and the buttons, each with its click listener. */
+    fun showTooltip(activity: Activity, config: NitroTooltipV2Config) {
+        val content = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        content.addView(ZTextView(activity).also { AtomicViewUtils.setTextData(it, config.titleData?.textData) })
+        config.primaryButtonData?.let { data ->
+            content.addView(ZButton(activity).also { it.setButtonData(data); it.setOnClickListener(config.primaryButtonClickListener) })
+        }
+        config.secondaryButtonData?.let { data ->
+            content.addView(ZButton(activity).also { it.setButtonData(data); it.setOnClickListener(config.secondaryButtonClickListener) })
+        }
+        val width = (activity.resources.displayMetrics.widthPixels * config.widthRatio).toInt()
+        PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, config.isFocusable).apply {
+            isOutsideTouchable = config.isOutsideTouchable
+            animationStyle = config.animationStyle
+            showAsDropDown(config.anchorView, config.xOffset.toInt(), config.yOffset.toInt(), config.gravity)
+        }
+        tooltip = NitroTooltip(content)
     }
 
     /** Makes [cross] the tooltip's cross button; the returned flag tells a later dismissal that it came from there. */
