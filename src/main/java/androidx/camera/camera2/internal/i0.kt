@@ -302,7 +302,7 @@ class i0(
 13 -> {
     val instance = target as HomeListFragment
     val event = value as BusEvent
-    val data = event.payload as? RefreshSubTabsData
+    val data = event.data as? RefreshSubTabsData
     // Payloads other than RefreshSubTabsData are ignored, and null ids never trigger a refresh.
     if (data != null) {
         val ids = data.ids
@@ -342,7 +342,7 @@ class i0(
 15 -> {
     val instance = target as CartFragment
     val event = value as BusEvent
-    (event.payload as? String)?.also { payload ->
+    (event.data as? String)?.also { payload ->
         when (payload) {
         "order_success_state" -> instance.viewModel?.onOrderSuccess()
         "crystal_polling_state" -> {
@@ -392,7 +392,7 @@ class i0(
 }
 18 -> {
     val instance = target as RatingFormBottomSheet
-    val data = (value as BusEvent).payload as? GenericFormBottomSheetData
+    val data = (value as BusEvent).data as? GenericFormBottomSheetData
     // With apiData the content animates in and is loaded; without it the items are only refreshed.
     // A payload of any other type is ignored.
     if (data?.apiData != null) {
@@ -493,7 +493,7 @@ class i0(
 }
 28 -> {
     val instance = target as ZMoneyBottomSheet
-    val nullableData = (value as BusEvent).payload as? MoneySelectionBottomSheetData
+    val nullableData = (value as BusEvent).data as? MoneySelectionBottomSheetData
     instance.viewModel?.fetchPageData(true, nullableData)
 }
 else -> {

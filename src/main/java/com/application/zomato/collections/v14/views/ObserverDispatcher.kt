@@ -351,7 +351,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
             }
             9 -> run {
                 val fragment = receiver as CartFragment
-                fragment.cartViewModel?.refreshCart(true)
+                fragment.viewModel?.refreshCart(true)
             }
             10 -> run {
                 val fragment = receiver as MenuFragment
@@ -449,7 +449,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
             }
             16 -> run {
                 val vm = receiver as ChatSDKMainActivityVM
-                val event = (v as BusEvent).payload as? ZMqttEvent
+                val event = (v as BusEvent).data as? ZMqttEvent
                 event?.let {
                     when (it) {
                         is ZMqttEvent.Connected -> {
@@ -528,7 +528,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
             }
             18 -> run {
                 val fragment = receiver as HCRewardsFragment
-                val model = (v as BusEvent).payload as? TriviaRefreshPagesModel
+                val model = (v as BusEvent).data as? TriviaRefreshPagesModel
                 // Data is refetched only when the page types match. A payload that is not a
                 // TriviaRefreshPagesModel yields a null model, which still matches when the
                 // fragment's page type is null.
