@@ -489,7 +489,7 @@ class i0(
     // 1000 ms later, and earlier queued refreshes are not removed.
     if (instance.handler == null)
         instance.handler = Handler()
-    instance.handler?.postDelayed({ instance.refreshCart() }, 1000L);
+    instance.handler?.postDelayed({ instance.viewModel?.loadPage() }, 1000L);
 }
 28 -> {
     val instance = target as ZMoneyBottomSheet

@@ -59,14 +59,14 @@ class FeedbackResultObserver(val target: Any, val type: Int) : Observer<Any?> {
             3 -> {
                 val zWalletCartFragment = target as ZWalletCartFragment
                 val it = it as NitroOverlayData?
-                val overlay = zWalletCartFragment.nitroOverlay as BaseNitroOverlay<NitroOverlayData>
+                val overlay = zWalletCartFragment.nitroOverlay as BaseNitroOverlay
                 overlay.setItem(it)
                 // Requires non-null data. overlayType 0 shows content, any other value hides it,
                 // and 1 also clears the adapter.
                 if (it!!.overlayType != 0) {
-                    zWalletCartFragment.contentView?.setVisibility(8)
+                    zWalletCartFragment.pageContainer?.setVisibility(8)
                 } else {
-                    zWalletCartFragment.contentView?.setVisibility(0)
+                    zWalletCartFragment.pageContainer?.setVisibility(0)
                 }
                 if (it.overlayType == 1) {
                     zWalletCartFragment.adapter?.clearData()

@@ -78,7 +78,7 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
      * be touched before onViewCreated. The views are held weakly, so the helper keeps no released
      * layout alive.
      */
-    private val cartActionAnimationHelper by lazy {
+    val cartActionAnimationHelper by lazy {
         DineActionProgressView(
             WeakReference(payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
             WeakReference(payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
@@ -89,34 +89,34 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
     }
 
     private var bottomContainer: LinearLayout? = null
-    private var noCvvFlowContainer: FrameLayout? = null
+    var noCvvFlowContainer: FrameLayout? = null
     private var payBillAnimContainer: View? = null
-    private var cartButton: GenericCartButton? = null
+    var cartButton: GenericCartButton? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var refreshProgressContainer: LinearLayout? = null
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var refreshProgressContainer: LinearLayout? = null
+    var nitroOverlay: BaseNitroOverlay? = null
     private var paymentFailureContainer: FrameLayout? = null
-    private var processingPaymentText: ZTextView? = null
+    var processingPaymentText: ZTextView? = null
     private var refreshProgressBar: ProgressBar? = null
-    private var bottomButton: ZButton? = null
-    private var headerButton: ZButton? = null
+    var bottomButton: ZButton? = null
+    var headerButton: ZButton? = null
     private var toolbarArrowBack: ZIconFontTextView? = null
-    private var headerTitle: ZTextView? = null
+    var headerTitle: ZTextView? = null
     var paymentSuccessView: View? = null
-    private var snackbar: SnackbarSnippetType3? = null
-    private var bgShadow: View? = null
-    private var pageContainer: LinearLayout? = null
-    private var centerImage: ZRoundedImageView? = null
-    private var centerTitle: ZTextView? = null
+    var snackbar: SnackbarSnippetType3? = null
+    var bgShadow: View? = null
+    var pageContainer: LinearLayout? = null
+    var centerImage: ZRoundedImageView? = null
+    var centerTitle: ZTextView? = null
     private var bottomViewContainer: FrameLayout? = null
     private var cartButtonContainer: FrameLayout? = null
-    private var parentLayout: ConstraintLayout? = null
+    var parentLayout: ConstraintLayout? = null
     private var headerContainer: LinearLayout? = null
     private var cartInputView: ZWalletCartInputView? = null
     var viewModel: ZWalletBaseCartVM? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private var initModel: InitModel? = null
-    private var handler: Handler? = null
+    var handler: Handler? = null
 
     /**
      * One instance for the fragment's whole life, because the same object registered in onCreate
@@ -128,7 +128,7 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
      * Before the view model exists this returns false, so the back press falls through to default
      * handling.
      */
-    override fun onBackPressed(): Boolean = viewModel?.onBackPressed() ?: false
+    override fun consumeBackPress(): Boolean = viewModel?.onBackPressed() ?: false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         viewModel?.handleActivityResult(requestCode, resultCode, data)
@@ -191,7 +191,7 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
         cartButton = view.findViewById(R.id.genericCartButton)
         recyclerView = view.findViewById(R.id.recycler_view)
         refreshProgressContainer = view.findViewById(R.id.refreshProgressContainer)
-        overlay = view.findViewById(R.id.overlay)
+        nitroOverlay = view.findViewById(R.id.overlay)
 
         paymentFailureContainer = view.findViewById(R.id.pg_failure)
         processingPaymentText = view.findViewById(R.id.processingPaymentText)

@@ -577,7 +577,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                         !activity.isFinishing && !activity.isDestroyed
                     }?.let { activity ->
                         if (activity.supportFragmentManager.findFragmentByTag("NoCvvFragment") == null) {
-                            fragment.noCvvContainer?.let { container ->
+                            fragment.noCvvFlowContainer?.let { container ->
                                 container.visibility = View.VISIBLE
                                 val noCvvFragment = NoCvvFragment.Companion.newInstance(data)
                                 // commit throws once the activity has saved its state. That

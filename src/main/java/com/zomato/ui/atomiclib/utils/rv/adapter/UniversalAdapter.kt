@@ -41,6 +41,8 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyItemRangeInserted(position, list.size)
     }
 
+    fun clearData() = clearItems()
+
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()
