@@ -36,6 +36,8 @@ class TabsFragment : Fragment() {
     var searchHeaderData: SearchHeaderData? = null
     var tooltipController: TooltipController? = null
     var locationPill: FrameLayout? = null
+    var searchBarData: com.zomato.ui.atomiclib.data.SearchBarData? = null
+    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

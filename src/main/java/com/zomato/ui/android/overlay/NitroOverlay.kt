@@ -21,4 +21,22 @@ open class NitroOverlay<T> @JvmOverloads constructor(
         item = data
         visibility = if (((data as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
     }
+
+    /** Hears the overlay's retry (the no-content view's refresh). */
+    fun interface OverlayClickInterface {
+        fun onRefreshClicked()
+    }
+
+    var overlayClickInterface: OverlayClickInterface? = null
+        private set
+
+    fun setOverlayClickInterface(listener: OverlayClickInterface?) {
+        overlayClickInterface = listener
+    }
+
+    /** Sets the shown item's overlay type; type 0 hides the overlay. */
+    fun setOverlayType(type: Int) {
+        (item as? NitroOverlayData)?.overlayType = type
+        visibility = if (type == 0) View.GONE else View.VISIBLE
+    }
 }

@@ -64,6 +64,10 @@ open class ZButton @JvmOverloads constructor(
     /** The same as setButtonData with a horizontal padding. */
     fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 
+    fun bindButtonData(data: ButtonData?) = setButtonData(data)
+
+    fun bindButtonDataWithSpacing(data: ButtonData?, spacingRes: Int) = setButtonData(data, spacingRes)
+
     companion object {
         @JvmStatic
         fun bindButtonData(button: ZButton, data: ButtonData?) = button.setButtonData(data)

@@ -1,4 +1,4 @@
 package com.zomato.ui.atomiclib.data
 
-/** A search bar. */
-open class SearchBarData
+/** A search bar; [placeHolder] is its empty-field text. */
+open class SearchBarData(@com.google.gson.annotations.SerializedName("placeholder") var placeHolder: String? = null)

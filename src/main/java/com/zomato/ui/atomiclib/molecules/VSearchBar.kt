@@ -42,4 +42,9 @@ open class VSearchBar @JvmOverloads constructor(
     interface Listener {
         fun onActionClicked(clickAction: ActionItemData?)
     }
+
+    /** The text the empty search field shows. */
+    fun setHint(hint: String) {
+        editText.hint = hint
+    }
 }

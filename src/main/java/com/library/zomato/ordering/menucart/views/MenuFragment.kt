@@ -100,4 +100,12 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
             fragment.lastMenuButton = button
         }
     }
+
+    /** The cart bar's bottom buttons the restaurant page last handed over. */
+    var bottomButtons: com.library.zomato.ordering.data.BottomButtons? = null
+        private set
+
+    fun updateBottomButtons(buttons: com.library.zomato.ordering.data.BottomButtons?) {
+        bottomButtons = buttons
+    }
 }

@@ -32,6 +32,9 @@ class ProPlanPageV2Fragment : Fragment() {
     interface Interaction {
         fun onButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData)
         fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+
+        /** The page's init model has loaded. */
+        fun onInitModelLoaded(initModel: com.application.zomato.pro.homepage.view.ProHomePageInitModel) {}
     }
 
     var interaction: Interaction? = null
