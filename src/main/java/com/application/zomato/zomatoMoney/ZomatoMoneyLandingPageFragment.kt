@@ -14,7 +14,19 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
 
     var rightButton: ZButton? = null
 
+    /** The landing page's state; a refresh event reloads it with the refresh's data. */
+    class ZomatoMoneyLandingPageViewModel : androidx.lifecycle.ViewModel() {
+        val refreshLD = androidx.lifecycle.MutableLiveData<Pair<Boolean, com.zomato.ui.lib.data.action.GenericRefreshData?>>()
+
+        fun refreshPage(showLoader: Boolean, data: com.zomato.ui.lib.data.action.GenericRefreshData?) {
+            refreshLD.value = showLoader to data
+        }
+    }
+
+    var pageViewModel: ZomatoMoneyLandingPageViewModel? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        pageViewModel = androidx.lifecycle.ViewModelProvider(this)[ZomatoMoneyLandingPageViewModel::class.java]
         val button = ZButton(inflater.context)
         rightButton = button
         (arguments?.getSerializable(ARG_PAGE_DATA) as? ZomatoMoneyLandingPageData)?.rightButton?.let {

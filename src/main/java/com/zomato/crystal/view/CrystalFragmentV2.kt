@@ -16,10 +16,34 @@ class CrystalFragmentV2 : Fragment() {
     var viewModel: CrystalFragmentV2VM? = null
     var headerView: View? = null
 
+    /** The map menu button; it fades in when shown, and [mapsMenuButtonAnimator] fades it out. */
+    var mapsMenuButton: View? = null
+    val animationDuration = 300L
+    var mapsMenuButtonAnimator: android.animation.Animator? = null
+
+    /** An alpha animation of [view] from [from] to [to]. */
+    fun createFadeAnimator(view: View, from: Float, to: Float, duration: Long, interpolator: android.animation.TimeInterpolator): android.animation.Animator =
+        android.animation.ObjectAnimator.ofFloat(view, View.ALPHA, from, to).apply {
+            this.duration = duration
+            this.interpolator = interpolator
+        }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = FrameLayout(inflater.context)
         headerView = header
-        return FrameLayout(inflater.context).apply { addView(header) }
+        val mapsButton = View(inflater.context).apply { visibility = View.GONE }
+        mapsMenuButton = mapsButton
+        mapsMenuButtonAnimator = createFadeAnimator(mapsButton, 0.75f, 0f, animationDuration, android.view.animation.DecelerateInterpolator()).apply {
+            addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
+                    mapsButton.visibility = View.GONE
+                }
+            })
+        }
+        return FrameLayout(inflater.context).apply {
+            addView(header)
+            addView(mapsButton)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -469,4 +469,9 @@ open class CrystalFragmentV2VMImpl(
     override fun onCleared() {
         pollHandler.removeCallbacksAndMessages(null)
     }
+
+    /** An action event for the page: the page resolves it; anything but an action is dropped. */
+    fun handleActionItemData(actionItemData: ActionItemData?) {
+        actionItemData?.let { actionItemLiveData.value = it }
+    }
 }

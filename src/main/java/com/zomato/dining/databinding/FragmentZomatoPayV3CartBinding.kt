@@ -18,6 +18,12 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     val bottomBar: View = root.findViewById<View>(R.id.bottom_bar)!!
     val cartCloseButton: View = root.findViewById<View>(R.id.cart_close_button)!!
 
+    val headerContainer: View = root.findViewById<View>(R.id.header_container)!!
+    val ribbonHeader: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.ribbon_header)!!
+    val ribbonContainer: android.widget.LinearLayout = root.findViewById<android.widget.LinearLayout>(R.id.ribbon_container)!!
+    val ribbonImage: android.widget.ImageView = root.findViewById<android.widget.ImageView>(R.id.ribbon_image)!!
+    val ribbonTitle: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.ribbon_title)!!
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

@@ -29,4 +29,7 @@ class ZomatoPayV3ViewModel : ViewModel() {
     fun dismissCart() {
         cartDismissedLD.value = true
     }
+
+    /** The offer ribbon stays hidden while the amount is being typed. */
+    fun shouldHideRibbon(): Boolean = inputEditableLD.value == true
 }

@@ -6,5 +6,17 @@ import java.io.Serializable
 /** The pay-v3 cart page as the server sends it. */
 class ZomatoPayV3CartPageResponse : Serializable {
     /** The ribbon over the cart. */
-    class RibbonData(@SerializedName("text") val text: String? = null) : Serializable
+    class RibbonData(
+        @SerializedName("text") val text: String? = null,
+        @SerializedName("bg_color") val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null,
+        @SerializedName("title") val titleData: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        @SerializedName("header") val header: RibbonHeader? = null,
+        @SerializedName("image") val imageData: com.zomato.ui.atomiclib.data.image.ImageData? = null,
+    ) : Serializable
+
+    /** The tag on top of the ribbon. */
+    class RibbonHeader(
+        @SerializedName("title") val titleData: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        @SerializedName("bg_color") val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null,
+    ) : Serializable
 }

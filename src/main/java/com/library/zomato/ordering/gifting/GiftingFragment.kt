@@ -19,6 +19,7 @@ class GiftingFragment : Fragment() {
     var adapter: UniversalAdapter? = null
     /** The page's bottom button: its click action, or else the page's postback params. */
     var bottomButtonView: View? = null
+    lateinit var parentOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay
 
     fun handleClickAction(action: ActionItemData) {
         ActionItemResolver.resolve(action, activity)
@@ -38,10 +39,13 @@ class GiftingFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).also {
-            it.layoutManager = SpanLayoutConfigGridLayoutManager(inflater.context, itemProvider = GiftingItemProvider(this))
-            adapter = UniversalAdapter()
-            it.adapter = adapter
+        android.widget.FrameLayout(inflater.context).apply {
+            addView(RecyclerView(inflater.context).also {
+                it.layoutManager = SpanLayoutConfigGridLayoutManager(inflater.context, itemProvider = GiftingItemProvider(this@GiftingFragment))
+                adapter = UniversalAdapter()
+                it.adapter = adapter
+            })
+            parentOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { addView(it) }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,6 +13,7 @@ public class NitroOverlayData implements Serializable {
     private int ncvType;
     private int progressBarType;
     private transient AtomicDataInterface ncvRefreshClickListener;
+    private com.zomato.android.zcommons.nocontentview.NoContentViewData noContentViewData;
 
     public int getOverlayType() { return overlayType; }
     public void setOverlayType(int overlayType) { this.overlayType = overlayType; }
@@ -24,4 +25,6 @@ public class NitroOverlayData implements Serializable {
     public void setProgressBarType(int progressBarType) { this.progressBarType = progressBarType; }
     public AtomicDataInterface getNcvRefreshClickListener() { return ncvRefreshClickListener; }
     public void setNcvRefreshClickListener(AtomicDataInterface listener) { this.ncvRefreshClickListener = listener; }
+    public com.zomato.android.zcommons.nocontentview.NoContentViewData getNoContentViewData() { return noContentViewData; }
+    public void setNoContentViewData(com.zomato.android.zcommons.nocontentview.NoContentViewData data) { this.noContentViewData = data; }
 }

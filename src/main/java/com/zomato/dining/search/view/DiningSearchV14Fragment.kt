@@ -11,6 +11,14 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The dining search page; its header's action (argument "header_action") runs when the header is tapped. */
 class DiningSearchV14Fragment : Fragment() {
+    /** The gold toggle shown in the search header; null when it has no action. */
+    var currentToggleData: com.zomato.android.zcommons.search.goldtoggle.ToggleData? = null
+        private set
+
+    fun setToggleData(data: com.zomato.android.zcommons.search.goldtoggle.ToggleData?) {
+        currentToggleData = data
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = TextView(requireContext())
         (arguments?.getSerializable("header_action") as? ActionItemData)?.let {

@@ -40,6 +40,15 @@ class ZomatoPayV3CartFragment : Fragment() {
         showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
     }
 
+    /** The corner radius of the ribbon and the header under it. */
+    val cornerRadius: Float
+        get() = resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_base)
+
+    /** Rounds the header container's corners as the ribbon's. */
+    fun updateContainerCornerRadius(radius: Float?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyCornerRadius(radius, 0, binding.headerContainer)
+    }
+
     /** The pay button was tapped. */
     fun onCtaClicked() {
         getPageViewModel().onPayClicked()

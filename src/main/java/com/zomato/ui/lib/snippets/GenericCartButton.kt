@@ -20,7 +20,8 @@ class GenericCartButton @JvmOverloads constructor(
         fun onDisabledStateClicked()
     }
 
-    open class GenericCartButtonData
+    /** What the button shows; [titleData] is the title above the checkout part. */
+    open class GenericCartButtonData(var titleData: com.zomato.ui.atomiclib.data.text.TextData? = null)
 
     val paymentView = TextView(context)
     val checkoutView = TextView(context)

@@ -25,7 +25,7 @@ class GiftingFragmentTest {
         assertEquals(true, fragment.viewModel.loadingLiveData.value)
         val row = EmptySnippetData()
         fragment.viewModel.repo.onResponse(GiftingPageFetchResponse(items = listOf(SnippetResponseData(row))))
-        val grid = (fragment.requireView() as RecyclerView).layoutManager as SpanLayoutConfigGridLayoutManager
+        val grid = ((fragment.requireView() as android.view.ViewGroup).getChildAt(0) as RecyclerView).layoutManager as SpanLayoutConfigGridLayoutManager
         assertSame(row, grid.itemProvider.getItemAtPosition(0))
         assertEquals(grid.spanCount, grid.spanSizeLookup.getSpanSize(0))
     }

@@ -57,7 +57,7 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.dining.search.view.DiningSearchV14Fragment
-import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.search.ui.LocationSearchActivity
@@ -494,7 +494,7 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // shouldHideRibbon() is queried several times in this branch. The container
                     // and header visibility agree only if its answer does not change during one
                     // emission.
-                    val visibility = if (target.getViewModel().shouldHideRibbon()) 8 else 0
+                    val visibility = if (target.getPageViewModel().shouldHideRibbon()) 8 else 0
                     target.binding.ribbonContainer.setVisibility(visibility)
                     val context = target.getContext()
                     // The colour falls back to sushi_purple_100 when the fragment has no context
@@ -520,7 +520,7 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // hidden. Header colour and corner rounding are applied only in that same
                     // case.
                     if (ribbonBottomData != null && ribbonBottomData.titleData != null) {
-                        if (!target.getViewModel().shouldHideRibbon()) {
+                        if (!target.getPageViewModel().shouldHideRibbon()) {
                             target.binding.ribbonHeader.setVisibility(0)
                         } else {
                             target.binding.ribbonHeader.setVisibility(8)
@@ -537,7 +537,7 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         )
                         target.binding.ribbonHeader
                             .setCompoundDrawablePadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano))
-                        if (!target.getViewModel().shouldHideRibbon()) {
+                        if (!target.getPageViewModel().shouldHideRibbon()) {
                             val headerContext = target.getContext()
                             val headerBgColor = if (headerContext != null) AtomicViewUtils.resolveColor(
                                 headerContext,

@@ -24,6 +24,9 @@ class TipsCartBottomSheet : DialogFragment() {
     lateinit var footerContainer: LinearLayout
     lateinit var customTipInput: EditText
 
+    /** The payment failure cover (title, message, retry and change-method buttons). */
+    lateinit var pgFailure: View
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -35,6 +38,7 @@ class TipsCartBottomSheet : DialogFragment() {
         customTipInput = EditText(context).also { footerContainer.addView(it) }
         TextView(context).also { footerContainer.addView(it) }.setOnClickListener(GenericFormClickListener(this, 10))
         TextView(context).also { footerContainer.addView(it) }.setOnClickListener(SwitchingClickListener(this, 12))
+        pgFailure = inflater.inflate(com.application.zomato.R.layout.layout_payment_failure, root, false).also { root.addView(it) }
         return root
     }
 

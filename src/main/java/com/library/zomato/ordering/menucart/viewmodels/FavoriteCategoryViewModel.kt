@@ -22,4 +22,14 @@ open class FavoriteCategoryViewModel : ViewModel() {
         if (orderItems == null) return
         orderItemsLiveData.value = orderItemsLiveData.value.orEmpty().filterNot { it in orderItems }
     }
+
+    /** Items of each category in the cart, counted as the menu adds and removes them. */
+    val dynamicCartCategoryCounts = MutableLiveData<Map<String, Int>>(emptyMap())
+
+    fun updateDynamicCartCategory(data: com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData) {
+        val id = data.categoryId ?: return
+        val counts = dynamicCartCategoryCounts.value.orEmpty()
+        val count = ((counts[id] ?: 0) + if (data.isAdded) 1 else -1).coerceAtLeast(0)
+        dynamicCartCategoryCounts.value = counts + (id to count)
+    }
 }

@@ -42,4 +42,7 @@ open class MenuTabFragment : Fragment() {
     fun handleItemPayload(payload: Any) {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }
     }
+
+    /** The menu's rows learn an item's maximum quantity (rebound with the payload). */
+    fun handleMaxQuantityAllowed(payload: com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload) = handleItemPayload(payload)
 }

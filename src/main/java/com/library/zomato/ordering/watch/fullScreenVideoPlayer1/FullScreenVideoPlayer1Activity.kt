@@ -42,6 +42,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
 
     var pageViewModel: PageViewModel? = null
 
+    /** The video's player view; its resize mode follows the video's shape. */
+    var playerView: com.google.android.exoplayer2.ui.PlayerView? = com.google.android.exoplayer2.ui.PlayerView()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = LinearLayout(this)

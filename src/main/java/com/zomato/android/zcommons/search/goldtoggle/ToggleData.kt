@@ -8,4 +8,5 @@ import java.io.Serializable
 data class ToggleData(
     @SerializedName("title") val title: TextData? = null,
     @SerializedName("is_selected") val isSelected: Boolean? = null,
+    @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : Serializable

@@ -13,4 +13,5 @@ open class TextData(
     @SerializedName("suffix_text") val suffixText: String? = null,
     @SerializedName("letter_spacing") val letterSpacing: Float? = null,
     @SerializedName("max_lines") val maxLines: Int? = null,
+    @SerializedName("alignment") val alignment: String? = null,
 ) : Serializable

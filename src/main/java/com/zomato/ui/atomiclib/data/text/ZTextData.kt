@@ -43,6 +43,10 @@ class ZTextData(
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */
     object TextDataFactory {
         @JvmStatic
+        fun create(type: Int = 0, textData: TextData? = null, textColorRes: Int = 0): ZTextData =
+            Companion.create(type, textData, textColorRes = textColorRes)
+
+        @JvmStatic
         fun createWithDefaults(
             companion: Companion, type: Int, textData: TextData?, prefixText: String?, suffixText: String?,
             prefixIcon: Any?, suffixIcon: Any?, font: Any?, defaultTextColorAttr: Int, textColorRes: Int,

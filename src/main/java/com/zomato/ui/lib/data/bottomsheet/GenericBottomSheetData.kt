@@ -4,4 +4,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** A generic bottom sheet as the server sends it; [dismissActionData] runs when the user closes it. */
-open class GenericBottomSheetData(var dismissActionData: ActionItemData? = null) : Serializable
+open class GenericBottomSheetData(var dismissActionData: ActionItemData? = null) : Serializable {
+    /** Buttons laid side by side at the sheet's bottom. */
+    class HorizontalBottomButtons(@com.google.gson.annotations.SerializedName("buttons") val buttons: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null) : Serializable
+}

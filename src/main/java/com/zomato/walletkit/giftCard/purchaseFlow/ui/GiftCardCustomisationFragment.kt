@@ -19,14 +19,25 @@ class GiftCardCustomisationFragment : Fragment() {
     var contentContainer: LinearLayout? = null
     var shimmerView: View? = null
     var headerImageView: ImageView? = null
+    var backButton: View? = null
+    var headerTitle: android.widget.TextView? = null
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         headerImageView = ImageView(context)
         shimmerView = View(context)
         contentContainer = LinearLayout(context).apply { addView(headerImageView) }
+        backButton = View(context)
+        headerTitle = android.widget.TextView(context)
+        actionButton = com.zomato.ui.atomiclib.atom.ZButton(context)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(LinearLayout(context).apply {
+                addView(backButton)
+                addView(headerTitle)
+                addView(actionButton)
+            })
             addView(shimmerView)
             addView(contentContainer)
         }

@@ -1,6 +1,30 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.zomato.ui.lib.snippets.GenericCartButton
 
-/** The gift card cart; its "init_model" argument is the card request being bought. */
-class GiftCartFragment : Fragment()
+/**
+ * The gift card cart; its "init_model" argument is the card request being bought. Its cart button
+ * sits in [bottomLayout], which slides up the first time it shows ([isBottomLayoutAnimated]).
+ */
+class GiftCartFragment : Fragment() {
+    var bottomLayout: View? = null
+    var cartButton: GenericCartButton? = null
+    var isBottomLayoutAnimated = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val button = GenericCartButton(inflater.context)
+        cartButton = button
+        val bottom = FrameLayout(inflater.context).apply {
+            visibility = View.GONE
+            addView(button)
+        }
+        bottomLayout = bottom
+        return FrameLayout(inflater.context).apply { addView(bottom) }
+    }
+}

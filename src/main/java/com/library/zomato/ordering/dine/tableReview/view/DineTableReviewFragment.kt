@@ -1,0 +1,43 @@
+package com.library.zomato.ordering.dine.tableReview.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/** The dining table review page; its loader shows the texts its view model holds. */
+class DineTableReviewFragment : Fragment() {
+
+    class DineTableReviewViewModel : ViewModel() {
+        /** The loader's title and subtitle. */
+        val loadingTextsLD = MutableLiveData<Pair<ZTextData?, ZTextData?>>()
+
+        fun setLoadingTexts(title: ZTextData?, subtitle: ZTextData?) {
+            loadingTextsLD.value = title to subtitle
+        }
+    }
+
+    var viewModel: DineTableReviewViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val title = TextView(inflater.context)
+        val subtitle = TextView(inflater.context)
+        viewModel = ViewModelProvider(this)[DineTableReviewViewModel::class.java]
+        viewModel?.loadingTextsLD?.observe(viewLifecycleOwner) {
+            title.text = it.first?.text
+            subtitle.text = it.second?.text
+        }
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(title)
+            addView(subtitle)
+        }
+    }
+}

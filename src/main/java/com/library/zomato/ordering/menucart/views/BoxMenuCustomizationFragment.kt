@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+
+/** The box menu item's customisation page; [titleView] shows the item being customised. */
+class BoxMenuCustomizationFragment : Fragment() {
+    var titleView: TextView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).also { titleView = it }
+}

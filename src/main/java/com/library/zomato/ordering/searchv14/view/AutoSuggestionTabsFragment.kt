@@ -1,0 +1,49 @@
+package com.library.zomato.ordering.searchv14.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+
+/** Search suggestions in tabs: the tab row over the content, with the loading/error overlay over both. */
+class AutoSuggestionTabsFragment : Fragment() {
+
+    class AutoSuggestionTabsViewModel : ViewModel() {
+        val tabsLiveData = MutableLiveData<BaseTabSnippet?>()
+
+        /** Where loading the tabs stands. */
+        val tabsResourceLD = MutableLiveData<Resource<BaseTabSnippet>>()
+
+        /** Loads the tabs again (the error overlay's retry). */
+        fun retry() {
+            tabsResourceLD.value = Resource.loading()
+        }
+    }
+
+    var viewModel: AutoSuggestionTabsViewModel? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+    var tabsContainer: View? = null
+    var contentContainer: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        viewModel = ViewModelProvider(this)[AutoSuggestionTabsViewModel::class.java]
+        tabsContainer = FrameLayout(context).apply { visibility = View.GONE }
+        contentContainer = FrameLayout(context).apply { visibility = View.GONE }
+        overlay = NitroOverlay(context)
+        return FrameLayout(context).apply {
+            addView(tabsContainer)
+            addView(contentContainer)
+            addView(this@AutoSuggestionTabsFragment.overlay)
+        }
+    }
+}

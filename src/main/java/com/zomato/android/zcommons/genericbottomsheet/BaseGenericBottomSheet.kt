@@ -1,0 +1,35 @@
+package com.zomato.android.zcommons.genericbottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+
+/** A server-described bottom sheet; its bottom buttons sit side by side in [bottomButtonsContainer]. */
+open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
+    var bottomButtonsContainer: LinearLayout? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(LinearLayout(inflater.context).also { bottomButtonsContainer = it })
+        }
+
+    companion object {
+        /** Lays out the sheet's bottom buttons side by side; null or none hides the row. */
+        @JvmStatic
+        fun onHorizontalBottomButtons(sheet: BaseGenericBottomSheet, data: GenericBottomSheetData.HorizontalBottomButtons?) {
+            val row = sheet.bottomButtonsContainer ?: return
+            row.removeAllViews()
+            val buttons = data?.buttons.orEmpty()
+            row.visibility = if (buttons.isEmpty()) View.GONE else View.VISIBLE
+            buttons.forEach { buttonData ->
+                row.addView(ZButton(row.context).apply { setButtonData(buttonData) }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            }
+        }
+    }
+}
