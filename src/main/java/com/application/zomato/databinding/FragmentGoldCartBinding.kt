@@ -12,6 +12,7 @@ class FragmentGoldCartBinding(val root: View) {
     val bottomView: View = root.findViewById<View>(R.id.bottom_view)!!
     val noContentView: View = root.findViewById<View>(R.id.no_content_view)!!
     val progressBar: View = root.findViewById<View>(R.id.progress_bar)!!
+    val cartButton: com.zomato.ui.lib.snippets.GenericCartButton? = root.findViewById(R.id.generic_cart_button)
 
     companion object {
         @JvmStatic

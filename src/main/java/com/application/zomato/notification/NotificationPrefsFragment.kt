@@ -27,9 +27,13 @@ class NotificationPrefsFragment : Fragment() {
 
     var nitroOverlay: NitroOverlay? = null
 
+    /** The action button; enabled while the preferences can be saved. */
+    lateinit var button: View
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
-        root.addView(TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) })
+        button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
+        root.addView(button)
         nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }
         return root
     }

@@ -1,7 +1,6 @@
 package com.zomato.walletkit.wallet
 
 import android.os.Bundle
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
@@ -20,12 +19,10 @@ class ZWalletActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = android.R.id.content + 1 }
-        setContentView(container)
         if (savedInstanceState == null) {
             val fragment = ZWalletCartFragment()
             fragment.arguments = Bundle().apply { putSerializable("init_model", intent.getSerializableExtra("KEY_CONFIG")) }
-            supportFragmentManager.beginTransaction().add(container.id, fragment, "ZWalletCartFragment").commitNow()
+            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "ZWalletCartFragment").commitNow()
         }
     }
 

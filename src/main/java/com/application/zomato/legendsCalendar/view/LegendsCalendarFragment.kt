@@ -24,6 +24,13 @@ class LegendsCalendarFragment : Fragment() {
     var leftIconView: TextView? = null
     var titleView: ZTextView? = null
     var navBgColor: Int = 0
+    var contentView: View? = null
+    var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay? = null
+
+    /** Shows or hides the calendar under the overlay. */
+    fun setContentVisibility(visible: Boolean) {
+        contentView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
@@ -31,6 +38,8 @@ class LegendsCalendarFragment : Fragment() {
         bgOverlayView = View(inflater.context).also { root.addView(it) }
         leftIconView = TextView(inflater.context).also { root.addView(it) }
         titleView = ZTextView(inflater.context).also { root.addView(it) }
+        contentView = FrameLayout(inflater.context).also { root.addView(it) }
+        nitroOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { root.addView(it) }
         return root
     }
 

@@ -22,6 +22,9 @@ class SubscriptionFragment : Fragment() {
     var contentView: FrameLayout? = null
     var footerView: Button? = null
     var backButton: View? = null
+    var headerView: View? = null
+    var toolbarView: View? = null
+    var statusBarView: View? = null
 
     /** Shown as a tab of the home screen's bottom navigation (argument [ARG_INSIDE_BOTTOM_TAB]). */
     fun isInsideBottomTab(): Boolean = arguments?.getBoolean(ARG_INSIDE_BOTTOM_TAB) == true
@@ -31,6 +34,9 @@ class SubscriptionFragment : Fragment() {
         val root = FrameLayout(inflater.context)
         val content = FrameLayout(inflater.context)
         val footer = Button(inflater.context).also { it.setOnClickListener(ClickDispatcher(this, 2)) }
+        statusBarView = View(inflater.context).also { root.addView(it) }
+        toolbarView = View(inflater.context).also { root.addView(it) }
+        headerView = View(inflater.context).also { root.addView(it) }
         root.addView(content)
         root.addView(footer)
         backButton = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 0)); root.addView(it) }

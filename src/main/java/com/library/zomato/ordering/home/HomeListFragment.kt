@@ -74,4 +74,10 @@ class HomeListFragment : Fragment() {
         swipeRefreshLayout?.setOnRefreshListener(f1(this))
         repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
     }
+
+    companion object {
+        /** The home list reloads (a search refresh event). */
+        @JvmStatic
+        fun refreshSearch(fragment: HomeListFragment) = fragment.getViewModel().onPullToRefresh()
+    }
 }

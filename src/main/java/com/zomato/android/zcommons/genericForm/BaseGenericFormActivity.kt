@@ -18,6 +18,13 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     class GenericFormViewModel : ViewModel() {
         val dismissPageLiveData = MutableLiveData<Boolean>()
         val pageLoadActionLiveData = MutableLiveData<ActionItemData>()
+
+        /** Form events heard from other screens, counted; the page reloads the form on each. */
+        val formEventLD = MutableLiveData(0)
+
+        fun onFormEvent() {
+            formEventLD.value = (formEventLD.value ?: 0) + 1
+        }
     }
 
     /** The form being shown. */

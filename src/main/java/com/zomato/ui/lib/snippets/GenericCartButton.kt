@@ -53,4 +53,7 @@ class GenericCartButton @JvmOverloads constructor(
         isButtonDisabled = disabled
         checkoutView.alpha = if (disabled) 0.5f else 1f
     }
+
+    /** Enables or disables the checkout part. */
+    fun updateState(enabled: Boolean) = setDisabled(!enabled)
 }

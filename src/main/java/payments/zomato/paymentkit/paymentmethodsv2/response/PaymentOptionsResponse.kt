@@ -10,7 +10,12 @@ class PaymentOptionsResponse(
     @SerializedName("sections") var sections: List<Section>? = null,
 ) : Serializable
 
-class Header(@SerializedName("title") var title: String? = null) : Serializable
+class Header(
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("title_color") var titleColor: String? = null,
+    @SerializedName("subtitle") var subtitle: String? = null,
+    @SerializedName("subtitle_color") var subtitleColor: String? = null,
+) : Serializable
 
 class Section(
     @SerializedName("title") var title: String? = null,

@@ -589,8 +589,8 @@ class DispatchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 selectedAddress!!
                 // For the quick-grocery source, the stored location is also updated before
                 // finishing. This is skipped when the address has no location.
-                if (target.model.initModel.source == LocationSearchSource.QUICK_GROCERY) {
-                    val zomatoLocation = selectedAddress.zomatoLocation
+                if (target.model.config.source == LocationSearchSource.QUICK_GROCERY) {
+                    val zomatoLocation = selectedAddress.location
                     if (zomatoLocation != null) {
                         LocationSearchActivity.updateQuickGroceryLocation(zomatoLocation)
                     }

@@ -131,7 +131,7 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
             2 -> {
                 val fragmentElement = owner as GenericFormActivity
                 v as BusEvent?
-                fragmentElement.getViewModel().onFormEvent()
+                fragmentElement.getFormViewModel()?.onFormEvent()
             }
 
             3 -> {

@@ -76,4 +76,13 @@ open class BaseCartFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         openOrderScheduleSelectorLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 12))
     }
+
+    /** The generic bottom sheet the cart was asked to show. */
+    var genericBottomSheetData: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData? = null
+        private set
+
+    fun showGenericBottomSheet(data: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData) {
+        genericBottomSheetData = data
+        com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet().show(childFragmentManager, "GenericBottomSheet")
+    }
 }

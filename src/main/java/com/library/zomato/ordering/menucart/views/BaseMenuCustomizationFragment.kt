@@ -28,6 +28,9 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     fun getContentView(): android.view.View = contentView!!
 
+    /** The sheet's bottom bar (its add button). */
+    fun getBottomContainer(): android.view.View = getAddButton()
+
     /** The sheet takes at most this share of the screen height. */
     open fun getMaxHeightRatio(): Float = 0.9f
 

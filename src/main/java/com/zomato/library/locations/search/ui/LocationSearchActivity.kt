@@ -496,6 +496,15 @@ open class LocationSearchActivity :
 
     companion object {
 
+        /** The location the quick-grocery flow delivers to, set when an address is picked for it. */
+        var quickGroceryLocation: ZomatoLocation? = null
+            private set
+
+        @JvmStatic
+        fun updateQuickGroceryLocation(location: ZomatoLocation) {
+            quickGroceryLocation = location
+        }
+
         @JvmStatic
         fun openPanels(
             activity: LocationSearchActivity,

@@ -94,6 +94,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     var diffCallback: DiffUtil.ItemCallback<UniversalRvData>? = null
 
     /** Shows [list]; with [useDiff] and a diffCallback, only the rows that changed are updated. */
+    /** Rebinds [itemCount] rows from [positionStart]. */
+    fun updateItems(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
+
     fun updateItems(list: List<UniversalRvData>, useDiff: Boolean) {
         val callback = diffCallback
         if (!useDiff || callback == null) {

@@ -1,0 +1,6 @@
+package com.zomato.reviewsFeed.feed.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+/** The base of the feed's post pages; their errors show as toasts. */
+open class BaseFeedPostFragment : Fragment()
