@@ -77,6 +77,11 @@ class CrystalTopFragmentV2 : Fragment() {
         uiHandler.post(MultiTaskRunnable(this, 1, data, mapCenter))
     }
 
+    /** The top section's data (its title first): the title shows it. */
+    fun handleTopData(data: Triple<Any?, Any?, Any?>) {
+        topSectionTitle.value = data.first as? String
+    }
+
     fun updateTopSection() {
         topTitleView?.text = topSectionTitle.value
     }

@@ -19,6 +19,8 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     val cartCloseButton: View = root.findViewById<View>(R.id.cart_close_button)!!
 
     val headerContainer: View = root.findViewById<View>(R.id.header_container)!!
+    val bottomContainer: View = root.findViewById<View>(R.id.bottom_container)!!
+    val nitroOverlay: View = root.findViewById<View>(R.id.nitro_overlay)!!
     val ribbonHeader: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.ribbon_header)!!
     val ribbonContainer: android.widget.LinearLayout = root.findViewById<android.widget.LinearLayout>(R.id.ribbon_container)!!
     val ribbonImage: android.widget.ImageView = root.findViewById<android.widget.ImageView>(R.id.ribbon_image)!!

@@ -32,4 +32,11 @@ class ZomatoPayV3ViewModel : ViewModel() {
 
     /** The offer ribbon stays hidden while the amount is being typed. */
     fun shouldHideRibbon(): Boolean = inputEditableLD.value == true
+
+    /** Set when the page's overlay shows an error. */
+    val overlayErrorLD = MutableLiveData<Boolean>()
+
+    fun onOverlayError() {
+        overlayErrorLD.value = true
+    }
 }

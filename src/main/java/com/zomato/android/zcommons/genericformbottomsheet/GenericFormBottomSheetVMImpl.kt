@@ -26,6 +26,12 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
         bottomSheetContentLiveData.value = data
     }
 
+    /** The form's rows are rebound from [data] without loading it again. */
+    fun refreshBottomSheetItems(data: GenericFormBottomSheetData) {
+        getBottomSheetData = data
+        bottomSheetContentLiveData.value = data
+    }
+
     companion object {
         /** Shows the parent form again, when the form shown now has one. */
         @JvmStatic

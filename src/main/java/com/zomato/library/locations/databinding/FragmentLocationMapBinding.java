@@ -23,6 +23,7 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final View secondaryOverlay;
     public final View bannerView;
     public final View progressView;
+    public final View locationErrorView;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -35,6 +36,7 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         secondaryOverlay = rootView.findViewById(R.id.secondary_overlay);
         bannerView = rootView.findViewById(R.id.banner_view);
         progressView = rootView.findViewById(R.id.progress_view);
+        locationErrorView = rootView.findViewById(R.id.location_error_view);
     }
 
     @Override

@@ -70,6 +70,9 @@ open class ZButton @JvmOverloads constructor(
 
     fun bindButtonData(data: ButtonData?) = setButtonData(data)
 
+    /** Fills the button with [color]. */
+    open fun setButtonColor(color: Int) = setBackgroundColor(color)
+
     fun bindButtonDataWithSpacing(data: ButtonData?, spacingRes: Int) = setButtonData(data, spacingRes)
 
     companion object {

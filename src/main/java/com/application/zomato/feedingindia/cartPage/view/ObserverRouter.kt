@@ -497,9 +497,9 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
                 // Data with apiData reloads the sheet content, and data without it only refreshes
                 // the items. Payloads of another type are ignored.
                 if (data != null && data.getApiData() != null) {
-                    sheetElement.viewModel?.loadBottomSheetContent(data)
+                    sheetElement.getViewModel().loadBottomSheetContent(data)
                 } else if (data != null) {
-                    sheetElement.viewModel?.refreshBottomSheetItems(data)
+                    sheetElement.getViewModel().refreshBottomSheetItems(data)
                 }
             }
 
@@ -521,7 +521,7 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
                 // Overlay type 1 reports the error to the view model and hides the bottom
                 // container. Any other type shows it. The overlay item is set before this check.
                 if (nitroOverlayData.overlayType == 1) {
-                    paymentCartFragment.getViewModel().onOverlayError()
+                    paymentCartFragment.getPageViewModel().onOverlayError()
                     orderButton.visibility = View.GONE
                 } else {
                     orderButton.visibility = View.VISIBLE

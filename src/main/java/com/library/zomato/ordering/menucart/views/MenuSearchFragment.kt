@@ -15,6 +15,7 @@ import com.application.zomato.faq.views.DispatchingClickListener
 /** Searches the menu; its close button dismisses it and tells the menu. */
 class MenuSearchFragment : DialogFragment() {
     var viewModel: ViewModel? = null
+    var handler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val close = ImageView(requireContext())

@@ -29,6 +29,29 @@ open class MenuTabFragment : Fragment() {
         super.onDestroy()
     }
     lateinit var recyclerView: RecyclerView
+
+    /** The sticky tab row over the menu, its container, and the search and filter bar under them. */
+    lateinit var stickyTabSnippetType5: com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
+    var tabContainer: android.view.View? = null
+    lateinit var searchFilterView: android.view.View
+    var searchFilterTopPadding: Int? = null
+
+    /** The sticky tab row's measured height, once known. */
+    var stickyTabHeight: Int? = null
+    var expandCollapseViewUtil: com.library.zomato.ordering.utils.ExpandCollapseViewUtil? = com.library.zomato.ordering.utils.ExpandCollapseViewUtil()
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+        val context = inflater.context
+        stickyTabSnippetType5 = com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5(context)
+        searchFilterView = android.view.View(context)
+        recyclerView = RecyclerView(context)
+        return android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(android.widget.FrameLayout(context).also { tabContainer = it; it.addView(stickyTabSnippetType5) })
+            addView(searchFilterView)
+            addView(recyclerView)
+        }
+    }
     lateinit var smoothScroller: RecyclerView.SmoothScroller
 
     /** Follows a programmatic scroll of the tab's list and lets go of the list once it stops. */

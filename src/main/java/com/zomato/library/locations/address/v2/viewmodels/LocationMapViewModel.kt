@@ -15,4 +15,7 @@ class LocationMapViewModel : ViewModel() {
 
     /** The name of the POI picked on the map, if any. */
     val selectedPoiName = MutableLiveData<String?>()
+
+    /** The error shown over the map; null when there is none. */
+    val errorData = androidx.lifecycle.MutableLiveData<String?>()
 }

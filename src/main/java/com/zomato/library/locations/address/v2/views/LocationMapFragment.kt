@@ -176,7 +176,20 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         binding.bannerView.visibility = View.VISIBLE
     }
 
+    /** Whether a location has been picked on the map, and what picked it. */
+    var isLocationPicked = false
+    var locationSource: String? = null
+
+    fun setMapLoading(loading: Boolean) = showProgress(loading)
+
+    /** The map and its pin move to [latLng]. */
+    fun moveCameraTo(latLng: ZLatLng) {
+        animateToLocation(latLng)
+        setSelectedLocation(latLng)
+    }
+
     companion object {
         const val CURRENT_LOCATION_SOURCE = "current_location"
+        const val DEFAULT_LOCATION_SOURCE = "default"
     }
 }

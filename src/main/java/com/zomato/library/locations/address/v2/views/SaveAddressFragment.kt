@@ -27,9 +27,34 @@ class SaveAddressFragment : BaseLocationFragment() {
     val communicator: Communicator
         get() = (parentFragment as? Communicator) ?: activity as Communicator
 
+    lateinit var binding: com.zomato.library.locations.databinding.FragmentSaveAddressBinding
+
+    /** Whether the keyboard was last seen open. */
+    var isKeyboardOpen = false
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Whether the panel takes the whole screen (argument "is_full_screen"). */
+    fun isFullScreen(): Boolean = arguments?.getBoolean(ARG_FULL_SCREEN) == true
+
+    /** Lays the panel out again after its size changed. */
+    fun updateLayout() {
+        view?.requestLayout()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        binding = com.zomato.library.locations.databinding.FragmentSaveAddressBinding.inflate(inflater.context)
+        root.addView(binding.rootLayout)
         ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 28))
         return root
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val ARG_FULL_SCREEN = "is_full_screen"
     }
 }
