@@ -98,11 +98,11 @@ class t(@JvmField val b: Any?, @JvmField val a: Int):Runnable {
                 val fragment = b as MenuFragment
                 val addedFragment: Fragment? = if (fragment.isAdded) fragment else null
                 // Auto-addition is checked only when the fragment is added and its activity is
-                // alive. A null view model skips it.
+                // alive.
                 if (addedFragment != null) {
                     val activity = addedFragment.activity
                     if (activity != null && ((!activity.isFinishing) and (!activity.isDestroyed))) {
-                        fragment.viewModel?.checkForBxGyAutoAddition()
+                        fragment.menuCartViewModel.checkForBxGyAutoAddition()
                     }
                 }
             }

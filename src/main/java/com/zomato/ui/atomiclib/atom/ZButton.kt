@@ -74,6 +74,7 @@ open class ZButton @JvmOverloads constructor(
     open fun setButtonColor(color: Int) = setBackgroundColor(color)
 
     fun bindButtonDataWithSpacing(data: ButtonData?, spacingRes: Int) = setButtonData(data, spacingRes)
+    fun bindButtonData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 
     companion object {
         @JvmStatic
