@@ -12,6 +12,11 @@ import com.zomato.android.zcommons.databinding.GoldToggleContainerBinding
 class ActivityHomeBinding private constructor(private val rootView: RelativeLayout) : ViewBinding {
     val homeContainer: FrameLayout = rootView.findViewById(R.id.home_container)
     val fabContainer: FrameLayout = rootView.findViewById(R.id.fab_container)
+    val viewPager: androidx.viewpager2.widget.ViewPager2 = rootView.findViewById(R.id.view_pager)
+    val overlayRoot: FrameLayout = rootView.findViewById(R.id.overlay_root)
+    val shimmerLayout: com.zomato.ui.atomiclib.molecules.ShimmerView = rootView.findViewById(R.id.shimmer_layout)
+    val overlayContainer: FrameLayout = rootView.findViewById(R.id.overlay_container)
+    val nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay = rootView.findViewById(R.id.nitro_overlay)
     val goldToggleContainer: GoldToggleContainerBinding = GoldToggleContainerBinding.bind(rootView.findViewById(R.id.gold_toggle_container))
 
     override fun getRoot(): RelativeLayout = rootView

@@ -139,4 +139,15 @@ class TabsFragment : Fragment() {
             if (fragment.isAdded) TabIconProvider.iconsCache
         }
     }
+
+    /** The tab's list goes back to its top, without its curtain. */
+    fun resetTabs() {
+        resetCurtain()
+        recyclerView?.scrollToPosition(0)
+    }
+
+    /** The tab's rows are bound again. */
+    fun refreshTabs() {
+        adapter?.notifyDataSetChanged()
+    }
 }

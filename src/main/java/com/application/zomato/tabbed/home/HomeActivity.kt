@@ -33,6 +33,12 @@ class HomeActivity : AppCompatActivity() {
 
     fun getViewBinding(): ActivityHomeBinding = viewBinding
 
+    /** The pager of the home's tabs, when it shows them in one; the home shows its one tab in its container, so it has none. */
+    var pagerAdapter: HomePagerAdapter? = null
+
+    /** The home overlay's state, shared by its loading, success and error states. */
+    val overlayData = com.zomato.android.zcommons.overlay.NitroOverlayData()
+
     /** The floating gold toggle, when the floating view is one, and its content. */
     var goldToggle: GoldToggleFab? = null
     var goldToggleFabData: ToggleData? = null

@@ -10,4 +10,12 @@ class HomeViewModel : ViewModel() {
 
     /** The floating view over the home's tabs. */
     val floatingViewLD = MutableLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>()
+
+    /** Where loading the home stands: its tabs reset and the loader shows while loading, an error shows the overlay. */
+    val homeResourceLD = MutableLiveData<com.zomato.commons.network.Resource<com.application.zomato.tabbed.data.HomeData>>()
+
+    /** Loads the home again (the error overlay's retry). */
+    fun reloadHome() {
+        homeResourceLD.value = com.zomato.commons.network.Resource.loading()
+    }
 }

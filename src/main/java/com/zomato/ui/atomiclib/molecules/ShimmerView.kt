@@ -32,4 +32,10 @@ open class ShimmerView @JvmOverloads constructor(
         pulse.cancel()
         alpha = 1f
     }
+
+    /** Replaces the placeholder's content with [layoutRes]. */
+    fun setShimmerLayout(layoutRes: Int) {
+        removeAllViews()
+        android.view.LayoutInflater.from(context).inflate(layoutRes, this, true)
+    }
 }

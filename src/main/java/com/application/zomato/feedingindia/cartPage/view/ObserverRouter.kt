@@ -172,7 +172,7 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
                 when (resource?.status) {
                     Resource.Status.LOADING -> {
                         val currentFragment = activityElement.pagerAdapter?.getFragment(
-                            activityElement.getBinding().viewPager.currentItem
+                            activityElement.getViewBinding().viewPager.currentItem
                         )
                         // Tabs on the current pager page are reset, then refreshed, before the
                         // loader shows.
@@ -187,34 +187,34 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
                         val homeOverlayData = activityElement.overlayData
                         homeOverlayData.setProgressBarType(1)
                         homeOverlayData.setOverlayType(2)
-                        activityElement.getBinding().nitroOverlay.setItem(homeOverlayData)
+                        activityElement.getViewBinding().nitroOverlay.setItem(homeOverlayData)
                         activityElement.findViewById<ZLottieAnimationView>(R.id.success_image)
                             ?.setAnimation(AnimationResources.getLoaderAnimation())
-                        activityElement.getBinding().overlayContainer.setVisibility(View.GONE)
-                        activityElement.getBinding().nitroOverlay.setVisibility(View.GONE)
+                        activityElement.getViewBinding().overlayContainer.setVisibility(View.GONE)
+                        activityElement.getViewBinding().nitroOverlay.setVisibility(View.GONE)
                         // The preference defaults to false, which keeps the current shimmer
                         // layout. The priority-tabs layout is swapped in before the shimmer and
                         // overlayRoot are made visible.
                         if (BasePreferencesManager.getBoolean("show_priority_bottom_tabs", false)) {
-                            activityElement.getBinding().shimmerLayout.setShimmerLayout(R.layout.shimmer_home_priority_tabs)
+                            activityElement.getViewBinding().shimmerLayout.setShimmerLayout(R.layout.shimmer_home_priority_tabs)
                         }
-                        activityElement.getBinding().shimmerLayout.setVisibility(View.VISIBLE)
-                        activityElement.getBinding().overlayRoot.setVisibility(View.VISIBLE)
+                        activityElement.getViewBinding().shimmerLayout.setVisibility(View.VISIBLE)
+                        activityElement.getViewBinding().overlayRoot.setVisibility(View.VISIBLE)
                     }
 
                     Resource.Status.SUCCESS -> {
                         // On success the overlay root is hidden first, then the overlay is set to
                         // type 0.
-                        activityElement.getBinding().overlayRoot.setVisibility(View.GONE)
+                        activityElement.getViewBinding().overlayRoot.setVisibility(View.GONE)
                         val overlayDataObj = activityElement.overlayData
                         overlayDataObj.setOverlayType(0)
-                        activityElement.getBinding().nitroOverlay.setItem(overlayDataObj)
+                        activityElement.getViewBinding().nitroOverlay.setItem(overlayDataObj)
                         if (!activityElement.isFinishing && !activityElement.isDestroyed) {
                             val localeShimmerLangWrapper =
-                                activityElement.getBinding().shimmerLayout
+                                activityElement.getViewBinding().shimmerLayout
                                     .findViewById<View>(R.id.shimmerContent) as? LinearLayout
                             val localeAnimViewContainerLangWrapper =
-                                activityElement.getBinding().shimmerLayout
+                                activityElement.getViewBinding().shimmerLayout
                                     .findViewById<LinearLayout>(R.id.changeLanganimationContainer)
                             if (localeShimmerLangWrapper != null) {
                                 // This runs only when the language animation container is showing.
@@ -270,13 +270,13 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
                         }
                         overlayDataObjLangWrapper.setSizeType(5)
                         activityElement.overlayData.setOverlayType(1)
-                        activityElement.getBinding().nitroOverlay.setItem(overlayDataObjLangWrapper)
-                        activityElement.getBinding().overlayContainer.setVisibility(View.VISIBLE)
-                        activityElement.getBinding().nitroOverlay.setVisibility(View.VISIBLE)
+                        activityElement.getViewBinding().nitroOverlay.setItem(overlayDataObjLangWrapper)
+                        activityElement.getViewBinding().overlayContainer.setVisibility(View.VISIBLE)
+                        activityElement.getViewBinding().nitroOverlay.setVisibility(View.VISIBLE)
                         // The shimmer is hidden while the overlay container, the overlay and the
                         // root are shown, so the error view replaces the loader.
-                        activityElement.getBinding().shimmerLayout.setVisibility(View.GONE)
-                        activityElement.getBinding().overlayRoot.setVisibility(View.VISIBLE)
+                        activityElement.getViewBinding().shimmerLayout.setVisibility(View.GONE)
+                        activityElement.getViewBinding().overlayRoot.setVisibility(View.VISIBLE)
                     }
 
                     else -> {}
