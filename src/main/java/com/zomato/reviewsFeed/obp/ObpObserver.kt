@@ -14,7 +14,7 @@ class ObpObserver(val target: Any, val kind: Int) : Observer<Any?> {
             4 -> {
                 val fragment = target as ZWalletCartFragment
                 val data = value as HeaderData?
-                com.zomato.ui.atomiclib.utils.AtomicViewUtils.setText(fragment.headerTitle, data?.title)
+                fragment.headerTitle?.text = data?.title
                 val buttonData = data?.buttonList?.firstOrNull()
                 val button = fragment.headerButton ?: return
                 button.visibility = if (buttonData == null) View.GONE else View.VISIBLE

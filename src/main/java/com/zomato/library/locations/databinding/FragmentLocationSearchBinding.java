@@ -20,12 +20,16 @@ public final class FragmentLocationSearchBinding implements ViewBinding {
     @NonNull public final EditText searchEditText;
     @NonNull public final View searchButton;
     @NonNull public final RecyclerView recyclerView;
+    @NonNull public final View progressOverlay;
+    @NonNull public final View progressContainer;
 
     private FragmentLocationSearchBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         searchEditText = rootView.findViewById(R.id.search_edit_text);
         searchButton = rootView.findViewById(R.id.search_button);
         recyclerView = rootView.findViewById(R.id.recycler_view);
+        progressOverlay = rootView.findViewById(R.id.progress_overlay);
+        progressContainer = rootView.findViewById(R.id.progress_container);
     }
 
     @Override

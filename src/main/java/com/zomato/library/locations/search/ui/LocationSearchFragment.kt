@@ -75,6 +75,10 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
 
     lateinit var binding: FragmentLocationSearchBinding
 
+    /** Whether the app shows in its dark theme (night mode). */
+    fun isDarkThemeEnabled(): Boolean =
+        (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+
     /** The panel's list: saved address rows, from the view model's curated data. */
     var adapter: LocationSearchAdapter? = null
 

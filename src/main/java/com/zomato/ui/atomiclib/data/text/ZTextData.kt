@@ -48,6 +48,10 @@ class ZTextData(
         fun create(type: Int = 0, textData: TextData? = null, textColorRes: Int = 0): ZTextData =
             Companion.create(type, textData, textColorRes = textColorRes)
 
+        /** A plain [text] in style [type]. */
+        @JvmStatic
+        fun create(type: Int, text: String?): ZTextData = Companion.create(type, TextData(text))
+
         @JvmStatic
         fun createWithDefaults(
             companion: Companion, type: Int, textData: TextData?, prefixText: String?, suffixText: String?,

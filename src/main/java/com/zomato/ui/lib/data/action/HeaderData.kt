@@ -4,4 +4,4 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /** A listing page's header: its title and its buttons. */
-class HeaderData(val title: com.zomato.ui.atomiclib.data.text.TextData? = null, val buttonList: List<ButtonData>? = null) : Serializable
+class HeaderData(val title: String? = null, val buttonList: List<ButtonData>? = null) : Serializable
