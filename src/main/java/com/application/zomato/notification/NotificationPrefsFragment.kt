@@ -14,6 +14,8 @@ import com.library.zomato.ordering.views.NitroOverlay
 
 /** The notification preferences page; its action button goes to the presenter, its overlay shows while it loads. */
 class NotificationPrefsFragment : Fragment() {
+    /** The page's action button; enabled once there is something to save. */
+    lateinit var button: View
 
     /** Carries out the page's action. */
     interface Presenter {
@@ -26,9 +28,6 @@ class NotificationPrefsFragment : Fragment() {
     val overlayTypeLD = MutableLiveData<Int?>()
 
     var nitroOverlay: NitroOverlay? = null
-
-    /** The action button; enabled while the preferences can be saved. */
-    lateinit var button: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)

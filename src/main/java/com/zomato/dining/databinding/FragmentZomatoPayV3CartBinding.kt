@@ -17,10 +17,12 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
 
     val bottomBar: View = root.findViewById<View>(R.id.bottom_bar)!!
     val cartCloseButton: View = root.findViewById<View>(R.id.cart_close_button)!!
-
-    val headerContainer: View = root.findViewById<View>(R.id.header_container)!!
-    val bottomContainer: View = root.findViewById<View>(R.id.bottom_container)!!
+    /** The pay bar at the bottom, and the page's loading/error overlay. */
+    val bottomContainer: View get() = bottomBar
     val nitroOverlay: View = root.findViewById<View>(R.id.nitro_overlay)!!
+
+    /** The offer ribbon over the bill, and the header under it. */
+    val headerContainer: View = root.findViewById<View>(R.id.header_container)!!
     val ribbonHeader: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.ribbon_header)!!
     val ribbonContainer: android.widget.LinearLayout = root.findViewById<android.widget.LinearLayout>(R.id.ribbon_container)!!
     val ribbonImage: android.widget.ImageView = root.findViewById<android.widget.ImageView>(R.id.ribbon_image)!!

@@ -15,6 +15,14 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The legends calendar: a header with a background image over the navigation bar. */
 class LegendsCalendarFragment : Fragment() {
+    /** The page's loading/error overlay. */
+    var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay? = null
+    var contentView: View? = null
+
+    /** Shows the calendar's content, or hides it while the overlay covers the page. */
+    fun setContentVisibility(visible: Boolean) {
+        contentView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     /** The header to show. */
     val headerLD = MutableLiveData<LegendsCalendarHeaderData?>()
@@ -24,13 +32,6 @@ class LegendsCalendarFragment : Fragment() {
     var leftIconView: TextView? = null
     var titleView: ZTextView? = null
     var navBgColor: Int = 0
-    var contentView: View? = null
-    var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay? = null
-
-    /** Shows or hides the calendar under the overlay. */
-    fun setContentVisibility(visible: Boolean) {
-        contentView?.visibility = if (visible) View.VISIBLE else View.GONE
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
@@ -38,8 +39,6 @@ class LegendsCalendarFragment : Fragment() {
         bgOverlayView = View(inflater.context).also { root.addView(it) }
         leftIconView = TextView(inflater.context).also { root.addView(it) }
         titleView = ZTextView(inflater.context).also { root.addView(it) }
-        contentView = FrameLayout(inflater.context).also { root.addView(it) }
-        nitroOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { root.addView(it) }
         return root
     }
 

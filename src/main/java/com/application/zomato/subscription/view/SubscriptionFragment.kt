@@ -19,12 +19,13 @@ import com.application.zomato.loginConsent.ClickDispatcher
 class SubscriptionFragment : Fragment() {
     var viewModel: SubscriptionViewModel? = null
     var containerView: FrameLayout? = null
-    var contentView: FrameLayout? = null
-    var footerView: Button? = null
-    var backButton: View? = null
+    /** The page's header, toolbar and status bar strip, coloured with the page's background. */
     var headerView: View? = null
     var toolbarView: View? = null
     var statusBarView: View? = null
+    var contentView: FrameLayout? = null
+    var footerView: Button? = null
+    var backButton: View? = null
 
     /** Shown as a tab of the home screen's bottom navigation (argument [ARG_INSIDE_BOTTOM_TAB]). */
     fun isInsideBottomTab(): Boolean = arguments?.getBoolean(ARG_INSIDE_BOTTOM_TAB) == true
@@ -34,9 +35,6 @@ class SubscriptionFragment : Fragment() {
         val root = FrameLayout(inflater.context)
         val content = FrameLayout(inflater.context)
         val footer = Button(inflater.context).also { it.setOnClickListener(ClickDispatcher(this, 2)) }
-        statusBarView = View(inflater.context).also { root.addView(it) }
-        toolbarView = View(inflater.context).also { root.addView(it) }
-        headerView = View(inflater.context).also { root.addView(it) }
         root.addView(content)
         root.addView(footer)
         backButton = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 0)); root.addView(it) }

@@ -93,6 +93,16 @@ class TabsFragment : Fragment() {
     }
 
     /** Slides the curtain up; when it is gone the header's hide-success action runs. */
+    /** Drops the tabs shown, before they load again. */
+    fun resetTabs() {
+        adapter?.setData(emptyList())
+    }
+
+    /** Redraws the tabs. */
+    fun refreshTabs() {
+        adapter?.notifyDataSetChanged()
+    }
+
     fun hideCurtain() {
         val curtain = curtainView ?: return
         curtain.animate().translationY(-curtain.height.toFloat()).setListener(TabsCurtainEndListener(this)).start()
@@ -138,16 +148,5 @@ class TabsFragment : Fragment() {
         fun runDeferredTask(fragment: TabsFragment) {
             if (fragment.isAdded) TabIconProvider.iconsCache
         }
-    }
-
-    /** The tab's list goes back to its top, without its curtain. */
-    fun resetTabs() {
-        resetCurtain()
-        recyclerView?.scrollToPosition(0)
-    }
-
-    /** The tab's rows are bound again. */
-    fun refreshTabs() {
-        adapter?.notifyDataSetChanged()
     }
 }

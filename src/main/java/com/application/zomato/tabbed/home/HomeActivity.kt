@@ -33,10 +33,10 @@ class HomeActivity : AppCompatActivity() {
 
     fun getViewBinding(): ActivityHomeBinding = viewBinding
 
-    /** The pager of the home's tabs, when it shows them in one; the home shows its one tab in its container, so it has none. */
+    /** The pages of the home's pager, when it shows pages. */
     var pagerAdapter: HomePagerAdapter? = null
 
-    /** The home overlay's state, shared by its loading, success and error states. */
+    /** What the home's loading/error overlay shows. */
     val overlayData = com.zomato.android.zcommons.overlay.NitroOverlayData()
 
     /** The floating gold toggle, when the floating view is one, and its content. */

@@ -2,11 +2,9 @@ package com.library.zomato.ordering.data
 
 /** What the add-on recommendation sheet opens with. */
 open class OpenAddOnRecommendationModel(
-    private val recommendationItems: List<Any>? = null,
-    private val title: String? = null,
+    private val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+    private val headerTitle: String? = null,
 ) : java.io.Serializable {
-    /** The add-ons recommended, and the sheet's header title. */
-    fun getItems(): List<Any>? = recommendationItems
-
-    fun getHeaderTitle(): String? = title
+    fun getItems(): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = items
+    fun getHeaderTitle(): String? = headerTitle
 }

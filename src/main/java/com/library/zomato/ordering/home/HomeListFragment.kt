@@ -76,8 +76,11 @@ class HomeListFragment : Fragment() {
     }
 
     companion object {
-        /** The home list reloads (a search refresh event). */
+        /** The search page changed: the list loads again, shown as a pull to refresh. */
         @JvmStatic
-        fun refreshSearch(fragment: HomeListFragment) = fragment.getViewModel().onPullToRefresh()
+        fun refreshSearch(fragment: HomeListFragment) {
+            fragment.isPullToRefresh = true
+            fragment.refreshList()
+        }
     }
 }

@@ -19,11 +19,9 @@ open class BaseGenericFormActivity : AppCompatActivity() {
         val dismissPageLiveData = MutableLiveData<Boolean>()
         val pageLoadActionLiveData = MutableLiveData<ActionItemData>()
 
-        /** Form events heard from other screens, counted; the page reloads the form on each. */
-        val formEventLD = MutableLiveData(0)
-
+        /** A form event came from elsewhere (the app's bus): the page loads again with its load action. */
         fun onFormEvent() {
-            formEventLD.value = (formEventLD.value ?: 0) + 1
+            pageLoadActionLiveData.value?.let { pageLoadActionLiveData.value = it }
         }
     }
 

@@ -21,13 +21,12 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
     /** The sheet header's back click: goes back to the form this one was opened from. */
     val headerBackClickListener: ViewClickListener = u(this, 2)
 
-    fun loadBottomSheetContent(data: GenericFormBottomSheetData?) {
-        getBottomSheetData = data
+    /** Shows [data]'s items again in the form shown now, without loading it. */
+    fun refreshBottomSheetItems(data: GenericFormBottomSheetData?) {
         bottomSheetContentLiveData.value = data
     }
 
-    /** The form's rows are rebound from [data] without loading it again. */
-    fun refreshBottomSheetItems(data: GenericFormBottomSheetData) {
+    fun loadBottomSheetContent(data: GenericFormBottomSheetData?) {
         getBottomSheetData = data
         bottomSheetContentLiveData.value = data
     }

@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.nocontentview
 
-/** No-content view types beyond offline (0), server error (1) and custom (-1), and the default style. */
+/** The kinds of no-content page. */
 object NoContentViewType {
-    const val LOCATION = 2
-    const val defaultStyle = 0
+    const val LOCATION = 10
 }

@@ -15,6 +15,9 @@ public class NitroOverlayData implements Serializable {
     private transient AtomicDataInterface ncvRefreshClickListener;
     private com.zomato.android.zcommons.nocontentview.NoContentViewData noContentViewData;
 
+    public com.zomato.android.zcommons.nocontentview.NoContentViewData getNoContentViewData() { return noContentViewData; }
+    public void setNoContentViewData(com.zomato.android.zcommons.nocontentview.NoContentViewData data) { this.noContentViewData = data; }
+
     public int getOverlayType() { return overlayType; }
     public void setOverlayType(int overlayType) { this.overlayType = overlayType; }
     public int getSizeType() { return sizeType; }
@@ -25,6 +28,4 @@ public class NitroOverlayData implements Serializable {
     public void setProgressBarType(int progressBarType) { this.progressBarType = progressBarType; }
     public AtomicDataInterface getNcvRefreshClickListener() { return ncvRefreshClickListener; }
     public void setNcvRefreshClickListener(AtomicDataInterface listener) { this.ncvRefreshClickListener = listener; }
-    public com.zomato.android.zcommons.nocontentview.NoContentViewData getNoContentViewData() { return noContentViewData; }
-    public void setNoContentViewData(com.zomato.android.zcommons.nocontentview.NoContentViewData data) { this.noContentViewData = data; }
 }

@@ -1,10 +1,7 @@
 package com.zomato.android.zcommons.utils
 
-import com.application.zomato.R
-
-/** The app's bundled animations. */
+/** The app's shared animations (Lottie asset names). */
 object AnimationResources {
-    /** The page loader's animation (a raw Lottie resource). */
     @JvmStatic
-    fun getLoaderAnimation(): Int = R.raw.loader_animation
+    fun getLoaderAnimation(): String = "loader_animation.json"
 }

@@ -47,6 +47,11 @@ open class ZButton @JvmOverloads constructor(
         setPaddingRelative(padding, paddingTop, padding, paddingBottom)
     }
 
+    /** Paints the button's background [color]. */
+    open fun setButtonColor(color: Int) {
+        setBackgroundColor(color)
+    }
+
     /** While loading, the button takes no taps. */
     fun setLoading(loading: Boolean) {
         isEnabled = !loading
@@ -68,13 +73,11 @@ open class ZButton @JvmOverloads constructor(
     /** The same as setButtonData with a horizontal padding. */
     fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 
+    fun bindButtonData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
+
     fun bindButtonData(data: ButtonData?) = setButtonData(data)
 
-    /** Fills the button with [color]. */
-    open fun setButtonColor(color: Int) = setBackgroundColor(color)
-
     fun bindButtonDataWithSpacing(data: ButtonData?, spacingRes: Int) = setButtonData(data, spacingRes)
-    fun bindButtonData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 
     companion object {
         @JvmStatic

@@ -2,7 +2,11 @@ package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
 import android.util.AttributeSet
-import com.zomato.ui.atomiclib.atom.ZTextView
+import androidx.appcompat.widget.AppCompatTextView
 
-/** A text line inside a shimmer placeholder. */
-open class ShimmerChildTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ZTextView(context, attrs)
+/** A text placeholder inside a ShimmerView. */
+open class ShimmerChildTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AppCompatTextView(context, attrs, defStyleAttr)

@@ -24,6 +24,12 @@ open class ShimmerView @JvmOverloads constructor(
     val isShimmerStarted: Boolean
         get() = pulse.isStarted
 
+    /** Shows [layoutRes] as the shimmer's placeholder content. */
+    fun setShimmerLayout(layoutRes: Int) {
+        removeAllViews()
+        android.view.View.inflate(context, layoutRes, this)
+    }
+
     fun startShimmer() {
         if (!pulse.isStarted) pulse.start()
     }
@@ -31,11 +37,5 @@ open class ShimmerView @JvmOverloads constructor(
     fun stopShimmer() {
         pulse.cancel()
         alpha = 1f
-    }
-
-    /** Replaces the placeholder's content with [layoutRes]. */
-    fun setShimmerLayout(layoutRes: Int) {
-        removeAllViews()
-        android.view.LayoutInflater.from(context).inflate(layoutRes, this, true)
     }
 }

@@ -2,9 +2,8 @@ package payments.zomato.paymentkit.ui.utils
 
 import android.graphics.Color
 
-/** Colours the payments server sends as hex strings. */
+/** Reads the payment pages' hex colours ("#RRGGBB" or "#AARRGGBB"). */
 object ColorParser {
-    /** The colour of a "#RRGGBB" or "#AARRGGBB" string. */
     @JvmStatic
-    fun parseColor(color: String): Int = Color.parseColor(color)
+    fun parseColor(hex: String): Int = Color.parseColor(hex)
 }

@@ -497,9 +497,9 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
                 // Data with apiData reloads the sheet content, and data without it only refreshes
                 // the items. Payloads of another type are ignored.
                 if (data != null && data.getApiData() != null) {
-                    sheetElement.getViewModel().loadBottomSheetContent(data)
+                    sheetElement.viewModel?.loadBottomSheetContent(data)
                 } else if (data != null) {
-                    sheetElement.getViewModel().refreshBottomSheetItems(data)
+                    sheetElement.viewModel?.refreshBottomSheetItems(data)
                 }
             }
 

@@ -2,5 +2,5 @@ package com.library.zomato.ordering.menucart.repo
 
 import java.io.Serializable
 
-/** An item picked on a nested customisation page, handed back to the page that opened it. */
-class CustomiseItemSelectResultModel(val itemId: String? = null, val groupId: String? = null) : Serializable
+/** The item picked in a customisation's item selection, sent back over the app's bus. */
+class CustomiseItemSelectResultModel(val groupId: String? = null, val itemId: String? = null) : Serializable

@@ -18,6 +18,10 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  * cart's rows, and the host activity that handles what opens over the cart.
  */
 open class BaseCartFragment : Fragment() {
+    /** Shows a server-sent sheet over the cart. */
+    fun showGenericBottomSheet(data: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData) {
+        com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2.newInstance(data).show(childFragmentManager, "GenericBottomSheetV2")
+    }
 
     /** Implemented by the activity hosting the cart. */
     interface CartActionListener {
@@ -75,14 +79,5 @@ open class BaseCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         openOrderScheduleSelectorLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 12))
-    }
-
-    /** The generic bottom sheet the cart was asked to show. */
-    var genericBottomSheetData: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData? = null
-        private set
-
-    fun showGenericBottomSheet(data: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData) {
-        genericBottomSheetData = data
-        com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet().show(childFragmentManager, "GenericBottomSheet")
     }
 }

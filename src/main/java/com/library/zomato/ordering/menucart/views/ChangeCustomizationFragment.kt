@@ -7,36 +7,34 @@ import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 
 /** Changes the customisation of an item already in the cart; it can reopen the full customisation. */
 class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
+    /** The quantities picked in this sheet, by cart item. */
+    class QuantityState(val quantityMap: MutableMap<com.library.zomato.ordering.data.OrderItem?, Int?> = HashMap())
 
-    /** What the page opens with: the item's customisation config. */
+    class CustomisationViewModel(var quantityState: QuantityState? = QuantityState())
+
+    /** The sheet's texts, sent by the server. */
+    class RepeatCustomisationSheetType3Data(val updateTitle: String? = null, val repeatTitle: String? = null) : java.io.Serializable
+    class MenuItemAddNewConfigData(val repeatCustomisationSheetType3Data: RepeatCustomisationSheetType3Data? = null) : java.io.Serializable
+    class CustomisationConfig(val menuItemAddNewConfigData: MenuItemAddNewConfigData? = null) : java.io.Serializable
     class InitModel(private val customisationConfig: CustomisationConfig? = null) : java.io.Serializable {
         fun getCustomisationConfig(): CustomisationConfig? = customisationConfig
     }
 
-    fun getInitModel(): InitModel = arguments?.getSerializable(ARG_INIT_MODEL) as? InitModel ?: InitModel()
-
-    var customisationViewModel: com.library.zomato.ordering.menucart.viewmodels.CustomisationViewModel? = null
-    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
-
-    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
-
-    /** The update button, enabled once a quantity changed, and the sheet's title. */
-    val actionButton: com.zomato.ui.atomiclib.atom.ZButton?
-        get() = if (isAdded) getAddButton() else null
+    var customisationViewModel: CustomisationViewModel? = CustomisationViewModel()
+    /** The sheet's update button: enabled once a quantity differs from the cart's. */
+    var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    private val itemsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
     private var titleView: android.widget.TextView? = null
 
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = itemsAdapter
     fun getTitleView(): android.widget.TextView = titleView ?: android.widget.TextView(requireContext()).also { titleView = it }
+    fun getInitModel(): InitModel = arguments?.getSerializable("init_model") as? InitModel ?: InitModel()
 
     /** The arguments of the full customisation to reopen. */
     val openCustomisationLD = MutableLiveData<Bundle?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        customisationViewModel = androidx.lifecycle.ViewModelProvider(this)[com.library.zomato.ordering.menucart.viewmodels.CustomisationViewModel::class.java]
         openCustomisationLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
-    }
-
-    companion object {
-        const val ARG_INIT_MODEL = "init_model"
     }
 }

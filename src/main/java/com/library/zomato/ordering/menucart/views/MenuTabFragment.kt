@@ -10,6 +10,21 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** One tab of the menu: its rows, updated in place by item payloads. */
 open class MenuTabFragment : Fragment() {
+    /** The sticky tabs over the list, its container, and the search filters under it. */
+    val stickyTabSnippetType5: com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5 by lazy {
+        com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5(requireContext())
+    }
+    var tabContainer: android.view.View? = null
+    val searchFilterView: android.view.View by lazy { android.widget.FrameLayout(requireContext()) }
+    var searchFilterTopPadding: Int? = null
+    /** The sticky tabs' height, measured once, and the helper that folds them to it. */
+    var stickyTabHeight: Int? = null
+    var expandCollapseViewUtil: ExpandCollapseViewUtil? = null
+
+    /** Folds and unfolds a view between 0 and [expandedHeight]. */
+    class ExpandCollapseViewUtil(val view: android.view.View) {
+        var expandedHeight = 0
+    }
 
     /** Implemented by a host activity that turns on removing items from the favourites. */
     interface ActivityFlagProvider {
@@ -29,29 +44,6 @@ open class MenuTabFragment : Fragment() {
         super.onDestroy()
     }
     lateinit var recyclerView: RecyclerView
-
-    /** The sticky tab row over the menu, its container, and the search and filter bar under them. */
-    lateinit var stickyTabSnippetType5: com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
-    var tabContainer: android.view.View? = null
-    lateinit var searchFilterView: android.view.View
-    var searchFilterTopPadding: Int? = null
-
-    /** The sticky tab row's measured height, once known. */
-    var stickyTabHeight: Int? = null
-    var expandCollapseViewUtil: com.library.zomato.ordering.utils.ExpandCollapseViewUtil? = com.library.zomato.ordering.utils.ExpandCollapseViewUtil()
-
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
-        val context = inflater.context
-        stickyTabSnippetType5 = com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5(context)
-        searchFilterView = android.view.View(context)
-        recyclerView = RecyclerView(context)
-        return android.widget.LinearLayout(context).apply {
-            orientation = android.widget.LinearLayout.VERTICAL
-            addView(android.widget.FrameLayout(context).also { tabContainer = it; it.addView(stickyTabSnippetType5) })
-            addView(searchFilterView)
-            addView(recyclerView)
-        }
-    }
     lateinit var smoothScroller: RecyclerView.SmoothScroller
 
     /** Follows a programmatic scroll of the tab's list and lets go of the list once it stops. */

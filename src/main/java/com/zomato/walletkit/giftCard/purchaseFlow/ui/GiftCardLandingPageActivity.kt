@@ -2,5 +2,5 @@ package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The gift card landing page; a gift card purchase event closes it. */
+/** The gift card purchase flow's page; a purchase event closes it. */
 class GiftCardLandingPageActivity : AppCompatActivity()

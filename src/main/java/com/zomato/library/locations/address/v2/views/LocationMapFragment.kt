@@ -176,13 +176,13 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         binding.bannerView.visibility = View.VISIBLE
     }
 
-    /** Whether a location has been picked on the map, and what picked it. */
+    /** Whether a location was picked on the map, and where it came from. */
     var isLocationPicked = false
     var locationSource: String? = null
 
     fun setMapLoading(loading: Boolean) = showProgress(loading)
 
-    /** The map and its pin move to [latLng]. */
+    /** Takes the map and the pin to [latLng]. */
     fun moveCameraTo(latLng: ZLatLng) {
         animateToLocation(latLng)
         setSelectedLocation(latLng)

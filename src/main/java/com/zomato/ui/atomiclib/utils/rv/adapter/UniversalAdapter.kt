@@ -32,6 +32,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun clear() = clearItems()
 
+    /** Rebinds [count] rows from [start]. */
+    fun updateItems(start: Int, count: Int) = notifyItemRangeChanged(start, count)
+
     /** Rebinds the row at [position] with [payload]. */
     fun updateItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
 
@@ -94,9 +97,6 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     var diffCallback: DiffUtil.ItemCallback<UniversalRvData>? = null
 
     /** Shows [list]; with [useDiff] and a diffCallback, only the rows that changed are updated. */
-    /** Rebinds [itemCount] rows from [positionStart]. */
-    fun updateItems(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
-
     fun updateItems(list: List<UniversalRvData>, useDiff: Boolean) {
         val callback = diffCallback
         if (!useDiff || callback == null) {

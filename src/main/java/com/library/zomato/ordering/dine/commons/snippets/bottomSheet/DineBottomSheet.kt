@@ -8,30 +8,26 @@ import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A dining bottom sheet showing [data]; its button is reported to [listener], then the sheet closes. */
+/** A dine bottom sheet showing [data]; its button's action goes to [listener], then the sheet closes. */
 class DineBottomSheet(val data: ZDineBottomSheetData, val listener: Listener?) : BottomSheetDialogFragment() {
-
-    /** Hears the sheet's button. */
     interface Listener {
-        fun onBottomSheetButtonClicked(buttonData: ButtonData?)
+        fun onDineBottomSheetButtonClicked(clickAction: ActionItemData?)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        return LinearLayout(context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(ZTextView(context).also { AtomicViewUtils.setText(it, data.title) })
-            addView(ZTextView(context).also { AtomicViewUtils.setText(it, data.subtitle) })
-            addView(ZButton(context).apply {
-                setButtonData(data.button)
-                setOnClickListener {
-                    listener?.onBottomSheetButtonClicked(data.button)
+            addView(ZTextView(context).also { AtomicViewUtils.setTextData(it, data.title) })
+            addView(ZTextView(context).also { AtomicViewUtils.setTextData(it, data.subtitle) })
+            addView(ZButton(context).also { button ->
+                button.setButtonData(data.button)
+                button.setOnClickListener {
+                    listener?.onDineBottomSheetButtonClicked(data.button?.clickAction)
                     dismiss()
                 }
             })
         }
-    }
 }
