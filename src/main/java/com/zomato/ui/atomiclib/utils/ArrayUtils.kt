@@ -28,7 +28,4 @@ object ArrayUtils {
 
     @JvmStatic
     fun <T> getItemFromDynamicList(index: Int, list: List<T>?): T? = getSafely(index, list)
-
-    @JvmStatic
-    fun <T> getItemAt(index: Int, list: List<T>?): T? = getSafely(index, list)
 }
