@@ -2,7 +2,9 @@ package com.application.zomato.bookmarks.views.actionsheets
 
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 
 /** Observer shared by several screens; [kind] selects the branch run on [target]. */
 class ActionSheetObserver(val target: Any, val kind: Int) : Observer<Any?> {
@@ -10,6 +12,11 @@ class ActionSheetObserver(val target: Any, val kind: Int) : Observer<Any?> {
         when (kind) {
             // An action the cart's host sends to the cart sheet: the cart carries it out.
             12 -> (target as BaseCartFragment).resolveAction(value as ActionItemData?)
+            // The wallet cart's place-order progress: the cart button gives way to the progress bar.
+            26 -> {
+                val fragment = target as ZWalletCartFragment
+                (value as DineActionProgressData?)?.let { fragment.cartActionAnimationHelper.bind(it) }
+            }
         }
     }
 }

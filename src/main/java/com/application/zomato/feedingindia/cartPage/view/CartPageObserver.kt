@@ -1,7 +1,9 @@
 package com.application.zomato.feedingindia.cartPage.view
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
 
 /** Observer shared by several screens; [kind] selects the branch run on [target]. */
 class CartPageObserver(val target: Any, val kind: Int) : Observer<Any?> {
@@ -9,6 +11,11 @@ class CartPageObserver(val target: Any, val kind: Int) : Observer<Any?> {
         when (kind) {
             // The cart is loading again: its loader shows until the update arrives.
             13 -> (target as BaseCartFragment).toggleLoading(true, null)
+            // While the wallet cart's payment is in progress, its "processing payment" text shows.
+            21 -> {
+                val fragment = target as ZWalletCartFragment
+                fragment.processingPaymentText?.visibility = if (value == true) View.VISIBLE else View.GONE
+            }
         }
     }
 }
