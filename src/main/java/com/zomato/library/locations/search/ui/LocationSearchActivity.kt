@@ -746,6 +746,7 @@ open class LocationSearchActivity :
             toggleMapSheetHost(showMapSheet == true)
         }
         model.searchConfigEvent.observe(this, DispatchObserver(this, 0))
+        model.addressSavedEvent.observe(this, SearchObserver(this, 0))
         model.openSaveAddressEvent.observe(this) {
             openPanels(this, binding.saveAddressContainer, binding.selectLocationContainer)
         }

@@ -86,6 +86,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         viewModel.locationEvent.observe(this, DispatchObserver(this, 1))
         viewModel.locationResultEvent.observe(this, SecondaryMultiTargetObserver(this, 2))
         (viewModel as? LocationSearchViewModel)?.searchEvent?.observe(this, MultiTargetObserver(this, 2))
+        (viewModel as? LocationSearchViewModel)?.shareAddressEvent?.observe(this, SearchObserver(this, 1))
         (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this) { showCuratedData(it) }
         viewModel.fetchData()
     }

@@ -47,6 +47,9 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
 
     val searchEvent = SingleLiveEvent<Event>()
 
+    /** An address's text to share; sharing turns the address-sharing info off. */
+    val shareAddressEvent = SingleLiveEvent<String>()
+
     /** What the panel's view shows next. */
     sealed class UiEvent {
         data class ScrollToTop(val smooth: Boolean) : UiEvent()
