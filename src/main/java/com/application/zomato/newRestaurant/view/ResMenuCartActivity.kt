@@ -7,6 +7,7 @@ import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.lib.utils.NudgeInfoData
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.video.t
+import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl
 
 /** The restaurant page with its menu and cart; its listener is installed once the screen is up. */
@@ -48,5 +49,15 @@ class ResMenuCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.post(t(this, 3))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()
+        }
+    }
+
+    /** The menu the screen shows. */
+    fun getMenuFragment(): MenuFragment? = supportFragmentManager.findFragmentByTag(MENU_TAG) as? MenuFragment
+
+    companion object {
+        const val MENU_TAG = "MenuFragment"
     }
 }
