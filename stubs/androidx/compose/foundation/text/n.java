@@ -11,6 +11,9 @@ public final class n {
     private n() {
     }
 
+    /** The reviews feed's communicator, set by the host app; null until then (the shrunk class also holds it). */
+    public static com.zomato.reviewsFeed.init.ReviewsFeedCommunicator b;
+
     /** The descendant of {@code rootView} with {@code id}, or null (the root itself is not matched). */
     @SuppressWarnings("unchecked")
     public static <T extends View> T f(View rootView, int id) {

@@ -5,6 +5,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** The restaurant page header's top block; tapping its info container runs the info's click action. */
-class TopContainer(@SerializedName("info_container") val infoContainer: InfoContainer = InfoContainer()) : Serializable {
+class TopContainer(
+    @SerializedName("info_container") val infoContainer: InfoContainer = InfoContainer(),
+    @SerializedName("bottom_tag") val bottomTag: com.zomato.ui.atomiclib.data.TagData? = null,
+) : Serializable {
     class InfoContainer(@SerializedName("click_action") val clickAction: ActionItemData? = null) : Serializable
 }

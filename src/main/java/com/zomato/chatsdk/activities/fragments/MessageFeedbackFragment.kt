@@ -34,4 +34,10 @@ class MessageFeedbackFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(y1(this, 10))
     }
+
+    /** The action a feedback button carries; resolved on the fragment's activity. */
+    fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        val action = actionItemData ?: return
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
 }

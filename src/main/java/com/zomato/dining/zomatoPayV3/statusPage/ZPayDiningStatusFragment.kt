@@ -34,8 +34,8 @@ class ZPayDiningStatusFragment : Fragment() {
             pageData = data
         }
 
-        fun handleClickAction(actionItemData: ActionItemData, extra: Any?) {
-            handledActions.value = actionItemData
+        fun handleClickAction(actionItemData: ActionItemData?, extra: Any?) {
+            handledActions.value = actionItemData ?: return
         }
     }
 

@@ -104,7 +104,7 @@ class ViewHolderClickListener(
     private fun handleAddonViewHolder(view: View) {
         val holder = receiver as AddonViewHolder
         val data = payload as ButtonData
-        holder.listener?.onAddonButtonClicked(data)
+        holder.interaction?.onButtonClicked(data)
     }
 
     private fun handleViewHolderIconButtonClick(view: View) {
@@ -118,7 +118,7 @@ class ViewHolderClickListener(
         } else {
             ResourceUtils.getString(R.string.icon_font_down_triangle)
         }
-        holder.listener?.onExpandChanged(item.expanded)
+        holder.interaction.onExpandChanged(item.expanded)
     }
 
     private fun handleMessageFeedbackFragmentTypeButtonButton(view: View) {
@@ -168,7 +168,7 @@ class ViewHolderClickListener(
 
     private fun handleVSearchBar(view: View, listener: View.OnClickListener?, payload: VSearchBar) {
         // The wrapped listener receives the search input view, not the view that was clicked.
-        listener?.onClick(payload.searchInput)
+        listener?.onClick(payload.editText)
     }
 
     private fun handleCrystalSnippetType2LeftImageClick(view: View, viewHolder: CrystalSnippetType2ViewHolder, crystalSnippetDataType2: CrystalSnippetDataType2?) {
@@ -187,7 +187,7 @@ class ViewHolderClickListener(
         // AtomicLibProviders.provider.
         val dispatcher = AtomicLibInit.provider?.getActionDispatcher()
         if (dispatcher != null) {
-            ActionDispatcher.DefaultImpls.sendClickAction(dispatcher, dataType8.bottomRightImage, null, 14)
+            dispatcher.sendClickAction(dataType8.bottomRightImage, null)
         }
         // The story-open callback runs whether or not a dispatcher was available for tracking.
         viewHolder.listener?.onV2ResCardType8StoryOpenClicked(dataType8.bottomRightImage.clickAction)
@@ -235,7 +235,7 @@ class ViewHolderClickListener(
         private fun sendButtonClickTracking(holder: BottomButtonContainer?) {
             val dispatcher = AtomicLibProviders.provider?.getActionDispatcher()
             if (dispatcher != null) {
-                ActionDispatcher.DefaultImpls.sendClickAction(dispatcher, holder, null, 14)
+                dispatcher.sendClickAction(holder, null)
             }
         }
 
@@ -253,11 +253,11 @@ class ViewHolderClickListener(
         private fun sendTrackingData(clickable: TagData?) {
             val clickDispatcher = AtomicLibProviders.provider?.getActionDispatcher()
             if (clickDispatcher != null) {
-                ActionDispatcher.DefaultImpls.sendClickAction(clickDispatcher, clickable, null, 14)
+                clickDispatcher.sendClickAction(clickable, null)
             }
             val impressionDispatcher = AtomicLibProviders.provider?.getActionDispatcher()
             if (impressionDispatcher != null) {
-                ActionDispatcher.DefaultImpls.sendImpression(impressionDispatcher, clickable, null, 14)
+                impressionDispatcher.sendImpression(clickable, null)
             }
         }
 
@@ -266,7 +266,7 @@ class ViewHolderClickListener(
         }
 
         private fun handleAction(fragment: ResPageV2Fragment, clickActionData: ActionItemData?, activity: FragmentActivity?) {
-            ResPageV2Fragment.handleClickActions(fragment, clickActionData, activity)
+            ResPageV2Fragment.handleAction(fragment, clickActionData, activity)
         }
     }
 }

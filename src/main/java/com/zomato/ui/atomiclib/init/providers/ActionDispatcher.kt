@@ -33,6 +33,10 @@ interface ActionDispatcher {
     /** A tap on a snippet's part, as trackClick(data). */
     fun trackSnippetClick(data: Any?) = trackClick(data)
 
+    /** A click on, and an impression of, [data]. */
+    fun sendClickAction(data: Any?, extra: Map<String, String>? = null) = trackClick(data, extra)
+    fun sendImpression(data: Any?, extra: Map<String, String>? = null) = trackImpression(data)
+
     object ActionDispatcherUtils {
         /**
          * Sends the tap on [data] (its tracking rows, when it holds any) through [dispatcher]. [mask] is the

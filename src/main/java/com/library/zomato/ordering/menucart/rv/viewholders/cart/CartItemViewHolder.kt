@@ -10,7 +10,13 @@ class CartItemViewHolder(itemView: View, val interaction: Interaction) : Recycle
         fun onItemClicked()
         /** The row's action button was tapped. */
         fun onActionClicked() {}
+
+        /** The row's item list was opened ([expanded]) or closed. */
+        fun onExpandChanged(expanded: Boolean) {}
     }
+
+    /** The icon that opens and closes the row's item list. */
+    val expandIcon = android.widget.TextView(itemView.context)
 
     init {
         itemView.setOnClickListener(DispatchingClickListener(this, 15))

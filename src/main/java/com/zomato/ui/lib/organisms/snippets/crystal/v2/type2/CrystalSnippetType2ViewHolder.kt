@@ -6,5 +6,8 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType
 class CrystalSnippetType2ViewHolder(val listener: Listener? = null) {
     interface Listener {
         fun onSnippetClicked(data: CrystalSnippetDataType2?)
+
+        /** The snippet's left image was tapped. */
+        fun onLeftImageClicked(data: CrystalSnippetDataType2?) {}
     }
 }

@@ -1,0 +1,101 @@
+package com.zomato.walletkit.wallet.cart
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.application.zomato.R
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3
+import com.zomato.walletkit.WalletKitNetworkConfig
+import com.zomato.walletkit.wallet.ZWalletActivity
+import com.zomato.walletkit.wallet.ZWalletPageType
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+
+@RunWith(RobolectricTestRunner::class)
+class ZWalletCartFragmentTest {
+
+    private fun open(server: MockWebServer): Pair<ZWalletActivity, ZWalletCartFragment> {
+        RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ZWalletActivity::class.java)
+            .putExtra("KEY_CONFIG", ZWalletActivity.InitModel(ZWalletPageType.ADD_MONEY, minAmount = 100.0, source = "cart"))
+        val activity = Robolectric.buildActivity(ZWalletActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ZWalletCartFragment") as ZWalletCartFragment
+        return activity to fragment
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun walletCartLoadsItsPageAndShowsHeaderAndBottomButton() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"}}}"""))
+        server.start()
+        val (_, fragment) = open(server)
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/gw/payments/in/wallet_sdk/cart", request.path)
+        assertTrue(request.body.readUtf8().contains("\"page_type\":\"add_money\""))
+        idleUntil { fragment.headerTitle?.text == "Add money" }
+        assertEquals("Add money", fragment.headerTitle?.text.toString())
+        assertEquals(View.VISIBLE, fragment.bottomButton?.visibility)
+        assertEquals(View.VISIBLE, fragment.pageContainer?.visibility)
+        server.shutdown()
+    }
+
+    @Test
+    fun failedLoadShowsTheErrorOverlayAndPaymentFailureShowsItsView() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.start()
+        val (_, fragment) = open(server)
+        idleUntil { fragment.nitroOverlay?.item?.overlayType == 1 }
+        assertEquals(View.VISIBLE, fragment.nitroOverlay?.visibility)
+        assertEquals(View.GONE, fragment.pageContainer?.visibility)
+
+        val vm = fragment.viewModel as ZWalletBaseCartVMImpl
+        vm.paymentFailureLD.value = PaymentFailureData(title = "Payment failed", message = "Try again", buttonText = "Retry", tryAgainText = "Change")
+        val failure = fragment.requireView().findViewById<View>(R.id.pg_failure)
+        assertEquals(View.VISIBLE, failure.visibility)
+        assertEquals("Try again", failure.findViewById<ZTextView>(R.id.tv_fail_subtitle).text.toString())
+        failure.findViewById<ZButton>(R.id.btn_change).performClick()
+        assertEquals(View.GONE, failure.visibility)
+        server.shutdown()
+    }
+
+    @Test
+    fun snackbarAndPaymentSuccessReachTheirViews() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.start()
+        val (activity, fragment) = open(server)
+        val vm = fragment.viewModel as ZWalletBaseCartVMImpl
+        vm.snackbarDataLD.value = SnackbarSnippetDataType3()
+        assertEquals(View.VISIBLE, fragment.snackbar?.visibility)
+        assertEquals(View.GONE, fragment.bgShadow?.visibility)
+
+        vm.paymentSuccessfulLD.value = ZWalletCartPaymentStatusResponse()
+        assertEquals(View.VISIBLE, fragment.paymentSuccessView?.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertEquals(View.GONE, fragment.paymentSuccessView?.visibility)
+        assertTrue(activity.isFinishing)
+        server.shutdown()
+    }
+}
