@@ -118,6 +118,17 @@ class TTest {
     }
 
     @Test
+    fun menuChecksItsCartOnceShown() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val menu = com.library.zomato.ordering.menucart.views.MenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        val events = ArrayList<Any?>()
+        menu.viewModel.cartEvent.observeForever { events.add(it) }
+        idle()
+        assertEquals(1, events.size)
+    }
+
+    @Test
     fun textBoxTakesFocus() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val snippet = TextBoxSnippet(activity)

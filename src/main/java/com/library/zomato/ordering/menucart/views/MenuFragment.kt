@@ -51,6 +51,12 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
         return FrameLayout(inflater.context).apply { addView(fab, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
     }
 
+    /** Once the menu is shown, its cart is checked for buy-x-get-y items to add. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post(androidx.camera.video.t(this, 9))
+    }
+
     /** The section last picked from the floating button; the menu shows it highlighted there. */
     var selectedFabSection: MenuFab.FabListData? = null
         private set
