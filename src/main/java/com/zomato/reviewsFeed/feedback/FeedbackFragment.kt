@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
 
 /** The feedback form: a list of questions; rows are redrawn, or brought into view, when asked. */
 class FeedbackFragment : Fragment() {
@@ -29,12 +30,13 @@ class FeedbackFragment : Fragment() {
 
     lateinit var recyclerView: RecyclerView
 
-    fun getAdapter(): UniversalAdapter = adapter
+    fun getFeedbackAdapter(): UniversalAdapter = adapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@FeedbackFragment.adapter
+            addItemDecoration(SnippetDecorationHelper(FeedbackItemStyleProvider(this@FeedbackFragment)))
             recyclerView = this
         }
         overlay = BaseNitroOverlay(inflater.context)
@@ -57,7 +59,7 @@ class FeedbackFragment : Fragment() {
         fun handlePairUpdate(fragment: FeedbackFragment, pair: Pair<*, *>?) {
             val start = pair?.first as? Number ?: return
             val count = pair.second as? Number ?: return
-            fragment.getAdapter().notifyItemRangeChanged(start.toInt(), count.toInt())
+            fragment.getFeedbackAdapter().notifyItemRangeChanged(start.toInt(), count.toInt())
         }
     }
 }

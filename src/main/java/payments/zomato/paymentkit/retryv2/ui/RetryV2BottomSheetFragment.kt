@@ -14,6 +14,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickLis
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
 import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
 
 /**
@@ -25,6 +26,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
     /** The sheet's state: the last action its buttons asked for. */
     class RetryViewModel : ViewModel() {
         val clickAction = MutableLiveData<ActionItemData?>()
+        /** Set when the payment flow behind the sheet is to close. */
+        val closePaymentFlow = MutableLiveData<Boolean>()
 
         fun handleClickAction(action: ActionItemData?) {
             clickAction.value = action
@@ -50,5 +53,6 @@ class RetryV2BottomSheetFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         backgroundColor.observe(viewLifecycleOwner, DispatchObserver(this, 11))
+        viewModel?.closePaymentFlow?.observe(viewLifecycleOwner, ResultObserver(this, 2))
     }
 }

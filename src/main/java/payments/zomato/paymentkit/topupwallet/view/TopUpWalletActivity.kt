@@ -11,6 +11,7 @@ import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserve
 import payments.zomato.paymentkit.PaymentInstrument
 import payments.zomato.paymentkit.PaymentsFunctions
 import payments.zomato.paymentkit.databinding.ActivityTopUpWalletBinding
+import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
 
 /** Adds money to the wallet: once the top-up order exists, it is paid with [paymentInstrument]. */
 class TopUpWalletActivity : AppCompatActivity() {
@@ -29,6 +30,7 @@ class TopUpWalletActivity : AppCompatActivity() {
         viewModel.orderIdLD.observe(this, PaymentUiObserver(4, this, binding))
         viewModel.loadingLD.observe(this, SecondaryMultiTargetObserver(binding, 10))
         viewModel.topUpCompleteLD.observe(this, MultiTargetObserver(this, 9))
+        viewModel.refreshDefaultPaymentMethod.observe(this, ResultObserver(this, 3))
     }
 
     /** Tells the app the wallet balance changed. */

@@ -10,4 +10,6 @@ class TopUpWalletViewModel : ViewModel() {
     val loadingLD = MutableLiveData<Boolean>()
     /** True once the top-up is paid. */
     val topUpCompleteLD = MutableLiveData<Boolean?>()
+    /** True while the default payment method is to be fetched again: once when the screen opens. */
+    val refreshDefaultPaymentMethod = MutableLiveData(true)
 }

@@ -68,7 +68,7 @@ class TabsFragmentTest {
     fun listTakesItemsAndBackgroundsFromTheAdapter() {
         val (_, fragment) = home()
         val rv = fragment.recyclerView!!
-        val provider = (rv.getItemDecorationAt(0) as SnippetDecorationHelper).styleProvider
+        val provider = (rv.getItemDecorationAt(0) as SnippetDecorationHelper).styleProvider!!
         val items = (rv.layoutManager as SpanLayoutConfigGridLayoutManager).itemProvider
         val red = Row(ColorData("red"))
         fragment.adapter!!.setData(listOf(red, Row(null)))

@@ -81,9 +81,9 @@ class DispatchObserverTest {
         assertEquals(0xFFFF0000.toInt(), (retry.backgroundView!!.background as ColorDrawable).color)
 
         val feedback = show(FeedbackFragment())
-        feedback.getAdapter().setData(listOf(Row(), Row(), Row()))
+        feedback.getFeedbackAdapter().setData(listOf(Row(), Row(), Row()))
         var changed: Pair<Int, Int>? = null
-        feedback.getAdapter().registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+        feedback.getFeedbackAdapter().registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed = Pair(positionStart, itemCount) }
         })
         feedback.itemsUpdate.value = Pair(1, 2)

@@ -1,0 +1,48 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsAdapter
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
+
+/** The payment options page ([page] from extra "page"): it fetches the options of extra "request" and lists them. */
+class PaymentOptionsActivity : AppCompatActivity() {
+
+    var page = PaymentOptionsPageType.SELECT
+    var titleTextView: TextView? = null
+    var subtitleTextView: TextView? = null
+    val adapter = PaymentOptionsAdapter()
+    lateinit var viewModel: PaymentOptionsViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        page = intent.getSerializableExtra(KEY_PAGE) as? PaymentOptionsPageType ?: PaymentOptionsPageType.SELECT
+        val request = intent.getSerializableExtra(KEY_REQUEST) as? PaymentMethodRequest ?: PaymentMethodRequest()
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            titleTextView = TextView(context).also { addView(it) }
+            subtitleTextView = TextView(context).also { addView(it) }
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@PaymentOptionsActivity.adapter
+            })
+        })
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PaymentOptionsViewModel(page, request, application) as T
+        })[PaymentOptionsViewModel::class.java]
+        viewModel.optionsListLiveData.observe(this, ResultObserver(adapter, 0))
+        viewModel.fetchData()
+    }
+
+    companion object {
+        const val KEY_PAGE = "page"
+        const val KEY_REQUEST = "request"
+    }
+}

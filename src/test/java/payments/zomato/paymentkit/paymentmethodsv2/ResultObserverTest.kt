@@ -1,0 +1,66 @@
+package payments.zomato.paymentkit.paymentmethodsv2
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListItem
+import payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
+import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
+import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ResultObserverTest {
+
+    private fun <T : Fragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun paymentOptionsPageListsTheCuratedOptionsAndKeepsThemOnNull() {
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
+        val items = listOf(
+            PaymentOptionsListItem.SectionHeader(0, "Cards", null, null),
+            PaymentOptionsListItem.Option(0, PaymentOption("Visa"), "Cards"),
+        )
+        page.viewModel.optionsListLiveData.value = items
+        assertEquals(items, page.adapter.currentList)
+        page.viewModel.optionsListLiveData.value = null
+        assertEquals(items, page.adapter.currentList)
+    }
+
+    @Test
+    fun paymentScreensApplyTheirObservedValues() {
+        val sheet = show(MultipleEligibleFragment())
+        sheet.titleText.value = "Pick a card"
+        assertEquals("Pick a card", sheet.title.text.toString())
+
+        val retry = show(RetryV2BottomSheetFragment())
+        retry.viewModel!!.closePaymentFlow.value = true
+        assertTrue(retry.requireActivity().isFinishing)
+
+        // The top-up screen asks for the default method once when it opens, then clears the ask.
+        val topUp = Robolectric.buildActivity(TopUpWalletActivity::class.java).setup().get()
+        assertEquals(false, topUp.viewModel.refreshDefaultPaymentMethod.value)
+
+        val bank = Robolectric.buildActivity(BankTransferVerificationActivity::class.java).setup().get()
+        val container = bank.findViewById<FrameLayout>(R.id.renamedtransfer_instruction_fragment_container)
+        bank.showInstructions.value = true
+        assertEquals(View.VISIBLE, container.visibility)
+        bank.showInstructions.value = null
+        assertEquals(View.GONE, container.visibility)
+        assertFalse(bank.isFinishing)
+    }
+}
