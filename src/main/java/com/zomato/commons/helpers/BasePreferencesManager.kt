@@ -21,6 +21,10 @@ object BasePreferencesManager {
     @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
+    /** The signed-in user's id, 0 when signed out. */
+    @JvmStatic
+    fun getUserId(): Int = getInt("uid", 0)
+
     /** Value first, then key. */
     @JvmStatic
     fun putInt(value: Int, key: String) = prefs.edit().putInt(key, value).apply()

@@ -20,6 +20,12 @@ object AeroBarHelper {
         refreshListener?.invoke(source)
     }
 
+    /** Forgets the shown aerobar, so that the next screen builds it afresh. */
+    @JvmStatic
+    fun reset() {
+        viewHolder = null
+    }
+
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = multiCartAeroBarEnabled
 }

@@ -53,11 +53,11 @@ class DispatchingRunnable private constructor(
                     if (side == "source_user_action_bar_res_page") {
                         // Uploads only when RestaurantKitInitialiser has an instance.
                         if (RestaurantKitInitialiser.instance != null) {
-                            UploadManager.instance().upload("res_page", "", pages, flag)
+                            UploadManager.getInstance().upload("res_page", "", pages, flag)
                         }
                     } else {
                         if (RestaurantKitInitialiser.instance != null) {
-                            UploadManager.instance().upload("restaurant", "", pages, flag)
+                            UploadManager.getInstance().upload("restaurant", "", pages, flag)
                         }
                     }
                 }

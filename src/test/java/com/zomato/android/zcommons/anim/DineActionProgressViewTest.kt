@@ -87,14 +87,14 @@ class DineActionProgressViewTest {
         val pages = RestaurantAdapterInteractionImpl(object : RestaurantAdapterInteractionImpl.Interaction {
             override fun pageCount(): Number = 3
         })
-        UploadManager.instance().uploads.clear()
+        UploadManager.getInstance().uploads.clear()
         // Nothing is uploaded before the restaurant kit is set up.
         DispatchingRunnable(pages, "source_user_action_bar_res_page", true).run()
-        assertEquals(0, UploadManager.instance().uploads.size)
+        assertEquals(0, UploadManager.getInstance().uploads.size)
         RestaurantKitInitialiser.instance = RestaurantKitInitialiser()
         DispatchingRunnable(pages, "source_user_action_bar_res_page", true).run()
         DispatchingRunnable(pages, "menu", false).run()
         RestaurantKitInitialiser.instance = null
-        assertEquals(listOf(UploadManager.Upload("res_page", "", 3, true), UploadManager.Upload("restaurant", "", 3, false)), UploadManager.instance().uploads)
+        assertEquals(listOf(UploadManager.Upload("res_page", "", 3, true), UploadManager.Upload("restaurant", "", 3, false)), UploadManager.getInstance().uploads)
     }
 }

@@ -12,10 +12,15 @@ class UploadManager private constructor() {
         uploads.add(Upload(source, id, pageCount, userAction))
     }
 
+    /** Drops the queued uploads under [uploadTag] (a review's, of restaurant [resId], by user [userId]). */
+    fun demolishUploader(resId: Int, reviewId: String?, uploadType: Int, userId: String, uploadTag: String?) {
+        uploads.removeAll { it.id == uploadTag }
+    }
+
     companion object {
         private val manager = UploadManager()
 
         @JvmStatic
-        fun instance(): UploadManager = manager
+        fun getInstance(): UploadManager = manager
     }
 }
