@@ -25,6 +25,9 @@ object BasePreferencesManager {
     @JvmStatic
     fun getUserId(): Int = getInt("uid", 0)
 
+    @JvmStatic
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
     /** Value first, then key. */
     @JvmStatic
     fun putInt(value: Int, key: String) = prefs.edit().putInt(key, value).apply()
