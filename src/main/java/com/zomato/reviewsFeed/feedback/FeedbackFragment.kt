@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
 
@@ -24,6 +25,8 @@ class FeedbackFragment : Fragment() {
     val itemsUpdate = MutableLiveData<Pair<Int, Int>?>()
     var overlay: BaseNitroOverlay? = null
     val overlayData = MutableLiveData<NitroOverlayData?>()
+    /** A popup to show over the form; null when there is none. */
+    val alertData = MutableLiveData<AlertData?>()
 
     /** The position of the question to bring into view. */
     val scrollToPositionLD = MutableLiveData<Int?>()
@@ -51,6 +54,7 @@ class FeedbackFragment : Fragment() {
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
         scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
+        alertData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.tracking
 
+import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
+
 /** Payments SDK analytics: each event is recorded with its name and its values, in order. */
 object PaymentsAnalytics {
     val events = mutableListOf<Pair<String, List<String?>>>()
@@ -7,5 +9,19 @@ object PaymentsAnalytics {
     @JvmStatic
     fun trackEvent(eventName: String, var1: String? = null, var2: String? = null) {
         events.add(eventName to listOf(var1, var2))
+    }
+
+    /** A payment flow event, recorded with its flow, tracking id, API flow and error details. */
+    @JvmStatic
+    fun trackPaymentEvent(
+        eventName: AppOrderTransactionMetrics.EventName,
+        flowType: AppOrderTransactionMetrics.PaymentFlowType? = null,
+        trackingId: String? = null,
+        eventFlow: String? = null,
+        localCriticalError: String? = null,
+        nativeOTPErrorType: String? = null,
+        isNoCVVFlow: Boolean? = null,
+    ) {
+        events.add(eventName.name to listOf(flowType?.name, trackingId, eventFlow, localCriticalError, nativeOTPErrorType, isNoCVVFlow?.toString()))
     }
 }

@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.data
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import java.io.Serializable
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** An icon-font button with a badge count. */
-open class ZButtonFontWithBadgeCountData(val badgeCount: Int? = null, val clickAction: ActionItemData? = null) : Serializable
+open class ZButtonFontWithBadgeCountData(val badgeCount: Int? = null, clickAction: ActionItemData? = null) : ButtonData(clickAction = clickAction)

@@ -8,7 +8,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -18,6 +20,8 @@ class ZomatoMoneyIntroPageFragment : Fragment() {
     var buttonContainer: FrameLayout? = null
     var button: ZButton? = null
     val buttonData = MutableLiveData<ButtonData?>()
+    var headerRightButton: ZButton? = null
+    val headerData = MutableLiveData<NavigationHeaderData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -25,6 +29,7 @@ class ZomatoMoneyIntroPageFragment : Fragment() {
         buttonContainer = FrameLayout(context).apply { addView(button) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            headerRightButton = ZButton(context).also { addView(it) }
             addView(buttonContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
     }
@@ -32,5 +37,6 @@ class ZomatoMoneyIntroPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         buttonData.observe(viewLifecycleOwner, DispatchObserver(this, 6))
+        headerData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 2))
     }
 }

@@ -1,21 +1,48 @@
 package payments.zomato.paymentkit.nativeotp.view
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
+import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 
 /** The bank's OTP page of a card payment; an OTP read for the user ([otp]) fills its field. */
 class NativeOTPActivity : AppCompatActivity() {
 
     val otp = MutableLiveData<String?>()
     var otpEditText: EditText? = null
+    /** How the payment ended, when it failed. */
+    val status = MutableLiveData<NativeOTPStatusObj?>()
+    /** The extras the page was opened with ("track_id", "is_no_cvv_flow"). */
+    var extrasBundle: Bundle? = null
+    lateinit var nativeOTPErrorText: TextView
+    var nativeOTPErrorContainer: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        otpEditText = EditText(this).also { setContentView(it) }
+        extrasBundle = intent.extras
+        nativeOTPErrorText = TextView(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            otpEditText = EditText(context).also { addView(it) }
+            nativeOTPErrorContainer = FrameLayout(context).apply {
+                visibility = View.GONE
+                addView(nativeOTPErrorText)
+            }.also { addView(it) }
+        })
+        status.observe(this, FeedbackEventObserver(this, 3))
         otp.observe(this, DispatchObserver(this, 9))
+    }
+
+    fun trackEvent(eventName: String) {
+        PaymentsAnalytics.trackEvent(eventName, extrasBundle?.getString("track_id"))
     }
 
     companion object {

@@ -15,12 +15,22 @@ import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import payments.zomato.paymentkit.models.Response.Popup
 
 /** The payment options page; its loader shows while [loading] is true. */
 class PaymentOptionsFragment : Fragment() {
 
     var loaderView: View? = null
     val loading = MutableLiveData<Boolean>()
+
+    /** The page's host: it shows the popups the server sends. */
+    interface InteractionListener {
+        fun showPopup(popup: Popup?)
+    }
+
+    var interactionListener: InteractionListener? = null
+    val popup = MutableLiveData<Popup?>()
 
     /** The payment options shown; [refreshPaymentOptions] asks for them again ([refreshes] counts the asks). */
     class PaymentOptionsViewModel : ViewModel() {
@@ -38,6 +48,7 @@ class PaymentOptionsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        interactionListener = activity as? InteractionListener
         viewModel = ViewModelProvider(this)[PaymentOptionsViewModel::class.java]
         EventBus.register(REFRESH_PAYMENT_OPTIONS_EVENT, refreshObserver)
     }
@@ -59,5 +70,6 @@ class PaymentOptionsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loading.observe(viewLifecycleOwner, DispatchObserver(this, 10))
+        popup.observe(viewLifecycleOwner, FeedbackEventObserver(this, 4))
     }
 }

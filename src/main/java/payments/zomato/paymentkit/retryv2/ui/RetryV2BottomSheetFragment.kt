@@ -11,7 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener
+import android.widget.ProgressBar
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
@@ -28,6 +30,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         val clickAction = MutableLiveData<ActionItemData?>()
         /** Set when the payment flow behind the sheet is to close. */
         val closePaymentFlow = MutableLiveData<Boolean>()
+        /** True while the retry is being worked on. */
+        val showProgress = MutableLiveData<Boolean?>()
 
         fun handleClickAction(action: ActionItemData?) {
             clickAction.value = action
@@ -35,6 +39,7 @@ class RetryV2BottomSheetFragment : DialogFragment() {
     }
 
     var backgroundView: View? = null
+    var progressView: View? = null
     val backgroundColor = MutableLiveData<ColorData>()
     var viewModel: RetryViewModel? = null
 
@@ -43,6 +48,7 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         val bottomContainer = arguments?.getSerializable("bottom_container") as? RetrySheetBottomContainer
         return FrameLayout(inflater.context).also {
             backgroundView = it
+            progressView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { view -> it.addView(view) }
             it.addView(Button(inflater.context).apply {
                 text = bottomContainer?.bottomButton1?.text
                 setOnClickListener(MultiActionClickListener(17, this@RetryV2BottomSheetFragment, bottomContainer))
@@ -54,5 +60,6 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         backgroundColor.observe(viewLifecycleOwner, DispatchObserver(this, 11))
         viewModel?.closePaymentFlow?.observe(viewLifecycleOwner, ResultObserver(this, 2))
+        viewModel?.showProgress?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 5))
     }
 }

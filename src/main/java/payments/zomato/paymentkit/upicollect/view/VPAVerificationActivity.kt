@@ -1,20 +1,31 @@
 package payments.zomato.paymentkit.upicollect.view
 
 import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
 
 /** Waits for a UPI payment request to be approved; [message] tells where it stands. */
 class VPAVerificationActivity : AppCompatActivity() {
 
     var messageTextView: TextView? = null
     val message = MutableLiveData<String?>()
+    var progressBar: ProgressBar? = null
+    /** How far the approval wait has run, 0 to 100. */
+    val progress = MutableLiveData<Int?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        messageTextView = TextView(this).also { setContentView(it) }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            messageTextView = TextView(context).also { addView(it) }
+            progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).also { addView(it) }
+        })
+        progress.observe(this, FeedbackEventObserver(this, 6))
         message.observe(this, DispatchObserver(this, KIND_MESSAGE))
     }
 

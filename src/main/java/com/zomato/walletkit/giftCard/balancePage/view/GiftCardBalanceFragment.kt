@@ -11,7 +11,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -22,6 +25,8 @@ class GiftCardBalanceFragment : Fragment() {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var loaderView: View? = null
     val balanceItems = MutableLiveData<ArrayList<UniversalRvData>?>()
+    var nitroOverlay: BaseNitroOverlay? = null
+    val overlayData = MutableLiveData<NitroOverlayData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -32,11 +37,13 @@ class GiftCardBalanceFragment : Fragment() {
         return FrameLayout(context).apply {
             addView(swipeRefreshLayout)
             addView(loaderView)
+            nitroOverlay = BaseNitroOverlay(context).also { addView(it) }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         balanceItems.observe(viewLifecycleOwner, DispatchObserver(this, 4))
+        overlayData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 1))
     }
 }
