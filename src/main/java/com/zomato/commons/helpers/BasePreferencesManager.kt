@@ -16,9 +16,6 @@ object BasePreferencesManager {
     fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
 
     @JvmStatic
-    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
-
-    @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
     /** The signed-in user's id, 0 when signed out. */
@@ -27,6 +24,9 @@ object BasePreferencesManager {
 
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     /** Value first, then key. */
     @JvmStatic

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsAdapter
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
-/** The payment options page ([page] from extra "page"): it fetches the options of extra "request" and lists them. */
+/** The payment methods page: picking a method to pay ([PaymentOptionsPageType.SELECT], extra "page") or managing them; it fetches the options of extra "request" and lists them under its header's title and subtitle. */
 class PaymentOptionsActivity : AppCompatActivity() {
 
     var page = PaymentOptionsPageType.SELECT
