@@ -59,7 +59,7 @@ class FeedbackResultObserver(val target: Any, val type: Int) : Observer<Any?> {
             3 -> {
                 val zWalletCartFragment = target as ZWalletCartFragment
                 val it = it as NitroOverlayData?
-                val overlay = zWalletCartFragment.nitroOverlay as BaseNitroOverlay<NitroOverlayData>
+                val overlay = zWalletCartFragment.nitroOverlay as BaseNitroOverlay
                 overlay.setItem(it)
                 // Requires non-null data. overlayType 0 shows content, any other value hides it,
                 // and 1 also clears the adapter.

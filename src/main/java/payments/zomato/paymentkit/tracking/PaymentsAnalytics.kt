@@ -7,8 +7,14 @@ object PaymentsAnalytics {
     val events = mutableListOf<Pair<String, List<String?>>>()
 
     @JvmStatic
-    fun trackEvent(eventName: String, var1: String? = null, var2: String? = null) {
-        events.add(eventName to listOf(var1, var2))
+    fun trackEvent(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null, var4: String? = null, source: String? = null) {
+        events.add(eventName to listOf(var1, var2, var3, var4, source))
+    }
+
+    /** A wallet hand-off event: the wallet app, its kind, the order and the error, if any. */
+    @JvmStatic
+    fun trackWalletEvent(eventName: String, packageName: String?, walletType: String?, orderId: String?, error: String?) {
+        events.add(eventName to listOf(packageName, walletType, orderId, error))
     }
 
     /** A payment flow event, recorded with its flow, tracking id, API flow and error details. */

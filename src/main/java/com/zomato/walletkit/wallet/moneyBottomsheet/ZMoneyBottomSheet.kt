@@ -8,7 +8,11 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The wallet money sheet; its header shows [topContainer]. */
 class ZMoneyBottomSheet : DialogFragment() {
@@ -16,6 +20,7 @@ class ZMoneyBottomSheet : DialogFragment() {
     var titleView: ZTextView? = null
     var subtitleView: ZTextView? = null
     val topContainer = MutableLiveData<ZMoneyBottomSheetPageData.TopContainer?>()
+    val adapter = UniversalAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -25,6 +30,18 @@ class ZMoneyBottomSheet : DialogFragment() {
             orientation = LinearLayout.VERTICAL
             addView(titleView)
             addView(subtitleView)
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@ZMoneyBottomSheet.adapter
+            })
+        }
+    }
+
+    companion object {
+        /** Lists the sheet's snippets; null leaves the list as it is. */
+        @JvmStatic
+        fun handleSnippets(sheet: ZMoneyBottomSheet, snippets: List<UniversalRvData>?) {
+            snippets?.let { sheet.adapter.setData(it) }
         }
     }
 

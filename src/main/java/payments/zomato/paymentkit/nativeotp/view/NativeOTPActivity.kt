@@ -24,6 +24,7 @@ class NativeOTPActivity : AppCompatActivity() {
     var extrasBundle: Bundle? = null
     lateinit var nativeOTPErrorText: TextView
     var nativeOTPErrorContainer: View? = null
+    var infoText: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,6 +32,7 @@ class NativeOTPActivity : AppCompatActivity() {
         nativeOTPErrorText = TextView(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
+            infoText = TextView(context).also { addView(it) }
             otpEditText = EditText(context).also { addView(it) }
             nativeOTPErrorContainer = FrameLayout(context).apply {
                 visibility = View.GONE

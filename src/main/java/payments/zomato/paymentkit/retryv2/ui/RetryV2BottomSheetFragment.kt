@@ -32,6 +32,10 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         val closePaymentFlow = MutableLiveData<Boolean>()
         /** True while the retry is being worked on. */
         val showProgress = MutableLiveData<Boolean?>()
+        /** From the sheet's "should_not_proceed_to_payment" argument: the caller is not to pay after a retry. */
+        var shouldNotProceed = false
+
+        fun shouldNotProceedToPayment(): Boolean = shouldNotProceed
 
         fun handleClickAction(action: ActionItemData?) {
             clickAction.value = action
@@ -44,15 +48,17 @@ class RetryV2BottomSheetFragment : DialogFragment() {
     var viewModel: RetryViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = ViewModelProvider(this)[RetryViewModel::class.java]
+        viewModel = ViewModelProvider(this)[RetryViewModel::class.java].apply {
+            shouldNotProceed = arguments?.getBoolean("should_not_proceed_to_payment") ?: false
+        }
         val bottomContainer = arguments?.getSerializable("bottom_container") as? RetrySheetBottomContainer
         return FrameLayout(inflater.context).also {
             backgroundView = it
-            progressView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { view -> it.addView(view) }
             it.addView(Button(inflater.context).apply {
                 text = bottomContainer?.bottomButton1?.text
                 setOnClickListener(MultiActionClickListener(17, this@RetryV2BottomSheetFragment, bottomContainer))
             })
+            progressView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { view -> it.addView(view) }
         }
     }
 

@@ -15,6 +15,7 @@ class VPAVerificationActivity : AppCompatActivity() {
     var messageTextView: TextView? = null
     val message = MutableLiveData<String?>()
     var progressBar: ProgressBar? = null
+    var statusText: TextView? = null
     /** How far the approval wait has run, 0 to 100. */
     val progress = MutableLiveData<Int?>()
 
@@ -23,6 +24,7 @@ class VPAVerificationActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             messageTextView = TextView(context).also { addView(it) }
+            statusText = TextView(context).also { addView(it) }
             progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).also { addView(it) }
         })
         progress.observe(this, FeedbackEventObserver(this, 6))

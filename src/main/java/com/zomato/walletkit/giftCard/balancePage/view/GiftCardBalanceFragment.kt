@@ -16,6 +16,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The gift card balance page: its rows load under a loader and refresh on a pull. */
@@ -38,6 +39,16 @@ class GiftCardBalanceFragment : Fragment() {
             addView(swipeRefreshLayout)
             addView(loaderView)
             nitroOverlay = BaseNitroOverlay(context).also { addView(it) }
+        }
+    }
+
+    companion object {
+        /** Shows the card's transactions below its balance rows; null data leaves the page as it is. */
+        @JvmStatic
+        fun handleTransactionTabsData(data: TransactionTabsData?, fragment: GiftCardBalanceFragment) {
+            val items = data?.items ?: return
+            val adapter = fragment.adapter ?: return
+            adapter.setData(adapter.items.toList() + items)
         }
     }
 

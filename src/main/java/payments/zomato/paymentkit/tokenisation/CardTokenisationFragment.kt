@@ -1,0 +1,28 @@
+package payments.zomato.paymentkit.tokenisation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+
+/** Asks to save a card as a token; its header shows [headerData]. */
+class CardTokenisationFragment : Fragment() {
+
+    lateinit var title: TextView
+    lateinit var subtitle: TextView
+    lateinit var image: ImageView
+    val headerData = MutableLiveData<HeaderData>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            image = ImageView(context).also { addView(it) }
+            title = TextView(context).also { addView(it) }
+            subtitle = TextView(context).also { addView(it) }
+        }
+}
