@@ -11,4 +11,12 @@ object ZImageLoader {
         view.setImageDrawable(placeholder)
         view.contentDescription = url
     }
+
+    @JvmStatic
+    fun loadImage(view: ImageView?, placeholder: Drawable?, url: String?, crossFadeConfig: ImageLoaderCrossFadeConfig?) =
+        loadImage(view, url, placeholder, crossFadeConfig)
+
+    @JvmStatic
+    fun loadImageUrl(view: ImageView?, url: String?, crossFadeConfig: ImageLoaderCrossFadeConfig?) =
+        loadImage(view, url, null, crossFadeConfig)
 }

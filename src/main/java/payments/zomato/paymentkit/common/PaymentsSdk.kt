@@ -5,6 +5,10 @@ object PaymentsSdk {
     /** The payments API; null until the host sets up the SDK. */
     var paymentsService: payments.zomato.paymentkit.network.PaymentsService? = null
     var sdkConfig: Any? = null
+    /** The app's wallet setup; null when the app has no wallet. */
+    var zWalletConfig: Any? = null
+    /** The Amazon Pay merchant id; null when Amazon Pay is not set up. */
+    var amazonPayMerchantId: String? = null
     /** The last GPay health check: true healthy, false unhealthy, null unknown. */
     var gpayHealthCheckStatus: Boolean? = null
 }

@@ -19,6 +19,7 @@ class RetryFragment : Fragment() {
     var backgroundView: View? = null
     val backgroundColor = MutableLiveData<ColorData?>()
     var placeholder: View? = null
+    lateinit var noContentView: View
     var imageView: ImageView? = null
     /** The page's image; without one the placeholder shows. */
     val image = MutableLiveData<ImageData?>()
@@ -28,6 +29,7 @@ class RetryFragment : Fragment() {
             backgroundView = it
             it.addView(View(inflater.context).also { v -> placeholder = v })
             it.addView(ImageView(inflater.context).also { v -> imageView = v })
+            it.addView(View(inflater.context).also { v -> v.visibility = View.GONE; noContentView = v })
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.LinearLayout
+import com.zomato.android.zcommons.filters.pills.HorizontalPillView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -35,12 +37,19 @@ class ReviewDisplayFragment : Fragment() {
     var headerView: View? = null
     var footerView: View? = null
     var noContentView: NoContentView? = null
+    var horizontalPillView: HorizontalPillView? = null
+    var pillsDivider: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sortButton = Button(requireContext())
         sortButton.setOnClickListener(DispatchClickListener(this, 28))
         noContentView = NoContentView(requireContext())
-        return sortButton
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(sortButton)
+            horizontalPillView = HorizontalPillView(context).apply { visibility = View.GONE }.also { addView(it) }
+            pillsDivider = View(context).apply { visibility = View.GONE }.also { addView(it) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -70,6 +70,8 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    fun showLoader(show: Boolean) = setLoaderVisible(show)
+
     /** The same as setButtonData with a horizontal padding. */
     fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import payments.zomato.paymentkit.tokenisation.PopUp
 
@@ -15,7 +16,16 @@ class CardCVVFragment : Fragment() {
 
     val popUp = MutableLiveData<PopUp?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
+    /** The page's views: its proceed button. */
+    class Binding(val root: FrameLayout, val proceedButton: ZButton)
+
+    lateinit var binding: Binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val proceedButton = ZButton(inflater.context)
+        binding = Binding(FrameLayout(inflater.context).apply { addView(proceedButton) }, proceedButton)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

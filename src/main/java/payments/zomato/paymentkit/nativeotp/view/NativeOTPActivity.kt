@@ -1,7 +1,10 @@
 package payments.zomato.paymentkit.nativeotp.view
 
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -10,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import payments.zomato.paymentkit.nativeotp.utils.OtpPageData
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
 import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 
@@ -25,6 +29,11 @@ class NativeOTPActivity : AppCompatActivity() {
     lateinit var nativeOTPErrorText: TextView
     var nativeOTPErrorContainer: View? = null
     var infoText: TextView? = null
+    var containerView: View? = null
+    var headerImageView: ImageView? = null
+    var titleTextView: TextView? = null
+    var subtitleTextView: TextView? = null
+    var verifyButton: Button? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,15 +41,26 @@ class NativeOTPActivity : AppCompatActivity() {
         nativeOTPErrorText = TextView(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
+            containerView = this
+            headerImageView = ImageView(context).also { addView(it) }
+            titleTextView = TextView(context).also { addView(it) }
+            subtitleTextView = TextView(context).also { addView(it) }
             infoText = TextView(context).also { addView(it) }
             otpEditText = EditText(context).also { addView(it) }
             nativeOTPErrorContainer = FrameLayout(context).apply {
                 visibility = View.GONE
                 addView(nativeOTPErrorText)
             }.also { addView(it) }
+            verifyButton = Button(context).also { addView(it) }
         })
         status.observe(this, FeedbackEventObserver(this, 3))
         otp.observe(this, DispatchObserver(this, 9))
+    }
+
+    /** The OTP field takes as many digits as the page's OTP has. */
+    fun bindOtpData(otpData: OtpPageData.OtpData?) {
+        val length = otpData?.length ?: return
+        otpEditText?.filters = arrayOf(InputFilter.LengthFilter(length))
     }
 
     fun trackEvent(eventName: String) {

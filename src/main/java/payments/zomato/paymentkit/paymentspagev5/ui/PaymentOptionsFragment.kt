@@ -22,6 +22,7 @@ import payments.zomato.paymentkit.models.Response.Popup
 class PaymentOptionsFragment : Fragment() {
 
     var loaderView: View? = null
+    var insufficientBalanceView: View? = null
     val loading = MutableLiveData<Boolean>()
 
     /** The page's host: it shows the popups the server sends. */
@@ -64,7 +65,11 @@ class PaymentOptionsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         loaderView = ProgressBar(inflater.context)
-        return FrameLayout(inflater.context).apply { addView(loaderView) }
+        insufficientBalanceView = View(inflater.context).apply { visibility = View.GONE }
+        return FrameLayout(inflater.context).apply {
+            addView(loaderView)
+            addView(insufficientBalanceView)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,6 +13,8 @@ class PaymentsActivity : AppCompatActivity() {
     val otpBundle = MutableLiveData<Bundle>()
     /** The request code the link-wallet screen answers under. */
     val requestCode = 1004
+    /** The request code the wallet apps and pages answer under. */
+    val walletInvokeRequestCode = 1005
     /** A wallet to link opens the link-wallet screen with these extras. */
     val linkWalletBundle = MutableLiveData<Bundle>()
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import java.io.Serializable
 
@@ -16,11 +17,13 @@ class NoneEligibleFragment : Fragment() {
 
     var bottomSheetData: BottomSheetData? = null
     var additionalView: View? = null
+    var progressView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bottomSheetData = arguments?.getSerializable("bottom_sheet_data") as? BottomSheetData
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         additionalView = View(inflater.context).also { root.addView(it) }
+        progressView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         return root
     }
 }

@@ -8,6 +8,13 @@ object ColorParser {
     @JvmStatic
     fun parseColor(hex: String): Int = Color.parseColor(hex)
 
+    /** Paints [view] in the hex [color]; a missing colour leaves it as it is. */
+    @JvmStatic
+    fun setBackgroundColor(view: View?, color: String?) {
+        color ?: return
+        view?.setBackgroundColor(parseColor(color))
+    }
+
     @JvmStatic
     fun showView(view: View?) {
         view?.visibility = View.VISIBLE

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.zomato.library.mediakit.reviews.writereview.view.PhotosRow
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
@@ -16,6 +18,11 @@ class WriteReviewFragment : Fragment() {
 
     var adapter: UniversalAdapter? = null
     var viewModel: WriteReviewViewModel? = null
+
+    /** The page's views: the photos row over the review rows. */
+    class Binding(val root: LinearLayout, val photosRow: PhotosRow, val reviewList: RecyclerView)
+
+    var binding: Binding? = null
     /** Runs the page's posted steps on the main thread. */
     var handler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
 
@@ -25,10 +32,17 @@ class WriteReviewFragment : Fragment() {
             initModel = arguments?.getSerializable(KEY_INIT_MODEL) as? WriteReviewViewModel.InitModel
             uploadTag = "write_review_" + (initModel?.resId ?: 0)
         }
-        return RecyclerView(inflater.context).apply {
+        val reviewList = RecyclerView(inflater.context).apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(context, SpanLayoutConfigGridLayoutManager.DEFAULT_SPAN_COUNT, ReviewItemProvider(this@WriteReviewFragment))
             adapter = this@WriteReviewFragment.adapter
         }
+        val photosRow = PhotosRow(inflater.context)
+        val root = LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(photosRow)
+            addView(reviewList)
+        }
+        return Binding(root, photosRow, reviewList).also { binding = it }.root
     }
 
     companion object {

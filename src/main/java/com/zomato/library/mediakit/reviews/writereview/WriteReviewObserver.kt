@@ -85,7 +85,7 @@ class WriteReviewObserver(
                     if (rv != null) {
                         val renderer = rv.adapter
                         if (renderer != null) {
-                            renderer.g()
+                            renderer.clearData()
                         }
                     }
                 } else {

@@ -24,7 +24,7 @@ class WriteReviewFragmentTest {
         val fragment = WriteReviewFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.adapter!!.setData(listOf(Half(), object : UniversalRvData {}))
-        val lookup = ((fragment.view as RecyclerView).layoutManager as GridLayoutManager).spanSizeLookup
+        val lookup = (fragment.binding!!.reviewList.layoutManager as GridLayoutManager).spanSizeLookup
         assertEquals(6, lookup.getSpanSize(0))
         assertEquals(12, lookup.getSpanSize(1))
         assertEquals(12, lookup.getSpanSize(5))

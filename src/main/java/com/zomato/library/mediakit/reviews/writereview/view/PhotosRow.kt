@@ -1,0 +1,33 @@
+package com.zomato.library.mediakit.reviews.writereview.view
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/** The review's photos in a horizontal row: [adapter] holds their paths, [itemsAdapter] shows them. */
+class PhotosRow(context: Context) : FrameLayout(context) {
+
+    class Photos {
+        val data: MutableList<String> = ArrayList()
+    }
+
+    val adapter = Photos()
+
+    val itemsAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(ImageView(parent.context)) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            holder.itemView.contentDescription = adapter.data[position]
+        }
+        override fun getItemCount() = adapter.data.size
+    }
+
+    init {
+        addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = itemsAdapter
+        })
+    }
+}
