@@ -1,0 +1,128 @@
+package com.zomato.library.mediakit.reviews.writereview
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
+import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
+import com.zomato.walletkit.wallet.ZWalletActivity
+import com.zomato.walletkit.wallet.ZWalletPageType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
+import payments.zomato.paymentkit.common.PaymentsSdk
+import payments.zomato.paymentkit.models.WalletInvokeFlowData
+import payments.zomato.paymentkit.nativeotp.utils.OtpPageData
+import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
+import payments.zomato.paymentkit.retry.RetryFragment
+import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
+import payments.zomato.paymentkit.tokenisation.HeaderData
+
+@RunWith(RobolectricTestRunner::class)
+class WriteReviewObserverTest {
+
+    private class Row : UniversalRvData
+
+    private fun <T : Fragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun droppedPhotoLeavesTheRowAndPillsShowOrHide() {
+        val review = show(WriteReviewFragment())
+        val photos = review.binding!!.photosRow.adapter.data
+        photos += listOf("a.jpg", "b.jpg")
+        review.viewModel!!.compressedImageUpdate.value = "a.jpg" to 0
+        review.viewModel!!.compressedImageUpdate.value = "z.jpg" to 5
+        assertEquals(listOf("b.jpg"), photos)
+
+        val display = show(ReviewDisplayFragment())
+        display.pills.value = HorizontalPillRvData(listOf(Row())) to true
+        assertEquals(View.VISIBLE, display.horizontalPillView!!.visibility)
+        assertTrue(display.horizontalPillView!!.showGradient)
+        assertEquals(1, display.horizontalPillView!!.adapter!!.itemCount)
+        display.pills.value = null to false
+        assertEquals(0, display.horizontalPillView!!.adapter!!.itemCount)
+        display.pills.value = HorizontalPillRvData(emptyList()) to true
+        assertEquals(View.GONE, display.pillsDivider!!.visibility)
+    }
+
+    @Test
+    fun screensShowTheirObservedValues() {
+        val choose = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
+        choose.loading.value = true
+        assertEquals(View.VISIBLE, choose.binding.revamp1ProgressBar.visibility)
+
+        val cvv = show(CardCVVFragment())
+        cvv.loading.value = true
+        assertFalse(cvv.binding.proceedButton.isEnabled)
+
+        val options = show(PaymentOptionsFragment())
+        options.insufficientBalance.value = true
+        assertEquals(View.VISIBLE, options.insufficientBalanceView!!.visibility)
+
+        val none = show(NoneEligibleFragment())
+        none.loading.value = true
+        assertEquals(View.VISIBLE, none.progressView!!.visibility)
+
+        val retry = show(RetryFragment())
+        retry.noContent.value = true
+        assertEquals(View.VISIBLE, retry.noContentView.visibility)
+
+        val title = TitleVH.create(FrameLayout(choose))
+        val hide = MutableLiveData<Boolean>()
+        title.bind(choose, hide)
+        hide.value = true
+        assertEquals(View.GONE, title.seeAllTV.visibility)
+
+        val otp = Robolectric.buildActivity(NativeOTPActivity::class.java).setup().get()
+        otp.pageData.value = OtpPageData("#FFFFFF", "Verify", "Enter OTP", "Sent to 98xxx", null, OtpPageData.OtpData(6))
+        assertEquals("Verify", otp.verifyButton!!.text.toString())
+        assertEquals("Enter OTP", otp.titleTextView!!.text.toString())
+        otp.otpEditText!!.setText("12345678")
+        assertEquals(6, otp.otpEditText!!.text.length)
+
+        val token = show(CardTokenisationFragment())
+        token.headerData.value = HeaderData("Save card", null, null)
+        assertEquals("Save card", token.title.text.toString())
+        assertEquals(View.GONE, token.subtitle.visibility)
+        assertEquals(View.GONE, token.image.visibility)
+    }
+
+    @Test
+    fun walletPaymentsOpenTheWalletOrFailWithoutIt() {
+        PaymentsSdk.zWalletConfig = Any()
+        val wallet = Robolectric.buildActivity(PaymentsActivity::class.java).setup().get()
+        wallet.walletInvokeData.value = WalletInvokeFlowData("ppi_wallet", minAmount = "100")
+        val started = shadowOf(wallet).nextStartedActivityForResult
+        assertEquals(ZWalletActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(ZWalletPageType.ADD_MONEY, (started.intent.getSerializableExtra("KEY_CONFIG") as ZWalletActivity.InitModel).pageType)
+        PaymentsSdk.zWalletConfig = null
+
+        // Paytm is not installed here: the hand-off fails and the page closes.
+        val paytm = Robolectric.buildActivity(PaymentsActivity::class.java).setup().get()
+        paytm.walletInvokeData.value = WalletInvokeFlowData("paytm", orderId = "o1")
+        assertTrue(paytm.isFinishing)
+
+        PaymentsSdk.amazonPayMerchantId = null
+        val amazon = Robolectric.buildActivity(PaymentsActivity::class.java).setup().get()
+        amazon.walletInvokeData.value = WalletInvokeFlowData("amazon_pay", payUrl = "https://pay")
+        assertTrue(amazon.isFinishing)
+    }
+}
