@@ -64,9 +64,9 @@ class FeedbackResultObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // Requires non-null data. overlayType 0 shows content, any other value hides it,
                 // and 1 also clears the adapter.
                 if (it!!.overlayType != 0) {
-                    zWalletCartFragment.contentView?.setVisibility(8)
+                    zWalletCartFragment.pageContainer?.setVisibility(8)
                 } else {
-                    zWalletCartFragment.contentView?.setVisibility(0)
+                    zWalletCartFragment.pageContainer?.setVisibility(0)
                 }
                 if (it.overlayType == 1) {
                     zWalletCartFragment.adapter?.clearData()

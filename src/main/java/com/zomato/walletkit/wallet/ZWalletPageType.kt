@@ -1,4 +1,4 @@
 package com.zomato.walletkit.wallet
 
-/** Which wallet page opens: adding money, or setting up autopay. */
+/** Which wallet page a ZWalletActivity opens. */
 enum class ZWalletPageType { ADD_MONEY, AUTOPAY }

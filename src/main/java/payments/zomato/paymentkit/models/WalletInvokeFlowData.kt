@@ -12,7 +12,7 @@ class WalletInvokeFlowData(
     val amount: String? = null,
     val price: String? = null,
     val payUrl: String? = null,
-    val minAmount: String? = null,
+    val minAmount: Double? = null,
     val source: String? = null,
     val trackId: String? = null,
 ) : Serializable

@@ -496,6 +496,15 @@ open class LocationSearchActivity :
 
     companion object {
 
+        /** The location the quick-grocery flow delivers to, set when an address is picked for it. */
+        var quickGroceryLocation: ZomatoLocation? = null
+            private set
+
+        @JvmStatic
+        fun updateQuickGroceryLocation(location: ZomatoLocation) {
+            quickGroceryLocation = location
+        }
+
         @JvmStatic
         fun openPanels(
             activity: LocationSearchActivity,
@@ -746,6 +755,7 @@ open class LocationSearchActivity :
             toggleMapSheetHost(showMapSheet == true)
         }
         model.searchConfigEvent.observe(this, DispatchObserver(this, 0))
+        model.addressSavedEvent.observe(this, SearchObserver(this, 0))
         model.openSaveAddressEvent.observe(this) {
             openPanels(this, binding.saveAddressContainer, binding.selectLocationContainer)
         }

@@ -75,6 +75,10 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
 
     lateinit var binding: FragmentLocationSearchBinding
 
+    /** Whether the app shows in its dark theme (night mode). */
+    fun isDarkThemeEnabled(): Boolean =
+        (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+
     /** The panel's list: saved address rows, from the view model's curated data. */
     var adapter: LocationSearchAdapter? = null
 
@@ -86,6 +90,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         viewModel.locationEvent.observe(this, DispatchObserver(this, 1))
         viewModel.locationResultEvent.observe(this, SecondaryMultiTargetObserver(this, 2))
         (viewModel as? LocationSearchViewModel)?.searchEvent?.observe(this, MultiTargetObserver(this, 2))
+        (viewModel as? LocationSearchViewModel)?.shareAddressEvent?.observe(this, SearchObserver(this, 1))
         (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this) { showCuratedData(it) }
         viewModel.fetchData()
     }

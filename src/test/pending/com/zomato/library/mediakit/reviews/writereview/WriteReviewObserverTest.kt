@@ -109,7 +109,7 @@ class WriteReviewObserverTest {
     fun walletPaymentsOpenTheWalletOrFailWithoutIt() {
         PaymentsSdk.zWalletConfig = Any()
         val wallet = Robolectric.buildActivity(PaymentsActivity::class.java).setup().get()
-        wallet.walletInvokeData.value = WalletInvokeFlowData("ppi_wallet", minAmount = "100")
+        wallet.walletInvokeData.value = WalletInvokeFlowData("ppi_wallet", minAmount = 100.0)
         val started = shadowOf(wallet).nextStartedActivityForResult
         assertEquals(ZWalletActivity::class.java.name, started.intent.component!!.className)
         assertEquals(ZWalletPageType.ADD_MONEY, (started.intent.getSerializableExtra("KEY_CONFIG") as ZWalletActivity.InitModel).pageType)
