@@ -22,11 +22,6 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
-    fun clearData() {
-        items.clear()
-        notifyDataSetChanged()
-    }
-
     fun setData(data: List<UniversalRvData>) {
         items.clear()
         items.addAll(data)
