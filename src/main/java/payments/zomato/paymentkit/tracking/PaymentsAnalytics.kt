@@ -30,4 +30,10 @@ object PaymentsAnalytics {
     ) {
         events.add(eventName.name to listOf(flowType?.name, trackingId, eventFlow, localCriticalError, nativeOTPErrorType, isNoCVVFlow?.toString()))
     }
+
+    /** An event with up to four values; [mask] marks the values left at their defaults. */
+    @JvmStatic
+    fun trackEvent(eventName: String, var1: String?, var2: String?, var3: String?, var4: String?, mask: Int) {
+        events.add(eventName to listOf(var1, var2, var3, var4))
+    }
 }
