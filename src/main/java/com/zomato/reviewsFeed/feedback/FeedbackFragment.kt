@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
 
 /** The feedback form: a list of questions; rows are redrawn, or brought into view, when asked. */
 class FeedbackFragment : Fragment() {
@@ -23,18 +25,21 @@ class FeedbackFragment : Fragment() {
     val itemsUpdate = MutableLiveData<Pair<Int, Int>?>()
     var overlay: BaseNitroOverlay? = null
     val overlayData = MutableLiveData<NitroOverlayData?>()
+    /** A popup to show over the form; null when there is none. */
+    val alertData = MutableLiveData<AlertData?>()
 
     /** The position of the question to bring into view. */
     val scrollToPositionLD = MutableLiveData<Int?>()
 
     lateinit var recyclerView: RecyclerView
 
-    fun getAdapter(): UniversalAdapter = adapter
+    fun getFeedbackAdapter(): UniversalAdapter = adapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@FeedbackFragment.adapter
+            addItemDecoration(SnippetDecorationHelper(FeedbackItemStyleProvider(this@FeedbackFragment)))
             recyclerView = this
         }
         overlay = BaseNitroOverlay(inflater.context)
@@ -49,6 +54,7 @@ class FeedbackFragment : Fragment() {
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
         scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
+        alertData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
     }
 
     companion object {
@@ -57,7 +63,7 @@ class FeedbackFragment : Fragment() {
         fun handlePairUpdate(fragment: FeedbackFragment, pair: Pair<*, *>?) {
             val start = pair?.first as? Number ?: return
             val count = pair.second as? Number ?: return
-            fragment.getAdapter().notifyItemRangeChanged(start.toInt(), count.toInt())
+            fragment.getFeedbackAdapter().notifyItemRangeChanged(start.toInt(), count.toInt())
         }
     }
 }

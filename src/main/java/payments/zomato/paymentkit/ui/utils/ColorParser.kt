@@ -1,9 +1,22 @@
 package payments.zomato.paymentkit.ui.utils
 
 import android.graphics.Color
+import android.view.View
 
-/** Reads the payment pages' hex colours ("#RRGGBB" or "#AARRGGBB"). */
+/** Reads the payment pages' hex colours ("#RRGGBB" or "#AARRGGBB"); the payment screens' view helpers. */
 object ColorParser {
     @JvmStatic
     fun parseColor(hex: String): Int = Color.parseColor(hex)
+
+    /** Paints [view] in the hex [color]; a missing colour leaves it as it is. */
+    @JvmStatic
+    fun setBackgroundColor(view: View?, color: String?) {
+        color ?: return
+        view?.setBackgroundColor(parseColor(color))
+    }
+
+    @JvmStatic
+    fun showView(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
 }
