@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import payments.zomato.paymentkit.tokenisation.PopUp
 
@@ -15,7 +16,17 @@ class CardCVVFragment : Fragment() {
 
     val popUp = MutableLiveData<PopUp?>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
+    /** The page's views: its proceed button, and the consent box for saving the card. */
+    class Binding(val root: FrameLayout, val proceedButton: ZButton, val consentCheckBox: android.widget.CheckBox)
+
+    lateinit var binding: Binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val proceedButton = ZButton(inflater.context)
+        val consentCheckBox = android.widget.CheckBox(inflater.context)
+        binding = Binding(FrameLayout(inflater.context).apply { addView(proceedButton); addView(consentCheckBox) }, proceedButton, consentCheckBox)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
