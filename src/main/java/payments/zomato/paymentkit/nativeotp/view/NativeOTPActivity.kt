@@ -1,21 +1,70 @@
 package payments.zomato.paymentkit.nativeotp.view
 
 import android.os.Bundle
+import android.text.InputFilter
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import payments.zomato.paymentkit.nativeotp.utils.OtpPageData
+import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
+import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 
 /** The bank's OTP page of a card payment; an OTP read for the user ([otp]) fills its field. */
 class NativeOTPActivity : AppCompatActivity() {
 
     val otp = MutableLiveData<String?>()
     var otpEditText: EditText? = null
+    /** How the payment ended, when it failed. */
+    val status = MutableLiveData<NativeOTPStatusObj?>()
+    /** The extras the page was opened with ("track_id", "is_no_cvv_flow"). */
+    var extrasBundle: Bundle? = null
+    lateinit var nativeOTPErrorText: TextView
+    var nativeOTPErrorContainer: View? = null
+    var infoText: TextView? = null
+    var containerView: View? = null
+    var headerImageView: ImageView? = null
+    var titleTextView: TextView? = null
+    var subtitleTextView: TextView? = null
+    var verifyButton: Button? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        otpEditText = EditText(this).also { setContentView(it) }
+        extrasBundle = intent.extras
+        nativeOTPErrorText = TextView(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            containerView = this
+            headerImageView = ImageView(context).also { addView(it) }
+            titleTextView = TextView(context).also { addView(it) }
+            subtitleTextView = TextView(context).also { addView(it) }
+            infoText = TextView(context).also { addView(it) }
+            otpEditText = EditText(context).also { addView(it) }
+            nativeOTPErrorContainer = FrameLayout(context).apply {
+                visibility = View.GONE
+                addView(nativeOTPErrorText)
+            }.also { addView(it) }
+            verifyButton = Button(context).also { addView(it) }
+        })
+        status.observe(this, FeedbackEventObserver(this, 3))
         otp.observe(this, DispatchObserver(this, 9))
+    }
+
+    /** The OTP field takes as many digits as the page's OTP has. */
+    fun bindOtpData(otpData: OtpPageData.OtpData?) {
+        val length = otpData?.length ?: return
+        otpEditText?.filters = arrayOf(InputFilter.LengthFilter(length))
+    }
+
+    fun trackEvent(eventName: String) {
+        PaymentsAnalytics.trackEvent(eventName, extrasBundle?.getString("track_id"))
     }
 
     companion object {
