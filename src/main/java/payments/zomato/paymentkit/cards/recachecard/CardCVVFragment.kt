@@ -16,14 +16,15 @@ class CardCVVFragment : Fragment() {
 
     val popUp = MutableLiveData<PopUp?>()
 
-    /** The page's views: its proceed button. */
-    class Binding(val root: FrameLayout, val proceedButton: ZButton)
+    /** The page's views: its proceed button, and the consent box for saving the card. */
+    class Binding(val root: FrameLayout, val proceedButton: ZButton, val consentCheckBox: android.widget.CheckBox)
 
     lateinit var binding: Binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val proceedButton = ZButton(inflater.context)
-        binding = Binding(FrameLayout(inflater.context).apply { addView(proceedButton) }, proceedButton)
+        val consentCheckBox = android.widget.CheckBox(inflater.context)
+        binding = Binding(FrameLayout(inflater.context).apply { addView(proceedButton); addView(consentCheckBox) }, proceedButton, consentCheckBox)
         return binding.root
     }
 
