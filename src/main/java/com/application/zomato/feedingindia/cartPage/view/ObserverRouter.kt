@@ -607,7 +607,7 @@ class ObserverRouter(val owner: Any, val caseId: Int) : Observer<Any?> {
             25 -> {
                 val fragmentElement = owner as FeedbackFragment
                 val data = v as Pair<Number, Number>?
-                fragmentElement.getAdapter()
+                fragmentElement.getFeedbackAdapter()
                     .updateItems(data!!.first.toInt(), data.second.toInt())
             }
 
