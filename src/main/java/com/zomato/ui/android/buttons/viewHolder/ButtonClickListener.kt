@@ -173,7 +173,7 @@ class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     // The new mute flag is the opposite of the current preference: muted gives
                     // false, unmuted gives true. The snippet and the listener both get that same
                     // value.
-                    val mute = if (VideoPreferences.isMuted) false else true
+                    val mute = if (VideoPreferences.soundMuted) false else true
                     snippet.setSoundState(mute)
                     snippet.listener?.onMuteButtonClicked(snippet.videoId, mute)
                 }

@@ -10,5 +10,9 @@ class ButtonViewHolder(
     binding: ButtonBinding,
     viewModel: ButtonViewModel,
 ) : BaseViewHolder<ButtonItem, ButtonViewModel>(binding, viewModel) {
+    init {
+        binding.root.setOnClickListener(ButtonClickListener(viewModel, 0))
+    }
+
     companion object {}
 }

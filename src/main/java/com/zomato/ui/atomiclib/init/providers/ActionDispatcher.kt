@@ -27,6 +27,9 @@ interface ActionDispatcher {
     /** Tracks the tap that dispatches [data]'s action, as trackClick(data). */
     fun dispatchAction(data: Any?) = trackClick(data)
 
+    /** Tracks a tap on an icon (or on the item it belongs to), as trackClick(data). */
+    fun setIcon(data: Any?) = trackClick(data)
+
     /** Tracks a tap on [data], as trackClick(data). */
     fun dispatch(data: Any?) = trackClick(data)
 

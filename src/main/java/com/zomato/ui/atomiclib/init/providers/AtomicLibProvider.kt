@@ -9,6 +9,7 @@ interface AtomicLibProvider {
     fun provideActionDispatcher(): ActionDispatcher? = actionDispatcher()
     fun getTrackingProvider(): ActionDispatcher? = actionDispatcher()
     fun getTracker(): ActionDispatcher? = actionDispatcher()
+    val dispatcher: ActionDispatcher? get() = actionDispatcher()
     fun getClickTracker(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
 

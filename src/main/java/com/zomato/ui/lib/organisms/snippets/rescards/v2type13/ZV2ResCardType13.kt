@@ -8,6 +8,15 @@ import androidx.camera.video.t
 /** A restaurant card whose last number counts up from 0 when the card comes on screen. */
 class ZV2ResCardType13(context: Context) : TextView(context) {
 
+    interface Listener {
+        fun onZV2ResType13BottomItemButtonClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    var listener: Listener? = null
+
+    /** The card's bottom items, each with a button. */
+    var cardData: ZV2ResCardType13Data? = null
+
     /** The number the card counts up to. */
     var number: Int = 0
 
@@ -25,4 +34,9 @@ class ZV2ResCardType13(context: Context) : TextView(context) {
         super.onAttachedToWindow()
         post(t(this, 18))
     }
+}
+
+/** A card's data: its bottom items. */
+class ZV2ResCardType13Data(val bottomItems: List<BottomItem>? = null) : java.io.Serializable {
+    class BottomItem(val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : java.io.Serializable
 }

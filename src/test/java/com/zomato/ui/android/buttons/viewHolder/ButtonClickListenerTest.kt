@@ -1,0 +1,141 @@
+package com.zomato.ui.android.buttons.viewHolder
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import com.application.zomato.R
+import com.zomato.ui.android.databinding.ButtonBinding
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextType29Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type50.V3ImageTextType50Snippet
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2Snippet
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ButtonClickListenerTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    private val tracked = ArrayList<Any?>()
+
+    private fun trackTaps() {
+        AtomicLibInit.provider = object : AtomicLibProvider {
+            override fun actionDispatcher() = object : ActionDispatcher {
+                override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {}
+                override fun trackClick(data: Any?) { tracked.add(data) }
+            }
+            override fun logException(e: Throwable) {}
+        }
+    }
+
+    @After
+    fun tearDown() {
+        AtomicLibInit.provider = null
+    }
+
+    @Test
+    fun buttonRowReportsOnlyClickableItems() {
+        val clicked = ArrayList<ButtonItem>()
+        val vm = ButtonViewModel(object : ButtonActionListener {
+            override fun onButtonClicked(item: ButtonItem) { clicked.add(item) }
+        })
+        val holder = ButtonViewHolder(ButtonBinding.inflate(LayoutInflater.from(context), null, false), vm)
+        holder.bind(ButtonItem("Pay", clickState = 1))
+        holder.itemView.performClick()
+        val clickable = ButtonItem("Pay")
+        holder.bind(clickable)
+        holder.itemView.performClick()
+        assertEquals(listOf(clickable), clicked)
+    }
+
+    @Test
+    fun ratingListIconExpandsAndCollapsesAndTracksTheShownIcon() {
+        trackTaps()
+        val snippet = AddRatingSnippetType3Snippet(context)
+        val expand = IconData("e")
+        val collapse = IconData("c")
+        snippet.data = AddRatingSnippetDataType3(listOf("a", "b", "c"), isExpanded = false, collapsedIcon = collapse, expandIcon = expand)
+        snippet.iconView.performClick()
+        assertEquals(3, snippet.visibleItems)
+        assertEquals(true, snippet.data?.isExpanded)
+        snippet.iconView.performClick()
+        assertEquals(0, snippet.visibleItems)
+        assertEquals(listOf<Any?>(expand, collapse), tracked)
+    }
+
+    @Test
+    fun instructionCheckBoxTogglesUnlessDisabled() {
+        val disabledTaps = ArrayList<InstructionsV2Data?>()
+        val snippet = InstructionsV2Snippet(context, listener = object : InstructionsV2Snippet.Listener {
+            override fun onDisabledCheckBoxClicked(data: InstructionsV2Data?) { disabledTaps.add(data) }
+        })
+        snippet.data = InstructionsV2Data(InstructionsV2Data.CheckBoxData(isChecked = false))
+        snippet.performClick()
+        assertTrue(snippet.checkBox!!.isChecked)
+        snippet.performClick()
+        assertFalse(snippet.checkBox!!.isChecked)
+        val disabled = InstructionsV2Data(InstructionsV2Data.CheckBoxData(isChecked = false, isDisabled = true))
+        snippet.data = disabled
+        snippet.performClick()
+        assertEquals(listOf(disabled), disabledTaps)
+        assertFalse(snippet.checkBox!!.isChecked)
+    }
+
+    @Test
+    fun bottomButtonsRunTheirActionsAndReportWhatTheSnippetHolds() {
+        trackTaps()
+        val heard = ArrayList<Any?>()
+        val type29 = V3ImageTextType29Snippet(context, listener = object : V3ImageTextType29Snippet.Listener {
+            override fun onV3ImageTextSnippetType29BottomButtonClicked(button: ButtonData?) { heard.add(button?.text) }
+        })
+        val action = ActionItemData("open")
+        type29.data = V3ImageTextSnippetDataType29(V3ImageTextSnippetDataType29.BottomContainer(ButtonData("Go", action)))
+        type29.bottomButton.performClick()
+        assertEquals(listOf<Any?>(action), tracked)
+
+        val rating = RatingSnippetType1(context, listener = object : RatingSnippetType1.Listener {
+            override fun onBottomButtonClicked(rating: Float?, id: String?, action: ActionItemData?) { heard.add(listOf(rating, id, action?.actionType)) }
+        })
+        rating.ratingData = RatingSnippetType1Data("r1", ButtonData("Submit", ActionItemData("submit")))
+        rating.ratingBar!!.rating = 4f
+        rating.bottomButton.performClick()
+        assertEquals(listOf<Any?>("Go", listOf(4f, "r1", "submit")), heard)
+    }
+
+    @Test
+    fun soundToggleAndCursorMove() {
+        VideoPreferences.soundMuted = true
+        val mutes = ArrayList<Boolean>()
+        val video = V3ImageTextType50Snippet(context, listener = object : V3ImageTextType50Snippet.Listener {
+            override fun onMuteButtonClicked(videoId: String?, mute: Boolean) { mutes.add(mute) }
+        })
+        video.soundButton.performClick()
+        video.soundButton.performClick()
+        assertEquals(listOf(false, true), mutes)
+        assertTrue(VideoPreferences.soundMuted)
+
+        val field = ZTextInputField(context)
+        field.editText.setText("hello")
+        field.editText.setSelection(0)
+        field.editText.performClick()
+        assertEquals(5, field.editText.selectionStart)
+    }
+}
