@@ -22,6 +22,13 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     val nitroOverlay: View = root.findViewById<View>(R.id.nitro_overlay)!!
     val paymentRetryView: View = root.findViewById<View>(R.id.payment_retry_view)!!
 
+    /** The offer ribbon over the bill, and the header under it. */
+    val headerContainer: View = root.findViewById<View>(R.id.header_container)!!
+    val ribbonHeader: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.ribbon_header)!!
+    val ribbonContainer: android.widget.LinearLayout = root.findViewById<android.widget.LinearLayout>(R.id.ribbon_container)!!
+    val ribbonImage: android.widget.ImageView = root.findViewById<android.widget.ImageView>(R.id.ribbon_image)!!
+    val ribbonTitle: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.ribbon_title)!!
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

@@ -45,6 +45,14 @@ class ZTextData(
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */
     object TextDataFactory {
         @JvmStatic
+        fun create(type: Int = 0, textData: TextData? = null, textColorRes: Int = 0): ZTextData =
+            Companion.create(type, textData, textColorRes = textColorRes)
+
+        /** A plain [text] in style [type]. */
+        @JvmStatic
+        fun create(type: Int, text: String?): ZTextData = Companion.create(type, TextData(text))
+
+        @JvmStatic
         fun createWithDefaults(
             companion: Companion, type: Int, textData: TextData?, prefixText: String?, suffixText: String?,
             prefixIcon: Any?, suffixIcon: Any?, font: Any?, defaultTextColorAttr: Int, textColorRes: Int,
