@@ -18,6 +18,10 @@ object BasePreferencesManager {
     @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
+    /** The signed-in user's id, 0 when signed out. */
+    @JvmStatic
+    fun getUserId(): Int = getInt("uid", 0)
+
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 

@@ -15,12 +15,23 @@ import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import payments.zomato.paymentkit.models.Response.Popup
 
 /** The payment options page; its loader shows while [loading] is true. */
 class PaymentOptionsFragment : Fragment() {
 
     var loaderView: View? = null
+    var insufficientBalanceView: View? = null
     val loading = MutableLiveData<Boolean>()
+
+    /** The page's host: it shows the popups the server sends. */
+    interface InteractionListener {
+        fun showPopup(popup: Popup?)
+    }
+
+    var interactionListener: InteractionListener? = null
+    val popup = MutableLiveData<Popup?>()
 
     /** The payment options shown; [refreshPaymentOptions] asks for them again ([refreshes] counts the asks). */
     class PaymentOptionsViewModel : ViewModel() {
@@ -38,6 +49,7 @@ class PaymentOptionsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        interactionListener = activity as? InteractionListener
         viewModel = ViewModelProvider(this)[PaymentOptionsViewModel::class.java]
         EventBus.register(REFRESH_PAYMENT_OPTIONS_EVENT, refreshObserver)
     }
@@ -53,11 +65,16 @@ class PaymentOptionsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         loaderView = ProgressBar(inflater.context)
-        return FrameLayout(inflater.context).apply { addView(loaderView) }
+        insufficientBalanceView = View(inflater.context).apply { visibility = View.GONE }
+        return FrameLayout(inflater.context).apply {
+            addView(loaderView)
+            addView(insufficientBalanceView)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loading.observe(viewLifecycleOwner, DispatchObserver(this, 10))
+        popup.observe(viewLifecycleOwner, FeedbackEventObserver(this, 4))
     }
 }

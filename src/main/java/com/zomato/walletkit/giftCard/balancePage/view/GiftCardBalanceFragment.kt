@@ -11,8 +11,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The gift card balance page: its rows load under a loader and refresh on a pull. */
@@ -22,6 +26,8 @@ class GiftCardBalanceFragment : Fragment() {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var loaderView: View? = null
     val balanceItems = MutableLiveData<ArrayList<UniversalRvData>?>()
+    var nitroOverlay: BaseNitroOverlay? = null
+    val overlayData = MutableLiveData<NitroOverlayData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -32,11 +38,23 @@ class GiftCardBalanceFragment : Fragment() {
         return FrameLayout(context).apply {
             addView(swipeRefreshLayout)
             addView(loaderView)
+            nitroOverlay = BaseNitroOverlay(context).also { addView(it) }
+        }
+    }
+
+    companion object {
+        /** Shows the card's transactions below its balance rows; null data leaves the page as it is. */
+        @JvmStatic
+        fun handleTransactionTabsData(data: TransactionTabsData?, fragment: GiftCardBalanceFragment) {
+            val items = data?.items ?: return
+            val adapter = fragment.adapter ?: return
+            adapter.setData(adapter.items.toList() + items)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         balanceItems.observe(viewLifecycleOwner, DispatchObserver(this, 4))
+        overlayData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 1))
     }
 }
