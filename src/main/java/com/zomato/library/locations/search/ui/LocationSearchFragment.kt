@@ -91,7 +91,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         viewModel.locationResultEvent.observe(this, SecondaryMultiTargetObserver(this, 2))
         (viewModel as? LocationSearchViewModel)?.searchEvent?.observe(this, MultiTargetObserver(this, 2))
         (viewModel as? LocationSearchViewModel)?.shareAddressEvent?.observe(this, SearchObserver(this, 1))
-        (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this) { showCuratedData(it) }
+        (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this, CallbackObserver({ data: Any? -> showCuratedData(data as CuratedData) }, 1))
         viewModel.fetchData()
     }
 
