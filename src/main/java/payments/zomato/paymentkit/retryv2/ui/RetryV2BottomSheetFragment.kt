@@ -11,9 +11,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener
+import android.widget.ProgressBar
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
 import payments.zomato.paymentkit.retryv2.data.RetrySheetBottomContainer
 
 /**
@@ -25,6 +28,14 @@ class RetryV2BottomSheetFragment : DialogFragment() {
     /** The sheet's state: the last action its buttons asked for. */
     class RetryViewModel : ViewModel() {
         val clickAction = MutableLiveData<ActionItemData?>()
+        /** Set when the payment flow behind the sheet is to close. */
+        val closePaymentFlow = MutableLiveData<Boolean>()
+        /** True while the retry is being worked on. */
+        val showProgress = MutableLiveData<Boolean?>()
+        /** From the sheet's "should_not_proceed_to_payment" argument: the caller is not to pay after a retry. */
+        var shouldNotProceed = false
+
+        fun shouldNotProceedToPayment(): Boolean = shouldNotProceed
 
         fun handleClickAction(action: ActionItemData?) {
             clickAction.value = action
@@ -32,11 +43,14 @@ class RetryV2BottomSheetFragment : DialogFragment() {
     }
 
     var backgroundView: View? = null
+    var progressView: View? = null
     val backgroundColor = MutableLiveData<ColorData>()
     var viewModel: RetryViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = ViewModelProvider(this)[RetryViewModel::class.java]
+        viewModel = ViewModelProvider(this)[RetryViewModel::class.java].apply {
+            shouldNotProceed = arguments?.getBoolean("should_not_proceed_to_payment") ?: false
+        }
         val bottomContainer = arguments?.getSerializable("bottom_container") as? RetrySheetBottomContainer
         return FrameLayout(inflater.context).also {
             backgroundView = it
@@ -44,11 +58,14 @@ class RetryV2BottomSheetFragment : DialogFragment() {
                 text = bottomContainer?.bottomButton1?.text
                 setOnClickListener(MultiActionClickListener(17, this@RetryV2BottomSheetFragment, bottomContainer))
             })
+            progressView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { view -> it.addView(view) }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         backgroundColor.observe(viewLifecycleOwner, DispatchObserver(this, 11))
+        viewModel?.closePaymentFlow?.observe(viewLifecycleOwner, ResultObserver(this, 2))
+        viewModel?.showProgress?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 5))
     }
 }
