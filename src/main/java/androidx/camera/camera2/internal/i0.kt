@@ -256,7 +256,7 @@ class i0(
 9 -> {
     val activity = target as HomeActivity
     val message = value as String?
-    if (message != null && activity.isFinishing
+    if (message != null && !activity.isFinishing
         && !TextUtils.isEmpty(message)
     ) {
         ActivityHelper.prepare(activity)
@@ -443,11 +443,11 @@ class i0(
 24 -> {
     val instance = target as BaseFeedPostFragment
     val autoplayVideoSnippet = value as UniversalRvData
-    // Last index taken before any removal; the list scrolls there only when j1() of the grid
+    // Last index taken before any removal; the list scrolls there only when the grid's last visible
     // layout manager is below it.
     val index = instance.adapter().size() - 1
     val layoutManager = instance.recyclerView().layoutManager as? GridLayoutManager
-    if (layoutManager != null && layoutManager.j1() < index) {
+    if (layoutManager != null && layoutManager.findLastVisibleItemPosition() < index) {
         scrollRecyclerViewToPosition(index, instance.recyclerView())
     }
     // A trailing UniversalOverlayData is removed before the search, so a fallback append lands

@@ -1,4 +1,5 @@
 package com.application.zomato.notification
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +15,11 @@ import com.library.zomato.ordering.views.NitroOverlay
 
 /** The notification preferences page; its action button goes to the presenter, its overlay shows while it loads. */
 class NotificationPrefsFragment : Fragment() {
+
+    /** The page's title, as the server names it. */
+    val titleLD = MutableLiveData<TitleRvData?>()
+
+    lateinit var toolbarTitle: TextView
     /** The page's action button; enabled once there is something to save. */
     lateinit var button: View
 
@@ -31,6 +37,7 @@ class NotificationPrefsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        toolbarTitle = TextView(inflater.context).also { root.addView(it) }
         button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
         root.addView(button)
         nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }

@@ -6,6 +6,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object ActivityHelper {
+
+    /** Readies [activity] for a message over it: the soft keyboard is put away. */
+    @JvmStatic
+    fun prepare(activity: Activity?) = hideKeyboard(activity)
     /** Hides the soft keyboard from the activity's focused view (or its window). */
     /** Hides the soft keyboard from [view]. */
     @JvmStatic

@@ -33,6 +33,11 @@ class FeedbackFragment : Fragment() {
 
     lateinit var recyclerView: RecyclerView
 
+    /** Whether the form can be submitted. */
+    val submitEnabledLD = MutableLiveData<Boolean>()
+
+    lateinit var submitButton: View
+
     fun getFeedbackAdapter(): UniversalAdapter = adapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,6 +51,7 @@ class FeedbackFragment : Fragment() {
         return FrameLayout(inflater.context).apply {
             addView(list)
             addView(this@FeedbackFragment.overlay)
+            submitButton = android.widget.Button(inflater.context).also { addView(it) }
         }
     }
 

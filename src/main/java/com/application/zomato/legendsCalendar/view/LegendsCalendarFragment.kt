@@ -1,4 +1,8 @@
 package com.application.zomato.legendsCalendar.view
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
@@ -15,6 +19,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The legends calendar: a header with a background image over the navigation bar. */
 class LegendsCalendarFragment : Fragment() {
+
+    /** The calendar's rows, and whether they come in with the layout animation. */
+    val listDataLD = MutableLiveData<Pair<List<UniversalRvData>, Boolean>>()
+
+    var listContainer: RecyclerView? = null
+    var adapter: UniversalAdapter? = null
     /** The page's loading/error overlay. */
     var nitroOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay? = null
     var contentView: View? = null
@@ -39,6 +49,13 @@ class LegendsCalendarFragment : Fragment() {
         bgOverlayView = View(inflater.context).also { root.addView(it) }
         leftIconView = TextView(inflater.context).also { root.addView(it) }
         titleView = ZTextView(inflater.context).also { root.addView(it) }
+        adapter = UniversalAdapter()
+        listContainer = RecyclerView(inflater.context).also {
+            it.visibility = View.GONE
+            it.layoutManager = LinearLayoutManager(inflater.context)
+            it.adapter = adapter
+            root.addView(it)
+        }
         return root
     }
 

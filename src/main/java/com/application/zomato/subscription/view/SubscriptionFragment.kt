@@ -1,4 +1,8 @@
 package com.application.zomato.subscription.view
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
@@ -27,6 +31,26 @@ class SubscriptionFragment : Fragment() {
     var footerView: Button? = null
     var backButton: View? = null
 
+    /** The footer: a top title, a plain or gradient button, a second button with its label, over a background image. */
+    var footerContainer: View? = null
+    var footerTopTitle: ZTextView? = null
+    var footerButton: ZButton? = null
+    var gradientButtonContainer: View? = null
+    lateinit var gradientButtonText: ZTextView
+    var bottomButton2: ZButton? = null
+    var bottomButton2Label: ZTextView? = null
+    var footerBgImage: ImageView? = null
+
+    /** The footer shows once the page has been scrolled to this position (-1: at once). */
+    var footerVisibleAfter = -1
+
+    /** The furthest position of the page scrolled to so far. */
+    var scrolledPosition = 0
+
+    fun updateFooterVisibility() {
+        footerContainer?.visibility = if (scrolledPosition >= footerVisibleAfter) View.VISIBLE else View.GONE
+    }
+
     /** Shown as a tab of the home screen's bottom navigation (argument [ARG_INSIDE_BOTTOM_TAB]). */
     fun isInsideBottomTab(): Boolean = arguments?.getBoolean(ARG_INSIDE_BOTTOM_TAB) == true
 
@@ -38,6 +62,23 @@ class SubscriptionFragment : Fragment() {
         root.addView(content)
         root.addView(footer)
         backButton = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 0)); root.addView(it) }
+        val context = inflater.context
+        footerBgImage = ImageView(context)
+        footerTopTitle = ZTextView(context)
+        footerButton = ZButton(context)
+        gradientButtonText = ZTextView(context)
+        gradientButtonContainer = FrameLayout(context).apply { addView(gradientButtonText) }
+        bottomButton2 = ZButton(context)
+        bottomButton2Label = ZTextView(context)
+        footerContainer = FrameLayout(context).apply {
+            visibility = View.GONE
+            addView(footerBgImage)
+            addView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                listOf(footerTopTitle, footerButton, gradientButtonContainer, bottomButton2, bottomButton2Label).forEach { addView(it) }
+            })
+            root.addView(this)
+        }
         containerView = root
         contentView = content
         footerView = footer

@@ -12,6 +12,9 @@ class SubscriptionViewModel : ViewModel() {
     val footerContentLD: MutableLiveData<FooterContent?>? = MutableLiveData()
     val resolvedActionLD = MutableLiveData<ActionItemData?>()
 
+    /** The page's footer; null takes its button away. */
+    val footerDataLD = MutableLiveData<com.application.zomato.subscription.repo.SubscriptionFooterData?>()
+
     fun resolveAction(action: ActionItemData?) {
         resolvedActionLD.value = action
     }

@@ -8,6 +8,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HomeViewModel : ViewModel() {
     val clickActionLiveData = MutableLiveData<ActionItemData>()
 
+    /** A message to show as a toast over the home. */
+    val toastMessageLD = MutableLiveData<String?>()
+
     /** The floating view over the home's tabs. */
     val floatingViewLD = MutableLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>()
 

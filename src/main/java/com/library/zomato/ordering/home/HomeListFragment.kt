@@ -28,6 +28,15 @@ class HomeListFragment : Fragment() {
     var scrollToTopView: View? = null
     var trackingMetadata: String? = null
 
+    /** The ids of the tabs this list shows (argument "tab_ids"). */
+    val tabIds: List<String>
+        get() = arguments?.getStringArrayList("tab_ids") ?: emptyList()
+
+    /** Loads the list again, with its sub-tabs. */
+    fun refreshSubTabs() {
+        getViewModel().reloadRequests.value = Unit
+    }
+
     /** Told when the list is to go back to its top. */
     interface ScrollToTopListener {
         fun onScrollToTop()

@@ -1,4 +1,8 @@
 package com.library.zomato.ordering.review
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.commons.network.Resource
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
@@ -16,8 +20,31 @@ class RatingFormBottomSheet : DialogFragment() {
     /** Each submit's result: whether it succeeded, and the message to show. */
     val submitResultLD = MutableLiveData<Pair<Boolean, String?>>()
 
+    /** The form's state: the form shown and the loading of its content. */
+    class RatingFormViewModel : ViewModel() {
+        val formDataLD = MutableLiveData<GenericFormBottomSheetData>()
+        val loadStateLD = MutableLiveData<Resource<GenericFormBottomSheetData>>()
+
+        /** The form's content is to be fetched with the form's request. */
+        fun loadBottomSheetContent(data: GenericFormBottomSheetData) {
+            loadStateLD.value = Resource.loading(data)
+        }
+
+        /** The form's rows are shown again from [data]. */
+        fun refreshBottomSheetItems(data: GenericFormBottomSheetData) {
+            formDataLD.value = data
+        }
+    }
+
+    val viewModel: RatingFormViewModel?
+        get() = if (isAdded) ViewModelProvider(this).get(RatingFormViewModel::class.java) else null
+
+    private var contentContainer: FrameLayout? = null
+
+    fun contentContainer(): ViewGroup = contentContainer!!
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        FrameLayout(inflater.context).also { contentContainer = it }
 
     companion object {
         /** A message is shown as a toast; a successful submit closes the sheet. */

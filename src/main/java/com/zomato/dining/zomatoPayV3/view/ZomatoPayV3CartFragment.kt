@@ -1,4 +1,6 @@
 package com.zomato.dining.zomatoPayV3.view
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
@@ -18,6 +20,24 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** Whether the page loader shows. */
     val showLoaderLD = MutableLiveData<Boolean?>()
+
+    val snippetUpdater = lazy { ZomatoPayV3SnippetUpdater() }
+    val repository = lazy { ZomatoPayV3Repository() }
+
+    /** The ids of the props (bill values) that changed. */
+    val propsChangedLD = MutableLiveData<Set<String>>()
+
+    private val adapter = UniversalAdapter()
+
+    fun adapter(): UniversalAdapter = adapter
+
+    /** The snippet stuck at the page's top; null leaves it as it is. */
+    var topStickySnippet: UniversalRvData? = null
+
+    fun updateTopStickySnippet(data: UniversalRvData?) {
+        data ?: return
+        topStickySnippet = data
+    }
 
     lateinit var binding: FragmentZomatoPayV3CartBinding
     val inputTextInteraction = object : InputTextSnippetType4.Interaction {}

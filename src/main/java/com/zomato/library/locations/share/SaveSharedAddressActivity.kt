@@ -31,6 +31,11 @@ class SaveSharedAddressActivity : AppCompatActivity() {
 
     var binding: Binding? = null
 
+    /** The shared address's rows. */
+    val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
+
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     fun getViewModel(): SaveSharedAddressViewModel = ViewModelProvider(this).get(SaveSharedAddressViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +43,11 @@ class SaveSharedAddressActivity : AppCompatActivity() {
         getViewModel().closeEvent.observe(this) { if (it) finish() }
         val root = FrameLayout(this)
         root.addView(TextView(this).apply { setOnClickListener(SwitchingClickListener(this@SaveSharedAddressActivity, 27)) })
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        root.addView(androidx.recyclerview.widget.RecyclerView(this).also {
+            it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+            it.adapter = adapter
+        })
         val progress = ProgressBar(this).also { it.visibility = View.GONE; root.addView(it) }
         binding = Binding(root, progress)
         setContentView(root)

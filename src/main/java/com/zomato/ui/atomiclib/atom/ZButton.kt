@@ -72,6 +72,10 @@ open class ZButton @JvmOverloads constructor(
 
     fun showLoader(show: Boolean) = setLoaderVisible(show)
 
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
     /** The same as setButtonData with a horizontal padding. */
     fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)
 

@@ -4,7 +4,11 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
@@ -31,3 +35,21 @@ fun View.setBackgroundWithBorder(fillColor: Int, radius: Float, strokeColor: Int
 
 /** Binds a server text in the regular body style. */
 fun TextView.bindTextData(data: TextData?) = AtomicViewUtils.setTextData(this, data)
+
+/** [dp] in whole pixels. */
+fun dpToPx(dp: Int): Int = AtomicViewUtils.dpToPx(dp)
+
+/** Loads [data] into [view] (kept at [aspectRatio] when given). */
+fun loadImage(view: ImageView?, data: ImageData?, aspectRatio: Float?) = AtomicViewUtils.loadImage(view, data, aspectRatio)
+
+/** The gradient [data] names as the background, with its corner radius. */
+fun View.setGradientBackground(data: GradientColorData, orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM) =
+    AtomicViewUtils.setGradientBackground(this, data, orientation)
+
+/** Binds a styled text; null hides the view. */
+fun TextView.setZTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, data)
+
+/** Scrolls [recyclerView] to [position]. */
+fun scrollRecyclerViewToPosition(position: Int, recyclerView: RecyclerView?) {
+    recyclerView?.scrollToPosition(position)
+}

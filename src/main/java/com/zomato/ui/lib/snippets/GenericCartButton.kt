@@ -50,6 +50,11 @@ class GenericCartButton @JvmOverloads constructor(
     }
 
     /** Enables the button ([enable]) or shows it disabled. */
+    /** Shows the cart view model's button: its title on the checkout part. */
+    fun setDataFromViewModel(data: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData) {
+        checkoutView.text = data.title
+    }
+
     fun updateState(enable: Boolean) = setDisabled(!enable)
 
     fun setDisabled(disabled: Boolean) {

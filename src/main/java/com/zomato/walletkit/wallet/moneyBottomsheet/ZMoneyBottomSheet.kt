@@ -1,4 +1,8 @@
 package com.zomato.walletkit.wallet.moneyBottomsheet
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.commons.network.Resource
+import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +25,19 @@ class ZMoneyBottomSheet : DialogFragment() {
     var subtitleView: ZTextView? = null
     val topContainer = MutableLiveData<ZMoneyBottomSheetPageData.TopContainer?>()
     val adapter = UniversalAdapter()
+
+    /** The sheet's page and its loading. */
+    class ZMoneyBottomSheetViewModel : ViewModel() {
+        val pageLD = MutableLiveData<Resource<ZMoneyBottomSheetPageData>>()
+
+        /** Fetches the page for the money selection [data]; [showLoader] covers the sheet while it loads. */
+        fun fetchPageData(showLoader: Boolean, data: MoneySelectionBottomSheetData?) {
+            if (showLoader) pageLD.value = Resource.loading()
+        }
+    }
+
+    val viewModel: ZMoneyBottomSheetViewModel?
+        get() = if (isAdded) ViewModelProvider(this).get(ZMoneyBottomSheetViewModel::class.java) else null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

@@ -1,4 +1,6 @@
 package com.application.zomato.feedingindia.cartPage.view
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
@@ -14,6 +16,14 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 
 /** The feeding-india donation cart sheet with its bottom cart button. */
 class FeedingIndiaCartFragment : DialogFragment() {
+
+    /** The donation option or citizenship checkbox just picked. */
+    val itemSelectedLD = MutableLiveData<Any?>()
+
+    private val itemsAdapter = UniversalAdapter()
+
+    /** The cart's rows: its donation options and checkboxes. */
+    fun adapter(): UniversalAdapter = itemsAdapter
 
     /** Asks the sheet to close. */
     val dismissLD = MutableLiveData<Any?>()
@@ -31,6 +41,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         cartButtonContainer = view.findViewById<View>(R.id.cart_button_container)!!
         cartButton = view.findViewById<GenericCartButton>(R.id.generic_cart_button)!!
         pgFailure = view.findViewById<TextView>(R.id.pg_failure)!!
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = itemsAdapter
         val viewModel = ViewModelProvider(this).get(FeedingIndiaCartViewModel::class.java)
         cartPaymentListener = viewModel
         cartButton.setCartButtonClickListener(CartButtonActionListener(this))

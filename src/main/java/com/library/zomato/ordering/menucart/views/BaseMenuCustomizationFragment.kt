@@ -20,6 +20,45 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     private var addButton: ZButton? = null
 
+    /** Whether the add button can be used (all required choices made). */
+    val addButtonEnabledLD = MutableLiveData<Boolean>()
+
+    /** The add button was tapped while enabled: the item, as customised, goes to the cart. */
+    val addItemLD = MutableLiveData<Unit>()
+
+    fun footerButton(): ZButton = getAddButton()
+
+    fun handleFTUEAction() {
+        addItemLD.value = Unit
+    }
+
+    /** A tap on the disabled add button says what is missing. */
+    fun onDisabledButtonClicked() {
+        android.widget.Toast.makeText(requireContext(), com.application.zomato.R.string.customisation_make_required_choices, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Hears the add button becoming usable or not. */
+    interface ButtonStateHandler {
+        fun onEnabled()
+        fun onDisabled()
+    }
+
+    /** Whether the add button was last made usable. */
+    var isAddButtonEnabled = false
+        private set
+
+    private val addButtonState = object : ButtonStateHandler {
+        override fun onEnabled() {
+            isAddButtonEnabled = true
+        }
+
+        override fun onDisabled() {
+            isAddButtonEnabled = false
+        }
+    }
+
+    fun buttonStateHandler(): ButtonStateHandler = addButtonState
+
     fun getAddButton(): ZButton = addButton ?: ZButton(requireContext()).also { addButton = it }
 
     private var sheetContainer: android.view.View? = null

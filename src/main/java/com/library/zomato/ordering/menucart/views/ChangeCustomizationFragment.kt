@@ -27,6 +27,11 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     private var titleView: android.widget.TextView? = null
 
     fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = itemsAdapter
+
+    fun adapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = itemsAdapter
+
+    /** The sheet's rows. */
+    val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
     fun getTitleView(): android.widget.TextView = titleView ?: android.widget.TextView(requireContext()).also { titleView = it }
     fun getInitModel(): InitModel = arguments?.getSerializable("init_model") as? InitModel ?: InitModel()
 

@@ -49,6 +49,11 @@ open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
         dismissAllowingStateLoss()
     }
 
+    /** An event the sheet listens for (its data changed elsewhere): the sheet closes itself. */
+    fun onEventReceived() {
+        dismissSheet()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
     }

@@ -30,6 +30,11 @@ class TvShowDetailActivity : AppCompatActivity() {
 
     lateinit var tabLayout: TabLayout
     lateinit var bottomSheetSubtitle3: TextView
+
+    lateinit var bottomSheetSubtitle2: TextView
+
+    /** The bottom sheet's second subtitle. */
+    val subtitle2LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
     lateinit var separator: View
     lateinit var viewpager: ViewPager
     var viewModel: TvShowDetailViewModel? = null
@@ -38,6 +43,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         root.addView(TextView(this).apply { setOnClickListener(GenericFormClickListener(this@TvShowDetailActivity, 17)) })
+        bottomSheetSubtitle2 = TextView(this).also { root.addView(it) }
         bottomSheetSubtitle3 = TextView(this).also { root.addView(it) }
         separator = View(this).also { it.visibility = View.GONE; root.addView(it) }
         tabLayout = TabLayout(this).also { root.addView(it) }

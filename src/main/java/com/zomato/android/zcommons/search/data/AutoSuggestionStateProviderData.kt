@@ -42,6 +42,6 @@ data class AutoSuggestionStateProviderData(
     class HeaderTitle(
         text: String? = null,
         font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
-        @SerializedName("suffix_icon") val suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
-    ) : TextData(text = text, font = font)
+        suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+    ) : TextData(text = text, font = font, suffixIcon = suffixIcon)
 }

@@ -1,6 +1,33 @@
 package com.zomato.reviewsFeed.feed.ui.fragment
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The base of the feed's post pages: their errors show as a toast. */
-open class BaseFeedPostFragment : Fragment()
+open class BaseFeedPostFragment : Fragment() {
+
+    /** An autoplay video snippet to put into the feed. */
+    val autoplaySnippetLD = MutableLiveData<UniversalRvData>()
+
+    private val adapter = UniversalAdapter()
+    private var recyclerView: RecyclerView? = null
+
+    fun adapter(): UniversalAdapter = adapter
+
+    fun recyclerView(): RecyclerView = recyclerView!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = GridLayoutManager(inflater.context, 1)
+            adapter = this@BaseFeedPostFragment.adapter
+            recyclerView = this
+        }
+}

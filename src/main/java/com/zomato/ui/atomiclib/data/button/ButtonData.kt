@@ -29,6 +29,8 @@ open class ButtonData(
     @SerializedName("disable_click_tracking") var isTrackingDisabled: Boolean? = null,
     @SerializedName("alignment") var buttonAlignment: ButtonAlignment? = null,
     @SerializedName("font") var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
+    @SerializedName("size") var size: String? = null,
+    @SerializedName("gradient") var gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData? = null,
 ) : TrackingDataHolder, Serializable {
     override fun disableClickTracking(): Boolean = isTrackingDisabled == true
 

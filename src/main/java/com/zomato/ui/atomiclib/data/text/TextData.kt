@@ -14,4 +14,6 @@ open class TextData(
     @SerializedName("letter_spacing") val letterSpacing: Float? = null,
     @SerializedName("max_lines") val maxLines: Int? = null,
     @SerializedName("alignment") val alignment: String? = null,
+    @SerializedName("prefix_icon") val prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
+    @SerializedName("suffix_icon") val suffixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
 ) : Serializable

@@ -1,4 +1,8 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.ui
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.commons.network.Resource
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +20,21 @@ class GiftCartFragment : Fragment() {
     var bottomLayout: View? = null
     var cartButton: GenericCartButton? = null
     var isBottomLayoutAnimated = false
+
+    /** The cart's state: loading the cart for the card being bought. */
+    class GiftCartViewModel : ViewModel() {
+        val cartLD = MutableLiveData<Resource<Any?>>()
+
+        fun loadCart() {
+            cartLD.value = Resource.loading()
+        }
+    }
+
+    val viewModel: GiftCartViewModel?
+        get() = if (isAdded) ViewModelProvider(this).get(GiftCartViewModel::class.java) else null
+
+    /** The user's profile (name, phone) was updated: the cart loads again. */
+    val profileUpdatedLD = MutableLiveData<Any?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val button = GenericCartButton(inflater.context)

@@ -43,4 +43,12 @@ class GoldCartFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         binding = null
     }
+
+    /** Keeps the list's last rows above the bottom bar: the list's bottom padding is the bar's height. */
+    fun adjustListPadding() {
+        val binding = binding ?: return
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop, binding.recyclerView.paddingRight, binding.bottomView.height,
+        )
+    }
 }

@@ -23,6 +23,17 @@ class DineSuborderCartFragment : Fragment() {
     var errorDialog: AlertDialog? = null
     lateinit var cartButtonBannerContainer: View
 
+    /** A native alert the cart asks to show. */
+    val alertActionLD = MutableLiveData<com.zomato.ui.lib.data.action.AlertActionData>()
+
+    /** Shows the alert while the fragment's activity is alive. */
+    fun handleAlertAction(data: com.zomato.ui.lib.data.action.AlertActionData) {
+        val activity = activity ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        errorDialog = AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
     /** Fades the cart button's banner out, then takes it away. */
     fun hideCartButtonBanner() {
         cartButtonBannerContainer.animate().alpha(0f).setDuration(200L).withEndAction(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 4)).start()

@@ -47,6 +47,11 @@ class PromoFragmentV3 : Fragment() {
 
     fun getAdapter(): UniversalAdapter? = adapter
 
+    fun adapter(): UniversalAdapter = adapter!!
+
+    /** A promo row whose selection changed. */
+    val promoSelectionLD = MutableLiveData<UpdatePromoCodeSelectionStatus>()
+
     fun getViewModel(): PromoViewModelV3? = if (isAdded) ViewModelProvider(this)[PromoViewModelV3::class.java] else null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,4 +1,7 @@
 package com.zomato.library.locations.address.v2.views
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +19,20 @@ class SaveAddressFragment : BaseLocationFragment() {
     class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View)
 
     lateinit var binding: Binding
+
+    /** The panel's state: the lead id of the address being saved, and its text shown. */
+    class SaveAddressViewModel : ViewModel() {
+        val leadIdLD = MutableLiveData<String?>()
+        private val text = MutableLiveData<String?>()
+
+        fun textLiveData(): MutableLiveData<String?> = text
+    }
+
+    val viewmodel: SaveAddressViewModel
+        get() = ViewModelProvider(this).get(SaveAddressViewModel::class.java)
+
+    /** The panel takes updates only while it is added and has its views. */
+    fun shouldUpdate(): Boolean = isAdded && view != null
     /** Whether the keyboard is up, as last reported. */
     var isKeyboardOpen = false
     /** Runs the panel's delayed layout steps. */

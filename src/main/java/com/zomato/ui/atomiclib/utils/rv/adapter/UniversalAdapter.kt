@@ -46,6 +46,25 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun clearData() = clearItems()
 
+    fun size(): Int = items.size
+
+    /** Appends [list] at the end. */
+    fun addItems(list: List<UniversalRvData>) = addItems(items.size, list)
+
+    fun addItem(position: Int, item: UniversalRvData) {
+        items.add(position, item)
+        notifyItemInserted(position)
+    }
+
+    fun removeItem(position: Int) {
+        if (position !in items.indices) return
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    /** Rebinds the row at [index] with [payload], keeping its item. */
+    fun updateItemWithPayload(index: Int, payload: Any?) = notifyItemChanged(index, payload)
+
     fun clearItems() {
         items.clear()
         notifyDataSetChanged()

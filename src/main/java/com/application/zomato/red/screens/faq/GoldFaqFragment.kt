@@ -1,0 +1,33 @@
+package com.application.zomato.red.screens.faq
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The gold FAQ page; its button is handed to the page's host. */
+class GoldFaqFragment : Fragment() {
+
+    /** The host that carries out the FAQ page's button. */
+    interface Listener {
+        fun handleButtonData(buttonData: ButtonData)
+    }
+
+    var listener: Listener? = null
+
+    /** The page's button, once tapped. */
+    val buttonClickLD = MutableLiveData<ButtonData?>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? Listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}

@@ -1,0 +1,21 @@
+package com.application.zomato.subscription.repo
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/**
+ * The subscription page's footer: a top title, the main button, a second button with its label and a
+ * background media; it shows once the page is scrolled past [visibleAfter].
+ */
+class SubscriptionFooterData(
+    val visibleAfter: Int? = null,
+    val topTitle: TextData? = null,
+    val buttonData: ButtonData? = null,
+    val bottomButton2Data: ButtonData? = null,
+    val bottomButton2Label: TextData? = null,
+    val bgMedia: BgMedia? = null,
+) : Serializable {
+    /** An image background carries an ImageData in [mediaData]. */
+    class BgMedia(val type: String? = null, val mediaData: Any? = null) : Serializable
+}

@@ -1,0 +1,50 @@
+package com.library.zomato.ordering.dine.history.timeline.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.dine.history.timeline.data.DineTimelinePageModel
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The dine order timeline: a list under a header the host shows, with a loading/error overlay. */
+class DineTimelineFragment : Fragment() {
+
+    /** The host showing the page's header. */
+    interface Interaction {
+        fun setHeaderData(headerData: Any?)
+    }
+
+    var interaction: Interaction? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    /** The kind of the last request (a first load or a next page). */
+    var requestType: String? = null
+
+    /** Each update of the page. */
+    val pageModelLD = MutableLiveData<DineTimelinePageModel>()
+
+    private val adapter = UniversalAdapter()
+
+    fun adapter(): UniversalAdapter = adapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        interaction = (parentFragment as? Interaction) ?: activity as? Interaction
+        val list = RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@DineTimelineFragment.adapter
+        }
+        overlay = NitroOverlay(inflater.context)
+        return FrameLayout(inflater.context).apply {
+            addView(list)
+            addView(this@DineTimelineFragment.overlay)
+        }
+    }
+}
