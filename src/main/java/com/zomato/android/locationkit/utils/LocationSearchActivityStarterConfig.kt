@@ -1,5 +1,6 @@
 package com.zomato.android.locationkit.utils
 
+import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
 import java.io.Serializable
 
@@ -13,8 +14,8 @@ enum class LocationSearchSource(val source: String) {
 /** Which handler receives a picked location. */
 enum class ResultType { INTERNAL, EXTERNAL }
 
-/** Opens the sheet on the map at [zomatoLocation]. */
-data class MapConfig(val zomatoLocation: ZomatoLocation? = null) : Serializable
+/** Opens the sheet on the map at [zomatoLocation]; [userAddress] is the address predicted for the user. */
+data class MapConfig(val zomatoLocation: ZomatoLocation? = null, var userAddress: UserAddress? = null) : Serializable
 
 /** What the location sheet is opened with (sent through the starting intent's extras). */
 data class LocationSearchActivityStarterConfig(

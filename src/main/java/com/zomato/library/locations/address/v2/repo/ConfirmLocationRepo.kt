@@ -1,10 +1,24 @@
 package com.zomato.library.locations.address.v2.repo
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.LoadState
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.locations.address.v2.AddressResultModel
+import com.zomato.library.locations.address.v2.SavedLocationType
+import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
+import com.zomato.library.locations.address.v2.network.LocationFetcherImpl
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * The confirm-location screen's data: the saved address or location being confirmed
@@ -14,10 +28,26 @@ class ConfirmLocationRepo(
     val locationType: Int,
     private val userAddress: UserAddress? = null,
     private val zomatoLocation: ZomatoLocation? = null,
+    val initModel: ConfirmLocationFragment.InitModel = ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig()),
 ) {
     var fetchedLocation: ZomatoLocation? = null
     var addressResultModel: AddressResultModel? = null
     val loadStateLiveData = MutableLiveData<LoadState>()
+
+    /** Runs the delayed load-state changes and delivers the predicted address on the main thread. */
+    val handler = Handler(Looper.getMainLooper())
+
+    /** True once the shown location was predicted from the user's address. */
+    val addressPredictedLiveData = MutableLiveData<Boolean>()
+
+    /** The running predicted-address request; null when none runs. */
+    var predictedAddressCall: Call<PredictedAddressResponse>? = null
+
+    /** The address prediction endpoint. */
+    interface PredictedAddressService {
+        @GET("get_predicted_address")
+        fun getPredictedAddress(@Query("lat") lat: Double, @Query("lon") lon: Double): Call<PredictedAddressResponse>
+    }
 
     /** Forgets the location fetched so far and its result. */
     fun reset() {
@@ -33,4 +63,52 @@ class ConfirmLocationRepo(
     fun currentUserAddress(): UserAddress? = userAddress
 
     fun currentZomatoLocation(): ZomatoLocation? = zomatoLocation
+
+    /** Asks for the address predicted at [latLng]; one request runs at a time. */
+    fun fetchPredictedAddress(latLng: ZLatLng) {
+        if (predictedAddressCall != null) return
+        val callback = PredictedAddressCallback(this)
+        refresh()
+        val call = try {
+            RetrofitHelper.createService(PredictedAddressService::class.java, LocationFetcherImpl.CLIENT_NAME)
+                .getPredictedAddress(latLng.latitude, latLng.longitude)
+        } catch (e: IllegalStateException) {
+            callback.onFailure(e)
+            return
+        }
+        predictedAddressCall = call
+        call.enqueue(object : Callback<PredictedAddressResponse> {
+            override fun onResponse(call: Call<PredictedAddressResponse>, response: Response<PredictedAddressResponse>) {
+                val body = response.body()
+                handler.post { if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onFailure(null) }
+            }
+
+            override fun onFailure(call: Call<PredictedAddressResponse>, t: Throwable) {
+                handler.post { callback.onFailure(t) }
+            }
+        })
+    }
+
+    /** Drops what was fetched before, so the predicted address replaces it. */
+    fun prepareForPredictedAddress() {
+        reset()
+    }
+
+    /** Shows [location] at [latLng]; a [isPredicted] location is already resolved and needs no refresh. */
+    fun updateLocation(latLng: ZLatLng?, location: ZomatoLocation, isPredicted: Boolean) {
+        location.latLng = latLng
+        location.shouldRefresh = !isPredicted
+        fetchedLocation = location
+    }
+
+    /** The predicted address becomes the result: the address set on the map config, at the fetched location. */
+    fun onPredictedLocationSet() {
+        val address = initModel.initConfig.mapConfig?.userAddress
+        addressResultModel = AddressResultModel(SavedLocationType.TYPE_ADDRESS, address?.id, address, fetchedLocation)
+    }
+
+    /** Shows the predicted address as loading until the delayed LOADED arrives. */
+    fun refreshPredictedAddressUi() {
+        loadStateLiveData.value = LoadState.LOADING
+    }
 }

@@ -17,7 +17,7 @@ class PredictedAddressCallback(val repo: ConfirmLocationRepo) : NetworkCallback<
             // When the response has no predicted location, one is built from the returned address.
             val predictedLoc = response.predictedLocation
                 ?: ZomatoLocationDataMapper.fromUserAddress(response.address)
-            repo.initModel.starterConfig.mapConfig?.userAddress = response.address
+            repo.initModel.initConfig.mapConfig?.userAddress = response.address
             repo.prepareForPredictedAddress()
             repo.updateLocation(predictedLoc.latLng, predictedLoc, true)
             repo.addressPredictedLiveData.setValue(true)
