@@ -11,6 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.library.zomato.ordering.views.NitroOverlay
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The notification preferences page; its action button goes to the presenter, its overlay shows while it loads. */
 class NotificationPrefsFragment : Fragment() {
@@ -29,10 +32,15 @@ class NotificationPrefsFragment : Fragment() {
 
     var nitroOverlay: NitroOverlay? = null
 
+    /** The list of preference rows. */
+    var adapter: UniversalAdapter? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
         root.addView(button)
+        adapter = UniversalAdapter()
+        root.addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@NotificationPrefsFragment.adapter })
         nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }
         return root
     }

@@ -11,6 +11,32 @@ class ChatSDKMainActivityVM : ViewModel() {
     private val messagesLD = MutableLiveData<List<BaseBubbleData>>(emptyList())
     val messages: LiveData<List<BaseBubbleData>> = messagesLD
 
+    /** Failed MQTT connects since the last one that worked. */
+    var mqttFailureCount = 0
+    var isMqttConnected = false
+    /** Set once the connection error is on screen. */
+    var isConnectionErrorShown = false
+    /** True asks the screen to show that the chat lost its connection. */
+    val connectionErrorLiveData = MutableLiveData<Boolean>()
+    /** True once messages are fetched by polling instead of MQTT. */
+    var isPolling = false
+        private set
+    /** Set by the chat screen while it is shown. */
+    var chatScreenVisible = false
+
+    fun isChatScreenActive(): Boolean = chatScreenVisible
+
+    /** Messages are fetched by polling from now on. */
+    fun fallbackToPolling() {
+        isPolling = true
+    }
+
+    /** The MQTT connection is down: the chat goes on by polling. */
+    fun handleMqttDisconnection() {
+        isMqttConnected = false
+        fallbackToPolling()
+    }
+
     fun addMessage(message: BaseBubbleData) {
         messagesLD.value = messagesLD.value.orEmpty() + message
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -32,6 +33,10 @@ class FeedbackFragment : Fragment() {
     val scrollToPositionLD = MutableLiveData<Int?>()
 
     lateinit var recyclerView: RecyclerView
+    lateinit var toolbar: Toolbar
+
+    /** The form's title. */
+    val titleLD = MutableLiveData<String?>()
 
     fun getFeedbackAdapter(): UniversalAdapter = adapter
 
@@ -43,8 +48,10 @@ class FeedbackFragment : Fragment() {
             recyclerView = this
         }
         overlay = BaseNitroOverlay(inflater.context)
+        toolbar = Toolbar(inflater.context)
         return FrameLayout(inflater.context).apply {
             addView(list)
+            addView(toolbar)
             addView(this@FeedbackFragment.overlay)
         }
     }

@@ -11,4 +11,6 @@ object PaymentsSdk {
     var amazonPayMerchantId: String? = null
     /** The last GPay health check: true healthy, false unhealthy, null unknown. */
     var gpayHealthCheckStatus: Boolean? = null
+    /** The host's tracker of payment errors; null when the host tracks none. */
+    var tracker: payments.zomato.paymentkit.tracking.PaymentErrorTracker.Tracker? = null
 }

@@ -65,6 +65,16 @@ class HomeListFragment : Fragment() {
             ?.let { handler?.post(q(it, 1, this, status)) }
     }
 
+    /** The home story line's cards. */
+    val storyLineAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getStorySnippets(): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData> = storyLineAdapter.items
+
+    /** The stories were reordered: the story line is drawn again. */
+    fun onStoriesUpdated(stories: List<V2ImageTextSnippetDataType17>) {
+        storyLineAdapter.notifyDataSetChanged()
+    }
+
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

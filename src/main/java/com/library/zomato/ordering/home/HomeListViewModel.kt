@@ -2,11 +2,30 @@ package com.library.zomato.ordering.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
 /** The home list's state; a pull to refresh asks for the list again. */
 class HomeListViewModel : ViewModel() {
 
     val reloadRequests = MutableLiveData<Unit>()
+
+    /** The stories of the home story line, in the order shown. */
+    private val zStories = ArrayList<V2ImageTextSnippetDataType17>()
+
+    /** Set when the user comes back from watching stories: the story line is reordered by what was seen. */
+    val storiesSeenLD = MutableLiveData<Unit>()
+
+    fun getZStories(): ArrayList<V2ImageTextSnippetDataType17> = zStories
+
+    /**
+     * Fills [sortedList] with [stories]: the unseen ones first, in their order, then the ones whose ids are in
+     * [seenIds] ("#"-separated), in the stored order.
+     */
+    fun swapAndUpdateZStoryLine(sortedList: MutableList<V2ImageTextSnippetDataType17>, seenIds: String, stories: List<V2ImageTextSnippetDataType17>) {
+        val ids = seenIds.split("#")
+        sortedList.addAll(stories.filter { it.id !in ids })
+        ids.forEach { id -> stories.find { it.id == id }?.let { sortedList.add(it) } }
+    }
 
     fun onPullToRefresh() {
         reloadRequests.value = Unit

@@ -15,4 +15,10 @@ object ChatTrackingHelper {
     fun trackEvent(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null) {
         Log.i("ChatTracking", listOfNotNull(eventName, var1, var2, var3).joinToString(" "))
     }
+
+    /** Logs [e]; [isNonFatal] marks an error the chat goes on after. */
+    @JvmStatic
+    fun trackException(e: Throwable, isNonFatal: Boolean) {
+        Log.w("ChatTracking", "exception nonFatal=" + isNonFatal, e)
+    }
 }

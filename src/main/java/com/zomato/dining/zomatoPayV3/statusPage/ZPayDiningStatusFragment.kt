@@ -10,7 +10,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.activities.DispatchClickListener
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** A dining payment's status page; its bottom button runs the header's action, or closes the page once the payment is not pending. */
 class ZPayDiningStatusFragment : Fragment() {
@@ -34,6 +38,20 @@ class ZPayDiningStatusFragment : Fragment() {
             pageData = data
         }
 
+        /** The page's header: its expanded and collapsed parts. */
+        private val pageHeader = MutableLiveData<ZPayDiningStatusPageHeader?>()
+        /** The query of each page fetch, in order. */
+        val pageFetches = ArrayList<Map<String, String>>()
+        /** Set when the page is to load again (after a payment update). */
+        val refreshPageLD = MutableLiveData<Unit>()
+
+        fun getPageHeader(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
+
+        /** Loads the page with [queryMap] (e.g. page_visit=REFRESH). */
+        open fun fetchPageData(queryMap: Map<String, String>) {
+            pageFetches.add(queryMap)
+        }
+
         fun handleClickAction(actionItemData: ActionItemData?, extra: Any?) {
             handledActions.value = actionItemData ?: return
         }
@@ -48,9 +66,22 @@ class ZPayDiningStatusFragment : Fragment() {
     var viewModel: StatusViewModel? = null
     var listener: Listener? = null
 
+    /** The collapsing header bar; [offsetChangedListener] follows how far it is collapsed. */
+    var appBarLayout: AppBarLayout? = null
+    var appBarOffset = 0
+        private set
+    val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset -> appBarOffset = verticalOffset }
+
+    /** Paints the header bar in [color]; no colour leaves it as it is. */
+    fun applyHeaderBgColor(color: ColorData?) {
+        val view = appBarLayout ?: return
+        AtomicViewUtils.getColorFromData(view.context, color)?.let { view.setBackgroundColor(it) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bottomButton = Button(requireContext())
         bottomButton.setOnClickListener(DispatchClickListener(this, 22))
+        appBarLayout = AppBarLayout(requireContext())
         return bottomButton
     }
 }

@@ -39,4 +39,9 @@ open class NitroOverlay<T> @JvmOverloads constructor(
         (item as? NitroOverlayData)?.overlayType = type
         visibility = if (type == 0) View.GONE else View.VISIBLE
     }
+
+    /** Sets the shown item's size type (1: the overlay covers the full page). */
+    fun setSizeType(type: Int) {
+        (item as? NitroOverlayData)?.sizeType = type
+    }
 }

@@ -32,6 +32,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         val closePaymentFlow = MutableLiveData<Boolean>()
         /** True while the retry is being worked on. */
         val showProgress = MutableLiveData<Boolean?>()
+        /** The result to close the host screen with (RESULT_OK). */
+        val finishWithResult = MutableLiveData<android.content.Intent?>()
         /** From the sheet's "should_not_proceed_to_payment" argument: the caller is not to pay after a retry. */
         var shouldNotProceed = false
 

@@ -12,4 +12,6 @@ class TopUpWalletViewModel : ViewModel() {
     val topUpCompleteLD = MutableLiveData<Boolean?>()
     /** True while the default payment method is to be fetched again: once when the screen opens. */
     val refreshDefaultPaymentMethod = MutableLiveData(true)
+    /** A message to show once as a toast; set back to null once shown. */
+    val toastMessage = MutableLiveData<String?>()
 }

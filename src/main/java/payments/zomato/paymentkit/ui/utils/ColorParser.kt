@@ -19,4 +19,10 @@ object ColorParser {
     fun showView(view: View?) {
         view?.visibility = View.VISIBLE
     }
+
+    /** Shows [view] when it has text, hides it otherwise. */
+    @JvmStatic
+    fun updateVisibility(view: android.widget.TextView?) {
+        view?.visibility = if (view?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
 }

@@ -12,6 +12,15 @@ class BankTransferVerificationActivity : AppCompatActivity() {
 
     val showInstructions = MutableLiveData<Boolean?>()
 
+    /** The transfer's verification result: 0 or 1 once the check has finished. */
+    val verificationResult = MutableLiveData<Int?>()
+
+    /** The check is over: the caller hears RESULT_OK and the page closes. */
+    fun completeVerification() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply {

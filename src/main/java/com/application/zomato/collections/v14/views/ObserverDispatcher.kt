@@ -264,9 +264,9 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                         // sortedList starts empty and is filled here. The view model's stories are
                         // then cleared and replaced with its contents before the fragment is told
                         // about the update.
-                        fragment.getHomeListViewModel().swapAndUpdateZStoryLine(sortedList, seenIds, fragment.getHomeListViewModel().getZStories())
-                        fragment.getHomeListViewModel().getZStories().removeAll(fragment.getHomeListViewModel().getZStories())
-                        fragment.getHomeListViewModel().getZStories().addAll(sortedList)
+                        fragment.getViewModel().swapAndUpdateZStoryLine(sortedList, seenIds, fragment.getViewModel().getZStories())
+                        fragment.getViewModel().getZStories().removeAll(fragment.getViewModel().getZStories())
+                        fragment.getViewModel().getZStories().addAll(sortedList)
                         // Each seen id, in stored order, marks its story as clicked and moves it
                         // to the end of the fragment's list. For stories [a, b, c, d] and stored
                         // "c#a", the list ends as [b, d, c, a]. Ids with no matching story are
@@ -274,7 +274,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                         idsList.takeIf { ids -> ids.size > 0 }?.forEach { id ->
                             list?.let { stories ->
                                 stories.find { it.id == id }?.let {
-                                    it.progressiveImageData?.setLoadingState(ProgressiveImageView.Status.CLICKED)
+                                    it.progressiveImageData?.loadingState = ProgressiveImageView.Status.CLICKED
                                     stories.remove(it)
                                     // Adding at index size appends, so the removed story goes to
                                     // the end.
@@ -285,7 +285,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                         fragment.onStoriesUpdated(sortedList)
                     }
                 } catch (e: Exception) {
-                    CommonsLogger.logException(e.cause)
+                    CommonsLogger.logException(e)
                 }
             }
             7 -> run {
@@ -337,15 +337,13 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
 
                         // The position is clamped at 0. The last argument is true only when the
                         // gallery holds more than one photo.
-                        context.startActivity(
-                            f_2.d?.getPhotoGalleryIntent(
-                                if (position < 0) 0 else position,
-                                photoDetailsList,
-                                context,
-                                false,
-                                photoDetailsList.size > 1,
-                            ),
-                        )
+                        f_2.d?.getPhotoGalleryIntent(
+                            if (position < 0) 0 else position,
+                            photoDetailsList,
+                            context,
+                            false,
+                            photoDetailsList.size > 1,
+                        )?.let { context.startActivity(it) }
                     }
                 }
             }
@@ -515,7 +513,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
             }
             17 -> run {
                 val fragment = receiver as ZPayDiningStatusFragment
-                fragment.appBarLayout?.e(fragment.offsetChangedListener)
+                fragment.appBarLayout?.removeOnOffsetChangedListener(fragment.offsetChangedListener)
                 fragment.appBarLayout?.visibility = View.GONE
                 // The header background is taken from the collapsed header of the current page
                 // header before the page is refetched as a refresh visit.
@@ -540,7 +538,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
             19 -> run {
                 val fragment = receiver as LocationSearchFragment
                 val addressNetworkEvent = v as AddressNetworkEvent?
-                fragment.viewReference?.get()?.submitAddressRequest(addressNetworkEvent)
+                fragment.viewModelRef?.get()?.onAddressNetworkEvent(addressNetworkEvent)
             }
             20 -> run {
                 val fragment = receiver as BaseFeedPostFragment
@@ -621,12 +619,12 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                     is CreditLineWalletState.Success -> {
                         activity.rootContainer?.background =
                             ColorDrawable(
-                                ResourceUtils.resolveColor(R.attr.themeColor100),
+                                ResourceUtils.getColorFromAttr(R.attr.themeColor100),
                             )
                         // statusBarColor takes effect only while this window flag is set, so the
                         // flag is added first.
                         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                        activity.window.statusBarColor = ResourceUtils.resolveColor(R.attr.themeColor100)
+                        activity.window.statusBarColor = ResourceUtils.getColorFromAttr(R.attr.themeColor100)
                         activity.noContentView.visibility = View.GONE
                         activity.creditLimitAmountText.text = state.data.creditLimitAmount
                         ColorParser.updateVisibility(activity.creditLimitAmountText)

@@ -5,7 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import com.zomato.android.zcommons.anim.DineActionProgressView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZProgressBar
+import com.zomato.ui.atomiclib.atom.ZTextView
+import java.lang.ref.WeakReference
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -22,6 +28,26 @@ class FeedingIndiaCartFragment : DialogFragment() {
     lateinit var cartButtonContainer: View
     lateinit var cartButton: GenericCartButton
     lateinit var pgFailure: TextView
+
+    /** The dine-action progress (title, bar, cancel button) that fades in over the cart button. */
+    val dineActionProgressView = lazy {
+        val context = requireContext()
+        val title = ZTextView(context)
+        val progressBar = ZProgressBar(context)
+        val cancelButton = ZButton(context)
+        val progressContainer = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            visibility = View.GONE
+            addView(title)
+            addView(progressBar)
+            addView(cancelButton)
+        }
+        (requireView() as ViewGroup).addView(progressContainer)
+        DineActionProgressView(
+            WeakReference(title), WeakReference(progressBar), WeakReference(cancelButton),
+            WeakReference(cartButtonContainer), WeakReference(progressContainer),
+        )
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feeding_india_cart, container, false)

@@ -1,9 +1,34 @@
 package com.library.zomato.ordering.instructions.view
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
 
 /** The delivery instructions page; its close button leaves it. */
 class InstructionsFragment : Fragment() {
+
+    /** The snippet pinned on top of the page; null when none is pinned. */
+    val stickySnippetLD = MutableLiveData<ChooseOneSnippetType1Data?>()
+    var stickySnippetView: ZTextView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        stickySnippetView = ZTextView(inflater.context).apply { visibility = View.GONE }
+        return FrameLayout(inflater.context).apply { addView(stickySnippetView) }
+    }
+
+    /** Shows [snippet] pinned on top of the page; null hides it. */
+    fun renderStickySnippet(snippet: ChooseOneSnippetType1Data?) {
+        stickySnippetView?.visibility = if (snippet == null) View.GONE else View.VISIBLE
+        AtomicViewUtils.setTextData(stickySnippetView, snippet?.title)
+    }
+
     companion object {
         @JvmStatic
         fun handleClick(fragment: InstructionsFragment) {

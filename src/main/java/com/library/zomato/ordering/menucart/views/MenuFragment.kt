@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.login.AnimatorUpdateHandler
 import com.library.zomato.ordering.fab.MenuFab
@@ -39,6 +41,18 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     val menuCartViewModel: MenuCartViewModel2 by lazy {
         ViewModelProvider(this, MenuCartViewModelImpl.Factory(viewModel))[MenuCartViewModelImpl::class.java]
     }
+
+    /** The menu's host: runs the buttons the menu hands over (its cart bar's). */
+    interface Communicator {
+        fun handleButtonClick(buttonData: ButtonData?)
+    }
+
+    /** The parent fragment, else the activity, that hosts the menu. */
+    val communicator: Communicator
+        get() = (parentFragment as? Communicator) ?: requireActivity() as Communicator
+
+    /** A button whose tap goes to the host. */
+    val buttonClickLD = MutableLiveData<ButtonData?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,6 +32,7 @@ open class MenuTabFragment : Fragment() {
     }
 
     var adapter: UniversalAdapter? = null
+    var viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl? = null
     private val bookmarkObserver = ObserverDispatcher(this, 16)
 
     override fun onCreate(savedInstanceState: Bundle?) {

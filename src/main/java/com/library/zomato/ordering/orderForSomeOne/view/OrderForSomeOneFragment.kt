@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModelImpl
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -17,6 +19,7 @@ class OrderForSomeOneFragment : Fragment() {
 
     var orderForSomeOneViewModel: OrderForSomeOneViewModelImpl? = null
     var bottomButton: ZButton? = null
+    lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         orderForSomeOneViewModel = ViewModelProvider(this).get(OrderForSomeOneViewModelImpl::class.java)
@@ -26,7 +29,8 @@ class OrderForSomeOneFragment : Fragment() {
             button.text = it.text
             button.setOnClickListener(ThankYouClickListener(7, this, it))
         }
-        return FrameLayout(inflater.context).apply { addView(button) }
+        parentOverlay = NitroOverlay(inflater.context)
+        return FrameLayout(inflater.context).apply { addView(button); addView(parentOverlay) }
     }
 
     companion object {

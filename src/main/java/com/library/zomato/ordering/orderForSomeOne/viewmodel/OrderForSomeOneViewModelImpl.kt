@@ -21,6 +21,8 @@ class OrderForSomeOneViewModelImpl(
     var defaultContactChanged = false
     var selectedContact: ContactSectionItem? = null
     val errorMessageLd = MutableLiveData<String>()
+    /** The page's overlay (loader or error); type 1 shows it. */
+    val overlayLd = MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
     /** The contacts shown: the cached list less the deleted ones. */
     val contactListLd = MutableLiveData<List<ContactSectionItem>>()
     /** API calls the page's buttons ask for, for the page to make. */

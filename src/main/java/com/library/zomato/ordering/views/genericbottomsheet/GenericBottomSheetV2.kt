@@ -21,6 +21,11 @@ open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
     }
 
     var permissionResultCallback: PermissionResultCallback? = null
+
+    /** The screen that opened the sheet and hears of its events. */
+    interface GenericBottomSheetEventListener
+
+    var genericBottomSheetEventListener: GenericBottomSheetEventListener? = null
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this))
     var bottomSheetData: GenericBottomSheetData? = null
     var bottomSheetVM: GenericBottomSheetV2VMImpl? = null

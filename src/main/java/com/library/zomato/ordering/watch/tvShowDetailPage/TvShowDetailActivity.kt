@@ -29,7 +29,11 @@ class TvShowDetailActivity : AppCompatActivity() {
     }
 
     lateinit var tabLayout: TabLayout
+    lateinit var bottomSheetSubtitle1: TextView
     lateinit var bottomSheetSubtitle3: TextView
+
+    /** The bottom sheet's first subtitle. */
+    val subtitle1LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
     lateinit var separator: View
     lateinit var viewpager: ViewPager
     var viewModel: TvShowDetailViewModel? = null
@@ -38,6 +42,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         root.addView(TextView(this).apply { setOnClickListener(GenericFormClickListener(this@TvShowDetailActivity, 17)) })
+        bottomSheetSubtitle1 = TextView(this).also { root.addView(it) }
         bottomSheetSubtitle3 = TextView(this).also { root.addView(it) }
         separator = View(this).also { it.visibility = View.GONE; root.addView(it) }
         tabLayout = TabLayout(this).also { root.addView(it) }

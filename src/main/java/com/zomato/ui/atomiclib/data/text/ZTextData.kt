@@ -39,7 +39,8 @@ class ZTextData(
             defaultColor: Int = 0,
             textColorResId: Int = 0,
             colorRes: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: textColorResId.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor.takeIf { it != 0 } ?: colorRes, prefixText, suffixText, maxLines)
+            newColor: Int = 0,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: textColorResId.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor.takeIf { it != 0 } ?: colorRes.takeIf { it != 0 } ?: newColor, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */

@@ -19,6 +19,9 @@ class DineSuborderCartFragment : Fragment() {
     /** A cart error to show as a dialog. */
     val errorDialogLD = MutableLiveData<DineSuborderCartErrorDialogData?>()
 
+    /** A message to show as a toast. */
+    val toastLD = MutableLiveData<String?>()
+
     lateinit var pgFailure: View
     var errorDialog: AlertDialog? = null
     lateinit var cartButtonBannerContainer: View

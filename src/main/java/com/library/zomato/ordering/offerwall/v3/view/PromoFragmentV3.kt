@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -25,7 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
  * The offers page (v3): an offer ticket whose tap is resolved by the page's view model, over the
  * list of offers, which an action can scroll to one offer.
  */
-class PromoFragmentV3 : Fragment() {
+class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEventListener {
 
     /** The offers page's state: the action a tapped offer asks for. */
     class PromoViewModelV3 : ViewModel() {
@@ -37,6 +39,9 @@ class PromoFragmentV3 : Fragment() {
     }
 
     var ticketData: TicketSnippetType8Data? = null
+
+    /** A sheet to show over the offers. */
+    val bottomSheetLD = MutableLiveData<GenericBottomSheetData?>()
 
     /** The offer to scroll to. */
     val scrollToItemLD = MutableLiveData<ScrollToItemActionData?>()

@@ -30,6 +30,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    /** Appends [data] after the current rows. */
+    fun addData(data: List<UniversalRvData>) = addItems(items.size, data)
+
     fun clear() = clearItems()
 
     /** Rebinds [count] rows from [start]. */
@@ -51,8 +54,8 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyDataSetChanged()
     }
 
-    /** Where loading the next page stands; FINISHED lets the list ask for more. */
-    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED }
+    /** Where loading the next page stands; FINISHED lets the list ask for more; ERROR shows the footer's retry. */
+    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED, ERROR }
 
     /** Says whether more items exist, how near the end to ask, the loader row, and loads them. */
     interface LoadMoreProvider {

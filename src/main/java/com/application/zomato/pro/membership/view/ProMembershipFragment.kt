@@ -1,0 +1,42 @@
+package com.application.zomato.pro.membership.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.pro.membership.domain.ProMembershipPageState
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The Pro membership page: its rows, with a loader or error overlay while they are not there. */
+class ProMembershipFragment : Fragment() {
+
+    val pageStateLD = MutableLiveData<ProMembershipPageState?>()
+    val adapter = UniversalAdapter()
+    var overlay: BaseNitroOverlay? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        overlay = BaseNitroOverlay(inflater.context)
+        return FrameLayout(inflater.context).apply {
+            addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@ProMembershipFragment.adapter })
+            addView(this@ProMembershipFragment.overlay)
+        }
+    }
+
+    /** Loading shows the loader, Error the error cover, Loaded hides the overlay and shows the rows. */
+    fun handlePageState(pageState: ProMembershipPageState?) {
+        val overlayType = when (pageState) {
+            ProMembershipPageState.Loading -> 2
+            ProMembershipPageState.Error -> 1
+            else -> 0
+        }
+        overlay?.setItem(NitroOverlayData().apply { this.overlayType = overlayType })
+        if (pageState is ProMembershipPageState.Loaded) adapter.setData(pageState.items)
+    }
+}

@@ -1,0 +1,28 @@
+package com.library.zomato.ordering.menucart.views
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.menucart.repo.SelectedItemsRepo
+
+/** One story of the menu's stories: it shows an item, whose count follows the cart. */
+class MenuStoriesItemFragment : Fragment() {
+
+    /** Told once the story has taken an item update. */
+    interface Listener {
+        fun onPayloadHandled()
+    }
+
+    var menuRepo: SelectedItemsRepo? = null
+    var listener: Listener? = null
+
+    /** Item updates (a [com.library.zomato.ordering.menucart.rv.data.MenuItemPayload]) for the story. */
+    val payloadLD = MutableLiveData<Any?>()
+
+    /** The last update the story took. */
+    var lastPayload: Any? = null
+        private set
+
+    fun handlePayload(payload: Any) {
+        lastPayload = payload
+    }
+}

@@ -1,0 +1,33 @@
+package com.zomato.gamification.handcricket.rewards
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import java.io.Serializable
+
+/** The hand-cricket rewards page of [initModel]'s page type; it loads its rewards with the model's post body. */
+class HCRewardsFragment : Fragment() {
+
+    /** Which rewards page this is and the body its data request posts. */
+    class InitModel(val pageType: String? = null) : Serializable {
+        private var postBody: String? = null
+
+        fun getPostBody(): String? = postBody
+
+        fun setPostBody(body: String?) {
+            postBody = body
+        }
+    }
+
+    /** Loads the page's rewards. */
+    class RewardsViewModel(val initModel: InitModel?) : ViewModel() {
+        /** The post body of each load, in order. */
+        val requests = ArrayList<String?>()
+
+        fun getData() {
+            requests.add(initModel?.getPostBody())
+        }
+    }
+
+    var initModel: InitModel? = null
+    var viewModel: RewardsViewModel? = null
+}
