@@ -7,31 +7,47 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.zomato.commons.network.Resource
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.pro.membership.domain.ProMembershipPageState
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The Pro membership page; when the membership changes elsewhere, the page loads again. */
+/**
+ * The Pro membership page: its rows, with a loader or error overlay while they are not there; when the
+ * membership changes elsewhere, the page loads again.
+ */
 class ProMembershipFragment : Fragment() {
 
-    /** The page's loading state. */
-    class ProMembershipViewModel : ViewModel() {
-        val pageLD = MutableLiveData<Resource<Any?>>()
-
-        fun loadPage() {
-            pageLD.value = Resource.loading()
-        }
-    }
+    val pageStateLD = MutableLiveData<ProMembershipPageState?>()
+    val adapter = UniversalAdapter()
+    var overlay: BaseNitroOverlay? = null
 
     /** The membership changed elsewhere (a plan bought or cancelled). */
     val membershipChangedLD = MutableLiveData<Any?>()
 
-    fun getViewModel(): ProMembershipViewModel = ViewModelProvider(this).get(ProMembershipViewModel::class.java)
-
+    /** The page loads again: its loader shows. */
     fun onObservedEvent() {
-        getViewModel().loadPage()
+        pageStateLD.value = ProMembershipPageState.Loading
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        overlay = BaseNitroOverlay(inflater.context)
+        return FrameLayout(inflater.context).apply {
+            addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@ProMembershipFragment.adapter })
+            addView(this@ProMembershipFragment.overlay)
+        }
+    }
+
+    /** Loading shows the loader, Error the error cover, Loaded hides the overlay and shows the rows. */
+    fun handlePageState(pageState: ProMembershipPageState?) {
+        val overlayType = when (pageState) {
+            ProMembershipPageState.Loading -> 2
+            ProMembershipPageState.Error -> 1
+            else -> 0
+        }
+        overlay?.setItem(NitroOverlayData().apply { this.overlayType = overlayType })
+        if (pageState is ProMembershipPageState.Loaded) adapter.setData(pageState.items)
+    }
 }

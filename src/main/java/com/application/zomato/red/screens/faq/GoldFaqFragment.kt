@@ -9,8 +9,10 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetView
 
-/** The gold FAQ page; its button is handed to the page's host. */
+/** The Gold FAQ page, with a floating pill shown while the page has one; its button is handed to the page's host. */
 class GoldFaqFragment : Fragment() {
 
     /** The host that carries out the FAQ page's button. */
@@ -23,11 +25,18 @@ class GoldFaqFragment : Fragment() {
     /** The page's button, once tapped. */
     val buttonClickLD = MutableLiveData<ButtonData?>()
 
+    val floatingPillLD = MutableLiveData<FloatingPillWidget?>()
+    var floatingPillContainer: View? = null
+    var floatingPillView: ZFloatingPillWidgetView? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         listener = context as? Listener
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        floatingPillView = ZFloatingPillWidgetView(inflater.context)
+        floatingPillContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(floatingPillView) }
+        return FrameLayout(inflater.context).apply { addView(floatingPillContainer) }
+    }
 }

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.NextPageActionSheetData
 
 /** The base of the feed's post pages: their errors show as a toast. */
 open class BaseFeedPostFragment : Fragment() {
+    /** A post's actions sheet to open. */
+    val actionSheetLD = MutableLiveData<NextPageActionSheetData>()
 
     /** An autoplay video snippet to put into the feed. */
     val autoplaySnippetLD = MutableLiveData<UniversalRvData>()
