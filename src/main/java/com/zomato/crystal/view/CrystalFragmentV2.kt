@@ -13,7 +13,12 @@ import com.zomato.crystal.viewmodel.CrystalFragmentV2VM
 /** The order-tracking page: its order-status header, which opens the order's sheet when tapped. */
 class CrystalFragmentV2 : Fragment() {
 
-    var viewModel: CrystalFragmentV2VM? = null
+    var viewModel: com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl? = null
+
+    /** The page's loader: its container and shimmer; [isLoaderShown] once it showed. */
+    var progressContainer: View? = null
+    var shimmerLayout: com.zomato.ui.atomiclib.molecules.ShimmerView? = null
+    var isLoaderShown = false
     var headerView: View? = null
 
     /** The map menu button; it fades in when shown, and [mapsMenuButtonAnimator] fades it out. */

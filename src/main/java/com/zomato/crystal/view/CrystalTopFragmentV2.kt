@@ -34,6 +34,10 @@ class CrystalTopFragmentV2 : Fragment() {
     val refreshMapLD = MutableLiveData<Any?>()
     val uiHandler = Handler(Looper.getMainLooper())
     var animationDuration = 300L
+
+    /** The view that pulses on a top change; [skipAnimation] spares the next change its pulse. */
+    var animatedView: android.view.View? = null
+    var skipAnimation = false
     var mapView: CrystalMapView? = null
     var frameContainer: FrameLayout? = null
     var topTitleView: TextView? = null

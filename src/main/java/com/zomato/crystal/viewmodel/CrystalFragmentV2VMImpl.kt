@@ -258,10 +258,24 @@ open class CrystalFragmentV2VMImpl(
 
     /** Asks the page to reload (unless refreshes are blocked) and schedules the next poll. */
     override fun refreshPage(trackEvent: Boolean, ordersLoadRequestData: RefreshCrystalPageData?) {
-        if (refreshBlocked) return
+        if (refreshBlocked) {
+            refreshPending = true
+            return
+        }
         if (ordersLoadRequestData?.shouldShowLoader == true) loaderLiveData.value = true
         refreshEvent.call()
         startTimer()
+    }
+
+    /** A refresh asked for while refreshes were blocked, still to run. */
+    private var refreshPending = false
+
+    fun isRefreshPending(): Boolean = refreshPending
+
+    /** Runs the pending refresh: the page reloads. */
+    fun refreshData() {
+        refreshPending = false
+        refreshEvent.call()
     }
 
     override fun refreshTimeline() {

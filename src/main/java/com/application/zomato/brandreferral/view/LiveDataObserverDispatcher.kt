@@ -18,7 +18,6 @@ import com.application.zomato.red.screens.refundMembership.view.RefundClickDispa
 import com.application.zomato.tabbed.data.HeaderDataContainer
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.drawer.DrawerFragment
-import com.calvizo.calvizoCommonsKit.databinding.CrystalFragmentBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -233,7 +232,7 @@ class LiveDataObserverDispatcher(val owner: Any, val caseId: Int) : Observer<Any
                 DrawerFragment.onHeaderDataChanged(owner as DrawerFragment, it as HeaderDataContainer?)
             }
             7 -> {
-                ((owner as CrystalFragmentV2).getViewBinding() as CrystalFragmentBinding).loadingView.visibility = View.GONE
+                (owner as CrystalFragmentV2).getBinding().loadingErrorOverlay.visibility = View.GONE
             }
             8 -> {
                 val data = it as Pair<*, *>?
@@ -279,11 +278,11 @@ class LiveDataObserverDispatcher(val owner: Any, val caseId: Int) : Observer<Any
                             }
                             event is FullScreenVideoEvent.ResetItems -> {
                                 pill?.f(true, true, true)
-                                recyclerView?.u0(0)
-                                adapter.updateItemRange(1, event.items.size)
+                                recyclerView?.scrollToPosition(0)
+                                adapter.updateItems(1, event.items.size)
                             }
                             // A deeplink is opened only while the fragment has a context.
-                            event is FullScreenVideoEvent.OpenDeeplink -> context?.let { context -> Utils.openDeeplink(context, event.deeplink, null) }
+                            event is FullScreenVideoEvent.OpenDeeplink -> context?.let { context -> Utils.handleDeeplink(context, event.deeplink, null) }
                             else -> {}
                         }
                     }
@@ -336,12 +335,12 @@ class LiveDataObserverDispatcher(val owner: Any, val caseId: Int) : Observer<Any
                     ((it as BusEvent).data as? String)?.let { state ->
                         when (state) {
                             "order_success_state" -> viewModel?.onOrderSuccess()
-                            "crystal_polling_state" -> viewModel?.cartHelper?.premiumCheckoutFlow?.let { checkoutFlow ->
+                            "crystal_polling_state" -> viewModel?.cartState?.premiumCheckoutFlow?.let { checkoutFlow ->
                                 val cartRepo = checkoutFlow.cartRepo
                                 // The stored order response is re-posted as a success only if one
                                 // exists; otherwise polling state changes nothing.
-                                cartRepo.makeOnlineOrderResponse?.let { responseV2 ->
-                                    cartRepo.makeOrderLiveData.postValue(
+                                cartRepo.lastOrderResponse?.let { responseV2 ->
+                                    cartRepo.orderResponseLiveData.postValue(
                                         NetworkResource.success(
                                             responseV2
                                         )
@@ -509,7 +508,7 @@ class LiveDataObserverDispatcher(val owner: Any, val caseId: Int) : Observer<Any
             else -> {
                 with(owner as LocationTagItemVH) {
                     // Null and false both give the grey gradient; only true uses the theme colour.
-                    gradientView.setGradientColor(when((it as Boolean?) == true) {
+                    toggleButton.setGradientColor(when((it as Boolean?) == true) {
                         true -> ResourceUtils.getColorFromAttr(R.attr.themeColor500)
                         else -> ResourceUtils.getColor(R.color.sushi_grey_400)
                     })

@@ -46,6 +46,12 @@ class ResMenuCartActivity : AppCompatActivity() {
         }
     }
 
+    /** Runs a blocker's click action on the page; null does nothing. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        action ?: return
+        ActionItemResolver.resolve(action, this)
+    }
+
     /** A tap on the page's [source] part; the toolbar's is its back arrow, which leaves the page. */
     fun handleClick(source: String) {
         if (source == "toolbar") onBackPressed()

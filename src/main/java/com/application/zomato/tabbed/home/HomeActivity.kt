@@ -33,6 +33,12 @@ class HomeActivity : AppCompatActivity() {
 
     fun getViewBinding(): ActivityHomeBinding = viewBinding
 
+    private var bottomNavigationBar: com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar? = null
+
+    /** The home's bottom tab bar. */
+    fun getBottomNavigationBar(): com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar =
+        bottomNavigationBar ?: com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar(this).also { bottomNavigationBar = it }
+
     /** The pages of the home's pager, when it shows pages. */
     var pagerAdapter: HomePagerAdapter? = null
 

@@ -8,6 +8,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HomeViewModel : ViewModel() {
     val clickActionLiveData = MutableLiveData<ActionItemData>()
 
+    /** The home's tabs, as loaded. */
+    val tabsLiveData = MutableLiveData<com.zomato.commons.network.Resource<List<com.zomato.android.zcommons.tabbed.data.Tab>>>()
+
     /** The floating view over the home's tabs. */
     val floatingViewLD = MutableLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>()
 

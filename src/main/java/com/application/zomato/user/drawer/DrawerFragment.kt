@@ -104,6 +104,14 @@ class DrawerFragment : Fragment() {
     }
 
     companion object {
+        /** The header the view model loaded becomes the one the header views show; its top banner is set up. */
+        @JvmStatic
+        fun onHeaderDataChanged(fragment: DrawerFragment, data: HeaderDataContainer?) {
+            data ?: return
+            fragment.headerDataLD.value = data
+            data.headerData?.topContainer?.let { fragment.setTopContainer(it) }
+        }
+
         /** This app process's session, under which a banner dismissal is recorded. */
         val sessionId: String = java.util.UUID.randomUUID().toString()
 

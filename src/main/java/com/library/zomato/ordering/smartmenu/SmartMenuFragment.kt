@@ -23,7 +23,10 @@ class SmartMenuFragment : Fragment() {
         fun onFabClicked(data: Any?)
     }
 
-    class MenuFab(var listener: FabListener? = null)
+    class MenuFab(var listener: FabListener? = null) {
+        /** What the button lists. */
+        var data: com.library.zomato.ordering.menucart.rv.data.MenuFabData? = null
+    }
 
     /** Told once the smart menu is laid out and ready. */
     interface SmartMenuListener {
@@ -40,6 +43,14 @@ class SmartMenuFragment : Fragment() {
     }
 
     var communicator: Communicator? = null
+
+    companion object {
+        /** The menu's floating button lists [data]. */
+        @JvmStatic
+        fun onMenuFabDataChanged(data: com.library.zomato.ordering.menucart.rv.data.MenuFabData?, fragment: SmartMenuFragment) {
+            fragment.menuFab.data = data
+        }
+    }
     val menuFab = MenuFab()
     /** The restaurant whose menu this is. */
     var menuRepo: com.library.zomato.ordering.menucart.repo.MenuRepository? = null

@@ -36,6 +36,12 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** A form event came from the app's bus: the form's view model handles it. */
+        @JvmStatic
+        fun onFormEvent(activity: BaseGenericFormActivity) {
+            activity.getFormViewModel()?.onFormEvent()
+        }
+
         /** The page's back button. */
         @JvmStatic
         fun handleClick(activity: BaseGenericFormActivity) {

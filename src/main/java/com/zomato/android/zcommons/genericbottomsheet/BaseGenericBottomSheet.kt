@@ -13,10 +13,14 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
     var bottomButtonsContainer: LinearLayout? = null
 
+    /** The text under the sheet's bottom buttons. */
+    val bottomText1: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(requireContext()) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(LinearLayout(inflater.context).also { bottomButtonsContainer = it })
+            addView(bottomText1)
         }
 
     companion object {

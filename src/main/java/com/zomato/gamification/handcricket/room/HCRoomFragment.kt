@@ -15,6 +15,9 @@ class HCRoomFragment : Fragment() {
     var gameButton: ZButton? = null
     var handledActions = mutableListOf<ActionItemData?>()
 
+    /** The room's live updates. */
+    var mqttClient: HCRoomMqttClient? = HCRoomMqttClient()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ZButton(inflater.context).also { gameButton = it }
 

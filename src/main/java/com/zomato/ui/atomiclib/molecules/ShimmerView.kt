@@ -38,4 +38,8 @@ open class ShimmerView @JvmOverloads constructor(
         pulse.cancel()
         alpha = 1f
     }
+
+    fun startShimmerAnimation() = startShimmer()
+
+    fun stopShimmerAnimation() = stopShimmer()
 }

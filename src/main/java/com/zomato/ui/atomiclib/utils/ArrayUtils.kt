@@ -28,4 +28,14 @@ object ArrayUtils {
 
     @JvmStatic
     fun <T> getItemFromDynamicList(index: Int, list: List<T>?): T? = getSafely(index, list)
+
+    /** Closes [activity] unless it is already finishing. */
+    @JvmStatic
+    fun finishActivity(activity: android.app.Activity) {
+        if (!activity.isFinishing) activity.finish()
+    }
+
+    /** A server title shown as a label: trimmed, its first letter upper case (e.g. "home" is "Home"). */
+    @JvmStatic
+    fun formatText(text: String): CharSequence = text.trim().replaceFirstChar { it.uppercaseChar() }
 }

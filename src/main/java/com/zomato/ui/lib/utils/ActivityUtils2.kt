@@ -19,6 +19,11 @@ object ActivityUtils2 {
         view.visibility = if (state == 0) View.VISIBLE else View.GONE
     }
 
+    /** [activity] while it is alive; null once it is finishing or destroyed. */
+    @JvmStatic
+    fun resolveActivity(activity: android.app.Activity): android.app.Activity? =
+        activity.takeUnless { it.isFinishing || it.isDestroyed }
+
     /** The activity [context] is, or wraps; null when there is none. */
     @JvmStatic
     fun getActivityFromContext(context: android.content.Context?): android.app.Activity? {

@@ -13,6 +13,11 @@ open class FavoriteCategoryViewModel : ViewModel() {
     /** A search row's new text and its position. */
     val searchItemUpdateLD = MutableLiveData<Pair<String?, Int>>()
 
+    /** Empties every search row. */
+    fun clearSearch() {
+        searchItemsLiveData.value = emptyMap()
+    }
+
     fun updateSearchItem(position: Int, text: String?) {
         searchItemsLiveData.value = searchItemsLiveData.value.orEmpty() + (position to text)
     }

@@ -39,6 +39,38 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     fun getSheetHeight(): Int = sheetHeight
 
+    /** The sheet is [height] px tall. */
+    fun setSheetHeight(height: Int) {
+        updateSheetHeight(height)
+        sheetContainer?.let { com.zomato.ui.android.utils.ViewUtils.setViewHeight(it, height) }
+    }
+
+    fun getContainerView(): android.view.View = getContentView()
+
+    fun getContainerHeight(sheetHeight: Int): Int = getContentHeight(sheetHeight)
+
+    /** The sheet's list of options. */
+    val listView: androidx.recyclerview.widget.RecyclerView by lazy { androidx.recyclerview.widget.RecyclerView(requireContext()) }
+
+    fun getListView(): android.view.View = listView
+
+    /** The error shown over the options. */
+    val errorMessage: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(requireContext()) }
+
+    /** Whether the sheet is expanded. */
+    class SheetViewModel : androidx.lifecycle.ViewModel() {
+        private val expanded = MutableLiveData(false)
+
+        fun getExpandedLiveData(): androidx.lifecycle.LiveData<Boolean> = expanded
+
+        fun setExpanded(isExpanded: Boolean) {
+            expanded.value = isExpanded
+        }
+    }
+
+    fun getCustomizationViewModel(): SheetViewModel? =
+        if (isAdded) androidx.lifecycle.ViewModelProvider(this).get(SheetViewModel::class.java) else null
+
     /** The content's height in a sheet of [sheetHeight] px: what is left under the sheet's header. */
     fun getContentHeight(sheetHeight: Int): Int = sheetHeight - (sheetContainer?.paddingTop ?: 0)
 

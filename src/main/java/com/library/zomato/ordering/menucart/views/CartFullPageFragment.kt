@@ -15,6 +15,10 @@ class CartFullPageFragment : Fragment() {
 
     fun getHeaderContainer(): FrameLayout? = headerContainer
 
+    /** The cart's state, shared with the activity's cart. */
+    val viewModel: com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel?
+        get() = activity?.let { androidx.lifecycle.ViewModelProvider(it).get(com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel::class.java) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         headerContainer = FrameLayout(inflater.context).also { root.addView(it) }

@@ -10,7 +10,14 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     /** The quantities picked in this sheet, by cart item. */
     class QuantityState(val quantityMap: MutableMap<com.library.zomato.ordering.data.OrderItem?, Int?> = HashMap())
 
-    class CustomisationViewModel(var quantityState: QuantityState? = QuantityState())
+    class CustomisationViewModel(var quantityState: QuantityState? = QuantityState()) {
+        /** The item's customisation, as last changed. */
+        val customizationLD = MutableLiveData<com.library.zomato.ordering.data.CustomizationHelperData>()
+
+        fun updateCustomization(data: com.library.zomato.ordering.data.CustomizationHelperData) {
+            customizationLD.value = data
+        }
+    }
 
     /** The sheet's texts, sent by the server. */
     class RepeatCustomisationSheetType3Data(val updateTitle: String? = null, val repeatTitle: String? = null) : java.io.Serializable
@@ -21,6 +28,8 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     }
 
     var customisationViewModel: CustomisationViewModel? = CustomisationViewModel()
+
+    fun getViewModel(): CustomisationViewModel = customisationViewModel ?: CustomisationViewModel().also { customisationViewModel = it }
     /** The sheet's update button: enabled once a quantity differs from the cart's. */
     var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
     private val itemsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()

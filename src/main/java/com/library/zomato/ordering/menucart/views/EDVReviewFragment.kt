@@ -25,6 +25,9 @@ class EDVReviewFragment : Fragment() {
 
     var viewModel: EDVReviewViewModel? = null
 
+    /** The meal's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this).get(EDVReviewViewModel::class.java)
         return TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@EDVReviewFragment, 14)) }

@@ -36,6 +36,9 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
     fun getCustomisationViewModel(): CustomisationViewModel? =
         if (isAdded) ViewModelProvider(this).get(CustomisationViewModel::class.java) else null
 
+    /** The loader shown while the customisation loads. */
+    val progressView: android.view.View by lazy { android.widget.ProgressBar(requireContext()).apply { visibility = android.view.View.GONE } }
+
     /** A place in the sheet's list. */
     class ScrollTarget(val position: Int)
 

@@ -108,6 +108,14 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     var lastMenuButton: MenuButton? = null
         private set
 
+    /** What the menu's parts ask of the page. */
+    class Communicator(val fragment: MenuFragment) {
+        /** The menu loads again. */
+        fun onMenuRefreshRequested() = fragment.viewModel.refreshMenu()
+    }
+
+    val communicator = Communicator(this)
+
     companion object {
         @JvmStatic
         fun onMenuButtonClicked(fragment: MenuFragment, button: MenuButton) {

@@ -16,7 +16,7 @@ import com.application.zomato.faq.views.DispatchingClickListener
 class MenuSearchFragment : DialogFragment() {
     /** Runs the search's delayed steps. */
     val handler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
-    var viewModel: ViewModel? = null
+    var viewModel: FavoriteCategoryViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val close = ImageView(requireContext())

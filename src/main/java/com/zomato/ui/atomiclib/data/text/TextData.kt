@@ -8,7 +8,7 @@ import java.io.Serializable
 open class TextData(
     @SerializedName("text") val text: String? = null,
     @SerializedName("color") val color: ColorData? = null,
-    @SerializedName("font") val font: TextSizeData? = null,
+    @SerializedName("font") var font: TextSizeData? = null,
     @SerializedName("prefix_text") val prefixText: String? = null,
     @SerializedName("suffix_text") val suffixText: String? = null,
     @SerializedName("letter_spacing") val letterSpacing: Float? = null,

@@ -22,6 +22,16 @@ class ZTextData(
     val color: ColorData?
         get() = textData?.color
 
+    /** Whether the text's links can be tapped; null when not said. */
+    var isClickable: Boolean? = null
+
+    /** The markdown version the text is written in; null for plain text. */
+    var markdownVersion: Int? = null
+
+    /** The server's alignment of the text ("left", "center", "right"). */
+    val textAlignment: String?
+        get() = textData?.alignment
+
     companion object {
         @JvmStatic
         fun create(

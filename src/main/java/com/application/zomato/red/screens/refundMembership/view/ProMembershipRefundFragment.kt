@@ -34,6 +34,10 @@ class ProMembershipRefundFragment : Fragment() {
     }
     var recyclerView: RecyclerView? = null
 
+    /** The bottom bar: its disclaimer and its button. */
+    var rightButtonText1: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var bottomContainerButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)

@@ -1,6 +1,7 @@
 package com.zomato.library.locations.address.v2.models
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** A tag the user can give a saved address (home, work...). */
-class AddressTag : Serializable
+class AddressTag(@SerializedName("title") val title: String? = null) : Serializable

@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import com.application.zomato.brandreferral.view.TagSelectionObserver
 import com.zomato.android.zcommons.legacyViews.ZUKToggleButton
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.v2.models.AddressTagWithSelection
 import com.zomato.library.locations.address.v2.viewmodels.TagsInteraction
 import com.zomato.ui.atomiclib.utils.ArrayUtils
@@ -72,7 +73,7 @@ class LocationTagItemVH @JvmOverloads constructor(
                     if (observer != null && enabledLiveData != null) {
                         enabledLiveData.observe(owner, observer)
                     } else {
-                        toggleButton.setGradientColor(R.color.sushi_grey_400)
+                        toggleButton.setGradientColor(ResourceUtils.getColor(R.color.sushi_grey_400))
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import com.zomato.android.zcommons.recyclerview.RecyclerViewItem
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** Helpers for lists of recycler rows. */
 object HelperAdapter {
@@ -8,5 +9,11 @@ object HelperAdapter {
     @JvmStatic
     fun addFooter(items: MutableList<RecyclerViewItem>, footer: RecyclerViewItem) {
         items.add(footer)
+    }
+
+    /** Appends [items] to [adapter]'s rows. */
+    @JvmStatic
+    fun addItems(adapter: UniversalAdapter, items: List<UniversalRvData>) {
+        adapter.addItems(adapter.itemCount, items)
     }
 }

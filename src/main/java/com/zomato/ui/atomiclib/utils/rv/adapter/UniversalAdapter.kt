@@ -30,6 +30,10 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    /** Shows the rows of [data] that are list rows; anything else is left out. */
+    @JvmName("setAnyData")
+    fun setData(data: List<Any?>) = setData(data.filterIsInstance<UniversalRvData>())
+
     fun clear() = clearItems()
 
     /** Rebinds [count] rows from [start]. */

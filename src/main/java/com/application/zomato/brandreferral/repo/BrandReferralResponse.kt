@@ -1,0 +1,11 @@
+package com.application.zomato.brandreferral.repo
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** The brand referral page as the server sends it: its content, and/or an action to run on opening. */
+data class BrandReferralResponse(
+    @SerializedName("page_content") val pageContentData: Any? = null,
+    @SerializedName("page_action") val pageActionData: ActionItemData? = null,
+) : Serializable

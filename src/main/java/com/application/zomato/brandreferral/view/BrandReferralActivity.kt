@@ -1,0 +1,53 @@
+package com.application.zomato.brandreferral.view
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.brandreferral.repo.BrandReferralResponse
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The brand referral screen: the page's content in [BrandReferralFragment], an error overlay over it. */
+class BrandReferralActivity : AppCompatActivity() {
+
+    /** The page's state: the loaded page, and the actions it asks to run. */
+    class BrandReferralViewModel : ViewModel() {
+        val pageLiveData = MutableLiveData<BrandReferralResponse?>()
+        val actionLiveData = MutableLiveData<Pair<Int, ActionItemData?>>()
+
+        /** Runs [action] for the part of the page at [position] (0: the page itself). */
+        fun resolveAction(position: Int, action: ActionItemData?) {
+            actionLiveData.value = position to action
+        }
+    }
+
+    var viewModel: BrandReferralViewModel? = null
+    var nitroOverlay: BaseNitroOverlay? = null
+    private var contentContainer: FrameLayout? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = FrameLayout(this)
+        contentContainer = FrameLayout(this).apply { id = android.R.id.list_container }.also { root.addView(it) }
+        nitroOverlay = BaseNitroOverlay(this).also { root.addView(it) }
+        setContentView(root)
+        val vm = ViewModelProvider(this).get(BrandReferralViewModel::class.java)
+        viewModel = vm
+        vm.actionLiveData.observe(this) { (_, action) -> ActionItemResolver.resolve(action, this) }
+    }
+
+    /** Shows the page's content. */
+    fun setPageContent(response: BrandReferralResponse) {
+        if (supportFragmentManager.findFragmentByTag(CONTENT_TAG) == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.list_container, BrandReferralFragment(), CONTENT_TAG).commitNow()
+        }
+    }
+
+    companion object {
+        const val CONTENT_TAG = "BrandReferralFragment"
+    }
+}

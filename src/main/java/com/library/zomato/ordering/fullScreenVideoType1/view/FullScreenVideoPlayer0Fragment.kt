@@ -1,0 +1,45 @@
+package com.library.zomato.ordering.fullScreenVideoType1.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoEvent
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The full-screen video list (type 1): its videos, a pill over them, and the events its view model sends. */
+class FullScreenVideoPlayer0Fragment : Fragment() {
+
+    /** The page's host: closes it. */
+    interface InteractionListener {
+        fun onCloseClicked()
+    }
+
+    var interactionListener: InteractionListener? = null
+    val adapter = UniversalAdapter()
+    var recyclerView: RecyclerView? = null
+    var pill: FullScreenVideoPill? = null
+
+    /** The events the page is told (close, refresh, items, deeplink). */
+    val eventLiveData = MutableLiveData<FullScreenVideoEvent?>()
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        interactionListener = (parentFragment as? InteractionListener) ?: (context as? InteractionListener)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        recyclerView = RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@FullScreenVideoPlayer0Fragment.adapter
+        }.also { root.addView(it) }
+        pill = FullScreenVideoPill(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
+        return root
+    }
+}
