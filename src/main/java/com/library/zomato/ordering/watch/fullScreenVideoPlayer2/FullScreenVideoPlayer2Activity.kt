@@ -11,6 +11,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     /** The page's state: its title and what it shares. */
     class PageViewModel : androidx.lifecycle.ViewModel() {
         val titleLiveData = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
+        @JvmField
         var shareData: ShareData? = null
 
         fun getShareData(): ShareData? = shareData
