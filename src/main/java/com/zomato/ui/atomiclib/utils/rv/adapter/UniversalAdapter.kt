@@ -34,6 +34,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     @JvmName("setAnyData")
     fun setData(data: List<Any?>) = setData(data.filterIsInstance<UniversalRvData>())
 
+    /** Appends [data] after the current rows. */
+    fun addData(data: List<UniversalRvData>) = addItems(items.size, data)
+
     fun clear() = clearItems()
 
     /** Rebinds [count] rows from [start]. */
@@ -55,8 +58,8 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyDataSetChanged()
     }
 
-    /** Where loading the next page stands; FINISHED lets the list ask for more. */
-    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED }
+    /** Where loading the next page stands; FINISHED lets the list ask for more; ERROR shows the footer's retry. */
+    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED, ERROR }
 
     /** Says whether more items exist, how near the end to ask, the loader row, and loads them. */
     interface LoadMoreProvider {
