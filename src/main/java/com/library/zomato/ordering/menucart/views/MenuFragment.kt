@@ -45,6 +45,9 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     /** The menu's host: runs the buttons the menu hands over (its cart bar's). */
     interface Communicator {
         fun handleButtonClick(buttonData: ButtonData?)
+
+        /** The menu asks to be loaded again. */
+        fun onMenuRefreshRequested()
     }
 
     /** The parent fragment, else the activity, that hosts the menu. */
@@ -121,14 +124,6 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     /** The menu button the user last tapped. */
     var lastMenuButton: MenuButton? = null
         private set
-
-    /** What the menu's parts ask of the page. */
-    class Communicator(val fragment: MenuFragment) {
-        /** The menu loads again. */
-        fun onMenuRefreshRequested() = fragment.viewModel.refreshMenu()
-    }
-
-    val communicator = Communicator(this)
 
     companion object {
         @JvmStatic
