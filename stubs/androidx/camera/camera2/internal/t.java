@@ -1,8 +1,18 @@
 package androidx.camera.camera2.internal;
 
-/** Stands in for a CameraX camera2 class under its shrunk name (CameraX is not served; the camera is a device): {@code t()} is its posted step, here only counted. */
+/**
+ * Stands in for a CameraX camera2 class under its shrunk name (CameraX is not served; the camera is a
+ * device): {@code t()} is its posted step, here only counted; {@code w} its session capture callbacks.
+ */
 public class t {
     public int runs;
+    public final a_2 w = new a_2();
+
+    /** The session capture callbacks (shrunk a_2): {@code a} the callbacks, {@code b} the executor of each. */
+    public static final class a_2 {
+        public final java.util.Set<androidx.camera.core.impl.CameraCaptureCallback> a = new java.util.HashSet<>();
+        public final java.util.Map<androidx.camera.core.impl.CameraCaptureCallback, java.util.concurrent.Executor> b = new java.util.HashMap<>();
+    }
 
     public void t() {
         runs++;

@@ -9,7 +9,7 @@ import java.util.List;
  * Stands in for Firebase Performance's app start trace (not served), with its shrunk members:
  * {@code c()} the process start time, {@code a()} the class-load time {@code h}, {@code q} the first
  * draw time, {@code e} the experiment trace being built, {@code v} whether the system started the
- * app in the foreground, {@code t} the draw count, {@code r} the session source and {@code e(..)}
+ * app in the foreground, {@code t} the draw count, {@code r} the session source, {@code b} the transport and {@code e(..)}
  * the send; sent traces are kept in {@code sent} (no Firebase backend here).
  */
 public class AppStartTrace {
@@ -24,6 +24,8 @@ public class AppStartTrace {
     public boolean v;
     public long t;
     public final SessionSource r;
+    /** The transport that logs finished traces. */
+    public com.google.firebase.perf.transport.d_2 b;
     public final List<j_2> sent = new ArrayList<>();
 
     public AppStartTrace(Timer processStart, SessionSource r) {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Stands in for Firebase Performance's TransportManager under its shrunk name (not served): the
  * fields its initialisation fills, the queue {@code b} of events logged before it, the executor
- * {@code i} that sends them, and {@code a(event)} that sends one (here: keeps it in {@code sent}).
+ * {@code i} that sends them, and {@code a(event)} / {@code c(trace, state)} that send one (here: keeps it in {@code sent}).
  */
 public final class d_2 {
     public static d_2 s;
@@ -39,5 +39,10 @@ public final class d_2 {
 
     public void a(Object event) {
         sent.add(event);
+    }
+
+    /** Logs a trace metric seen in the given app state (kept in {@code sent}). */
+    public void c(com.google.firebase.perf.v1.j_2 trace, com.google.firebase.perf.v1.ApplicationProcessState state) {
+        sent.add(trace);
     }
 }

@@ -57,8 +57,8 @@ class SwitchRunnable(val target: Any?, val action: Int, val arg1: Any?, val arg2
 
             1 -> {
                 val target = target as LiveDataObservable<*>
-                val previousObserver = arg1 as LiveDataObservable.a_2<*>?
-                val observer = arg2 as LiveDataObservable.a_2<*>
+                val previousObserver = arg1 as LiveDataObservable.a_2?
+                val observer = arg2 as LiveDataObservable.a_2
 
                 @Suppress("UNCHECKED_CAST")
                 val liveData = target.a as LiveData<Any?>
@@ -157,7 +157,7 @@ class SwitchRunnable(val target: Any?, val action: Int, val arg1: Any?, val arg2
                 //view listener runnable
                 val target = target as View.OnClickListener?
                 val view = arg1 as View
-                val dialog = arg2 as androidx.appcompat.app.g_2
+                val dialog = arg2 as androidx.appcompat.app.AlertDialog
 
                 // The listener may be null, and the dialog is dismissed in either case.
                 target?.onClick(view)

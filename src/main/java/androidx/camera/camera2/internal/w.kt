@@ -28,6 +28,7 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
 import com.zomato.ui.lib.organisms.snippets.textfield.TextFieldSnippetHelper
 import com.zomato.zdatakit.utils.Utils
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Dispatches on type and casts sourceObject and recyclerViewData to what each branch expects, so a
@@ -93,14 +94,15 @@ class w(
 
             4 -> // App start trace logged as foreground/background
                 with(sourceObject as AppStartTrace) {
-                    val eventBuilder = recyclerViewData as com.google.firebase.perf.v1.j_2.b_2
+                    val eventBuilder = recyclerViewData as com.google.firebase.perf.v1.j_2.a_2
                     b.c(eventBuilder.C() as com.google.firebase.perf.v1.j_2, ApplicationProcessState.FOREGROUND_BACKGROUND)
                 }
 
             5 -> { // Forwards a remote config update to the channel
-                val updatesChannel = sourceObject as kotlinx.coroutines.channels.l_2
+                @Suppress("UNCHECKED_CAST")
+                val updatesChannel = sourceObject as kotlinx.coroutines.channels.SendChannel<ConfigUpdate>
                 val configUpdate = recyclerViewData as ConfigUpdate
-                kotlinx.coroutines.channels.i_2.c(updatesChannel, configUpdate)
+                updatesChannel.trySendBlocking(configUpdate)
             }
 
             6 -> // Menu search fragment

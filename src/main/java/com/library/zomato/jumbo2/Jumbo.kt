@@ -62,4 +62,12 @@ object Jumbo {
     fun logException(e: Throwable) {
         logEvent(ErrorTable.Builder().apply { errorMessage = e.toString() }.build())
     }
+
+    /** An event [tag] from [screen] with its JSON payload, queued as [sendEvent] does. */
+    @JvmStatic
+    fun trackEvent(tag: String, screen: String?, payload: org.json.JSONObject) = sendEvent(tag, screen, payload.toString())
+
+    /** Queues an error row for a failure while tracking, as [logException] does. */
+    @JvmStatic
+    fun logError(e: Throwable) = logException(e)
 }

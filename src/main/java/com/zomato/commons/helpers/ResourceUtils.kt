@@ -54,4 +54,8 @@ object ResourceUtils {
     /** The dimension in whole pixels, rounded down. */
     @JvmStatic
     fun getDimen(resId: Int): Int = getDimensionPixelOffset(resId)
+
+    /** The dimension in pixels, as a float (for elevations and radii). */
+    @JvmStatic
+    fun imagePixel(resId: Int): Float = getDimension(resId)
 }

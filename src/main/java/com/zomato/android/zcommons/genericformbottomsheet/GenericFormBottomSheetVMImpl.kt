@@ -18,6 +18,9 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
 
     fun isLoading(): Boolean = loadingLiveData.value == true
 
+    /** A horizontal choice can't change while the form loads. */
+    fun isSelectionLocked(): Boolean = isLoading()
+
     /** The sheet header's back click: goes back to the form this one was opened from. */
     val headerBackClickListener: ViewClickListener = u(this, 2)
 

@@ -74,4 +74,19 @@ object ViewUtils {
         val id = res.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
+
+    /**
+     * Sets the peek height of the bottom sheet that holds [view] (its parent) while the sheet has not
+     * animated in yet (still hidden or settling); a settled sheet keeps its height.
+     */
+    @JvmStatic
+    fun setPeekHeightIfNotAnimatedIn(view: View, peekHeight: Int) {
+        val params = (view.parent as? View)?.layoutParams as? androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+        val behavior = params?.behavior as? com.google.android.material.bottomsheet.BottomSheetBehavior<*> ?: return
+        if (behavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN ||
+            behavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_SETTLING
+        ) {
+            behavior.peekHeight = peekHeight
+        }
+    }
 }

@@ -3,18 +3,29 @@ package com.zomato.library.locations.address.ui
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.library.locations.address.ui.items.UserAddressInfoItem
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The user's saved addresses; an address's option carries out its action. */
+/** The user's saved addresses, under an info row; an address's option carries out its action. */
 class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressActivityCallback {
 
     val addresses = ArrayList<UserAddress?>()
 
+    /** The list's rows: the info row first, then the addresses. */
+    val items = ArrayList<Any>().apply { add(UserAddressInfoItem(UserAddressInfoItem.InfoData())) }
+    val adapter = UserAddressesAdapter(items, UserAddressesHelper(this), this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply {
+            addView(RecyclerView(context).also {
+                it.layoutManager = LinearLayoutManager(context)
+                it.adapter = adapter
+            })
             addView(android.view.View(context).apply {
                 id = com.application.zomato.R.id.back_button
                 setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this@UserAddressesActivity, 3))

@@ -93,6 +93,11 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyItemChanged(index)
     }
 
+    /** As [updateItem] at a known index; no row changes when [index] is null. */
+    fun updateItem(index: Int?, item: UniversalRvData) {
+        if (index != null) updateItem(index, item)
+    }
+
     /** Compares rows for updateItems; without one, updates redraw the whole list. */
     var diffCallback: DiffUtil.ItemCallback<UniversalRvData>? = null
 

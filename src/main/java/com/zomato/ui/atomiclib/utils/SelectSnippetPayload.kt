@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils
+
+/** Rebinds a selectable snippet as selected or not. */
+data class SelectSnippetPayload(val isSelected: Boolean)
