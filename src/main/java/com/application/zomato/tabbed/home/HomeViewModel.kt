@@ -11,6 +11,9 @@ class HomeViewModel : ViewModel() {
     /** A message to show as a toast over the home. */
     val toastMessageLD = MutableLiveData<String?>()
 
+    /** The home's tabs, as loaded. */
+    val tabsLiveData = MutableLiveData<com.zomato.commons.network.Resource<List<com.zomato.android.zcommons.tabbed.data.Tab>>>()
+
     /** The floating view over the home's tabs. */
     val floatingViewLD = MutableLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>()
 
