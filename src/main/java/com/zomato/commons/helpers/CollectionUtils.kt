@@ -6,6 +6,9 @@ object CollectionUtils {
     fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
 
     @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
     fun <T> getItemAt(index: Int, list: List<T>?): T? = getOrNull(index, list)
 
     /** The string, or "" for null. */

@@ -168,8 +168,8 @@ class ClickDispatchListener(val target: Any?, val actionId: Int) : View.OnClickL
                 val fragment = target as LocationSearchFragment
                 // The listener and the host's search handler are both notified. Either is skipped
                 // if its reference is null or has been cleared.
-                fragment.listenerRef?.get()?.onActionClicked()
-                fragment.hostRef?.get()?.provideSearchHandler()?.onActionClicked()
+                fragment.listenerReference?.get()?.onActionClicked()
+                fragment.reference?.get()?.provideSearchHandler()?.onActionClicked()
             }
             24 -> {
                 // This is the only branch that tolerates a null target, and it does nothing in

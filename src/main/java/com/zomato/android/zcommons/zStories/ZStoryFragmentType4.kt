@@ -21,6 +21,22 @@ class ZStoryFragmentType4 : Fragment() {
     /** Alpha of the container backgrounds. */
     var colorAlpha = 1f
 
+    /** The story shown; its "more" icon is tracked when tapped. */
+    var storyData: com.zomato.android.zcommons.zStories.data.ZStoryType4Data? = null
+
+    /** Plays the story's video; paused while the story is left. */
+    var videoVM: StoryVideoVM? = null
+
+    /** The story's running animation; paused with the video. */
+    var animator: android.animation.Animator? = null
+
+    /** The story's video player. */
+    class StoryVideoVM(val player: android.media.MediaPlayer?) {
+        fun pauseVideo() {
+            if (player?.isPlaying == true) player.pause()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentZStoryType4Binding.inflate(inflater, container, false).also { binding = it }.root
     }

@@ -17,6 +17,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     interface Interaction {
         fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?)
+        fun onSubtitleIconClicked(actionItemData: ActionItemData)
     }
 
     class CheckBoxData(val clickActionData: ActionItemData? = null) : Serializable

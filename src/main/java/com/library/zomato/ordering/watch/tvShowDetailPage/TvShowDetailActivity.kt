@@ -46,4 +46,14 @@ class TvShowDetailActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
         tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
     }
+
+    companion object {
+        /** Shares the show's text and link through the system's share sheet. */
+        @JvmStatic
+        fun onShareButtonClicked(activity: TvShowDetailActivity, shareData: com.zomato.ui.lib.data.video.ShareData) {
+            val text = listOfNotNull(shareData.text, shareData.url).joinToString("\n")
+            val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+            activity.startActivity(android.content.Intent.createChooser(intent, null))
+        }
+    }
 }

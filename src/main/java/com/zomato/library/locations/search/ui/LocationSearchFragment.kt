@@ -46,6 +46,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         fun setPlaceholder(placeholder: TextData)
         fun getResultHandler(): ResultHandler?
 
+        /** The host's handler of the panel's search, told of the panel's action too (null: none). */
+        fun provideSearchHandler(): SearchListener? = null
+
         /** A location picked in the panel goes to the host's result handler. */
         fun onLocationResult(location: ZomatoLocation) {
             getResultHandler()?.onInternalLocationSelected(location)
@@ -65,6 +68,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
     /** Hears the query typed in the panel's search field. */
     interface SearchListener {
         fun onSearchQueryEntered(query: CharSequence?)
+
+        /** The panel's action button was tapped; listeners that act on it override this. */
+        fun onActionClicked() {}
     }
 
     /** The config the host sheet was started with. */

@@ -21,6 +21,9 @@ interface ActionDispatcher {
 
     fun trackClick(data: Any?) = trackClick(data, null)
 
+    /** Tracks the click event of [data] itself, beside the tap (its tracking rows, event "click"). */
+    fun trackClickEvent(data: Any?) = trackEvent(data, "click")
+
     /** Tracks the tap that runs [data]'s action, as trackClick(data). */
     fun runAction(data: Any?) = trackClick(data)
 

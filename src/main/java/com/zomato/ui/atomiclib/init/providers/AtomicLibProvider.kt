@@ -13,6 +13,10 @@ interface AtomicLibProvider {
     fun getClickTracker(): ActionDispatcher? = actionDispatcher()
     fun logException(e: Throwable)
 
+    /** Carries out a tapped snippet's [action] over [activity]. */
+    fun handleClickAction(activity: android.app.Activity, action: com.zomato.ui.atomiclib.data.action.ActionItemData?) =
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, context = activity)
+
     /** Logs a handled exception, as [logException]. */
     fun log(e: Throwable) = logException(e)
 }

@@ -3,8 +3,8 @@ package com.application.zomato.gold.newgold.cart.views
 import android.content.Context
 import android.view.View
 import android.widget.PopupMenu
-import androidx.appcompat.app.g_2
-import androidx.camera.camera2.internal.k_2
+import androidx.appcompat.app.AlertDialog as g_2
+import androidx.camera.camera2.internal.SwitchRunnable as k_2
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType3
-import com.zomato.ui.atomiclib.init.AtomicUiKit
+import unnamed.AtomicUiKit
 import com.zomato.ui.lib.data.video.ShareData
 import com.zomato.ui.lib.init.UiKit
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem
@@ -74,8 +74,8 @@ class ClickRouter(val kind: Int, val first: Any?, val second: Any?) : View.OnCli
                 // Reversing these two calls would run the proceed step before the update is
                 // requested.
                 if (handled == null) {
-                    fragment.getViewModel().updateCart(300)
-                    fragment.getViewModel().onProceedClicked()
+                    fragment.getCartViewModel().updateCart(300)
+                    fragment.getCartViewModel().onProceedClicked()
                 }
                 return
             }
@@ -160,7 +160,7 @@ class ClickRouter(val kind: Int, val first: Any?, val second: Any?) : View.OnCli
             8 -> {
                 val fragment = first as DiningMapsFragment
                 val imageData = second as ImageData?
-                fragment.onImageClicked(imageData)
+                fragment.handleImageClick(imageData)
                 return
             }
             9 -> {
@@ -168,7 +168,7 @@ class ClickRouter(val kind: Int, val first: Any?, val second: Any?) : View.OnCli
                 val blockContainerData = second as BlockContainerData
                 // The click action is opened first, and both tracking calls follow it. A missing
                 // provider or tracker skips only that tracking call.
-                ResPageV2Fragment.openClickAction(fragment, blockContainerData.clickAction, fragment.activity)
+                ResPageV2Fragment.handleAction(fragment, blockContainerData.clickAction, fragment.activity)
                 val provider = AtomicUiKit.provider
                 if (provider != null) {
                     val tracker = provider.getTracker()
@@ -269,7 +269,7 @@ class ClickRouter(val kind: Int, val first: Any?, val second: Any?) : View.OnCli
             16 -> {
                 val card = first as ZV2ResCardType13
                 val data = second as ImageTitleWithGradientData?
-                val interaction = card.interaction
+                val interaction = card.listener
                 if (interaction != null) {
                     interaction.onZV2ResType13RightButtonClicked(data?.clickAction)
                 }

@@ -22,6 +22,11 @@ class GoldCartFragment : BottomSheetDialogFragment() {
 
     fun getCartViewModel(): GoldCartViewModel = ViewModelProvider(this).get(GoldCartViewModel::class.java)
 
+    /** Carries out a cart button's action over the host activity. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentGoldCartBinding.inflate(inflater, container, false)
         this.binding = binding

@@ -1,8 +1,21 @@
 package com.application.zomato.gold.newgold.cart.views
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** The gold cart's state; [cartState] is the step the cart is at (for example 300 once proceeding). */
 class GoldCartViewModel : ViewModel() {
     var cartState: Int = 0
+
+    /** Fires when the user proceeds from the cart (to payment). */
+    val proceedEvent = MutableLiveData<Int>()
+
+    /** Moves the cart to step [state]. */
+    fun updateCart(state: Int) {
+        cartState = state
+    }
+
+    fun onProceedClicked() {
+        proceedEvent.value = cartState
+    }
 }

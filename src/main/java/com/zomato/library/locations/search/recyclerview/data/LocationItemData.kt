@@ -10,6 +10,9 @@ open class LocationItemData(val location: ZomatoLocation? = null) : RecyclerView
     var identifier: String? = null
     var delivers: Boolean = false
 
+    /** The address's options (buttons), shown in its menu in this order. */
+    var actionsList: List<Any?>? = null
+
     var bottomCornerRadius: Float? = null
         private set
 

@@ -10,6 +10,7 @@ class ZV2ResCardType13(context: Context) : TextView(context) {
 
     interface Listener {
         fun onZV2ResType13BottomItemButtonClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+        fun onZV2ResType13RightButtonClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
     }
 
     var listener: Listener? = null

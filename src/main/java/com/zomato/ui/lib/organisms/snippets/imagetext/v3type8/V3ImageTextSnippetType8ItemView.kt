@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type8
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** One item of a v3 type-8 image-text snippet; a tap on its bottom button goes to the [Interaction]. */
+class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    interface Interaction {
+        fun onV3ImageTextSnippetType8ItemButtonClicked(button: ButtonData?)
+    }
+
+    class ItemData(val bottomButton: ButtonData? = null) : Serializable
+
+    var currentData: ItemData? = null
+}
