@@ -154,6 +154,7 @@ interface BaseCartFragment {
     fun getDialogSize(): Int
     fun showCustomAlertPopup(customAlertPopupData: CustomAlertPopupData)
     fun onGoldActionClicked(goldActionWithTrackingData: GoldActionWithTrackingData)
+    fun showGenericBottomSheet(data: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData)
 
     /** The cart's row renderers. */
     fun getRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = ArrayList()
