@@ -45,6 +45,9 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     /** The menu's host: runs the buttons the menu hands over (its cart bar's). */
     interface Communicator {
         fun handleButtonClick(buttonData: ButtonData?)
+
+        /** The menu asks to be loaded again. */
+        fun onMenuRefreshRequested()
     }
 
     /** The parent fragment, else the activity, that hosts the menu. */
