@@ -1,4 +1,5 @@
 package com.application.zomato.notification
+
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 import android.os.Bundle

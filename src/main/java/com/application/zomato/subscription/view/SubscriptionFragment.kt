@@ -1,4 +1,5 @@
 package com.application.zomato.subscription.view
+
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton

@@ -1,4 +1,5 @@
 package com.library.zomato.ordering.review
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData

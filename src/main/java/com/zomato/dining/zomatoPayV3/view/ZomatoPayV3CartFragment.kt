@@ -1,4 +1,5 @@
 package com.zomato.dining.zomatoPayV3.view
+
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 

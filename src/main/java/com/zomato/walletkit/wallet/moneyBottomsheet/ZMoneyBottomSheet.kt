@@ -1,4 +1,5 @@
 package com.zomato.walletkit.wallet.moneyBottomsheet
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.network.Resource

@@ -1,4 +1,5 @@
 package com.application.zomato.feedingindia.cartPage.view
+
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 

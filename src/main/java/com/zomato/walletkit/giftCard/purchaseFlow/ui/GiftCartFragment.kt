@@ -1,4 +1,5 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.ui
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

@@ -1,4 +1,5 @@
 package com.zomato.library.locations.address.v2.views
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
