@@ -1,6 +1,6 @@
 package androidx.camera.core;
 
-/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members, the in-memory capture callback and its error code, and a capture request g_2 that hands the taken image to its callback. */
+/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members, the in-memory capture callback and its error code, a capture request g_2 that hands the taken image to its callback, and the saved-picture callback that ImageCapture$c wraps. */
 public class ImageCapture {
     public static final int ERROR_UNKNOWN = 0;
 
@@ -13,6 +13,13 @@ public class ImageCapture {
     public static class h_2 {
         public interface b_2 {
         }
+    }
+
+    /** Hears where a taken picture was saved, or its failure ({@code a}). */
+    public interface OnImageSavedCallback {
+        void onImageSaved(android.net.Uri savedUri);
+
+        void a(ImageCaptureException exception);
     }
 
     /** Hears the captured image. */

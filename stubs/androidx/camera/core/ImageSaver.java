@@ -34,11 +34,14 @@ public final class ImageSaver {
     public final OutputFileOptions d;
     public final Executor e;
     public final OnImageSavedCallback c;
+    /** The same callback, under the name the posted error task ({@code v0} kind 0) reads. */
+    public final OnImageSavedCallback f;
 
     public ImageSaver(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
         d = options;
         e = executor;
         c = callback;
+        f = callback;
     }
 
     /** Copies the file into the content at uri; false when no stream opens. */

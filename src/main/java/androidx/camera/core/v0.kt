@@ -73,10 +73,10 @@ class v0(
                     ref.element?.setAnimationFromUrl(
                         customAlertPopupData.getOverlayConfettiAnimation()?.url
                     )
-                    ref.element?.h()
+                    ref.element?.removeAllAnimatorListeners()
                     // The listener gets the same ref, so it acts on the view cached here.
-                    ref.element?.k(BaseAlertPopupUtils.ConfettiAnimatorListener(ref, popupListener))
-                    ref.element?.g()
+                    ref.element?.addAnimatorListener(BaseAlertPopupUtils.ConfettiAnimatorListener(ref, popupListener))
+                    ref.element?.playAnimation()
                 }
             }
         }

@@ -56,6 +56,17 @@ class ZomatoActivity : AppCompatActivity() {
         showToast(getString(com.application.zomato.R.string.something_went_wrong_generic))
     }
 
+    /** What a login started from the intent is asked with: its config, the user's location, a tag naming the caller, whether it runs unattended and whether a guest may skip it. */
+    val loginConfig: Bundle? get() = intent.getBundleExtra(EXTRA_LOGIN_CONFIG)
+    val userLocation: android.location.Location? get() = intent.getParcelableExtra(EXTRA_USER_LOCATION)
+    val loginTag: String? get() = intent.getStringExtra(EXTRA_LOGIN_TAG)
+    val isAutoLogin: Boolean get() = intent.getBooleanExtra(EXTRA_AUTO_LOGIN, false)
+    val isGuestAllowed: Boolean get() = intent.getBooleanExtra(EXTRA_GUEST_ALLOWED, false)
+
+    private val handler by lazy { com.zomato.loginkit.LoginHandler { onLoginFailed() } }
+
+    fun getLoginHandler(): com.zomato.loginkit.LoginHandler = handler
+
     /** Opens the email login page. */
     fun openLoginPage(view: android.view.View) {
         startActivity(android.content.Intent(view.context, ZomatoActivity::class.java).putExtra(EXTRA_LOGIN_TYPE, "email").putExtra(EXTRA_SOURCE, trackingSource))
@@ -72,6 +83,10 @@ class ZomatoActivity : AppCompatActivity() {
                 setOnClickListener(ClickDispatcher(0, this@ZomatoActivity, option))
             })
         }
+        // A login asked for with a sign-in method starts once the screen is up.
+        (intent.getSerializableExtra(EXTRA_LOGIN_SOURCE) as com.zomato.loginkit.LoginSource?)?.let { source ->
+            viewBinding.root.post(androidx.camera.core.v0(this, source, CropViewportConfig.allowedLoginsResponse, intent.getBooleanExtra(EXTRA_LOGIN_FLAG, false), 1))
+        }
     }
 
     /** Moves the login content to a top padding of [top] pixels, animated. */
@@ -84,5 +99,20 @@ class ZomatoActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_SOURCE = "source"
         const val EXTRA_LOGIN_TYPE = "login_type"
+        const val EXTRA_LOGIN_SOURCE = "login_source"
+        const val EXTRA_LOGIN_FLAG = "login_flag"
+        const val EXTRA_LOGIN_CONFIG = "login_config"
+        const val EXTRA_USER_LOCATION = "user_location"
+        const val EXTRA_LOGIN_TAG = "login_tag"
+        const val EXTRA_AUTO_LOGIN = "auto_login"
+        const val EXTRA_GUEST_ALLOWED = "guest_allowed"
+
+        /** A login may start for a known sign-in method that the server's allowed logins ([allowedLogins]) do not offer disabled. */
+        @JvmStatic
+        fun canProceedWithLogin(source: com.zomato.loginkit.LoginSource?, allowedLogins: Any?): Boolean {
+            if (source == null) return false
+            val option = (allowedLogins as? AllowedLoginsResponse)?.loginOptions?.firstOrNull { source.type.equals(it.type, ignoreCase = true) }
+            return option == null || option.enabled == true
+        }
     }
 }

@@ -9,15 +9,34 @@ import com.zomato.ui.atomiclib.data.AlertData
 /** Shows a server alert as a dialog with its message and button. */
 object BaseAlertPopupUtils {
     /**
-     * Shows [data] as a popup over the activity held by [activityRef] while it is alive; [confettiView]
-     * (when given) plays over it. [tag] names the caller.
+     * Shows [data] as a popup over the activity held by [activityRef] while it is alive; the overlay confetti plays
+     * over it in [confettiView] (when given) or in the popup's own. [tag] names the caller.
      */
     @JvmStatic
-    fun showPopup(tag: String, activityRef: java.lang.ref.WeakReference<out Activity?>, data: CustomAlertPopupData, confettiView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView?, listener: DialogInterface.OnClickListener?): AlertDialog? {
+    fun showPopup(tag: String, activityRef: java.lang.ref.WeakReference<out Activity?>, data: CustomAlertPopupData, confettiView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView?, listener: AlertPopupListener?): AlertDialog? {
         val activity = activityRef.get() ?: return null
         if (activity.isFinishing || activity.isDestroyed) return null
-        confettiView?.let { it.visibility = android.view.View.VISIBLE; it.playAnimation() }
-        return AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message).setOnDismissListener { confettiView?.visibility = android.view.View.GONE }.show()
+        val view = android.view.LayoutInflater.from(activity).inflate(com.application.zomato.R.layout.layout_alert_popup, null)
+        val confettiRef = kotlin.jvm.internal.Ref.ObjectRef<com.zomato.ui.atomiclib.animation.ZLottieAnimationView?>().apply { element = confettiView }
+        val dialog = AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message).setView(view).setOnDismissListener { confettiRef.element?.visibility = android.view.View.GONE }.show()
+        view.post(androidx.camera.core.v0(confettiRef, view, data, listener, 2))
+        return dialog
+    }
+
+    /** Told when the popup's confetti has played. */
+    interface AlertPopupListener {
+        fun onConfettiAnimationEnd()
+    }
+
+    /** Hides the confetti in [confettiRef] once it has played and tells [listener]. */
+    class ConfettiAnimatorListener(
+        private val confettiRef: kotlin.jvm.internal.Ref.ObjectRef<com.zomato.ui.atomiclib.animation.ZLottieAnimationView?>,
+        private val listener: AlertPopupListener?,
+    ) : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: android.animation.Animator) {
+            confettiRef.element?.visibility = android.view.View.GONE
+            listener?.onConfettiAnimationEnd()
+        }
     }
 
     /** The dialog is shown only while [activity] is alive; [tag] names the caller. */
