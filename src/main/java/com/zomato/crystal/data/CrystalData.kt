@@ -4,7 +4,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** The tracking page response. */
-class CrystalResponseV2(var orderId: String? = null) : Serializable
+class CrystalResponseV2(
+    var orderId: String? = null,
+    var stateConfigData: StateConfigData? = null,
+    var items: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null,
+) : Serializable
+
+/** How the tracking page is laid out: its crystal type (e.g. "v17"). */
+class StateConfigData(var crystalType: String? = null) : Serializable
 
 /** The order being tracked. */
 class ActiveOrder(var orderId: String? = null) : Serializable

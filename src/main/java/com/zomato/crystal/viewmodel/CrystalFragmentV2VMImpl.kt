@@ -18,6 +18,7 @@ import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.data.MapData
 import com.zomato.crystal.data.UpdateExplorerTimelineStatesActionData
 import com.zomato.crystal.init.InitializationException
+import com.zomato.crystal.util.CrystalCuratorV2Impl
 import com.zomato.crystal.util.DownloadInvoiceHelper
 import com.zomato.crystal.util.PollDataTrackingDTO
 import com.zomato.crystal.util.RVType
@@ -172,6 +173,34 @@ open class CrystalFragmentV2VMImpl(
     override val responseEvent = SingleLiveEvent<CrystalResponseV2>()
     override val crystalDataLiveData = MutableLiveData<Any?>()
     override val popupLiveData = MutableLiveData<Any?>()
+
+    // The support page's load: each fetched resource is turned into page state and list rows (k_2 kind 1).
+    /** 0 loaded, 1 failed, 3 loading. */
+    val pageState = MutableLiveData<Int>()
+    var crystalType: String? = null
+    val spacingRes = MutableLiveData<Int>()
+    val rvItems = MutableLiveData<List<UniversalRvData>>()
+    val isRefreshing = MutableLiveData<Boolean>()
+    /** Set while a silent refresh runs: no loader is shown. */
+    var suppressLoader = false
+    val curator = CrystalCuratorV2Impl()
+    var fragment: androidx.fragment.app.Fragment? = null
+    var changesDoneSneakilyFromTheCrystalPage = false
+    var needMediaGrid = false
+    var pageInstanceModel: Any? = null
+    var fOverride = false
+    var handlePhoneLogin = false
+    val apiParams = HashMap<String, String>()
+    var isInsideCrystal = true
+    var singlePageInstanceModel: Any? = null
+    val impressionKitDataMap = HashMap<String, Any?>()
+    private val sectionIdToHeaderStripe = HashMap<String, Any?>()
+
+    fun getSectionIdToHeaderStripe(): HashMap<String, Any?> = sectionIdToHeaderStripe
+
+    /** The support page's fetched resource; [pageResponseLiveData] maps it into the page. */
+    val pageResource = MutableLiveData<com.zomato.commons.network.Resource<CrystalResponseV2?>>()
+    val pageResponseLiveData: LiveData<Any?> = @Suppress("UNCHECKED_CAST") androidx.lifecycle.Transformations.map(pageResource as LiveData<Any?>, androidx.camera.view.k_2(this, 1))
 
     override fun showShimmer() {
         shimmerVisibleLD.value = true

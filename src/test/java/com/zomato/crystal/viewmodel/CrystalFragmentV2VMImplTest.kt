@@ -15,6 +15,29 @@ import org.robolectric.Shadows.shadowOf
 class CrystalFragmentV2VMImplTest {
 
     @Test
+    fun fetchedSupportPageBecomesPageStateAndRows() {
+        val vm = CrystalFragmentV2VMImpl("tab")
+        val responses = ArrayList<Any?>()
+        vm.pageResponseLiveData.observeForever { responses.add(it) }
+        val row = object : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {}
+        val response = com.zomato.crystal.data.CrystalResponseV2(stateConfigData = com.zomato.crystal.data.StateConfigData("v17"), items = listOf(com.zomato.ui.lib.snippets.SnippetResponseData(row)))
+        vm.pageResource.value = com.zomato.commons.network.Resource.success(response)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, vm.pageState.value)
+        assertEquals(com.application.zomato.R.dimen.sushi_spacing_base, vm.spacingRes.value)
+        assertEquals(listOf(row), vm.rvItems.value)
+        assertEquals(listOf<Any?>(response), responses)
+        vm.pageResource.value = com.zomato.commons.network.Resource.loading()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, vm.pageState.value)
+        vm.isRefreshing.value = true
+        vm.pageResource.value = com.zomato.commons.network.Resource.error()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, vm.pageState.value)
+        assertEquals(false, vm.isRefreshing.value)
+    }
+
+    @Test
     fun pollingRefreshesOnlyWhileTheOrderIsActive() {
         val vm = CrystalFragmentV2VMImpl("tab", pollInterval = 1000L)
         var refreshes = 0
