@@ -30,6 +30,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    /** Appends [data] after the current rows. */
+    fun addData(data: List<UniversalRvData>) = addItems(items.size, data)
+
     fun clear() = clearItems()
 
     /** Rebinds [count] rows from [start]. */
@@ -51,8 +54,8 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyDataSetChanged()
     }
 
-    /** Where loading the next page stands; FINISHED lets the list ask for more. */
-    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED }
+    /** Where loading the next page stands; FINISHED lets the list ask for more; ERROR shows the footer's retry. */
+    enum class LoadMoreRequestState { STARTED, LOADING, SUCCESS, FAILED, FINISHED, ERROR }
 
     /** Says whether more items exist, how near the end to ask, the loader row, and loads them. */
     interface LoadMoreProvider {
@@ -91,6 +94,11 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         if (index !in items.indices) return
         items[index] = item
         notifyItemChanged(index)
+    }
+
+    /** As [updateItem] at a known index; no row changes when [index] is null. */
+    fun updateItem(index: Int?, item: UniversalRvData) {
+        if (index != null) updateItem(index, item)
     }
 
     /** Compares rows for updateItems; without one, updates redraw the whole list. */
