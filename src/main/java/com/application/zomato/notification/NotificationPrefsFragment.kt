@@ -30,6 +30,9 @@ class NotificationPrefsFragment : Fragment() {
     /** The overlay type to show (0 hides it). */
     val overlayTypeLD = MutableLiveData<Int?>()
 
+    /** The preference rows to show. */
+    val prefsListLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
     var nitroOverlay: NitroOverlay? = null
 
     /** The list of preference rows. */

@@ -8,4 +8,7 @@ sealed class ZMqttEvent {
 
     /** The connection is now [isConnected]; [shouldUpdate] says whether the app's flag is to follow it. */
     class ConnectionStateChanged(val isConnected: Boolean, val shouldUpdate: Boolean) : ZMqttEvent()
+
+    /** The event bus key ZMqttEvents are posted under. */
+    object BusKey
 }

@@ -11,6 +11,8 @@ class FeedingIndiaCartViewModel : ViewModel(), CartPaymentListener {
     override val donateNowButtonDisabledStateLd = MutableLiveData<Boolean>()
     override val cartButtonError = MutableLiveData<String>()
     val paymentActionLD = MutableLiveData<String>()
+    /** The progress animation of the donation being placed. */
+    val dineActionProgressLD = MutableLiveData<com.zomato.android.zcommons.anim.DineActionProgressData>()
 
     override fun onChangePaymentClicked() {
         paymentActionLD.value = ACTION_CHANGE_PAYMENT

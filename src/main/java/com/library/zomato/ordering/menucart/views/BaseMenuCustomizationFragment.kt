@@ -18,6 +18,9 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     /** The add button's text. */
     val addButtonMessageLD = MutableLiveData<AddButtonMessageData>()
 
+    /** The item's carousel and the tapped position: the gallery is to open there. */
+    val openGalleryLD = MutableLiveData<Pair<List<com.zomato.ui.android.restaurantCarousel.CarouselViewEntity>, Int>>()
+
     private var addButton: ZButton? = null
 
     fun getAddButton(): ZButton = addButton ?: ZButton(requireContext()).also { addButton = it }
