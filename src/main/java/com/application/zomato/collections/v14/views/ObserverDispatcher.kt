@@ -378,7 +378,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                 val scrollPosition =
                     menuItemList?.indexOfFirst { data ->
                         data is MenuFilterSearchData || data is HorizontalPillRvData
-                    }
+                    }?.takeIf { it >= 0 }
                 val loadingMenuRvData = RefreshMenuShimmerData()
                 if (menuItemList != null && scrollPosition != null) {
                     menuItemList.let { list ->
@@ -402,8 +402,8 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                         !activity.isFinishing && !activity.isDestroyed
                     }?.let {
                         // An existing sheet under the same tag is reused, and in that case the new
-                        // data is not passed to it. A fresh GenericBottomSheetV2 is built only
-                        // when none is found.
+                        // data is not passed to it. A fresh GenericBottomSheetV2 is built and
+                        // shown only when none is found.
                         var bottomSheet: DialogFragment? =
                             fragment.childFragmentManager
                                 .findFragmentByTag("GenericBottomSheetV2")
@@ -413,11 +413,11 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                                 GenericBottomSheetV2.Companion.newInstance(
                                     data,
                                 )
+                            bottomSheet.show(
+                                fragment.childFragmentManager,
+                                "GenericBottomSheetV2",
+                            )
                         }
-                        bottomSheet.show(
-                            fragment.childFragmentManager,
-                            "GenericBottomSheetV2",
-                        )
                         (bottomSheet as? GenericBottomSheetV2)?.genericBottomSheetEventListener = fragment
                     }
                 }

@@ -1,0 +1,375 @@
+package com.application.zomato.collections.v14.views
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartViewModel
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.locationkit.utils.StarterConfigUtils
+import com.zomato.android.zcommons.anim.DineActionProgressData
+import com.zomato.commons.network.LoadState
+import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchFragment
+import com.zomato.library.locations.search.ui.LocationSearchViewModel
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.collections.v14.models.CollectionApiResponseV2
+import com.application.zomato.nitro.home.listfragment.rv.data.HomeSmallCardData
+import com.application.zomato.notification.NotificationPrefsFragment
+import com.application.zomato.pro.membership.domain.ProMembershipPageState
+import com.application.zomato.pro.membership.view.ProMembershipFragment
+import com.application.zomato.red.screens.faq.GoldFaqFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.google.android.gms.measurement.internal.f_2
+import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.library.zomato.ordering.menucart.repo.SelectedItemsRepo
+import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
+import com.library.zomato.ordering.menucart.rv.data.RefreshMenuShimmerData
+import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.MenuStoriesItemFragment
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.bottomsheets.ActionsBottomSheet
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
+import com.zomato.chatsdk.utils.ChatSdkConfig
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.Resource
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.reviewsFeed.feedback.FeedbackFragment
+import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.NextPageActionSheetData
+import com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent
+import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import payments.zomato.paymentkit.banksv2.BankOptionsActivity
+import payments.zomato.paymentkit.banksv2.BankSelectionEvent
+import payments.zomato.paymentkit.banksv2.PaymentBank
+import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletData
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletState
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
+import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
+import payments.zomato.paymentkit.tracking.PaymentsAnalytics
+import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ObserverDispatcherTest {
+
+    private class Row(val name: String) : UniversalRvData
+
+    private fun <T : Fragment> host(fragment: T): T {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun aCollectionShowsItsHeaderThenAppendsPagesAndShowsFailures() {
+        val fragment = host(CollectionDetailsFragment())
+        val vm = fragment.collectionDetailsViewModel
+        vm.collectionLD.value = Resource.loading()
+        assertEquals(View.VISIBLE, fragment.homeNitroOverlay.visibility)
+        vm.collectionLD.value = Resource.success(CollectionApiResponseV2("Top 10", "Places", null, "u", listOf(Row("a"))))
+        val header = fragment.adapter.items[0] as HomeSmallCardData
+        assertEquals(listOf("Top 10", 0), listOf(header.title, header.count))
+        assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)
+        vm.getRequestState.type = RequestType.LOAD_MORE
+        vm.collectionLD.value = Resource.success(CollectionApiResponseV2(snippets = listOf(Row("b"))))
+        assertEquals(listOf("a", "b"), fragment.adapter.items.drop(1).map { (it as Row).name })
+        vm.collectionLD.value = Resource.error()
+        assertEquals(UniversalAdapter.LoadMoreRequestState.ERROR, fragment.adapter.loadMoreRequestState)
+        assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)
+    }
+
+    @Test
+    fun screensShowWhatTheirLiveDataCarry() {
+        val pro = host(ProMembershipFragment())
+        pro.pageStateLD.value = ProMembershipPageState.Loading
+        assertEquals(View.VISIBLE, pro.overlay!!.visibility)
+        val instructions = host(InstructionsFragment())
+        instructions.stickySnippetLD.value = ChooseOneSnippetType1Data(TextData("Leave at door"))
+        assertEquals("Leave at door", instructions.stickySnippetView!!.text.toString())
+        val feedback = host(FeedbackFragment())
+        feedback.titleLD.value = "Rate us"
+        assertEquals("Rate us", feedback.toolbar.title)
+        val faq = host(GoldFaqFragment())
+        faq.floatingPillLD.value = FloatingPillWidget(title = TextData("Help"))
+        assertEquals(View.VISIBLE, faq.floatingPillContainer!!.visibility)
+        assertEquals("Help", faq.floatingPillView!!.titleView.text.toString())
+        faq.floatingPillLD.value = null
+        assertEquals(View.GONE, faq.floatingPillContainer!!.visibility)
+    }
+
+    class MenuHost : Fragment(), MenuFragment.Communicator {
+        val clicked = ArrayList<ButtonData?>()
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context).apply { id = R.id.renamedtransfer_instruction_fragment_container }
+        override fun handleButtonClick(buttonData: ButtonData?) { clicked.add(buttonData) }
+    }
+
+    @Test
+    fun forwardsReachTheMenuHostTheDonationProgressAndTheAddressSearch() {
+        val host = host(MenuHost())
+        val menu = MenuFragment()
+        host.childFragmentManager.beginTransaction().add(R.id.renamedtransfer_instruction_fragment_container, menu).commitNow()
+        val button = ButtonData("View cart")
+        menu.buttonClickLD.value = button
+        assertTrue(host.clicked.single() === button)
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val cart = FeedingIndiaCartFragment()
+        cart.show(activity.supportFragmentManager, "cart")
+        ShadowLooper.idleMainLooper()
+        ViewModelProvider(cart)[FeedingIndiaCartViewModel::class.java].dineActionProgressLD.value = DineActionProgressData(title = TextData("Donating"))
+        assertEquals("Donating", cart.dineActionProgressView.value.title.get()!!.text.toString())
+
+        val config = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)
+        val search = Robolectric.buildActivity(LocationSearchActivity::class.java, Intent().putExtras(StarterConfigUtils.toBundle(config))).setup().get()
+        search.startWithConfig(config)
+        ShadowLooper.idleMainLooper()
+        val panel = search.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
+        val vm = panel.viewModelRef!!.get() as LocationSearchViewModel
+        vm.repository.userAddressRepository.addressNetworkEvent.value = AddressNetworkEvent()
+        assertEquals(LoadState.FAILED, vm.loadState.value!!.second)
+    }
+
+    @Test
+    fun notificationPrefsFillAnEmptyListThenUpdateRowsInPlace() {
+        val fragment = host(NotificationPrefsFragment())
+        fragment.prefsListLD.value = listOf(Row("a"), Row("b"))
+        fragment.prefsListLD.value = listOf(Row("c"), Row("d"), Row("e"))
+        assertEquals(listOf("c", "d"), fragment.adapter!!.items.map { (it as Row).name })
+    }
+
+    @Test
+    fun aDineToastAndATopUpToastShowOnce() {
+        host(DineSuborderCartFragment()).toastLD.value = "Order placed"
+        assertEquals("Order placed", ShadowToast.getTextOfLatestToast())
+        val topUp = Robolectric.buildActivity(TopUpWalletActivity::class.java).setup().get()
+        topUp.viewModel.toastMessage.value = "Added"
+        assertEquals("Added", ShadowToast.getTextOfLatestToast())
+        assertNull(topUp.viewModel.toastMessage.value)
+    }
+
+    @Test
+    fun seenStoriesMoveToTheEndMarkedClicked() {
+        val stories = listOf("a", "b", "c", "d").map { V2ImageTextSnippetDataType17(it, ProgressiveImageData()) }
+        BasePreferencesManager.putString("watched_stories_catch", "c#a")
+        val fragment = host(HomeListFragment())
+        fragment.getViewModel().getZStories().addAll(stories)
+        fragment.storyLineAdapter.setData(stories)
+        fragment.getViewModel().storiesSeenLD.value = Unit
+        assertEquals(listOf("b", "d", "c", "a"), fragment.getViewModel().getZStories().map { it.id })
+        assertEquals(listOf("b", "d", "c", "a"), fragment.storyLineAdapter.items.map { (it as V2ImageTextSnippetDataType17).id })
+        assertEquals(ProgressiveImageView.Status.CLICKED, stories[0].progressiveImageData!!.loadingState)
+        assertNull(stories[1].progressiveImageData!!.loadingState)
+    }
+
+    @Test
+    fun theGalleryOpensOnTheTappedPhotoWithoutVideosOrQueries() {
+        val sheet = BaseMenuCustomizationFragment()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        sheet.show(activity.supportFragmentManager, "sheet")
+        ShadowLooper.idleMainLooper()
+        fun photo(url: String) = CarouselViewEntity("photo", ZPhotoDetails().apply { this.url = url })
+        val entries = listOf(photo("http://x/a.jpg?w=200"), CarouselViewEntity("media", null), photo("http://x/b.jpg"), photo("http://x/c.jpg"))
+        f_2.d = null
+        sheet.openGalleryLD.value = entries to 3
+        assertNull(shadowOf(activity).nextStartedActivity)
+        var opened: Pair<Int, List<String?>>? = null
+        f_2.d = object : f_2.Communicator {
+            override fun onAppLanguageChanged() {}
+            override fun onSavedCartUpdated(cartId: String) {}
+            override fun getPhotoGalleryIntent(position: Int, photos: ArrayList<ZPhotoDetails>, context: Context, showUploader: Boolean, showCount: Boolean): Intent {
+                opened = position to photos.map { it.url }
+                return Intent(context, TvShowDetailActivity::class.java)
+            }
+        }
+        sheet.openGalleryLD.value = entries to 3
+        f_2.d = null
+        assertEquals(2 to listOf("http://x/a.jpg", "http://x/b.jpg", "http://x/c.jpg"), opened)
+        assertEquals(TvShowDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMenuStoryTakesPayloadsZeroedWhileNothingIsSelected() {
+        var handled = 0
+        val story = host(MenuStoriesItemFragment().apply {
+            menuRepo = SelectedItemsRepo()
+            listener = object : MenuStoriesItemFragment.Listener { override fun onPayloadHandled() { handled++ } }
+        })
+        story.payloadLD.value = MenuItemPayload("i1", 3)
+        assertEquals(listOf("i1", 0, 1), (story.lastPayload as MenuItemPayload).let { listOf(it.id, it.count, handled) })
+    }
+
+    @Test
+    fun aMenuRefreshFillsTheRowsUnderTheFiltersWithLoaders() {
+        val vm = MenuTabFragmentViewModelImpl()
+        val tab = host(MenuTabFragment().apply { viewModel = vm; adapter = UniversalAdapter() })
+        val filter = MenuFilterSearchData()
+        vm.rvData.value = arrayListOf(Row("top"), filter, Row("a"), Row("b"))
+        vm.refreshShimmerLD.value = Unit
+        val rows = tab.adapter!!.items
+        assertTrue(rows[1] === filter && rows[2] is RefreshMenuShimmerData && rows[3] is RefreshMenuShimmerData && rows.size == 4)
+        vm.rvData.value = arrayListOf(Row("a"), Row("b"))
+        vm.refreshShimmerLD.value = Unit
+        assertEquals(listOf("a", "b"), vm.rvData.value!!.map { (it as Row).name })
+    }
+
+    @Test
+    fun aPromoSheetIsShownOnceAndHearsThePage() {
+        val promo = host(PromoFragmentV3())
+        promo.bottomSheetLD.value = GenericBottomSheetData()
+        ShadowLooper.idleMainLooper()
+        promo.bottomSheetLD.value = GenericBottomSheetData()
+        ShadowLooper.idleMainLooper()
+        val sheets = promo.childFragmentManager.fragments.filterIsInstance<GenericBottomSheetV2>()
+        assertEquals(1, sheets.size)
+        assertTrue(sheets[0].genericBottomSheetEventListener === promo)
+    }
+
+    @Test
+    fun overlaysShowForTheirTypes() {
+        val order = host(OrderForSomeOneFragment())
+        order.orderForSomeOneViewModel!!.overlayLd.value = NitroOverlayData().apply { overlayType = 1 }
+        assertEquals(View.VISIBLE, order.parentOverlay.visibility)
+        order.orderForSomeOneViewModel!!.overlayLd.value = NitroOverlayData().apply { overlayType = 2 }
+        assertEquals(View.GONE, order.parentOverlay.visibility)
+        val claim = host(GiftCardClaimFragment())
+        claim.overlayLD.value = null
+        assertEquals(View.VISIBLE, claim.nitroOverlay!!.visibility)
+    }
+
+    @Test
+    fun theTvShowSubtitleIsSetAndFallsIn() {
+        val activity = Robolectric.buildActivity(TvShowDetailActivity::class.java).setup().get()
+        activity.subtitle1LD.value = ZTextData.create(22, TextData("Season 2"))
+        assertEquals("Season 2", activity.bottomSheetSubtitle1.text.toString())
+        assertTrue(activity.bottomSheetSubtitle1.animation != null)
+    }
+
+    @Test
+    fun mqttFailuresFallBackToPollingAfterTheRetryLimit() {
+        val vm = ChatSDKMainActivityVM()
+        repeat(3) { EventBus.post(BusEvent(ZMqttEvent.BusKey, ZMqttEvent.ConnectionFailed)) }
+        assertFalse(vm.isPolling)
+        EventBus.post(BusEvent(ZMqttEvent.BusKey, ZMqttEvent.Connected))
+        repeat(4) { EventBus.post(BusEvent(ZMqttEvent.BusKey, ZMqttEvent.ConnectionFailed)) }
+        assertTrue(vm.isPolling)
+        val active = ChatSDKMainActivityVM().apply { chatScreenVisible = true }
+        ChatSdkConfig.isMqttEnabled = true
+        EventBus.post(BusEvent(ZMqttEvent.BusKey, ZMqttEvent.ConnectionLost))
+        ChatSdkConfig.isMqttEnabled = false
+        ShadowLooper.idleMainLooper()
+        assertTrue(active.connectionErrorLiveData.value == true && !active.isPolling)
+    }
+
+    @Test
+    fun aZPayStatusRefreshHidesTheAppBarAndRefetchesThePage() {
+        val fragment = host(ZPayDiningStatusFragment().apply { viewModel = ZPayDiningStatusFragment.StatusViewModel() })
+        fragment.viewModel!!.refreshPageLD.value = Unit
+        assertEquals(View.GONE, fragment.appBarLayout!!.visibility)
+        assertEquals(listOf(mapOf("page_visit" to "REFRESH")), fragment.viewModel!!.pageFetches)
+    }
+
+    @Test
+    fun handCricketRewardsReloadOnlyForTheirPageType() {
+        val rewards = host(HCRewardsFragment().apply {
+            initModel = HCRewardsFragment.InitModel("rewards")
+            viewModel = HCRewardsFragment.RewardsViewModel(initModel)
+        })
+        EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{}", "lobby")))
+        EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"id\":1}", "rewards")))
+        assertEquals(listOf<String?>("{\"id\":1}"), rewards.viewModel!!.requests)
+    }
+
+    @Test
+    fun aFeedPostOpensItsActionsSheet() {
+        val post = host(BaseFeedPostFragment())
+        post.actionSheetLD.value = NextPageActionSheetData(TextData("Share"))
+        ShadowLooper.idleMainLooper()
+        val sheet = post.childFragmentManager.findFragmentByTag("ActionsBottomSheet") as ActionsBottomSheet
+        assertEquals("Share", sheet.data!!.title!!.text)
+    }
+
+    @Test
+    fun paymentScreensCloseWithTheirResults() {
+        val banks = Robolectric.buildActivity(BankOptionsActivity::class.java).setup().get()
+        banks.bankSelectedLD.value = BankSelectionEvent(PaymentBank(7, "HDFC"), "bank")
+        assertTrue(banks.isFinishing && shadowOf(banks).resultCode == Activity.RESULT_OK)
+        assertEquals("HDFC", (shadowOf(banks).resultIntent.getSerializableExtra("bank") as PaymentBank).name)
+        assertEquals("SDKBankOptionsBankSelected" to "7", PaymentsAnalytics.events.last().let { it.first to it.second[0] })
+
+        val transfer = Robolectric.buildActivity(BankTransferVerificationActivity::class.java).setup().get()
+        transfer.verificationResult.value = 2
+        assertFalse(transfer.isFinishing)
+        transfer.verificationResult.value = 1
+        assertTrue(transfer.isFinishing && shadowOf(transfer).resultCode == Activity.RESULT_OK)
+
+        val retry = RetryV2BottomSheetFragment()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        retry.show(host.supportFragmentManager, "retry")
+        ShadowLooper.idleMainLooper()
+        retry.viewModel!!.finishWithResult.value = Intent().putExtra("status", "retried")
+        assertTrue(host.isFinishing && shadowOf(host).resultIntent.getStringExtra("status") == "retried")
+    }
+
+    @Test
+    fun theCreditLineSignUpShowsItsOfferOrItsState() {
+        val activity = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java).setup().get()
+        activity.stateLD.value = CreditLineWalletState.Loading
+        assertEquals(View.VISIBLE, activity.noContentView.visibility)
+        activity.stateLD.value = CreditLineWalletState.Success(CreditLineWalletData("₹5,000", null))
+        assertEquals(View.GONE, activity.noContentView.visibility)
+        assertEquals("₹5,000", activity.creditLimitAmountText.text.toString())
+        assertEquals(View.GONE, activity.gracePeriodMessageText.visibility)
+    }
+}
