@@ -30,6 +30,10 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
 
     fun setItems(list: List<UniversalRvData>) = setData(list)
 
+    /** Shows the rows of [data] that are list rows; anything else is left out. */
+    @JvmName("setAnyData")
+    fun setData(data: List<Any?>) = setData(data.filterIsInstance<UniversalRvData>())
+
     /** Appends [data] after the current rows. */
     fun addData(data: List<UniversalRvData>) = addItems(items.size, data)
 
@@ -94,6 +98,11 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         if (index !in items.indices) return
         items[index] = item
         notifyItemChanged(index)
+    }
+
+    /** As [updateItem] at a known index; no row changes when [index] is null. */
+    fun updateItem(index: Int?, item: UniversalRvData) {
+        if (index != null) updateItem(index, item)
     }
 
     /** Compares rows for updateItems; without one, updates redraw the whole list. */
