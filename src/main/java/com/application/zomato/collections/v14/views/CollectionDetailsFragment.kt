@@ -32,6 +32,15 @@ class CollectionDetailsFragment : Fragment() {
     }
 
     val adapter = UniversalAdapter()
+
+    /** A snippet of the collection that changed elsewhere (a place bookmarked, say). */
+    val snippetUpdateLD = MutableLiveData<UniversalRvData?>()
+
+    /** The changed snippet's row is drawn again; a snippet not in the list changes nothing. */
+    fun handleLiveDataUpdate(value: Any?) {
+        val index = adapter.items.indexOf(value)
+        if (index >= 0) adapter.updateItem(index, value as UniversalRvData)
+    }
     lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
     val collectionDetailsViewModel: CollectionDetailsViewModel by lazy { ViewModelProvider(this)[CollectionDetailsViewModel::class.java] }
 

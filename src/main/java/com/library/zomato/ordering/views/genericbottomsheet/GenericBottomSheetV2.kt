@@ -33,6 +33,9 @@ open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
     /** False once the sheet closes itself, so the dismiss action runs only when the user closes it. */
     var shouldTriggerDismissAction = true
 
+    /** Asks the sheet to close (its work was completed elsewhere). */
+    val closeEventLD = androidx.lifecycle.MutableLiveData<Any?>()
+
     open fun isDismissible(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +57,7 @@ open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
         dismissAllowingStateLoss()
     }
 
-    /** An event the sheet listens for (its data changed elsewhere): the sheet closes itself. */
+    /** The sheet closes itself, as [closeEventLD] asks. */
     fun onEventReceived() {
         dismissSheet()
     }
