@@ -26,5 +26,6 @@ interface Player {
     interface b_2 : b {
         fun onPlayerErrorChanged(error: PlaybackException?) {}
         fun onPlayerError(error: PlaybackException?) {}
+        fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
     }
 }

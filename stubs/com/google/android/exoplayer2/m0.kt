@@ -5,4 +5,11 @@ class m0 {
     /** The playlist's metadata. */
     @JvmField
     var Q: MediaMetadata = MediaMetadata()
+
+    /** The current item's metadata. */
+    @JvmField
+    var P: MediaMetadata = MediaMetadata()
+
+    /** A listener event of this player, made inside it ([`this$0`]). */
+    class b_2(@JvmField val `this$0`: m0)
 }

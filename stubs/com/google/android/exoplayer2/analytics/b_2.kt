@@ -10,6 +10,8 @@ interface b_2 {
 
     fun q() {}
 
+    fun s() {}
+
     fun n0() {}
 
     fun q0() {}

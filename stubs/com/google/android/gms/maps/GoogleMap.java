@@ -79,6 +79,16 @@ public class GoogleMap {
         cameraMoveStartedListener = listener;
     }
 
+    public OnCameraMoveListener cameraMoveListener;
+
+    public interface OnCameraMoveListener {
+        void onCameraMove();
+    }
+
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
+        cameraMoveListener = listener;
+    }
+
     public interface OnCameraIdleListener {
         void onCameraIdle();
     }

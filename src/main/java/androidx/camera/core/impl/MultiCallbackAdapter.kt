@@ -14,7 +14,7 @@ import com.zomato.library.locations.address.v2.views.LocationMapFragment
 class MultiCallbackAdapter(val target: Any, val kind: Int) :
     CallbackToFutureAdapter.Resolver<Any?>, com.airbnb.lottie.network.b_2,
     com.google.android.exoplayer2.util.q.a_2<Any>, com.google.firebase.inject.a_2.a_3<Any?>,
-    com.google.android.gms.tasks.a_2<Any?, Any?>, GoogleMap.OnCameraMoveListener {
+    com.google.android.gms.tasks.Continuation<Any?, Any?>, GoogleMap.OnCameraMoveListener {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
 
@@ -37,14 +37,14 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) :
 
     }
 
-    override fun d(task: Task<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         val completionSource = target as TaskCompletionSource<Any?>
-        // When p() is false and k() is null, completionSource is left untouched.
-        if (task.p()) {
-            completionSource.d(task.l());
-        } else if (task.k() != null) {
-            completionSource.c(task.k())
+        // When the task has not succeeded and has no exception, completionSource is left untouched.
+        if (task.isSuccessful) {
+            completionSource.setResult(task.result);
+        } else if (task.exception != null) {
+            completionSource.setException(task.exception!!)
         }
         return null
     }
@@ -62,7 +62,7 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) :
         ) {
             val targetInteractionListener =
                 target.hostReference?.get() as LocationMapFragment.LocationMapHost?
-            targetInteractionListener?.getSearchCallback()?.setMapMoved(true)
+            targetInteractionListener?.getLocationViewModel()?.setMapMoved(true)
         }
         target.binding.pinInfoContainer.removeAllViews()
         // The address is cleared only for moves the user makes after the map container has been

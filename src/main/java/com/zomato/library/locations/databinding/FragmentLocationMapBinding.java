@@ -25,6 +25,9 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     public final View progressView;
     /** The banner saying the location could not be had (the same view as the banner). */
     public final View locationErrorView;
+    /** Where the map itself sits, and the pin's info above it. */
+    public final FrameLayout mapContainer;
+    public final FrameLayout pinInfoContainer;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -38,6 +41,8 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         bannerView = rootView.findViewById(R.id.banner_view);
         progressView = rootView.findViewById(R.id.progress_view);
         locationErrorView = bannerView;
+        mapContainer = rootView.findViewById(R.id.map_container);
+        pinInfoContainer = rootView.findViewById(R.id.pin_info_container);
     }
 
     @Override

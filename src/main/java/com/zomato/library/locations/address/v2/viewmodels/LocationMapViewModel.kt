@@ -17,4 +17,7 @@ class LocationMapViewModel : ViewModel() {
 
     /** The name of the POI picked on the map, if any. */
     val selectedPoiName = MutableLiveData<String?>()
+
+    /** The address shown for the pin's location; cleared when the user moves the map. */
+    val addressLiveData = MutableLiveData<ZomatoLocation?>()
 }

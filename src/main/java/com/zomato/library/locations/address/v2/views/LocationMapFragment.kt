@@ -83,6 +83,7 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
     override fun onMapReady(map: GoogleMap) {
         this.map = map
         map.setOnCameraMoveStartedListener(h0(this))
+        map.setOnCameraMoveListener(androidx.camera.core.impl.MultiCallbackAdapter(this, 0))
         view?.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 10))
     }
 
@@ -156,13 +157,26 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         binding.progressView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /** Set while the app (not the user) moves the camera. */
+    var isMapMovedProgrammatically = false
+    /** Whether the map sheet covers the whole screen; null until the host says. */
+    var isCameraCompletelyOnTop: Boolean? = null
+    /** Set once the pin's first location was looked up; later moves count as the user's. */
+    var isInitialMapSearchingHappened = false
+
     fun animateToLocation(latLng: ZLatLng) {
-        if (::map.isInitialized) map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latLng.latitude, latLng.longitude)), 1000, null)
+        if (!::map.isInitialized) return
+        isMapMovedProgrammatically = true
+        map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latLng.latitude, latLng.longitude)), 1000, object : GoogleMap.CancelableCallback {
+            override fun onFinish() { isMapMovedProgrammatically = false }
+            override fun onCancel() { isMapMovedProgrammatically = false }
+        })
     }
 
     /** The pin's location becomes [latLng]. */
     fun setSelectedLocation(latLng: ZLatLng) {
         viewmodel.locationData.value = ZomatoLocation(latLng = latLng)
+        isInitialMapSearchingHappened = true
     }
 
     /** The pin rests on the selected location, hidden while the app's marker shows. */
