@@ -1,5 +1,7 @@
 package com.application.zomato.notification
 
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +19,11 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The notification preferences page; its action button goes to the presenter, its overlay shows while it loads. */
 class NotificationPrefsFragment : Fragment() {
+
+    /** The page's title, as the server names it. */
+    val titleLD = MutableLiveData<TitleRvData?>()
+
+    lateinit var toolbarTitle: TextView
     /** The page's action button; enabled once there is something to save. */
     lateinit var button: View
 
@@ -40,6 +47,7 @@ class NotificationPrefsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        toolbarTitle = TextView(inflater.context).also { root.addView(it) }
         button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
         root.addView(button)
         adapter = UniversalAdapter()
