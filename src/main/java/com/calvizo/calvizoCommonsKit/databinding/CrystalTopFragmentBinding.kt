@@ -10,6 +10,12 @@ import com.application.zomato.R
 class CrystalTopFragmentBinding(val root: View) {
     val container: ViewGroup = root.findViewById<ViewGroup>(R.id.container)!!
     val mapContainer: FrameLayout = root.findViewById<FrameLayout>(R.id.map_container)!!
+    val headerContainer = HeaderContainer(root.findViewById(R.id.header_container)!!)
+
+    /** The header over the map, with its small indicator. */
+    class HeaderContainer(val root: View) {
+        val indicatorView: View = root.findViewById(R.id.indicator_view)!!
+    }
 
     companion object {
         @JvmStatic

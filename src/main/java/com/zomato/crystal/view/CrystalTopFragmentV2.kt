@@ -37,6 +37,9 @@ class CrystalTopFragmentV2 : Fragment() {
     var mapView: CrystalMapView? = null
     var frameContainer: FrameLayout? = null
     var topTitleView: TextView? = null
+    var containerView: View? = null
+    /** Whether the top container shows. */
+    val containerVisibleLD = MutableLiveData<Boolean?>()
     val topSectionTitle = MutableLiveData<String?>()
 
     /** The page's map camera: the height of the map band a coupon should lie in. */
@@ -55,6 +58,7 @@ class CrystalTopFragmentV2 : Fragment() {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         topTitleView = TextView(inflater.context).also { root.addView(it) }
         frameContainer = FrameLayout(inflater.context).also { root.addView(it) }
+        containerView = root
         return root
     }
 
@@ -62,6 +66,7 @@ class CrystalTopFragmentV2 : Fragment() {
         viewModel = ViewModelProvider(this).get(TopViewModel::class.java)
         topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
+        containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))
     }
 
     /** The map is ready: fade in its directions button and the frame. */

@@ -468,6 +468,23 @@ open class CrystalFragmentV2VMImpl(
 
     override fun onCleared() {
         pollHandler.removeCallbacksAndMessages(null)
+        mqttTrackingLD.removeObserver(mqttTrackingObserver)
+    }
+
+    /** Live tracking messages for the order, as they arrive over MQTT. */
+    val mqttTrackingLD = MutableLiveData<com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?>()
+    private val mqttTrackingObserver = com.application.zomato.tabbed.home.LiveDataObserver(this, 23)
+
+    init {
+        mqttTrackingLD.observeForever(mqttTrackingObserver)
+    }
+
+    companion object {
+        /** A tracking message shows the order's timeline again; an empty one changes nothing. */
+        @JvmStatic
+        fun onTrackingMessage(vm: CrystalFragmentV2VMImpl, data: com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?) {
+            if (data != null) vm.refreshTimeline()
+        }
     }
 
     /** An action event for the page: the page resolves it; anything but an action is dropped. */

@@ -14,6 +14,9 @@ class ZomatoPayV3ViewModel : ViewModel() {
         overlayErrorLD.value = true
     }
     val bottomButtonLD = MutableLiveData<Any?>()
+
+    /** Asks the page to show its cart again. */
+    val refreshCartLD = MutableLiveData<Any?>()
     val inputTextLD = MutableLiveData<InputTextDataType4?>()
     val inputEditableLD = MutableLiveData<Boolean>()
 

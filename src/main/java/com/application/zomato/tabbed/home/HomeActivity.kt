@@ -56,12 +56,18 @@ class HomeActivity : AppCompatActivity() {
     fun handleCallback() {
     }
 
+    /** An event asked the home to load again. */
+    fun onEventTriggered() {
+        homeVM.reloadHome()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
+        homeVM.homeEventLD.observe(this, LiveDataObserver(this, 0))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
             NotificationPermissionHelper.onAppOpened()

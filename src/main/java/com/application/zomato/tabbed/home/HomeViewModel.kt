@@ -14,6 +14,9 @@ class HomeViewModel : ViewModel() {
     /** Where loading the home stands: its tabs reset and the loader shows while loading, an error shows the overlay. */
     val homeResourceLD = MutableLiveData<com.zomato.commons.network.Resource<com.application.zomato.tabbed.data.HomeData>>()
 
+    /** An event the home reacts to by loading again. */
+    val homeEventLD = MutableLiveData<Any?>()
+
     /** Loads the home again (the error overlay's retry). */
     fun reloadHome() {
         homeResourceLD.value = com.zomato.commons.network.Resource.loading()

@@ -115,8 +115,8 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                     fragment.loadingView?.setVisibility(View.GONE)
                     val swipeRefreshLayout: SwipeRefreshLayout? = fragment.swipeRefreshLayout
                     // Swipe refresh is enabled only when the animation has finished, the layout
-                    // exists and its c flag is false. Every other path disables it.
-                    if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
+                    // exists and is not refreshing. Every other path disables it.
+                    if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing) {
                         fragment.setSwipeRefreshEnabled(true)
                     } else {
                         fragment.setSwipeRefreshEnabled(false)
@@ -159,11 +159,11 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                     if (fragment.sheetConfig?.bottomButton2Exists != true) {
                         fragment.hideBottomButton2()
                         (fragment.binding.bottomButton.root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
-                            ResourceUtils.getDimenPixelOffset(R.dimen.sushi_spacing_extra)
+                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     }
                     if (fragment.sheetData?.type == GenericBottomSheet.TYPE_WITH_TOP_MARGIN) {
                         (fragment.binding.bottomButton.root.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
-                            ResourceUtils.getDimenPixelOffset(R.dimen.sushi_spacing_macro)
+                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                     }
                 }
             }
@@ -197,7 +197,7 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                 // container.
                 data?.let {
                     fragment.cartButtonContainer?.visibility = View.VISIBLE
-                    fragment.cartButton?.setButtonData(it)
+                    fragment.cartButton?.setCartButtonData(it)
 
                     // slide up animation
                     if (fragment.hasAnimatedCartButton.not()) {
@@ -222,7 +222,7 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                 // the resolver unchanged.
                 fragment.takeIf { it.isAdded }?.activity?.takeUnless { it.isFinishing || it.isDestroyed }
                     ?.let { safeActivity ->
-                        ActionItemResolver.resolveActionItem(
+                        ActionItemResolver.resolve(
                             actionData, safeActivity,
                             flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                         )
@@ -255,7 +255,7 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                     fragment.nitroOverlay?.setItem(data as NitroOverlayData)
                     fragment.nitroOverlay?.let { overlay ->
                         AtomicViewUtils.updateMargins(
-                            ResourceUtils.getDimenPixelSize(R.dimen.sushi_spacing_base),
+                            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                             0,
                             overlay
                         )
@@ -269,7 +269,7 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
 
             11 -> {
                 val fragment: EDVCustomisationFragment = target as EDVCustomisationFragment
-                val indexedData: EDVIndexedData? = data as? EDVIndexedData
+                val indexedData: EDVIndexedData<*>? = data as? EDVIndexedData<*>
                 // The popup opens only for the currently selected index, so events for any other
                 // index are ignored.
                 if (indexedData != null && fragment.selectedIndex == indexedData.index) {
@@ -344,7 +344,7 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                                     matchedVoucher.applyButton = voucher.applyButton
                                 }
                                 matchedVoucher.isAdditionalInfoFetched = voucher.isAdditionalInfoFetched
-                                activity.recyclerView.adapter?.i(index, matchedData)
+                                activity.recyclerView.adapter?.notifyItemChanged(index, matchedData)
                             }
                         }
                     }
@@ -468,12 +468,12 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                 val data: UniversalRvData? = data as? UniversalRvData
                 data?.let {
                     // A row is acted on only while the fragment is attached and the item is found
-                    // in itemList. The index must be non-negative and below it.d().
+                    // in the adapter's items. The index must be non-negative and below its item count.
                     if (fragment.isAdded) {
                         fragment.adapter?.let {
-                            val index = it.itemList.indexOf(data)
-                            if (index >= 0 && index < it.d()) {
-                                it.h(index)
+                            val index = it.items.indexOf(data)
+                            if (index >= 0 && index < it.itemCount) {
+                                it.notifyItemChanged(index)
                             }
                         }
                     }
@@ -482,7 +482,7 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
 
             28 -> {
                 val activity = target as LocationSearchActivity
-                activity.handleAction(androidx.camera.camera2.internal.h0(activity, 12))
+                activity.runAfterKeyboardHidden(androidx.camera.camera2.internal.h0(activity, 12))
             }
 
             else -> {
@@ -504,7 +504,7 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                         }
                         // The follow-up is posted 200 ms later on the binding root, and only while
                         // the fragment is attached.
-                        ViewUtils.rootOf(fragment.binding).postDelayed(
+                        ViewUtils.getRoot(fragment.binding).postDelayed(
                             androidx.camera.camera2.internal.s(15, fragment, resultData), 200L
                         )
                     }

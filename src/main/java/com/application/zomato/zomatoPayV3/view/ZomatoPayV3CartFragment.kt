@@ -20,7 +20,11 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.no_cvv_flow_container }
 
+    /** What the page's host does next once a step of the payment is done. */
+    val nextActionLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        nextActionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 2))
         view.post(m(this, 3))
     }
 }

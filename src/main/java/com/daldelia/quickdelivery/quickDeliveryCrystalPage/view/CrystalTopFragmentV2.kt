@@ -16,6 +16,16 @@ class CrystalTopFragmentV2 : Fragment() {
 
     fun getBinding(): Any? = binding
 
+    fun requireBinding(): CrystalTopFragmentBinding = binding!!
+
+    /** Whether the header's small indicator shows. */
+    val smallIndicatorVisibleLD = androidx.lifecycle.MutableLiveData<Boolean?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        smallIndicatorVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 5))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = CrystalTopFragmentBinding.inflate(inflater, container, false)
         this.binding = binding

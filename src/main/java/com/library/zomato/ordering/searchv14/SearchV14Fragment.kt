@@ -25,6 +25,9 @@ class SearchV14Fragment : Fragment() {
     /** How the header looks in the current auto-suggest state. */
     val headerStateLD = MutableLiveData<AutoSuggestionStateProviderData?>()
 
+    /** Where the search's results stand (a Resource). */
+    val searchResultLD = MutableLiveData<Any?>()
+
     var binding: FragmentSearchVFourteenBinding? = null
         private set
 
@@ -105,6 +108,22 @@ class SearchV14Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
         headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
+        searchResultLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 16))
+    }
+
+    companion object {
+        /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise. */
+        @JvmStatic
+        fun onSearchResultObserved(fragment: SearchV14Fragment, data: Any?) {
+            val overlay = fragment.binding?.searchNitroOverlay ?: return
+            overlay.setOverlayType(
+                when ((data as? com.zomato.commons.network.Resource<*>)?.status) {
+                    com.zomato.commons.network.Resource.Status.LOADING -> 2
+                    com.zomato.commons.network.Resource.Status.ERROR -> 1
+                    else -> 0
+                }
+            )
+        }
     }
 
     override fun onDestroyView() {

@@ -27,6 +27,9 @@ class ZPayDiningStatusFragment : Fragment() {
         private var pageData: PageData? = null
         val handledActions = MutableLiveData<ActionItemData>()
 
+        /** The page's bottom: its snackbar and button. */
+        val bottomContainerLD = MutableLiveData<com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer?>()
+
         fun getHeaderData(): LiveData<HeaderData> = headerData
         fun getPageData(): PageData? = pageData
 
@@ -48,9 +51,23 @@ class ZPayDiningStatusFragment : Fragment() {
     var viewModel: StatusViewModel? = null
     var listener: Listener? = null
 
+    var snackbarView: com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3? = null
+    var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val bottomButton = Button(requireContext())
-        bottomButton.setOnClickListener(DispatchClickListener(this, 22))
-        return bottomButton
+        val closeButton = Button(requireContext())
+        closeButton.setOnClickListener(DispatchClickListener(this, 22))
+        snackbarView = com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3(requireContext()).apply { visibility = View.GONE }
+        bottomButton = com.zomato.ui.atomiclib.atom.ZButton(requireContext())
+        return android.widget.LinearLayout(requireContext()).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(closeButton); addView(snackbarView); addView(bottomButton)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = viewModel ?: androidx.lifecycle.ViewModelProvider(this).get(StatusViewModel::class.java).also { viewModel = it }
+        viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
     }
 }

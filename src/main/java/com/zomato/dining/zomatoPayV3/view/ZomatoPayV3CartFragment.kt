@@ -39,6 +39,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
         binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
         showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
+        viewModel.refreshCartLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 25))
         binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))
     }
 
@@ -49,6 +50,12 @@ class ZomatoPayV3CartFragment : Fragment() {
     /** Rounds the header container's corners as the ribbon's. */
     fun updateContainerCornerRadius(radius: Float?) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyCornerRadius(radius, 0, binding.headerContainer)
+    }
+
+    /** Shows the cart again: its amount input is bound anew. */
+    fun refreshCart() {
+        val viewModel = getPageViewModel()
+        viewModel.inputTextLD.value = viewModel.inputTextLD.value
     }
 
     /** The pay button was tapped. */

@@ -5,6 +5,12 @@ import com.library.zomato.jumbo2.tables.EventTable
 /** Sends the location screens' analytics events. */
 object LocationTrackerImpl {
 
+    /** Tracks [eventName]. */
+    @JvmStatic
+    fun trackEvent(eventName: String) {
+        EventTable.builder().apply { this.eventName = eventName }.track()
+    }
+
     /** Tracks [eventName] with the location it is about. */
     @JvmStatic
     fun trackLocationEvent(eventName: String, latitude: String, longitude: String) {

@@ -41,6 +41,12 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** Shows [data] over several lines; null data or no text hides the button. */
+    fun setMultiLineButtonDataWithVisibility(data: ButtonData?) {
+        isSingleLine = false
+        setButtonData(data)
+    }
+
     fun setButtonData(data: ButtonData?, paddingRes: Int) {
         setButtonData(data)
         val padding = resources.getDimensionPixelOffset(paddingRes)

@@ -16,6 +16,14 @@ class ProfileFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }
 
+    /** Asks for the cover photo screen. */
+    val openCoverPhotoLD = androidx.lifecycle.MutableLiveData<Any?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        openCoverPhotoLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 1))
+    }
+
     fun handleProfileClick() {
         startActivity(Intent(requireContext(), EditProfileActivity::class.java))
     }

@@ -42,6 +42,14 @@ class TipsCartBottomSheet : DialogFragment() {
         return root
     }
 
+    /** An error message to show as a toast. */
+    val errorLD = androidx.lifecycle.MutableLiveData<String?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        errorLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 6))
+    }
+
     fun showCustomTipInput(show: Boolean) {
         customTipInput.visibility = if (show) View.VISIBLE else View.GONE
         if (!show) customTipInput.text = null

@@ -32,4 +32,20 @@ open class FavoriteCategoryViewModel : ViewModel() {
         val count = ((counts[id] ?: 0) + if (data.isAdded) 1 else -1).coerceAtLeast(0)
         dynamicCartCategoryCounts.value = counts + (id to count)
     }
+
+    private val cartCountsObserver = com.application.zomato.tabbed.home.LiveDataObserver(this, 13)
+
+    init {
+        // The category shows again whenever the cart's category counts change.
+        dynamicCartCategoryCounts.observeForever(cartCountsObserver)
+    }
+
+    override fun onCleared() {
+        dynamicCartCategoryCounts.removeObserver(cartCountsObserver)
+    }
+
+    /** Shows the category's items again. */
+    fun refreshData() {
+        orderItemsLiveData.value = orderItemsLiveData.value
+    }
 }

@@ -20,6 +20,10 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     private var addButton: ZButton? = null
 
+    /** The customisation rows. */
+    val customizationListLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
+    val customizationAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
     fun getAddButton(): ZButton = addButton ?: ZButton(requireContext()).also { addButton = it }
 
     private var sheetContainer: android.view.View? = null
@@ -44,6 +48,10 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
         val content = android.widget.FrameLayout(inflater.context)
+        content.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = customizationAdapter
+        })
         content.addView(getAddButton())
         contentView = content
         return android.widget.FrameLayout(inflater.context).apply { addView(content) }.also { sheetContainer = it }
@@ -54,11 +62,20 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         // The sheet is fitted to the screen once it has been measured.
         view.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 6))
         addButtonMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
+        customizationListLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 9))
     }
 
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */
     fun setInfoAction(view: android.view.View, action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
         view.setOnClickListener(com.application.zomato.tabbed.fragment.DispatchingClickListener(9, action, this))
+    }
+
+    companion object {
+        /** The sheet's rows are replaced by [list]; null empties them. */
+        @JvmStatic
+        fun onCustomizationListChanged(fragment: BaseMenuCustomizationFragment, list: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+            fragment.customizationAdapter.setData(list.orEmpty())
+        }
     }
 
     fun onDismissClicked() {

@@ -21,10 +21,29 @@ class CartOosRecommendationFragment : DialogFragment() {
     var viewModel: CartOosRecommendationViewModel? = null
     var buttonData: ButtonData? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ZButton(inflater.context).apply {
+    /** The loading/error overlay's state. */
+    val overlayLD = androidx.lifecycle.MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
+    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    lateinit var header: View
+    lateinit var btMenu: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        header = android.widget.TextView(context)
+        btMenu = ZButton(context).apply {
             val buttonData = this@CartOosRecommendationFragment.buttonData
             setButtonData(buttonData)
             setOnClickListener(SnippetClickHandler(4, this@CartOosRecommendationFragment, buttonData))
         }
+        nitroOverlay = com.zomato.ui.android.overlay.NitroOverlay(context)
+        return android.widget.FrameLayout(context).apply {
+            addView(android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(header); addView(btMenu) })
+            addView(nitroOverlay, android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 10))
+    }
 }

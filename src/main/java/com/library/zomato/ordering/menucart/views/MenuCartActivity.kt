@@ -29,6 +29,29 @@ class MenuCartActivity : AppCompatActivity() {
     /** An action to run a moment later, e.g. after the page has settled. */
     var delayedAction: Runnable? = null
 
+    /** An update of the cart's state (null: unknown); applied through [enqueueAction]. */
+    val cartUpdateLD = MutableLiveData<Boolean?>()
+
+    /** The cart's state as last applied. */
+    var cartState: Boolean? = null
+
+    /** Applies the cart's new [state] on [activity]. */
+    class CartUpdateAction(val activity: MenuCartActivity, val state: Boolean?) : Runnable {
+        override fun run() {
+            activity.cartState = state
+        }
+    }
+
+    /** Runs [action] after what the page has already queued. */
+    fun enqueueAction(action: Runnable) {
+        handler.post(action)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cartUpdateLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 12))
+    }
+
     override fun onResume() {
         super.onResume()
         handler.post(SwitchRunnable(this, 17))

@@ -26,6 +26,10 @@ class PromoActivity : AppCompatActivity() {
     val presenter = PromoPresenter()
     lateinit var promoCodeInput: EditText
     lateinit var applyButton: TextView
+    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
+
+    /** Vouchers whose details were fetched, to update their rows with. */
+    val vouchersLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher>?>()
     var promoId: Int = 0
     var promoSource: String? = null
     var promoSection: String? = null
@@ -39,6 +43,10 @@ class PromoActivity : AppCompatActivity() {
         analyticsParams = intent.getStringExtra("analytics_params")
         promoCodeInput = EditText(this)
         applyButton = TextView(this).also { it.setOnClickListener(MultiTargetClickListener(this, 11)) }
-        setContentView(LinearLayout(this).apply { addView(promoCodeInput); addView(applyButton) })
+        recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
+        }
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(promoCodeInput); addView(applyButton); addView(recyclerView) })
+        vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
     }
 }

@@ -29,6 +29,14 @@ class OrderForSomeOneFragment : Fragment() {
         return FrameLayout(inflater.context).apply { addView(button) }
     }
 
+    /** A message to show as a toast. */
+    val toastLD = androidx.lifecycle.MutableLiveData<String?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toastLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 15))
+    }
+
     companion object {
         const val ARG_BUTTON = "bottom_button"
     }

@@ -11,6 +11,28 @@ class AutoSuggestViewModel(private val repo: AutoSuggestRepo) : ViewModel() {
     val updateShimmerStatusLD = MutableLiveData<Boolean>()
     val _blankStateNetworkDataProvider = MutableLiveData<Resource<SearchBlankStateAPIResponse>>()
 
+    /** The suggestions for the typed text, and the rows the page shows for them. */
+    val autoSuggestListLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
+    val rvItemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+    private val autoSuggestObserver = com.application.zomato.tabbed.home.LiveDataObserver(this, 17)
+
+    init {
+        autoSuggestListLD.observeForever(autoSuggestObserver)
+    }
+
+    override fun onCleared() {
+        autoSuggestListLD.removeObserver(autoSuggestObserver)
+    }
+
+    companion object {
+        /** New suggestions replace the shown rows and stop the shimmer; null shows none. */
+        @JvmStatic
+        fun onAutoSuggestListChanged(viewModel: AutoSuggestViewModel, list: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+            viewModel.updateShimmerStatusLD.value = false
+            viewModel.rvItemsLD.value = list.orEmpty()
+        }
+    }
+
     fun fetchBlankState() {
         updateShimmerStatusLD.value = true
         repo.fetchBlankState(AutoSuggestBlankStateCallback(this))

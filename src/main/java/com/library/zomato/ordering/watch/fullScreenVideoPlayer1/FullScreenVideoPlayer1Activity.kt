@@ -36,6 +36,8 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     }
 
     class PageViewModel : ViewModel() {
+        /** The video's title. */
+        val titleLD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
         val playerData = PlayerData()
         val videoViewModel: VideoViewModel? = VideoViewModel()
     }
@@ -45,9 +47,16 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** The video's player view; its resize mode follows the video's shape. */
     var playerView: com.google.android.exoplayer2.ui.PlayerView? = com.google.android.exoplayer2.ui.PlayerView()
 
+    var titleTextView: TextView? = null
+
+    /** The title is hidden in landscape, where the video fills the screen. */
+    fun shouldHideTitle(): Boolean =
+        resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = LinearLayout(this)
+        titleTextView = TextView(this).also { root.addView(it) }
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 16))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 18))
         setContentView(root)
@@ -57,6 +66,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         super.onPostCreate(savedInstanceState)
         pageViewModel = androidx.lifecycle.ViewModelProvider(this).get(PageViewModel::class.java)
         window.decorView.post(androidx.camera.camera2.internal.m(this, 10))
+        pageViewModel?.titleLD?.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 18))
     }
 
     fun onCrossClicked() {

@@ -36,7 +36,7 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         val viewModel: GenericListingViewModel = ViewModelProvider(this, GenericListingViewModelImpl.GenericListingViewModelFactory(repo))
             .get(GenericListingViewModelImpl::class.java)
         this.viewModel = viewModel
-        viewModel.toolbarMediator.observe(this) { setHeaderData(it as? HeaderData) }
+        viewModel.toolbarMediator.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 20))
         @Suppress("UNCHECKED_CAST")
         viewModel.pageMediator.observe(this) { rows = it as List<UniversalRvData>? }
         viewModel.actionItemLiveData.observe(this) { actionHandler?.handleClickAction(it) }

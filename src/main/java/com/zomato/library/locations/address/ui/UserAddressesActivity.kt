@@ -12,6 +12,15 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
 
     val addresses = ArrayList<UserAddress?>()
 
+    /** The user's saved addresses as last fetched. */
+    val addressesLD = androidx.lifecycle.MutableLiveData<List<UserAddress?>?>()
+
+    /** Shows the addresses as last fetched. */
+    fun refreshAddresses() {
+        addresses.clear()
+        addresses.addAll(addressesLD.value.orEmpty())
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply {
@@ -20,6 +29,7 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
                 setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this@UserAddressesActivity, 3))
             })
         })
+        addressesLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 26))
     }
 
     /** The page's back button closes it. */

@@ -756,6 +756,7 @@ open class LocationSearchActivity :
         }
         model.searchConfigEvent.observe(this, DispatchObserver(this, 0))
         model.addressSavedEvent.observe(this, SearchObserver(this, 0))
+        model.backEvent.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 28))
         model.openSaveAddressEvent.observe(this) {
             openPanels(this, binding.saveAddressContainer, binding.selectLocationContainer)
         }

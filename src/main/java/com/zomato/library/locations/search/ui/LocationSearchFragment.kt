@@ -73,6 +73,31 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
 
     var listenerReference: WeakReference<SearchListener>? = null
 
+    /** Hears the current location's result: a place to confirm, or none found. */
+    interface CurrentLocationListener {
+        fun openConfirmLocation(model: ConfirmLocationFragment.InitModel)
+        fun searchController(): SearchController?
+    }
+
+    /** The search's handling of a missing current location. */
+    interface SearchController {
+        fun onCurrentLocationMissing()
+    }
+
+    /** By default a place to confirm opens the host's confirm panel. */
+    private val hostLocationListener = object : CurrentLocationListener {
+        override fun openConfirmLocation(model: ConfirmLocationFragment.InitModel) {
+            reference?.get()?.showConfirmLocation(model)
+        }
+
+        override fun searchController(): SearchController? = null
+    }
+
+    var listenerRef: WeakReference<CurrentLocationListener>? = WeakReference(hostLocationListener)
+
+    /** The current location's result: the place to confirm (or null when none was found) and its details. */
+    val currentLocationResultLD = androidx.lifecycle.MutableLiveData<Pair<ConfirmLocationFragment.InitModel?, Any?>?>()
+
     lateinit var binding: FragmentLocationSearchBinding
 
     /** Whether the app shows in its dark theme (night mode). */
@@ -93,6 +118,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         (viewModel as? LocationSearchViewModel)?.shareAddressEvent?.observe(this, SearchObserver(this, 1))
         (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this, CallbackObserver({ data: Any? -> showCuratedData(data as CuratedData) }, 1))
         viewModel.fetchData()
+        currentLocationResultLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, CURRENT_LOCATION_RESULT))
     }
 
     /** A new list replaces the rows; the theme it was curated in picks the adapter's theme. */
@@ -137,6 +163,11 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
     }
 
     override fun getAddressFormSource() = AddressFormSource(AddressFormSourceMapper.getAddressFormSource(locationSearchConfig?.source))
+
+    companion object {
+        /** The shared observer's kind for the current location's result (its last branch). */
+        const val CURRENT_LOCATION_RESULT = 29
+    }
 
     override fun onActionClicked(action: ActionItemData?, isInteracted: Boolean) {}
     override fun onLocationLongPressed(location: LocationItemData) {}

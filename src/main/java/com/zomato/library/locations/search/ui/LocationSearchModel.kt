@@ -22,6 +22,8 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     val keyboardState = MutableLiveData<Boolean>()
     val mapLocation = MutableLiveData<ZomatoLocation>()
     val clearSearchEvent = SingleLiveEvent<Void>()
+    /** A panel asks for one step back: the top panel closes once the keyboard is down. */
+    val backEvent = SingleLiveEvent<Void>()
     val addressNetworkEvent = MutableLiveData<AddressNetworkEvent?>()
 
     val mapFooterEvent = SingleLiveEvent<LocationMapFooter?>()

@@ -29,6 +29,7 @@ open class ButtonData(
     @SerializedName("disable_click_tracking") var isTrackingDisabled: Boolean? = null,
     @SerializedName("alignment") var buttonAlignment: ButtonAlignment? = null,
     @SerializedName("font") var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
+    @SerializedName("size") var size: String? = null,
 ) : TrackingDataHolder, Serializable {
     override fun disableClickTracking(): Boolean = isTrackingDisabled == true
 

@@ -14,13 +14,27 @@ class DineCheckoutCartFragment : Fragment() {
 
     var paymentFailureView: View? = null
     var retryButton: View? = null
+    var cartButtonContainer: View? = null
+    var cartButton: com.zomato.ui.lib.snippets.GenericCartButton? = null
+    /** The cart button slides up only the first time it shows. */
+    var hasAnimatedCartButton = false
+    /** The cart button's content; null hides it. */
+    val cartButtonLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val retry = FrameLayout(inflater.context)
         retryButton = retry
         val failure = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(retry) }
         paymentFailureView = failure
-        return FrameLayout(inflater.context).apply { addView(failure) }
+        val button = com.zomato.ui.lib.snippets.GenericCartButton(inflater.context)
+        cartButton = button
+        cartButtonContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(button) }
+        return FrameLayout(inflater.context).apply { addView(failure); addView(cartButtonContainer) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cartButtonLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 7))
     }
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {

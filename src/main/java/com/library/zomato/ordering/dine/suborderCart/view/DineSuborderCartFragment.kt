@@ -19,6 +19,9 @@ class DineSuborderCartFragment : Fragment() {
     /** A cart error to show as a dialog. */
     val errorDialogLD = MutableLiveData<DineSuborderCartErrorDialogData?>()
 
+    /** An action of the cart to carry out. */
+    val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
+
     lateinit var pgFailure: View
     var errorDialog: AlertDialog? = null
     lateinit var cartButtonBannerContainer: View
@@ -53,5 +56,6 @@ class DineSuborderCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorDialogLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+        actionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 8))
     }
 }

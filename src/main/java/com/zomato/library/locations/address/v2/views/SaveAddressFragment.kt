@@ -16,6 +16,12 @@ class SaveAddressFragment : BaseLocationFragment() {
     class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View)
 
     lateinit var binding: Binding
+
+    /** The form's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    /** A form row whose content changed. */
+    val rowUpdatedLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?>()
     /** Whether the keyboard is up, as last reported. */
     var isKeyboardOpen = false
     /** Runs the panel's delayed layout steps. */
@@ -49,6 +55,15 @@ class SaveAddressFragment : BaseLocationFragment() {
         val scroll = android.widget.ScrollView(inflater.context).also { root.addView(it) }
         val bottom = FrameLayout(inflater.context).also { root.addView(it) }
         binding = Binding(root, scroll, bottom)
+        scroll.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@SaveAddressFragment.adapter
+        })
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rowUpdatedLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 27))
     }
 }

@@ -1,0 +1,22 @@
+package com.library.zomato.ordering.newpromos.view.adapter
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.newpromos.view.model.PromoVHData
+import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
+
+/** The promo page's list: a row per voucher, showing its code. */
+class PromoRecyclerAdapter(private val items: List<CustomRecyclerViewData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    fun allItems(): List<CustomRecyclerViewData> = items
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).text = (items[position] as? PromoVHData)?.voucher?.voucherCode
+    }
+}

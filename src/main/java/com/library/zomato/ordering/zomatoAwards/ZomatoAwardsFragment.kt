@@ -1,0 +1,59 @@
+package com.library.zomato.ordering.zomatoAwards
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.tabbed.home.LiveDataObserver
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The awards page: its snippets in a pull-to-refresh list, under an overlay while loading. */
+class ZomatoAwardsFragment : Fragment() {
+
+    class AwardsViewModel : ViewModel() {
+        /** The page's snippets as loaded. */
+        val snippetsLD = MutableLiveData<ArrayList<SnippetResponseData>?>()
+        private val snippetMap = HashMap<String, SnippetResponseData>()
+        private val snippetListMap = HashMap<String, ArrayList<SnippetResponseData>>()
+        private val snippetList = ArrayList<SnippetResponseData>()
+
+        fun snippetMap(): HashMap<String, SnippetResponseData> = snippetMap
+        fun snippetListMap(): HashMap<String, ArrayList<SnippetResponseData>> = snippetListMap
+        fun snippetList(): ArrayList<SnippetResponseData> = snippetList
+    }
+
+    /** Shows the snippets' rows. */
+    class AwardsAdapter : UniversalAdapter() {
+        fun updateItems(list: List<SnippetResponseData>) = setData(list.mapNotNull { it.snippetData })
+    }
+
+    var viewModel: AwardsViewModel? = null
+    var adapter: AwardsAdapter? = AwardsAdapter()
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var parentOverlay: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        swipeRefreshLayout = SwipeRefreshLayout(context).apply {
+            addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoAwardsFragment.adapter })
+        }
+        parentOverlay = FrameLayout(context)
+        return FrameLayout(context).apply { addView(swipeRefreshLayout); addView(parentOverlay) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = ViewModelProvider(this).get(AwardsViewModel::class.java)
+        this.viewModel = viewModel
+        viewModel.snippetsLD.observe(viewLifecycleOwner, LiveDataObserver(this, 19))
+    }
+}

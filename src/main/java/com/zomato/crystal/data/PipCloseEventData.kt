@@ -1,0 +1,6 @@
+package com.zomato.crystal.data
+
+import java.io.Serializable
+
+/** Sent when the order-tracking picture-in-picture window is closed, for the order it showed. */
+class PipCloseEventData(val orderId: String? = null) : Serializable
