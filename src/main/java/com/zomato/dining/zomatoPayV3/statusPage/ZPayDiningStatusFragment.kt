@@ -55,13 +55,13 @@ class ZPayDiningStatusFragment : Fragment() {
     var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val closeButton = Button(requireContext())
-        closeButton.setOnClickListener(DispatchClickListener(this, 22))
         snackbarView = com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3(requireContext()).apply { visibility = View.GONE }
         bottomButton = com.zomato.ui.atomiclib.atom.ZButton(requireContext())
         return android.widget.LinearLayout(requireContext()).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(closeButton); addView(snackbarView); addView(bottomButton)
+            addView(snackbarView); addView(bottomButton)
+            // A tap on the page runs the header's action, or closes the page once the payment is not pending.
+            setOnClickListener(DispatchClickListener(this@ZPayDiningStatusFragment, 22))
         }
     }
 

@@ -150,12 +150,12 @@ class SnippetClickHandlerTest {
         repo.cartRepo.addItem(item("roti", 1), 1)
         repo.recommendationCartRepo.addItem(item("dal", 2), 2)
         val oos = CartOosRecommendationFragment().apply { viewModel = CartOosRecommendationViewModel(repo) }
-        show(oos).requireView().performClick()
+        show(oos).btMenu.performClick()
         assertEquals(mapOf("roti" to listOf(1), "dal" to listOf(2)), repo.cartRepo.cartLiveData.value!!.mapValues { e -> e.value.map { it.quantity } })
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(oos.shouldHandleDismiss || oos.isAdded)
         val withAction = CartOosRecommendationFragment().apply { viewModel = CartOosRecommendationViewModel(repo); buttonData = ButtonData(clickAction = ActionItemData("open")) }
-        show(withAction).requireView().performClick()
+        show(withAction).btMenu.performClick()
         assertEquals("open", withAction.viewModel!!.clickActionEvent.value!!.actionType)
 
         val promoRow = View(home)
