@@ -19,13 +19,10 @@ class DineSuborderCartFragment : Fragment() {
     /** A cart error to show as a dialog. */
     val errorDialogLD = MutableLiveData<DineSuborderCartErrorDialogData?>()
 
-<<<<<<< HEAD
     /** An action of the cart to carry out. */
     val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
-=======
     /** A message to show as a toast. */
     val toastLD = MutableLiveData<String?>()
->>>>>>> main
 
     lateinit var pgFailure: View
     var errorDialog: AlertDialog? = null
