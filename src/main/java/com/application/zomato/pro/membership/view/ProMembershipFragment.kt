@@ -14,12 +14,23 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The Pro membership page: its rows, with a loader or error overlay while they are not there. */
+/**
+ * The Pro membership page: its rows, with a loader or error overlay while they are not there; when the
+ * membership changes elsewhere, the page loads again.
+ */
 class ProMembershipFragment : Fragment() {
 
     val pageStateLD = MutableLiveData<ProMembershipPageState?>()
     val adapter = UniversalAdapter()
     var overlay: BaseNitroOverlay? = null
+
+    /** The membership changed elsewhere (a plan bought or cancelled). */
+    val membershipChangedLD = MutableLiveData<Any?>()
+
+    /** The page loads again: its loader shows. */
+    fun onObservedEvent() {
+        pageStateLD.value = ProMembershipPageState.Loading
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         overlay = BaseNitroOverlay(inflater.context)

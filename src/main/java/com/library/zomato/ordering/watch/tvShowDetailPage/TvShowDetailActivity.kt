@@ -32,6 +32,11 @@ class TvShowDetailActivity : AppCompatActivity() {
     lateinit var bottomSheetSubtitle1: TextView
     lateinit var bottomSheetSubtitle3: TextView
 
+    lateinit var bottomSheetSubtitle2: TextView
+
+    /** The bottom sheet's second subtitle. */
+    val subtitle2LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
+
     /** The bottom sheet's first subtitle. */
     val subtitle1LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
     lateinit var separator: View
@@ -43,6 +48,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         root.addView(TextView(this).apply { setOnClickListener(GenericFormClickListener(this@TvShowDetailActivity, 17)) })
         bottomSheetSubtitle1 = TextView(this).also { root.addView(it) }
+        bottomSheetSubtitle2 = TextView(this).also { root.addView(it) }
         bottomSheetSubtitle3 = TextView(this).also { root.addView(it) }
         separator = View(this).also { it.visibility = View.GONE; root.addView(it) }
         tabLayout = TabLayout(this).also { root.addView(it) }

@@ -2,10 +2,14 @@ package com.application.zomato.gold.newgold.cart.views
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.menucart.NewCartButton
 
 /** The gold cart's state; [cartState] is the step the cart is at (for example 300 once proceeding). */
 class GoldCartViewModel : ViewModel() {
     var cartState: Int = 0
+
+    /** The cart button's data; null hides the button. */
+    val cartButtonDataLD = MutableLiveData<NewCartButton.CartButtonData?>()
 
     /** Fires when the user proceeds from the cart (to payment). */
     val proceedEvent = MutableLiveData<Int>()
