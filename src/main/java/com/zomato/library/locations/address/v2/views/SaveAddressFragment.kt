@@ -21,6 +21,12 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     lateinit var binding: Binding
 
+    /** The form's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    /** A form row whose content changed. */
+    val rowUpdatedLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?>()
+
     /** The panel's state: the lead id of the address being saved, and its text shown. */
     class SaveAddressViewModel : ViewModel() {
         val leadIdLD = MutableLiveData<String?>()
@@ -67,6 +73,15 @@ class SaveAddressFragment : BaseLocationFragment() {
         val scroll = android.widget.ScrollView(inflater.context).also { root.addView(it) }
         val bottom = FrameLayout(inflater.context).also { root.addView(it) }
         binding = Binding(root, scroll, bottom)
+        scroll.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@SaveAddressFragment.adapter
+        })
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rowUpdatedLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 27))
     }
 }
