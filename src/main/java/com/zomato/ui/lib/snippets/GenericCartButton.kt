@@ -49,12 +49,12 @@ class GenericCartButton @JvmOverloads constructor(
         cartButtonData = data
     }
 
-    /** Enables the button ([enable]) or shows it disabled. */
     /** Shows the cart view model's button: its title on the checkout part. */
     fun setDataFromViewModel(data: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData) {
         checkoutView.text = data.title
     }
 
+    /** Enables the button ([enable]) or shows it disabled. */
     fun updateState(enable: Boolean) = setDisabled(!enable)
 
     fun setDisabled(disabled: Boolean) {
