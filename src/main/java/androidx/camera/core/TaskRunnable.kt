@@ -54,7 +54,7 @@ class TaskRunnable(
                 // Any Throwable goes to the shield instead of propagating.
                 if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.f_2::class.java)) {
                     try {
-                        val bytes = tree.toByteArray(kotlin.text.a_2.b)
+                        val bytes = tree.toByteArray(Charsets.UTF_8)
                         // A null digest counts as changed, so the tree is still sent when hashing
                         // yields nothing.
                         val digest = com.facebook.internal.z.t("MD5", bytes)
@@ -89,9 +89,9 @@ class TaskRunnable(
                 val completer = second as com.google.firebase.concurrent.h_2.b_2
                 try {
                     command.run()
-                    (completer as com.google.firebase.concurrent.`h_2$a`).`this$0`.j(null)
+                    (completer as com.google.firebase.concurrent.h_2.a).`this$0`.j(null)
                 } catch (e: Exception) {
-                    (completer as com.google.firebase.concurrent.`h_2$a`).`this$0`.l(e)
+                    (completer as com.google.firebase.concurrent.h_2.a).`this$0`.l(e)
                 }
             }
 

@@ -10,6 +10,10 @@ public interface n {
     default void g0(String decoderName) {
     }
 
+    /** The audio codec failed. */
+    default void A1(Exception error) {
+    }
+
     final class a_2 {
         public final n b;
 

@@ -41,6 +41,11 @@ public final class d_2 {
         sent.add(event);
     }
 
+    /** Logs a pending event in its app state (kept in {@code sent}). */
+    public void d(Object event, Object state) {
+        sent.add(event);
+    }
+
     /** Logs a trace metric seen in the given app state (kept in {@code sent}). */
     public void c(com.google.firebase.perf.v1.j_2 trace, com.google.firebase.perf.v1.ApplicationProcessState state) {
         sent.add(trace);

@@ -70,4 +70,12 @@ object Jumbo {
     /** Queues an error row for a failure while tracking, as [logException] does. */
     @JvmStatic
     fun logError(e: Throwable) = logException(e)
+
+    /** A row of the table [tableName] from [source], as its JSON [payload], queued as [sendEvent] does. */
+    @JvmStatic
+    fun logEvent(tableName: String, source: String?, payload: String) = sendEvent(tableName, source, payload)
+
+    /** A failure while logging: kept as an error row. */
+    @JvmStatic
+    fun handleException(e: Throwable) = logException(e)
 }

@@ -43,6 +43,13 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    /** A horizontal row's choice moved from [deselected] to [selected]: the row scrolls to it and both items are rebound. */
+    fun onHorizontalItemSelected(selected: Int, deselected: Int) {
+        val selectedPosition = kotlin.jvm.internal.Ref.IntRef().apply { element = selected }
+        val deSelectedPosition = kotlin.jvm.internal.Ref.IntRef().apply { element = deselected }
+        view?.post(androidx.camera.camera2.internal.SwitchRunnable(this, 7, selectedPosition, deSelectedPosition))
+    }
+
     /** A toggle field's error, shown on its row at [position] unless the form is loading. */
     fun showToggleFieldError(position: Int, errorState: ToggleFormFieldType2ErrorState?) {
         view?.post(androidx.camera.camera2.internal.compat.t(this, 5, position, errorState))

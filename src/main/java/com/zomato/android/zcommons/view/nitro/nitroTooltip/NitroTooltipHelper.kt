@@ -52,6 +52,11 @@ class NitroTooltipHelper(var tooltipListener: TooltipListener? = null) {
         return isDismissedFromCrossButton
     }
 
+    /** Takes the tooltip off after [delayMillis] and tells [listener] first, unless the screen is gone by then. */
+    fun dismissAfter(anchor: View, listener: com.zomato.ui.atomiclib.data.interfaces.TooltipDismissListener?, delayMillis: Long) {
+        anchor.postDelayed(androidx.camera.camera2.internal.SwitchRunnable(anchor.context, 9, listener, this), delayMillis)
+    }
+
     /** Takes the tooltip off after [delayMillis], unless the screen is gone by then. */
     fun dismissAfter(anchor: View, tooltip: DismissibleTooltip?, delayMillis: Long) {
         anchor.postDelayed(DispatchingRunnable(anchor.context, 2, tooltip, this), delayMillis)
