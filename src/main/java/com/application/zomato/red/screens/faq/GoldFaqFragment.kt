@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.faq
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,15 +8,31 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetView
 
-/** The Gold FAQ page, with a floating pill shown while the page has one. */
+/** The Gold FAQ page, with a floating pill shown while the page has one; its button is handed to the page's host. */
 class GoldFaqFragment : Fragment() {
+
+    /** The host that carries out the FAQ page's button. */
+    interface Listener {
+        fun handleButtonData(buttonData: ButtonData)
+    }
+
+    var listener: Listener? = null
+
+    /** The page's button, once tapped. */
+    val buttonClickLD = MutableLiveData<ButtonData?>()
 
     val floatingPillLD = MutableLiveData<FloatingPillWidget?>()
     var floatingPillContainer: View? = null
     var floatingPillView: ZFloatingPillWidgetView? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? Listener
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         floatingPillView = ZFloatingPillWidgetView(inflater.context)
