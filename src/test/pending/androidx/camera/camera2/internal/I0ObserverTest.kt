@@ -1,0 +1,357 @@
+package androidx.camera.camera2.internal
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.collections.v14.views.CollectionDetailsFragment
+import com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
+import com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData
+import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
+import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
+import com.application.zomato.notification.NotificationPrefsFragment
+import com.application.zomato.pro.membership.domain.ProMembershipPageState
+import com.application.zomato.pro.membership.view.ProMembershipFragment
+import com.application.zomato.red.screens.faq.GoldFaqFragment
+import com.application.zomato.subscription.repo.SubscriptionFooterData
+import com.application.zomato.subscription.view.SubscriptionFragment
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksViewModel
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.dine.history.timeline.data.DineTimelinePageModel
+import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment
+import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
+import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
+import com.library.zomato.ordering.offerwall.v3.view.UpdatePromoCodeSelectionStatus
+import com.library.zomato.ordering.review.RatingFormBottomSheet
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.network.Resource
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Repository
+import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3SnippetUpdater
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.library.locations.share.SaveSharedAddressActivity
+import com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.reviewsFeed.feedback.FeedbackFragment
+import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.interfaces.ParentIdProvider
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.AlertActionData
+import com.zomato.ui.lib.data.action.RefreshSubTabsData
+import com.zomato.ui.lib.data.action.RefreshSubTabsEvent
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.UpdateRadioButtonSelectionStatus
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
+import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
+import com.zomato.walletkit.wallet.utils.ZWalletEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.ViewEvent
+
+/** The kinds of i0 as their owners join them (after `python3 src/test/pending/c2-i0-joins.py`); kinds 15 and 27 are CartFragment's and ZWalletCartFragment's. */
+@RunWith(RobolectricTestRunner::class)
+class I0ObserverTest {
+
+    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    private fun <T : Fragment> host(fragment: T, args: Bundle? = null): T {
+        fragment.arguments = args
+        if (fragment is DialogFragment) fragment.show(home().supportFragmentManager, "f")
+        else home().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        return fragment
+    }
+
+    /** Row payloads the adapter sends, by position. */
+    private fun payloads(adapter: UniversalAdapter) = HashMap<Int, Any?>().also { map ->
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(start: Int, count: Int, payload: Any?) {
+                map[start] = payload
+            }
+        })
+    }
+
+    class Row(override val id: String?, override val parentId: String?) : UniversalRvData, ParentIdProvider
+    class PropRow(override val propIds: Set<String>?) : UniversalRvData, ZomatoPayV3SnippetUpdater.PropsDependent
+
+    @Test
+    fun aRedirectedCameraLiveDataReEmitsTheValuesOfItsSource() {
+        val live = j0.a_2<Any?>()
+        i0(live, 0).onChanged("open")
+        assertEquals("open", live.value)
+    }
+
+    @Test
+    fun theFeedingIndiaCartKeepsOneDonationOptionAndHidesItsButtonWhenTheCheckboxIsUnticked() {
+        val cart = host(FeedingIndiaCartFragment())
+        val a = ZDonationOptionsData("a", true)
+        val b = ZDonationOptionsData("b", true)
+        cart.adapter().setData(listOf(a, b))
+        cart.itemSelectedLD.value = ZDonationOptionsData("a")
+        assertTrue(a.isSelected)
+        assertFalse(b.isSelected)
+        cart.itemSelectedLD.value = CitizenShipCheckbox(false)
+        assertEquals(View.GONE, cart.cartButtonContainer.visibility)
+        cart.itemSelectedLD.value = CitizenShipCheckbox(null)
+        assertEquals(View.VISIBLE, cart.cartButtonContainer.visibility)
+    }
+
+    @Test
+    fun theGoldCartShowsItsButtonDataAndHidesTheButtonWithoutIt() {
+        val cart = host(GoldCartFragment())
+        cart.getCartViewModel().cartButtonDataLD.value = NewCartButton.CartButtonData("Pay 99")
+        val button = cart.binding!!.cartButton!!
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals("Pay 99", button.checkoutView.text.toString())
+        cart.getCartViewModel().cartButtonDataLD.value = null
+        assertEquals(View.GONE, button.visibility)
+    }
+
+    @Test
+    fun listsAndTitlesShowWhatTheirScreensObserve() {
+        val calendar = host(LegendsCalendarFragment())
+        calendar.listDataLD.value = Pair(listOf(TitleRvData()), false)
+        assertEquals(View.VISIBLE, calendar.listContainer!!.visibility)
+        assertEquals(1, calendar.adapter!!.itemCount)
+
+        val prefs = host(NotificationPrefsFragment())
+        prefs.titleLD.value = TitleRvData(TextData("Notifications"))
+        assertEquals("Notifications", prefs.toolbarTitle.text.toString())
+
+        val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java).setup().get()
+        tv.subtitle2LD.value = ZTextData.create(22, TextData("Season 2"))
+        assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
+        assertTrue(tv.bottomSheetSubtitle2.animation != null)
+    }
+
+    @Test
+    fun screensHandTheObservedValueToTheirHandlers() {
+        val rows = listOf<UniversalRvData>(TitleRvData())
+        val change = host(ChangeCustomizationFragment())
+        change.itemsLD.value = rows
+        assertEquals(rows, change.adapter().items)
+
+        val collection = host(CollectionDetailsFragment())
+        val snippet = TitleRvData()
+        collection.adapter.setData(listOf(snippet))
+        val collectionPayloads = payloads(collection.adapter)
+        collection.snippetUpdateLD.value = snippet
+        assertTrue(collectionPayloads.containsKey(0))
+
+        val pro = host(ProMembershipFragment())
+        pro.membershipChangedLD.value = Unit
+        assertSame(ProMembershipPageState.Loading, pro.pageStateLD.value)
+
+        val faq = host(GoldFaqFragment())
+        var handed: ButtonData? = null
+        faq.listener = object : GoldFaqFragment.Listener {
+            override fun handleButtonData(buttonData: ButtonData) {
+                handed = buttonData
+            }
+        }
+        val button = ButtonData("Join")
+        faq.buttonClickLD.value = button
+        assertSame(button, handed)
+
+        val bookmarks = Robolectric.buildActivity(NitroBookmarksActivity::class.java).setup().get()
+        bookmarks.bookmarkChangedLD.value = Unit
+        val state = (bookmarks.viewModel as NitroBookmarksViewModel).bookmarks.loadState.value
+        assertEquals(Resource.Status.LOADING, state!!.status)
+
+        val dine = host(DineSuborderCartFragment())
+        dine.alertActionLD.value = AlertActionData("Oops", "Try again")
+        assertTrue(dine.errorDialog!!.isShowing)
+
+        val address = host(SaveAddressFragment())
+        address.viewmodel.leadIdLD.value = "lead-7"
+        assertEquals("lead-7", address.viewmodel.textLiveData().value)
+
+        val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java).setup().get()
+        shared.itemsLD.value = rows
+        assertEquals(1, shared.adapter!!.itemCount)
+
+        val feedback = host(FeedbackFragment())
+        feedback.submitEnabledLD.value = false
+        assertFalse(feedback.submitButton.isEnabled)
+
+        val money = host(ZMoneyBottomSheet())
+        EventBus.post(BusEvent(ZWalletEvent, MoneySelectionBottomSheetData()))
+        assertEquals(Resource.Status.LOADING, money.viewModel!!.pageLD.value!!.status)
+
+        val sheet = host(GenericBottomSheetV2())
+        sheet.closeEventLD.value = Unit
+        ShadowLooper.idleMainLooper()
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun theSubscriptionFooterUsesTheGradientButtonOrAPlainDefaultOne() {
+        val page = host(SubscriptionFragment())
+        val gradient = GradientColorData(listOf(ColorData("red", "500")), cornerRadius = 1)
+        page.viewModel!!.footerDataLD.value = SubscriptionFooterData(topTitle = TextData("Join"), buttonData = ButtonData("Buy", gradientColorData = gradient))
+        assertEquals(View.GONE, page.footerButton!!.visibility)
+        assertEquals(View.VISIBLE, page.gradientButtonContainer!!.visibility)
+        assertEquals(dpToPx(12), gradient.cornerRadius)
+        assertEquals("Buy", page.gradientButtonText.text.toString())
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, page.footerContainer!!.visibility)
+
+        val plain = ButtonData("Buy")
+        page.viewModel!!.footerDataLD.value = SubscriptionFooterData(visibleAfter = 5, buttonData = plain)
+        assertEquals(View.GONE, page.gradientButtonContainer!!.visibility)
+        assertEquals("large", plain.size)
+        assertEquals("solid", plain.type)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, page.footerContainer!!.visibility)
+    }
+
+    @Test
+    fun theHomeShowsItsToastWhileItIsNotFinishing() {
+        val activity = home()
+        activity.getHomeViewModel().toastMessageLD.value = "Order placed"
+        assertEquals("Order placed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theDineTimelineAppliesOnlyTheFlaggedPartsAndAppendsAPageOnSuccess() {
+        val timeline = host(DineTimelineFragment())
+        val first = TitleRvData()
+        timeline.pageModelLD.value = DineTimelinePageModel(rvItems = listOf(first), updateRvItems = true, requestType = "normal")
+        assertNull(timeline.requestType)
+        val next = TitleRvData()
+        timeline.pageModelLD.value = DineTimelinePageModel(
+            rvItems = listOf(next), loadMoreRequestState = UniversalAdapter.LoadMoreRequestState.SUCCESS, updateLoadMoreRequestStatus = true,
+        )
+        assertEquals(listOf(first, next), timeline.adapter().items)
+        assertEquals(UniversalAdapter.LoadMoreRequestState.SUCCESS, timeline.adapter().loadMoreRequestState)
+    }
+
+    @Test
+    fun theHomeListRefreshesItsSubTabsOnlyForItsOwnTabs() {
+        val list = host(HomeListFragment(), Bundle().apply { putStringArrayList("tab_ids", arrayListOf("delivery")) })
+        var reloads = 0
+        list.getViewModel().reloadRequests.observeForever { reloads++ }
+        EventBus.post(BusEvent(RefreshSubTabsEvent, RefreshSubTabsData(listOf("dining"))))
+        assertEquals(0, reloads)
+        EventBus.post(BusEvent(RefreshSubTabsEvent, RefreshSubTabsData(listOf("dining", "delivery"))))
+        assertEquals(1, reloads)
+    }
+
+    @Test
+    fun theCustomisationAddButtonAddsWhenEnabledAndExplainsWhenDisabled() {
+        val sheet = host(BaseMenuCustomizationFragment())
+        sheet.addButtonEnabledLD.value = true
+        assertTrue(sheet.isAddButtonEnabled)
+        sheet.footerButton().performClick()
+        assertEquals(Unit, sheet.addItemLD.value)
+        sheet.addButtonEnabledLD.value = false
+        assertFalse(sheet.isAddButtonEnabled)
+        sheet.footerButton().performClick()
+        assertEquals(sheet.getString(com.application.zomato.R.string.customisation_make_required_choices), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePromoPageRebindsOnlyTheRowOfTheChangedSelection() {
+        val page = host(PromoFragmentV3())
+        page.adapter().setData(listOf(Row("c1", "p"), Row("C2", "P")))
+        val sent = payloads(page.adapter())
+        page.promoSelectionLD.value = UpdatePromoCodeSelectionStatus("c2", "p", true)
+        val payload = sent[1] as UpdateRadioButtonSelectionStatus
+        assertTrue(payload.isSelected)
+        assertFalse(sent.containsKey(0))
+        page.promoSelectionLD.value = UpdatePromoCodeSelectionStatus("c3", "p", true)
+        assertEquals(1, sent.size)
+    }
+
+    @Test
+    fun theRatingFormLoadsAFormWithARequestAndOtherwiseRefreshesItsRows() {
+        val sheet = host(RatingFormBottomSheet())
+        val withRequest = GenericFormBottomSheetData(apiData = "form")
+        EventBus.post(BusEvent(GenericFormBottomSheetEvent, withRequest))
+        assertSame(withRequest, sheet.viewModel!!.loadStateLD.value!!.data)
+        val plain = GenericFormBottomSheetData()
+        EventBus.post(BusEvent(GenericFormBottomSheetEvent, plain))
+        assertSame(plain, sheet.viewModel!!.formDataLD.value)
+    }
+
+    @Test
+    fun theZomatoPayCartRedrawsTheSnippetsShowingAChangedProp() {
+        val cart = host(ZomatoPayV3CartFragment())
+        cart.adapter().setData(listOf(PropRow(setOf("tip")), PropRow(setOf("total"))))
+        val sticky = PropRow(setOf("total"))
+        cart.repository.value.response = ZomatoPayV3Repository.PageResponse(sticky)
+        val sent = payloads(cart.adapter())
+        cart.propsChangedLD.value = setOf("total")
+        assertEquals(setOf(1), sent.keys)
+        assertSame(sticky, cart.topStickySnippet)
+    }
+
+    @Test
+    fun theFeedPutsAnAutoplayVideoAfterTheLastPostAndDropsATrailingOverlay() {
+        val feed = host(BaseFeedPostFragment())
+        val post = FeedSnippetType11Data()
+        feed.adapter().setData(listOf(TitleRvData(), post, TitleRvData(), UniversalOverlayData()))
+        val video = TitleRvData()
+        feed.autoplaySnippetLD.value = video
+        assertEquals(4, feed.adapter().size())
+        assertSame(video, feed.adapter().getItem(2))
+    }
+
+    @Test
+    fun theGiftCartReloadsAndTracksAProfileUpdate() {
+        val cart = host(GiftCartFragment())
+        cart.profileUpdatedLD.value = Unit
+        assertEquals(Resource.Status.LOADING, cart.viewModel!!.cartLD.value!!.status)
+        assertEquals("GiftCardCartProfileUpdated", Jumbo.queue.last().eventName)
+    }
+
+    @Test
+    fun theCreditLineSignUpShowsItsStateAndReturnsTheLinkedWallet() {
+        val controller = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java).setup()
+        val activity = controller.get()
+        val events = activity.getViewModel().viewEventLD
+        events.value = ViewEvent.Loading
+        assertFalse(activity.signUpButton.isEnabled)
+        events.value = ViewEvent.Failure("No limit")
+        assertTrue(activity.signUpButton.isEnabled)
+        assertEquals("No limit", ShadowToast.getTextOfLatestToast())
+        events.value = ViewEvent.Success(null, "wallet-1")
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("wallet-1", shadowOf(activity).resultIntent.getSerializableExtra("linked_wallet"))
+        assertTrue(activity.isFinishing)
+    }
+}
