@@ -27,5 +27,6 @@ interface Player {
         fun onPlayerErrorChanged(error: PlaybackException?) {}
         fun onPlayerError(error: PlaybackException?) {}
         fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+        fun onTrackSelectionParametersChanged(parameters: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) {}
     }
 }

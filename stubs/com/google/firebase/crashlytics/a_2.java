@@ -14,6 +14,8 @@ import java.util.List;
 public class a_2 {
     public volatile BreadcrumbSource b = new DisabledBreadcrumbSource();
     public final List<BreadcrumbHandler> c = new ArrayList<>();
+    /** The analytics event logger: events are dropped until analytics is available. */
+    public volatile com.google.firebase.crashlytics.internal.analytics.a_2 a = bundle -> { };
 
     public BreadcrumbSource getDeferredBreadcrumbSource() {
         return new e_2(this);

@@ -99,29 +99,29 @@ class k0(
             val builder = ZConsumerTracker.newEventBuilder()
             builder.eventName = "LocationMapScreenPinMovedByUser"
             builder.sessionId = LocationSessionHandler.getSessionId()
-            Jumbo.track(builder.build())
+            Jumbo.trackEvent(builder.build())
         }
         // Drops pending location and UI callbacks so results queued for the old position don't
         // land after the move starts.
-        locationMapFragment.locationHandler.removeCallbacksAndMessages(null)
+        locationMapFragment.fetchHandler.removeCallbacksAndMessages(null)
         locationMapFragment.uiHandler.removeCallbacksAndMessages(null)
         // The pin is cleared while the map moves, so no stale location stays selected.
         locationMapFragment.viewmodel
-            .pinLocation.setValue(null)
+            .locationData.setValue(null)
         val locationMapFragmentListener =
-            locationMapFragment.listenerReference?.get() as LocationMapFragment.LocationMapFragmentListener?
-        locationMapFragmentListener?.getSearchInteraction()?.showLoader(true)
+            locationMapFragment.hostReference?.get() as LocationMapFragment.LocationMapHost?
+        locationMapFragmentListener?.getLocationViewModel()?.showLoader(true)
         locationMapFragment.binding.tooltipView.visibility = View.GONE
         if (locationMapFragment.hideDetailsOnMove) {
             locationMapFragment.binding.addressView.visibility = View.GONE
             locationMapFragment.binding.actionButton.visibility = View.GONE
         }
         locationMapFragment.binding.pinView.onMoveStarted()
-        ((locationMapFragment.listenerReference?.get() as LocationMapFragment.LocationMapFragmentListener?)
-            ?.getSearchInteraction())?.setConfirmButtonEnabled(false)
+        ((locationMapFragment.hostReference?.get() as LocationMapFragment.LocationMapHost?)
+            ?.getLocationViewModel())?.setConfirmButtonEnabled(false)
         val searchInteraction =
-            (locationMapFragment.listenerReference?.get() as LocationMapFragment.LocationMapFragmentListener?)
-                ?.getSearchInteraction()
+            (locationMapFragment.hostReference?.get() as LocationMapFragment.LocationMapHost?)
+                ?.getLocationViewModel()
         if (searchInteraction != null) {
             val message = ResourceUtils.getString(R.string.fetching_pin_location)
             searchInteraction.setLocationTitle(message)

@@ -28,6 +28,10 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     /** Where the map itself sits, and the pin's info above it. */
     public final FrameLayout mapContainer;
     public final FrameLayout pinInfoContainer;
+    /** The pin's tooltip, the address under it and the action button beside it. */
+    public final View tooltipView;
+    public final View addressView;
+    public final View actionButton;
 
     private FragmentLocationMapBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -43,6 +47,9 @@ public final class FragmentLocationMapBinding implements ViewBinding {
         locationErrorView = bannerView;
         mapContainer = rootView.findViewById(R.id.map_container);
         pinInfoContainer = rootView.findViewById(R.id.pin_info_container);
+        tooltipView = rootView.findViewById(R.id.tooltip_view);
+        addressView = rootView.findViewById(R.id.address_view);
+        actionButton = rootView.findViewById(R.id.action_button);
     }
 
     @Override

@@ -74,6 +74,23 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
         isMapMoved = moved
     }
 
+    /** The sheet's loader, confirm button and location title while the map's pin is looked up. */
+    val loaderState = MutableLiveData<Boolean>()
+    val confirmButtonEnabled = MutableLiveData<Boolean>()
+    val locationTitle = MutableLiveData<String?>()
+
+    fun showLoader(show: Boolean) {
+        loaderState.value = show
+    }
+
+    fun setConfirmButtonEnabled(enabled: Boolean) {
+        confirmButtonEnabled.value = enabled
+    }
+
+    fun setLocationTitle(title: String?) {
+        locationTitle.value = title
+    }
+
     fun trackEvent(eventName: String) {
         Jumbo.sendEvent(EventTable.Builder().apply { this.eventName = eventName }.build())
     }

@@ -157,6 +157,11 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         binding.progressView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    /** Whether the address and action button hide while the map moves. */
+    var hideDetailsOnMove = true
+    /** False from a move's start until the camera rests. */
+    var isCameraIdle = true
+
     /** Set while the app (not the user) moves the camera. */
     var isMapMovedProgrammatically = false
     /** Whether the map sheet covers the whole screen; null until the host says. */

@@ -11,4 +11,9 @@ class LocationPinView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun reset() {
         translationY = 0f
     }
+
+    /** The map started moving: the pin lifts. */
+    fun onMoveStarted() {
+        translationY = -height / 4f
+    }
 }
