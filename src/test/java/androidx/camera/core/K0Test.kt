@@ -31,7 +31,7 @@ class K0Test {
         val fragment = ZPLFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(fragment.requireView()) as SwipeRefreshLayout.OnRefreshListener
+            .get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener
         listener.onRefresh()
         assertEquals(true, fragment.viewModel!!.landingPageLoading.value)
     }

@@ -4,15 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.k0
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.camera.core.k0
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.tabbed.home.LiveDataObserver
 
-/** The ZPL landing page; pulling it down loads the page again. */
+/** The prediction-league page: a loader over the page until its intro animation finishes, then pull to refresh. */
 class ZPLFragment : Fragment() {
+    /** True once the page's intro animation has finished. */
+    val animationFinishedLD = MutableLiveData<Boolean>()
+
     var viewModel: ZPLViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,8 +26,25 @@ class ZPLFragment : Fragment() {
         viewModel = ViewModelProvider(this)[ZPLViewModel::class.java]
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        SwipeRefreshLayout(inflater.context).apply { setOnRefreshListener(k0(this@ZPLFragment)) }
+    var loadingView: View? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    fun setSwipeRefreshEnabled(enabled: Boolean) {
+        swipeRefreshLayout?.isEnabled = enabled
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val swipe = SwipeRefreshLayout(inflater.context).apply { addView(FrameLayout(inflater.context)); setOnRefreshListener(k0(this@ZPLFragment)) }
+        swipeRefreshLayout = swipe
+        loadingView = ProgressBar(inflater.context)
+        return FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setSwipeRefreshEnabled(false)
+        animationFinishedLD.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+    }
 }
 
 /** The landing page's data; each fetch asks the page's API again. */
