@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.camera.core.k0
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.tabbed.home.LiveDataObserver
 
@@ -15,6 +18,13 @@ import com.application.zomato.tabbed.home.LiveDataObserver
 class ZPLFragment : Fragment() {
     /** True once the page's intro animation has finished. */
     val animationFinishedLD = MutableLiveData<Boolean>()
+
+    var viewModel: ZPLViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[ZPLViewModel::class.java]
+    }
 
     var loadingView: View? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
@@ -24,7 +34,7 @@ class ZPLFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val swipe = SwipeRefreshLayout(inflater.context).apply { addView(FrameLayout(inflater.context)) }
+        val swipe = SwipeRefreshLayout(inflater.context).apply { addView(FrameLayout(inflater.context)); setOnRefreshListener(k0(this@ZPLFragment)) }
         swipeRefreshLayout = swipe
         loadingView = ProgressBar(inflater.context)
         return FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView) }
@@ -34,5 +44,15 @@ class ZPLFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setSwipeRefreshEnabled(false)
         animationFinishedLD.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+    }
+}
+
+/** The landing page's data; each fetch asks the page's API again. */
+class ZPLViewModel : ViewModel() {
+    /** The landing page asked for while its API call runs (no server answers here). */
+    val landingPageLoading = MutableLiveData<Boolean>()
+
+    fun fetchLandingPageApiData() {
+        landingPageLoading.value = true
     }
 }
