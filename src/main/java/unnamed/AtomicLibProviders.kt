@@ -11,6 +11,10 @@ object AtomicLibProviders {
 
     /** The same provider, under the name the crystal snippet listeners use. */
     @JvmStatic
+    val atomicLibProvider: AtomicLibProvider?
+        get() = AtomicLibInit.provider
+
+    @JvmStatic
     val uiKitProvider: AtomicLibProvider?
         get() = AtomicLibInit.provider
 }

@@ -94,5 +94,10 @@ object ClickActionApiOnTapExecutionHelper {
         })
     }
 
+    /** The call of a tapped action; with [preventDoubleClick] a second tap while it runs is dropped. */
+    @JvmStatic
+    fun execute(source: String, data: ApiCallActionData, listener: ApiCallActionListener?, preventDoubleClick: Boolean) =
+        executeApiCallOnTap(source, data, null, false, java.lang.ref.WeakReference(null), null, listener, preventDoubleClick)
+
     private fun String.toHttpUrlOrNull(): HttpUrl? = HttpUrl.parse(this)
 }

@@ -9,6 +9,10 @@ object AtomicLibInit {
 
     /** The same provider, under the name the payments popup listener uses. */
     @JvmStatic
+    val atomicLibProvider: AtomicLibProvider?
+        get() = provider
+
+    @JvmStatic
     val uiKitProvider: AtomicLibProvider?
         get() = provider
 

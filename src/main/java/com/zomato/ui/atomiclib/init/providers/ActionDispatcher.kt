@@ -49,7 +49,7 @@ interface ActionDispatcher {
          * default-argument mask the callers pass; no argument is left out.
          */
         @JvmStatic
-        fun dispatch(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>?, mask: Int) {
+        fun dispatch(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>? = null, mask: Int = 0) {
             dispatcher.trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
         }
 

@@ -26,7 +26,6 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetType2
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetType15
-import com.zomato.walletkit.WalletActionHandler.ActionHandlerDefaults
 import com.zomato.walletkit.WalletKitState
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment
 import com.zomato.walletkit.giftCard.balancePage.view.`GiftCardClaimFragment$triggerApiCallAction$1`
@@ -101,17 +100,17 @@ class ClickDispatcher(val target: Any, val handlerId: Int) : View.OnClickListene
             }
             12 -> (target as OrderHistorySnippetType2).apply {
                 // The button is dispatched before the listener is notified of the same action.
-                AtomicLibProviders.atomicLibProvider?.actionDispatcher()?.let { ActionDispatcherUtils.dispatch(it, data?.topContainer?.rightButton) }
-                listener?.onOrderHistoryType2TopRightButtonClicked(data, data?.topContainer?.rightButton?.clickAction)
+                AtomicLibProviders.atomicLibProvider?.actionDispatcher()?.let { ActionDispatcherUtils.dispatch(it, currentData?.topContainer?.rightButton) }
+                listener?.onOrderHistoryType2TopRightButtonClicked(currentData, currentData?.topContainer?.rightButton?.clickAction)
             }
             13 -> (target as ZV2ResCardType13).apply {
                 // The listener is not called at all when data is null.
-                data?.let {
+                cardData?.let {
                     listener?.onZV2ResType13RightButtonClicked(it.ratingContainerData?.rightButton?.clickAction)
                 }
             }
             14 -> (target as ZV2RestaurantCardType4).apply {
-                listener?.onResCardType4SnippetClicked(data)
+                interaction?.onResCardType4SnippetClicked(data)
             }
             15 -> (target as SnackbarSnippetType2).apply {
                 listener?.onSnackbarActionClicked()
@@ -154,7 +153,7 @@ class ClickDispatcher(val target: Any, val handlerId: Int) : View.OnClickListene
                     } else {
                         // Inside run, this is the activity, so the action is resolved against the
                         // activity rather than the fragment.
-                        WalletKitState.actionHandler?.let { ActionHandlerDefaults.resolveActionItem(it, this, clickAction) }
+                        WalletKitState.actionHandler?.resolveActionItem(this, clickAction)
                     }
                 }
             }

@@ -14,6 +14,9 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(context: Context, attr
     val arrowView = View(context)
     val collapseView = View(context)
 
+    /** The card's check button; a tap on the card flips it. */
+    val button = android.widget.CheckBox(context)
+
     /** Whether the body shows (what the last tap left). */
     var isExpanded = true
         private set
@@ -23,6 +26,8 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(context: Context, attr
         addView(header)
         addView(arrowView)
         addView(collapseView)
+        addView(button)
+        setOnClickListener(com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher(this, 10))
         header.setOnClickListener(ClickDispatchListener(this, 12))
     }
 

@@ -16,10 +16,15 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(context: Context, attrs
     var listener: Listener? = null
 
     val feedbackButton = ZButton(context).also { addView(it) }
+    val topRightButton = ZButton(context).also {
+        addView(it)
+        it.setOnClickListener(com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher(this, 12))
+    }
 
     /** Told when the card's feedback button is tapped, with the card's position. */
     interface Listener {
         fun onFeedbackButtonClicked(clickAction: ActionItemData?, position: Int?)
+        fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetDataType2?, clickAction: ActionItemData?)
     }
 
     interface Interaction {
@@ -31,12 +36,14 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(context: Context, attrs
         currentData = data
         val button = data?.bottomContainer?.feedbackButton
         feedbackButton.setButtonData(button)
+        topRightButton.setButtonData(data?.topContainer?.rightButton)
         feedbackButton.setOnClickListener(button?.let { SnippetClickHandler(13, this, it) })
     }
 }
 
 /** A past order card's data: its bottom container with the feedback button and the given rating. */
-class OrderHistorySnippetDataType2(val bottomContainer: BottomContainer? = null) : Serializable {
+class OrderHistorySnippetDataType2(val bottomContainer: BottomContainer? = null, val topContainer: TopContainer? = null) : Serializable {
+    class TopContainer(val rightButton: ButtonData? = null) : Serializable
     class BottomContainer(val feedbackButton: ButtonData? = null, val ratingContainerV2: RatingContainer? = null) : Serializable
     class RatingContainer(val rating: Int? = null) : Serializable
 }

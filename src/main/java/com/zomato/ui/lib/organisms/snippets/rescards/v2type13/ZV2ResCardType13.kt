@@ -10,6 +10,7 @@ class ZV2ResCardType13(context: Context) : TextView(context) {
 
     interface Listener {
         fun onZV2ResType13BottomItemButtonClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+        fun onZV2ResType13RightButtonClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
     }
 
     var listener: Listener? = null
@@ -30,6 +31,10 @@ class ZV2ResCardType13(context: Context) : TextView(context) {
         }
     }
 
+    init {
+        setOnClickListener(com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher(this, 13))
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         post(t(this, 18))
@@ -37,6 +42,7 @@ class ZV2ResCardType13(context: Context) : TextView(context) {
 }
 
 /** A card's data: its bottom items. */
-class ZV2ResCardType13Data(val bottomItems: List<BottomItem>? = null) : java.io.Serializable {
+class ZV2ResCardType13Data(val bottomItems: List<BottomItem>? = null, val ratingContainerData: RatingContainerData? = null) : java.io.Serializable {
+    class RatingContainerData(val rightButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : java.io.Serializable
     class BottomItem(val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : java.io.Serializable
 }

@@ -9,5 +9,15 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : FrameLayout(context, attrs) {
     interface Interaction {
         fun onTrailingBlockClicked(clickAction: ActionItemData)
+        fun onResCardType4SnippetClicked(data: ZV2RestaurantCardType4Data?)
+    }
+
+    var data: ZV2RestaurantCardType4Data? = null
+
+    init {
+        setOnClickListener(com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher(this, 14))
     }
 }
+
+/** A restaurant card's data: where a tap on it leads. */
+class ZV2RestaurantCardType4Data(val clickAction: ActionItemData? = null) : java.io.Serializable

@@ -12,6 +12,16 @@ class ZTagLayout5 @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     val tagView = ZTag(context).also { addView(it) }
 
+    interface Listener {
+        fun onZTagLayout5Clicked(data: ZTagLayout5Data?)
+    }
+
+    var listener: Listener? = null
+
+    init {
+        setOnClickListener(com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher(this, 1))
+    }
+
     var data: ZTagLayout5Data? = null
         private set
 
@@ -33,4 +43,4 @@ class ZTagLayout5 @JvmOverloads constructor(context: Context, attrs: AttributeSe
 }
 
 /** The tag a [ZTagLayout5] shows. */
-class ZTagLayout5Data(val tagData: TagData? = null)
+class ZTagLayout5Data(val tagData: TagData? = null, val rvItemData: Any? = null)
