@@ -6,7 +6,7 @@ import com.application.zomato.R
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsSnippet
-import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartActionUtils
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
 import com.daldelia.quickdelivery.ui.widgets.BType115Meta
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPromoAppliedData
@@ -103,9 +103,9 @@ class MultiClickListener(val kind: Int, val owner: Any?, val argument: Any?) : V
                             "key_interaction_source",
                             "qr_capture"
                         )
-                        Utils.openDeeplink(
+                        Utils.handleDeeplink(
                             qrCaptureActivity,
-                            actionData.getUrl(),
+                            actionData.url,
                             bundle
                         )
                     } else {
@@ -126,7 +126,7 @@ class MultiClickListener(val kind: Int, val owner: Any?, val argument: Any?) : V
             3 -> {
                 val cartFragment = owner as CartFragment
                 val data = argument as BType115Meta
-                cartFragment.handleCartAction(CartUtils.getActionData(data))
+                cartFragment.handleAction(CartActionUtils.toAction(data))
             }
             4 -> {
                 val viewHolder = owner as AddOnsCollapsibleViewHolder
@@ -300,7 +300,7 @@ class MultiClickListener(val kind: Int, val owner: Any?, val argument: Any?) : V
                 val diningMapsFragment = owner as DiningMapsFragment
                 val data = argument as ImageData
 
-                diningMapsFragment.onMapImageClicked(data)
+                diningMapsFragment.handleImageClick(data)
             }
             12 -> {
                 val hcGamePlayFragment = owner as HCGamePlayFragment
@@ -367,7 +367,7 @@ class MultiClickListener(val kind: Int, val owner: Any?, val argument: Any?) : V
                 // The click is tracked before the interaction callback, even when the interaction
                 // is null.
                 UiLibInit.uiLibProvider?.getActionDispatcher()?.trackClick(
-                    BaseTrackingData.fromTrackingDataList(zCheckBoxType3VH.checkBoxData?.trackingDataList)
+                    BaseTrackingData.fromTrackingDataList(zCheckBoxType3VH.currentData?.trackingDataList)
                 )
 
                 zCheckBoxType3VH.interaction?.onZCheckBoxType3BottomButtonClicked(

@@ -9,6 +9,28 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
 
         /** A button of the sheet was tapped with [clickAction]. */
         fun onButtonClicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {}
+
+        /** One of the sheet's actions was picked. */
+        fun onActionSelected(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {}
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val buttons: List<com.zomato.chatsdk.chatuikit.data.ActionableButton>
+        get() = arguments?.getSerializable(ARG_BUTTONS) as? List<com.zomato.chatsdk.chatuikit.data.ActionableButton> ?: emptyList()
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        val root = android.widget.LinearLayout(inflater.context).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        buttons.forEach { button ->
+            root.addView(android.widget.Button(inflater.context).apply {
+                text = button.text
+                setOnClickListener(com.application.zomato.login.MultiClickListener(9, this@ActionInputBottomSheetFragmentType1, button))
+            })
+        }
+        return root
+    }
+
+    companion object {
+        const val ARG_BUTTONS = "buttons"
     }
 
     var interaction: Interaction? = null

@@ -20,6 +20,14 @@ object Utils {
     fun isActivityInvalid(activity: Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
 
+    /** Copies [text] to the clipboard and says so with [message]. */
+    @JvmStatic
+    fun copyToClipboard(context: android.content.Context, text: String?, message: String?) {
+        val clipboard = context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text.orEmpty()))
+        showToast(context, message, android.widget.Toast.LENGTH_SHORT)
+    }
+
     /** Shows [message] as a toast (long when [duration] is Toast.LENGTH_LONG, else short); an empty message shows nothing. */
     @JvmStatic
     fun showToast(context: android.content.Context?, message: String?, duration: Int?) {

@@ -46,6 +46,36 @@ class SearchV14Fragment : Fragment() {
     var appBarOffset = 0
     var appBarScrollRange = 0
 
+    /** The search bar's data; a tap on the bar opens the search screen or runs its action. */
+    var searchBarData: com.library.zomato.ordering.searchv14.data.SearchV14BarData? = null
+
+    /** The page's tabs and the actions their taps start. */
+    fun getSearchViewModel(): com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel =
+        androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
+                com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel(com.library.zomato.ordering.searchv14.repo.SearchResultRepo(), null) as T
+        })[com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel::class.java]
+
+    /** Opens the search screen (the suggestion tabs) over the page, with the bar's action and [clickActionKey]. */
+    fun openSearchScreen(
+        actionItemData: ActionItemData?,
+        trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?,
+        clickActionKey: String?,
+        enableAutoComplete: Boolean,
+    ) {
+        val root = view as? ViewGroup ?: return
+        if (root.id == View.NO_ID) root.id = View.generateViewId()
+        val screen = com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("action_item_data", actionItemData)
+                putString("click_action_key", clickActionKey)
+                putBoolean("enable_auto_complete", enableAutoComplete)
+            }
+        }
+        childFragmentManager.beginTransaction().add(root.id, screen, "search_screen").commitNow()
+    }
+
     var toolbar: View? = null
     var headerContent: View? = null
     var collapsedHeaderBg: View? = null
@@ -105,6 +135,8 @@ class SearchV14Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
         headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
+        getSearchViewModel().clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
+        binding?.searchBar?.setOnClickListener(com.application.zomato.login.MultiClickListener(7, this, null))
     }
 
     override fun onDestroyView() {

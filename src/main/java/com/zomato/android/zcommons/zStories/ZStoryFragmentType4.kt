@@ -21,8 +21,24 @@ class ZStoryFragmentType4 : Fragment() {
     /** Alpha of the container backgrounds. */
     var colorAlpha = 1f
 
+    /** The story shown (argument [ARG_STORY_DATA]). */
+    val storyData: com.zomato.android.zcommons.zStories.data.ZStoryType4Data?
+        get() = arguments?.getSerializable(ARG_STORY_DATA) as? com.zomato.android.zcommons.zStories.data.ZStoryType4Data
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentZStoryType4Binding.inflate(inflater, container, false).also { binding = it }.root
+        val binding = FragmentZStoryType4Binding.inflate(inflater, container, false).also { binding = it }
+        // The story's bottom container; a tap runs its action.
+        storyData?.bottomContainer?.let { bottom ->
+            binding.flContainer.addView(android.widget.TextView(inflater.context).apply {
+                text = bottom.title
+                setOnClickListener(com.application.zomato.login.MultiClickListener(8, this@ZStoryFragmentType4, bottom))
+            })
+        }
+        return binding.root
+    }
+
+    companion object {
+        const val ARG_STORY_DATA = "story_data"
     }
 
     override fun onDestroyView() {

@@ -13,6 +13,12 @@ object ChatUiKitHelper {
         fragment.activity?.onBackPressed()
     }
 
+    /** A tap on a chat view: the device gives its tap feedback. */
+    @JvmStatic
+    fun onViewTapped(view: View) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
     /** Hides the soft keyboard shown for [view]. */
     @JvmStatic
     fun hideKeyboard(activity: Activity, view: View) {

@@ -69,6 +69,13 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
         map.setOnCameraMoveStartedListener(z0(this, 0))
     }
 
+    /** Shows [imageData] as an image of the map screen in [parent]. */
+    fun addImage(parent: android.view.ViewGroup, imageData: com.zomato.ui.atomiclib.data.image.ImageData): android.widget.ImageView =
+        android.widget.ImageView(parent.context).also {
+            it.setOnClickListener(com.application.zomato.login.MultiClickListener(11, this, imageData))
+            parent.addView(it)
+        }
+
     /** A tapped image of the map screen runs its click action. */
     fun handleImageClick(imageData: com.zomato.ui.atomiclib.data.image.ImageData?) {
         com.library.zomato.ordering.utils.ActionItemResolver.resolve(imageData?.clickAction, context)

@@ -13,10 +13,21 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 /** The hand-cricket game screen; its top image (argument "top_image") runs its click action when tapped. */
 class HCGamePlayFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val image = ImageView(requireContext())
-        image.setOnClickListener(MultiActionClickListener(10, this, arguments?.getSerializable("top_image") as? ImageData))
-        return image
+        val root = android.widget.FrameLayout(requireContext())
+        root.addView(ImageView(requireContext()))
+        root.setOnClickListener(MultiActionClickListener(10, this, arguments?.getSerializable("top_image") as? ImageData))
+        // The game's tooltip (argument "tooltip"): its second bottom image runs its action when tapped.
+        (arguments?.getSerializable("tooltip") as? com.zomato.ui.atomiclib.data.tooltip.TooltipDataType3)?.let { tooltip ->
+            tooltipBottomImage2 = ImageView(requireContext()).also {
+                it.setOnClickListener(com.application.zomato.login.MultiClickListener(12, this, tooltip))
+                root.addView(it)
+            }
+        }
+        return root
     }
+
+    var tooltipBottomImage2: ImageView? = null
+        private set
 
     fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
         ActionItemResolver.resolve(action, context)

@@ -3,9 +3,12 @@ package com.zomato.ui.atomiclib.uitracking
 import java.io.Serializable
 
 /** The tracking rows a tap or an impression sends. */
-open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : Serializable {
+open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : Serializable, TrackingDataHolder {
+    /** Tracking rows handed on their own track as themselves. */
+    override fun getTrackingData(): BaseTrackingData? = this
+
     /** Whether taps on this data go untracked. */
-    open fun disableClickTracking(): Boolean = false
+    override fun disableClickTracking(): Boolean = false
 
     companion object {
         @JvmStatic

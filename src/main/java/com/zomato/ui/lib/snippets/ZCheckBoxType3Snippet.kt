@@ -17,6 +17,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     interface Interaction {
         fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?)
+        fun onZCheckBoxType3BottomButtonClicked(actionItemData: ActionItemData?) {}
     }
 
     class CheckBoxData(val clickActionData: ActionItemData? = null) : Serializable
@@ -25,8 +26,17 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         val trackingDataList: List<TrackingData>? = null,
         val clickAction: ActionItemData? = null,
         val checkBoxData: CheckBoxData? = null,
+        val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
     ) : Serializable
 
     val checkBox = CheckBox(context).also { addView(it) }
     var currentData: ZCheckBoxType3Data? = null
+
+    val bottomButton = com.zomato.ui.atomiclib.atom.ZButton(context).also { addView(it) }
+
+    fun setData(data: ZCheckBoxType3Data?) {
+        currentData = data
+        bottomButton.setButtonData(data?.bottomButton)
+        bottomButton.setOnClickListener(data?.bottomButton?.let { com.application.zomato.login.MultiClickListener(20, this, it) })
+    }
 }

@@ -24,7 +24,9 @@ class PrintSettingsSnippet(context: Context, val interaction: Interaction?) : Li
             setting.rightSection?.choices?.forEach { choice ->
                 addView(TextView(context).apply {
                     text = choice.text
-                    setOnClickListener(DispatchingClickListener(2, this@PrintSettingsSnippet, choice))
+                    // The colour setting's choices report through their own listener.
+                    setOnClickListener(if (setting.settingType == "color") com.application.zomato.login.MultiClickListener(2, this@PrintSettingsSnippet, choice)
+                        else DispatchingClickListener(2, this@PrintSettingsSnippet, choice))
                 })
             }
         }

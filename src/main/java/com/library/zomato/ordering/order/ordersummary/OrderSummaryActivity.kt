@@ -22,6 +22,12 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
 
     class ReorderData(val tab: ZTab?, val listenerReference: WeakReference<ReorderListener>?)
 
+    /** What the summary's rows reach in the screen: the screen itself. */
+    class AdapterInteraction(@JvmField val `this$0`: OrderSummaryActivity)
+
+    /** The summary's rows. */
+    val rvAdapter = OrderSummaryRvAdapter(AdapterInteraction(this))
+
     var reorderData: ReorderData? = null
     var trackingResId: String? = null
     var trackingTabId: String? = null
@@ -52,6 +58,10 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(header)
+            addView(androidx.recyclerview.widget.RecyclerView(context).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                adapter = rvAdapter
+            })
             addView(reorderButton)
             addView(supportButton)
         })

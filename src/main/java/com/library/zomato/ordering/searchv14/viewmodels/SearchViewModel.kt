@@ -46,6 +46,12 @@ class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: S
         viewModelScope.launch { tabSnippetItemClicked(item, snippet, position) }
     }
 
+    /** Whether the search screen suggests as the user types. */
+    var enableAutoCompleteFlag = true
+
+    /** The page carries out [action] (it observes [clickActionEvent]). */
+    fun resolveActionItem(action: ActionItemData?) = handleClickAction(action)
+
     fun handleClickAction(action: ActionItemData?) {
         clickActionEvent.value = action
     }

@@ -39,6 +39,10 @@ interface ActionDispatcher {
     /** A tap on a snippet's part, as trackClick(data). */
     fun trackSnippetClick(data: Any?) = trackClick(data)
 
+    /** Tracks a tap on [data] as [eventType] (a tap when null), with [extra] values; [source] names where it came from. */
+    fun trackClickData(data: Any?, extra: Map<String, String>?, eventType: String?, source: String?) =
+        trackClick((data as? TrackingDataHolder)?.getTrackingData(), eventType ?: "tap", extra)
+
     /** A click on, and an impression of, [data]. */
     fun sendClickAction(data: Any?, extra: Map<String, String>? = null) = trackClick(data, extra)
     fun sendImpression(data: Any?, extra: Map<String, String>? = null) = trackImpression(data)

@@ -11,10 +11,26 @@ class DropdownSnippet @JvmOverloads constructor(context: Context, attrs: Attribu
     val header = View(context)
     val options = LinearLayout(context).apply { visibility = GONE }
 
+    /** The chosen values, one chip each; a tap on a chip removes it. */
+    val chipsContainer: LinearLayout? = LinearLayout(context).apply { visibility = GONE }
+
+    fun addChip(text: String) {
+        val chip = android.widget.TextView(context).apply { this.text = text }
+        chip.setOnClickListener(com.application.zomato.login.MultiClickListener(15, this, chip))
+        chipsContainer?.addView(chip)
+        refreshDropdown()
+    }
+
+    /** The chips row shows only while it holds chips. */
+    fun refreshDropdown() {
+        chipsContainer?.visibility = if ((chipsContainer?.childCount ?: 0) > 0) VISIBLE else GONE
+    }
+
     init {
         orientation = VERTICAL
         addView(header)
         addView(options)
+        addView(chipsContainer)
         header.setOnClickListener(ButtonClickListener(this, 2))
     }
 

@@ -10,6 +10,12 @@ object ZResCardBaseHelper {
     /** A restaurant card: its data and who hears of its taps. */
     class ResCardHolder(val interaction: Any?, var resCardData: Any? = null)
 
+    /** A tap on [view], the card's first action item, goes to the card's interaction with [buttonData]'s action. */
+    @JvmStatic
+    fun setActionItem1Click(view: View, holder: ResCardHolder, buttonData: com.zomato.ui.atomiclib.data.button.ButtonData) {
+        view.setOnClickListener(com.application.zomato.login.MultiClickListener(18, holder, buttonData))
+    }
+
     /** A tap on [view] opens the card's restaurant with [action]. */
     @JvmStatic
     fun setCardClick(view: View, holder: ResCardHolder, action: ActionItemData?) {
