@@ -8,6 +8,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HomeViewModel : ViewModel() {
     val clickActionLiveData = MutableLiveData<ActionItemData>()
 
+    /** A message to show as a toast over the home. */
+    val toastMessageLD = MutableLiveData<String?>()
+
+    /** The home's tabs, as loaded. */
+    val tabsLiveData = MutableLiveData<com.zomato.commons.network.Resource<List<com.zomato.android.zcommons.tabbed.data.Tab>>>()
+
     /** The floating view over the home's tabs. */
     val floatingViewLD = MutableLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>()
 

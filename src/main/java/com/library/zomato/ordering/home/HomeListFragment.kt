@@ -28,6 +28,15 @@ class HomeListFragment : Fragment() {
     var scrollToTopView: View? = null
     var trackingMetadata: String? = null
 
+    /** The ids of the tabs this list shows (argument "tab_ids"). */
+    val tabIds: List<String>
+        get() = arguments?.getStringArrayList("tab_ids") ?: emptyList()
+
+    /** Loads the list again, with its sub-tabs. */
+    fun refreshSubTabs() {
+        getViewModel().reloadRequests.value = Unit
+    }
+
     /** Told when the list is to go back to its top. */
     interface ScrollToTopListener {
         fun onScrollToTop()
@@ -63,6 +72,16 @@ class HomeListFragment : Fragment() {
     fun updateStoryStatus(status: ProgressiveImageView.Status?, storyId: String?) {
         adapter.items.firstOrNull { it is V2ImageTextSnippetDataType17 && it.id == storyId }
             ?.let { handler?.post(q(it, 1, this, status)) }
+    }
+
+    /** The home story line's cards. */
+    val storyLineAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getStorySnippets(): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData> = storyLineAdapter.items
+
+    /** The stories were reordered: the story line is drawn again. */
+    fun onStoriesUpdated(stories: List<V2ImageTextSnippetDataType17>) {
+        storyLineAdapter.notifyDataSetChanged()
     }
 
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)

@@ -21,12 +21,25 @@ class ZStoryFragmentType4 : Fragment() {
     /** Alpha of the container backgrounds. */
     var colorAlpha = 1f
 
-    /** The story shown (argument [ARG_STORY_DATA]). */
-    val storyData: com.zomato.android.zcommons.zStories.data.ZStoryType4Data?
-        get() = arguments?.getSerializable(ARG_STORY_DATA) as? com.zomato.android.zcommons.zStories.data.ZStoryType4Data
+    /** The story shown; its "more" icon is tracked when tapped. */
+    var storyData: com.zomato.android.zcommons.zStories.data.ZStoryType4Data? = null
+
+    /** Plays the story's video; paused while the story is left. */
+    var videoVM: StoryVideoVM? = null
+
+    /** The story's running animation; paused with the video. */
+    var animator: android.animation.Animator? = null
+
+    /** The story's video player. */
+    class StoryVideoVM(val player: android.media.MediaPlayer?) {
+        fun pauseVideo() {
+            if (player?.isPlaying == true) player.pause()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentZStoryType4Binding.inflate(inflater, container, false).also { binding = it }
+        if (storyData == null) storyData = arguments?.getSerializable(ARG_STORY_DATA) as? com.zomato.android.zcommons.zStories.data.ZStoryType4Data
         // The story's bottom container; a tap runs its action.
         storyData?.bottomContainer?.let { bottom ->
             binding.flContainer.addView(android.widget.TextView(inflater.context).apply {

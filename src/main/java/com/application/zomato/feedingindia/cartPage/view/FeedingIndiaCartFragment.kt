@@ -1,11 +1,20 @@
 package com.application.zomato.feedingindia.cartPage.view
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
 import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
+import com.zomato.android.zcommons.anim.DineActionProgressView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZProgressBar
+import com.zomato.ui.atomiclib.atom.ZTextView
+import java.lang.ref.WeakReference
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -15,6 +24,14 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 /** The feeding-india donation cart sheet with its bottom cart button. */
 class FeedingIndiaCartFragment : DialogFragment() {
 
+    /** The donation option or citizenship checkbox just picked. */
+    val itemSelectedLD = MutableLiveData<Any?>()
+
+    private val itemsAdapter = UniversalAdapter()
+
+    /** The cart's rows: its donation options and checkboxes. */
+    fun adapter(): UniversalAdapter = itemsAdapter
+
     /** Asks the sheet to close. */
     val dismissLD = MutableLiveData<Any?>()
 
@@ -22,6 +39,26 @@ class FeedingIndiaCartFragment : DialogFragment() {
     lateinit var cartButtonContainer: View
     lateinit var cartButton: GenericCartButton
     lateinit var pgFailure: TextView
+
+    /** The dine-action progress (title, bar, cancel button) that fades in over the cart button. */
+    val dineActionProgressView = lazy {
+        val context = requireContext()
+        val title = ZTextView(context)
+        val progressBar = ZProgressBar(context)
+        val cancelButton = ZButton(context)
+        val progressContainer = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            visibility = View.GONE
+            addView(title)
+            addView(progressBar)
+            addView(cancelButton)
+        }
+        (requireView() as ViewGroup).addView(progressContainer)
+        DineActionProgressView(
+            WeakReference(title), WeakReference(progressBar), WeakReference(cancelButton),
+            WeakReference(cartButtonContainer), WeakReference(progressContainer),
+        )
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_feeding_india_cart, container, false)
@@ -31,6 +68,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         cartButtonContainer = view.findViewById<View>(R.id.cart_button_container)!!
         cartButton = view.findViewById<GenericCartButton>(R.id.generic_cart_button)!!
         pgFailure = view.findViewById<TextView>(R.id.pg_failure)!!
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = itemsAdapter
         val viewModel = ViewModelProvider(this).get(FeedingIndiaCartViewModel::class.java)
         cartPaymentListener = viewModel
         cartButton.setCartButtonClickListener(CartButtonActionListener(this))

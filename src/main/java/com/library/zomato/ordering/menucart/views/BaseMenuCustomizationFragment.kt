@@ -18,7 +18,49 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     /** The add button's text. */
     val addButtonMessageLD = MutableLiveData<AddButtonMessageData>()
 
+    /** The item's carousel and the tapped position: the gallery is to open there. */
+    val openGalleryLD = MutableLiveData<Pair<List<com.zomato.ui.android.restaurantCarousel.CarouselViewEntity>, Int>>()
+
     private var addButton: ZButton? = null
+
+    /** Whether the add button can be used (all required choices made). */
+    val addButtonEnabledLD = MutableLiveData<Boolean>()
+
+    /** The add button was tapped while enabled: the item, as customised, goes to the cart. */
+    val addItemLD = MutableLiveData<Unit>()
+
+    fun footerButton(): ZButton = getAddButton()
+
+    fun handleFTUEAction() {
+        addItemLD.value = Unit
+    }
+
+    /** A tap on the disabled add button says what is missing. */
+    fun onDisabledButtonClicked() {
+        android.widget.Toast.makeText(requireContext(), com.application.zomato.R.string.customisation_make_required_choices, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Hears the add button becoming usable or not. */
+    interface ButtonStateHandler {
+        fun onEnabled()
+        fun onDisabled()
+    }
+
+    /** Whether the add button was last made usable. */
+    var isAddButtonEnabled = false
+        private set
+
+    private val addButtonState = object : ButtonStateHandler {
+        override fun onEnabled() {
+            isAddButtonEnabled = true
+        }
+
+        override fun onDisabled() {
+            isAddButtonEnabled = false
+        }
+    }
+
+    fun buttonStateHandler(): ButtonStateHandler = addButtonState
 
     fun getAddButton(): ZButton = addButton ?: ZButton(requireContext()).also { addButton = it }
 
@@ -38,6 +80,38 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     }
 
     fun getSheetHeight(): Int = sheetHeight
+
+    /** The sheet is [height] px tall. */
+    fun setSheetHeight(height: Int) {
+        updateSheetHeight(height)
+        sheetContainer?.let { com.zomato.ui.android.utils.ViewUtils.setViewHeight(it, height) }
+    }
+
+    fun getContainerView(): android.view.View = getContentView()
+
+    fun getContainerHeight(sheetHeight: Int): Int = getContentHeight(sheetHeight)
+
+    /** The sheet's list of options. */
+    val listView: androidx.recyclerview.widget.RecyclerView by lazy { androidx.recyclerview.widget.RecyclerView(requireContext()) }
+
+    fun getListView(): android.view.View = listView
+
+    /** The error shown over the options. */
+    val errorMessage: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(requireContext()) }
+
+    /** Whether the sheet is expanded. */
+    class SheetViewModel : androidx.lifecycle.ViewModel() {
+        private val expanded = MutableLiveData(false)
+
+        fun getExpandedLiveData(): androidx.lifecycle.LiveData<Boolean> = expanded
+
+        fun setExpanded(isExpanded: Boolean) {
+            expanded.value = isExpanded
+        }
+    }
+
+    fun getCustomizationViewModel(): SheetViewModel? =
+        if (isAdded) androidx.lifecycle.ViewModelProvider(this).get(SheetViewModel::class.java) else null
 
     /** The content's height in a sheet of [sheetHeight] px: what is left under the sheet's header. */
     fun getContentHeight(sheetHeight: Int): Int = sheetHeight - (sheetContainer?.paddingTop ?: 0)

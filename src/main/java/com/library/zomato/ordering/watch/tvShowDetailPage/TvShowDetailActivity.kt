@@ -29,7 +29,16 @@ class TvShowDetailActivity : AppCompatActivity() {
     }
 
     lateinit var tabLayout: TabLayout
+    lateinit var bottomSheetSubtitle1: TextView
     lateinit var bottomSheetSubtitle3: TextView
+
+    lateinit var bottomSheetSubtitle2: TextView
+
+    /** The bottom sheet's second subtitle. */
+    val subtitle2LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
+
+    /** The bottom sheet's first subtitle. */
+    val subtitle1LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
     lateinit var separator: View
     lateinit var viewpager: ViewPager
     var viewModel: TvShowDetailViewModel? = null
@@ -38,6 +47,8 @@ class TvShowDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         root.addView(TextView(this).apply { setOnClickListener(GenericFormClickListener(this@TvShowDetailActivity, 17)) })
+        bottomSheetSubtitle1 = TextView(this).also { root.addView(it) }
+        bottomSheetSubtitle2 = TextView(this).also { root.addView(it) }
         bottomSheetSubtitle3 = TextView(this).also { root.addView(it) }
         separator = View(this).also { it.visibility = View.GONE; root.addView(it) }
         tabLayout = TabLayout(this).also { root.addView(it) }
@@ -45,5 +56,15 @@ class TvShowDetailActivity : AppCompatActivity() {
         setContentView(root)
         viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
         tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
+    }
+
+    companion object {
+        /** Shares the show's text and link through the system's share sheet. */
+        @JvmStatic
+        fun onShareButtonClicked(activity: TvShowDetailActivity, shareData: com.zomato.ui.lib.data.video.ShareData) {
+            val text = listOfNotNull(shareData.text, shareData.url).joinToString("\n")
+            val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+            activity.startActivity(android.content.Intent.createChooser(intent, null))
+        }
     }
 }

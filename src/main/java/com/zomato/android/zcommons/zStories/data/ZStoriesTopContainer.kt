@@ -14,9 +14,3 @@ class ZStoriesTopContainer(
 ) : Serializable, TrackingDataHolder {
     override fun getTrackingData(): BaseTrackingData? = trackingDataList?.let { BaseTrackingData(it) }
 }
-
-/** A type-4 story: its bottom container and its tracking rows. */
-class ZStoryType4Data(
-    val bottomContainer: ZStoriesTopContainer? = null,
-    val trackingDataList: List<TrackingData>? = null,
-) : Serializable

@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher
 import java.io.Serializable
 
-/** The gift card claim page: the card's code and pin, and the button that claims it. */
+/** The gift card claim page: the card's code and pin, the button that claims it, and its overlay (the claim's loader or error). */
 class GiftCardClaimFragment : Fragment() {
 
     class InitModel(val data: GiftCardClaimData? = null) : Serializable
@@ -21,6 +24,9 @@ class GiftCardClaimFragment : Fragment() {
 
     val initModel: InitModel?
         get() = arguments?.getSerializable(INIT_MODEL) as? InitModel
+
+    val overlayLD = MutableLiveData<NitroOverlayData?>()
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
     lateinit var codeInput: EditText
     lateinit var pinInput: EditText
@@ -34,6 +40,7 @@ class GiftCardClaimFragment : Fragment() {
         claimButton = ZButton(context).also { root.addView(it) }
         claimButton.setButtonData(initModel?.data?.expandedButton)
         claimButton.setOnClickListener(ClickDispatcher(this, 17))
+        nitroOverlay = NitroOverlay<NitroOverlayData>(context).also { root.addView(it) }
         return root
     }
 

@@ -22,6 +22,11 @@ class GoldCartFragment : BottomSheetDialogFragment() {
 
     fun getCartViewModel(): GoldCartViewModel = ViewModelProvider(this).get(GoldCartViewModel::class.java)
 
+    /** Carries out a cart button's action over the host activity. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentGoldCartBinding.inflate(inflater, container, false)
         this.binding = binding
@@ -42,5 +47,13 @@ class GoldCartFragment : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Keeps the list's last rows above the bottom bar: the list's bottom padding is the bar's height. */
+    fun adjustListPadding() {
+        val binding = binding ?: return
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft, binding.recyclerView.paddingTop, binding.recyclerView.paddingRight, binding.bottomView.height,
+        )
     }
 }
