@@ -169,7 +169,7 @@ class MultiClickListenerTest {
         val action = ActionItemData("deeplink", DeeplinkActionData("zomato://gold"))
         val rows = listOf(TrackingData())
         val bottom = ZStoriesTopContainer("Join", action)
-        val story = show(ZStoryFragmentType4(), Bundle().apply { putSerializable(ZStoryFragmentType4.ARG_STORY_DATA, ZStoryType4Data(bottom, rows)) })
+        val story = show(ZStoryFragmentType4(), Bundle().apply { putSerializable(ZStoryFragmentType4.ARG_STORY_DATA, ZStoryType4Data(bottomContainer = bottom, trackingDataList = rows)) })
         story.binding!!.flContainer.getChildAt(story.binding!!.flContainer.childCount - 1).performClick()
         assertEquals(listOf(action, "tap" to rows, "tap" to null), seen)
     }
@@ -254,6 +254,7 @@ class MultiClickListenerTest {
         val rows = listOf(TrackingData())
         val box = ZCheckBoxType3Snippet(home, interaction = object : ZCheckBoxType3Snippet.Interaction {
             override fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?) {}
+            override fun onSubtitleIconClicked(actionItemData: ActionItemData) {}
             override fun onZCheckBoxType3BottomButtonClicked(actionItemData: ActionItemData?) { seen.add(actionItemData?.actionType) }
         })
         box.setData(ZCheckBoxType3Snippet.ZCheckBoxType3Data(trackingDataList = rows, bottomButton = ButtonData("Apply", ActionItemData("apply"))))
