@@ -13,14 +13,19 @@ class AudioInputBottomSheetChatSDKFragment : DialogFragment() {
 
     interface Interaction {
         fun submitRecording()
+
+        /** The sheet's close button was tapped. */
+        fun onCloseClicked() {}
     }
 
     var interaction: Interaction? = null
     var submitButton: View? = null
+    var closeButton: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val submit = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 17)) }
         submitButton = submit
-        return FrameLayout(inflater.context).apply { addView(submit) }
+        closeButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 19)) }
+        return FrameLayout(inflater.context).apply { addView(submit); addView(closeButton) }
     }
 }

@@ -10,11 +10,25 @@ class ChooseLanguageActivity : AppCompatActivity() {
 
     var languageSource: String? = null
 
+    /** The app's language when the screen opened, and the one picked since. */
+    var initialLanguageCode: String? = null
+    var selectedLanguageCode: String? = null
+
+    val zomatoFeatures: com.application.zomato.app.ZomatoFeatures
+        get() = com.application.zomato.app.ZomatoFeatures((application as com.application.zomato.app.ZomatoApp).featureFlags)
+
+    val vernacStringsRepo = VernacStringsRepo()
+
+    lateinit var applyButton: android.view.View
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         languageSource = intent.getStringExtra("source")
         val root = FrameLayout(this)
         root.setOnClickListener(DispatchClickListener(this, 1))
+        initialLanguageCode = com.application.zomato.utils.LanguageUtils.getAppLanguage()
+        selectedLanguageCode = initialLanguageCode
+        applyButton = android.widget.Button(this).also { it.setOnClickListener(TaggedClickListener(this, 0)); root.addView(it) }
         setContentView(root)
     }
 }

@@ -56,7 +56,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
                 // The language is applied only when the selection changed. With no change, the
                 // selection is tracked and the screen closes without applying anything.
                 if (activity.initialLanguageCode != activity.selectedLanguageCode) {
-                    LanguageUtils.applyLanguage(activity, activity.selectedLanguageCode)
+                    LanguageUtils.setAppLanguage(activity, activity.selectedLanguageCode)
                     if (activity.zomatoFeatures.isVernacStringsEnabled()) {
                         val selectedLanguageCode = activity.selectedLanguageCode
                         // Locale needs a non-null code, so vernacular strings are fetched only
@@ -66,9 +66,9 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
                         }
                     }
                 } else {
-                    ZTracker.trackLanguageSelection(
-                        LanguageUtils.getSavedLanguage(),
-                        LanguageUtils.getCurrentLanguage(activity),
+                    ZTracker.trackLanguageChange(
+                        LanguageUtils.getAppLanguage(),
+                        LanguageUtils.getDeviceLanguage(activity),
                         activity.resources.configuration.layoutDirection.toString(),
                         Locale.getDefault().toLanguageTag(),
                         activity.toString(),
@@ -81,7 +81,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
             }
             1 -> (target as ProHomePageActivity).finish()
             2 -> (target as SubscriptionFragment).activity?.onBackPressed()
-            3 -> (target as TabsFragment).onToolbarClicked(null)
+            3 -> (target as TabsFragment).handleHeaderClick(null)
             4 -> {
                 val headerView = target as UserProfileHeaderView
                 val viewModel = headerView.viewModel
@@ -132,7 +132,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
             13 -> (target as PromoFragmentV3).activity?.onBackPressed()
             14 -> {
                 val fragment = target as SearchV14Fragment
-                val value = fragment.obtainViewModel().headerDataLD.value as AutoSuggestionStateProviderData?
+                val value = fragment.getSearchViewModel().headerDataLD.value as AutoSuggestionStateProviderData?
                 val clickAction = value?.clickAction
                 if (clickAction != null) {
                     // The click action is resolved only while the fragment is attached and its
@@ -180,7 +180,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
                     playerVm.player?.setVolume(0f)
                 }
             }
-            19 -> (target as AudioInputBottomSheetChatSDKFragment).interactionListener?.onCloseClicked()
+            19 -> (target as AudioInputBottomSheetChatSDKFragment).interaction?.onCloseClicked()
             20 -> {
                 val iconView = target as AttachmentIconView
                 val iconType = iconView.data?.iconType
@@ -229,10 +229,10 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionCode: I
             28 -> {
                 val snippet = target as ZV2ImageTextSnippetType58
                 AtomicLibInit.provider?.provideActionDispatcher()
-                    ?.trackClick(snippet.currentData?.bottomContainer?.buttonData)
+                    ?.trackClick(snippet.data?.bottomContainer?.buttonData)
                 // The same button data, possibly null, is both tracked and passed on, so both
                 // always see the same value.
-                snippet.interaction?.v2ImageTextSnippetType58ButtonClick(snippet.currentData?.bottomContainer?.buttonData)
+                snippet.listener?.v2ImageTextSnippetType58ButtonClick(snippet.data?.bottomContainer?.buttonData)
             }
             else -> {
                 val snippet = target as ImageTextType71SnippetView

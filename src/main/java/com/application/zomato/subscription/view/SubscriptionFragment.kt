@@ -31,6 +31,7 @@ class SubscriptionFragment : Fragment() {
     var contentView: FrameLayout? = null
     var footerView: Button? = null
     var backButton: View? = null
+    var closeButton: View? = null
 
     /** The footer: a top title, a plain or gradient button, a second button with its label, over a background image. */
     var footerContainer: View? = null
@@ -63,6 +64,7 @@ class SubscriptionFragment : Fragment() {
         root.addView(content)
         root.addView(footer)
         backButton = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 0)); root.addView(it) }
+        closeButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 2)); root.addView(it) }
         val context = inflater.context
         footerBgImage = ImageView(context)
         footerTopTitle = ZTextView(context)

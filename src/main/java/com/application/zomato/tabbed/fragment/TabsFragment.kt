@@ -32,6 +32,8 @@ class TabsFragment : Fragment() {
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
     var curtainView: View? = null
+    /** The tab's toolbar; a tap on it acts as a tap on the search header. */
+    var toolbarView: View? = null
     var toggleSwitch: ZSwitch? = null
     var searchHeaderData: SearchHeaderData? = null
     var tooltipController: TooltipController? = null
@@ -58,6 +60,7 @@ class TabsFragment : Fragment() {
             addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(locationPill)
             addView(header)
+            addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
         }
     }
 

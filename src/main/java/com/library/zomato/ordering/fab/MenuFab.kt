@@ -5,6 +5,17 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /** The menu's floating button: its list rows and the listener that hears taps on them. */
 class MenuFab {
 
+    /** The floating button's open list, when shown. */
+    var menuViews: MenuViews? = null
+
+    /** The list the floating button opens; collapsing hides it. */
+    class MenuViews(val root: android.view.View) {
+        fun collapse(endAction: Runnable?) {
+            root.visibility = android.view.View.GONE
+            endAction?.run()
+        }
+    }
+
     /** Shows the floating button's tooltips. */
     interface MenuFabListener {
         fun showTooltip(config: ToolTipConfigData?)

@@ -76,6 +76,9 @@ class SearchV14Fragment : Fragment() {
         childFragmentManager.beginTransaction().add(root.id, screen, "search_screen").commitNow()
     }
 
+    /** Opens the search screen with the bar's tracking and no action. */
+    fun openSearchPage(enableAutoComplete: Boolean) = openSearchScreen(null, searchBarData?.trackingDataList, null, enableAutoComplete)
+
     var toolbar: View? = null
     var headerContent: View? = null
     var collapsedHeaderBg: View? = null
@@ -137,6 +140,7 @@ class SearchV14Fragment : Fragment() {
         headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
         getSearchViewModel().clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
         binding?.searchBar?.setOnClickListener(com.application.zomato.login.MultiClickListener(7, this, null))
+        binding?.searchToolbar?.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 14))
     }
 
     override fun onDestroyView() {

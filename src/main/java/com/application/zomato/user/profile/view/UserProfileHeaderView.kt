@@ -16,7 +16,7 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
         fun onProfileHeaderClicked()
     }
 
-    class HeaderViewModel(val profileId: String?, val headerListener: HeaderListener?, val user: User? = null) {
+    class HeaderViewModel(val profileId: String?, val headerListener: HeaderListener?, val user: User? = null, val profileClickData: com.zomato.ui.atomiclib.data.action.ActionItemData? = null) {
         /** A tap on the header: the listener hears of it with this profile's id. */
         val headerInteraction = HeaderInteraction { headerListener?.onProfileHeaderClicked(profileId) }
     }
@@ -28,6 +28,9 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
 
     /** The user's picture; a tap opens the user's profile. */
     val avatarView = android.widget.ImageView(context).also { it.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 3)); addView(it) }
+
+    /** The user's name; a tap runs the header's profile action. */
+    val nameView = android.widget.TextView(context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 4)); addView(it) }
 
     init {
         setOnClickListener(DispatchClickListener(this, 5))

@@ -27,6 +27,13 @@ class TipsCartBottomSheet : DialogFragment() {
     /** The payment failure cover (title, message, retry and change-method buttons). */
     lateinit var pgFailure: View
 
+    /** Pays the tip again after a failed payment. */
+    interface PaymentHandler {
+        fun retryPayment()
+    }
+
+    var paymentHandler: PaymentHandler? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -39,6 +46,7 @@ class TipsCartBottomSheet : DialogFragment() {
         TextView(context).also { footerContainer.addView(it) }.setOnClickListener(GenericFormClickListener(this, 10))
         TextView(context).also { footerContainer.addView(it) }.setOnClickListener(SwitchingClickListener(this, 12))
         pgFailure = inflater.inflate(com.application.zomato.R.layout.layout_payment_failure, root, false).also { root.addView(it) }
+        pgFailure.findViewById<View>(com.application.zomato.R.id.btn_retry).setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 7))
         return root
     }
 

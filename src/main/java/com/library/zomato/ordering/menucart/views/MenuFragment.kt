@@ -29,6 +29,24 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
 
     fun findMenuFabV2(): MenuFabV2? = menuFabV2
 
+    /** The menu's first floating button and the menu button shown, if any. */
+    private val menuFab = MenuFab()
+    var menuButton: MenuButton? = null
+
+    fun findMenuFab(): MenuFab = menuFab
+
+    fun findMenuButton(): MenuButton? = menuButton
+
+    /** Whether the menu was opened from the AR menu (argument [ARG_AR_MENU]). */
+    fun isArMenuFlow(): Boolean = arguments?.getBoolean(ARG_AR_MENU) == true
+
+    /** Dims the menu while a floating list or menu is open; a tap on it closes them. */
+    var menuOverlay: View? = null
+
+    fun setMenuOverlayVisible(visible: Boolean) {
+        menuOverlay?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /** The menu's view model, which also hosts the cart; it starts loading the menu when the menu opens. */
     val viewModel: MenuFragmentViewModelImpl by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -65,7 +83,14 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val fab = MenuFabV2(inflater.context).apply { setupView(this@MenuFragment) }
         menuFabV2 = fab
-        return FrameLayout(inflater.context).apply { addView(fab, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
+        menuOverlay = View(inflater.context).apply {
+            visibility = View.GONE
+            setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@MenuFragment, 11))
+        }
+        return FrameLayout(inflater.context).apply {
+            addView(fab, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(menuOverlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
     }
 
     /** Once the menu is shown, its cart is checked for buy-x-get-y items to add. */
@@ -126,6 +151,8 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
         private set
 
     companion object {
+        const val ARG_AR_MENU = "is_ar_menu"
+
         @JvmStatic
         fun onMenuButtonClicked(fragment: MenuFragment, button: MenuButton) {
             fragment.lastMenuButton = button

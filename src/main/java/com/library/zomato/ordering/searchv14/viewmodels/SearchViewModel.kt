@@ -46,6 +46,9 @@ class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: S
         viewModelScope.launch { tabSnippetItemClicked(item, snippet, position) }
     }
 
+    /** The page header's data in the current auto-suggest state. */
+    val headerDataLD = MutableLiveData<com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData?>()
+
     /** Whether the search screen suggests as the user types. */
     var enableAutoCompleteFlag = true
 

@@ -23,6 +23,7 @@ data class AutoSuggestionStateProviderData(
     @SerializedName("should_hide_header") val shouldHideHeader: Boolean? = null,
     @SerializedName("should_hide_location") val shouldHideLocation: Boolean? = null,
     @SerializedName("bg_gradient") val bgGradientColor: GradientColorData? = null,
+    @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : Serializable {
 
     /** An icon-font icon of the header, with its tap action; some show only once the page scrolls. */

@@ -667,6 +667,7 @@ open class LocationSearchActivity :
 
         binding = LocationSearchBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
+        binding.closeableView.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 21))
 
         model = ViewModelProvider(
             this,

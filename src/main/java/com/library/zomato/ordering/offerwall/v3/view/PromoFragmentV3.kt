@@ -47,6 +47,7 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
     val scrollToItemLD = MutableLiveData<ScrollToItemActionData?>()
 
     var recyclerView: RecyclerView? = null
+    var backButton: View? = null
     var smoothScroller: RecyclerView.SmoothScroller? = null
     private var adapter: UniversalAdapter? = null
 
@@ -61,6 +62,7 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        backButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 13)); root.addView(it) }
         val ticket = ZTextView(inflater.context).also { root.addView(it) }
         ticketData?.let {
             AtomicViewUtils.setTextData(ticket, it.title)
