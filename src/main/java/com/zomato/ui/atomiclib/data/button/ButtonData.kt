@@ -30,6 +30,7 @@ open class ButtonData(
     @SerializedName("alignment") var buttonAlignment: ButtonAlignment? = null,
     @SerializedName("font") var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
     @SerializedName("size") var size: String? = null,
+
     @SerializedName("gradient") var gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData? = null,
 ) : TrackingDataHolder, Serializable {
     override fun disableClickTracking(): Boolean = isTrackingDisabled == true
