@@ -62,7 +62,6 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        backButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 13)); root.addView(it) }
         val ticket = ZTextView(inflater.context).also { root.addView(it) }
         ticketData?.let {
             AtomicViewUtils.setTextData(ticket, it.title)
@@ -77,6 +76,7 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
             it.adapter = adapter
             root.addView(it)
         }
+        backButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 13)); root.addView(it) }
         return root
     }
 
