@@ -41,7 +41,7 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
             }
 
             1 -> {
-                val future = target as com.google.common.util.concurrent.q
+                val future = target as com.google.common.util.concurrent.ListenableFuture<*>
                 future.cancel(true)
             }
 
@@ -60,7 +60,7 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
             }
 
             5 -> {
-                TabsFragment.handlePostedTask(target as TabsFragment)
+                TabsFragment.runDeferredTask(target as TabsFragment)
             }
 
             6 -> {
@@ -97,23 +97,23 @@ class SwitchRunnable2(val target: Any, val kind: Int) : Runnable {
                 val helper = target as ZoomHelper
 
                 // Put the zoomed view back into its original parent, then reset.
-                if (helper.zoomableView != null && helper.zoomableView?.parent != null) {
-                    val parent = helper.zoomableView?.parent
-                    (parent as ViewGroup).removeView(helper.zoomableView)
+                if (helper.zoomedView != null && helper.zoomedView?.parent != null) {
+                    val parent = helper.zoomedView?.parent
+                    (parent as ViewGroup).removeView(helper.zoomedView)
                     val originalParent = helper.parentOfZoomableView
                     if (originalParent != null) {
                         originalParent.addView(
-                            helper.zoomableView,
+                            helper.zoomedView,
                             helper.viewIndex ?: 0,
                             helper.zoomableViewLayoutParams
                         )
                         // The placeholder is removed only after the real view is back in place.
                         helper.parentOfZoomableView?.removeView(helper.placeholderView)
                     }
-                    helper.resetZoomState()
+                    helper.reset()
                 } else {
                     // The zoom state is reset even when there is nothing to restore.
-                    helper.resetZoomState()
+                    helper.reset()
                 }
             }
 

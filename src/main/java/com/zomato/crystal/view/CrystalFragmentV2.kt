@@ -58,6 +58,11 @@ class CrystalFragmentV2 : Fragment() {
         }
     }
 
+    /** The page's scheduled update: its data is fetched again. */
+    fun runScheduledUpdate() {
+        viewModel?.refreshData()
+    }
+
     /** A tap on a shown header expands the order's bottom sheet. */
     fun handleHeaderClick(headerData: HeaderData?) {
         if (headerData != null) viewModel?.updateBottomSheetState(BOTTOM_SHEET_EXPANDED)

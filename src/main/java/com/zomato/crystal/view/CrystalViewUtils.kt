@@ -4,6 +4,11 @@ import android.view.View
 
 /** View helpers of the order-tracking pages. */
 object CrystalViewUtils {
+    @JvmStatic
+    fun setVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+
     /** Gives [view] a height of [height] px. */
     @JvmStatic
     fun setHeight(view: View, height: Int) {

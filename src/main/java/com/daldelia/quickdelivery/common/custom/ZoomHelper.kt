@@ -11,9 +11,17 @@ class ZoomHelper {
     var zoomedView: View? = null
     var placeholderView: View? = null
 
+    /** Where the zoomed view sat before the zoom: its parent, index and layout params. */
+    var parentOfZoomableView: android.view.ViewGroup? = null
+    var viewIndex: Int? = null
+    var zoomableViewLayoutParams: android.view.ViewGroup.LayoutParams? = null
+
     fun startZoom(view: View, placeholder: View) {
         zoomedView = view
         placeholderView = placeholder
+        parentOfZoomableView = view.parent as? android.view.ViewGroup
+        viewIndex = parentOfZoomableView?.indexOfChild(view)
+        zoomableViewLayoutParams = view.layoutParams
         placeholder.visibility = View.VISIBLE
     }
 

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding
 object ViewUtils {
 
     @JvmStatic
-    fun setViewHeight(view: View, height: Int) {
-        val params = view.layoutParams ?: return
+    fun setViewHeight(view: View?, height: Int) {
+        val params = view?.layoutParams ?: return
         params.height = height
         view.layoutParams = params
     }

@@ -63,9 +63,18 @@ class FilterV14Fragment : DialogFragment() {
         return row
     }
 
+    /** The sheet's content, and its list and bottom bar (shown once the sheet is sized). */
+    var contentView: View? = null
+    var recyclerView: View? = null
+    var bottomContainer: View? = null
+
+    /** The tallest the sheet gets: 80% of the screen. */
+    fun getDialogHeight(): Int = (com.zomato.ui.android.utils.ViewUtils.getScreenHeight() * 0.8f).toInt()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val clearAll = Button(requireContext())
         clearAll.setOnClickListener(DispatchClickListener(this, 15))
+        contentView = clearAll
         return clearAll
     }
 }

@@ -1,6 +1,6 @@
 package com.zomato.library.locations.address.v2.repo
 
-import androidx.camera.camera2.internal.x2
+import androidx.camera.camera2.internal.SwitchRunnable2 as x2
 import androidx.camera.core.y1
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.commons.network.NetworkCallback
