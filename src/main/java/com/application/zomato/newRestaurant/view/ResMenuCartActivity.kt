@@ -57,8 +57,20 @@ class ResMenuCartActivity : AppCompatActivity() {
         if (source == "toolbar") onBackPressed()
     }
 
+    /** The page's views: the cart's loading shimmer. */
+    class Binding(val cartShimmer: ShimmerBinding)
+    class ShimmerBinding(val root: View)
+
+    var binding: Binding? = null
+
+    /** Whether the cart is loading (a Boolean event posted on the bus). */
+    val cartLoadingEvent = androidx.lifecycle.MutableLiveData<com.zomato.commons.events.BusEvent>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE })).also {
+            addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
         window.decorView.post(t(this, 3))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()

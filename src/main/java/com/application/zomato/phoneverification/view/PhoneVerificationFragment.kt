@@ -14,6 +14,12 @@ class PhoneVerificationFragment : Fragment() {
 
     lateinit var primaryButton: Button
 
+    /** The country picked for the number; unset until one is picked. */
+    val countryId = androidx.lifecycle.MutableLiveData<Int>()
+
+    /** A tap on the country selector. */
+    val countryTapLD = androidx.lifecycle.MutableLiveData<Unit>()
+
     fun getViewModel(): PhoneVerificationViewModel = ViewModelProvider(this).get(PhoneVerificationViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -21,4 +27,6 @@ class PhoneVerificationFragment : Fragment() {
         primaryButton.setOnClickListener(MultiActionClickListener(this, 2))
         return primaryButton
     }
+
+    companion object
 }

@@ -17,6 +17,13 @@ object ActionItemResolver {
     fun resolve(actionItemData: ActionItemData?, activity: android.app.Activity?, flowType: FLOW_TYPE?) =
         resolve(actionItemData, context = activity, flowType = flowType)
 
+    /** The long form, with the listener and context in the positions callers pass them. */
+    @JvmStatic
+    fun resolve(
+        actionItemData: ActionItemData?, extra: Any?, actionClickListener: ApiCallActionListener?, trackingSource: String?,
+        snippetData: Any?, context: Context?, flowType: FLOW_TYPE?,
+    ) = resolve(actionItemData, context, actionClickListener, flowType)
+
     @JvmStatic
     fun resolve(
         actionItemData: ActionItemData?,

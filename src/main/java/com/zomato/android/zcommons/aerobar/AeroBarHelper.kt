@@ -26,6 +26,21 @@ object AeroBarHelper {
         viewHolder = null
     }
 
+    /** The activity the aerobar shows on; null while it is hidden. */
+    @JvmStatic
+    var shownOn: android.app.Activity? = null
+
+    /** Shows the aerobar on [activity]; [animate] and [fromTop] are how it comes in. */
+    @JvmStatic
+    fun showAeroBar(activity: android.app.Activity, animate: Boolean?, fromTop: Boolean?) {
+        shownOn = activity
+    }
+
+    @JvmStatic
+    fun hideAeroBar(activity: android.app.Activity) {
+        if (shownOn === activity) shownOn = null
+    }
+
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = multiCartAeroBarEnabled
 }

@@ -25,6 +25,18 @@ class ReferralScratchCardFragment : Fragment() {
         view.post(t(this, 12))
     }
 
+    /** The card's data, as last updated. */
+    var cardData: ReferralScratchCardData? = null
+        private set
+
+    companion object {
+        @JvmStatic
+        fun updateCard(fragment: ReferralScratchCardFragment, data: ReferralScratchCardData?) {
+            fragment.cardData = data
+            data?.iconData?.let { fragment.iconData = it }
+        }
+    }
+
     /** The icon shown on the card. */
     var iconData: IconData? = null
 

@@ -84,4 +84,6 @@ class ZPayDiningStatusFragment : Fragment() {
         appBarLayout = AppBarLayout(requireContext())
         return bottomButton
     }
+
+    companion object
 }

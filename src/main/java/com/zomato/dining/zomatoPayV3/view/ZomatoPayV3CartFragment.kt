@@ -55,4 +55,6 @@ class ZomatoPayV3CartFragment : Fragment() {
     fun onCtaClicked() {
         getPageViewModel().onPayClicked()
     }
+
+    companion object
 }

@@ -55,7 +55,8 @@ open class ZTag @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         setText(text)
-        AtomicViewUtils.getColorFromData(context, data.tagData?.tagColorData)?.let { setBackgroundColor(it) }
+        (AtomicViewUtils.getColorFromData(context, data.tagData?.tagColorData)
+            ?: data.defaultColorRes.takeIf { it != 0 }?.let { androidx.core.content.ContextCompat.getColor(context, it) })?.let { setBackgroundColor(it) }
         AtomicViewUtils.getColorFromData(context, data.tagData?.tagText?.color)?.let { setTextColor(it) }
     }
 }

@@ -1,6 +1,16 @@
 package com.zomato.ui.atomiclib.data
 
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import java.io.Serializable
 
-/** A gradient of colours. */
-class GradientColorData(var colors: List<ColorData>? = null) : Serializable
+/** A gradient of colours, drawn with rounded corners of [cornerRadius] px. */
+class GradientColorData(var colors: List<ColorData>? = null, var cornerRadius: Float = 0f) : Serializable {
+
+    /** The gradient as a drawable running in [orientation]; colours that do not resolve are left out. */
+    fun getLinearGradientColorDrawable(context: Context, orientation: GradientDrawable.Orientation): GradientDrawable =
+        GradientDrawable(orientation, colors.orEmpty().mapNotNull { AtomicViewUtils.getColorFromData(context, it) }.toIntArray()).also {
+            it.cornerRadius = cornerRadius
+        }
+}

@@ -10,7 +10,9 @@ import java.io.Serializable
  */
 data class TagData(
     @Expose @SerializedName("tag_text") val tagText: TextData? = null,
-    @Expose @SerializedName("tag_color") val tagColorData: ColorData? = null,
+    @Expose @SerializedName("tag_color") var tagColorData: ColorData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+    /** The tag's fill as a gradient, when it has one. */
+    @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
 ) : Serializable

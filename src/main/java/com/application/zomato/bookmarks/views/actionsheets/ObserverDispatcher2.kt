@@ -117,7 +117,7 @@ class ObserverDispatcher2(val owner: Any, val type: Int) : Observer<Any?> {
                     // This return leaves onChanged on null. Any non-null value shows the same
                     // fixed toast, and its content is not used.
                     t ?: return
-                    Toast.makeText(ResourceUtils.applicationContext, GenericFormActivityV2.TOAST_MESSAGE, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(ResourceUtils.getContext(), GenericFormActivityV2.TOAST_MESSAGE, Toast.LENGTH_SHORT).show()
                 }
             }
             2 -> {
@@ -226,7 +226,7 @@ class ObserverDispatcher2(val owner: Any, val type: Int) : Observer<Any?> {
                     // with listType "MIXED_PILLS" is searched.
                     updatedPillCount?.let { map ->
                         if (map.size > 0) {
-                            fragment.adapter().apply {
+                            fragment.getAdapter().apply {
                                 val pillPosition = items.indexOfFirst { it is HorizontalPillRvData && it.listType == "MIXED_PILLS" }
                                 if (pillPosition != -1) {
                                     val data = getItem(pillPosition) as? HorizontalPillRvData
@@ -264,7 +264,7 @@ class ObserverDispatcher2(val owner: Any, val type: Int) : Observer<Any?> {
                                                     text = if (it.value.toInt() == 0) {
                                                         title
                                                     } else {
-                                                        ResourceUtils.getFormattedString(R.string.text_with_number, title, it.value)
+                                                        ResourceUtils.getString(R.string.text_with_number, title, it.value)
                                                     }
                                                 }
                                                 // The payload carries the pill index and its data,

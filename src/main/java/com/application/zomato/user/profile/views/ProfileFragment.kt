@@ -19,4 +19,6 @@ class ProfileFragment : Fragment() {
     fun handleProfileClick() {
         startActivity(Intent(requireContext(), EditProfileActivity::class.java))
     }
+
+    companion object
 }

@@ -23,6 +23,20 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     private var addButton: ZButton? = null
 
+    /** The item's tag: an offer tag (prefix icon "e89a") shows in [containerView], any other in [tagView]. */
+    val tagLD = MutableLiveData<com.zomato.ui.atomiclib.data.TagData?>()
+    private var offerTagContainer: android.view.View? = null
+    val containerView: android.view.View
+        @JvmName("getOfferTagContainerView") get() = offerTagContainer!!
+    lateinit var tagViewText: android.widget.TextView
+    lateinit var icon: android.widget.TextView
+    lateinit var tagView: com.zomato.ui.atomiclib.atom.ZTag
+    /** The tag's button; a tap runs the tag's click action. */
+    lateinit var buttonTag: android.view.View
+    private var tagRow: android.widget.LinearLayout? = null
+
+    fun tagContainer(): android.widget.LinearLayout = tagRow!!
+
     fun getAddButton(): ZButton = addButton ?: ZButton(requireContext()).also { addButton = it }
 
     private var sheetContainer: android.view.View? = null
@@ -80,6 +94,13 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
         val content = android.widget.FrameLayout(inflater.context)
         content.addView(getAddButton())
+        icon = android.widget.TextView(inflater.context)
+        tagViewText = android.widget.TextView(inflater.context)
+        offerTagContainer = android.widget.LinearLayout(inflater.context).apply { visibility = android.view.View.GONE; addView(icon); addView(tagViewText) }
+        tagView = com.zomato.ui.atomiclib.atom.ZTag(inflater.context)
+        buttonTag = android.widget.FrameLayout(inflater.context).apply { addView(containerView); addView(tagView) }
+        tagRow = android.widget.LinearLayout(inflater.context).apply { addView(buttonTag) }
+        content.addView(tagRow)
         contentView = content
         return android.widget.FrameLayout(inflater.context).apply { addView(content) }.also { sheetContainer = it }
     }
@@ -99,4 +120,6 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     fun onDismissClicked() {
         dismissAllowingStateLoss()
     }
+
+    companion object
 }

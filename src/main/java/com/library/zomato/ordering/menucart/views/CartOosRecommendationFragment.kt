@@ -27,4 +27,6 @@ class CartOosRecommendationFragment : DialogFragment() {
             setButtonData(buttonData)
             setOnClickListener(SnippetClickHandler(4, this@CartOosRecommendationFragment, buttonData))
         }
+
+    companion object
 }

@@ -51,4 +51,6 @@ class MenuCartActivity : AppCompatActivity() {
         sheet.arguments = Bundle(bundle).apply { putString("opened_from", openedFrom.name) }
         sheet.show(supportFragmentManager, "BaseMenuCustomizationFragment")
     }
+
+    companion object
 }

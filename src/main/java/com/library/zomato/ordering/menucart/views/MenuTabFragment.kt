@@ -61,4 +61,6 @@ open class MenuTabFragment : Fragment() {
 
     /** The menu's rows learn an item's maximum quantity (rebound with the payload). */
     fun handleMaxQuantityAllowed(payload: com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload) = handleItemPayload(payload)
+
+    companion object
 }

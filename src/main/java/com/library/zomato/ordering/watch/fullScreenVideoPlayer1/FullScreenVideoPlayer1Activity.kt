@@ -66,4 +66,6 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     fun onCloseClicked() {
         finish()
     }
+
+    companion object
 }

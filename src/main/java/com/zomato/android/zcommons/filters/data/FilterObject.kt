@@ -19,7 +19,13 @@ class FilterObject {
         val isApplied: Boolean = false,
         val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
         val activeColorData: com.zomato.ui.atomiclib.data.ColorData? = null,
+        /** The model the item filters on. */
+        val parentModelID: String? = null,
+        /** Whether the item's title shows a count, and the title the count is added to. */
+        val filterTitleAppendConfig: FilterTitleAppendConfig? = null,
     ) : Serializable
+
+    class FilterTitleAppendConfig(val shouldAppendCountInTitle: Boolean? = null, val title: com.zomato.ui.atomiclib.data.text.TextData? = null) : Serializable
 
     /** A filter section: its title and its items, e.g. the stops of a range filter. */
     class FilterContainer(

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 /** A text as the server sends it, with its colour, font, prefix/suffix, letter spacing and line limit. */
 open class TextData(
-    @SerializedName("text") val text: String? = null,
+    @SerializedName("text") var text: String? = null,
     @SerializedName("color") val color: ColorData? = null,
     @SerializedName("font") var font: TextSizeData? = null,
     @SerializedName("prefix_text") val prefixText: String? = null,
@@ -14,4 +14,6 @@ open class TextData(
     @SerializedName("letter_spacing") val letterSpacing: Float? = null,
     @SerializedName("max_lines") val maxLines: Int? = null,
     @SerializedName("alignment") val alignment: String? = null,
+    /** An icon shown before the text. */
+    @SerializedName("prefix_icon") val prefixIcon: com.zomato.ui.atomiclib.data.IconData? = null,
 ) : Serializable

@@ -23,6 +23,11 @@ class DineSuborderCartFragment : Fragment() {
     val toastLD = MutableLiveData<String?>()
 
     lateinit var pgFailure: View
+    lateinit var processingPaymentContainer: View
+    lateinit var processingPaymentText: android.widget.TextView
+
+    /** The message shown while the payment is processed; null hides it. */
+    val processingPaymentLD = MutableLiveData<String?>()
     var errorDialog: AlertDialog? = null
     lateinit var cartButtonBannerContainer: View
 
@@ -34,7 +39,9 @@ class DineSuborderCartFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         pgFailure = FrameLayout(inflater.context).apply { visibility = View.GONE }
         cartButtonBannerContainer = FrameLayout(inflater.context)
-        return FrameLayout(inflater.context).apply { addView(pgFailure); addView(cartButtonBannerContainer) }
+        processingPaymentText = android.widget.TextView(inflater.context)
+        processingPaymentContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(processingPaymentText) }
+        return FrameLayout(inflater.context).apply { addView(pgFailure); addView(cartButtonBannerContainer); addView(processingPaymentContainer) }
     }
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {

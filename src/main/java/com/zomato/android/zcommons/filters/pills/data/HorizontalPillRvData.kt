@@ -6,4 +6,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class HorizontalPillRvData(
     val horizontalListItems: List<UniversalRvData>? = null,
     var shouldShowGradient: Boolean = false,
+    /** The row's kind, e.g. "MIXED_PILLS" for the filter pills that show counts. */
+    val listType: String? = null,
 ) : UniversalRvData

@@ -51,4 +51,6 @@ class SaveAddressFragment : BaseLocationFragment() {
         binding = Binding(root, scroll, bottom)
         return root
     }
+
+    companion object
 }
