@@ -24,6 +24,10 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
 
     /** The offer ribbon over the bill, and the header under it. */
     val headerContainer: View = root.findViewById<View>(R.id.header_container)!!
+    /** The page title, and the banner over the bill with its text. */
+    val titleText: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.title_text)!!
+    val bannerContainer: View = root.findViewById<View>(R.id.banner_container)!!
+    val bannerText: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.banner_text)!!
     val ribbonHeader: android.widget.TextView = root.findViewById<android.widget.TextView>(R.id.ribbon_header)!!
     val ribbonContainer: android.widget.LinearLayout = root.findViewById<android.widget.LinearLayout>(R.id.ribbon_container)!!
     val ribbonImage: android.widget.ImageView = root.findViewById<android.widget.ImageView>(R.id.ribbon_image)!!

@@ -74,6 +74,9 @@ class ResPageV2Fragment : LazyStubFragment() {
         )
     }
 
+    @JvmName("getPageViewModel")
+    fun getViewModel(): ResPageV2ViewModelImpl = viewModel
+
     private val viewModel: ResPageV2ViewModelImpl by lazy {
         ViewModelProvider(
             this,

@@ -33,6 +33,31 @@ class FeedbackFragment : Fragment() {
     val scrollToPositionLD = MutableLiveData<Int?>()
 
     lateinit var recyclerView: RecyclerView
+
+    /** The form's state: whether it was sent, whether it has unsaved answers, and the exit alert. */
+    class FeedbackViewModel(val repository: FeedbackRepository = FeedbackRepository()) : androidx.lifecycle.ViewModel() {
+        val hasUnsavedChanges = MutableLiveData<Boolean>()
+        val alertEvent: androidx.lifecycle.LiveData<AlertData?> = com.zomato.commons.common.SingleLiveEvent<AlertData?>()
+        /** Set once the screen is to close. */
+        val closeEvent = MutableLiveData<Unit>()
+
+        fun closeScreen() {
+            closeEvent.value = Unit
+        }
+    }
+
+    /** Loads the form's questions. */
+    class FeedbackRepository {
+        private val resource = MutableLiveData<com.zomato.commons.network.Resource<*>>()
+
+        fun getResourceLiveData(): androidx.lifecycle.LiveData<com.zomato.commons.network.Resource<*>> = resource
+    }
+
+    var viewModel: FeedbackViewModel? = null
+    var initModel: com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel? = null
+
+    /** The user asked to leave the form. */
+    val backPressedLD = MutableLiveData<Unit>()
     lateinit var toolbar: Toolbar
 
     /** The form's title. */

@@ -1,14 +1,19 @@
 package com.zomato.library.mediakit.databinding
 
 import android.content.Context
+import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
+import com.zomato.ui.atomiclib.atom.ZUKButton
 
-/** The media preview screen's views: its pager is the root. */
-class MediaPreviewBinding(val viewPager: ViewPager) {
-    val root get() = viewPager
+/** The media preview screen's views: its pager, with the bottom button over it. */
+class MediaPreviewBinding(val viewPager: ViewPager, val bottomButton: ZUKButton) {
+    val root = FrameLayout(viewPager.context).apply {
+        addView(viewPager)
+        addView(bottomButton)
+    }
 
     companion object {
         @JvmStatic
-        fun inflate(context: Context) = MediaPreviewBinding(ViewPager(context).apply { id = android.R.id.list })
+        fun inflate(context: Context) = MediaPreviewBinding(ViewPager(context).apply { id = android.R.id.list }, ZUKButton(context))
     }
 }

@@ -369,7 +369,7 @@ class ObserverDispatcher2(val owner: Any, val type: Int) : Observer<Any?> {
                                     if ((horizontalRvItem as? UniversalRvData)?.let { horizontalItem ->
                                             fragment.viewModel?.menuRvDataCurator?.shouldUpdateItem(horizontalItem, it)
                                         } == true) {
-                                        fragment.adapter?.notifyItemChanged(index, HorizontalListVR.HorizontalVRPayload.UpdateItem(horizontalRvIndex, it))
+                                        fragment.adapter?.notifyItemChanged(index, HorizontalListVR.HorizontalVRPayload.UpdateChildItem(horizontalRvIndex, it))
                                     }
                                 }
                             } else {
@@ -506,7 +506,7 @@ class ObserverDispatcher2(val owner: Any, val type: Int) : Observer<Any?> {
                     // so the loading view stays visible.
                     if (!locations.isEmpty()) {
                         if (locations.size != 1 || locations[0] !is SeparatorItemData) {
-                            fragment.adapter?.setItems(locations, true)
+                            fragment.adapter?.updateItems(locations, true)
                             fragment.binding.loadingView.visibility = View.GONE
                         }
                     }
@@ -518,11 +518,11 @@ class ObserverDispatcher2(val owner: Any, val type: Int) : Observer<Any?> {
             26 -> {
                 val activity = owner as MediaPreviewActivity
                 // The text comes from the model's buttonText, not from the observed value.
-                activity.binding.bottomButton.setButtonPrimaryText(activity.model.buttonText.value)
+                activity.binding.bottomButton.setButtonPrimaryText(activity.viewModel.buttonText.value)
             }
             27 -> {
                 val data = t as Resource<*>
-                val fragment = owner as BaseApiFragment
+                val fragment = owner as BaseApiFragment<*>
                 fragment.handleResource(data)
             }
             28 -> {

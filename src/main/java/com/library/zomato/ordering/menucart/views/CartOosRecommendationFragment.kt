@@ -19,6 +19,8 @@ class CartOosRecommendationFragment : DialogFragment() {
     /** False once the sheet closes through its own button. */
     var shouldHandleDismiss = true
     var viewModel: CartOosRecommendationViewModel? = null
+    /** The sheet's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     var buttonData: ButtonData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -26,6 +26,21 @@ class MenuCartActivity : AppCompatActivity() {
     val viewModel: MenuCartResultViewModel?
         get() = ViewModelProvider(this).get(MenuCartResultViewModel::class.java)
 
+    /** Data the page was launched with (e.g. by a deeplink's query), handed over once the page is up. */
+    class DataLaunchAction(val activity: MenuCartActivity, val data: HashMap<Any, Any>?) : Runnable {
+        override fun run() {
+            activity.launchData = data
+        }
+    }
+
+    var launchData: HashMap<Any, Any>? = null
+    val launchDataLD = MutableLiveData<HashMap<Any, Any>?>()
+
+    /** Runs [action] once the page is resumed (at once when it already is). */
+    fun addLaunchAction(action: Runnable) {
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) action.run() else handler.post(action)
+    }
+
     /** An action to run a moment later, e.g. after the page has settled. */
     var delayedAction: Runnable? = null
 

@@ -46,6 +46,9 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     interface Communicator {
         fun handleButtonClick(buttonData: ButtonData?)
 
+        /** Something the host follows happened on the menu. */
+        fun onEventReceived()
+
         /** The menu asks to be loaded again. */
         fun onMenuRefreshRequested()
     }
@@ -56,6 +59,9 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
 
     /** A button whose tap goes to the host. */
     val buttonClickLD = MutableLiveData<ButtonData?>()
+
+    /** An event for the host to hear of. */
+    val hostEventLD = MutableLiveData<Any?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

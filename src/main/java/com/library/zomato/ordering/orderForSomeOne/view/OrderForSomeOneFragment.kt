@@ -20,6 +20,8 @@ class OrderForSomeOneFragment : Fragment() {
     var orderForSomeOneViewModel: OrderForSomeOneViewModelImpl? = null
     var bottomButton: ZButton? = null
     lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
+    /** The contact rows; added ones are appended. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         orderForSomeOneViewModel = ViewModelProvider(this).get(OrderForSomeOneViewModelImpl::class.java)
@@ -30,7 +32,12 @@ class OrderForSomeOneFragment : Fragment() {
             button.setOnClickListener(ThankYouClickListener(7, this, it))
         }
         parentOverlay = NitroOverlay(inflater.context)
-        return FrameLayout(inflater.context).apply { addView(button); addView(parentOverlay) }
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@OrderForSomeOneFragment.adapter
+        }
+        return FrameLayout(inflater.context).apply { addView(list); addView(button); addView(parentOverlay) }
     }
 
     companion object {

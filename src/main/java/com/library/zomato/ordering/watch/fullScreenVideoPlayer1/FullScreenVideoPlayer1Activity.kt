@@ -42,6 +42,13 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
 
     var pageViewModel: PageViewModel? = null
 
+    /** Asks the player to close. */
+    val closeEvent = MutableLiveData<Unit>()
+
+    fun closePlayer() {
+        finish()
+    }
+
     /** The video's player view; its resize mode follows the video's shape. */
     var playerView: com.google.android.exoplayer2.ui.PlayerView? = com.google.android.exoplayer2.ui.PlayerView()
 

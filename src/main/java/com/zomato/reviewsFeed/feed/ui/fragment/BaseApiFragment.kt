@@ -19,6 +19,11 @@ abstract class BaseApiFragment<T> : Fragment() {
             swipeRefreshLayout?.isRefreshing = value
         }
 
+    /** Shows how a load stands: refreshing while it is loading. */
+    fun handleResource(resource: com.zomato.commons.network.Resource<*>) {
+        isRefreshing = resource.status == com.zomato.commons.network.Resource.Status.LOADING
+    }
+
     /** Loads the page's data. */
     abstract fun fetchData()
 

@@ -28,6 +28,8 @@ open class ButtonData(
     @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("disable_click_tracking") var isTrackingDisabled: Boolean? = null,
     @SerializedName("alignment") var buttonAlignment: ButtonAlignment? = null,
+    /** The button's size ("small", "medium", "large"). */
+    @SerializedName("size") var size: String? = null,
     @SerializedName("font") var font: com.zomato.ui.atomiclib.data.text.TextSizeData? = null,
 ) : TrackingDataHolder, Serializable {
     override fun disableClickTracking(): Boolean = isTrackingDisabled == true

@@ -23,6 +23,16 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class GiftCardBalanceFragment : Fragment() {
 
     var adapter: UniversalAdapter? = null
+
+    /** The host page's header, which the balance page fills. */
+    interface Callback {
+        fun setHeaderButton(button: com.zomato.ui.atomiclib.data.button.ButtonData)
+        fun setHeaderTitle(title: com.zomato.ui.atomiclib.data.text.TextData?)
+    }
+
+    val callback: Callback?
+        get() = activity as? Callback
+    val headerLD = MutableLiveData<com.zomato.walletkit.giftCard.balancePage.data.HeaderData?>()
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var loaderView: View? = null
     val balanceItems = MutableLiveData<ArrayList<UniversalRvData>?>()

@@ -13,9 +13,12 @@ import com.zomato.library.locations.search.ui.LocationSearchModel
 /** The save-address panel: the address form for the picked place. */
 class SaveAddressFragment : BaseLocationFragment() {
     /** The panel's views: its root, the scrolling form and the bottom bar with the save button. */
-    class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View)
+    class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View, val loadingView: android.view.View)
 
     lateinit var binding: Binding
+    /** The address suggestions shown under the form. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    val locationsLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
     /** Whether the keyboard is up, as last reported. */
     var isKeyboardOpen = false
     /** Runs the panel's delayed layout steps. */
@@ -48,7 +51,8 @@ class SaveAddressFragment : BaseLocationFragment() {
         ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 28))
         val scroll = android.widget.ScrollView(inflater.context).also { root.addView(it) }
         val bottom = FrameLayout(inflater.context).also { root.addView(it) }
-        binding = Binding(root, scroll, bottom)
+        val loading = android.widget.ProgressBar(inflater.context).also { root.addView(it) }
+        binding = Binding(root, scroll, bottom, loading)
         return root
     }
 

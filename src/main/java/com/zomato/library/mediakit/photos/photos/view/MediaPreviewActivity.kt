@@ -13,6 +13,8 @@ class MediaPreviewActivity : AppCompatActivity() {
 
     class MediaPreviewViewModel : ViewModel() {
         val currentPosition = MutableLiveData<Int>()
+        /** The bottom button's text. */
+        val buttonText = MutableLiveData<String?>()
     }
 
     lateinit var binding: MediaPreviewBinding

@@ -34,6 +34,9 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     @JvmName("setAnyData")
     fun setData(data: List<Any?>) = setData(data.filterIsInstance<UniversalRvData>())
 
+    /** Appends [item] after the current rows. */
+    fun addItem(item: UniversalRvData) = addItems(items.size, listOf(item))
+
     /** Appends [data] after the current rows. */
     fun addData(data: List<UniversalRvData>) = addItems(items.size, data)
 
