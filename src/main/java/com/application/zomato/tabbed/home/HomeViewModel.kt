@@ -8,6 +8,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HomeViewModel : ViewModel() {
     val clickActionLiveData = MutableLiveData<ActionItemData>()
 
+    /** A message to show as a toast over the home. */
+    val toastMessageLD = MutableLiveData<String?>()
+
     /** The home's tabs, as loaded. */
     val tabsLiveData = MutableLiveData<com.zomato.commons.network.Resource<List<com.zomato.android.zcommons.tabbed.data.Tab>>>()
 
@@ -16,6 +19,9 @@ class HomeViewModel : ViewModel() {
 
     /** Where loading the home stands: its tabs reset and the loader shows while loading, an error shows the overlay. */
     val homeResourceLD = MutableLiveData<com.zomato.commons.network.Resource<com.application.zomato.tabbed.data.HomeData>>()
+
+    /** An event the home reacts to by loading again. */
+    val homeEventLD = MutableLiveData<Any?>()
 
     /** Loads the home again (the error overlay's retry). */
     fun reloadHome() {

@@ -31,6 +31,9 @@ class ZPayDiningStatusFragment : Fragment() {
         private var pageData: PageData? = null
         val handledActions = MutableLiveData<ActionItemData>()
 
+        /** The page's bottom: its snackbar and button. */
+        val bottomContainerLD = MutableLiveData<com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer?>()
+
         fun getHeaderData(): LiveData<HeaderData> = headerData
         fun getPageData(): PageData? = pageData
 
@@ -66,6 +69,9 @@ class ZPayDiningStatusFragment : Fragment() {
     var viewModel: StatusViewModel? = null
     var listener: Listener? = null
 
+    var snackbarView: com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3? = null
+    var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     /** The collapsing header bar; [offsetChangedListener] follows how far it is collapsed. */
     var appBarLayout: AppBarLayout? = null
     var appBarOffset = 0
@@ -79,10 +85,21 @@ class ZPayDiningStatusFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val bottomButton = Button(requireContext())
-        bottomButton.setOnClickListener(DispatchClickListener(this, 22))
         appBarLayout = AppBarLayout(requireContext())
-        return bottomButton
+        snackbarView = com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3(requireContext()).apply { visibility = View.GONE }
+        bottomButton = com.zomato.ui.atomiclib.atom.ZButton(requireContext())
+        return android.widget.LinearLayout(requireContext()).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(snackbarView); addView(bottomButton)
+            // A tap on the page runs the header's action, or closes the page once the payment is not pending.
+            setOnClickListener(DispatchClickListener(this@ZPayDiningStatusFragment, 22))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = viewModel ?: androidx.lifecycle.ViewModelProvider(this).get(StatusViewModel::class.java).also { viewModel = it }
+        viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
     }
 
     companion object

@@ -1,5 +1,8 @@
 package com.zomato.dining.zomatoPayV3.view
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
@@ -18,6 +21,24 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** Whether the page loader shows. */
     val showLoaderLD = MutableLiveData<Boolean?>()
+
+    val snippetUpdater = lazy { ZomatoPayV3SnippetUpdater() }
+    val repository = lazy { ZomatoPayV3Repository() }
+
+    /** The ids of the props (bill values) that changed. */
+    val propsChangedLD = MutableLiveData<Set<String>>()
+
+    private val adapter = UniversalAdapter()
+
+    fun adapter(): UniversalAdapter = adapter
+
+    /** The snippet stuck at the page's top; null leaves it as it is. */
+    var topStickySnippet: UniversalRvData? = null
+
+    fun updateTopStickySnippet(data: UniversalRvData?) {
+        data ?: return
+        topStickySnippet = data
+    }
 
     lateinit var binding: FragmentZomatoPayV3CartBinding
     val inputTextInteraction = object : InputTextSnippetType4.Interaction {}
@@ -39,6 +60,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
         binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
         showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
+        viewModel.refreshCartLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 25))
         binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))
     }
 
@@ -49,6 +71,12 @@ class ZomatoPayV3CartFragment : Fragment() {
     /** Rounds the header container's corners as the ribbon's. */
     fun updateContainerCornerRadius(radius: Float?) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyCornerRadius(radius, 0, binding.headerContainer)
+    }
+
+    /** Shows the cart again: its amount input is bound anew. */
+    fun refreshCart() {
+        val viewModel = getPageViewModel()
+        viewModel.inputTextLD.value = viewModel.inputTextLD.value
     }
 
     /** The pay button was tapped. */

@@ -41,6 +41,12 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** Shows [data] over several lines; null data or no text hides the button. */
+    fun setMultiLineButtonDataWithVisibility(data: ButtonData?) {
+        isSingleLine = false
+        setButtonData(data)
+    }
+
     fun setButtonData(data: ButtonData?, paddingRes: Int) {
         setButtonData(data)
         val padding = resources.getDimensionPixelOffset(paddingRes)
@@ -71,6 +77,10 @@ open class ZButton @JvmOverloads constructor(
     }
 
     fun showLoader(show: Boolean) = setLoaderVisible(show)
+
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
 
     /** The same as setButtonData with a horizontal padding. */
     fun setData(data: ButtonData?, paddingRes: Int) = setButtonData(data, paddingRes)

@@ -49,6 +49,11 @@ class GenericCartButton @JvmOverloads constructor(
         cartButtonData = data
     }
 
+    /** Shows the cart view model's button: its title on the checkout part. */
+    fun setDataFromViewModel(data: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData) {
+        checkoutView.text = data.title
+    }
+
     /** Enables the button ([enable]) or shows it disabled. */
     fun updateState(enable: Boolean) = setDisabled(!enable)
 

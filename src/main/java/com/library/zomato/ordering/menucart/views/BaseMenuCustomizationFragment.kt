@@ -36,6 +36,48 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     private var tagRow: android.widget.LinearLayout? = null
 
     fun tagContainer(): android.widget.LinearLayout = tagRow!!
+    /** The customisation rows. */
+    val customizationListLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
+    val customizationAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    /** Whether the add button can be used (all required choices made). */
+    val addButtonEnabledLD = MutableLiveData<Boolean>()
+
+    /** The add button was tapped while enabled: the item, as customised, goes to the cart. */
+    val addItemLD = MutableLiveData<Unit>()
+
+    fun footerButton(): ZButton = getAddButton()
+
+    fun handleFTUEAction() {
+        addItemLD.value = Unit
+    }
+
+    /** A tap on the disabled add button says what is missing. */
+    fun onDisabledButtonClicked() {
+        android.widget.Toast.makeText(requireContext(), com.application.zomato.R.string.customisation_make_required_choices, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Hears the add button becoming usable or not. */
+    interface ButtonStateHandler {
+        fun onEnabled()
+        fun onDisabled()
+    }
+
+    /** Whether the add button was last made usable. */
+    var isAddButtonEnabled = false
+        private set
+
+    private val addButtonState = object : ButtonStateHandler {
+        override fun onEnabled() {
+            isAddButtonEnabled = true
+        }
+
+        override fun onDisabled() {
+            isAddButtonEnabled = false
+        }
+    }
+
+    fun buttonStateHandler(): ButtonStateHandler = addButtonState
 
     fun getAddButton(): ZButton = addButton ?: ZButton(requireContext()).also { addButton = it }
 
@@ -93,6 +135,10 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
         val content = android.widget.FrameLayout(inflater.context)
+        content.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = customizationAdapter
+        })
         content.addView(getAddButton())
         icon = android.widget.TextView(inflater.context)
         tagViewText = android.widget.TextView(inflater.context)
@@ -110,6 +156,7 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         // The sheet is fitted to the screen once it has been measured.
         view.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 6))
         addButtonMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
+        customizationListLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 9))
     }
 
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */
@@ -117,9 +164,15 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         view.setOnClickListener(com.application.zomato.tabbed.fragment.DispatchingClickListener(9, action, this))
     }
 
+    companion object {
+        /** The sheet's rows are replaced by [list]; null empties them. */
+        @JvmStatic
+        fun onCustomizationListChanged(fragment: BaseMenuCustomizationFragment, list: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+            fragment.customizationAdapter.setData(list.orEmpty())
+        }
+    }
+
     fun onDismissClicked() {
         dismissAllowingStateLoss()
     }
-
-    companion object
 }

@@ -15,6 +15,18 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
 
     val addresses = ArrayList<UserAddress?>()
 
+    /** The user's saved addresses as last fetched. */
+    val addressesLD = androidx.lifecycle.MutableLiveData<List<UserAddress?>?>()
+
+    /** Shows the addresses as last fetched, under the info row. */
+    fun refreshAddresses() {
+        addresses.clear()
+        addresses.addAll(addressesLD.value.orEmpty())
+        items.subList(1, items.size).clear()
+        items.addAll(addresses.filterNotNull())
+        adapter.notifyDataSetChanged()
+    }
+
     /** The list's rows: the info row first, then the addresses. */
     val items = ArrayList<Any>().apply { add(UserAddressInfoItem(UserAddressInfoItem.InfoData())) }
     val adapter = UserAddressesAdapter(items, UserAddressesHelper(this), this)
@@ -31,6 +43,7 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
                 setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this@UserAddressesActivity, 3))
             })
         })
+        addressesLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 26))
     }
 
     /** The page's back button closes it. */

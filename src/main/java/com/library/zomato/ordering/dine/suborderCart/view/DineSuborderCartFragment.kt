@@ -19,6 +19,8 @@ class DineSuborderCartFragment : Fragment() {
     /** A cart error to show as a dialog. */
     val errorDialogLD = MutableLiveData<DineSuborderCartErrorDialogData?>()
 
+    /** An action of the cart to carry out. */
+    val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
     /** A message to show as a toast. */
     val toastLD = MutableLiveData<String?>()
 
@@ -30,6 +32,17 @@ class DineSuborderCartFragment : Fragment() {
     val processingPaymentLD = MutableLiveData<String?>()
     var errorDialog: AlertDialog? = null
     lateinit var cartButtonBannerContainer: View
+
+    /** A native alert the cart asks to show. */
+    val alertActionLD = MutableLiveData<com.zomato.ui.lib.data.action.AlertActionData>()
+
+    /** Shows the alert while the fragment's activity is alive. */
+    fun handleAlertAction(data: com.zomato.ui.lib.data.action.AlertActionData) {
+        val activity = activity ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        errorDialog = AlertDialog.Builder(activity).setTitle(data.title).setMessage(data.message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
 
     /** Fades the cart button's banner out, then takes it away. */
     fun hideCartButtonBanner() {
@@ -63,5 +76,6 @@ class DineSuborderCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorDialogLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+        actionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 8))
     }
 }

@@ -1,5 +1,9 @@
 package com.zomato.library.locations.address.v2.views
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,9 +20,27 @@ class SaveAddressFragment : BaseLocationFragment() {
     class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View, val loadingView: android.view.View)
 
     lateinit var binding: Binding
-    /** The address suggestions shown under the form. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     val locationsLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    /** The form's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    /** A form row whose content changed. */
+    val rowUpdatedLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?>()
+
+    /** The panel's state: the lead id of the address being saved, and its text shown. */
+    class SaveAddressViewModel : ViewModel() {
+        val leadIdLD = MutableLiveData<String?>()
+        private val text = MutableLiveData<String?>()
+
+        fun textLiveData(): MutableLiveData<String?> = text
+    }
+
+    val viewmodel: SaveAddressViewModel
+        get() = ViewModelProvider(this).get(SaveAddressViewModel::class.java)
+
+    /** The panel takes updates only while it is added and has its views. */
+    fun shouldUpdate(): Boolean = isAdded && view != null
     /** Whether the keyboard is up, as last reported. */
     var isKeyboardOpen = false
     /** Runs the panel's delayed layout steps. */
@@ -53,7 +75,16 @@ class SaveAddressFragment : BaseLocationFragment() {
         val bottom = FrameLayout(inflater.context).also { root.addView(it) }
         val loading = android.widget.ProgressBar(inflater.context).also { root.addView(it) }
         binding = Binding(root, scroll, bottom, loading)
+        scroll.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@SaveAddressFragment.adapter
+        })
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rowUpdatedLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 27))
     }
 
     companion object
