@@ -38,7 +38,20 @@ class ZStoryFragmentType4 : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentZStoryType4Binding.inflate(inflater, container, false).also { binding = it }.root
+        val binding = FragmentZStoryType4Binding.inflate(inflater, container, false).also { binding = it }
+        if (storyData == null) storyData = arguments?.getSerializable(ARG_STORY_DATA) as? com.zomato.android.zcommons.zStories.data.ZStoryType4Data
+        // The story's bottom container; a tap runs its action.
+        storyData?.bottomContainer?.let { bottom ->
+            binding.flContainer.addView(android.widget.TextView(inflater.context).apply {
+                text = bottom.title
+                setOnClickListener(com.application.zomato.login.MultiClickListener(8, this@ZStoryFragmentType4, bottom))
+            })
+        }
+        return binding.root
+    }
+
+    companion object {
+        const val ARG_STORY_DATA = "story_data"
     }
 
     override fun onDestroyView() {

@@ -42,6 +42,10 @@ interface ActionDispatcher {
     /** A tap on a snippet's part, as trackClick(data). */
     fun trackSnippetClick(data: Any?) = trackClick(data)
 
+    /** Tracks a tap on [data] as [eventType] (a tap when null), with [extra] values; [source] names where it came from. */
+    fun trackClickData(data: Any?, extra: Map<String, String>?, eventType: String?, source: String?) =
+        trackClick((data as? TrackingDataHolder)?.getTrackingData(), eventType ?: "tap", extra)
+
     /** A click on, and an impression of, [data]. */
     fun sendClickAction(data: Any?, extra: Map<String, String>? = null) = trackClick(data, extra)
     fun sendImpression(data: Any?, extra: Map<String, String>? = null) = trackImpression(data)
@@ -52,7 +56,7 @@ interface ActionDispatcher {
          * default-argument mask the callers pass; no argument is left out.
          */
         @JvmStatic
-        fun dispatch(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>?, mask: Int) {
+        fun dispatch(dispatcher: ActionDispatcher, data: Any?, extra: Map<String, String>? = null, mask: Int = 0) {
             dispatcher.trackClick((data as? TrackingDataHolder)?.getTrackingData(), "tap", extra)
         }
 

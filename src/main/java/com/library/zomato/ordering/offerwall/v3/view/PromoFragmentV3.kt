@@ -47,6 +47,7 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
     val scrollToItemLD = MutableLiveData<ScrollToItemActionData?>()
 
     var recyclerView: RecyclerView? = null
+    var backButton: View? = null
     var smoothScroller: RecyclerView.SmoothScroller? = null
     private var adapter: UniversalAdapter? = null
 
@@ -75,6 +76,7 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
             it.adapter = adapter
             root.addView(it)
         }
+        backButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 13)); root.addView(it) }
         return root
     }
 
