@@ -27,6 +27,11 @@ class ZPLFragment : Fragment() {
     }
 
     var loadingView: View? = null
+
+    val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
+
+    /** Whether an API action of the page is running. */
+    var isApiCallRunning = false
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     fun setSwipeRefreshEnabled(enabled: Boolean) {
@@ -45,6 +50,8 @@ class ZPLFragment : Fragment() {
         setSwipeRefreshEnabled(false)
         animationFinishedLD.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
     }
+
+    companion object
 }
 
 /** The landing page's data; each fetch asks the page's API again. */

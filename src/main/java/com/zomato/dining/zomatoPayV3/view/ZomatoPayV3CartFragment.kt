@@ -83,4 +83,6 @@ class ZomatoPayV3CartFragment : Fragment() {
     fun onCtaClicked() {
         getPageViewModel().onPayClicked()
     }
+
+    companion object
 }
