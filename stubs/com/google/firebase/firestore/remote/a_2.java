@@ -27,6 +27,19 @@ public class a_2 {
         this.h = h;
     }
 
+    /** Whether the stream has started (it is starting, open or backing off). */
+    public boolean d() {
+        return i == Stream.State.Starting || i == Stream.State.Open || i == Stream.State.Backoff;
+    }
+
+    /** The stream closes into [state]; the [status] it closed with is kept. */
+    public void a(Stream.State state, io.grpc.Status status) {
+        i = state;
+        lastStatus = status;
+    }
+
+    public io.grpc.Status lastStatus;
+
     /** The idle timer fired: an open stream goes back to its initial state. */
     public void b() {
         a_5 = null;

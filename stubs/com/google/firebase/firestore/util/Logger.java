@@ -4,6 +4,11 @@ import android.util.Log;
 
 /** Stands in for Firestore's logger (not served): {@code a} logs a debug line. */
 public class Logger {
+    /** Logs a warning line. */
+    public static void d(String tag, String format, Object... args) {
+        Log.w("Firestore", tag + ": " + String.format(format, args));
+    }
+
     public static void a(String tag, String format, Object... args) {
         Log.d("Firestore", tag + ": " + String.format(format, args));
     }

@@ -7,7 +7,7 @@ object JumboHelper {
     private val gson = Gson()
 
     @JvmStatic
-    fun serialize(table: Any): String = gson.toJson(table)
+    fun serialize(table: Any?): String = gson.toJson(table)
 
     /** The row's JSON with the client's session added. */
     @JvmStatic

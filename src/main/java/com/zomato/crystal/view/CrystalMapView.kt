@@ -8,6 +8,12 @@ class CrystalMapView {
     /** The button that opens directions to the rider, shown over the map. */
     var directionsButton: android.view.View? = null
 
+    /** Where map positions land on the screen, once the map is drawn. */
+    var projection: com.google.android.gms.maps.Projection? = null
+
+    fun getScreenPoint(location: com.google.android.gms.maps.model.LatLng): android.graphics.Point? =
+        projection?.toScreenLocation(location)
+
     /** Hears that the map has loaded. */
     interface MapLoadedListener {
         fun onMapLoaded()

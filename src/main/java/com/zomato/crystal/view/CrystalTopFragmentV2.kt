@@ -42,6 +42,13 @@ class CrystalTopFragmentV2 : Fragment() {
     var frameContainer: FrameLayout? = null
     var topTitleView: TextView? = null
     var containerView: View? = null
+    /** Holds the radar drawn over the map around the offers' marker. */
+    var radarContainer: FrameLayout? = null
+    var radarView: com.zomato.ui.lib.organisms.snippets.crystal.CrystalRadarView? = null
+    var radarStartDelay = 500L
+    var radarStepDuration = 1000L
+    /** The offers on the map; their radar starts once they arrive. */
+    val offersLD = MutableLiveData<com.zomato.crystal.data.CrystalOffersData?>()
     /** Whether the top container shows. */
     val containerVisibleLD = MutableLiveData<Boolean?>()
     val topSectionTitle = MutableLiveData<String?>()
@@ -49,6 +56,17 @@ class CrystalTopFragmentV2 : Fragment() {
     /** The page's map camera: the height of the map band a coupon should lie in. */
     class TopViewModel : ViewModel() {
         private val mapCameraLiveData = MutableLiveData<Int>()
+        var tabId: String? = null
+        var resId: String? = null
+        private var orderState: String? = null
+        /** The radar's size in px, once the page knows it. */
+        private val radarSizeLiveData = MutableLiveData<Int?>()
+
+        fun getOrderState(): String? = orderState
+        fun setOrderState(state: String?) {
+            orderState = state
+        }
+        fun getRadarSizeLiveData(): MutableLiveData<Int?> = radarSizeLiveData
 
         fun getMapCameraLiveData(): MutableLiveData<Int> = mapCameraLiveData
     }
@@ -62,6 +80,7 @@ class CrystalTopFragmentV2 : Fragment() {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         topTitleView = TextView(inflater.context).also { root.addView(it) }
         frameContainer = FrameLayout(inflater.context).also { root.addView(it) }
+        radarContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }.also { frameContainer?.addView(it) }
         containerView = root
         return root
     }
@@ -70,6 +89,7 @@ class CrystalTopFragmentV2 : Fragment() {
         viewModel = ViewModelProvider(this).get(TopViewModel::class.java)
         topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
+        offersLD.observe(viewLifecycleOwner) { data -> data?.let { uiHandler.post(com.application.zomato.npsreview.view.SwitchingRunnable(8, this, it)) } }
         containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))
     }
 

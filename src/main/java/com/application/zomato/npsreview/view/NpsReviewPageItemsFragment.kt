@@ -8,12 +8,18 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewView
 
 /** The NPS review page: its question items in a scrolling list. */
 class NpsReviewPageItemsFragment : Fragment() {
 
     var scrollView: ScrollView? = null
     var recyclerView: RecyclerView? = null
+
+    /** The page's views: the scrolling page and the review box at its end. */
+    class Binding(val scrollView: ScrollView, val writeReviewView: WriteReviewView)
+
+    lateinit var binding: Binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -24,11 +30,33 @@ class NpsReviewPageItemsFragment : Fragment() {
         }
         list.setOnTouchListener(SwitchingTouchListener(list, 1))
         recyclerView = list
+        val writeReview = WriteReviewView(context)
+        // Once the review is being typed, the page scrolls the box into view.
+        writeReview.reviewInput.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) scrollView?.post(SwitchingRunnable(0, this, writeReview))
+        }
         return ScrollView(context).apply {
-            addView(list)
+            addView(android.widget.LinearLayout(context).apply {
+                orientation = android.widget.LinearLayout.VERTICAL
+                addView(list)
+                addView(writeReview)
+            })
             // Touching the page puts the keyboard away.
             setOnTouchListener(SwitchingTouchListener(this@NpsReviewPageItemsFragment, 0))
             scrollView = this
+            binding = Binding(this, writeReview)
+        }
+    }
+
+    companion object {
+        /** Scrolls [scrollView] so that [view] (inside it) comes to its top. */
+        @JvmStatic
+        fun scrollToView(scrollView: ScrollView, view: View) {
+            val location = IntArray(2)
+            val scrollLocation = IntArray(2)
+            view.getLocationInWindow(location)
+            scrollView.getLocationInWindow(scrollLocation)
+            scrollView.smoothScrollTo(0, scrollView.scrollY + location[1] - scrollLocation[1])
         }
     }
 }

@@ -9,7 +9,6 @@ import com.facebook.GraphRequestBatch
 import com.facebook.r
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.concurrent.h_2
-import com.google.firebase.concurrent.`h_2$a`
 import com.google.firebase.firestore.remote.Stream
 import com.google.firebase.firestore.remote.a_2
 import com.google.firebase.firestore.util.Assert
@@ -64,7 +63,7 @@ class SwitchingRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
                     // thread; Errors still propagate.
                     command.run()
                 } catch (e: Exception) {
-                    (completer as `h_2$a`).`this$0`.l(e)
+                    (completer as h_2.a).`this$0`.l(e)
                 }
             }
             3 -> {
@@ -96,7 +95,7 @@ class SwitchingRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
                 try {
                     // Catching Throwable keeps serialization or logging failures from escaping
                     // this task; they are logged as exceptions instead.
-                    Jumbo.logEvent("app_ssl_pinning_metrics", str, JumboHelper.serialize(metrics))
+                    Jumbo.sendEvent("app_ssl_pinning_metrics", str, JumboHelper.serialize(metrics))
                 } catch (e: Throwable) {
                     Jumbo.logException(e)
                 }
@@ -126,10 +125,10 @@ class SwitchingRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
                 // dialogHeight directly.
                 val animator: ValueAnimator = ValueAnimator.ofInt(containerLayout.height, mDialogHeight)
                 animator.duration = 600
-                CrystalViewUtils.updateHeight(sii.contentContainerLayout, mDialogHeight)
+                CrystalViewUtils.setHeight(sii.contentContainerLayout, mDialogHeight)
                 animator.addUpdateListener(SwitchingUpdateListener(containerLayout, 0))
                 animator.start()
-                ViewUtils.setHeight(containerLayout, mDialogHeight)
+                ViewUtils.setViewHeight(containerLayout, mDialogHeight)
                 sii.updateContainerHeight(containerLayout, mDialogHeight)
             }
             8 -> {
@@ -205,7 +204,7 @@ class SwitchingRunnable(val kind: Int, val target: Any?, val payload: Any?) : Ru
                                 radar.invalidate()
                             }
                             // Schedule the three radar steps relative to the start delay
-                            val handler = fragment.handler
+                            val handler = fragment.uiHandler
                             val firstStep = RadarFirstStepRunnable(fragment, crystalOffersData, point, activity)
                             val delay = fragment.radarStartDelay
                             handler.postDelayed(firstStep, delay)

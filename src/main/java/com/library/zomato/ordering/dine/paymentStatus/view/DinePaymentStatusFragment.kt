@@ -29,6 +29,11 @@ class DinePaymentStatusFragment : Fragment() {
 
     var viewModel: DinePaymentStatusViewModel? = null
     var bottomButton: ZButton? = null
+    val tooltipHelper = com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper()
+    lateinit var pageHeaderTitle: View
+
+    /** A tip over the page's title about switching orders (null: the default text). */
+    val switchOrderTooltipLD = MutableLiveData<String?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this).get(DinePaymentStatusViewModel::class.java)
@@ -38,12 +43,18 @@ class DinePaymentStatusFragment : Fragment() {
             button.text = it.text
             button.setOnClickListener(DispatchingClickListener(3, this, it))
         }
-        return FrameLayout(inflater.context).apply { addView(button) }
+        val title = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context)
+        pageHeaderTitle = title
+        return android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(title); addView(button)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.clickActionLD?.observe(viewLifecycleOwner) { ActionItemResolver.resolve(it, activity) }
+        switchOrderTooltipLD.observe(viewLifecycleOwner) { view.post(com.application.zomato.npsreview.view.SwitchingRunnable(6, this, it)) }
     }
 
     companion object {

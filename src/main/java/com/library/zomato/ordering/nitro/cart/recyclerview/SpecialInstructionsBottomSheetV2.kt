@@ -4,6 +4,33 @@ import androidx.fragment.app.DialogFragment
 
 /** The sheet where the cart's special instructions are written. */
 class SpecialInstructionsBottomSheetV2 : DialogFragment() {
+    /** The height the sheet opens up to: most of the screen. */
+    val dialogHeight: Int
+        get() = (resources.displayMetrics.heightPixels * 0.9f).toInt()
+
+    lateinit var contentContainerLayout: android.view.View
+    /** The height the sheet's container was last given. */
+    var containerHeight = 0
+        private set
+
+    fun updateContainerHeight(container: android.view.View, height: Int) {
+        containerHeight = height
+        container.requestLayout()
+    }
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        contentContainerLayout = android.widget.FrameLayout(inflater.context)
+        return android.widget.FrameLayout(inflater.context).apply {
+            addView(contentContainerLayout)
+            layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Once shown, the sheet grows to its full height.
+        view.post(com.application.zomato.npsreview.view.SwitchingRunnable(7, this, view))
+    }
     var saved = false
         private set
 

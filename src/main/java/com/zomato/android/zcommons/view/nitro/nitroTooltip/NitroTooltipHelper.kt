@@ -45,6 +45,20 @@ class NitroTooltipHelper(var tooltipListener: TooltipListener? = null) {
         tooltip = NitroTooltip(content)
     }
 
+    /** Shows [message] with a [buttonText] button under [anchor], [yOffset] px below it; the button (or, when [dismissOnOutsideTouch], a touch outside) takes it off. */
+    fun showTooltip(activity: Activity, anchor: View, message: String, buttonText: String, dismissOnOutsideTouch: Boolean, yOffset: Int) {
+        val content = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        content.addView(ZTextView(activity).also { it.text = message })
+        val button = ZButton(activity).also { it.text = buttonText; content.addView(it) }
+        val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, dismissOnOutsideTouch).apply {
+            isOutsideTouchable = dismissOnOutsideTouch
+            setOnDismissListener { tooltipListener?.onDismissed() }
+            showAsDropDown(anchor, 0, yOffset)
+        }
+        button.setOnClickListener { popup.dismiss() }
+        tooltip = NitroTooltip(content)
+    }
+
     /** Makes [cross] the tooltip's cross button; the returned flag tells a later dismissal that it came from there. */
     fun bindCrossButton(cross: View): Ref.BooleanRef {
         val isDismissedFromCrossButton = Ref.BooleanRef()
