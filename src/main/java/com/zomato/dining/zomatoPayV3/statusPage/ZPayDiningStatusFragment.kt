@@ -101,4 +101,6 @@ class ZPayDiningStatusFragment : Fragment() {
         val viewModel = viewModel ?: androidx.lifecycle.ViewModelProvider(this).get(StatusViewModel::class.java).also { viewModel = it }
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
     }
+
+    companion object
 }

@@ -19,6 +19,8 @@ class CartOosRecommendationFragment : DialogFragment() {
     /** False once the sheet closes through its own button. */
     var shouldHandleDismiss = true
     var viewModel: CartOosRecommendationViewModel? = null
+    /** The sheet's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     var buttonData: ButtonData? = null
 
     /** The loading/error overlay's state. */
@@ -46,4 +48,6 @@ class CartOosRecommendationFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 10))
     }
+
+    companion object
 }
