@@ -15,4 +15,11 @@ class ErrorStateBannerView @JvmOverloads constructor(context: Context, attrs: At
     class ErrorStateBannerData(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable
 
     var data: ErrorStateBannerData? = null
+
+    /** The banner's action button; a tap hands the banner's data to the interaction set with it. */
+    val actionButton = android.widget.TextView(context).also { addView(it) }
+
+    fun setInteraction(interaction: Interaction) {
+        actionButton.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(7, interaction, this))
+    }
 }

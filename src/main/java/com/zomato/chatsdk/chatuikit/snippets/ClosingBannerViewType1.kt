@@ -12,4 +12,12 @@ class ClosingBannerViewType1 @JvmOverloads constructor(context: Context, attrs: 
     }
 
     var interaction: Interaction? = null
+
+    /** The banner's button; a tap hands its button to [interaction]. */
+    val button = com.zomato.ui.atomiclib.atom.ZButton(context).also { addView(it) }
+
+    fun setData(data: com.zomato.chatsdk.chatuikit.data.ActionableButtonWithSubtitle) {
+        button.setButtonData(data.actionButton)
+        button.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(6, data, this))
+    }
 }

@@ -30,4 +30,11 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     val checkBox = CheckBox(context).also { addView(it) }
     var currentData: ZCheckBoxType3Data? = null
+
+    /** The icon beside the subtitle; a tap hands its action to [interaction]. */
+    val subtitleIcon = android.widget.ImageView(context).also { addView(it) }
+
+    fun setSubtitleIconAction(action: ActionItemData) {
+        subtitleIcon.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(18, this, action))
+    }
 }

@@ -9,4 +9,9 @@ class RatingVH(itemView: View, val interaction: Interaction) : RecyclerView.View
     interface Interaction {
         fun onRatingInfoClicked(action: ActionItemData)
     }
+
+    /** The info icon's tap hands [infoAction] to [interaction]. */
+    fun bind(infoAction: ActionItemData) {
+        itemView.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(12, this, infoAction))
+    }
 }

@@ -14,4 +14,10 @@ class PersonSnippetViewHolder(itemView: View, val interaction: Interaction?) : R
     class PersonSnippetViewModel(val data: Any?)
 
     var viewModel: PersonSnippetViewModel? = null
+
+    /** The person's details open [detailsAction] when tapped. */
+    fun bind(data: Any?, detailsAction: ActionItemData) {
+        viewModel = PersonSnippetViewModel(data)
+        itemView.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(14, this, detailsAction))
+    }
 }

@@ -42,6 +42,10 @@ class GoldCartFragment : BottomSheetDialogFragment() {
         }
         // The sheet is sized once it is laid out in its bottom-sheet container.
         view.post(CartActionRunnable(this, 0))
+        // The bottom view proceeds with the current proceed button.
+        getCartViewModel().proceedButtonData.observe(viewLifecycleOwner) {
+            binding?.bottomView?.setOnClickListener(ClickRouter(0, it, this))
+        }
     }
 
     override fun onDestroyView() {

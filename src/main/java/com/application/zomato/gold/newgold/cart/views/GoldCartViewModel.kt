@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 class GoldCartViewModel : ViewModel() {
     var cartState: Int = 0
 
+    /** The cart's proceed button: its action runs on a tap, or, with none, the cart proceeds. */
+    val proceedButtonData = MutableLiveData<com.zomato.ui.atomiclib.data.button.ButtonData?>(null)
+
     /** Fires when the user proceeds from the cart (to payment). */
     val proceedEvent = MutableLiveData<Int>()
 

@@ -29,6 +29,9 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
     var locationItemData: LocationItemData? = null
     val title = ZTextView(context).also { addView(it) }
 
+    /** Opens the address's options menu (one item per action of the address). */
+    val optionsIcon = android.widget.ImageView(context).also { it.visibility = View.GONE; addView(it) }
+
     init {
         setOnClickListener(GenericFormClickListener(this, ROW_CLICK))
     }
@@ -50,6 +53,8 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
     override fun setItem(item: Any?) {
         locationItemData = item as? LocationItemData
         title.text = locationItemData?.location?.displayTitle
+        optionsIcon.visibility = if (locationItemData?.actionsList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        optionsIcon.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(11, context, this))
     }
 
     companion object {

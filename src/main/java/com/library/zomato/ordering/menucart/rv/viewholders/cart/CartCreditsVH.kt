@@ -9,4 +9,8 @@ class CartCreditsVH(itemView: View, val interaction: Interaction) : RecyclerView
     interface Interaction {
         fun onPopupObjectClicked(popupObject: Any)
     }
+
+    fun bind(data: com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData) {
+        itemView.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(2, this, data))
+    }
 }

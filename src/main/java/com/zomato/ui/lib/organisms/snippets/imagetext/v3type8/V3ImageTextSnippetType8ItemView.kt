@@ -15,4 +15,13 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(context: Context
     class ItemData(val bottomButton: ButtonData? = null) : Serializable
 
     var currentData: ItemData? = null
+
+    /** The item's bottom button. */
+    val bottomButton = com.zomato.ui.atomiclib.atom.ZButton(context).also { addView(it) }
+
+    fun setData(data: ItemData?, interaction: Interaction?) {
+        currentData = data
+        bottomButton.setButtonData(data?.bottomButton)
+        bottomButton.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(15, interaction, this))
+    }
 }

@@ -12,4 +12,15 @@ class TimelineType1View @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     var interaction: Interaction? = null
+
+    /** One row per step; a tap on a step hands its button to [interaction]. */
+    fun setItems(items: List<com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem>) {
+        removeAllViews()
+        items.forEach { step ->
+            addView(android.widget.TextView(context).apply {
+                text = (step.item as? ButtonData)?.text
+                setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(17, this@TimelineType1View, step))
+            })
+        }
+    }
 }
