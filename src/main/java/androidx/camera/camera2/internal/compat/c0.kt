@@ -170,12 +170,12 @@ class c0(
             7 -> {
                 val target = instance as BaseCartFragment
                 val argument_ = argument as TimerSnippetDataType3
-                val index = target.getAdapter().items.indexOfFirst {
+                val index = target.adapter.items.indexOfFirst {
                     it is TimerSnippetDataType3
                 }.takeIf { it > 0 }
                 index?.let { pos ->
                     OrderingUiKitUtils.trackTimerEvent(argument_, "success", null, null, null)
-                    target.getAdapter().updateItem(pos, TimerSnippetCallbacks.TimerStateChange(true))
+                    target.adapter.updateItem(pos, TimerSnippetCallbacks.TimerStateChange(true))
                 }
             }
             8 -> {

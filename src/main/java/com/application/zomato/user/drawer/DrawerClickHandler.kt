@@ -104,8 +104,8 @@ class DrawerClickHandler(
                     }
                     item.setApplied(true)
                     item.setSelected(true)
-                    fragment.getCartViewModel()?.handleClickAction(item.getClickAction(), null)
-                    fragment.getCartViewModel()?.let { viewModel ->
+                    fragment.viewModel?.handleClickAction(item.getClickAction(), null)
+                    fragment.viewModel?.let { viewModel ->
                         val toggleButton = viewModel.cartResHeader.value?.toggleButton
                         // The toggle button's items are made to mirror the choice, with the picked
                         // item applied and all others cleared. The list is then republished so the
@@ -120,7 +120,7 @@ class DrawerClickHandler(
                         viewModel.toggleButtonData.postValue(toggleButton)
                     }
                     // The filter is applied again with only the chosen item under its parent id.
-                    fragment.getCartViewModel()?.applyFilter(
+                    fragment.viewModel?.applyFilter(
                         BottomStickySnippetData.FilterRadioSnippetData(
                             item.getParentId(),
                             listOf(item)

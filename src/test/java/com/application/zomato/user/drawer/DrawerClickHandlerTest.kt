@@ -8,7 +8,8 @@ import com.application.zomato.tabbed.data.HeaderDataContainer
 import com.library.zomato.ordering.data.CartResHeader
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationGroupTemplate1ViewHolder
-import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.menucart.views.CartFragment
+import com.library.zomato.ordering.menucart.views.CartFragmentTest
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData.FilterRadioSnippetData
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData.Item
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -49,11 +50,13 @@ class DrawerClickHandlerTest {
         }
         assertEquals(listOf("disabled", "group", "group"), calls)
 
-        val cart = BaseCartFragment()
-        activity.supportFragmentManager.beginTransaction().add(cart, "cart").commitNow()
+        val cartHost = Robolectric.buildActivity(CartFragmentTest.Host::class.java).setup().get()
+        val cart = CartFragment()
+        cart.show(cartHost.supportFragmentManager, "cart")
+        cartHost.supportFragmentManager.executePendingTransactions()
         val applied = Item("mode", applied = true)
         val next = Item("mode", ActionItemData("noop"))
-        val viewModel = cart.getCartViewModel()!!
+        val viewModel = cart.viewModel!!
         viewModel.cartResHeader.value = CartResHeader(toggleButton = FilterRadioSnippetData("mode", listOf(applied, next)))
         val toggle = View(activity)
         cart.setFilterToggle(toggle, FilterRadioSnippetData("mode", listOf(Item("mode", applied = true), next)))

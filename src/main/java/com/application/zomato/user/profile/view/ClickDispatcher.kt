@@ -118,7 +118,7 @@ class ClickDispatcher(
 
     private fun onRateUsClick() {
         val baseCartFragment = target as BaseCartFragment
-        val cartFragmentViewModel = baseCartFragment.getCartViewModel()
+        val cartFragmentViewModel = baseCartFragment.viewModel
         if (cartFragmentViewModel != null) {
             // The cart is marked closed before the back press so the view model does not keep an
             // open state after the fragment leaves.

@@ -7,6 +7,8 @@ import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.trainOrdering.TrainOrderingFragment
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.menucart.views.CartFragment
+import com.library.zomato.ordering.menucart.views.CartFragmentTest
 import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -190,23 +192,20 @@ class ObserverDispatcherTest {
     fun hostsHearOfReviewsAndPostsAndTheCartOpensTheScheduleSelector() {
         val activity = Robolectric.buildActivity(ScheduleHost::class.java).setup().get()
         val review = ReviewDisplayFragment()
-        val cart = CartPage()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, review).add(android.R.id.content, cart).commitNow()
+        val cart = CartFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, review).commitNow()
+        cart.show(activity.supportFragmentManager, "cart")
+        activity.supportFragmentManager.executePendingTransactions()
         review.reviewIdLD.value = "r1"
         assertEquals("r1", activity.reviewId)
         val initModel = OrderScheduleSelectorFragment.InitModel(listOf("7 pm"))
-        cart.openOrderScheduleSelectorLD.value = initModel to null
+        cart.viewModel!!.openOrderScheduleSelectorLD.value = initModel to null
         assertEquals(initModel, activity.scheduleInitModel)
-    }
-
-    class CartPage : BaseCartFragment() {
-        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
-            View(inflater.context)
     }
 
     private class ScrollTarget(override val id: String?) : UniversalRvData, ScrollTargetRvData, RvIdentifiable
 
-    class ScheduleHost : FragmentActivity(), BaseCartFragment.CartActionListener, ReviewDisplayListener {
+    class ScheduleHost : CartFragmentTest.Host(), BaseCartFragment.CartActionListener, ReviewDisplayListener {
         var reviewId: String? = null
         var scheduleInitModel: OrderScheduleSelectorFragment.InitModel? = null
 

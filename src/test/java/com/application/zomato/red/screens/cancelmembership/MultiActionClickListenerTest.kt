@@ -27,7 +27,8 @@ import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIDat
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 import com.library.zomato.ordering.menucart.rv.viewholders.PromoHeaderViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOnTimeOrFreeViewHolder
-import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.menucart.views.CartFragment
+import com.library.zomato.ordering.menucart.views.CartFragmentTest
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarInteraction
@@ -116,10 +117,12 @@ class MultiActionClickListenerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("drawer", opened())
 
-        val cart = show(BaseCartFragment())
+        val cartHost = Robolectric.buildActivity(CartFragmentTest.Host::class.java).setup().get()
+        val cart = CartFragment().also { it.show(cartHost.supportFragmentManager, null) }
+        shadowOf(Looper.getMainLooper()).idle()
         cart.setResHeader(CartResHeader("Cafe", ButtonData(clickAction = link("res"))))
-        cart.resHeaderButton!!.performClick()
-        assertEquals("res", opened())
+        cart.cartResHeaderButton.performClick()
+        assertEquals("res", shadowOf(cartHost).nextStartedActivity?.dataString)
 
         val handled = ArrayList<ActionItemData?>()
         val header = show(HomeListGenericHeaderFragment()).apply { actionHandler = HomeListGenericHeaderFragment.ActionHandler { handled += it } }

@@ -16,11 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-// PENDING (cycle): moves to src/test/java/com/library/zomato/ordering/menucart/views/ when the cycle lands.
 @RunWith(RobolectricTestRunner::class)
 class CartFragmentTest {
 
-    class Host : FragmentActivity(), CoreFeaturesInteractionListener {
+    open class Host : FragmentActivity(), CoreFeaturesInteractionListener {
         val actions = MutableLiveData<ActionItemData>()
         var closed = 0
         val repo = MenuSelectionRepo(countryId = 1, serviceType = "delivery")
