@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 
 /** Picks the restaurant to review; its progress bar shows while [loading]. */
 class ChooseRestaurantActivity : AppCompatActivity() {
@@ -21,5 +22,6 @@ class ChooseRestaurantActivity : AppCompatActivity() {
         val progress = ProgressBar(this).apply { visibility = View.GONE }
         binding = Binding(FrameLayout(this).apply { addView(progress) }, progress)
         setContentView(binding.root)
+        loading.observe(this, WriteReviewObserver(this, 1))
     }
 }

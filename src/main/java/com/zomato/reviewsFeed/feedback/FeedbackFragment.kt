@@ -27,6 +27,8 @@ class FeedbackFragment : Fragment() {
     val overlayData = MutableLiveData<NitroOverlayData?>()
     /** A popup to show over the form; null when there is none. */
     val alertData = MutableLiveData<AlertData?>()
+    /** Any value closes the page. */
+    val closePage = MutableLiveData<Any?>()
 
     /** The position of the question to bring into view. */
     val scrollToPositionLD = MutableLiveData<Int?>()
@@ -55,6 +57,7 @@ class FeedbackFragment : Fragment() {
         scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
         alertData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
+        closePage.observe(viewLifecycleOwner, FeedbackResultObserver(this, 0))
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import android.widget.ImageView
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -23,6 +24,8 @@ class RetryFragment : Fragment() {
     var imageView: ImageView? = null
     /** The page's image; without one the placeholder shows. */
     val image = MutableLiveData<ImageData?>()
+    /** Whether the page has nothing to show. */
+    val noContent = MutableLiveData<Boolean>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).also {
@@ -36,5 +39,6 @@ class RetryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         backgroundColor.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 9))
         image.observe(viewLifecycleOwner, MultiTargetObserver(this, 8))
+        noContent.observe(viewLifecycleOwner, WriteReviewObserver(this, 10))
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 
 /** Asks to save a card as a token; its header shows [headerData]. */
 class CardTokenisationFragment : Fragment() {
@@ -25,4 +26,9 @@ class CardTokenisationFragment : Fragment() {
             title = TextView(context).also { addView(it) }
             subtitle = TextView(context).also { addView(it) }
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        headerData.observe(viewLifecycleOwner, WriteReviewObserver(this, 11))
+    }
 }

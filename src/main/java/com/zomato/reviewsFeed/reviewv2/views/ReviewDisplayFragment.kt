@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import com.zomato.android.zcommons.filters.pills.HorizontalPillView
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,6 +41,8 @@ class ReviewDisplayFragment : Fragment() {
     var noContentView: NoContentView? = null
     var horizontalPillView: HorizontalPillView? = null
     var pillsDivider: View? = null
+    /** The filter pills, and whether they show. */
+    val pills = MutableLiveData<Pair<HorizontalPillRvData?, Boolean>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sortButton = Button(requireContext())
@@ -56,5 +60,6 @@ class ReviewDisplayFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.noContentVisible?.observe(viewLifecycleOwner, MultiTargetObserver(this, 4))
         reviewIdLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 29))
+        pills.observe(viewLifecycleOwner, WriteReviewObserver(this, 2))
     }
 }

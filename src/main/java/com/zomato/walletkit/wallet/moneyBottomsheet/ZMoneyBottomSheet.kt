@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -21,6 +22,7 @@ class ZMoneyBottomSheet : DialogFragment() {
     var subtitleView: ZTextView? = null
     val topContainer = MutableLiveData<ZMoneyBottomSheetPageData.TopContainer?>()
     val adapter = UniversalAdapter()
+    val snippets = MutableLiveData<List<UniversalRvData>?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -48,5 +50,6 @@ class ZMoneyBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topContainer.observe(viewLifecycleOwner, DispatchObserver(this, 7))
+        snippets.observe(viewLifecycleOwner, FeedbackResultObserver(this, 4))
     }
 }

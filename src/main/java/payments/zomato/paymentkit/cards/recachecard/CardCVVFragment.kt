@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import payments.zomato.paymentkit.tokenisation.PopUp
 
@@ -20,6 +21,8 @@ class CardCVVFragment : Fragment() {
     class Binding(val root: FrameLayout, val proceedButton: ZButton, val consentCheckBox: android.widget.CheckBox)
 
     lateinit var binding: Binding
+    /** True while the CVV is being sent. */
+    val loading = MutableLiveData<Boolean>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val proceedButton = ZButton(inflater.context)
@@ -31,5 +34,6 @@ class CardCVVFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         popUp.observe(viewLifecycleOwner, MultiTargetObserver(this, 6))
+        loading.observe(viewLifecycleOwner, WriteReviewObserver(this, 5))
     }
 }

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import payments.zomato.paymentkit.nativeotp.utils.OtpPageData
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
 import payments.zomato.paymentkit.tracking.PaymentsAnalytics
@@ -29,6 +31,8 @@ class NativeOTPActivity : AppCompatActivity() {
     lateinit var nativeOTPErrorText: TextView
     var nativeOTPErrorContainer: View? = null
     var infoText: TextView? = null
+    val info = MutableLiveData<String?>()
+    val pageData = MutableLiveData<OtpPageData?>()
     var containerView: View? = null
     var headerImageView: ImageView? = null
     var titleTextView: TextView? = null
@@ -54,6 +58,8 @@ class NativeOTPActivity : AppCompatActivity() {
             verifyButton = Button(context).also { addView(it) }
         })
         status.observe(this, FeedbackEventObserver(this, 3))
+        info.observe(this, FeedbackResultObserver(this, 5))
+        pageData.observe(this, WriteReviewObserver(this, 6))
         otp.observe(this, DispatchObserver(this, 9))
     }
 

@@ -16,6 +16,9 @@ import com.zomato.commons.events.EventBus
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
+import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.models.Response.Popup
 
 /** The payment options page; its loader shows while [loading] is true. */
@@ -32,6 +35,9 @@ class PaymentOptionsFragment : Fragment() {
 
     var interactionListener: InteractionListener? = null
     val popup = MutableLiveData<Popup?>()
+    /** The picked method, handed back to the caller. */
+    val result = MutableLiveData<PaymentOptionsUtils.ResultData?>()
+    val insufficientBalance = MutableLiveData<Boolean>()
 
     /** The payment options shown; [refreshPaymentOptions] asks for them again ([refreshes] counts the asks). */
     class PaymentOptionsViewModel : ViewModel() {
@@ -76,5 +82,7 @@ class PaymentOptionsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         loading.observe(viewLifecycleOwner, DispatchObserver(this, 10))
         popup.observe(viewLifecycleOwner, FeedbackEventObserver(this, 4))
+        result.observe(viewLifecycleOwner, FeedbackResultObserver(this, 6))
+        insufficientBalance.observe(viewLifecycleOwner, WriteReviewObserver(this, 7))
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import java.io.Serializable
 
 /** The promo sheet shown when no payment method is eligible for the promo; its height follows [bottomSheetData]. */
@@ -18,6 +20,7 @@ class NoneEligibleFragment : Fragment() {
     var bottomSheetData: BottomSheetData? = null
     var additionalView: View? = null
     var progressView: View? = null
+    val loading = MutableLiveData<Boolean>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bottomSheetData = arguments?.getSerializable("bottom_sheet_data") as? BottomSheetData
@@ -25,5 +28,10 @@ class NoneEligibleFragment : Fragment() {
         additionalView = View(inflater.context).also { root.addView(it) }
         progressView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loading.observe(viewLifecycleOwner, WriteReviewObserver(this, 9))
     }
 }

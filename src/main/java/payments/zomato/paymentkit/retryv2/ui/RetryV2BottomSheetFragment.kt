@@ -14,6 +14,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickLis
 import android.widget.ProgressBar
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
+import payments.zomato.paymentkit.actions.PaymentPageResultData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
@@ -32,6 +34,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         val closePaymentFlow = MutableLiveData<Boolean>()
         /** True while the retry is being worked on. */
         val showProgress = MutableLiveData<Boolean?>()
+        /** The retry's result, handed back to the caller. */
+        val retryResult = MutableLiveData<PaymentPageResultData?>()
         /** From the sheet's "should_not_proceed_to_payment" argument: the caller is not to pay after a retry. */
         var shouldNotProceed = false
 
@@ -67,5 +71,6 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         backgroundColor.observe(viewLifecycleOwner, DispatchObserver(this, 11))
         viewModel?.closePaymentFlow?.observe(viewLifecycleOwner, ResultObserver(this, 2))
         viewModel?.showProgress?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 5))
+        viewModel?.retryResult?.observe(viewLifecycleOwner, FeedbackResultObserver(this, 7))
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 
 /** Waits for a UPI payment request to be approved; [message] tells where it stands. */
 class VPAVerificationActivity : AppCompatActivity() {
@@ -16,6 +17,7 @@ class VPAVerificationActivity : AppCompatActivity() {
     val message = MutableLiveData<String?>()
     var progressBar: ProgressBar? = null
     var statusText: TextView? = null
+    val status = MutableLiveData<String?>()
     /** How far the approval wait has run, 0 to 100. */
     val progress = MutableLiveData<Int?>()
 
@@ -28,6 +30,7 @@ class VPAVerificationActivity : AppCompatActivity() {
             progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).also { addView(it) }
         })
         progress.observe(this, FeedbackEventObserver(this, 6))
+        status.observe(this, FeedbackResultObserver(this, 8))
         message.observe(this, DispatchObserver(this, KIND_MESSAGE))
     }
 

@@ -45,6 +45,11 @@ class WriteReviewFragment : Fragment() {
         return Binding(root, photosRow, reviewList).also { binding = it }.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.compressedImageUpdate?.observe(viewLifecycleOwner, WriteReviewObserver(this, 0))
+    }
+
     companion object {
         const val KEY_INIT_MODEL = "init_model"
 

@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.library.zomato.jumbo2.Jumbo
 import java.io.Serializable
@@ -12,6 +13,8 @@ class WriteReviewViewModel : ViewModel() {
 
     var initModel: InitModel? = null
     var uploadTag: String? = null
+    /** A photo the compressor dropped: its path and its position in the photos row. */
+    val compressedImageUpdate = MutableLiveData<Pair<String?, Int>>()
 
     fun trackDialogAction(action: String) {
         Jumbo.trackEvent("write_review_exit_dialog", action, initModel?.resId?.toString(), null, null)

@@ -15,6 +15,7 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -28,6 +29,7 @@ class GiftCardBalanceFragment : Fragment() {
     val balanceItems = MutableLiveData<ArrayList<UniversalRvData>?>()
     var nitroOverlay: BaseNitroOverlay? = null
     val overlayData = MutableLiveData<NitroOverlayData?>()
+    val transactionTabs = MutableLiveData<TransactionTabsData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -56,5 +58,6 @@ class GiftCardBalanceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         balanceItems.observe(viewLifecycleOwner, DispatchObserver(this, 4))
         overlayData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 1))
+        transactionTabs.observe(viewLifecycleOwner, FeedbackResultObserver(this, 1))
     }
 }

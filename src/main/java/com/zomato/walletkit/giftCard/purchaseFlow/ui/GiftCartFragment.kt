@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 /**
@@ -16,6 +19,13 @@ class GiftCartFragment : Fragment() {
     var bottomLayout: View? = null
     var cartButton: GenericCartButton? = null
     var isBottomLayoutAnimated = false
+    /** A screen to open for a result: its intent and request code. */
+    val launchForResult = MutableLiveData<Pair<Intent, Int>?>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        launchForResult.observe(this, FeedbackResultObserver(this, 2))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val button = GenericCartButton(inflater.context)

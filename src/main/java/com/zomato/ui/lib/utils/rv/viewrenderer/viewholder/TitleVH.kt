@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 
@@ -19,6 +22,11 @@ class TitleVH(val root: ViewGroup) : RecyclerView.ViewHolder(root) {
     init {
         root.addView(title)
         root.addView(seeAllTV)
+    }
+
+    /** Follows [hideSeeAll]: true hides the link. */
+    fun bind(owner: LifecycleOwner, hideSeeAll: LiveData<Boolean>) {
+        hideSeeAll.observe(owner, WriteReviewObserver(this, 3))
     }
 
     companion object {
