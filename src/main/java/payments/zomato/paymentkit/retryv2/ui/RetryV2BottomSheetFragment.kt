@@ -36,6 +36,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         val showProgress = MutableLiveData<Boolean?>()
         /** The retry's result, handed back to the caller. */
         val retryResult = MutableLiveData<PaymentPageResultData?>()
+        /** The result to close the host screen with (RESULT_OK). */
+        val finishWithResult = MutableLiveData<android.content.Intent?>()
         /** From the sheet's "should_not_proceed_to_payment" argument: the caller is not to pay after a retry. */
         var shouldNotProceed = false
 

@@ -22,6 +22,16 @@ class ZTextData(
     val color: ColorData?
         get() = textData?.color
 
+    /** Whether the text's links can be tapped; null when not said. */
+    var isClickable: Boolean? = null
+
+    /** The markdown version the text is written in; null for plain text. */
+    var markdownVersion: Int? = null
+
+    /** The server's alignment of the text ("left", "center", "right"). */
+    val textAlignment: String?
+        get() = textData?.alignment
+
     companion object {
         @JvmStatic
         fun create(
@@ -39,7 +49,8 @@ class ZTextData(
             defaultColor: Int = 0,
             textColorResId: Int = 0,
             colorRes: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: textColorResId.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor.takeIf { it != 0 } ?: colorRes, prefixText, suffixText, maxLines)
+            newColor: Int = 0,
+        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: textColorResId.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor.takeIf { it != 0 } ?: colorRes.takeIf { it != 0 } ?: newColor, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */
