@@ -24,11 +24,11 @@ class ClickDispatchListenerTest {
         val fragment = LocationSearchFragment()
         fragment.listenerReference = WeakReference(listener("listener"))
         fragment.reference = WeakReference(host)
-        ClickDispatchListener(fragment, 23).onClick(null)
+        ClickDispatchListener(fragment, 23).onClick(android.view.View(org.robolectric.RuntimeEnvironment.getApplication()))
         assertEquals(listOf("listener", "host handler"), heard)
         // A cleared reference skips only its own call.
         fragment.listenerReference = null
-        ClickDispatchListener(fragment, 23).onClick(null)
+        ClickDispatchListener(fragment, 23).onClick(android.view.View(org.robolectric.RuntimeEnvironment.getApplication()))
         assertEquals(listOf("listener", "host handler", "host handler"), heard)
     }
 }

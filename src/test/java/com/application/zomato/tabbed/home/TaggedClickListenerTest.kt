@@ -36,8 +36,8 @@ class TaggedClickListenerTest {
         }
         val delivering = LocationItemData(ZomatoLocation()).apply { identifier = "42"; delivers = true }
         val notDelivering = LocationItemData(ZomatoLocation()).apply { identifier = "43" }
-        TaggedClickListener(9, LocationItemVM(delivering), callbacks).onClick(null)
-        TaggedClickListener(9, LocationItemVM(notDelivering), callbacks).onClick(null)
+        TaggedClickListener(9, LocationItemVM().apply { setItem(delivering) }, callbacks).onClick(null)
+        TaggedClickListener(9, LocationItemVM().apply { setItem(notDelivering) }, callbacks).onClick(null)
         assertEquals(listOf("42"), picked)
     }
 }

@@ -3,7 +3,6 @@ package com.zomato.walletkit.wallet.cart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -29,7 +28,7 @@ class ZWalletCartFragmentTest {
 
     private fun open(server: MockWebServer): Pair<ZWalletActivity, ZWalletCartFragment> {
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ZWalletActivity::class.java)
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), ZWalletActivity::class.java)
             .putExtra("KEY_CONFIG", ZWalletActivity.InitModel(ZWalletPageType.ADD_MONEY, minAmount = 100.0, source = "cart"))
         val activity = Robolectric.buildActivity(ZWalletActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("ZWalletCartFragment") as ZWalletCartFragment

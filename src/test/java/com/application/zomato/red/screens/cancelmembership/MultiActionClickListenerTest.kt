@@ -122,7 +122,9 @@ class MultiActionClickListenerTest {
         shadowOf(Looper.getMainLooper()).idle()
         cart.setResHeader(CartResHeader("Cafe", ButtonData(clickAction = link("res"))))
         cart.cartResHeaderButton.performClick()
-        assertEquals("res", shadowOf(cartHost).nextStartedActivity?.dataString)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The cart hands the header's action to its view model.
+        assertEquals(link("res"), cart.viewModel!!.clickActionEvent.value?.peekContent())
 
         val handled = ArrayList<ActionItemData?>()
         val header = show(HomeListGenericHeaderFragment()).apply { actionHandler = HomeListGenericHeaderFragment.ActionHandler { handled += it } }

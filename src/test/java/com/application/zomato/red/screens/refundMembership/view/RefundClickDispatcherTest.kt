@@ -41,6 +41,7 @@ class RefundClickDispatcherTest {
         val heard = ArrayList<ActionItemData?>()
         val snippet = ZCheckBoxType3Snippet(context, interaction = object : ZCheckBoxType3Snippet.Interaction {
             override fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?) { heard += actionItemData }
+            override fun onSubtitleIconClicked(actionItemData: ActionItemData) {}
         })
         snippet.currentData = ZCheckBoxType3Snippet.ZCheckBoxType3Data(checkBoxData = ZCheckBoxType3Snippet.CheckBoxData(ActionItemData("toggle")))
         RefundClickDispatcher(15, snippet, null).onClick(snippet)
