@@ -51,4 +51,40 @@ class CartFragmentTest {
         host.supportFragmentManager.executePendingTransactions()
         assertEquals(1, host.closed)
     }
+
+    @Test
+    fun hostAndSnippetActionsReachTheCartViewModel() {
+        val (host, cart) = open()
+        val vm = cart.viewModel!!
+        fun last(): String? {
+            shadowOf(Looper.getMainLooper()).idle()
+            return vm.clickActionEvent.value?.peekContent()?.actionType
+        }
+        host.actions.value = ActionItemData("open_offers")
+        assertEquals("open_offers", last())
+        // "place_order" runs the cart button's next action, and nothing before the button has loaded.
+        cart.onCartActionClicked(ActionItemData("place_order"))
+        assertEquals("open_offers", last())
+        vm.cartButtonData.value = com.library.zomato.ordering.menucart.NewCartButton.CartButtonData("Pay", "make_order")
+        cart.onCartActionClicked(ActionItemData("place_order"))
+        assertEquals("make_order", last())
+        // "dismiss_page" runs the action it wraps; "remove_pro" drops the gold plan.
+        vm.goldPlan.value = "gold"
+        cart.handleSnippetAction(ActionItemData("dismiss_page", ActionItemData("remove_pro")))
+        assertEquals(null, vm.goldPlan.value)
+        cart.handleSnippetAction(ActionItemData("dismiss_page", ActionItemData("open_menu")))
+        assertEquals("open_menu", last())
+    }
+
+    @Test
+    fun hostServicesAnswerOnlyWhatTheyKnow() {
+        val (_, cart) = open()
+        assertEquals(cart.cartButton.findViewById<View>(com.application.zomato.R.id.container_data), cart.getAnchorView("CART_CHECKOUT_BUTTON_PAYMENT_VIEW"))
+        assertEquals(null, cart.getAnchorView(null))
+        cart.showToast(" ")
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast())
+        cart.showToast("Added")
+        assertEquals("Added", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals((com.zomato.ui.android.utils.ViewUtils.getScreenWidth() * 0.9).toInt(), cart.getDialogSize())
+    }
 }
