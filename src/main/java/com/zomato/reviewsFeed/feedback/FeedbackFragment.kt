@@ -40,6 +40,11 @@ class FeedbackFragment : Fragment() {
     /** The form's title. */
     val titleLD = MutableLiveData<String?>()
 
+    /** Whether the form can be submitted. */
+    val submitEnabledLD = MutableLiveData<Boolean>()
+
+    lateinit var submitButton: View
+
     fun getFeedbackAdapter(): UniversalAdapter = adapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,6 +60,7 @@ class FeedbackFragment : Fragment() {
             addView(list)
             addView(toolbar)
             addView(this@FeedbackFragment.overlay)
+            submitButton = android.widget.Button(inflater.context).also { addView(it) }
         }
     }
 
