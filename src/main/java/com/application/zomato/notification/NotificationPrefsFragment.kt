@@ -59,5 +59,6 @@ class NotificationPrefsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         overlayTypeLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
+        prefsListLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 2))
     }
 }

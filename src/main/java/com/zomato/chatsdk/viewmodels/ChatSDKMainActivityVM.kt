@@ -3,6 +3,8 @@ package com.zomato.chatsdk.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
+import com.zomato.commons.events.EventBus
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 
 /** The chat screen's messages. */
@@ -35,6 +37,18 @@ class ChatSDKMainActivityVM : ViewModel() {
     fun handleMqttDisconnection() {
         isMqttConnected = false
         fallbackToPolling()
+    }
+
+    /** Hears the MQTT connection's events while the view model lives. */
+    private val mqttEventObserver = com.application.zomato.collections.v14.views.ObserverDispatcher(this, 16)
+
+    init {
+        EventBus.register(ZMqttEvent.BusKey, mqttEventObserver)
+    }
+
+    override fun onCleared() {
+        EventBus.unregister(ZMqttEvent.BusKey, mqttEventObserver)
+        super.onCleared()
     }
 
     fun addMessage(message: BaseBubbleData) {

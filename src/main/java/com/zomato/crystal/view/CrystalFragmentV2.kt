@@ -45,14 +45,19 @@ class CrystalFragmentV2 : Fragment() {
                 }
             })
         }
+        progressContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }
+        shimmerLayout = com.zomato.ui.atomiclib.molecules.ShimmerView(inflater.context)
+        (progressContainer as FrameLayout).addView(shimmerLayout)
         return FrameLayout(inflater.context).apply {
             addView(header)
             addView(mapsButton)
+            addView(progressContainer)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))
         }

@@ -58,6 +58,7 @@ class CrystalTopFragmentV2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         topTitleView = TextView(inflater.context).also { root.addView(it) }
+        animatedView = topTitleView
         frameContainer = FrameLayout(inflater.context).also { root.addView(it) }
         return root
     }
@@ -65,6 +66,7 @@ class CrystalTopFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(TopViewModel::class.java)
         topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
+        topSectionTitle.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 26))
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
     }
 

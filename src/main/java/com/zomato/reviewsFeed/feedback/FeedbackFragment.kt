@@ -68,6 +68,7 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
         scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
+        titleLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 21))
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
         alertData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
         closePage.observe(viewLifecycleOwner, FeedbackResultObserver(this, 0))

@@ -13,5 +13,6 @@ class BankOptionsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
+        bankSelectedLD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 24))
     }
 }

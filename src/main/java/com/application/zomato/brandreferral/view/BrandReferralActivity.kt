@@ -33,11 +33,12 @@ class BrandReferralActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)
         contentContainer = FrameLayout(this).apply { id = android.R.id.list_container }.also { root.addView(it) }
-        nitroOverlay = BaseNitroOverlay(this).also { root.addView(it) }
+        nitroOverlay = BaseNitroOverlay(this).apply { setItem(null) }.also { root.addView(it) }
         setContentView(root)
         val vm = ViewModelProvider(this).get(BrandReferralViewModel::class.java)
         viewModel = vm
         vm.actionLiveData.observe(this) { (_, action) -> ActionItemResolver.resolve(action, this) }
+        vm.pageLiveData.observe(this, LiveDataObserverDispatcher(this, 0))
     }
 
     /** Shows the page's content. */

@@ -81,6 +81,7 @@ class DrawerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val owner = viewLifecycleOwner
         viewModel?.bottomContainerClickAction?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
+        viewModel?.headerDataLiveData?.observe(owner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 6))
         viewModel?.headerDataLiveData?.observe(owner) { data -> bottomContainerView?.setOnClickListener(data?.headerData?.bottomContainer?.let { DrawerClickHandler(0, it, this) }) }
         viewModel?.clickActionEvent?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         headerDataLD.mapWith<Any?>(DrawerTextMapper(0)).observe(owner) { headerTitleView?.text = (it as? TextData)?.text }

@@ -84,4 +84,10 @@ class ZPayDiningStatusFragment : Fragment() {
         appBarLayout = AppBarLayout(requireContext())
         return bottomButton
     }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.refreshPageLD?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
+    }
 }

@@ -30,4 +30,17 @@ class HCRewardsFragment : Fragment() {
 
     var initModel: InitModel? = null
     var viewModel: RewardsViewModel? = null
+
+    /** Hears the trivia pages' refresh requests while the page lives. */
+    private val refreshObserver = com.application.zomato.collections.v14.views.ObserverDispatcher(this, 18)
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent, refreshObserver)
+    }
+
+    override fun onDestroy() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent, refreshObserver)
+        super.onDestroy()
+    }
 }

@@ -74,5 +74,6 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         viewModel?.closePaymentFlow?.observe(viewLifecycleOwner, ResultObserver(this, 2))
         viewModel?.showProgress?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 5))
         viewModel?.retryResult?.observe(viewLifecycleOwner, FeedbackResultObserver(this, 7))
+        viewModel?.finishWithResult?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 26))
     }
 }

@@ -31,6 +31,7 @@ class TopUpWalletActivity : AppCompatActivity() {
         viewModel.loadingLD.observe(this, SecondaryMultiTargetObserver(binding, 10))
         viewModel.topUpCompleteLD.observe(this, MultiTargetObserver(this, 9))
         viewModel.refreshDefaultPaymentMethod.observe(this, ResultObserver(this, 3))
+        viewModel.toastMessage.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 27))
     }
 
     /** Tells the app the wallet balance changed. */

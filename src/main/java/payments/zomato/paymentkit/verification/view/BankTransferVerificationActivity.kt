@@ -27,5 +27,6 @@ class BankTransferVerificationActivity : AppCompatActivity() {
             addView(FrameLayout(context).apply { id = R.id.renamedtransfer_instruction_fragment_container })
         })
         showInstructions.observe(this, ResultObserver(this, 4))
+        verificationResult.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 28))
     }
 }

@@ -47,6 +47,11 @@ class CollectionDetailsFragment : Fragment() {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        collectionDetailsViewModel.collectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
+    }
+
     companion object {
         /** Adds the response's snippets to [data]. */
         @JvmStatic

@@ -77,6 +77,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         viewModel.donateNowButtonDisabledStateLd.observe(viewLifecycleOwner, CartOutcomeObserver(0, this, viewModel))
         viewModel.cartButtonError.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
         dismissLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
+        viewModel.dineActionProgressLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 1))
     }
 
     /** Binds the button; a non-empty error shows on the payment-failure banner. */

@@ -40,6 +40,11 @@ class ProMembershipFragment : Fragment() {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pageStateLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 3))
+    }
+
     /** Loading shows the loader, Error the error cover, Loaded hides the overlay and shows the rows. */
     fun handlePageState(pageState: ProMembershipPageState?) {
         val overlayType = when (pageState) {

@@ -39,4 +39,10 @@ class GoldFaqFragment : Fragment() {
         floatingPillContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(floatingPillView) }
         return FrameLayout(inflater.context).apply { addView(floatingPillContainer) }
     }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        floatingPillLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 4))
+    }
 }

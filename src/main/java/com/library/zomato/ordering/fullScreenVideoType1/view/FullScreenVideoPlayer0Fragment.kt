@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoEvent
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -41,5 +42,10 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
         }.also { root.addView(it) }
         pill = FullScreenVideoPill(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        eventLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 10))
     }
 }

@@ -23,6 +23,11 @@ class InstructionsFragment : Fragment() {
         return FrameLayout(inflater.context).apply { addView(stickySnippetView) }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        stickySnippetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 7))
+    }
+
     /** Shows [snippet] pinned on top of the page; null hides it. */
     fun renderStickySnippet(snippet: ChooseOneSnippetType1Data?) {
         stickySnippetView?.visibility = if (snippet == null) View.GONE else View.VISIBLE

@@ -128,6 +128,7 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         // The sheet is fitted to the screen once it has been measured.
         view.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 6))
         addButtonMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
+        openGalleryLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 8))
     }
 
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */

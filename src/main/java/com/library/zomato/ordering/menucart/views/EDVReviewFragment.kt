@@ -18,6 +18,9 @@ class EDVReviewFragment : Fragment() {
     class EDVReviewViewModel : ViewModel() {
         val reviewRequested = MutableLiveData<Boolean>()
 
+        /** The meal's rows to show. */
+        val itemsLiveData = MutableLiveData<List<Any?>?>()
+
         fun onReviewButtonClicked() {
             reviewRequested.value = true
         }
@@ -31,5 +34,10 @@ class EDVReviewFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this).get(EDVReviewViewModel::class.java)
         return TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@EDVReviewFragment, 14)) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.itemsLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 17))
     }
 }

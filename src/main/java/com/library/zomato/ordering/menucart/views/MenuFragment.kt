@@ -72,6 +72,7 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.post(androidx.camera.video.t(this, 9))
+        buttonClickLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 10))
     }
 
     /** The section last picked from the floating button; the menu shows it highlighted there. */

@@ -22,6 +22,11 @@ class MenuStoriesItemFragment : Fragment() {
     var lastPayload: Any? = null
         private set
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        payloadLD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 11))
+    }
+
     fun handlePayload(payload: Any) {
         lastPayload = payload
     }

@@ -38,6 +38,7 @@ open class MenuTabFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.register(BookmarkStatusEvent, bookmarkObserver)
+        viewModel?.refreshShimmerLD?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 12))
     }
 
     override fun onDestroy() {

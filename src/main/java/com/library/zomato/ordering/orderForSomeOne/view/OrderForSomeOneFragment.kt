@@ -33,6 +33,11 @@ class OrderForSomeOneFragment : Fragment() {
         return FrameLayout(inflater.context).apply { addView(button); addView(parentOverlay) }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        orderForSomeOneViewModel?.overlayLd?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 14))
+    }
+
     companion object {
         const val ARG_BUTTON = "bottom_button"
     }

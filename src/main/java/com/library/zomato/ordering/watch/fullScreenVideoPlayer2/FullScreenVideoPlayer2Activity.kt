@@ -21,6 +21,15 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     val pageTitle: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(this) }
     val shareButton: android.view.View by lazy { android.widget.ImageView(this) }
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(android.widget.LinearLayout(this).apply {
+            addView(pageTitle)
+            addView(shareButton)
+        })
+        viewModel?.titleLiveData?.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 22))
+    }
+
     companion object {
         @JvmStatic
         fun onCloseButtonClicked(activity: FullScreenVideoPlayer2Activity) {

@@ -56,6 +56,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         setContentView(root)
         viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
         tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
+        subtitle1LD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 15))
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -45,4 +46,9 @@ class LocationDeliveryInstructionBottomSheet : BottomSheetDialogFragment() {
             orientation = LinearLayout.VERTICAL
             addView(getSaveButton())
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        instructionsChangedLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 28))
+    }
 }

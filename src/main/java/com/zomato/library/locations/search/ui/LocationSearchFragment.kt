@@ -98,6 +98,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         (viewModel as? LocationSearchViewModel)?.searchEvent?.observe(this, MultiTargetObserver(this, 2))
         (viewModel as? LocationSearchViewModel)?.shareAddressEvent?.observe(this, SearchObserver(this, 1))
         (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this, CallbackObserver({ data: Any? -> showCuratedData(data as CuratedData) }, 1))
+        (viewModel as? LocationSearchViewModel)?.repository?.userAddressRepository?.addressNetworkEvent?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 19))
         viewModel.fetchData()
     }
 

@@ -33,4 +33,9 @@ open class BaseFeedPostFragment : Fragment() {
             adapter = this@BaseFeedPostFragment.adapter
             recyclerView = this
         }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        actionSheetLD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 20))
+    }
 }

@@ -20,4 +20,10 @@ class GiftCardClaimFragment : Fragment() {
         nitroOverlay = NitroOverlay(inflater.context)
         return FrameLayout(inflater.context).apply { addView(nitroOverlay) }
     }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 22))
+    }
 }

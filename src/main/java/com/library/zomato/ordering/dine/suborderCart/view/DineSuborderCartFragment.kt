@@ -67,5 +67,6 @@ class DineSuborderCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorDialogLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+        toastLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 5))
     }
 }

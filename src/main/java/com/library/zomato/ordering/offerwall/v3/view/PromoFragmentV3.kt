@@ -81,5 +81,6 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         scrollToItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 17))
+        bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 13))
     }
 }

@@ -1,0 +1,104 @@
+package com.application.zomato.brandreferral.view
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.application.zomato.brandreferral.repo.BrandReferralResponse
+import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoEvent
+import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LiveDataObserverDispatcherTest {
+
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun brandReferralPageShowsContentOrErrorAndClosesOnNoPage() {
+        val activity = Robolectric.buildActivity(BrandReferralActivity::class.java).setup().get()
+        val page = activity.viewModel!!.pageLiveData
+        page.value = BrandReferralResponse()
+        assertEquals(View.VISIBLE, activity.nitroOverlay!!.visibility)
+        page.value = BrandReferralResponse(pageContentData = "content")
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag(BrandReferralActivity.CONTENT_TAG))
+        assertFalse(activity.isFinishing)
+        page.value = null
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deliveryInstructionSaveButtonWaitsForAnAudioOrACheckedOption() {
+        val audio = LocationAudioData()
+        val checkBox = ImageTextCheckBox3Data.CheckBoxData(false)
+        val sheet = LocationDeliveryInstructionBottomSheet().apply {
+            bottomSheetData = LocationDeliveryInstructionBottomSheet.BottomSheetData(listOf(SnippetResponseData(InstructionsV4Data(listOf(
+                InstructionsV4Data.Item(audio), InstructionsV4Data.Item(ImageTextCheckBox3Data(checkBox)))))))
+        }
+        host(sheet)
+        sheet.instructionsChangedLD.value = Unit
+        assertFalse(sheet.getSaveButton().isEnabled)
+        checkBox.isChecked = true
+        sheet.instructionsChangedLD.value = Unit
+        assertTrue(sheet.getSaveButton().isEnabled)
+        checkBox.isChecked = false
+        audio.uploadUrl = "https://audio"
+        sheet.getSaveButton().isEnabled = false
+        sheet.instructionsChangedLD.value = Unit
+        assertTrue(sheet.getSaveButton().isEnabled)
+    }
+
+    @Test
+    fun videoPageEventsAddResetAndClose() {
+        var closed = 0
+        val fragment = host(FullScreenVideoPlayer0Fragment())
+        fragment.interactionListener = object : FullScreenVideoPlayer0Fragment.InteractionListener {
+            override fun onCloseClicked() { closed++ }
+        }
+        val rows = listOf(object : UniversalRvData {}, object : UniversalRvData {})
+        fragment.eventLiveData.value = FullScreenVideoEvent.AddItems(rows)
+        assertEquals(2, fragment.adapter.itemCount)
+        assertEquals(View.VISIBLE, fragment.pill!!.visibility)
+        fragment.eventLiveData.value = FullScreenVideoEvent.ResetItems(rows)
+        assertEquals(View.GONE, fragment.pill!!.visibility)
+        fragment.eventLiveData.value = FullScreenVideoEvent.Close
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun crystalLoaderShowsWithShimmerAndRunsAPendingRefresh() {
+        val vm = CrystalFragmentV2VMImpl("t")
+        var refreshes = 0
+        val fragment = CrystalFragmentV2().apply { viewModel = vm }
+        host(fragment)
+        vm.refreshEvent.observe(fragment.viewLifecycleOwner) { refreshes++ }
+        vm.blockRefresh(true)
+        vm.refreshPage(false, null)
+        assertEquals(0, refreshes)
+        vm.loaderLiveData.value = true
+        assertEquals(View.VISIBLE, fragment.progressContainer!!.visibility)
+        assertTrue(fragment.shimmerLayout!!.isShimmerStarted)
+        assertEquals(1, refreshes)
+        vm.loaderLiveData.value = false
+        assertEquals(View.GONE, fragment.progressContainer!!.visibility)
+        assertFalse(fragment.shimmerLayout!!.isShimmerStarted)
+    }
+}
