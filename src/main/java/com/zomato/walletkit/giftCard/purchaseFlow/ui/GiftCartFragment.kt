@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import android.content.Intent
-import androidx.lifecycle.MutableLiveData
 import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 import com.zomato.ui.lib.snippets.GenericCartButton
 

@@ -153,6 +153,7 @@ class ObserverDispatcherTest {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = R.id.renamedtransfer_instruction_fragment_container }
         override fun handleButtonClick(buttonData: ButtonData?) { clicked.add(buttonData) }
+        override fun onMenuRefreshRequested() {}
     }
 
     @Test
