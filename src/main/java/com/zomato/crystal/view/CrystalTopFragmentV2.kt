@@ -41,6 +41,9 @@ class CrystalTopFragmentV2 : Fragment() {
     var mapView: CrystalMapView? = null
     var frameContainer: FrameLayout? = null
     var topTitleView: TextView? = null
+    var containerView: View? = null
+    /** Whether the top container shows. */
+    val containerVisibleLD = MutableLiveData<Boolean?>()
     val topSectionTitle = MutableLiveData<String?>()
 
     /** The page's map camera: the height of the map band a coupon should lie in. */
@@ -60,6 +63,7 @@ class CrystalTopFragmentV2 : Fragment() {
         topTitleView = TextView(inflater.context).also { root.addView(it) }
         animatedView = topTitleView
         frameContainer = FrameLayout(inflater.context).also { root.addView(it) }
+        containerView = root
         return root
     }
 
@@ -68,6 +72,7 @@ class CrystalTopFragmentV2 : Fragment() {
         topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
         topSectionTitle.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 26))
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
+        containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))
     }
 
     /** The map is ready: fade in its directions button and the frame. */

@@ -33,8 +33,12 @@ class OrderForSomeOneFragment : Fragment() {
         return FrameLayout(inflater.context).apply { addView(button); addView(parentOverlay) }
     }
 
+    /** A message to show as a toast. */
+    val toastLD = androidx.lifecycle.MutableLiveData<String?>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        toastLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 15))
         orderForSomeOneViewModel?.overlayLd?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 14))
     }
 
