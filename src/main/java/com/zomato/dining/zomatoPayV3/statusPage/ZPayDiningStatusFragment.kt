@@ -100,11 +100,6 @@ class ZPayDiningStatusFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModel ?: androidx.lifecycle.ViewModelProvider(this).get(StatusViewModel::class.java).also { viewModel = it }
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
-    }
-
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewModel?.refreshPageLD?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
+        viewModel.refreshPageLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
     }
 }
