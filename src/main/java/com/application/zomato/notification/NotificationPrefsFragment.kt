@@ -60,5 +60,6 @@ class NotificationPrefsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         overlayTypeLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
         prefsListLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 2))
+        titleLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 5))
     }
 }

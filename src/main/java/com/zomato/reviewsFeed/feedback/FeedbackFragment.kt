@@ -72,6 +72,7 @@ class FeedbackFragment : Fragment() {
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
         alertData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
         closePage.observe(viewLifecycleOwner, FeedbackResultObserver(this, 0))
+        submitEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 25))
     }
 
     companion object {

@@ -152,7 +152,7 @@ class LiveDataObserverDispatcher(val owner: Any, val caseId: Int) : Observer<Any
             3 -> {
                 with(owner as ProPlanPageV2Fragment) {
                     val data = it as GenericBottomSheetData?
-                    if(childFragmentManager.findFragmentByTag("ProPlanPageV2Fragment") == null) {
+                    if(childFragmentManager.findFragmentByTag("GenericBottomSheetV2") == null) {
                         GenericBottomSheetV2.newInstance(data!!).show(childFragmentManager, "GenericBottomSheetV2")
                     }
                 }

@@ -63,5 +63,6 @@ class LegendsCalendarFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 3))
+        listDataLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 4))
     }
 }

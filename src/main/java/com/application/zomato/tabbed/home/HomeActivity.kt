@@ -74,6 +74,7 @@ class HomeActivity : AppCompatActivity() {
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
         homeVM.homeEventLD.observe(this, LiveDataObserver(this, 0))
+        homeVM.toastMessageLD.observe(this, androidx.camera.camera2.internal.i0(this, 9))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
             NotificationPermissionHelper.onAppOpened()

@@ -19,5 +19,6 @@ class NitroBookmarksActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
         viewModel = ViewModelProvider(this).get(NitroBookmarksViewModel::class.java)
+        bookmarkChangedLD.observe(this, androidx.camera.camera2.internal.i0(this, 10))
     }
 }

@@ -93,6 +93,7 @@ class HomeListFragment : Fragment() {
         swipeRefreshLayout?.setOnRefreshListener(f1(this))
         repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         getViewModel().storiesSeenLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 6))
+        com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)
     }
 
     companion object {
@@ -102,5 +103,13 @@ class HomeListFragment : Fragment() {
             fragment.isPullToRefresh = true
             fragment.refreshList()
         }
+    }
+
+    /** Hears the sub-tab refresh events while the view is up. */
+    private val refreshSubTabsObserver = androidx.camera.camera2.internal.i0(this, 13)
+
+    override fun onDestroyView() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)
+        super.onDestroyView()
     }
 }

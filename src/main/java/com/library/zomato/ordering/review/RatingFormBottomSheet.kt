@@ -60,5 +60,14 @@ class RatingFormBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         submitResultLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
+        com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, formEventObserver)
+    }
+
+    /** Hears the form events while the view is up. */
+    private val formEventObserver = androidx.camera.camera2.internal.i0(this, 18)
+
+    override fun onDestroyView() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, formEventObserver)
+        super.onDestroyView()
     }
 }

@@ -16,6 +16,14 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
     /** The text under the sheet's bottom buttons. */
     val bottomText1: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(requireContext()) }
 
+    /** The sheet's bottom text, as sent. */
+    val bottomTextLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bottomTextLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 24))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL

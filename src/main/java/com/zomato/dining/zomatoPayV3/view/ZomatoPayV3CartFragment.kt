@@ -61,6 +61,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
         showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
         viewModel.refreshCartLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 25))
+        propsChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 21))
         binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))
     }
 

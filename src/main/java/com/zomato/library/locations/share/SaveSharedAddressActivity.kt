@@ -52,5 +52,6 @@ class SaveSharedAddressActivity : AppCompatActivity() {
         binding = Binding(root, progress)
         setContentView(root)
         progressLD.observe(this, ObserverDispatcher(this, 26))
+        itemsLD.observe(this, androidx.camera.camera2.internal.i0(this, 23))
     }
 }

@@ -69,5 +69,14 @@ class ZMoneyBottomSheet : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         topContainer.observe(viewLifecycleOwner, DispatchObserver(this, 7))
         snippets.observe(viewLifecycleOwner, FeedbackResultObserver(this, 4))
+        com.zomato.commons.events.EventBus.register(com.zomato.walletkit.wallet.utils.ZWalletEvent, walletEventObserver)
+    }
+
+    /** Hears the wallet events while the view is up. */
+    private val walletEventObserver = androidx.camera.camera2.internal.i0(this, 28)
+
+    override fun onDestroyView() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.walletkit.wallet.utils.ZWalletEvent, walletEventObserver)
+        super.onDestroyView()
     }
 }

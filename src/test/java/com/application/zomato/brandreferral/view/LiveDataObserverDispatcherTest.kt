@@ -1,6 +1,17 @@
 package com.application.zomato.brandreferral.view
 
+import android.content.Intent
+import android.view.Gravity
 import android.view.View
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
+import com.library.zomato.ordering.menucart.views.MenuSearchFragment
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.application.zomato.brandreferral.repo.BrandReferralResponse
@@ -22,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LiveDataObserverDispatcherTest {
@@ -43,6 +55,36 @@ class LiveDataObserverDispatcherTest {
         assertFalse(activity.isFinishing)
         page.value = null
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pageLiveDataBranchesOpenSheetsShowTextsAndLaunchPayment() {
+        val plan = host(ProPlanPageV2Fragment())
+        plan.openBottomSheetLD.value = GenericBottomSheetData()
+        plan.childFragmentManager.executePendingTransactions()
+        plan.openBottomSheetLD.value = GenericBottomSheetData()
+        plan.childFragmentManager.executePendingTransactions()
+        assertEquals(1, plan.childFragmentManager.fragments.count { it is GenericBottomSheetV2 })
+
+        val sheet = host(BaseGenericBottomSheet())
+        sheet.bottomTextLD.value = ZTextData.create(textData = TextData("Note", alignment = "center"))
+        assertEquals("Note", sheet.bottomText1.text.toString())
+        assertEquals(Gravity.CENTER, sheet.bottomText1.gravity)
+
+        val search = host(MenuSearchFragment())
+        search.viewModel!!.updateSearchItem(0, "pasta")
+        search.viewModel!!.clearSearchLD.value = true
+        assertTrue(search.viewModel!!.searchItemsLiveData.value!!.isEmpty())
+
+        val customisation = host(MenuCustomizationFragment())
+        customisation.getViewModel().loadingLD.value = true
+        assertEquals(View.VISIBLE, customisation.progressView.visibility)
+        customisation.errorMessageLD.value = TextData("Pick one")
+        assertEquals("Pick one", customisation.errorMessage.text.toString())
+
+        val payment = Robolectric.buildActivity(PostOrderPaymentActivity::class.java).setup().get()
+        payment.viewModel.launchPaymentLD.value = Intent(payment, BrandReferralActivity::class.java) to 7
+        assertEquals(7, shadowOf(payment).nextStartedActivityForResult.requestCode)
     }
 
     @Test

@@ -68,4 +68,9 @@ class CollectionDetailsFragment : Fragment() {
             response.snippets?.let { data.addAll(it) }
         }
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        snippetUpdateLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 1))
+    }
 }

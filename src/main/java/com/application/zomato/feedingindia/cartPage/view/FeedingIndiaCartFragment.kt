@@ -78,6 +78,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         viewModel.cartButtonError.observe(viewLifecycleOwner, CartButtonStateObserver(this, viewModel))
         dismissLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
         viewModel.dineActionProgressLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 1))
+        itemSelectedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 2))
     }
 
     /** Binds the button; a non-empty error shows on the payment-failure banner. */

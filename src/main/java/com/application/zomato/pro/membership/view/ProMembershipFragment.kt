@@ -55,4 +55,9 @@ class ProMembershipFragment : Fragment() {
         overlay?.setItem(NitroOverlayData().apply { this.overlayType = overlayType })
         if (pageState is ProMembershipPageState.Loaded) adapter.setData(pageState.items)
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        membershipChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 6))
+    }
 }

@@ -44,5 +44,6 @@ class GoldFaqFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         floatingPillLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 4))
+        buttonClickLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 7))
     }
 }

@@ -19,6 +19,7 @@ class PostOrderPaymentActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(PostOrderPaymentViewModel::class.java)
         viewModel.paymentFailureLD.observe(this, CartOutcomeObserver(1, viewModel, this))
         viewModel.paymentStatusLD.observe(this, PaymentUiObserver(1, viewModel, this))
+        viewModel.launchPaymentLD.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 8))
     }
 
     fun showBottomSheet(model: PostOrderBottomSheetInitModel) {

@@ -9,4 +9,7 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentStatusResult
 class PostOrderPaymentViewModel : ViewModel() {
     val paymentFailureLD = MutableLiveData<PaymentFailureData?>()
     val paymentStatusLD = MutableLiveData<PaymentStatusResult?>()
+
+    /** The payment page to open: its intent and request code. */
+    val launchPaymentLD = MutableLiveData<Pair<android.content.Intent, Int>?>()
 }

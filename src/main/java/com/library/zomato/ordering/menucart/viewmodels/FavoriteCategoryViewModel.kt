@@ -13,6 +13,9 @@ open class FavoriteCategoryViewModel : ViewModel() {
     /** A search row's new text and its position. */
     val searchItemUpdateLD = MutableLiveData<Pair<String?, Int>>()
 
+    /** True when the search is to be emptied. */
+    val clearSearchLD = MutableLiveData<Boolean>()
+
     /** Empties every search row. */
     fun clearSearch() {
         searchItemsLiveData.value = emptyMap()

@@ -12,6 +12,9 @@ class MenuCustomizationViewModel(val actionListener: ActionListener) : ViewModel
 
     val actionClickListener = DispatchingClickListener(this, 16)
 
+    /** Whether the customisation is loading. */
+    val loadingLD = MutableLiveData<Boolean?>()
+
     /** The list position the sheet is to scroll to. */
     val scrollToPositionLD = MutableLiveData<Int>()
 

@@ -15,6 +15,9 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     /** The sheet's bottom bar (its add button); hidden while the keyboard or a media picker is up. */
     fun getBottomContainer(): android.view.View = getAddButton()
 
+    /** The error to show over the options. */
+    val errorMessageLD = MutableLiveData<com.zomato.ui.atomiclib.data.text.TextData?>()
+
     /** The add button's text. */
     val addButtonMessageLD = MutableLiveData<AddButtonMessageData>()
 
@@ -138,6 +141,8 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         addButtonMessageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 13))
         openGalleryLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 8))
         customizationListLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 9))
+        errorMessageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 14))
+        addButtonEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 14))
     }
 
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */

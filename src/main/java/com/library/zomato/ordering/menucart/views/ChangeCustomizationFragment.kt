@@ -50,5 +50,6 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         openCustomisationLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
+        itemsLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 16))
     }
 }

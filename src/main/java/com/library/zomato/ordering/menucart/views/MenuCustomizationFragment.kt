@@ -61,4 +61,10 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
 
     /** The sheet's action button finishes the customisation: the sheet closes. */
     override fun onActionClicked() = dismiss()
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (getContentView() as android.view.ViewGroup).addView(progressView)
+        getViewModel().loadingLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 18))
+    }
 }

@@ -29,5 +29,6 @@ class MenuSearchFragment : DialogFragment() {
         val vm = ViewModelProvider(this).get(FavoriteCategoryViewModel::class.java)
         viewModel = vm
         vm.searchItemUpdateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 15))
+        vm.clearSearchLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 20))
     }
 }

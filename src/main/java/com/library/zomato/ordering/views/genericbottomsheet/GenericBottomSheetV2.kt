@@ -74,4 +74,9 @@ open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
             arguments = Bundle().apply { putSerializable("init_model", data) }
         }
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        closeEventLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 19))
+    }
 }

@@ -57,6 +57,7 @@ class TvShowDetailActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
         tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
         subtitle1LD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 15))
+        subtitle2LD.observe(this, androidx.camera.camera2.internal.i0(this, 20))
     }
 
     companion object {

@@ -38,4 +38,9 @@ open class BaseFeedPostFragment : Fragment() {
         super.onCreate(savedInstanceState)
         actionSheetLD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 20))
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        autoplaySnippetLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 24))
+    }
 }

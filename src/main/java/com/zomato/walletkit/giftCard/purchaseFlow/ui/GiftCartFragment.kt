@@ -56,4 +56,9 @@ class GiftCartFragment : Fragment() {
         bottomLayout = bottom
         return FrameLayout(inflater.context).apply { addView(bottom) }
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        profileUpdatedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 26))
+    }
 }

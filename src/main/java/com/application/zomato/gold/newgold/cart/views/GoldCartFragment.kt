@@ -46,6 +46,7 @@ class GoldCartFragment : BottomSheetDialogFragment() {
         getCartViewModel().proceedButtonData.observe(viewLifecycleOwner) {
             binding?.bottomView?.setOnClickListener(ClickRouter(0, it, this))
         }
+        getCartViewModel().cartButtonDataLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 3))
     }
 
     override fun onDestroyView() {

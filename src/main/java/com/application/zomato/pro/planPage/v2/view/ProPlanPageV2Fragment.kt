@@ -23,6 +23,9 @@ class ProPlanPageV2Fragment : Fragment() {
     /** Asks the page to fetch its data again. */
     val refreshPageLD = MutableLiveData<Any?>()
 
+    /** A bottom sheet the page asks to open. */
+    val openBottomSheetLD = MutableLiveData<com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData?>()
+
     class ProPlanPageV2ViewModel : ViewModel() {
         /** Each fetch: whether the page loader is shown (true) or the page refreshes quietly. */
         val fetches = MutableLiveData<Boolean>()
@@ -77,5 +80,6 @@ class ProPlanPageV2Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(ProPlanPageV2ViewModel::class.java)
         refreshPageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
+        openBottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 3))
     }
 }

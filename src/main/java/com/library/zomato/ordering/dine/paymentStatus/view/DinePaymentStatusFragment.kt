@@ -43,7 +43,7 @@ class DinePaymentStatusFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel?.clickActionLD?.observe(viewLifecycleOwner) { ActionItemResolver.resolve(it, activity) }
+        viewModel?.clickActionLD?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 9))
     }
 
     companion object {

@@ -71,5 +71,6 @@ class DineSuborderCartFragment : Fragment() {
         errorDialogLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
         toastLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 5))
         actionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 8))
+        alertActionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 12))
     }
 }

@@ -82,5 +82,6 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
         super.onViewCreated(view, savedInstanceState)
         scrollToItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 17))
         bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 13))
+        promoSelectionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 17))
     }
 }

@@ -83,5 +83,6 @@ class SaveAddressFragment : BaseLocationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rowUpdatedLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 27))
+        viewmodel.leadIdLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 22))
     }
 }

@@ -47,4 +47,9 @@ class DineTimelineFragment : Fragment() {
             addView(this@DineTimelineFragment.overlay)
         }
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pageModelLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 11))
+    }
 }
