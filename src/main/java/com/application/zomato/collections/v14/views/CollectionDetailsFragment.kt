@@ -59,6 +59,7 @@ class CollectionDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectionDetailsViewModel.collectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
+        snippetUpdateLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 1))
     }
 
     companion object {
@@ -67,10 +68,5 @@ class CollectionDetailsFragment : Fragment() {
         fun addSnippetsFromResponse(response: CollectionApiResponseV2, data: ArrayList<UniversalRvData>) {
             response.snippets?.let { data.addAll(it) }
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        snippetUpdateLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 1))
     }
 }

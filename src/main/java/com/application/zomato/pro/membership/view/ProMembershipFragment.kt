@@ -43,6 +43,7 @@ class ProMembershipFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pageStateLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 3))
+        membershipChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 6))
     }
 
     /** Loading shows the loader, Error the error cover, Loaded hides the overlay and shows the rows. */
@@ -54,10 +55,5 @@ class ProMembershipFragment : Fragment() {
         }
         overlay?.setItem(NitroOverlayData().apply { this.overlayType = overlayType })
         if (pageState is ProMembershipPageState.Loaded) adapter.setData(pageState.items)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        membershipChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 6))
     }
 }
