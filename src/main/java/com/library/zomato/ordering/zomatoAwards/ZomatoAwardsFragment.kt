@@ -29,6 +29,14 @@ class ZomatoAwardsFragment : Fragment() {
         fun snippetMap(): HashMap<String, SnippetResponseData> = snippetMap
         fun snippetListMap(): HashMap<String, ArrayList<SnippetResponseData>> = snippetListMap
         fun snippetList(): ArrayList<SnippetResponseData> = snippetList
+
+        /** How many times the page data was requested. */
+        var fetchCount = 0
+            private set
+
+        fun fetchData() {
+            fetchCount++
+        }
     }
 
     /** Shows the snippets' rows. */
@@ -37,6 +45,7 @@ class ZomatoAwardsFragment : Fragment() {
     }
 
     var viewModel: AwardsViewModel? = null
+    val reloadLD = MutableLiveData<Unit>()
     var adapter: AwardsAdapter? = AwardsAdapter()
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var parentOverlay: View
@@ -56,4 +65,6 @@ class ZomatoAwardsFragment : Fragment() {
         this.viewModel = viewModel
         viewModel.snippetsLD.observe(viewLifecycleOwner, LiveDataObserver(this, 19))
     }
+
+    companion object
 }

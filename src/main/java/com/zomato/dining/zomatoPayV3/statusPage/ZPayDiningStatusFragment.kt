@@ -102,4 +102,6 @@ class ZPayDiningStatusFragment : Fragment() {
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
         viewModel.refreshPageLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
     }
+
+    companion object
 }

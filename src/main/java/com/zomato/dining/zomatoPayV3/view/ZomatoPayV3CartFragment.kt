@@ -84,4 +84,6 @@ class ZomatoPayV3CartFragment : Fragment() {
     fun onCtaClicked() {
         getPageViewModel().onPayClicked()
     }
+
+    companion object
 }

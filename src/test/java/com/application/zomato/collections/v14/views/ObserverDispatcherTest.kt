@@ -154,6 +154,7 @@ class ObserverDispatcherTest {
             FrameLayout(inflater.context).apply { id = R.id.renamedtransfer_instruction_fragment_container }
         override fun handleButtonClick(buttonData: ButtonData?) { clicked.add(buttonData) }
         override fun onMenuRefreshRequested() {}
+        override fun onEventReceived() {}
     }
 
     @Test

@@ -17,9 +17,10 @@ import com.zomato.library.locations.search.ui.LocationSearchModel
 /** The save-address panel: the address form for the picked place. */
 class SaveAddressFragment : BaseLocationFragment() {
     /** The panel's views: its root, the scrolling form and the bottom bar with the save button. */
-    class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View)
+    class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View, val loadingView: android.view.View)
 
     lateinit var binding: Binding
+    val locationsLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 
     /** The form's rows. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
@@ -72,7 +73,8 @@ class SaveAddressFragment : BaseLocationFragment() {
         ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 28))
         val scroll = android.widget.ScrollView(inflater.context).also { root.addView(it) }
         val bottom = FrameLayout(inflater.context).also { root.addView(it) }
-        binding = Binding(root, scroll, bottom)
+        val loading = android.widget.ProgressBar(inflater.context).also { root.addView(it) }
+        binding = Binding(root, scroll, bottom, loading)
         scroll.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@SaveAddressFragment.adapter
@@ -85,4 +87,6 @@ class SaveAddressFragment : BaseLocationFragment() {
         rowUpdatedLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 27))
         viewmodel.leadIdLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 22))
     }
+
+    companion object
 }
