@@ -79,6 +79,7 @@ class CrystalTopFragmentV2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         topTitleView = TextView(inflater.context).also { root.addView(it) }
+        animatedView = topTitleView
         frameContainer = FrameLayout(inflater.context).also { root.addView(it) }
         radarContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }.also { frameContainer?.addView(it) }
         containerView = root
@@ -88,6 +89,7 @@ class CrystalTopFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(TopViewModel::class.java)
         topSectionTitle.observe(viewLifecycleOwner) { uiHandler.post(TargetRunnable(this, 13)) }
+        topSectionTitle.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 26))
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
         offersLD.observe(viewLifecycleOwner) { data -> data?.let { uiHandler.post(com.application.zomato.npsreview.view.SwitchingRunnable(8, this, it)) } }
         containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))

@@ -28,6 +28,8 @@ class FeedbackFragment : Fragment() {
     val overlayData = MutableLiveData<NitroOverlayData?>()
     /** A popup to show over the form; null when there is none. */
     val alertData = MutableLiveData<AlertData?>()
+    /** Any value closes the page. */
+    val closePage = MutableLiveData<Any?>()
 
     /** The position of the question to bring into view. */
     val scrollToPositionLD = MutableLiveData<Int?>()
@@ -91,8 +93,11 @@ class FeedbackFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
         scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
+        titleLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 21))
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))
         alertData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
+        closePage.observe(viewLifecycleOwner, FeedbackResultObserver(this, 0))
+        submitEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 25))
     }
 
     companion object {

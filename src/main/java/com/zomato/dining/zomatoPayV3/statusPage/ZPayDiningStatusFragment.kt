@@ -100,6 +100,7 @@ class ZPayDiningStatusFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModel ?: androidx.lifecycle.ViewModelProvider(this).get(StatusViewModel::class.java).also { viewModel = it }
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
+        viewModel.refreshPageLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
     }
 
     companion object

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.locations.search.ui.DispatchObserver
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -26,6 +27,7 @@ class ZMoneyBottomSheet : DialogFragment() {
     var subtitleView: ZTextView? = null
     val topContainer = MutableLiveData<ZMoneyBottomSheetPageData.TopContainer?>()
     val adapter = UniversalAdapter()
+    val snippets = MutableLiveData<List<UniversalRvData>?>()
 
     /** The sheet's page and its loading. */
     class ZMoneyBottomSheetViewModel : ViewModel() {
@@ -66,5 +68,15 @@ class ZMoneyBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topContainer.observe(viewLifecycleOwner, DispatchObserver(this, 7))
+        snippets.observe(viewLifecycleOwner, FeedbackResultObserver(this, 4))
+        com.zomato.commons.events.EventBus.register(com.zomato.walletkit.wallet.utils.ZWalletEvent, walletEventObserver)
+    }
+
+    /** Hears the wallet events while the view is up. */
+    private val walletEventObserver = androidx.camera.camera2.internal.i0(this, 28)
+
+    override fun onDestroyView() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.walletkit.wallet.utils.ZWalletEvent, walletEventObserver)
+        super.onDestroyView()
     }
 }

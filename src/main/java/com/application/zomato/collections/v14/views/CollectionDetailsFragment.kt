@@ -56,6 +56,12 @@ class CollectionDetailsFragment : Fragment() {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        collectionDetailsViewModel.collectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
+        snippetUpdateLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 1))
+    }
+
     companion object {
         /** Adds the response's snippets to [data]. */
         @JvmStatic

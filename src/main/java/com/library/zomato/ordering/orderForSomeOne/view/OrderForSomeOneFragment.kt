@@ -46,6 +46,7 @@ class OrderForSomeOneFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toastLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 15))
+        orderForSomeOneViewModel?.overlayLd?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 14))
     }
 
     companion object {

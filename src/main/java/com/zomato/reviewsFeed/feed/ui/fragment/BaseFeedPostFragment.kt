@@ -33,4 +33,14 @@ open class BaseFeedPostFragment : Fragment() {
             adapter = this@BaseFeedPostFragment.adapter
             recyclerView = this
         }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        actionSheetLD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 20))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        autoplaySnippetLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 24))
+    }
 }

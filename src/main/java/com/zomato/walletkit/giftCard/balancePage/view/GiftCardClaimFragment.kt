@@ -55,4 +55,10 @@ class GiftCardClaimFragment : Fragment() {
             arguments = Bundle().apply { putSerializable(INIT_MODEL, initModel) }
         }
     }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 22))
+    }
 }

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import android.content.Intent
+import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 /**
@@ -21,6 +23,13 @@ class GiftCartFragment : Fragment() {
     var bottomLayout: View? = null
     var cartButton: GenericCartButton? = null
     var isBottomLayoutAnimated = false
+    /** A screen to open for a result: its intent and request code. */
+    val launchForResult = MutableLiveData<Pair<Intent, Int>?>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        launchForResult.observe(this, FeedbackResultObserver(this, 2))
+    }
 
     /** The cart's state: loading the cart for the card being bought. */
     class GiftCartViewModel : ViewModel() {
@@ -46,5 +55,10 @@ class GiftCartFragment : Fragment() {
         }
         bottomLayout = bottom
         return FrameLayout(inflater.context).apply { addView(bottom) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        profileUpdatedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 26))
     }
 }

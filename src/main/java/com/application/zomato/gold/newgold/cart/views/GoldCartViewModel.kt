@@ -8,6 +8,8 @@ import com.library.zomato.ordering.menucart.NewCartButton
 class GoldCartViewModel : ViewModel() {
     var cartState: Int = 0
 
+    /** The cart's proceed button: its action runs on a tap, or, with none, the cart proceeds. */
+    val proceedButtonData = MutableLiveData<com.zomato.ui.atomiclib.data.button.ButtonData?>(null)
     /** The cart button's data; null hides the button. */
     val cartButtonDataLD = MutableLiveData<NewCartButton.CartButtonData?>()
 
