@@ -1,0 +1,74 @@
+package androidx.camera.camera2.internal
+
+import android.database.MatrixCursor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.FragmentActivity
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.exoplayer2.PlaybackInfo
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.gms.maps.GoogleMap
+import com.zomato.dining.maps.data.DiningMapsInitModel
+import com.zomato.dining.maps.view.DiningMapsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DelegatingCallbackTest {
+
+    @Test
+    fun libraryStepsGetTheCapturedObject() {
+        val store = SQLiteEventStore()
+        DelegatingCallback(store).apply(MatrixCursor(arrayOf("count", "source")).apply { addRow(arrayOf<Any>(2, "CCT")) })
+        assertEquals(listOf(2L, LogEventDropped.Reason.MESSAGE_TOO_OLD, "CCT"), store.dropped.single().toList())
+        val task = Camera2CapturePipeline.TorchTask()
+        val future = CallbackToFutureAdapter.getFuture(DelegatingCallback(task))
+        assertTrue(future.isDone && task.mCameraControl.mTorchControl.torchOn)
+        val info = PlaybackInfo()
+        DelegatingCallback(info).invoke(object : Player.Listener {
+            override fun onTracksChanged(tracks: Tracks) { trackHolder[0] = tracks }
+        })
+        assertSame(info.trackSelectorResult.tracks, trackHolder[0])
+    }
+
+    private val trackHolder = arrayOfNulls<Tracks>(1)
+
+    private fun mapFragment(init: DiningMapsInitModel?): Pair<DiningMapsFragment, GoogleMap> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DiningMapsFragment().apply { initModel = init }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val map = GoogleMap()
+        fragment.onMapReady(map)
+        return fragment to map
+    }
+
+    @Test
+    fun firstIdleGoesToTheDeeplinkPlaceOnceAndAPendingFetchRunsOnce() {
+        val (fragment, map) = mapFragment(DiningMapsInitModel(hashMapOf("lat" to "28.6", "lon" to "77.2", "zoom" to "14")))
+        val requests = ArrayList<Boolean>()
+        fragment.viewModel!!.fetchRequestLiveData.observeForever { requests.add(it) }
+        map.cameraIdleListener.onCameraIdle()
+        assertEquals(28.6, map.cameraTarget.latitude, 0.0)
+        assertEquals(14f, map.cameraZoom)
+        assertEquals(listOf(false), requests)
+        assertFalse(fragment.isInitialCameraIdle)
+        fragment.mapLoadState = 1
+        map.cameraIdleListener.onCameraIdle()
+        map.cameraIdleListener.onCameraIdle()
+        assertEquals(listOf(false, false), requests)
+        assertEquals(3, fragment.mapLoadState)
+
+        // Without a deeplink place the first idle loads where the map is, as the first load.
+        val (plain, plainMap) = mapFragment(null)
+        plainMap.cameraIdleListener.onCameraIdle()
+        assertEquals(true, plain.viewModel!!.fetchRequestLiveData.value)
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.camera.camera2.internal
+
+import androidx.compose.ui.unit.c_2
+import com.application.zomato.faq.models.GenericFaqResponse
+import com.zomato.commons.network.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class H2Test {
+
+    @Test
+    fun faqListOnlyFromASuccessWithData() {
+        val response = com.google.gson.Gson().fromJson("""{"faqs":["q1"]}""", GenericFaqResponse::class.java)
+        assertEquals(listOf("q1"), h2().apply(Resource(Resource.Status.SUCCESS, response, null)))
+        assertNull(h2().apply(Resource(Resource.Status.ERROR, response, "x")))
+        assertNull(h2().apply(Resource<GenericFaqResponse>(Resource.Status.SUCCESS, null, null)))
+    }
+
+    @Test
+    fun densityConversionsKeepTheUnspecifiedSizeAndOnlyConvertSp() {
+        val density = c_2(2f, 1.5f)
+        assertEquals(Int.MAX_VALUE, h2.b(Float.POSITIVE_INFINITY, density))
+        assertEquals(androidx.compose.ui.unit.g_2.d, h2.c(density, androidx.compose.ui.geometry.i_2.d))
+        val px = androidx.compose.ui.geometry.j_2.a(20f, 10f)
+        assertEquals(px, h2.e(density, h2.c(density, px)))
+        assertEquals(30f, h2.d(density, androidx.compose.ui.unit.m.c or 10f.toRawBits().toLong()), 0f)
+        assertThrows(IllegalStateException::class.java) { h2.d(density, 10f.toRawBits().toLong()) }
+    }
+}
