@@ -98,6 +98,7 @@ class FeedbackFragment : Fragment() {
         alertData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
         closePage.observe(viewLifecycleOwner, FeedbackResultObserver(this, 0))
         submitEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 25))
+        backPressedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 28))
     }
 
     companion object {

@@ -12,6 +12,7 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.ZButtonFontWithBadgeCountData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
@@ -51,7 +52,7 @@ class FeedbackEventObserverTest {
     }
 
     private fun popup(fragment: FeedbackFragment): AlertDialog {
-        fragment.alertData.value = AlertData("Could not send", ButtonData("Leave"), positiveAction = ButtonData("Retry"))
+        fragment.alertData.value = AlertData(TextData("Could not send"), ButtonData("Leave"), positiveAction = ButtonData("Retry"))
         return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
     }
 

@@ -15,7 +15,7 @@ object CustomAlertUtils {
     fun showCustomAlert(activity: Activity?, alertData: AlertData, listener: CustomAlertListener?): AlertDialog? {
         if (activity == null || activity.isFinishing || activity.isDestroyed) return null
         return AlertDialog.Builder(activity)
-            .setMessage(alertData.message)
+            .setMessage(alertData.message?.text)
             .setNegativeButton(alertData.negativeAction?.text) { _, _ -> listener?.onButtonClicked(alertData.negativeAction?.clickAction) }
             .show()
     }

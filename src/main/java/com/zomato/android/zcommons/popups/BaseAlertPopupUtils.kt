@@ -44,7 +44,7 @@ object BaseAlertPopupUtils {
     fun showAlert(tag: String, context: Context?, activity: Activity?, alertData: AlertData?, listener: DialogInterface.OnClickListener?): AlertDialog? {
         if (context == null || activity == null || activity.isFinishing || activity.isDestroyed || alertData == null) return null
         return AlertDialog.Builder(activity)
-            .setMessage(alertData.message)
+            .setMessage(alertData.message?.text)
             .setNegativeButton(alertData.negativeAction?.text, listener)
             .show()
     }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import java.io.Serializable
 
 /** A gradient of colours, with corners of [cornerRadius] px when set. */
-class GradientColorData(var colors: List<ColorData>? = null, var cornerRadius: Int? = null) : Serializable {
+class GradientColorData(var colors: List<ColorData>? = null, var cornerRadius: Number? = null) : Serializable {
 
     /** The gradient as a drawable running in [orientation]; colours that do not resolve are left out. */
     fun getLinearGradientColorDrawable(context: Context, orientation: GradientDrawable.Orientation): GradientDrawable =

@@ -8,7 +8,7 @@ class ShowAlertLambda(val fragment: ZWalletCartFragment) : (AlertData?) -> Unit 
     override fun invoke(data: AlertData?) {
         val activity = fragment.activity ?: return
         if (data == null || activity.isFinishing || activity.isDestroyed) return
-        val builder = AlertDialog.Builder(activity).setMessage(data.message)
+        val builder = AlertDialog.Builder(activity).setMessage(data.message?.text)
         data.negativeAction?.let { button ->
             builder.setNegativeButton(button.text) { dialog, _ ->
                 dialog.dismiss()

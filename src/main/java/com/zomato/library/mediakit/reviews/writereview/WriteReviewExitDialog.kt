@@ -19,7 +19,7 @@ class WriteReviewExitDialog(context: Context, val callback: Callback) : LinearLa
 
     fun setData(data: AlertData) {
         removeAllViews()
-        addView(TextView(context).apply { text = data.message })
+        addView(TextView(context).apply { text = data.message?.text })
         negativeButton.text = data.negativeAction?.text
         negativeButton.setOnClickListener(ThankYouClickListener(13, this, data))
         addView(negativeButton)

@@ -17,7 +17,7 @@ class WriteReviewPopupViewHolder(val view: View, val handler: PopupActionHandler
     val neutralButton: Button = view.findViewById(R.id.write_review_popup_neutral)
 
     fun setData(data: AlertData) {
-        message.text = data.message
+        message.text = data.message?.text
         bind(positiveButton, data.positiveAction) { handler.onRetryClicked() }
         bind(negativeButton, data.negativeAction) { handler.onNegativeClicked() }
         bind(neutralButton, data.neutralAction) { handler.onCancelClicked() }

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 /** A text as the server sends it, with its colour, font, prefix/suffix, letter spacing and line limit. */
 open class TextData(
-    @SerializedName("text") val text: String? = null,
+    @SerializedName("text") var text: String? = null,
     @SerializedName("color") val color: ColorData? = null,
     @SerializedName("font") var font: TextSizeData? = null,
     @SerializedName("prefix_text") val prefixText: String? = null,

@@ -195,7 +195,7 @@ class ThankYouClickListenerTest {
 
         val discard = ActionItemData("discard")
         WriteReviewExitDialog(host, object : WriteReviewExitDialog.Callback { override fun onNegativeAction(action: ActionItemData?) { heard += action } })
-            .apply { setData(AlertData("Leave?", ButtonData(text = "Discard", clickAction = discard))) }.negativeButton.performClick()
+            .apply { setData(AlertData(TextData("Leave?"), ButtonData(text = "Discard", clickAction = discard))) }.negativeButton.performClick()
 
         val multiButton = ButtonData(text = "More", trackingDataList = listOf(TrackingData("multi")))
         MultiLineTextSnippetType5(host, object : MultiLineTextSnippetType5.Interaction { override fun onMultilineType4ButtonClicked(data: ButtonData?) { heard += data } })

@@ -79,5 +79,6 @@ class DineSuborderCartFragment : Fragment() {
         toastLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 5))
         actionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 8))
         alertActionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 12))
+        processingPaymentLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 8))
     }
 }

@@ -1,0 +1,57 @@
+package com.application.zomato.bookmarks.views.actionsheets
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.reviewsFeed.feedback.FeedbackFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ObserverDispatcher2Test {
+
+    private fun <T : Fragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun dineProcessingMessageShowsThenNullHides() {
+        val fragment = show(DineSuborderCartFragment())
+        fragment.processingPaymentLD.value = "Processing payment"
+        assertEquals(View.VISIBLE, fragment.processingPaymentContainer.visibility)
+        assertEquals("Processing payment", fragment.processingPaymentText.text.toString())
+        fragment.processingPaymentLD.value = null
+        assertEquals(View.GONE, fragment.processingPaymentContainer.visibility)
+    }
+
+    @Test
+    fun feedbackBackPressClosesOnlyWithViewModel() {
+        val fragment = show(FeedbackFragment())
+        fragment.backPressedLD.value = Unit
+        val viewModel = FeedbackFragment.FeedbackViewModel()
+        fragment.viewModel = viewModel
+        fragment.backPressedLD.value = Unit
+        // The form has not loaded, so leaving closes at once without an alert
+        assertEquals(Unit, viewModel.closeEvent.value)
+        assertNull(viewModel.alertEvent.value)
+    }
+
+    @Test
+    fun qrOverlayTypeTogglesOverlayView() {
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java).setup().get()
+        activity.overlayView = View(activity).apply { visibility = View.GONE }
+        activity.overlayLD.value = NitroOverlayData().apply { overlayType = 1 }
+        assertEquals(View.VISIBLE, activity.overlayView?.visibility)
+        activity.overlayLD.value = NitroOverlayData().apply { overlayType = 0 }
+        assertEquals(View.GONE, activity.overlayView?.visibility)
+    }
+}
