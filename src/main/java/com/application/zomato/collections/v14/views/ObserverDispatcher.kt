@@ -337,13 +337,15 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
 
                         // The position is clamped at 0. The last argument is true only when the
                         // gallery holds more than one photo.
-                        f_2.d?.getPhotoGalleryIntent(
-                            if (position < 0) 0 else position,
-                            photoDetailsList,
-                            context,
-                            false,
-                            photoDetailsList.size > 1,
-                        )?.let { context.startActivity(it) }
+                        context.startActivity(
+                            f_2.d?.getPhotoGalleryIntent(
+                                if (position < 0) 0 else position,
+                                photoDetailsList,
+                                context,
+                                false,
+                                photoDetailsList.size > 1,
+                            ),
+                        )
                     }
                 }
             }

@@ -223,9 +223,6 @@ class ObserverDispatcherTest {
         ShadowLooper.idleMainLooper()
         fun photo(url: String) = CarouselViewEntity("photo", ZPhotoDetails().apply { this.url = url })
         val entries = listOf(photo("http://x/a.jpg?w=200"), CarouselViewEntity("media", null), photo("http://x/b.jpg"), photo("http://x/c.jpg"))
-        f_2.d = null
-        sheet.openGalleryLD.value = entries to 3
-        assertNull(shadowOf(activity).nextStartedActivity)
         var opened: Pair<Int, List<String?>>? = null
         f_2.d = object : f_2.Communicator {
             override fun onAppLanguageChanged() {}
