@@ -64,6 +64,7 @@ class ZomatoAwardsFragment : Fragment() {
         val viewModel = ViewModelProvider(this).get(AwardsViewModel::class.java)
         this.viewModel = viewModel
         viewModel.snippetsLD.observe(viewLifecycleOwner, LiveDataObserver(this, 19))
+        reloadLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 18))
     }
 
     companion object

@@ -66,6 +66,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         titleTextView = TextView(this).also { root.addView(it) }
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 16))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 18))
+        closeEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 17))
         setContentView(root)
     }
 

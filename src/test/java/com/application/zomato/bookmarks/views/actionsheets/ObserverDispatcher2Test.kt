@@ -4,11 +4,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
+import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +57,20 @@ class ObserverDispatcher2Test {
         assertEquals(View.VISIBLE, activity.overlayView?.visibility)
         activity.overlayLD.value = NitroOverlayData().apply { overlayType = 0 }
         assertEquals(View.GONE, activity.overlayView?.visibility)
+    }
+
+    @Test
+    fun mediaButtonTextAwardsReloadAndPlayerClose() {
+        val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java).setup().get()
+        preview.viewModel.buttonText.value = "Upload 3 photos"
+        assertEquals("Upload 3 photos", preview.binding.bottomButton.buttonPrimaryText)
+
+        val awards = show(ZomatoAwardsFragment())
+        awards.reloadLD.value = Unit
+        assertEquals(1, awards.viewModel?.fetchCount)
+
+        val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
+        player.closeEvent.value = Unit
+        assertTrue(player.isFinishing)
     }
 }

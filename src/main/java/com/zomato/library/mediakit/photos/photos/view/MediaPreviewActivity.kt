@@ -25,5 +25,6 @@ class MediaPreviewActivity : AppCompatActivity() {
         binding = MediaPreviewBinding.inflate(this)
         setContentView(binding.root)
         viewModel.currentPosition.observe(this, DispatchObserver(this, 2))
+        viewModel.buttonText.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 26))
     }
 }
