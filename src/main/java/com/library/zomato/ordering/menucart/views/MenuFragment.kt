@@ -104,6 +104,7 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
         super.onViewCreated(view, savedInstanceState)
         view.post(androidx.camera.video.t(this, 9))
         buttonClickLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 10))
+        hostEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 14))
     }
 
     /** The section last picked from the floating button; the menu shows it highlighted there. */

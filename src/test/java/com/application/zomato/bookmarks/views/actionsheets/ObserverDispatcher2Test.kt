@@ -7,9 +7,11 @@ import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
+import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,5 +74,23 @@ class ObserverDispatcher2Test {
         val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
         player.closeEvent.value = Unit
         assertTrue(player.isFinishing)
+    }
+
+    class MenuHost : FragmentActivity(), MenuFragment.Communicator {
+        var events = 0
+        override fun handleButtonClick(buttonData: ButtonData?) {}
+        override fun onEventReceived() {
+            events++
+        }
+        override fun onMenuRefreshRequested() {}
+    }
+
+    @Test
+    fun menuHostEventReachesCommunicator() {
+        val host = Robolectric.buildActivity(MenuHost::class.java).setup().get()
+        val menu = MenuFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+        menu.hostEventLD.value = null
+        assertEquals(1, host.events)
     }
 }
