@@ -4,8 +4,11 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-/** Stands in for CameraX's SurfaceRequest (CameraX is not served; the camera is a device): a provided surface is reported as used, on the executor. */
+/** Stands in for CameraX's SurfaceRequest (CameraX is not served; the camera is a device): a provided surface is reported as used, on the executor; {@code e} is the surface future. */
 public class SurfaceRequest {
+    /** The surface future; cancelling it tells the camera the request was dropped. */
+    public final java.util.concurrent.CompletableFuture<Surface> e = new java.util.concurrent.CompletableFuture<>();
+
     public void a(Surface surface, Executor executor, Consumer<Object> resultListener) {
         executor.execute(() -> resultListener.accept(surface));
     }

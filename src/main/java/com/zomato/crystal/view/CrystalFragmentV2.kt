@@ -68,6 +68,17 @@ class CrystalFragmentV2 : Fragment() {
         viewModel?.refreshData()
     }
 
+    /** Loads the page's data again. */
+    fun refreshCrystalData() {
+        viewModel?.refreshData()
+    }
+
+    /** A refresh held back while the page was away runs once it is back in front (posted, so a closing page skips it). */
+    override fun onResume() {
+        super.onResume()
+        if (viewModel?.isRefreshPending() == true) view?.post(androidx.camera.camera2.internal.DispatchRunnable3(this, 14))
+    }
+
     /** A tap on a shown header expands the order's bottom sheet. */
     fun handleHeaderClick(headerData: HeaderData?) {
         if (headerData != null) viewModel?.updateBottomSheetState(BOTTOM_SHEET_EXPANDED)

@@ -57,9 +57,23 @@ class ResMenuCartActivity : AppCompatActivity() {
         if (source == "toolbar") onBackPressed()
     }
 
-    /** The page's views: the cart's loading shimmer. */
-    class Binding(val cartShimmer: ShimmerBinding)
+    /** The page's views: the cart's loading shimmer and the search bar. */
+    class Binding(val cartShimmer: ShimmerBinding, val searchBar: SearchBarBinding? = null)
     class ShimmerBinding(val root: View)
+
+    /** The search bar, whose hints take turns in [viewFlipper]. */
+    class SearchBarBinding(val viewFlipper: android.widget.ViewFlipper?)
+
+    /** Starts the search hints flipping a moment after they are set. */
+    val flipperHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** The search bar shows [hints] in turn; with more than one they start flipping after a moment. */
+    fun setSearchHints(hints: List<String>) {
+        val flipper = binding?.searchBar?.viewFlipper ?: return
+        flipper.removeAllViews()
+        hints.forEach { flipper.addView(android.widget.TextView(this).apply { text = it }) }
+        if (hints.size > 1) flipperHandler.postDelayed(androidx.camera.camera2.internal.DispatchRunnable3(this, 3), SEARCH_HINT_FLIP_DELAY)
+    }
 
     var binding: Binding? = null
 
@@ -68,9 +82,10 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE })).also {
+        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }), SearchBarBinding(android.widget.ViewFlipper(this))).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+
         window.decorView.post(t(this, 3))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()
@@ -82,5 +97,6 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     companion object {
         const val MENU_TAG = "MenuFragment"
+        const val SEARCH_HINT_FLIP_DELAY = 2000L
     }
 }

@@ -86,14 +86,23 @@ class HomeListFragment : Fragment() {
 
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)
 
+    fun getHomeViewModel(): HomeListViewModel = getViewModel()
+
+    /** The list's view while it is up; null once it is destroyed. */
+    var binding: View? = null
+
+    /** How long the held-back item waits after the list shows, in ms. */
+    val showItemDelay = 1000L
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        SwipeRefreshLayout(inflater.context).also { swipeRefreshLayout = it }
+        SwipeRefreshLayout(inflater.context).also { swipeRefreshLayout = it; binding = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         swipeRefreshLayout?.setOnRefreshListener(f1(this))
         repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         getViewModel().storiesSeenLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 6))
         com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)
+        handler?.postDelayed(androidx.camera.camera2.internal.DispatchRunnable3(this, 8), showItemDelay)
     }
 
     companion object {
@@ -110,6 +119,7 @@ class HomeListFragment : Fragment() {
 
     override fun onDestroyView() {
         com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)
+        binding = null
         super.onDestroyView()
     }
 }

@@ -27,6 +27,13 @@ class HomeListViewModel : ViewModel() {
         ids.forEach { id -> stories.find { it.id == id }?.let { sortedList.add(it) } }
     }
 
+    /** Fires when the item held back on first show is to appear. */
+    val showItemWithDelayLD = MutableLiveData<Unit>()
+
+    fun triggerShowItemWithDelay() {
+        showItemWithDelayLD.value = Unit
+    }
+
     fun onPullToRefresh() {
         reloadRequests.value = Unit
     }

@@ -21,6 +21,9 @@ class ZomatoLocation(
     var entityType: String = ""
     var place: Place? = null
 
+    /** True once the user confirmed the location on the map. */
+    var isConfirmedByUser: Boolean = false
+
     /** The map place the location stands on. */
     class Place(
         var placeId: String? = null,
@@ -30,6 +33,18 @@ class ZomatoLocation(
 
     /** How the map's pin snaps to a location. */
     class SnappingConfig : Serializable
+
+    /** The pin snapping configs by the GPS accuracy they suit; [addAddressConfig] is the add-address screen's. */
+    class GPSSnappingConfig(val addAddressConfig: List<AccuracySnappingConfig>? = null) : Serializable {
+        companion object {
+            /** The first config whose accuracy limit (metres) covers [accuracy]; null when none does. */
+            fun getSnappingConfig(accuracy: Int, configs: List<AccuracySnappingConfig>?): AccuracySnappingConfig? =
+                configs?.firstOrNull { accuracy <= it.maxAccuracy }
+        }
+    }
+
+    /** How the pin snaps when the GPS fix is within [maxAccuracy] metres. */
+    class AccuracySnappingConfig(val maxAccuracy: Int, val snappingConfig: SnappingConfig? = null) : Serializable
 
     /** A prompt shown about the picked location. */
     class LocationPrompt : Serializable

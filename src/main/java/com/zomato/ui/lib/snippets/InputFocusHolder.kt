@@ -14,4 +14,15 @@ open class InputFocusHolder(var inputField: InputField? = null) {
     fun requestFocus(view: View) {
         view.post(SwitchRunnable2(this, 19))
     }
+
+    /** Takes the cursor out of the field once [view] is laid out (posted). */
+    fun releaseFocus(view: View) {
+        view.post(androidx.camera.camera2.internal.DispatchRunnable3(this, 19))
+    }
+
+    companion object {
+        fun clearFocus(holder: InputFocusHolder) {
+            holder.inputField?.editText?.clearFocus()
+        }
+    }
 }

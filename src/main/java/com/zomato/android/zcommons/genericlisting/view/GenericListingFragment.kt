@@ -45,6 +45,11 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         viewModel.fetchData()
     }
 
+    /** A retry tap on [view]: the page loads again, posted so a closing screen skips it. */
+    fun retry(view: View) {
+        view.post(androidx.camera.camera2.internal.DispatchRunnable3(this, 11))
+    }
+
     fun setHeaderData(header: HeaderData?) {
         headerData = header
     }

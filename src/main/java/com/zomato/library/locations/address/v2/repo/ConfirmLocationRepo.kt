@@ -62,6 +62,40 @@ class ConfirmLocationRepo(
 
     fun currentUserAddress(): UserAddress? = userAddress
 
+    /** The saved address being confirmed; null for a location. */
+    fun getSelectedAddress(): UserAddress? = userAddress
+
+    /** The location the pin shows: the fetched one, else the one being confirmed. */
+    val selectedLocation: ZomatoLocation
+        get() = fetchedLocation ?: zomatoLocation ?: ZomatoLocation()
+
+    /** Whether the pin may snap to the GPS location. */
+    var snappingEnabled = true
+
+    fun isSnappingEnabled(): Boolean = snappingEnabled
+
+    /** The snapping config to offer for the current GPS fix. */
+    val snappingConfigLiveData = MutableLiveData<ZomatoLocation.AccuracySnappingConfig>()
+
+    /** True once the GPS snapping check ran. */
+    var snappingCheckDone = false
+        private set
+
+    fun onSnappingCheckComplete() {
+        snappingCheckDone = true
+    }
+
+    /** Stops the running address prediction; the GPS fix decides the location now. */
+    fun resetLocationFetch() {
+        predictedAddressCall?.cancel()
+        predictedAddressCall = null
+    }
+
+    /** Checks, on the main thread, whether the pin should snap to the device's GPS fix. */
+    fun checkGpsSnapping() {
+        handler.post(androidx.camera.camera2.internal.DispatchRunnable3(this, 15))
+    }
+
     fun currentZomatoLocation(): ZomatoLocation? = zomatoLocation
 
     /** Asks for the address predicted at [latLng]; one request runs at a time. */
@@ -99,6 +133,7 @@ class ConfirmLocationRepo(
         location.latLng = latLng
         location.shouldRefresh = !isPredicted
         fetchedLocation = location
+        if (!isPredicted) checkGpsSnapping()
     }
 
     /** The predicted address becomes the result: the address set on the map config, at the fetched location. */

@@ -17,6 +17,33 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: 
     init {
         setOnClickListener(com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher(this, 14))
     }
+
+    /** True once a press lasted the long-press timeout; the press then is no tap. */
+    var isLongPressed = false
+
+    private val longPressTimeout = androidx.camera.camera2.internal.DispatchRunnable3(this, 18)
+
+    /** A press starts the long-press timer; lifting or cancelling the press stops it. */
+    override fun onTouchEvent(event: android.view.MotionEvent): Boolean {
+        when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> {
+                isLongPressed = false
+                postDelayed(longPressTimeout, android.view.ViewConfiguration.getLongPressTimeout().toLong())
+            }
+            android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> {
+                removeCallbacks(longPressTimeout)
+                if (isLongPressed) return true
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+
+    companion object {
+        /** The press lasted long enough: it counts as a long press. */
+        fun onLongPressTimeout(card: ZV2RestaurantCardType4) {
+            card.isLongPressed = true
+        }
+    }
 }
 
 /** A restaurant card's data: where a tap on it leads. */

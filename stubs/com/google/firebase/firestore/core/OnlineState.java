@@ -1,0 +1,4 @@
+package com.google.firebase.firestore.core;
+
+/** Stands in for Firestore's OnlineState (Firestore is not served). */
+public enum OnlineState { UNKNOWN, ONLINE, OFFLINE }
