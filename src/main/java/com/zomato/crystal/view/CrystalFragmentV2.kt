@@ -20,6 +20,8 @@ class CrystalFragmentV2 : Fragment() {
     var shimmerLayout: com.zomato.ui.atomiclib.molecules.ShimmerView? = null
     var isLoaderShown = false
     var headerView: View? = null
+    /** The blank space under the order's sheet. */
+    var bottomPaddingView: View? = null
 
     /** The map menu button; it fades in when shown, and [mapsMenuButtonAnimator] fades it out. */
     var mapsMenuButton: View? = null
@@ -46,12 +48,14 @@ class CrystalFragmentV2 : Fragment() {
             })
         }
         progressContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }
+        bottomPaddingView = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 21)) }
         shimmerLayout = com.zomato.ui.atomiclib.molecules.ShimmerView(inflater.context)
         (progressContainer as FrameLayout).addView(shimmerLayout)
         return FrameLayout(inflater.context).apply {
             addView(header)
             addView(mapsButton)
             addView(progressContainer)
+            addView(bottomPaddingView)
         }
     }
 

@@ -23,7 +23,8 @@ class RiderRatingBottomSheet : DialogFragment() {
             zButton.text = it.text
             zButton.setOnClickListener(MultiActionClickListener(13, this, it))
         }
-        return FrameLayout(inflater.context).apply { addView(zButton) }
+        val close = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 22)) }
+        return FrameLayout(inflater.context).apply { addView(zButton); addView(close) }
     }
 
     companion object {

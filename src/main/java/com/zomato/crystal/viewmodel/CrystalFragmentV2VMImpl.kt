@@ -302,6 +302,9 @@ open class CrystalFragmentV2VMImpl(
     fun isRefreshPending(): Boolean = refreshPending
 
     /** Runs the pending refresh: the page reloads. */
+    /** A tap on the blank space added under the order's sheet: the sheet opens fully. */
+    fun onBottomPaddingAddClicked() = updateBottomSheetState(com.zomato.crystal.view.CrystalFragmentV2.BOTTOM_SHEET_EXPANDED)
+
     fun refreshData() {
         refreshPending = false
         refreshEvent.call()

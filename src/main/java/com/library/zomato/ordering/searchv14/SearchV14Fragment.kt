@@ -82,6 +82,10 @@ class SearchV14Fragment : Fragment() {
     /** Opens the search screen with the bar's tracking and no action. */
     fun openSearchPage(enableAutoComplete: Boolean) = openSearchScreen(null, searchBarData?.trackingDataList, null, enableAutoComplete)
 
+    /** The page's config and source, handed to the auto-suggestion screen. */
+    var searchPageConfig: java.io.Serializable? = null
+    var autoSuggestionPageSource: String? = null
+
     var toolbar: View? = null
     var headerContent: View? = null
     var collapsedHeaderBg: View? = null

@@ -11,6 +11,12 @@ object ChatTrackingHelper {
         Log.w("ChatTracking", name + " " + details)
     }
 
+    /** Logs [eventName] with its [values]. */
+    @JvmStatic
+    fun trackEvent(eventName: String, values: Map<String, String>) {
+        Log.i("ChatTracking", eventName + " " + values)
+    }
+
     @JvmStatic
     fun trackEvent(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null) {
         Log.i("ChatTracking", listOfNotNull(eventName, var1, var2, var3).joinToString(" "))

@@ -9,6 +9,15 @@ import com.application.zomato.subscription.view.MultiTargetClickListener
 /** The chat's message input; a message being replied to shows above it until its close is tapped. */
 open class BaseMessageInputSnippet(context: Context) : LinearLayout(context) {
 
+    /** Hears the send button. */
+    interface Interaction {
+        fun onSendClicked()
+    }
+
+    var interaction: Interaction? = null
+
+    val sendButton = View(context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 19)); addView(it) }
+
     val replyView = TextView(context).also { it.visibility = View.GONE; addView(it) }
     val replyCloseButton = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 20)); addView(it) }
 

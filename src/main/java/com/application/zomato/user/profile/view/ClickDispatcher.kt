@@ -44,7 +44,6 @@ import com.zomato.ui.atomiclib.utils.ArrayUtils
 import com.zomato.ui.lib.atom.ZOtpEditText
 import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14
-import kotlin.collections.r
 
 /**
  * Shared click listener; [actionType] selects which handler runs for [target].
@@ -152,7 +151,7 @@ class ClickDispatcher(
             return
         }
         val context = view.context ?: return
-        val headerData = searchV14Fragment.viewModel.headerDataLD.value
+        val headerData = searchV14Fragment.getSearchViewModel().headerDataLD.value
         // Only the first right icon's click action is looked at. When it has none, the
         // auto-suggestion screen opens instead.
         val clickAction = headerData?.rightIcons?.let { ArrayUtils.getItemAt(0, it) }?.clickAction
@@ -164,7 +163,7 @@ class ClickDispatcher(
             if (addedFragment != null) {
                 val activity = addedFragment.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    ActionItemResolver.resolveActionItem(
+                    ActionItemResolver.resolve(
                         clickAction,
                         activity,
                         flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -172,8 +171,8 @@ class ClickDispatcher(
                 }
             }
         } else {
-            val searchID = searchV14Fragment.viewModel.searchID
-            val pageType = searchV14Fragment.viewModel.extraQueryParamsMap?.get("page_type")
+            val searchID = searchV14Fragment.getSearchViewModel().searchID
+            val pageType = searchV14Fragment.getSearchViewModel().extraQueryParamsMap?.get("page_type")
             val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
                 searchID,
                 pageType,
@@ -182,8 +181,8 @@ class ClickDispatcher(
             AutoSuggestionV14Activity.start(
                 context = context,
                 trackingInitModel = trackingInitModel,
-                strippedFilterInfo = searchV14Fragment.viewModel.createStrippedFilter(),
-                piggybackData = searchV14Fragment.viewModel.searchPiggybackData,
+                strippedFilterInfo = searchV14Fragment.getSearchViewModel().createStrippedFilter(),
+                piggybackData = searchV14Fragment.getSearchViewModel().searchPiggybackData,
                 searchPageConfig = searchV14Fragment.searchPageConfig,
                 pageSource = searchV14Fragment.autoSuggestionPageSource
             )
@@ -257,7 +256,7 @@ class ClickDispatcher(
         // "null" here, not an empty value. The sheet is always dismissed afterwards.
         val recordingTimeSeconds = fragment.audioViewModel?.recorder?.elapsedSeconds.toString()
         val pairs = arrayOf(Pair("recording_time_seconds", recordingTimeSeconds))
-        ChatTrackingHelper.trackEvent("audio_recording_submit_clicked", r.e(*pairs))
+        ChatTrackingHelper.trackEvent("audio_recording_submit_clicked", mapOf(*pairs))
         fragment.dismiss()
     }
 
@@ -301,7 +300,7 @@ class ClickDispatcher(
     private fun onCloseClick() {
         val riderRatingBottomSheet = target as RiderRatingBottomSheet
         // The event is published on every close, before the sheet is dismissed.
-        EventBus.publish(BusEvent(RiderRatingData, 0))
+        EventBus.post(BusEvent(RiderRatingData, 0))
         riderRatingBottomSheet.dismiss()
     }
 

@@ -34,6 +34,13 @@ class TipsCartBottomSheet : DialogFragment() {
 
     var paymentHandler: PaymentHandler? = null
 
+    /** Hears that another payment method is wanted after a failed payment. */
+    interface TipsCartListener {
+        fun onChangePaymentClicked()
+    }
+
+    var tipsCartListener: TipsCartListener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -47,6 +54,7 @@ class TipsCartBottomSheet : DialogFragment() {
         TextView(context).also { footerContainer.addView(it) }.setOnClickListener(SwitchingClickListener(this, 12))
         pgFailure = inflater.inflate(com.application.zomato.R.layout.layout_payment_failure, root, false).also { root.addView(it) }
         pgFailure.findViewById<View>(com.application.zomato.R.id.btn_retry).setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 7))
+        pgFailure.findViewById<View>(com.application.zomato.R.id.btn_change).setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 2))
         return root
     }
 

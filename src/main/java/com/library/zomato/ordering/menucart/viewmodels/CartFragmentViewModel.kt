@@ -61,6 +61,14 @@ class CartFragmentViewModel(
     val goldPlan = MutableLiveData<Any?>()
     /** The success page of the order placed, once placed. */
     val orderSuccessData = MutableLiveData<MakeOnlineOrderResponse.OrderSuccessData?>()
+    /** Whether the cart is open (shown over the menu). */
+    var isCartOpen = false
+        private set
+
+    fun updateCartOpenState(open: Boolean) {
+        isCartOpen = open
+    }
+
     /** Whether the cart's view is up (it loads then). */
     var isViewCreated = false
         private set

@@ -227,6 +227,9 @@ interface BaseCartFragment {
         recyclerView.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 5))
     }
 
+    /** The activity hosting the cart. */
+    fun getHostActivity(): FragmentActivity? = provideActivity()
+
     fun getCartActionListener(): CartActionListener = provideActivity() as CartActionListener
 
     fun setResHeader(header: CartResHeader) {

@@ -77,6 +77,11 @@ class MenuCartActivity : AppCompatActivity() {
         handler.postDelayed(s(this, 6), delayMs)
     }
 
+    /** The page's back: whatever handles back presses first, else the page closes. */
+    fun handleBackPress() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     fun handleDelayedAction() {
         val action = delayedAction ?: return
         delayedAction = null

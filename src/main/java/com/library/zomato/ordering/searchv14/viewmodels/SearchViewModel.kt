@@ -49,6 +49,15 @@ class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: S
     /** The page header's data in the current auto-suggest state. */
     val headerDataLD = MutableLiveData<com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData?>()
 
+    /** The current search's id, its extra query values (e.g. "page_type") and the server's piggyback values. */
+    var searchID: String? = null
+    var extraQueryParamsMap: HashMap<String, String>? = null
+    var searchPiggybackData: HashMap<String, String>? = null
+
+    /** The applied tab filters with only their set values, as text, for the suggestion screen. */
+    fun createStrippedFilter(): HashMap<String, String> =
+        HashMap(appliedLocalTabFilters.filterValues { it != null }.mapValues { it.value.toString() })
+
     /** Whether the search screen suggests as the user types. */
     var enableAutoCompleteFlag = true
 

@@ -21,6 +21,9 @@ interface ActionDispatcher {
 
     fun trackClick(data: Any?) = trackClick(data, null)
 
+    /** Tracks the click event of a button's [data], as trackClick(data). */
+    fun handleClickActionEvent(data: Any?) = trackClick(data)
+
     /** Tracks the click event of [data] itself, beside the tap (its tracking rows, event "click"). */
     fun trackClickEvent(data: Any?) = trackEvent(data, "click")
 

@@ -16,6 +16,13 @@ class DineTableSanitizationBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var button: ZButton
 
+    /** Hears that the diner goes on to the table. */
+    interface Interaction {
+        fun onProceedClicked()
+    }
+
+    var interaction: Interaction? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val stateButton = arguments?.getSerializable(ARG_BUTTON) as? DineTableStateButton ?: DineTableStateButton()
         button = ZButton(inflater.context)
