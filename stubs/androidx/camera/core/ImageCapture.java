@@ -1,8 +1,11 @@
 package androidx.camera.core;
 
-/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the callback interface h.b that adds no members, the in-memory capture callback and its error code, a capture request g_2 that hands the taken image to its callback, and the saved-picture callback that ImageCapture$c wraps. */
+/** Stands in for CameraX's ImageCapture (CameraX is not served; the camera is a device): the flash modes, the callback interface h.b that adds no members, the in-memory capture callback and its error code, a capture request g_2 that hands the taken image to its callback, and the saved-picture callback that ImageCapture$c wraps. */
 public class ImageCapture {
     public static final int ERROR_UNKNOWN = 0;
+    public static final int FLASH_MODE_AUTO = 0;
+    public static final int FLASH_MODE_ON = 1;
+    public static final int FLASH_MODE_OFF = 2;
 
     /** Hears an in-memory capture; b is its failure. */
     public abstract static class OnImageCapturedCallback {

@@ -30,9 +30,15 @@ class NotificationPrefsFragment : Fragment() {
     /** Carries out the page's action. */
     interface Presenter {
         fun onActionClicked()
+        fun savePreferences()
     }
 
     var presenter: Presenter? = null
+
+    /** Saves the preferences as set on the page. */
+    fun savePreferences() {
+        presenter?.savePreferences()
+    }
 
     /** The overlay type to show (0 hides it). */
     val overlayTypeLD = MutableLiveData<Int?>()
@@ -50,6 +56,7 @@ class NotificationPrefsFragment : Fragment() {
         toolbarTitle = TextView(inflater.context).also { root.addView(it) }
         button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
         root.addView(button)
+        root.addView(TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@NotificationPrefsFragment, 2)) })
         adapter = UniversalAdapter()
         root.addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@NotificationPrefsFragment.adapter })
         nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }

@@ -6,6 +6,16 @@ import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 
 /** Sends the OTP login events. */
 object OtpLoginTracker {
+    /** An event with the state of the button tapped. */
+    @JvmStatic
+    fun fireOTPLoginJumboTracker(
+        eventName: OTPLoginMetrics.EventName,
+        pageType: OTPLoginMetrics.PageType?,
+        buttonFormat: OTPLoginMetrics.ButtonFormat?,
+        errorMessage: String?,
+        buttonState: OTPLoginMetrics.ButtonState?,
+    ) = trackEvent(eventName, pageType, buttonFormat, errorMessage, buttonState?.name)
+
     @JvmStatic
     fun trackEvent(
         eventName: OTPLoginMetrics.EventName,

@@ -21,6 +21,9 @@ class OTPVerificationFragment : Fragment() {
         val root = LinearLayout(inflater.context)
         TextView(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 2))
         TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 3))
+        // The action button, and the "go back to login" link.
+        TextView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 2))
+        TextView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 3))
         return root
     }
 }

@@ -8,5 +8,9 @@ class PhoneVerificationActivity : AppCompatActivity() {
         /** The tracking source of a country pick, from the country id. */
         @JvmStatic
         fun countrySource(countryId: Int): String = "country_$countryId"
+
+        /** The tracking source of a login of [loginType]. */
+        @JvmStatic
+        fun sourceOf(loginType: String?): String = loginType ?: ""
     }
 }

@@ -10,9 +10,15 @@ class OTPVerificationViewModel : ViewModel() {
 
     sealed class PageEvent {
         object OpenOtherLoginMethods : PageEvent()
+        object GoBackToLogin : PageEvent()
     }
 
     val pageEvent = MutableLiveData<PageEvent>()
+
+    /** How the user is signing in. */
+    data class LoginData(val loginType: String? = null)
+
+    var loginData = LoginData()
 
     /** A tap on the page's button, tracked with the page and the button's format. */
     fun onButtonClicked(pageType: OTPLoginMetrics.PageType, buttonFormat: OTPLoginMetrics.ButtonFormat) {

@@ -27,6 +27,11 @@ class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var infoWindowAnchorV: Float = 0f
     var infoWindowMarker: Marker? = null
 
+    /** Takes the map off its screen. */
+    fun detach() {
+        if (isAdded) parentFragmentManager.beginTransaction().detach(this).commitAllowingStateLoss()
+    }
+
     override fun onMapReady(map: GoogleMap) {
         map.setOnInfoWindowClickListener(b3(this))
         map.setOnCameraIdleListener(p(this, map))

@@ -4,6 +4,7 @@ package com.library.zomato.jumbo2.tables
 object OTPLoginMetrics {
     enum class EventName {
         EVENT_TRY_MORE_LOGIN_METHODS_TAP,
+        EVENT_GO_BACK_TO_LOGIN_TAP,
         EVENT_BUTTON_TAP
     }
 
@@ -12,6 +13,11 @@ object OTPLoginMetrics {
     }
 
     enum class ButtonFormat {
-        BUTTON_FORMAT_TEXT
+        BUTTON_FORMAT_TEXT,
+        BUTTON_FORMAT_BUTTON
+    }
+
+    enum class ButtonState {
+        BUTTON_STATE_ENABLED
     }
 }

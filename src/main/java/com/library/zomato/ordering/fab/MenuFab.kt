@@ -8,6 +8,24 @@ class MenuFab {
     /** The floating button's open list, when shown. */
     var menuViews: MenuViews? = null
 
+    /** Whether the menu list is open. */
+    var isMenuOpen = false
+        private set
+
+    /** The floating button; a tap opens or closes the menu. */
+    var fabView: android.view.View? = null
+        set(value) {
+            field = value
+            value?.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 10))
+        }
+
+    /** Opens the menu list when closed, closes it when open ([animate]: with its collapse). */
+    fun toggleMenu(animate: Boolean) {
+        isMenuOpen = !isMenuOpen
+        if (isMenuOpen) menuViews?.root?.visibility = android.view.View.VISIBLE
+        else if (animate) menuViews?.collapse(null) else menuViews?.root?.visibility = android.view.View.GONE
+    }
+
     /** The list the floating button opens; collapsing hides it. */
     class MenuViews(val root: android.view.View) {
         fun collapse(endAction: Runnable?) {

@@ -13,6 +13,17 @@ object OrderingUiKitUtils : ActionDispatcher {
         AtomicLibInit.provider?.getActionDispatcher()?.trackClick(trackingData, eventType, extra)
     }
 
+    /** Tracks [eventType] on [data] (its tracking rows), through the app's action dispatcher. */
+    @JvmStatic
+    fun trackClick(data: com.zomato.ui.atomiclib.uitracking.TrackingDataHolder?, eventType: String, var1: String?, var2: String?, var3: String?) {
+        AtomicLibInit.provider?.getActionDispatcher()?.trackClick(data?.getTrackingData(), eventType, null)
+    }
+
+    /** A tap on [data], tracked as [trackClick]. */
+    @JvmStatic
+    fun trackTap(data: com.zomato.ui.atomiclib.uitracking.TrackingDataHolder?, eventType: String, var1: String?, var2: String?, var3: String?) =
+        trackClick(data, eventType, var1, var2, var3)
+
     /** Tracks a click on an item as an event named [eventType]. */
     fun trackItemClick(item: BaseTabSnippetItem?, eventType: String, var1: String?, var2: String?, var3: String?) {
         OrderingTracker.trackEvent(eventType, item?.id, var1, var2, var3)

@@ -21,6 +21,13 @@ class ZStoriesActivity : AppCompatActivity() {
     data class StoriesRequest(val isInitial: Boolean, val fromIndex: Int) : Serializable
 
     var errorView: TextView? = null
+
+    /** The stories' pager, and the story pages it holds. */
+    var viewPager: androidx.viewpager.widget.ViewPager? = null
+    val storyFragments = ArrayList<androidx.fragment.app.Fragment>()
+
+    /** The story page on screen. */
+    fun getCurrentStoryFragment(): androidx.fragment.app.Fragment? = viewPager?.currentItem?.let { storyFragments.getOrNull(it) }
     var loaderView: View? = null
     var piggybackWrapper: PiggybackWrapper? = null
     var state = State.INITIAL
@@ -35,6 +42,9 @@ class ZStoriesActivity : AppCompatActivity() {
         loaderView = ProgressBar(this).also { root.addView(it) }
         errorView = TextView(this).also { root.addView(it) }
         errorView?.setOnClickListener(GenericFormClickListener(this, 20))
+        viewPager = androidx.viewpager.widget.ViewPager(this).also { root.addView(it) }
+        // The close button.
+        android.widget.ImageView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 21))
         setContentView(root)
     }
 

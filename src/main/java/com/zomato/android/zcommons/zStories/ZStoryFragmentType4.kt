@@ -24,6 +24,10 @@ class ZStoryFragmentType4 : Fragment() {
     /** The story shown; its "more" icon is tracked when tapped. */
     var storyData: com.zomato.android.zcommons.zStories.data.ZStoryType4Data? = null
 
+    /** The story's tracking rows. */
+    val trackingData: com.zomato.android.zcommons.zStories.data.ZStoryType4Data?
+        get() = storyData
+
     /** Plays the story's video; paused while the story is left. */
     var videoVM: StoryVideoVM? = null
 

@@ -11,12 +11,15 @@ class ChatSDKNoContentView @JvmOverloads constructor(context: Context, attrs: At
 
     interface Interaction {
         fun onRetryClicked()
+        fun onBottomButtonClicked()
     }
 
     var interaction: Interaction? = null
     val retryButton = TextView(context).also { addView(it) }
+    val bottomButton = TextView(context).also { addView(it) }
 
     init {
         retryButton.setOnClickListener(GenericFormClickListener(this, 24))
+        bottomButton.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 24))
     }
 }

@@ -17,11 +17,15 @@ class TriviaToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     val leftIcon = android.widget.TextView(context).also { addView(it) }
 
+    /** The third right icon (index 2 of the right icons). */
+    val thirdRightIcon = android.widget.TextView(context).also { addView(it) }
+
     var interaction: Interaction? = null
     var toolbarData: ToolbarData? = null
 
     init {
         setOnClickListener(ClickDispatcher(this, 20))
         leftIcon.setOnClickListener(GenericFormClickListener(this, 26))
+        thirdRightIcon.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 22))
     }
 }

@@ -31,6 +31,15 @@ class SaveSharedAddressActivity : AppCompatActivity() {
 
     var binding: Binding? = null
 
+    /** Saves the shared address. */
+    class Presenter(val activity: SaveSharedAddressActivity) {
+        fun onSaveAddrButtonClicked() {
+            activity.progressLD.value = true
+        }
+    }
+
+    val presenter = Presenter(this)
+
     /** The shared address's rows. */
     val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
 
@@ -43,6 +52,7 @@ class SaveSharedAddressActivity : AppCompatActivity() {
         getViewModel().closeEvent.observe(this) { if (it) finish() }
         val root = FrameLayout(this)
         root.addView(TextView(this).apply { setOnClickListener(SwitchingClickListener(this@SaveSharedAddressActivity, 27)) })
+        root.addView(TextView(this).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@SaveSharedAddressActivity, 24)) })
         adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
         root.addView(androidx.recyclerview.widget.RecyclerView(this).also {
             it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)

@@ -16,6 +16,10 @@ object AtomicLibInit {
     val uiKitProvider: AtomicLibProvider?
         get() = provider
 
+    /** A string of the app's resources. */
+    @JvmStatic
+    fun getString(id: Int): String = com.zomato.commons.helpers.ResourceUtils.getContext().getString(id)
+
     /** A dimension of the app's resources in pixels. */
     @JvmStatic
     fun getDimen(id: Int): Float = com.zomato.commons.helpers.ResourceUtils.getContext().resources.getDimension(id)

@@ -96,7 +96,7 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
                             null,
                             OTPLoginMetrics.ButtonState.BUTTON_STATE_ENABLED
                         )
-                        events.value = OTPVerificationViewModel.OTPVerificationEvent.GoBackToLogin
+                        pageEvent.value = OTPVerificationViewModel.PageEvent.GoBackToLogin
                     }
                 }
             }
@@ -113,7 +113,7 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
             }
             6 -> {
                 val time = target as ImageTextSnippetTypePromiseTime
-                time.listener?.onTypePromiseTimeClicked(time.data)
+                time.currentData?.let { time.listener?.onTypePromiseTimeClicked(it) }
             }
             7 -> {
                 val activity = target as DineCheckoutCartActivity
@@ -133,12 +133,12 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
             10 -> {
                 val vh = target as ItemImageInstructionVH
                 // A null item or null isEnabled counts as enabled and goes to onItemClick.
-                val isItemDisabled = vh.item?.isEnabled == false
-                val ref = vh.listener
+                val isItemDisabled = vh.currentData?.isEnabled == false
+                val ref = vh.interaction
                 if (isItemDisabled) {
-                    ref?.onDisabledClick()
+                    ref?.onDisabledClicked()
                 } else {
-                    ref?.onItemClick(vh.uiState?.clickActionData, vh.item)
+                    ref?.onRightIconClicked(vh.uiState?.rightIconData?.clickAction, vh.currentData)
                 }
             }
             11 -> {
@@ -149,14 +149,14 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
             12 -> {
                 val vh = target as AddonViewHolder
                 // The addon click is always reported with null.
-                vh.listener?.onAddonClick(null)
+                vh.interaction?.onItemClicked(null)
             }
             13 -> {
                 val vh = target as SavingsItemVH
                 // The click is tracked before the listener is notified, even when the savings data
                 // is null.
-                OrderingUiKitUtils.trackClick(vh.savings?.bottomButtonData, "tap", null, null, null)
-                vh.listener?.onBottomButtonClicked(vh.savings?.bottomButtonData)
+                OrderingUiKitUtils.trackClick(vh.currentData?.bottomButtonData, "tap", null, null, null)
+                vh.interaction?.onBottomButtonClicked(vh.currentData?.bottomButtonData)
             }
             14 -> {
                 val fragment = target as RepeatCustomisationFragment
@@ -164,7 +164,7 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
             }
             15 -> {
                 val activity = target as FullScreenVideoPlayer1Activity
-                FullScreenVideoPlayer1Activity.closeScreen(activity)
+                activity.onCloseClicked()
             }
             16 -> {
                 val sheet = target as FiltersBottomSheet
@@ -341,7 +341,7 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
             22 -> {
                 val toolbar = target as TriviaToolbar
                 // A null listener returns from onClick without any effect.
-                val listener = toolbar.listener ?: return
+                val listener = toolbar.interaction ?: return
                 val button1 = toolbar.toolbarData?.rightIconArray?.let {
                     // Picks the element at index 2 of the right icons. The nullable cast passes
                     // null through but throws if the element has another type.
@@ -349,11 +349,11 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
                 }
                 // view!! throws if onClick is called with a null view. The same applies in the
                 // next branch.
-                listener.onToolbarButtonClicked(view!!, button1)
+                listener.onRightIconClicked(view!!, button1)
             }
             23 -> {
                 val rvView = target as LocationSearchRvView
-                rvView.listener?.onLocationClicked(view!!)
+                rvView.locationClickListener?.onLocationClicked(rvView.locationItemData)
             }
             24 -> {
                 val activity = target as SaveSharedAddressActivity
@@ -363,8 +363,8 @@ class ClickRouter(val target: Any, val clickType: Int) : View.OnClickListener {
                 val viewHolder = target as PersonSnippetViewHolder
                 // clearViews runs both when there is no click action and when the listener is
                 // null, because a null listener makes the let block return null.
-                viewHolder.vm?.data?.imageData?.clickAction?.let { action ->
-                    viewHolder.listener?.onFeedSnippetType3PersonDetailsClicked(action, null)
+                viewHolder.viewModel?.data?.imageData?.clickAction?.let { action ->
+                    viewHolder.interaction?.onFeedSnippetType3PersonDetailsClicked(action, null)
                 } ?: viewHolder.clearViews()
             }
             26 -> {

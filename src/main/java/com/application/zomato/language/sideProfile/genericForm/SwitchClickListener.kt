@@ -50,7 +50,6 @@ import com.zomato.ui.atomiclib.utils.ArrayUtils
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 import kotlin.Pair
-import kotlin.collections.r
 
 import kotlinx.coroutines.flow.update
 
@@ -73,22 +72,22 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                 val binding = (item as GenericFormActivity)
                 val dialog = ZCustomDialog.Builder(binding)
                 dialog.title = AtomicLibInit.getString(R.string.remove_picture)
-                dialog.setMessage(R.string.logout_confirm)
+                dialog.setMessage(R.string.remove_picture_confirm)
                 dialog.setPositiveButtonText(R.string.remove)
                 dialog.setNegativeButtonText(R.string.cancel)
                 dialog.dialogActionListener = RemovePictureDialogListener(binding)
                 dialog.show()
                 // The loader is hidden as soon as the dialog is shown, not when the user answers
                 // it.
-                binding.showLoader(false)
+                binding.setProgressVisible(false)
             }
 
             1 -> {
-                (item as MediaShowCaseFragment).setFullScreenMode(false)
+                (item as MediaShowCaseFragment).updateShowCaseState(false)
                 item.activity?.onBackPressed()
             }
 
-            2 ->  (item as OTPVerificationFragment).getOtpViewModel().onActionButtonClicked(OTPLoginMetrics.PageType.PAGE_TYPE_OTP_PAGE, OTPLoginMetrics.ButtonFormat.BUTTON_FORMAT_BUTTON)
+            2 ->  (item as OTPVerificationFragment).getOtpViewModel().onButtonClicked(OTPLoginMetrics.PageType.PAGE_TYPE_OTP_PAGE, OTPLoginMetrics.ButtonFormat.BUTTON_FORMAT_BUTTON)
 
             3 -> {
                 // A null UI state gives a null mode, which lands in the no-op branch.
@@ -139,7 +138,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                 }
             }
 
-            4 -> (item as ProfileFragment).onHeaderClicked()
+            4 -> (item as ProfileFragment).handleProfileClick()
             5 -> {
                 // A button that disables click tracking still reaches this listener; it just isn't
                 // reported.
@@ -148,7 +147,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                 }
             }
             6 -> (item as OOSTabView).setState(OOSTabState.SELECTED)
-            7 -> (item as TypeBaseProductCardView).interaction?.onTypeBaseProductCardVariantClicked(item.data)
+            7 -> (item as TypeBaseProductCardView).interaction?.onTypeBaseProductCardVariantClicked(item.productData)
             8 -> {
                 (item as ZDineInvoiceDetailsView).interaction?.onRightButtonClicked(item.data?.rightButton?.clickAction)
             }
@@ -160,7 +159,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                 (item as MenuFab).toggleMenu(true)
             }
             11 -> {
-                ItemCookingInstructionVH.onInstructionClicked(item as ItemCookingInstructionVH)
+                (item as ItemCookingInstructionVH).onCookingInstructionClicked()
             }
             12 -> {
                 val item1 =  (item as MenuRecommendedItemVH)
@@ -174,7 +173,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                 }
             }
             13 -> {
-                (item as EDVReviewFragment).viewModel?.onConfirmClicked()
+                (item as EDVReviewFragment).viewModel?.onReviewButtonClicked()
 
             }
             14 -> {
@@ -185,7 +184,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                 (item as OrderSummaryActivity).onBackPressed()
             }
             16 -> {
-                (item as FullScreenVideoPlayer1Activity).viewModel?.videoViewModel?.onControlClicked()
+                (item as FullScreenVideoPlayer1Activity).pageViewModel?.videoViewModel?.togglePlayback()
             }
             17 -> {
                 val fragment = item as TvShowDetailBottomSheetFragment
@@ -207,9 +206,9 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                         val sheetFragment = fragment.fragmentManager?.findFragmentByTag("bottomSheetFragmentTag")
                         if (sheetFragment != null) {
                             fragment.fragmentManager?.let {
-                                val transaction = androidx.fragment.app.a_2(it)
-                                transaction.j(sheetFragment)
-                                transaction.g()
+                                val transaction = it.beginTransaction()
+                                transaction.remove(sheetFragment)
+                                transaction.commit()
                             }
                         }
                     } catch (e: Exception) {
@@ -302,7 +301,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
             if (type == "dismiss") {
                 it.dismiss()
             } else {
-                it.interaction?.handleClickAction(it.dialogData?.footer?.bottomButton?.clickAction)
+                it.interaction?.onActionItemClicked(it.dialogData?.footer?.bottomButton?.clickAction)
             }
         }
     }
@@ -320,8 +319,8 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
                     tracker.trackEvent(
                         BaseTrackingData.getBaseTrackingDataObject(type4.trackingData?.trackingDataList),
                         "tap4",
-                        r.e(
-                            Pair("var4", i)
+                        mapOf(
+                            Pair("var4", i.toString())
                         )
                     )
                 }
@@ -333,7 +332,7 @@ class SwitchClickListener(val item: Any, val id: Int) : View.OnClickListener {
     private fun computeSwitchClickListener(item: Any) {
         (item as AudioItemVH).let {
             // No callback when the holder has no data.
-            it.data?.let { data -> it.interaction?.onAudioItemClicked(data) }
+            it.audioItemData?.let { data -> it.interaction?.onAudioItemClicked(data) }
         }
     }
     /**

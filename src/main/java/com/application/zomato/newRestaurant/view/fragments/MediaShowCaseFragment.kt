@@ -38,6 +38,9 @@ class MediaShowCaseFragment : Fragment() {
         val buttons = LinearLayout(inflater.context).also { root.addView(it) }
         TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(SwitchingClickListener(this, 1))
         TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(GenericFormClickListener(this, 1))
+        // The exit button leaves full screen and the page; the refresh button shows the showcase again.
+        TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 1))
+        TextView(inflater.context).also { buttons.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 1))
         return root
     }
 
@@ -47,5 +50,11 @@ class MediaShowCaseFragment : Fragment() {
 
     fun updateShowCaseState(isActive: Boolean) {
         isShowCaseActive = isActive
+    }
+
+    /** Shows the showcase again: it is active and fades in anew. */
+    fun refreshShowCase() {
+        updateShowCaseState(true)
+        animator?.start()
     }
 }

@@ -14,7 +14,11 @@ import com.application.zomato.user.EditProfileActivity
 class ProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }
+        android.widget.LinearLayout(inflater.context).apply {
+            addView(TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) })
+            // The header's name row opens the editor too.
+            addView(TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@ProfileFragment, 4)) })
+        }
 
     /** Asks for the cover photo screen. */
     val openCoverPhotoLD = androidx.lifecycle.MutableLiveData<Any?>()

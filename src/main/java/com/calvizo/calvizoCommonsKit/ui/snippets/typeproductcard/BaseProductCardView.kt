@@ -14,6 +14,7 @@ open class BaseProductCardView @JvmOverloads constructor(context: Context, attrs
 
     interface Interaction {
         fun onTypeBaseProductCardNotifyMeClicked(data: ProductData?)
+        fun onTypeBaseProductCardVariantClicked(data: ProductData?)
     }
 
     var interaction: Interaction? = null

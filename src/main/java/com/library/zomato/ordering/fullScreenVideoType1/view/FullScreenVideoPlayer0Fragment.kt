@@ -22,6 +22,16 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
     }
 
     var interactionListener: InteractionListener? = null
+
+    /** The player's controls; the full-screen button flips full screen. */
+    class Controls(var onFullScreenClick: (() -> Unit)? = null)
+
+    class PlayerViewModel : androidx.lifecycle.ViewModel() {
+        val isFullScreen = MutableLiveData(false)
+        val controls: Controls? = Controls { isFullScreen.value = isFullScreen.value != true }
+    }
+
+    var viewModel: PlayerViewModel? = null
     val adapter = UniversalAdapter()
     var recyclerView: RecyclerView? = null
     var pill: FullScreenVideoPill? = null
@@ -41,6 +51,8 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
             adapter = this@FullScreenVideoPlayer0Fragment.adapter
         }.also { root.addView(it) }
         pill = FullScreenVideoPill(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(PlayerViewModel::class.java)
+        android.widget.ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 9))
         return root
     }
 

@@ -57,6 +57,7 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
         header.listener = RestaurantHeaderListener(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
+            addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@OrderSummaryActivity, 15)) })
             addView(header)
             addView(androidx.recyclerview.widget.RecyclerView(context).apply {
                 layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)

@@ -66,6 +66,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         titleTextView = TextView(this).also { root.addView(it) }
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 16))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 18))
+        // The player's controls toggle playback; the cross closes the screen.
+        TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 16))
+        TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 15))
         closeEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 17))
         setContentView(root)
     }

@@ -4,12 +4,62 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.language.sideProfile.genericForm.ClickRouter
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-/** The filters sheet; its close button dismisses it. */
+/** The filters sheet; its close button dismisses it, its bottom button runs its action or clears every filter. */
 class FiltersBottomSheet : DialogFragment() {
+
+    /** The sheet's bottom button. */
+    class Container(val actionButton: ButtonData? = null)
+
+    /** The sheet's state: where it was opened from, and the row (and pill in it, or -1) whose look changed. */
+    class FiltersViewModel : ViewModel() {
+        var container: Container? = null
+        var sourceName: String? = null
+        var sourceId: String? = null
+        val updateItemLiveData = MutableLiveData<Pair<Int, Int>>()
+
+        /** The filters applied in [items] (pills alone or in horizontal rows), by key, cleared from the state kept here. */
+        fun clearAllFilters(items: List<UniversalRvData>?): List<FilterObject.FilterItem> {
+            val pills = items.orEmpty().flatMap { (it as? HorizontalListHolder)?.horizontalListItems ?: listOf(it) }
+            return pills.mapNotNull { ((it as? PillRenderer.PillData)?.data as? FilterObject.FilterItem)?.takeIf { item -> item.isApplied } }
+        }
+
+        /** The cleared filters as tracked: their keys, comma separated. */
+        fun mapFiltersForTracking(filters: List<FilterObject.FilterItem>): String = filters.mapNotNull { it.key }.joinToString(",")
+    }
+
+    /** Hears the sheet's clear-all and tracks its bottom button. */
+    interface FilterListener {
+        fun trackBottomSheetFilterClearAllEvent(sourceName: String?, clearedFilters: String, sourceId: String)
+        fun onBottomSheetFilterCleared(sourceId: String)
+        fun trackBottomButtonClicked(buttonData: ButtonData)
+    }
+
+    val viewModel: FiltersViewModel
+        get() = ViewModelProvider(this).get(FiltersViewModel::class.java)
+
+    var adapter: UniversalAdapter? = UniversalAdapter()
+
+    val filterListener: FilterListener?
+        get() = (parentFragment as? FilterListener) ?: (activity as? FilterListener)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@FiltersBottomSheet, 19)) }
+        LinearLayout(inflater.context).apply {
+            addView(TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@FiltersBottomSheet, 19)) })
+            addView(TextView(inflater.context).apply { setOnClickListener(ClickRouter(this@FiltersBottomSheet, 16)) })
+        }
 }

@@ -16,7 +16,7 @@ class FilterObject {
 
     data class FilterItem(
         val key: String? = null,
-        val isApplied: Boolean = false,
+        var isApplied: Boolean = false,
         val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
         val activeColorData: com.zomato.ui.atomiclib.data.ColorData? = null,
         /** The model the item filters on. */

@@ -14,6 +14,11 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailedScratchCardV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.root.addView(android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@DetailedScratchCardActivityV2, 19)) })
         binding.sizeReferenceView.post(h0(this, 10))
+    }
+
+    fun onCloseClicked() {
+        finish()
     }
 }

@@ -10,13 +10,28 @@ class PersonSnippetViewHolder(itemView: View, val interaction: Interaction?) : R
         fun onFeedSnippetType3PersonDetailsClicked(action: ActionItemData, data: Any?)
     }
 
+    /** The person: their picture (a tap on it opens its action). */
+    class PersonSnippetData(val imageData: com.zomato.ui.atomiclib.data.image.ImageData? = null)
+
     /** Holds the row's data once bound. */
-    class PersonSnippetViewModel(val data: Any?)
+    class PersonSnippetViewModel(val data: PersonSnippetData?)
+
+    val imageView: View = android.widget.ImageView(itemView.context).also { (itemView as? android.view.ViewGroup)?.addView(it) }
+
+    init {
+        imageView.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 25))
+    }
+
+    /** Clears the row's person. */
+    fun clearViews() {
+        viewModel = null
+        imageView.visibility = View.GONE
+    }
 
     var viewModel: PersonSnippetViewModel? = null
 
     /** The person's details open [detailsAction] when tapped. */
-    fun bind(data: Any?, detailsAction: ActionItemData) {
+    fun bind(data: PersonSnippetData?, detailsAction: ActionItemData) {
         viewModel = PersonSnippetViewModel(data)
         itemView.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(14, this, detailsAction))
     }

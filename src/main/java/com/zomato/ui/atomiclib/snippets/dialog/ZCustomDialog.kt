@@ -16,6 +16,25 @@ class ZCustomDialog(context: Context, title: CharSequence?, positiveText: CharSe
         setButton(DialogInterface.BUTTON_NEGATIVE, negativeText) { _, _ -> dialogActionListener?.onNegativeButtonClicked(this) }
     }
 
+    /** Builds the dialog: its title, message and button texts, and who hears the buttons. */
+    class Builder(val context: Context) {
+        var title: CharSequence? = null
+        var message: CharSequence? = null
+        var positiveButtonText: CharSequence = context.getString(android.R.string.ok)
+        var negativeButtonText: CharSequence = context.getString(android.R.string.cancel)
+        var dialogActionListener: DialogActionListener? = null
+
+        fun setMessage(id: Int) = apply { message = context.getString(id) }
+        fun setPositiveButtonText(id: Int) = apply { positiveButtonText = context.getString(id) }
+        fun setNegativeButtonText(id: Int) = apply { negativeButtonText = context.getString(id) }
+
+        fun show(): ZCustomDialog = ZCustomDialog(context, title, positiveButtonText, negativeButtonText).also {
+            it.setMessage(message)
+            it.dialogActionListener = dialogActionListener
+            it.show()
+        }
+    }
+
     interface DialogActionListener {
         fun onNegativeButtonClicked(dialog: ZCustomDialog)
         fun onPositiveButtonClicked(dialog: ZCustomDialog)

@@ -44,10 +44,11 @@ class DinePaymentStatusFragment : Fragment() {
             button.setOnClickListener(DispatchingClickListener(3, this, it))
         }
         val title = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context)
+        val cross = android.widget.ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@DinePaymentStatusFragment, 9)) }
         pageHeaderTitle = title
         return android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(title); addView(button)
+            addView(title); addView(button); addView(cross)
         }
     }
 
@@ -56,6 +57,10 @@ class DinePaymentStatusFragment : Fragment() {
         viewModel?.clickActionLD?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 9))
         switchOrderTooltipLD.observe(viewLifecycleOwner) { view.post(com.application.zomato.npsreview.view.SwitchingRunnable(6, this, it)) }
     }
+
+    /** The page's host (parent fragment or activity) as [clazz], when it is one. */
+    fun <T> get(clazz: Class<T>): T? =
+        parentFragment?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) } ?: activity?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
 
     companion object {
         const val ARG_BUTTON = "bottom_button"

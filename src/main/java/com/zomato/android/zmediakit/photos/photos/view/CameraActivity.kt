@@ -20,9 +20,42 @@ class CameraActivity : AppCompatActivity() {
         fun setCameraMode(mode: CameraMode) {
             cameraMode.value = mode
         }
+
+        /** The photos picked so far (file paths). */
+        var selectedPhotos: ArrayList<String>? = null
+
+        /** Whether the picked photos are processed before they are returned. */
+        var shouldProcessPhotos: Boolean? = null
     }
 
     var viewModel: CameraViewModel? = null
+    var progressView: android.view.View? = null
+    var cameraController: CameraController? = null
+
+    /** The capture flash mode last set. */
+    var flashMode: Int? = null
+        private set
+
+    /** Returns the processed photos. */
+    val photoTaskCallback = object : com.zomato.android.zmediakit.photos.photos.tasks.PhotoProcessingTask.Callback {
+        override fun onPhotosProcessed(photos: ArrayList<String>) {
+            finishWithPhotos(photos)
+        }
+    }
+
+    /** Returns [photos] to the opener (extra [EXTRA_PHOTOS]) and closes the camera. */
+    fun finishWithPhotos(photos: ArrayList<String>) {
+        setResult(RESULT_OK, android.content.Intent().putStringArrayListExtra(EXTRA_PHOTOS, photos))
+        finish()
+    }
+
+    fun updateMode(flashMode: Int) {
+        this.flashMode = flashMode
+    }
+
+    companion object {
+        const val EXTRA_PHOTOS = "photos"
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +63,12 @@ class CameraActivity : AppCompatActivity() {
         val root = LinearLayout(this)
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 21))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 20))
+        // The done button and the flash button.
+        TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 22))
+        val flashButton = TextView(this).also { root.addView(it) }
+        flashButton.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 18))
+        progressView = android.widget.ProgressBar(this).apply { visibility = android.view.View.GONE }.also { root.addView(it) }
+        cameraController = CameraController(flashButton, null).apply { controller = androidx.camera.view.CameraController() }
         setContentView(root)
     }
 }

@@ -4,6 +4,14 @@ import android.view.View
 
 /** The photo picker's camera tile: a placeholder until the camera preview is ready, then the preview. */
 class CameraController(val placeholderView: View, var contentView: View?) {
+    /** The camera's controller, once the camera is bound. */
+    var controller: androidx.camera.view.CameraController? = null
+
+    /** Sets the capture flash mode. */
+    fun setMode(flashMode: Int) {
+        controller?.imageCaptureFlashMode = flashMode
+    }
+
     /** The preview started: swap the placeholder for it on the view's thread. */
     fun onPreviewReady() {
         placeholderView.post(androidx.camera.camera2.internal.m(this, 11))

@@ -1,4 +1,4 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
 /** A row that shows [horizontalListItems] side by side. */
-open class HorizontalRvData(val horizontalListItems: List<UniversalRvData>? = null) : UniversalRvData
+open class HorizontalRvData(override val horizontalListItems: List<UniversalRvData>? = null) : UniversalRvData, HorizontalListHolder

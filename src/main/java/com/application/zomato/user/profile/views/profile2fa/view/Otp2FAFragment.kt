@@ -29,6 +29,8 @@ class Otp2FAFragment : Fragment() {
         root.addView(otp)
         binding = Binding(root, otp)
         TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 7))
+        // The back arrow.
+        android.widget.ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 4))
         return root
     }
 

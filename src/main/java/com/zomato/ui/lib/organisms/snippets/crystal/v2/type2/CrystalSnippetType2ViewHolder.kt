@@ -4,10 +4,19 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType
 
 /** Shows a crystal snippet of type 2; taps on it go to [listener]. */
 class CrystalSnippetType2ViewHolder(val listener: Listener? = null) {
+    var data: CrystalSnippetDataType2? = null
+
+    /** The snippet's right button: a tap goes to [listener] with the button's action. */
+    fun bindRightButton(view: android.view.View) {
+        view.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 28))
+    }
+
     interface Listener {
         fun onSnippetClicked(data: CrystalSnippetDataType2?)
 
         /** The snippet's left image was tapped. */
         fun onLeftImageClicked(data: CrystalSnippetDataType2?) {}
+
+        fun onCrystalSnippetV2Type2Clicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?)
     }
 }

@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.dine.checkoutCart.view
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+
+/** Hosts the dine checkout cart; its back arrow leaves it. */
+class DineCheckoutCartActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = FrameLayout(this)
+        ImageView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 7))
+        setContentView(root)
+    }
+}
