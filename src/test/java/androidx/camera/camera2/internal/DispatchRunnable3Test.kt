@@ -58,9 +58,9 @@ class DispatchRunnable3Test {
     @Test
     fun storyProgressRunsAndMenuStoriesHeaderNudgesUp() {
         val story = show(ZStoryFragmentType3())
-        assertEquals(0, (story.view as android.widget.ProgressBar).progress)
+        assertEquals(0, story.progressBar!!.progress)
         idle(ZStoryFragmentType3.STORY_DURATION + 100)
-        assertEquals(100, (story.view as android.widget.ProgressBar).progress)
+        assertEquals(100, story.progressBar!!.progress)
         val stories = show(MenuStoriesFragment())
         idle(MenuStoriesFragment.HEADER_NUDGE_DELAY + 400)
         assertEquals(-100f, stories.headerView!!.translationY, 0.1f)

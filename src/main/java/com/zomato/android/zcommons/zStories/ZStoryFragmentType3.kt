@@ -5,27 +5,44 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.camera.camera2.internal.DispatchRunnable3
 import androidx.fragment.app.Fragment
+import com.application.zomato.user.profile.view.ClickDispatcher
 
-/** A story page; its progress bar fills over the story's duration once the page is up. */
+/** A story page (type 3); its progress bar fills over the story's duration once the page is up, and a tap pauses it. */
 class ZStoryFragmentType3 : Fragment() {
+
+    var isPaused = false
+        private set
 
     var progressAnimator: ValueAnimator? = null
 
+    /** The story's progress bar. */
+    var progressBar: ProgressBar? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val progress = ProgressBar(inflater.context, null, android.R.attr.progressBarStyleHorizontal).apply { max = 100 }
+        progressBar = progress
         progressAnimator = ValueAnimator.ofInt(0, 100).apply {
             duration = STORY_DURATION
             addUpdateListener { progress.progress = it.animatedValue as Int }
         }
-        return progress
+        return FrameLayout(inflater.context).apply {
+            addView(progress)
+            setOnClickListener(ClickDispatcher(this@ZStoryFragmentType3, 16))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.post(DispatchRunnable3(this, 13))
+    }
+
+    fun pauseStory() {
+        isPaused = true
+        progressAnimator?.pause()
     }
 
     override fun onDestroyView() {
