@@ -5,33 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-<<<<<<< HEAD
 import androidx.camera.camera2.internal.DispatchRunnable3
-import androidx.fragment.app.Fragment
-
-/** The menu's stories; once shown, its header nudges up to hint that it scrolls away. */
-class MenuStoriesFragment : Fragment() {
-
-    var headerView: View? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val header = View(inflater.context)
-        headerView = header
-        return FrameLayout(inflater.context).apply { addView(header) }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        headerView?.postDelayed(DispatchRunnable3(this, 10), HEADER_NUDGE_DELAY)
-    }
-
-    companion object {
-        const val HEADER_NUDGE_DELAY = 1000L
-=======
 import androidx.fragment.app.Fragment
 import com.application.zomato.user.profile.view.ClickDispatcher
 
-/** The menu's stories, one at a time; a tap on the right half shows the next, past the last the page closes. */
+/**
+ * The menu's stories, one at a time; a tap on the right half shows the next, past the last the page closes.
+ * Once shown, its header nudges up to hint that it scrolls away.
+ */
 class MenuStoriesFragment : Fragment() {
 
     var storyCount = 0
@@ -39,12 +20,23 @@ class MenuStoriesFragment : Fragment() {
         private set
 
     var nextButton: View? = null
+    var headerView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         storyCount = arguments?.getInt(ARG_STORY_COUNT) ?: 0
         val next = View(inflater.context).also { it.setOnClickListener(ClickDispatcher(this, 9)) }
         nextButton = next
-        return FrameLayout(inflater.context).apply { addView(next) }
+        val header = View(inflater.context)
+        headerView = header
+        return FrameLayout(inflater.context).apply {
+            addView(next)
+            addView(header)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        headerView?.postDelayed(DispatchRunnable3(this, 10), HEADER_NUDGE_DELAY)
     }
 
     fun openNextStory() {
@@ -53,6 +45,6 @@ class MenuStoriesFragment : Fragment() {
 
     companion object {
         const val ARG_STORY_COUNT = "story_count"
->>>>>>> main
+        const val HEADER_NUDGE_DELAY = 1000L
     }
 }
