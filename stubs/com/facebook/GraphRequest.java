@@ -1,6 +1,9 @@
 package com.facebook;
 
-/** Stands in for the Facebook SDK's GraphRequest (no Facebook server here: requests are made, never sent): a graph path and its parameters. */
+/**
+ * Stands in for the Facebook SDK's GraphRequest (no Facebook server here: requests are made, never sent): a graph path and its parameters;
+ * {@code c_2.i} makes a POST request, {@code c()} runs it and waits: it is kept in {@code executed} and its response holds no JSON.
+ */
 public class GraphRequest {
     public final String graphPath;
     public final Object parameters;
@@ -8,5 +11,19 @@ public class GraphRequest {
     public GraphRequest(String graphPath, Object parameters) {
         this.graphPath = graphPath;
         this.parameters = parameters;
+    }
+
+    public static final java.util.List<GraphRequest> executed = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public GraphResponse c() {
+        executed.add(this);
+        return new GraphResponse(null);
+    }
+
+    /** The request factory (shrunk c_2). */
+    public static final class c_2 {
+        public static GraphRequest i(String graphPath, android.os.Bundle parameters, Object callback) {
+            return new GraphRequest(graphPath, parameters);
+        }
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Stands in for the Facebook SDK's FetchedAppGateKeepersManager under a shrunk name (no Facebook
  * server here): {@code a()} is the fetched gatekeepers (empty unless {@code response} is set),
  * {@code d} keeps an app's gatekeepers, {@code e} the fetch time, {@code e()} runs the waiting
- * callbacks (counted), {@code b} whether a fetch is running.
+ * callbacks (counted), {@code b} whether a fetch is running; {@code a_2} a caller's callback ({@code a()} on completion).
  */
 public final class k_2 {
     public static JSONObject response = new JSONObject();
@@ -17,6 +17,10 @@ public final class k_2 {
     public static final AtomicBoolean b = new AtomicBoolean(false);
     public static Long e;
     public static int callbacksPolled;
+
+    public interface a_2 {
+        void a();
+    }
 
     public static JSONObject a() {
         return response;

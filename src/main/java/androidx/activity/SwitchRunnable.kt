@@ -189,7 +189,7 @@ class SwitchRunnable(
                 }
             }
             19 -> (target as HCLobbyFragment).progressBar?.animateProgress(100L, 3000L)
-            20 -> CarouselGalleryView.runPostedUpdate(target as CarouselGalleryView)
+            20 -> CarouselGalleryView.scrollToNextItem(target as CarouselGalleryView)
             else -> (target as BaseVideoVM).onPostedCallback()
         }
     }

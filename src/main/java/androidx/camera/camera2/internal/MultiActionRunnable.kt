@@ -236,7 +236,7 @@ class MultiActionRunnable(val target: Any?, val action: Int): Runnable {
                     Jumbo.trackEvent(
                         "app_auth_metrics",
                         null,
-                        JumboHelper.buildPayload(self, Jumbo.config)
+                        JumboHelper.buildEventPayload(self, Jumbo.config)
                     )
                 } catch (e: Throwable) {
                     Jumbo.logError(e)

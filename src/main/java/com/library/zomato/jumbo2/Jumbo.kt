@@ -67,6 +67,10 @@ object Jumbo {
     @JvmStatic
     fun trackEvent(tag: String, screen: String?, payload: org.json.JSONObject) = sendEvent(tag, screen, payload.toString())
 
+    /** An event [tag] from [screen] with its JSON [payload] as text, queued as [sendEvent] does. */
+    @JvmStatic
+    fun trackEvent(tag: String, screen: String?, payload: String) = sendEvent(tag, screen, payload)
+
     /** Queues an error row for a failure while tracking, as [logException] does. */
     @JvmStatic
     fun logError(e: Throwable) = logException(e)

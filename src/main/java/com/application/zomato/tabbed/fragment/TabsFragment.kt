@@ -40,6 +40,10 @@ class TabsFragment : Fragment() {
     var locationPill: FrameLayout? = null
     var searchBarData: com.zomato.ui.atomiclib.data.SearchBarData? = null
     var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
+    /** The black overlay that grows over the tab, once. */
+    var overlayView: View? = null
+    var overlayAnimator: android.animation.ValueAnimator? = null
+    var isOverlayAnimated = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -60,6 +64,7 @@ class TabsFragment : Fragment() {
             addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(locationPill)
             addView(header)
+            addView(View(context).also { overlayView = it; it.visibility = View.INVISIBLE }, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
         }
     }
@@ -104,6 +109,18 @@ class TabsFragment : Fragment() {
     /** Redraws the tabs. */
     fun refreshTabs() {
         adapter?.notifyDataSetChanged()
+    }
+
+    /** Grows the black overlay over the tab, once. */
+    fun showOverlay() {
+        overlayView?.post(androidx.camera.camera2.internal.MultiActionRunnable(this, 4))
+    }
+
+    /** The overlay's growth has ended: it is not animated again. */
+    class OverlayAnimatorListener(private val fragment: TabsFragment) : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: android.animation.Animator) {
+            fragment.isOverlayAnimated = true
+        }
     }
 
     fun hideCurtain() {

@@ -35,6 +35,23 @@ class SmartMenuFragment : Fragment() {
 
     var smartMenuListener: SmartMenuListener? = null
 
+    /** The screen hosting the smart menu hears when the menu has loaded. */
+    interface InteractionListener {
+        fun onMenuLoaded()
+    }
+
+    var interactionListener: InteractionListener? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        interactionListener = (parentFragment as? InteractionListener) ?: (context as? InteractionListener)
+    }
+
+    /** The menu has loaded: the host hears it on the next frame, while this is still added. */
+    fun onMenuLoaded() {
+        view?.post(androidx.camera.camera2.internal.MultiActionRunnable(this, 11))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
 

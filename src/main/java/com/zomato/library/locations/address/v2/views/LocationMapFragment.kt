@@ -201,6 +201,25 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
 
     fun setMapLoading(loading: Boolean) = showProgress(loading)
 
+    /** How much of the sheet the map takes. */
+    enum class MapLayoutState { COLLAPSED, EXPANDED }
+
+    var mapLayoutState = MapLayoutState.COLLAPSED
+
+    /** The map takes [state]'s share of the sheet, fading in on the next frame. */
+    fun setMapLayout(state: MapLayoutState) {
+        mapLayoutState = state
+        binding.mapContainer.post(androidx.camera.camera2.internal.MultiActionRunnable(this, 12))
+    }
+
+    /** Expanded, the map fills the sheet; collapsed, it takes half the screen's height. */
+    fun updateMapLayout(state: MapLayoutState) {
+        val params = binding.mapContainer.layoutParams ?: return
+        params.height = if (state == MapLayoutState.EXPANDED) ViewGroup.LayoutParams.MATCH_PARENT
+        else resources.displayMetrics.heightPixels / 2
+        binding.mapContainer.layoutParams = params
+    }
+
     /** Takes the map and the pin to [latLng]. */
     fun moveCameraTo(latLng: ZLatLng) {
         animateToLocation(latLng)

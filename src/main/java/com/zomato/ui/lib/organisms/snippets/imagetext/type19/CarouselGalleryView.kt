@@ -63,6 +63,11 @@ class CarouselGalleryView @JvmOverloads constructor(context: Context, attrs: Att
         post(androidx.camera.core.TargetRunnable(this, 19))
     }
 
+    /** Advances to the next image on the next frame. */
+    fun showNextItem() {
+        post(androidx.camera.camera2.internal.MultiActionRunnable(this, 14))
+    }
+
     /** Advances to the next image after [delayMs]. */
     fun advanceAfter(delayMs: Long) {
         postDelayed(androidx.activity.SwitchRunnable(this, 20), delayMs)
@@ -77,7 +82,7 @@ class CarouselGalleryView @JvmOverloads constructor(context: Context, attrs: Att
 
         /** Advances to the next image, back to the first after the last. */
         @JvmStatic
-        fun runPostedUpdate(view: CarouselGalleryView) {
+        fun scrollToNextItem(view: CarouselGalleryView) {
             if (view.itemCount > 0) {
                 view.currentItem = (view.currentItem + 1) % view.itemCount
             }
