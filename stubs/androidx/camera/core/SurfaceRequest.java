@@ -6,6 +6,9 @@ import java.util.function.Consumer;
 
 /** Stands in for CameraX's SurfaceRequest (CameraX is not served; the camera is a device): a provided surface is reported as used, on the executor. */
 public class SurfaceRequest {
+    /** The transformation info of a surface request (shrunk name f_2): no fields are read. */
+    public static class f_2 {}
+
     public void a(Surface surface, Executor executor, Consumer<Object> resultListener) {
         executor.execute(() -> resultListener.accept(surface));
     }

@@ -9,7 +9,22 @@ import java.util.concurrent.Executor;
 public class VideoCapture {
     public static class d_2 {}
 
-    public interface c_2 {}
+    public interface c_2 {
+        /** The recording failed with [error]. */
+        default void a(e_2 error) {}
+    }
+
+    /** A recording error. */
+    public static class e_2 {}
+
+    /** A started recording: its saved-callback b. */
+    public static class f_2 {
+        public final c_2 b;
+
+        public f_2(c_2 b) {
+            this.b = b;
+        }
+    }
 
     public void I(d_2 options, Executor executor, c_2 callback) {}
 

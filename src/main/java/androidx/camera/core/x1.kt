@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
-import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
+import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.library.locations.search.ui.LocationSearchActivity
@@ -19,7 +19,7 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.ReportErr
 import com.zomato.ui.android.utils.ActivityUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import com.zomato.ui.atomiclib.utils.AtomicUiUtils
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils as AtomicUiUtils
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.NewChangeAnimatorListener
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.OldChangeAnimatorListener
@@ -107,7 +107,7 @@ class x1 : java.lang.Runnable {
             3 -> {
                 val crystalFragmentV2VMImpl = b as CrystalFragmentV2VMImpl?
                 val actionItemData = c as ActionItemData
-                crystalFragmentV2VMImpl!!.handleActionItemData(actionItemData, null, null)
+                crystalFragmentV2VMImpl!!.handleActionItemData(actionItemData)
             }
             4 -> {
                 val locationSearchActivity = b as LocationSearchActivity
@@ -117,7 +117,7 @@ class x1 : java.lang.Runnable {
                 val f =
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
                 locationSearchActivity.binding.container.setTranslationZ(f)
-                val th = LocationSearchConfigUtils.createArguments(locationActivityConfig)
+                val th = StarterConfigUtils.toBundle(locationActivityConfig)
                 val locationSearchFragment = LocationSearchFragment()
                 locationSearchFragment.setArguments(th)
                 ActivityUtils.showFragment(
@@ -144,7 +144,7 @@ class x1 : java.lang.Runnable {
                     )
                 }
                 locationSearchActivity.setDimVisible(true)
-                locationSearchActivity.setStatusBarTheme(locationActivityConfig.isLocationFullScreen())
+                locationSearchActivity.setStatusBarTheme(locationActivityConfig.isLocationFullScreen)
             }
             5 -> {
                 val vSearchBar = b as VSearchBar?

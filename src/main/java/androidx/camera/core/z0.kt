@@ -20,7 +20,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.utils.AtomicUiUtils
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils as AtomicUiUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
@@ -93,7 +93,7 @@ class z0 : java.lang.Runnable {
                     homeListFragment.nitroOverlay
                 // When nitroOverlay is null, only onErrorShown runs.
                 if (data != null) {
-                    var homeNitroOverlayData = homeListFragment.homeNitroOverlay.data
+                    var homeNitroOverlayData = data.item
                     // Existing overlay data is switched to a no-content view built from
                     // errorMessage. When there is no data, setItem receives null.
                     if (homeNitroOverlayData != null) {
@@ -118,7 +118,7 @@ class z0 : java.lang.Runnable {
                 val headerFetchStatus = res!!.data
                 // res must be non-null. Its data may be null, in which case null is passed as the
                 // second argument.
-                homeListFragment!!.setStoryStatus(
+                homeListFragment!!.updateStoryStatus(
                     ProgressiveImageView.Status.UNCLICKED,
                     headerFetchStatus?.first
                 )
@@ -129,13 +129,13 @@ class z0 : java.lang.Runnable {
                 // The same dialog height is applied to the content container, the dialog setup and
                 // the view.
                 val height = customBottomSheetV2!!.dialogHeight
-                CrystalViewUtils.updateHeight(customBottomSheetV2.contentContainerLayout, height)
+                CrystalViewUtils.setHeight(customBottomSheetV2.contentContainerLayout, height)
                 customBottomSheetV2.setupDialogHeight(view, height)
-                ViewUtils.setHeight(view, height)
+                ViewUtils.setViewHeight(view, height)
             }
             8 -> {
                 val weakActivity = b as WeakReference<Activity?>?
-                val dialog = c as androidx.appcompat.app.g_2
+                val dialog = c as androidx.appcompat.app.AppCompatDialog
                 // The flag is cleared before the checks, so it resets even when the dialog is left
                 // alone.
                 BaseAlertPopupUtils.isAlertShown = false
@@ -175,7 +175,7 @@ class z0 : java.lang.Runnable {
                 val linkType4SnackbarView = b as SnackbarType4Animator?
                 val data = c as ColorData
                 // This fades the text switcher over 400 ms. textSwitcher must be non-null here.
-                val animator = AnimatorUtil.createAnimator(
+                val animator = AnimatorUtil.AnimatorUtilHelper.createAnimator(
                     linkType4SnackbarView!!.textSwitcher!!, 400L, 1f
                 )
                 animator.start()

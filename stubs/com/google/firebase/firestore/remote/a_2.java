@@ -48,6 +48,14 @@ public class a_2 {
         }
     }
 
+    /** The last message the stream received (e). */
+    public Object lastMessage;
+
+    /** A message came in on the open stream. */
+    public void e(Object message) {
+        lastMessage = message;
+    }
+
     public static class c_2 {
         public final a_2 this$0;
 

@@ -9,6 +9,11 @@ public class Logger {
         Log.w("Firestore", tag + ": " + String.format(format, args));
     }
 
+    /** Whether debug lines are logged. */
+    public static boolean c() {
+        return Log.isLoggable("Firestore", Log.DEBUG);
+    }
+
     public static void a(String tag, String format, Object... args) {
         Log.d("Firestore", tag + ": " + String.format(format, args));
     }

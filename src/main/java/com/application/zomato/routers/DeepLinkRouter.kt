@@ -17,7 +17,18 @@ class DeepLinkRouter : AppCompatActivity() {
     }
 
     fun processDeepLink() {
+        // A report-error link opens the report page for the restaurant its path names.
+        if (intent?.data?.host == "reporterror") {
+            androidx.camera.core.x1(1, this, intent.data).run()
+            return
+        }
         startActivity(Intent(this, HomeActivity::class.java).setData(intent?.data))
+        finish()
+    }
+
+    /** Opens [intent] in place of the router. */
+    fun launchIntent(intent: Intent) {
+        startActivity(intent)
         finish()
     }
 }

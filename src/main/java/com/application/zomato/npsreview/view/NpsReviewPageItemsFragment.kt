@@ -48,7 +48,20 @@ class NpsReviewPageItemsFragment : Fragment() {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Once laid out, the page scrolls to where its init model asks.
+        (arguments?.getSerializable("init_model") as? com.zomato.library.mediakit.reviews.writereview.view.NpsReviewPageInitModel)
+            ?.let { view.post(androidx.camera.core.z0(2, this, it)) }
+    }
+
     companion object {
+        /** Scrolls [scrollView] to the review box at its end when [initModel] asks for it. */
+        @JvmStatic
+        fun scrollToView(scrollView: ScrollView, initModel: com.zomato.library.mediakit.reviews.writereview.view.NpsReviewPageInitModel) {
+            if (initModel.scrollToReview) scrollView.fullScroll(View.FOCUS_DOWN)
+        }
+
         /** Scrolls [scrollView] so that [view] (inside it) comes to its top. */
         @JvmStatic
         fun scrollToView(scrollView: ScrollView, view: View) {

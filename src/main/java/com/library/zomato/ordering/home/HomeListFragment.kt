@@ -84,13 +84,39 @@ class HomeListFragment : Fragment() {
         storyLineAdapter.notifyDataSetChanged()
     }
 
+    /** The overlay over the list; a failed load shows its no-content view. */
+    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
+    /** The no-content view of a failed load, titled with [message]. */
+    fun buildNoContentViewData(message: String?): com.zomato.android.zcommons.nocontentview.NoContentViewData =
+        com.zomato.android.zcommons.nocontentview.NoContentViewData().apply {
+            type = 1
+            title = message ?: ""
+        }
+
+    /** The error is on screen: the pull-to-refresh spinner stops. */
+    fun onErrorShown() {
+        isPullToRefresh = false
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
     fun getViewModel(): HomeListViewModel = ViewModelProvider(this).get(HomeListViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        SwipeRefreshLayout(inflater.context).also { swipeRefreshLayout = it }
+        android.widget.FrameLayout(inflater.context).apply {
+            addView(SwipeRefreshLayout(inflater.context).also { swipeRefreshLayout = it })
+            addView(com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also {
+                it.setItem(com.zomato.android.zcommons.overlay.NitroOverlayData())
+                nitroOverlay = it
+            })
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         swipeRefreshLayout?.setOnRefreshListener(f1(this))
+        // A failed load switches the overlay to its error view.
+        repository.getHomeDataLiveData().observe(viewLifecycleOwner) {
+            if (it.status == com.zomato.commons.network.Resource.Status.ERROR) view.post(androidx.camera.core.z0(5, this, it.message))
+        }
         repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         getViewModel().storiesSeenLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 6))
         com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)

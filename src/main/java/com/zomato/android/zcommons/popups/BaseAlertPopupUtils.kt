@@ -8,6 +8,16 @@ import com.zomato.ui.atomiclib.data.AlertData
 
 /** Shows a server alert as a dialog with its message and button. */
 object BaseAlertPopupUtils {
+    /** Set while an alert from [showAlert] is up. */
+    @JvmStatic
+    var isAlertShown = false
+
+    /** Dismisses [dialog] on the main thread, while the activity in [activityRef] is alive. */
+    @JvmStatic
+    fun dismissAlert(activityRef: java.lang.ref.WeakReference<Activity?>, dialog: androidx.appcompat.app.AppCompatDialog) {
+        android.os.Handler(android.os.Looper.getMainLooper()).post(androidx.camera.core.z0(8, activityRef, dialog))
+    }
+
     /**
      * Shows [data] as a popup over the activity held by [activityRef] while it is alive; the overlay confetti plays
      * over it in [confettiView] (when given) or in the popup's own. [tag] names the caller.
@@ -43,9 +53,11 @@ object BaseAlertPopupUtils {
     @JvmStatic
     fun showAlert(tag: String, context: Context?, activity: Activity?, alertData: AlertData?, listener: DialogInterface.OnClickListener?): AlertDialog? {
         if (context == null || activity == null || activity.isFinishing || activity.isDestroyed || alertData == null) return null
-        return AlertDialog.Builder(activity)
+        val dialog = AlertDialog.Builder(activity)
             .setMessage(alertData.message?.text)
             .setNegativeButton(alertData.negativeAction?.text, listener)
             .show()
+        isAlertShown = true
+        return dialog
     }
 }

@@ -30,8 +30,24 @@ open class VSearchBar @JvmOverloads constructor(
 
     var listener: Listener? = null
 
+    /** Told of each change of the search text. */
+    fun interface TextChangeListener {
+        fun onTextChanged(query: String)
+    }
+
+    var textChangeListener: TextChangeListener? = null
+
     /** Where the search text is typed. */
-    val editText = android.widget.EditText(context).also { addView(it) }
+    val editText = android.widget.EditText(context).also {
+        addView(it)
+        it.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                post(androidx.camera.core.x1(5, this@VSearchBar, s?.toString()))
+            }
+        })
+    }
 
     /** Focuses the search field ([focus] true) or clears its focus. */
     fun setEditTextFocus(focus: Boolean) {

@@ -48,6 +48,10 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         }
     }
 
+    /** The share of the screen height the sheet takes (argument "height_percentage"). */
+    val heightPercentage: Double
+        get() = arguments?.getDouble("height_percentage", 0.5) ?: 0.5
+
     var backgroundView: View? = null
     var progressView: View? = null
     val backgroundColor = MutableLiveData<ColorData>()
@@ -70,6 +74,7 @@ class RetryV2BottomSheetFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.post(androidx.camera.core.z0(13, this, view))
         backgroundColor.observe(viewLifecycleOwner, DispatchObserver(this, 11))
         viewModel?.closePaymentFlow?.observe(viewLifecycleOwner, ResultObserver(this, 2))
         viewModel?.showProgress?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 5))

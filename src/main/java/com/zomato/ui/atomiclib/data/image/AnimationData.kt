@@ -13,4 +13,6 @@ data class AnimationData(
     @Expose @SerializedName("repeat_count") val repeatCount: Int? = null,
     @Expose @SerializedName("fallback_image") val fallbackImage: ImageData? = null,
     @Expose @SerializedName("height") val height: Float? = null,
+    /** The animation's width over its height. */
+    @Expose @SerializedName("height_ratio") val heightRatio: Float? = null,
 ) : Serializable

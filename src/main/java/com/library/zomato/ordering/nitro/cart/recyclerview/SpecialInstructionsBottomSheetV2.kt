@@ -13,6 +13,13 @@ class SpecialInstructionsBottomSheetV2 : DialogFragment() {
     var containerHeight = 0
         private set
 
+    /** The sheet's window opens at [height] px, with [view] as its content. */
+    fun setupDialogHeight(view: android.view.View, height: Int) {
+        containerHeight = height
+        dialog?.window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height)
+        view.requestLayout()
+    }
+
     fun updateContainerHeight(container: android.view.View, height: Int) {
         containerHeight = height
         container.requestLayout()

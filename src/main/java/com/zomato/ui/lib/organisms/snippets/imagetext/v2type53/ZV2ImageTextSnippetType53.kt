@@ -9,4 +9,12 @@ open class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+    val imageView = android.widget.ImageView(context).also { addView(it) }
+
+    /** Shows [data]; once measured, an animated image takes the width its height ratio gives. */
+    fun setImageData(data: com.zomato.ui.atomiclib.data.image.ImageData) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, data)
+        imageView.post(androidx.camera.core.z0(11, this, data))
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.camera.view;
+
+import androidx.camera.core.SurfaceRequest;
+
+/**
+ * Stands in for a CameraX view listener under its shrunk name r (CameraX is not served; the camera is
+ * a device): it is handed a surface request's transformation info.
+ */
+public interface r {
+    void a(SurfaceRequest.f_2 info);
+}
