@@ -9,6 +9,9 @@ public class SurfaceRequest {
     /** The surface future; cancelling it tells the camera the request was dropped. */
     public final java.util.concurrent.CompletableFuture<Surface> e = new java.util.concurrent.CompletableFuture<>();
 
+    /** The transformation info of a surface request (shrunk name f_2): no fields are read. */
+    public static class f_2 {}
+
     public void a(Surface surface, Executor executor, Consumer<Object> resultListener) {
         executor.execute(() -> resultListener.accept(surface));
     }
