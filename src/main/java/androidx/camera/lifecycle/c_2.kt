@@ -20,7 +20,7 @@ import com.zomato.android.zcommons.dialogs.Showcase
 import com.zomato.android.zcommons.dialogs.ShowcaseViewObject
 import com.zomato.commons.helpers.ResourceUtils
 
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.Deferred
 
 /**
  * $it and $toStringResult hold different types in each callback, and attachCompleter dispatches on
@@ -42,7 +42,7 @@ class c_2(
         if (context != null) {
             val dialog = Showcase.createDialog(
                 context,
-                if (bitmap != null) BitmapDrawable(ResourceUtils.context.resources, bitmap) else null,
+                if (bitmap != null) BitmapDrawable(ResourceUtils.getContext().resources, bitmap) else null,
                 showcaseViewObject
             )
             dialog.setOnDismissListener(GoldWebViewDismissListener(fragment, 0))
@@ -67,7 +67,7 @@ class c_2(
                 }
             }
             else -> {
-                val deferred = `$it` as i0<*>
+                val deferred = `$it` as Deferred<*>
                 val tag = `$toStringResult`
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.a(deferred, tag, completer)
                 // The tag serves both as the completer tag passed on and as the debug label.

@@ -30,7 +30,7 @@ import kotlin.math.abs
  * Each override serves one of the implemented single-method interfaces, and the companion
  * functions are standalone static helpers.
  */
-class m: FeatureManager.a_2, com.google.android.exoplayer2.h_2.a_2<com.google.android.exoplayer2.h_2>, com.google.android.exoplayer2.util.h_2<DrmSessionEventListener.EventDispatcher>, DefaultExtractorsFactory.a_2.a_3, com.google.android.gms.tasks.d_2 {
+class m: FeatureManager.a_2, com.google.android.exoplayer2.h_2.a_2, com.google.android.exoplayer2.util.h_2<DrmSessionEventListener.EventDispatcher>, DefaultExtractorsFactory.a_2.a_3, com.google.android.gms.tasks.OnFailureListener {
     // Loads the MIDI extractor by reflection, so it is only used when that module is present.
     @Throws(ClassNotFoundException::class, NoSuchMethodException::class)
     override fun b(): Constructor<out com.google.android.exoplayer2.extractor.e_2> =
@@ -60,7 +60,7 @@ class m: FeatureManager.a_2, com.google.android.exoplayer2.h_2.a_2<com.google.an
      * Clears the manual-update flag so a later manual update can start, then records the failure
      * event.
      */
-    override fun g(message: java.lang.Exception) {
+    override fun onFailure(message: java.lang.Exception) {
         InAppUpdateHelperImpl.manualUpdateInProgress.setValue(false)
         AppUpdateTracker.trackEvent("inApp_manual_update_failure")
     }

@@ -12,6 +12,8 @@ interface b_2 {
 
     fun s() {}
 
+    fun i() {}
+
     fun n0() {}
 
     fun q0() {}

@@ -20,5 +20,13 @@ public interface DrmSessionEventListener {
             this.windowIndex = windowIndex;
             this.mediaPeriodId = mediaPeriodId;
         }
+
+        /** The number of events sent to the listeners. */
+        public int eventsSent;
+
+        /** Sends one of its DRM events to the listeners (counted). */
+        public void a() {
+            eventsSent++;
+        }
     }
 }

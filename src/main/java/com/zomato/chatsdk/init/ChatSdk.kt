@@ -6,5 +6,5 @@ import com.application.zomato.app.ZomatoApp
 /** The chat SDK's entry: the context it runs in (the app's). */
 object ChatSdk {
     @JvmStatic
-    fun getContext(): Context = ZomatoApp.instance
+    fun getApplicationContext(): Context = ZomatoApp.instance
 }

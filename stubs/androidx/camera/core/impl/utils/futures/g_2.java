@@ -6,8 +6,13 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-/** Stands in for CameraX's Futures helper (shrunk name g_2; CameraX is not served): passing a result on. */
+/** Stands in for CameraX's Futures helper (shrunk name g_2; CameraX is not served): passing a result on; {@code a} adds a callback. */
 public final class g_2 {
+    /** Hands the future's outcome to the callback on the executor. */
+    public static <V> void a(ListenableFuture<V> future, com.google.common.util.concurrent.FutureCallback<? super V> callback, Executor executor) {
+        com.google.common.util.concurrent.Futures.addCallback(future, callback, executor);
+    }
+
     /** Completes the completer with the future's outcome; cancelling the completer cancels the future only if asked. */
     public static <V> void g(boolean propagateCancellation, ListenableFuture<V> from,
                              CallbackToFutureAdapter.Completer<V> completer, Executor executor) {

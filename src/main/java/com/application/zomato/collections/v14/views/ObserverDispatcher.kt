@@ -492,7 +492,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                                 val isNetworkConnected =
                                     try {
                                         val manager =
-                                            ChatSdk.getContext().getSystemService("connectivity") as? ConnectivityManager
+                                            ChatSdk.getApplicationContext().getSystemService("connectivity") as? ConnectivityManager
                                         manager?.activeNetworkInfo?.isConnected == true
                                     } catch (e: Exception) {
                                         ChatTrackingHelper.trackException(e, true)

@@ -1,0 +1,22 @@
+package com.zomato.appupdate
+
+import android.content.Context
+import androidx.camera.video.m
+import androidx.lifecycle.MutableLiveData
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+
+/** Runs the app's in-app updates through Play's update manager. */
+class InAppUpdateHelperImpl(private val context: Context) {
+
+    /** A manual update the user asked for: one at a time; a failure frees it for a later try. */
+    fun startManualUpdate() {
+        if (manualUpdateInProgress.value == true) return
+        manualUpdateInProgress.value = true
+        AppUpdateManagerFactory.create(context).getAppUpdateInfo().addOnFailureListener(m())
+    }
+
+    companion object {
+        @JvmField
+        val manualUpdateInProgress = MutableLiveData(false)
+    }
+}
