@@ -7,9 +7,9 @@ public class ImageCapture {
     public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
 
-    /** Hears an in-memory capture; b is its failure. */
+    /** Hears an in-memory capture; onError is its failure. */
     public abstract static class OnImageCapturedCallback {
-        public void b(ImageCaptureException exception) {
+        public void onError(ImageCaptureException exception) {
         }
     }
 

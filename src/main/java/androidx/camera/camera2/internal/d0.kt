@@ -92,7 +92,7 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             }
             3 -> {
                 val worker = (b as ConstraintTrackingWorker)
-                val innerFuture = (c as com.google.common.util.concurrent.q<ListenableWorker.Result>)
+                val innerFuture = (c as com.google.common.util.concurrent.ListenableFuture<ListenableWorker.Result>)
                 // The lock on worker.f is held across the read of g and the completion of h, so
                 // other code locking f cannot run between the two steps.
                 synchronized(worker.f) {
@@ -127,8 +127,8 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             7 -> {
                 val channelHolder = (b as com.google.firebase.firestore.remote.n)
                 val channel = (c as ManagedChannel)
-                channel.l()
-                channelHolder.a = com.google.android.gms.tasks.h_2.c(
+                channel.shutdownNow()
+                channelHolder.a = com.google.android.gms.tasks.Tasks.call(
                     com.google.firebase.firestore.util.d_2.c,
                     com.google.ar.sceneform.utilities.d_2(channelHolder, 1)
                 )
@@ -157,7 +157,7 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     // child with a BottomSheetBehavior.
                     val bottomSheet = (bottomSheetView.parent as View)
                     val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                    sheetBehavior.P(maxHeight, false)
+                    sheetBehavior.setPeekHeight(maxHeight, false)
                     ViewUtils.setViewHeight(bottomSheetView, maxHeight)
                 }
                 return
@@ -170,7 +170,7 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             }
             11 -> {
                 val layout = (b as View)
-                val onAnimationEnd = (c as kotlin.jvm.functions.a_2<Unit>)
+                val onAnimationEnd = (c as Function0<Unit>)
                 // Alpha is zeroed before the view becomes visible, so it never shows at full
                 // opacity.
                 layout.setAlpha(0f)
@@ -196,15 +196,15 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val view = (b as View)
                 val fragment = (c as CartOosRecommendationFragment)
                 val sheetBehavior: BottomSheetBehavior<View>? = BottomSheetBehavior.from(view.parent as View)
-                sheetBehavior?.M(CartOosBottomSheetCallback(fragment))
+                sheetBehavior?.addBottomSheetCallback(CartOosBottomSheetCallback(fragment))
                 return
             }
             13 -> {
                 // The activity is held weakly, so this pending task does not keep it alive.
                 val activityRef = (b as WeakReference<Activity>)
-                val dialog = (c as androidx.appcompat.app.g_2)
+                val dialog = (c as androidx.appcompat.app.AppCompatDialog)
                 // The shown flag is reset even when the dialog is not dismissed.
-                BaseAlertPopupUtils.isDialogShown = false
+                BaseAlertPopupUtils.isAlertShown = false
                 val activity = activityRef.get()
                 // Dismissal happens only while the activity is still alive and the dialog is
                 // actually showing.
@@ -222,8 +222,8 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             15 -> {
                 val fragment = (b as CrystalFragmentV2)
                 val transitionSet = (c as TransitionSet)
-                fragment.hiddenView?.setVisibility(View.GONE)
-                TransitionManager.beginDelayedTransition(fragment.mainContent, transitionSet)
+                fragment.overlayView?.setVisibility(View.GONE)
+                TransitionManager.beginDelayedTransition(fragment.rootContainer, transitionSet)
                 return
             }
             else -> {

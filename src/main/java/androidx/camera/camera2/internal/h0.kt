@@ -60,7 +60,7 @@ class h0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     null
                 )
 
-                obj.b(cameraClosedError)
+                obj.onError(cameraClosedError)
             }
             2 -> {
                 val surface = b as Surface

@@ -21,4 +21,6 @@ object CollectionUtils {
 
     @JvmStatic
     fun isNotEmpty(collection: Collection<*>?): Boolean = !isEmpty(collection)
+
+    fun getNonNullString(value: String?): String = value ?: ""
 }

@@ -57,7 +57,7 @@ class s(val a: Int, val b: Any?, val c: Any?) : Runnable {
             }
             1 -> {
                 val control = b as androidx.camera.camera2.interop.e_2
-                val completer = c as CallbackToFutureAdapter.a_2
+                val completer = c as CallbackToFutureAdapter.Completer<*>
                 control.b(completer)
             }
             2 -> {
@@ -110,7 +110,7 @@ class s(val a: Int, val b: Any?, val c: Any?) : Runnable {
                         return
                     }
                     try {
-                        RemoteServiceWrapper.a.b(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, list)
+                        RemoteServiceWrapper.b(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, list)
                     } catch (e: Throwable) {
                         // A failure in the send is reported against RemoteServiceWrapper. Anything
                         // else thrown in this branch is reported against the class checked first.
@@ -279,13 +279,13 @@ class s(val a: Int, val b: Any?, val c: Any?) : Runnable {
             12 -> {
                 val snippet = b as InteractiveSnippetType1
                 val animationUrl = c as String
-                snippet.animationView.setAnimationFromUrl(animationUrl)
+                snippet.lottieView.setAnimationFromUrl(animationUrl)
                 // The played flag is set on the listener and on the data before playback starts,
                 // whether or not the URL loads.
                 snippet.interaction?.interactiveSnippetType1UpdateAnimationPlayedFlag(true)
                 snippet.currentData?.setAnimationPlayed(true)
-                snippet.animationView.visibility = View.VISIBLE
-                snippet.animationView.playAnimation()
+                snippet.lottieView.visibility = View.VISIBLE
+                snippet.lottieView.playAnimation()
             }
             13 -> {
                 val snippet = b as ZTextSnippetType15
@@ -340,16 +340,15 @@ class s(val a: Int, val b: Any?, val c: Any?) : Runnable {
                 val isLastIndex =
                     data.items?.let { items -> items.size - 1 == snippetView.viewPager.currentItem } ?: false
                 if (!isLastIndex) {
-                    // The value of currentPosition before the increment is passed, then the field
-                    // goes up by one.
-                    snippetView.viewPager.y(snippetView.currentPosition++, true)
+                    // currentPosition goes up by one and the pager moves to it.
+                    snippetView.viewPager.setCurrentItem(++snippetView.currentPosition, true)
                 } else {
                     // At the last item everything goes back to index 0: the position, the
                     // indicator and the pager.
                     snippetView.currentPosition = 0
                     snippetView.pageIndicator.reset()
                     snippetView.pageIndicator.attachToPager(snippetView.viewPager, 0)
-                    snippetView.viewPager.y(0, true)
+                    snippetView.viewPager.setCurrentItem(0, true)
                 }
             }
             else -> {
@@ -374,7 +373,7 @@ class s(val a: Int, val b: Any?, val c: Any?) : Runnable {
                     // BottomSheetBehavior.from throws if the parent's layout params carry no
                     // BottomSheetBehavior.
                     val sheetBehavior = BottomSheetBehavior.from(view.parent as View)
-                    sheetBehavior?.P(newHeight, false)
+                    sheetBehavior?.setPeekHeight(newHeight, false)
                     val layoutParams = view.layoutParams
                     // The layout params are reassigned only when the height actually changes.
                     if (layoutParams != null && layoutParams.height != newHeight) {

@@ -89,4 +89,15 @@ object ViewUtils {
             behavior.peekHeight = peekHeight
         }
     }
+
+    /** A rounded rectangle of [bgColor] with a 1 px [borderColor] border behind [view]; [textColor] is the text's. */
+    @JvmStatic
+    fun setRoundedRectBackground(view: android.widget.TextView, bgColor: Int, cornerRadius: Float, textColor: Int, borderColor: Int) {
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            setStroke(1, borderColor)
+        }
+        view.setTextColor(textColor)
+    }
 }

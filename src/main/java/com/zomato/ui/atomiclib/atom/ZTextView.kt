@@ -23,6 +23,25 @@ open class ZTextView @JvmOverloads constructor(
         setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
     }
 
+    /** Shows [text] in at most [lines] lines of [width] px, cut with an ellipsis. */
+    fun setTruncatedText(text: String, lines: Int, width: Int) {
+        maxLines = lines
+        ellipsize = android.text.TextUtils.TruncateAt.END
+        this.text = if (width > 0) android.text.TextUtils.ellipsize(text, paint, width.toFloat() * lines, android.text.TextUtils.TruncateAt.END) else text
+    }
+
+    /** Shows the icon-font glyph [iconCode] after the text; null removes it. */
+    fun setTextDrawableEnd(iconCode: String?) {
+        val icon = iconCode?.let { IconFontDrawable(it, textSize, currentTextColor) }
+        val drawables = compoundDrawablesRelative
+        setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], null, icon, null)
+    }
+
+    /** Tints the start and end glyphs with [color]. */
+    fun setCompoundDrawableColor(color: Int) {
+        compoundDrawablesRelative.filterNotNull().forEach { it.colorFilter = android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN) }
+    }
+
     /** Draws one icon-font glyph. */
     class IconFontDrawable(val code: String, size: Float, color: Int) : android.graphics.drawable.Drawable() {
         private val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {

@@ -45,4 +45,11 @@ object ActivityUtils2 {
             (if (colors.size == 1) colors + colors else colors).toIntArray(),
         ).apply { cornerRadii = radii }
     }
+
+    /** [view]'s height: measured as laid out, else measured unbounded, else [default]. */
+    fun getViewHeight(context: android.content.Context, view: View, default: Int): Int {
+        if (view.height > 0) return view.height
+        view.measure(View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED)
+        return view.measuredHeight.takeIf { it > 0 } ?: default
+    }
 }

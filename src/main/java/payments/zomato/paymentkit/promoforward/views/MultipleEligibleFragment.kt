@@ -14,6 +14,14 @@ import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
 class MultipleEligibleFragment : Fragment() {
 
     lateinit var title: TextView
+
+    /** The sheet's size: [heightRatio] of the screen's height. */
+    class BottomSheetData(val heightRatio: Double? = null) : java.io.Serializable
+
+    var bottomSheetData: BottomSheetData? = null
+
+    /** A view added under the promos; the sheet grows by its height. */
+    var addOnView: View? = null
     val titleText = MutableLiveData<String?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

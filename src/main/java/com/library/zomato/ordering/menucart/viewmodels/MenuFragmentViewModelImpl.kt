@@ -216,6 +216,9 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         activityResultEvent.value = OneShotEvent(event)
     }
 
+    /** Carries out [actionItemData] as the menu's action. */
+    fun handleActionItemData(actionItemData: ActionItemData) = resolveAction(actionItemData)
+
     override fun resolveAction(actionData: ActionItemData) {
         actionEvent.value = OneShotEvent(actionData)
     }

@@ -93,8 +93,24 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
             visibility = View.GONE
             setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@MenuFragment, 11))
         }
-        return FrameLayout(inflater.context).apply {
+        val fabHolder = FrameLayout(inflater.context).apply {
+            id = com.application.zomato.R.id.layout_holder_menu_fab
             addView(fab, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+        val holder = android.widget.LinearLayout(inflater.context).apply {
+            id = com.application.zomato.R.id.layout_holder
+            addView(fabHolder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+        val saver = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context)
+        menuFabHandler = MenuFabHandler(fab, saver)
+        bottomBar = View(inflater.context)
+        val bottomContainer = ConstraintLayout(inflater.context).apply {
+            addView(bottomBar, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(saver)
+        }
+        return FrameLayout(inflater.context).apply {
+            addView(holder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(bottomContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(menuOverlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
@@ -105,6 +121,26 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
         view.post(androidx.camera.video.t(this, 9))
         buttonClickLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 10))
         hostEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 14))
+    }
+
+    /** The floating button and its saver tag. */
+    var menuFabHandler: MenuFabHandler? = null
+
+    /** The menu's bottom bar. */
+    private var bottomBar: View? = null
+
+    fun getFragmentRootView(): View? = view
+
+    fun getBottomView(): View? = bottomBar
+
+    /** Keeps the bottom bar above the floating button's tabs, once laid out. */
+    fun updateBottomViewMargin() {
+        bottomBar?.let { it.post(androidx.camera.camera2.internal.compat.s(7, this, it.layoutParams as? ConstraintLayout.LayoutParams)) }
+    }
+
+    /** The gold strip arrived: the floating button shows its saver tag, once laid out. */
+    fun setGoldElementData(data: com.library.zomato.ordering.menucart.gold.data.GoldElementData?) {
+        view?.post(androidx.camera.camera2.internal.compat.s(8, this, data))
     }
 
     /** The section last picked from the floating button; the menu shows it highlighted there. */

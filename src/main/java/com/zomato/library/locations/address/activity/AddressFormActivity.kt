@@ -8,6 +8,11 @@ import com.zomato.library.locations.address.init.AddressFormInitModel
 /** The form to add an address; its caller gets the result under the request code it gave. */
 class AddressFormActivity : AppCompatActivity() {
 
+    /** Runs [block] on the main thread after what is queued, unless the form is closing by then. */
+    fun runIfAlive(block: () -> Unit) {
+        window.decorView.post(androidx.camera.camera2.internal.compat.s(9, this, block))
+    }
+
     companion object {
         const val INIT_MODEL = "init_model"
 

@@ -9,7 +9,14 @@ class LocationSearchRepository(
     val userAddressRepository: UserAddressRepository,
     val fetcher: LocationSearchResultsFetcherImpl,
     val config: LocationSearchActivityStarterConfig,
-)
+) {
+    /** The queries searched, latest last (the results come from the search backend). */
+    val searchedQueries = ArrayList<String>()
+
+    fun searchLocations(query: String) {
+        searchedQueries.add(query)
+    }
+}
 
 /** A row of the search results. */
 data class LocationSearchItem(val title: String? = null)

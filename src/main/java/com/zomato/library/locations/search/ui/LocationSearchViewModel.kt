@@ -107,7 +107,15 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     override fun onQueryChanged(query: String) {
         this.query = query
         searchTextData.value = query
+        searchHandler.removeCallbacksAndMessages(null)
+        searchHandler.postDelayed(androidx.camera.camera2.internal.compat.s(11, this, query), SEARCH_DELAY)
     }
+
+    /** Searches a query once typing pauses. */
+    val searchHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Failed searches retried since the last search call. */
+    var retryCount = 0
 
     /** The panel's list: the saved addresses curated into rows, in the sheet's theme. */
     val curatedData = MutableLiveData<CuratedData>()
@@ -177,5 +185,9 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     class Factory(private val repository: LocationSearchRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = LocationSearchViewModel(repository) as T
+    }
+
+    companion object {
+        const val SEARCH_DELAY = 300L
     }
 }

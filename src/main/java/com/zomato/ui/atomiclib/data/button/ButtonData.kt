@@ -23,7 +23,7 @@ open class ButtonData(
     @SerializedName("border_color") var borderColor: ColorData? = null,
     @SerializedName("prefix_icon") var prefixIcon: IconData? = null,
     @SerializedName("suffix_icon") var suffixIcon: IconData? = null,
-    @SerializedName("underline") var underlineData: Any? = null,
+    @SerializedName("underline") var underlineData: UnderlineData? = null,
     @SerializedName("is_action_disabled") var isActionDisabled: Int? = null,
     @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("disable_click_tracking") var isTrackingDisabled: Boolean? = null,
@@ -37,3 +37,11 @@ open class ButtonData(
 
     override fun getTrackingData(): BaseTrackingData? = trackingDataList?.let { BaseTrackingData.fromList(it) }
 }
+
+/** A button's underline: its colour, and dimension resources for its offset below the text and its stroke. */
+class UnderlineData(
+    @SerializedName("color") var color: ColorData? = null,
+    @SerializedName("y_offset") var yOffset: Int? = null,
+    @SerializedName("stroke_size") var strokeSize: Int? = null,
+    @SerializedName("offset") var offset: Int? = null,
+) : Serializable

@@ -23,6 +23,22 @@ class InteractiveSnippetType1 @JvmOverloads constructor(context: Context, attrs:
         snippetClicks++
     }
 
+    /** Hears that the snippet's animation played. */
+    interface Interaction {
+        fun interactiveSnippetType1UpdateAnimationPlayedFlag(played: Boolean)
+    }
+
+    var interaction: Interaction? = null
+    var currentData: InteractiveSnippetDataType1? = null
+        private set
+
+    /** Shows [data]; an animation not played yet plays once, after layout. */
+    fun setData(data: InteractiveSnippetDataType1?) {
+        currentData = data
+        val url = data?.animationUrl
+        if (url != null && !data.isAnimationPlayed) post(androidx.camera.camera2.internal.compat.s(12, this, url))
+    }
+
     /** The snippet's card, inside the root. */
     val snippetContainer = FrameLayout(context)
 

@@ -5,4 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** Image-and-text row with an expandable description. */
-open class ImageTextSnippetDataType38(val title: TextData? = null, val description: TextData? = null) : UniversalRvData, Serializable
+open class ImageTextSnippetDataType38(val title: TextData? = null, val description: TextData? = null) : UniversalRvData, Serializable {
+    /** The dish description shown under the title. */
+    var subtitle4Data: TextData? = null
+}

@@ -17,6 +17,10 @@ open class BaseTabSnippetView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private var data: BaseTabSnippet? = null
+
+    /** The tabs shown. */
+    val currentData: BaseTabSnippet?
+        get() = data
     private var listener: TabSnippetInteractionListener? = null
 
     var selectedTabIndex = -1

@@ -26,6 +26,8 @@ class ZTextSnippetType15 @JvmOverloads constructor(context: Context, attrs: Attr
     fun setData(data: ZTextSnippetDataType15?) {
         this.data = data
         button.setButtonData(data?.buttonData)
+        val buttonData = data?.buttonData
+        if (buttonData?.underlineData != null) button.post(androidx.camera.camera2.internal.compat.s(13, this, buttonData))
     }
 }
 

@@ -1,0 +1,55 @@
+package com.zomato.library.locations.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.camera.camera2.internal.compat.s
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.zomato.android.zcommons.tabbed.location.LocationTooltipData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+
+/** The location page: its header names the location (title, and a subtitle when there is one). */
+class LocationFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(inflater.context).apply { id = R.id.location_title })
+            addView(TextView(inflater.context).apply { id = R.id.location_subtitle; visibility = View.GONE })
+        }
+
+    fun isViewAlive(): Boolean = isAdded && view != null
+
+    fun getRootLayout(): View? = view
+
+    /** The tooltip shown last, and the view it points at. */
+    var tooltip: PopupWindow? = null
+        private set
+    var tooltipAnchor: View? = null
+        private set
+
+    /** Points a tooltip showing [data] at the header once it is laid out. */
+    fun setTooltipData(data: LocationTooltipData) {
+        view?.post(s(10, this, data))
+    }
+
+    /** Shows [data] in a tooltip under [anchor], with the margins and paddings (dimension ids) of [config]. */
+    fun showTooltip(anchor: View, data: LocationTooltipData, config: LayoutConfigData) {
+        val res = anchor.resources
+        fun px(id: Int?) = if (id == null || id == 0) 0 else res.getDimensionPixelSize(id)
+        val text = TextView(anchor.context).apply {
+            text = data.title?.text
+            setPadding(px(config.paddingStart), px(config.paddingTop), px(config.paddingEnd), px(config.paddingBottom))
+        }
+        tooltip?.dismiss()
+        tooltip = PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
+            it.showAsDropDown(anchor, px(config.marginStart), 0)
+        }
+        tooltipAnchor = anchor
+    }
+}
