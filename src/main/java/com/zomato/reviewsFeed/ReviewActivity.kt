@@ -14,7 +14,8 @@ class ReviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val shimmer = ShimmerView(this).apply { id = R.id.res_shimmer_layout }
-        setContentView(FrameLayout(this).apply { addView(shimmer) })
+        val backButton = android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@ReviewActivity, 21)) }
+        setContentView(FrameLayout(this).apply { addView(shimmer); addView(backButton) })
         window.decorView.post(t(this, 17))
     }
 

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player;
 /**
  * Stands in for ExoPlayer's player control view (shrunk name k_2; ExoPlayer is not served): its player
  * (R0), its settings popup (k), the adapter of the audio-track choices (f, labels in e) and the
- * adapter's view holder a_2 that points back at the view.
+ * adapter's view holder a_2 that points back at the view; a(view) is its settings button's click.
  */
 public class k_2 extends FrameLayout {
     public Player R0;
@@ -19,6 +19,11 @@ public class k_2 extends FrameLayout {
     public k_2(Context context) {
         super(context);
         k = new PopupWindow(context);
+    }
+
+    /** The settings button's click: opens the settings popup under the view. */
+    public static void a(k_2 view) {
+        view.k.showAsDropDown(view);
     }
 
     /** The labels of the settings rows. */

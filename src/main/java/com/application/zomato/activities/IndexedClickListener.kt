@@ -66,7 +66,7 @@ class IndexedClickListener(val target: Any?, val clickType: Int) : View.OnClickL
 
             2 -> {
                 val headerView = target as UserProfileHeaderView
-                headerView.viewModel?.interaction?.onHeaderClicked()
+                headerView.viewModel?.headerInteraction?.onProfileHeaderClicked()
             }
 
             3 -> {

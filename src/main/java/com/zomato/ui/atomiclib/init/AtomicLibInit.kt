@@ -24,6 +24,10 @@ object AtomicLibInit {
     @JvmStatic
     fun dimen(id: Int): Int = com.zomato.commons.helpers.ResourceUtils.getContext().resources.getDimensionPixelSize(id)
 
+    /** A string of the app's resources, formatted with [args]. */
+    @JvmStatic
+    fun getString(id: Int, vararg args: Any?): String = com.zomato.commons.helpers.ResourceUtils.getContext().getString(id, *args)
+
     @JvmStatic
     fun log(message: String) {
         android.util.Log.i("AtomicLib", message)

@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.utils
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.view.View
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -15,5 +17,23 @@ object ActivityUtils {
             cornerRadius = radius.toFloat()
             if (strokeWidth > 0) setStroke(strokeWidth, fallbackColor)
         }
+    }
+
+    /** A ripple over [view] (in [color], a light grey when 0), as if pressed and let go; [radius] and [mask] are not used. */
+    @JvmStatic
+    fun showRippleEffect(view: View?, color: Int, radius: Int?, mask: Int) {
+        view ?: return
+        view.foreground = RippleDrawable(ColorStateList.valueOf(if (color != 0) color else 0x33000000), null, null)
+        view.isPressed = true
+        view.isPressed = false
+    }
+
+    /** [view] shrinks a little and springs back. */
+    @JvmStatic
+    fun animateClick(view: View?) {
+        view ?: return
+        view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction {
+            view.animate().scaleX(1f).scaleY(1f).setDuration(100L).start()
+        }.start()
     }
 }

@@ -32,6 +32,9 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
     /** The user's name; a tap runs the header's profile action. */
     val nameView = android.widget.TextView(context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 4)); addView(it) }
 
+    /** The user's bio under the name; a tap is the header's own tap. */
+    val bioView = android.widget.TextView(context).also { it.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 2)); addView(it) }
+
     init {
         setOnClickListener(DispatchClickListener(this, 5))
     }

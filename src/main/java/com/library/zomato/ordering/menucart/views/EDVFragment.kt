@@ -16,15 +16,58 @@ class EDVFragment : Fragment() {
     val adapter = UniversalAdapter()
     var recyclerView: RecyclerView? = null
 
+    var viewModel: EDVViewModel? = null
+
+    /** Shows the next item, or closes the page after the last one. */
+    var nextButton: View? = null
+
     /** The row to bring into view. */
     val scrollPositionLD = MutableLiveData<Int>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@EDVFragment.adapter
             recyclerView = this
         }
+        nextButton = android.widget.Button(inflater.context).apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@EDVFragment, 11)) }
+        return android.widget.LinearLayout(inflater.context).apply { addView(list); addView(nextButton) }
+    }
+
+    /** Tracks the next button's taps: the item shown, its title and whether the order is a pickup. */
+    interface EDVTracker {
+        fun trackButtonClicked(index: Int, title: String, isPickupFlow: Boolean)
+    }
+
+    /** Where the page's items come from: a pickup order or a delivery. */
+    class EDVRepository(val isPickupFlow: Boolean)
+
+    /**
+     * The page's items (their titles), one shown at a time; the next button moves on, and after the last one
+     * closes the page when [dismissAfterLast].
+     */
+    class EDVViewModel(val titles: List<String?>, val dismissAfterLast: Boolean, val repository: EDVRepository? = null, val tracker: EDVTracker? = null) {
+        val currentIndex = MutableLiveData(0)
+        val currentTitle = MutableLiveData(titles.firstOrNull())
+
+        /** Set when the page is to close; true to animate it. */
+        val dismissEvent = MutableLiveData<Boolean>()
+
+        fun hasNextItem(): Boolean = (currentIndex.value ?: 0) + 1 < titles.size
+
+        fun getNextItem(): Int = (currentIndex.value ?: 0) + 1
+
+        fun shouldDismiss(): Boolean = dismissAfterLast && !hasNextItem()
+
+        fun showItem(index: Int) {
+            currentIndex.value = index
+            currentTitle.value = titles.getOrNull(index)
+        }
+
+        fun dismiss(animate: Boolean) {
+            dismissEvent.value = animate
+        }
+    }
 
     companion object
 }

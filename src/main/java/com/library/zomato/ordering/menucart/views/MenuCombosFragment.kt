@@ -22,6 +22,7 @@ class MenuCombosFragment : DialogFragment() {
 
     var combosData: CombosData? = null
     var viewModel: CombosViewModel? = null
+    lateinit var doneButton: Button
 
     /** Each item's count when the screen opened. */
     val tempItemCountMap = HashMap<MenuItemData?, Int>()
@@ -30,9 +31,16 @@ class MenuCombosFragment : DialogFragment() {
         combosData?.itemSectionsListData?.forEach { section ->
             section.itemsInfoData?.forEach { (it.itemData as? MenuItemData)?.let { item -> tempItemCountMap[item] = item.count } }
         }
-        val done = Button(requireContext())
+        val done = Button(requireContext()).also { doneButton = it }
         done.setOnClickListener(DispatchClickListener(this, 13))
-        return done
+        val close = android.widget.ImageView(requireContext())
+        close.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 12))
+        return android.widget.LinearLayout(requireContext()).apply { addView(done); addView(close) }
+    }
+
+    /** The cross closes the screen without reporting any count. */
+    fun onCloseClicked() {
+        closeScreen()
     }
 
     fun closeScreen() {

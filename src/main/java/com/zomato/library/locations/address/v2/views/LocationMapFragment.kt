@@ -118,6 +118,8 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         this.currentLocationButton = currentLocationButton
         currentLocationButton.setOnClickListener(DispatchClickListener(this, 24))
         root.addView(currentLocationButton)
+        // The no-location banner fetches the location again when tapped.
+        binding.bannerView.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 18))
         return root
     }
 

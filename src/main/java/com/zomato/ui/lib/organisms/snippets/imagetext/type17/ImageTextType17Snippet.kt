@@ -9,8 +9,18 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The type-17 image-text snippet: its content, whose height the snippet takes once laid out. */
+/** The type-17 image-text snippet: its content, whose height the snippet takes once laid out; a tap on it is reported with its data. */
 class ImageTextType17Snippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    interface Interaction {
+        fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
+    }
+
+    var interaction: Interaction? = null
+
+    init {
+        setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 25))
+    }
 
     val contentView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { addView(it) }
     private val titleView = ZTextView(context).also { contentView.addView(it) }
