@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.AtomicDataInterface
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.molecules.ZSwitch
+import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.snippets.ButtonSnippet
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.lib.data.ZTrailingBlockData
@@ -100,7 +100,7 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                     ZTrackingUtils.trackGlowEvent(
                         "GlowTap",
                         "cart_checkout_button",
-                        a.cartButtonData?.cartButtonCheckoutData?.placeOrderText,
+                        a.buttonData?.cartButtonCheckoutData?.placeOrderText,
                         ZTrackingUtils.glowTrackingValue.toString(),
                         ZTrackingUtils.glowTrackingExtra.toString()
                     )
@@ -110,14 +110,14 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                 // was active.
                 ZTrackingUtils.onGlowTapped(a.glowData, "cart_checkout_button")
 
-                b.onCartButtonClicked(a.cartButtonType, a.cartButtonData, a.cartButtonPayload)
+                b.onCartButtonClicked(a.cartButtonType, a.buttonData, a.cartButtonPayload)
             }
             1 -> {
                 val a = primaryRef as ButtonData
                 val b = secondaryRef as GoldFAQActivity
                 a.clickAction?.let {
-                    ActionItemResolver.resolveAction(
-                        actionItem = it,
+                    ActionItemResolver.resolve(
+                        actionItemData = it,
                         activity = b,
                         flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                     )
@@ -298,7 +298,7 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                                 "lateinit property communicator has not been initialized"
                             )
                         }
-                        com.application.zomato.app.CommonLib.showLogin(
+                        com.application.zomato.app.CommonLib.openLoginFlow(
                             false,
                             x.p(a.context),
                             "ReviewLike",
@@ -308,7 +308,7 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                         // The selection flips and animates locally before the delegate's onClick
                         // runs.
                         a.setActionSelected(!a.isActionSelected, true)
-                        SnippetAnimator.getInstance().animateView(a.actionIconView)
+                        SnippetAnimator.getInstance().playPulse(a.actionIconView)
                         b.onClick(v)
                     }
                 }
@@ -316,7 +316,7 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
             17 -> {
                 val primaryRef1 = primaryRef as ButtonSnippet
                 val atomicData = secondaryRef as ActionItemData
-                primaryRef1.listener?.handleButtonClickInteraction(atomicData)
+                primaryRef1.interaction?.handleButtonClickInteraction(atomicData)
             }
             19 -> {
                 val primaryRef1 = primaryRef as V2ImageTextType29Snippet
@@ -329,7 +329,7 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                 val primaryRef1 = secondaryRef as ZV2RestaurantCardType4
                 // A null ZTrailingBlockData is still passed to dispatchClick.
                 LibInitProvider.provider?.getActionDispatcher()?.dispatchClick(atomicData)
-                primaryRef1.listener?.onTrailingBlockClicked(atomicData?.clickAction!!)
+                primaryRef1.interaction?.onTrailingBlockClicked(atomicData?.clickAction!!)
             }
             18 -> {
                 val atomicData = primaryRef as TagLayoutItemDataType1
@@ -354,7 +354,7 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                 // present.
                 primaryRef1.buttonData?.let {
                     it.clickAction?.let { clickAction ->
-                        holder.listener?.onFeedType11Clicked(clickAction, holder.snippetData)
+                        holder.interaction?.onFeedType11Clicked(clickAction, holder.snippetData)
                     }
                 }
             }

@@ -28,6 +28,21 @@ class ZPLFragment : Fragment() {
 
     var loadingView: View? = null
 
+    /** The page's action button: its text, and the loader shown in its place while its API call runs. */
+    var actionButtonText: android.widget.TextView? = null
+    var actionButtonLoader: View? = null
+
+    /** The API calls the page's button asked for (no server answers here). */
+    val apiCallLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ApiCallActionData>()
+
+    /** The action as the page runs it. */
+    fun resolveActionItemData(action: com.zomato.ui.atomiclib.data.action.ActionItemData): com.zomato.ui.atomiclib.data.action.ActionItemData = action
+
+    fun callApi(data: com.zomato.ui.atomiclib.data.action.ApiCallActionData) {
+        isApiCallRunning = true
+        apiCallLD.value = data
+    }
+
     val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
 
     /** Whether an API action of the page is running. */
@@ -42,7 +57,14 @@ class ZPLFragment : Fragment() {
         val swipe = SwipeRefreshLayout(inflater.context).apply { addView(FrameLayout(inflater.context)); setOnRefreshListener(k0(this@ZPLFragment)) }
         swipeRefreshLayout = swipe
         loadingView = ProgressBar(inflater.context)
-        return FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView) }
+        val root = FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView) }
+        // The action button (argument "action_button").
+        (arguments?.getSerializable("action_button") as? com.zomato.ui.atomiclib.data.button.ButtonData)?.let { button ->
+            actionButtonText = android.widget.TextView(inflater.context).apply { text = button.text; setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(2, button, this@ZPLFragment)) }
+            actionButtonLoader = ProgressBar(inflater.context).apply { visibility = View.GONE }
+            root.addView(actionButtonText); root.addView(actionButtonLoader)
+        }
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,6 +10,17 @@ import java.io.FileOutputStream
 
 /** App-wide helpers. */
 object ZUtil {
+    /** Whether a user is signed in. */
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = com.application.zomato.app.CommonLib.isLoggedIn()
+
+    /** Opens the login screen, telling it what the user was doing ([action]). */
+    @JvmStatic
+    fun startLogin(context: Context?, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) {
+        context ?: return
+        context.startActivity(Intent(context, com.application.zomato.login.ZomatoActivity::class.java).putExtra("logged_in_action", action.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     /** Opens the share sheet with [text]. */
     /** The order is placed: its success page opens, told where the order came from ([source]). */
     @JvmStatic

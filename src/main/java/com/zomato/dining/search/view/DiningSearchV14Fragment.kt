@@ -19,6 +19,50 @@ class DiningSearchV14Fragment : Fragment() {
         currentToggleData = data
     }
 
+    /** The search bar: the action its tap runs, and its tracking rows. */
+    class SearchBarData(
+        val actionItemData: ActionItemData? = null,
+        val trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null,
+    ) : java.io.Serializable
+
+    var searchBarData: SearchBarData? = null
+
+    /** The search page asked for: its action, tracking, typed text and whether auto-complete is on. */
+    class OpenSearchRequest(
+        val actionItemData: ActionItemData?,
+        val trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?,
+        val searchText: String?,
+        val enableAutoComplete: Boolean,
+    )
+
+    val openSearchLD = androidx.lifecycle.MutableLiveData<OpenSearchRequest>()
+
+    fun openSearch(
+        actionItemData: ActionItemData?,
+        trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?,
+        searchText: String?,
+        enableAutoComplete: Boolean,
+    ) {
+        openSearchLD.value = OpenSearchRequest(actionItemData, trackingDataList, searchText, enableAutoComplete)
+    }
+
+    /** The search page's state: whether auto-complete is on, and the actions the page is asked to run. */
+    class DiningSearchViewModel : androidx.lifecycle.ViewModel() {
+        var enableAutoCompleteFlag = false
+        val actionItemLD = androidx.lifecycle.MutableLiveData<ActionItemData?>()
+
+        fun handleActionItem(actionItemData: ActionItemData?) {
+            actionItemLD.value = actionItemData
+        }
+    }
+
+    fun getSearchViewModel(): DiningSearchViewModel = androidx.lifecycle.ViewModelProvider(this).get(DiningSearchViewModel::class.java)
+
+    /** The search bar [view]: a tap opens search with [searchText]. */
+    fun bindSearchBar(view: View, searchText: String?) {
+        view.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(12, this, searchText))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = TextView(requireContext())
         (arguments?.getSerializable("header_action") as? ActionItemData)?.let {

@@ -10,4 +10,9 @@ class ButtonSnippet @JvmOverloads constructor(context: Context, attrs: Attribute
     interface Interaction {
         fun handleButtonClickInteraction(action: ActionItemData)
     }
+
+    /** A tap on the button runs [action] through [interaction]. */
+    fun setButtonAction(action: ActionItemData) {
+        setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(17, this, action))
+    }
 }

@@ -40,6 +40,9 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     /** Whether the menu was opened from the AR menu (argument [ARG_AR_MENU]). */
     fun isArMenuFlow(): Boolean = arguments?.getBoolean(ARG_AR_MENU) == true
 
+    /** The menu's action text; hidden once tapped. */
+    var actionTextContainer: View? = null
+
     /** Dims the menu while a floating list or menu is open; a tap on it closes them. */
     var menuOverlay: View? = null
 

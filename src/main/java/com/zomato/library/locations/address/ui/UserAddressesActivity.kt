@@ -46,6 +46,13 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
         addressesLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 26))
     }
 
+    /** Asks for the delivery instructions screen of an address. */
+    val deliveryInstructionsLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction>()
+
+    fun openDeliveryInstructions(action: com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction) {
+        deliveryInstructionsLD.value = action
+    }
+
     /** The page's back button closes it. */
     fun handleOnBackClick() = finish()
 

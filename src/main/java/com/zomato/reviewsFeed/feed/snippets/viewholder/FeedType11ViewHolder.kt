@@ -12,6 +12,15 @@ class FeedType11ViewHolder(itemView: View, val interaction: Interaction?) : Recy
         fun onFeedType11Clicked(action: ActionItemData, extra: Any?)
     }
 
+    /** The post shown. */
+    var snippetData: com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data? = null
+
+    /** The post's button opens the button's action. */
+    fun bindButton(button: View, data: com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data) {
+        snippetData = data
+        button.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(15, data, this))
+    }
+
     fun bind(clickAction: ActionItemData?) {
         itemView.setOnClickListener(clickAction?.let { MultiActionClickListener(this, it) })
     }

@@ -39,6 +39,9 @@ interface ActionDispatcher {
     /** The same as trackClick(data). */
     fun track(data: Any?) = trackClick(data)
 
+    /** Tracks the tap on [data] whose action is dispatched, as trackClick(data). */
+    fun dispatchClick(data: Any?) = trackClick(data)
+
     /** A tap on a snippet's part, as trackClick(data). */
     fun trackSnippetClick(data: Any?) = trackClick(data)
 

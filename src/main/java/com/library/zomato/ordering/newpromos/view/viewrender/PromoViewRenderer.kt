@@ -5,7 +5,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 
 /** Renders promo rows; a row's tap goes to [onPromoClicked]. */
-class PromoViewRenderer(private val onPromoClicked: (PromoVHData) -> Unit) {
+class PromoViewRenderer(val onPromoClicked: (PromoVHData) -> Unit) {
     fun setupSnippetClickListener(data: PromoVHData) = onPromoClicked(data)
 
     /** A tap on the promo row's action. */

@@ -16,6 +16,9 @@ abstract class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     /** Ties a row to the adapter that shows it. */
     class OrderHistoryCallbackHolder(val adapter: OrderHistoryAdapter, val holder: RecyclerView.ViewHolder) {
         /** Action [ACTION_CLICK] on the row at [position] opens that order. */
+        /** A tap on the row at [position] (of tab [tabId]) opens that order. */
+        fun onItemClicked(tabId: String?, position: Int) = onItemAction(position, ACTION_CLICK)
+
         fun onItemAction(position: Int, action: Int) {
             if (action != ACTION_CLICK) return
             val item = adapter.getItems().getOrNull(position) as? OrderItemCardData ?: return

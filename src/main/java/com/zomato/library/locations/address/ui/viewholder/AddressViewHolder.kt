@@ -14,6 +14,12 @@ class AddressViewHolder(itemView: View, val optionsIcon: View, private val callb
     class AddressItem(val address: UserAddress, val buttons: List<ButtonData>? = null)
 
     var addressItem: AddressItem? = null
+    val viewModel = AddressViewModel()
+
+    init {
+        // A tap on the row runs the address's action on the addresses screen.
+        itemView.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(13, this, callback))
+    }
 
     fun bind(item: AddressItem) {
         addressItem = item

@@ -14,6 +14,11 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: 
 
     var data: ZV2RestaurantCardType4Data? = null
 
+    /** The card's trailing block; a tap runs its action. */
+    fun setTrailingBlock(view: android.view.View, data: com.zomato.ui.lib.data.ZTrailingBlockData?) {
+        view.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(20, data, this))
+    }
+
     init {
         setOnClickListener(com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher(this, 14))
     }

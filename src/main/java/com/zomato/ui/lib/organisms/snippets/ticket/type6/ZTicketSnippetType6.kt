@@ -8,6 +8,13 @@ import android.widget.FrameLayout
 class ZTicketSnippetType6 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var currentData: Any? = null
 
+    /** The card's bottom button; a tap goes to [listener] with the card's data at that time. */
+    val bottomButton = android.widget.TextView(context).also { addView(it) }
+
+    fun setListener(listener: TicketSnippetType6Listener?) {
+        bottomButton.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(21, listener, this))
+    }
+
     interface TicketSnippetType6Listener {
         fun onTicketSnippetType6BottomButtonClicked(data: Any?)
     }

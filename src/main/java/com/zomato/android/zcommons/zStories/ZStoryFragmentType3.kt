@@ -1,0 +1,26 @@
+package com.zomato.android.zcommons.zStories
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.zomato.android.zcommons.zStories.data.ZStoryType3Data
+
+/** A type-3 story page (argument [ARG_STORY_DATA]); its share icon runs the share action. */
+class ZStoryFragmentType3 : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        (arguments?.getSerializable(ARG_STORY_DATA) as? ZStoryType3Data)?.let { story ->
+            ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(10, story, this))
+        }
+        return root
+    }
+
+    companion object {
+        const val ARG_STORY_DATA = "story_data"
+    }
+}

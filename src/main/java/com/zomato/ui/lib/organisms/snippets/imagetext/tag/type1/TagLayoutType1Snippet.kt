@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/** A row of tags; a tap on a tag is tracked and goes to [listener]. */
+class TagLayoutType1Snippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val listener: Listener? = null) : LinearLayout(context, attrs) {
+
+    interface Listener {
+        fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1)
+    }
+
+    fun setTags(tags: List<TagLayoutItemDataType1>) {
+        removeAllViews()
+        tags.forEach { tag -> addView(TextView(context).apply { text = tag.text; setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(18, tag, this@TagLayoutType1Snippet)) }) }
+    }
+}
