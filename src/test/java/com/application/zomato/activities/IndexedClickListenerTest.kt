@@ -232,7 +232,8 @@ class IndexedClickListenerTest {
         assertEquals(View.GONE, bubble.timeView.visibility)
 
         val opened = ArrayList<String?>()
-        val snippet = ZiaImageChatBubbleSnippet(host, object : ZiaImageChatBubbleSnippet.Interaction {
+        val snippet = ZiaImageChatBubbleSnippet(host, interaction = object : ZiaImageChatBubbleSnippet.Interaction {
+            override fun onImageBubbleDownload(data: com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface) {}
             override fun onImageClicked(data: ZiaImageChatBubbleData) { opened += data.messageId }
         })
         snippet.chatBubbleData = ZiaImageChatBubbleData("m1")
