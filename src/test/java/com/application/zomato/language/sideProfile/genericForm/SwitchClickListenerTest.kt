@@ -19,7 +19,12 @@ import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabState
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.BaseProductCardView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.TypeBaseProductCardView
 import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.TvShowDetailBottomSheetFragment
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
 import com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.ZDineInvoiceDetailsView
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
 import com.library.zomato.ordering.fab.MenuFab
@@ -63,7 +68,9 @@ class SwitchClickListenerTest {
         override fun onCloseClicked() { closed.add("booking") }
     }
 
-    private fun <T : Fragment> show(fragment: T, activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()): T {
+    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun <T : Fragment> show(fragment: T, activity: FragmentActivity = activity()): T {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
@@ -103,6 +110,20 @@ class SwitchClickListenerTest {
         val profile = show(ProfileFragment())
         child(profile, 1).performClick()
         assertEquals(EditProfileActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component!!.className)
+
+        val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java).setup().get()
+        content(summary).getChildAt(0).performClick()
+        val card = Robolectric.buildActivity(DetailedScratchCardActivityV2::class.java).setup().get()
+        content(card).getChildAt(content(card).childCount - 1).performClick()
+        assertTrue(summary.isFinishing && card.isFinishing)
+
+        val sheetHost = activity()
+        val sheet = TvShowDetailBottomSheetFragment()
+        sheet.show(sheetHost.supportFragmentManager, "bottomSheetFragmentTag")
+        sheetHost.supportFragmentManager.executePendingTransactions()
+        sheet.requireView().performClick()
+        sheetHost.supportFragmentManager.executePendingTransactions()
+        assertNull(sheetHost.supportFragmentManager.findFragmentByTag("bottomSheetFragmentTag"))
 
         val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
         content(player).getChildAt(3).performClick()
@@ -163,6 +184,14 @@ class SwitchClickListenerTest {
         tab.performClick()
         assertEquals(OOSTabState.SELECTED, tab.state)
 
+        val product = TypeBaseProductCardView(context)
+        product.interaction = object : BaseProductCardView.Interaction {
+            override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardView.ProductData?) {}
+            override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardView.ProductData?) { calls.add("variant ${data?.id}") }
+        }
+        product.productData = BaseProductCardView.ProductData("p1")
+        product.variantButton.performClick()
+
         val invoice = ZDineInvoiceDetailsView(context)
         invoice.interaction = object : ZDineInvoiceDetailsView.Interaction {
             override fun onRightButtonClicked(clickAction: ActionItemData?) { calls.add("invoice ${clickAction?.actionType}") }
@@ -209,7 +238,7 @@ class SwitchClickListenerTest {
         fab.fabView!!.performClick()
         assertEquals(View.GONE, list.visibility)
 
-        assertEquals(listOf("invoice open_bill", "image i7 3 false", "rating rate", "cross p1 1", "no content"), calls)
+        assertEquals(listOf("variant p1", "invoice open_bill", "image i7 3 false", "rating rate", "cross p1 1", "no content"), calls)
         AtomicLibInit.provider = null
     }
 
