@@ -14,6 +14,8 @@ object x {
         fun onDoneClicked() = com.library.zomato.jumbo2.Jumbo.trackEvent("camera_done_clicked", null, null, null, null)
 
         fun notifyCameraOpened() = com.library.zomato.jumbo2.Jumbo.trackEvent("camera_opened", null, null, null, null)
+
+        fun onCaptureClicked() = com.library.zomato.jumbo2.Jumbo.trackEvent("camera_capture_clicked", null, null, null, null)
     }
 
     @JvmStatic
