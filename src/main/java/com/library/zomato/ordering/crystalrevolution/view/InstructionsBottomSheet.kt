@@ -32,12 +32,6 @@ class InstructionsBottomSheet : DialogFragment() {
         return FrameLayout(inflater.context).apply { addView(submit) }
     }
 
-    /** Once laid out, a sheet taller than the screen allows is capped. */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        view.post(androidx.camera.camera2.internal.d0(9, this, view))
-    }
-
     companion object {
         const val ARG_INIT_MODEL = "init_model"
     }
