@@ -4,4 +4,14 @@ package androidx.camera.view;
 public class w {
     public interface b_2 {
     }
+
+    /** The display listener's wrapper (c_2): its listener a, run while c is set. */
+    public static class c_2 {
+        public final java.util.concurrent.atomic.AtomicBoolean c = new java.util.concurrent.atomic.AtomicBoolean(true);
+        public final Object a;
+
+        public c_2(Object a) {
+            this.a = a;
+        }
+    }
 }

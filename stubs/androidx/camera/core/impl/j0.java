@@ -26,6 +26,11 @@ public class j0 {
         return options.get(option);
     }
 
+    /** The target rotation, or [valueIfMissing] when none is set. */
+    public int h(int valueIfMissing) {
+        return k(f, valueIfMissing);
+    }
+
     public boolean n(String option) {
         return options.containsKey(option);
     }

@@ -7,4 +7,9 @@ public class Assert {
             throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + String.format(message, args));
         }
     }
+
+    /** hardAssert under its shrunk name. */
+    public static void b(boolean condition, String message, Object... args) {
+        hardAssert(condition, message, args);
+    }
 }

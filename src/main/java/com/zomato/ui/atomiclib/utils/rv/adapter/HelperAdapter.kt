@@ -11,6 +11,10 @@ object HelperAdapter {
         items.add(footer)
     }
 
+    /** Appends [item] to [adapter]'s rows. */
+    @JvmStatic
+    fun addItem(adapter: UniversalAdapter, item: UniversalRvData) = adapter.addItem(item)
+
     /** Appends [items] to [adapter]'s rows. */
     @JvmStatic
     fun addItems(adapter: UniversalAdapter, items: List<UniversalRvData>) {

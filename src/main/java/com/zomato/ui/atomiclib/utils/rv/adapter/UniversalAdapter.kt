@@ -96,6 +96,29 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         fun onLoadMore()
     }
 
+    /** Pages the list: how near the end to ask, whether more pages exist, and loading the next one. */
+    interface PaginationListener {
+        fun getPreFetchDistance(): Int
+        fun canLoadMore(): Boolean
+        fun loadMore(filters: Any?)
+    }
+
+    /** An endless list: whether more items exist, and the footer row shown while they load. */
+    interface InfiniteListListener {
+        fun hasMoreItems(): Boolean
+        val footerData: UniversalRvData?
+    }
+
+    var paginationListener: PaginationListener? = null
+    var infiniteListListener: InfiniteListListener? = null
+
+    fun setLoadMoreState(state: LoadMoreRequestState) = updateLoadMoreState(state)
+
+    fun getItemAtPosition(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    /** Whether the last row is the footer. */
+    fun isFooterAdded(): Boolean = items.lastOrNull() is com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer.FooterData
+
     var loadMoreRequestState: LoadMoreRequestState = LoadMoreRequestState.FINISHED
     var loadMorePayload: Any? = null
         private set
@@ -163,6 +186,8 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (renderers.getOrNull(holder.itemViewType) as? BaseViewRenderer<UniversalRvData>)?.bindView(items[position], holder)
+        // Near the end, the next page (or the endless list's footer) is asked for once the bind is over.
+        if (paginationListener != null || infiniteListListener != null) holder.itemView.post(androidx.camera.view.x(this, position, 2))
         val provider = loadMoreProvider ?: return
         if (loadMoreRequestState == LoadMoreRequestState.FINISHED && position >= items.size - 1 - provider.getLoadMoreThreshold() &&
             provider.hasMore()
