@@ -5,17 +5,30 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.application.zomato.activities.IndexedClickListener
+import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleDataInterface
 
-/** A chat image bubble; until downloaded it shows a download button, whose tap downloads the image. */
+/**
+ * A chat image bubble; until downloaded it shows a download button, whose tap downloads the image; tapping the
+ * image opens it.
+ */
 class ZiaImageChatBubbleSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : FrameLayout(context, attrs) {
 
     interface Interaction {
         fun onImageBubbleDownload(data: ZiaImageChatBubbleDataInterface)
+
+        /** A tap on the image of [data]. */
+        fun onImageClicked(data: ZiaImageChatBubbleData) {}
     }
 
     var imageBubbleData: ZiaImageChatBubbleDataInterface? = null
-    val imageView = ImageView(context).also { addView(it) }
+    /** The image message the bubble shows. */
+    var chatBubbleData: ZiaImageChatBubbleData? = null
+    val imageView = ImageView(context).also {
+        addView(it)
+        it.setOnClickListener(IndexedClickListener(this, 17))
+    }
     val downloadButton = ImageView(context).also { addView(it) }
 
     fun setData(data: ZiaImageChatBubbleDataInterface) {

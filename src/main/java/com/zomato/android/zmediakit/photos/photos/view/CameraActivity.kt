@@ -1,6 +1,9 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import java.io.File
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -10,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 
-/** The in-app camera: its photo and video tabs switch the mode. */
+/** The in-app camera: its photo and video tabs switch the mode; its capture button takes a picture while under the limit. */
 class CameraActivity : AppCompatActivity() {
 
     /** The camera screen's state: the mode it captures in. */
@@ -26,8 +29,25 @@ class CameraActivity : AppCompatActivity() {
 
         /** Whether the picked photos are processed before they are returned. */
         var shouldProcessPhotos: Boolean? = null
+
+        /** The pictures taken so far. */
+        val capturedImages = ArrayList<File>()
+        /** How many pictures may be taken, and the number the limit message names; null for 10. */
+        var maxCount: Int? = null
+        var limitCount: Int? = null
+
+        /** A taken picture joins the list, and the capture button works again. */
+        val captureResult: androidx.camera.view.CameraController.OnImageSaved? = androidx.camera.view.CameraController.OnImageSaved {
+            capturedImages.add(it)
+            captureEnabled.value = true
+        }
+        val captureEnabled = MutableLiveData(true)
     }
 
+    /** A picture that could not be taken. */
+    inner class CameraTakePictureException(message: String?, cause: Throwable?) : Exception(message, cause)
+
+    var captureButton: View? = null
     var viewModel: CameraViewModel? = null
     var progressView: android.view.View? = null
     var cameraController: CameraController? = null
@@ -67,6 +87,8 @@ class CameraActivity : AppCompatActivity() {
         TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 22))
         val flashButton = TextView(this).also { root.addView(it) }
         flashButton.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 18))
+        captureButton = ImageView(this).also { root.addView(it) }.apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@CameraActivity, 14)) }
+        viewModel?.captureEnabled?.observe(this) { captureButton?.isEnabled = it }
         progressView = android.widget.ProgressBar(this).apply { visibility = android.view.View.GONE }.also { root.addView(it) }
         cameraController = CameraController(flashButton, null).apply { controller = androidx.camera.view.CameraController() }
         setContentView(root)

@@ -12,6 +12,11 @@ class CameraController(val placeholderView: View, var contentView: View?) {
         controller?.imageCaptureFlashMode = flashMode
     }
 
+    /** Takes a picture into [file] through the camera; [callback] gets the file once saved. */
+    fun takePicture(file: java.io.File, callback: androidx.camera.view.CameraController.OnImageSaved) {
+        controller?.takePicture(file, callback)
+    }
+
     /** The preview started: swap the placeholder for it on the view's thread. */
     fun onPreviewReady() {
         placeholderView.post(androidx.camera.camera2.internal.m(this, 11))
