@@ -17,4 +17,11 @@ class EditProfileActivity : AppCompatActivity() {
         binding.saveContainer.setOnClickListener(DispatchingClickListener(this, 5))
         setContentView(binding.root)
     }
+
+    companion object {
+        /** Opens the editor; [source] names what opened it. */
+        @JvmStatic
+        fun newIntent(context: android.content.Context?, source: String?): android.content.Intent =
+            android.content.Intent(context, EditProfileActivity::class.java).putExtra("source", source)
+    }
 }

@@ -28,6 +28,11 @@ class ZPLFragment : Fragment() {
 
     var loadingView: View? = null
 
+    /** The page's full overlay (error or empty state) and whether the page is loading. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var isLoading = false
+    val overlayLD = MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
+
     val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
 
     /** Whether an API action of the page is running. */
@@ -42,13 +47,15 @@ class ZPLFragment : Fragment() {
         val swipe = SwipeRefreshLayout(inflater.context).apply { addView(FrameLayout(inflater.context)); setOnRefreshListener(k0(this@ZPLFragment)) }
         swipeRefreshLayout = swipe
         loadingView = ProgressBar(inflater.context)
-        return FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView) }
+        overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }
+        return FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView); addView(this@ZPLFragment.overlay) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSwipeRefreshEnabled(false)
         animationFinishedLD.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 5))
     }
 
     companion object

@@ -89,6 +89,11 @@ class AudioInputBottomSheetChatSDKFragment : DialogFragment() {
         return FrameLayout(inflater.context).apply { addView(submit); addView(closeButton); addView(sendButton); addView(recognizedText) }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        audioViewModel?.recognizedTextLD?.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 21))
+    }
+
     companion object {
         const val ARG_FRAGMENT_DATA = "fragment_data"
         const val QUICK_REPLY_PILL_ID = "QUICK_REPLY_PILL_ID"

@@ -14,6 +14,14 @@ class CrystalMapView {
     fun getScreenPoint(location: com.google.android.gms.maps.model.LatLng): android.graphics.Point? =
         projection?.toScreenLocation(location)
 
+    /** What the map draws (e.g. the rider's and the customer's markers); null clears it. */
+    var mapData: Pair<*, *>? = null
+        private set
+
+    fun setMapData(data: Pair<*, *>?) {
+        mapData = data
+    }
+
     /** Hears that the map has loaded. */
     interface MapLoadedListener {
         fun onMapLoaded()

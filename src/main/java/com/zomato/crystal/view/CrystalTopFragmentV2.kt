@@ -32,6 +32,13 @@ class CrystalTopFragmentV2 : Fragment() {
 
     /** Asks the map to set itself up again. */
     val refreshMapLD = MutableLiveData<Any?>()
+
+    /** What the map shows. */
+    val mapDataLD = MutableLiveData<Pair<*, *>?>()
+
+    fun updateMapData(data: Pair<*, *>?) {
+        mapView?.setMapData(data)
+    }
     val uiHandler = Handler(Looper.getMainLooper())
     var animationDuration = 300L
 
@@ -93,6 +100,8 @@ class CrystalTopFragmentV2 : Fragment() {
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
         offersLD.observe(viewLifecycleOwner) { data -> data?.let { uiHandler.post(com.application.zomato.npsreview.view.SwitchingRunnable(8, this, it)) } }
         containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))
+        if (mapView == null) mapView = CrystalMapView()
+        mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 22))
     }
 
     /** The map is ready: fade in its directions button and the frame. */

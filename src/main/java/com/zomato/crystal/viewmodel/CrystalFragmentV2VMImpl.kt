@@ -301,10 +301,23 @@ open class CrystalFragmentV2VMImpl(
 
     fun isRefreshPending(): Boolean = refreshPending
 
-    /** Runs the pending refresh: the page reloads. */
     /** A tap on the blank space added under the order's sheet: the sheet opens fully. */
     fun onBottomPaddingAddClicked() = updateBottomSheetState(com.zomato.crystal.view.CrystalFragmentV2.BOTTOM_SHEET_EXPANDED)
 
+    /** A refresh asked for (e.g. an order update); it runs at once, or [refreshDelay] ms later while [shouldDelayRefresh]. */
+    val refreshRequestLD = MutableLiveData<Any?>()
+    var shouldDelayRefresh = false
+    var refreshDelay = 1000L
+    val refreshAction: () -> Unit = { refreshData() }
+
+    /** The posted refresh; a refresh run at once cancels it. */
+    val refreshRunnable = Runnable { refreshAction() }
+
+    fun getRefreshHandler(): Handler = pollHandler
+
+    private val refreshRequestObserver = com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 23)
+
+    /** Runs the pending refresh: the page reloads. */
     fun refreshData() {
         refreshPending = false
         refreshEvent.call()
@@ -515,6 +528,7 @@ open class CrystalFragmentV2VMImpl(
     override fun onCleared() {
         pollHandler.removeCallbacksAndMessages(null)
         mqttTrackingLD.removeObserver(mqttTrackingObserver)
+        refreshRequestLD.removeObserver(refreshRequestObserver)
     }
 
     /** Live tracking messages for the order, as they arrive over MQTT. */
@@ -523,6 +537,7 @@ open class CrystalFragmentV2VMImpl(
 
     init {
         mqttTrackingLD.observeForever(mqttTrackingObserver)
+        refreshRequestLD.observeForever(refreshRequestObserver)
     }
 
     companion object {

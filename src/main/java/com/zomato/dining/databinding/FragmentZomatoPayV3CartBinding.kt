@@ -14,6 +14,8 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     val inputText: InputTextSnippetType4 = root.findViewById<InputTextSnippetType4>(R.id.input_text)!!
     val bottomButtonContainer: View = root.findViewById<View>(R.id.bottom_button_container)!!
     val loaderView: ZLoaderView = root.findViewById<ZLoaderView>(R.id.loader_view)!!
+    /** Where an alert's overlay animation plays. */
+    val overlayContainer: ViewGroup = root.findViewById<ViewGroup>(R.id.overlay_container)!!
 
     val bottomBar: View = root.findViewById<View>(R.id.bottom_bar)!!
     val cartCloseButton: View = root.findViewById<View>(R.id.cart_close_button)!!

@@ -72,6 +72,13 @@ class FeedbackFragment : Fragment() {
 
     fun getFeedbackAdapter(): UniversalAdapter = adapter
 
+    /** An action the page asks for; it is carried out in the page's activity. */
+    val clickActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
+
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
@@ -92,6 +99,7 @@ class FeedbackFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemsUpdate.observe(viewLifecycleOwner, DispatchObserver(this, 3))
+        clickActionLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 27))
         scrollToPositionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
         titleLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 21))
         overlayData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 4))

@@ -21,7 +21,6 @@ import com.application.zomato.gold.newgold.cart.views.AnimationEndRunnable
 import com.application.zomato.gold.newgold.cart.views.CartActionRunnable
 import com.application.zomato.tabbed.fragment.ActionClickListener
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.tabbed.ui.listfetchers.positionallistfetcher.FunctionRunnable
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.profile.viewHolder.ViewHolderClickListener
 import com.application.zomato.user.profile.views.ProfileFragment
@@ -122,7 +121,7 @@ class LiveDataCallbackRouter(
             1 -> {
                 val activity = owner as HomeActivity
                 // The emitted value is ignored; any emission, null included, fires the event.
-                CommonLib.handleEvent(false, activity, "HomePage", null)
+                CommonLib.openLoginFlow(false, activity, "HomePage", null)
             }
             // ProfileFragment
             2 -> {
@@ -165,7 +164,7 @@ class LiveDataCallbackRouter(
                 // loading flag are reset so a pull-to-refresh ends once overlay data arrives.
                 fragment.overlay?.visibility = View.VISIBLE
                 fragment.swipeRefreshLayout?.isRefreshing = false
-                fragment.loaderView?.visibility = View.GONE
+                fragment.loadingView?.visibility = View.GONE
                 fragment.isLoading = false
             }
             // GenericBottomSheet
@@ -297,7 +296,7 @@ class LiveDataCallbackRouter(
                         // gives size_100.
                         val hasInfoText = genericCartButtonData.infoTextData?.text?.isNotEmpty() == true
                         val heightRes = if (hasInfoText) R.dimen.size_100 else R.dimen.size_80
-                        ViewUtils.setHeight(fragment.cartButtonContainer, ResourceUtils.getDimensionPixelSize(heightRes))
+                        ViewUtils.setViewHeight(fragment.cartButtonContainer, ResourceUtils.getDimensionPixelSize(heightRes))
                     } else {
                         fragment.bottomContainer.visibility = View.GONE
                     }
@@ -414,7 +413,7 @@ class LiveDataCallbackRouter(
                 fragment.setExpandedHeader(data?.expandedSnippetData)
                 // The listener receives this emission's header data, which is null when the
                 // snippet is not HeaderSnippetDataType5.
-                fragment.headerRoot.a(ZomatoAwardsFragmentOnScrollChangedListener(fragment, data))
+                fragment.headerRoot.addOnOffsetChangedListener(ZomatoAwardsFragmentOnScrollChangedListener(fragment, data))
 
                 // The interaction is attached before setData, so it is in place when the data is
                 // bound.
@@ -443,9 +442,9 @@ class LiveDataCallbackRouter(
                 // Both flags and the action are read from the impl at each emission. The delayed
                 // path posts without removing earlier posts.
                 if (shouldDelayRefresh) {
-                    impl.getRefreshHandler().postDelayed(FunctionRunnable(1, refreshAction), impl.refreshDelay)
+                    impl.getRefreshHandler().postDelayed(impl.refreshRunnable, impl.refreshDelay)
                 } else {
-                    impl.getRefreshHandler().removeCallbacks(androidx.camera.camera2.internal.q2(refreshAction, 12))
+                    impl.getRefreshHandler().removeCallbacks(impl.refreshRunnable)
                     refreshAction.invoke()
                 }
             }
@@ -527,7 +526,7 @@ class LiveDataCallbackRouter(
         val fragment = owner as ZPayDiningStatusFragment
 
         fragment.appBarLayout?.visibility = View.VISIBLE
-        fragment.appBarLayout?.a(fragment.offsetChangedListener)
+        fragment.appBarLayout?.addOnOffsetChangedListener(fragment.offsetChangedListener)
         AtomicViewUtils.setZIconData(
             fragment.backIcon,
             ZIconData.create(header?.iconData, defaultColorRes = R.color.sushi_white)
@@ -595,13 +594,13 @@ class LiveDataCallbackRouter(
                         val task = LottieCompositionFactory.fromUrl(lottieAnimationView.context, animationData.url)
                         // Shared holder so the listener can be detached again by the classes it is handed to
                         val listenerRef = Ref.ObjectRef<LottieListener<LottieComposition>>()
-                        lottieAnimationView.i()
+                        lottieAnimationView.cancelAnimation()
                         // The listener is built after the holder exists so it can be given its own
                         // reference.
                         listenerRef.element = LottieCompositionListener(lottieAnimationView, listenerRef, task)
-                        task.b(LottieViewListener(lottieAnimationView, 0))
-                        task.a(listenerRef.element)
-                        lottieAnimationView.a(LottieTaskObserver(task, listenerRef, lottieAnimationView, animationData))
+                        task.addFailureListener(LottieViewListener(lottieAnimationView, 0))
+                        task.addListener(listenerRef.element)
+                        lottieAnimationView.addOnAttachStateChangeListener(LottieTaskObserver(task, listenerRef, lottieAnimationView, animationData))
                     } else {
                         lottieAnimationView.visibility = View.GONE
                     }
@@ -722,7 +721,7 @@ class LiveDataCallbackRouter(
                     ViewHolderClickListener(6, containerData, fragment)
                 )
                 fragment.bottomContainerImage?.setOnClickListener(
-                    CartActionRunnable(9, containerData, fragment)
+                    ViewHolderClickListener(6, containerData, fragment)
                 )
 
                 fragment.bottomContainerTag?.setTagData(containerData.tag)

@@ -58,19 +58,26 @@ class ResMenuCartActivity : AppCompatActivity() {
     }
 
     /** The page's views: the cart's loading shimmer. */
-    class Binding(val cartShimmer: ShimmerBinding)
+    class Binding(val cartShimmer: ShimmerBinding, val toolbarTitle: android.widget.TextView? = null, val toolbarSubtitle: android.widget.TextView? = null)
     class ShimmerBinding(val root: View)
 
     var binding: Binding? = null
+
+    /** The restaurant's metadata, once loaded; the toolbar shows its name and subtitle. */
+    var restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null
+    val restaurantMetaDataLD = androidx.lifecycle.MutableLiveData<com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData?>()
 
     /** Whether the cart is loading (a Boolean event posted on the bus). */
     val cartLoadingEvent = androidx.lifecycle.MutableLiveData<com.zomato.commons.events.BusEvent>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE })).also {
+        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }), android.widget.TextView(this), android.widget.TextView(this)).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+            addContentView(android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(it.toolbarTitle); addView(it.toolbarSubtitle) },
+                android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+        restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         window.decorView.post(t(this, 3))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()

@@ -62,6 +62,9 @@ class HomeActivity : AppCompatActivity() {
     fun handleCallback() {
     }
 
+    /** Asks for the login screen over the home. */
+    val loginRequiredLD = MutableLiveData<Any?>()
+
     /** An event asked the home to load again. */
     fun onEventTriggered() {
         homeVM.reloadHome()
@@ -74,6 +77,7 @@ class HomeActivity : AppCompatActivity() {
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
         homeVM.homeEventLD.observe(this, LiveDataObserver(this, 0))
+        loginRequiredLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 1))
         homeVM.toastMessageLD.observe(this, androidx.camera.camera2.internal.i0(this, 9))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()

@@ -18,6 +18,12 @@ class ZLottieImageView @JvmOverloads constructor(
     val imageView = ZRoundedImageView(context)
     val lottieAnimationView = ZLottieAnimationView(context).apply { visibility = View.GONE }
 
+    /** Shows the still image (the animation stays hidden). */
+    fun setData(data: com.zomato.ui.atomiclib.data.image.ZImageData) {
+        lottieAnimationView.visibility = View.GONE
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, data.imageData)
+    }
+
     init {
         addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(lottieAnimationView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

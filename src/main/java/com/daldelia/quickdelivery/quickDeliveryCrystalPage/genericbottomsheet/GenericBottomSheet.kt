@@ -31,12 +31,20 @@ class GenericBottomSheet : DialogFragment() {
     var sheetConfig: SheetConfig? = null
     var sheetData: SheetData? = null
 
+    /** The sheet's rows. */
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
+
     /** The bottom button's content; null hides it. */
     val bottomButtonLD = MutableLiveData<ButtonData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(androidx.recyclerview.widget.RecyclerView(context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            adapter = this@GenericBottomSheet.adapter
+        })
         val button = LinearLayout(context).apply { addView(ZButton(context)) }
         val button2 = LinearLayout(context).apply { addView(ZButton(context)) }
         root.addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -48,6 +56,7 @@ class GenericBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomButtonLD.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
+        itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 6))
     }
 
     fun hideBottomButton2() {
@@ -61,6 +70,12 @@ class GenericBottomSheet : DialogFragment() {
 
     companion object {
         const val TYPE_WITH_TOP_MARGIN = "type_with_top_margin"
+
+        /** The sheet shows [items] (none: empty). */
+        @JvmStatic
+        fun onItemsChanged(sheet: GenericBottomSheet, items: List<*>?) {
+            sheet.adapter.setItems(items.orEmpty().filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>())
+        }
 
         /** Shows [buttonData] on the button inside [root], and the root itself. */
         @JvmStatic

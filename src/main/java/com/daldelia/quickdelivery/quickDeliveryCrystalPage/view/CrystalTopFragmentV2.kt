@@ -18,17 +18,26 @@ class CrystalTopFragmentV2 : Fragment() {
 
     fun requireBinding(): CrystalTopFragmentBinding = binding!!
 
+    /** The page top with its map. */
+    private var topBinding: com.calvizo.calvizoCommonsKit.databinding.CrystalTopBinding? = null
+    fun getViewBinding(): Any? = topBinding
+
+    /** What the map shows. */
+    val mapDataLD = androidx.lifecycle.MutableLiveData<Pair<*, *>?>()
+
     /** Whether the header's small indicator shows. */
     val smallIndicatorVisibleLD = androidx.lifecycle.MutableLiveData<Boolean?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         smallIndicatorVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 5))
+        mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 7))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = CrystalTopFragmentBinding.inflate(inflater, container, false)
         this.binding = binding
+        topBinding = com.calvizo.calvizoCommonsKit.databinding.CrystalTopBinding(binding.root, com.calvizo.calvizoCommonsKit.databinding.CrystalTopBinding.MapLayout(com.zomato.crystal.view.CrystalMapView()))
         // The wrapper tells the scrolling container when a touch on the map starts and ends.
         val wrapper = TouchableWrapper(inflater.context)
         wrapper.touchListener = DelegatingCallback(this)

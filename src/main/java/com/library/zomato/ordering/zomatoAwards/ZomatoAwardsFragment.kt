@@ -17,7 +17,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The awards page: its snippets in a pull-to-refresh list, under an overlay while loading. */
-class ZomatoAwardsFragment : Fragment() {
+class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5.Interaction {
 
     class AwardsViewModel : ViewModel() {
         /** The page's snippets as loaded. */
@@ -50,13 +50,30 @@ class ZomatoAwardsFragment : Fragment() {
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var parentOverlay: View
 
+    /** The collapsing header: its bar, the header shown once collapsed, and the expanded image. */
+    lateinit var headerRoot: com.google.android.material.appbar.AppBarLayout
+    lateinit var header: com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5
+    lateinit var expandedHeaderImage: android.widget.ImageView
+    val headerLD = MutableLiveData<SnippetResponseData?>()
+
+    fun setExpandedHeader(data: com.zomato.ui.atomiclib.data.image.ImageData?) {
+        com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(expandedHeaderImage, data)
+    }
+
+    override fun onHeaderSnippetType5Clicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         swipeRefreshLayout = SwipeRefreshLayout(context).apply {
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoAwardsFragment.adapter })
         }
         parentOverlay = FrameLayout(context)
-        return FrameLayout(context).apply { addView(swipeRefreshLayout); addView(parentOverlay) }
+        expandedHeaderImage = android.widget.ImageView(context)
+        header = com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5(context)
+        headerRoot = com.google.android.material.appbar.AppBarLayout(context).apply { addView(expandedHeaderImage); addView(header) }
+        return FrameLayout(context).apply { addView(headerRoot); addView(swipeRefreshLayout); addView(parentOverlay) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,6 +82,7 @@ class ZomatoAwardsFragment : Fragment() {
         this.viewModel = viewModel
         viewModel.snippetsLD.observe(viewLifecycleOwner, LiveDataObserver(this, 19))
         reloadLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 18))
+        headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 20))
     }
 
     companion object

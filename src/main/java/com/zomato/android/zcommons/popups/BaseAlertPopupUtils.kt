@@ -23,6 +23,22 @@ object BaseAlertPopupUtils {
         return dialog
     }
 
+    /**
+     * Shows [data] as a dialog over [activity] while it is alive, its overlay animation playing in [overlayContainer].
+     * [tag] names the caller.
+     */
+    @JvmStatic
+    fun showAlert(tag: String, context: android.content.Context?, activity: Activity, data: com.zomato.ui.atomiclib.data.AlertData, overlayContainer: android.view.ViewGroup?): AlertDialog? {
+        if (activity.isFinishing || activity.isDestroyed) return null
+        data.overlayAnimation?.let { animation ->
+            overlayContainer?.addView(com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context ?: activity).apply {
+                setAnimationUrl(animation)
+            })
+        }
+        return AlertDialog.Builder(activity).setTitle(data.title?.text).setMessage(data.message?.text)
+            .setPositiveButton(data.positiveAction?.text ?: activity.getString(android.R.string.ok), null).show()
+    }
+
     /** Told when the popup's confetti has played. */
     interface AlertPopupListener {
         fun onConfettiAnimationEnd()

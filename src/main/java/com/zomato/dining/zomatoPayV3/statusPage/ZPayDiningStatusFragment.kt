@@ -15,6 +15,7 @@ import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** A dining payment's status page; its bottom button runs the header's action, or closes the page once the payment is not pending. */
 class ZPayDiningStatusFragment : Fragment() {
@@ -50,6 +51,10 @@ class ZPayDiningStatusFragment : Fragment() {
 
         fun getPageHeader(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
 
+        fun setPageHeader(header: ZPayDiningStatusPageHeader?) {
+            pageHeader.value = header
+        }
+
         /** Loads the page with [queryMap] (e.g. page_visit=REFRESH). */
         open fun fetchPageData(queryMap: Map<String, String>) {
             pageFetches.add(queryMap)
@@ -84,13 +89,84 @@ class ZPayDiningStatusFragment : Fragment() {
         AtomicViewUtils.getColorFromData(view.context, color)?.let { view.setBackgroundColor(it) }
     }
 
+    // The header's views: back icon, collapsing toolbar with the expanded header (image, texts, tag, the static or
+    // animated bottom container) and the collapsed one (texts, icons), and the shimmer over it.
+    var backIcon: com.zomato.ui.atomiclib.atom.ZIconFontTextView? = null
+    var collapsingToolbar: com.google.android.material.appbar.CollapsingToolbarLayout? = null
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var expandedHeaderContainer: ViewGroup? = null
+    var headerImage: com.calvizo.calvizoCommonsKit.ui.customviews.ZLottieImageView? = null
+    val defaultImageSize: Int get() = resources.getDimensionPixelSize(com.application.zomato.R.dimen.size_64)
+    var headerBgImage: com.zomato.ui.atomiclib.atom.ZRoundedImageView? = null
+    var headerTitle: ZTextView? = null
+    var headerSubtitle: ZTextView? = null
+    var headerSubtitle2: ZTextView? = null
+    var headerSubtitle3: ZTextView? = null
+    var headerSubtitle4: ZTextView? = null
+    var headerTag: com.zomato.ui.atomiclib.atom.ZTag? = null
+    var bottomContainerView: View? = null
+    var bottomContainerCard: View? = null
+    var bottomContainerTitle: ZTextView? = null
+    var bottomContainerSubtitle: ZTextView? = null
+    var bottomContainerImage: com.zomato.ui.atomiclib.atom.ZRoundedImageView? = null
+    var bottomButtonImage: com.zomato.ui.atomiclib.atom.ZRoundedImageView? = null
+    var bottomContainerSeparator: com.zomato.ui.atomiclib.atom.ZSeparator? = null
+    var bottomButtonTitle: ZTextView? = null
+    var bottomButtonContainer: View? = null
+    var bottomContainerTag: com.zomato.ui.atomiclib.atom.ZTag? = null
+    var animatedContainer: View? = null
+    var animatedContainerTag: com.zomato.ui.atomiclib.atom.ZTag? = null
+    var animatedContainerTitle: ZTextView? = null
+    var animatedContainerSubtitle: ZTextView? = null
+    var animatedContainerSubtitle2: ZTextView? = null
+    var animatedButtonTitle: ZTextView? = null
+    /** The animated container's subtitle fades once per page. */
+    var isContainerAnimated = false
+    var collapsedTitle: ZTextView? = null
+    var collapsedSubtitle: ZTextView? = null
+    var collapsedIconsContainer: android.widget.LinearLayout? = null
+    val collapsedIconViews = ArrayList<View>()
+    var shimmerView: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        appBarLayout = AppBarLayout(requireContext())
+        val context = requireContext()
+        fun text() = ZTextView(context)
+        fun image() = com.zomato.ui.atomiclib.atom.ZRoundedImageView(context)
+        fun column(vararg views: View) = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            views.forEach { addView(it) }
+        }
+        backIcon = com.zomato.ui.atomiclib.atom.ZIconFontTextView(context)
+        headerImage = com.calvizo.calvizoCommonsKit.ui.customviews.ZLottieImageView(context)
+        headerBgImage = image()
+        headerTitle = text(); headerSubtitle = text(); headerSubtitle2 = text(); headerSubtitle3 = text(); headerSubtitle4 = text()
+        headerTag = com.zomato.ui.atomiclib.atom.ZTag(context)
+        bottomContainerTitle = text(); bottomContainerSubtitle = text(); bottomButtonTitle = text()
+        bottomContainerImage = image(); bottomButtonImage = image()
+        bottomContainerSeparator = com.zomato.ui.atomiclib.atom.ZSeparator(context)
+        bottomContainerTag = com.zomato.ui.atomiclib.atom.ZTag(context)
+        bottomButtonContainer = column(bottomButtonImage!!, bottomButtonTitle!!)
+        bottomContainerCard = column(bottomContainerTitle!!, bottomContainerSubtitle!!, bottomContainerImage!!, bottomContainerSeparator!!, bottomContainerTag!!, bottomButtonContainer!!)
+        bottomContainerView = column(bottomContainerCard!!)
+        animatedContainerTag = com.zomato.ui.atomiclib.atom.ZTag(context)
+        animatedContainerTitle = text(); animatedContainerSubtitle = text(); animatedContainerSubtitle2 = text(); animatedButtonTitle = text()
+        animatedContainer = column(animatedContainerTag!!, animatedContainerTitle!!, animatedContainerSubtitle!!, animatedContainerSubtitle2!!, animatedButtonTitle!!)
+        expandedHeaderContainer = column(headerImage!!, headerBgImage!!, headerTitle!!, headerSubtitle!!, headerSubtitle2!!, headerSubtitle3!!, headerSubtitle4!!, headerTag!!, bottomContainerView!!, animatedContainer!!)
+        collapsedTitle = text(); collapsedSubtitle = text()
+        collapsedIconsContainer = android.widget.LinearLayout(context)
+        shimmerView = View(context)
+        collapsingToolbar = com.google.android.material.appbar.CollapsingToolbarLayout(context).apply {
+            addView(column(backIcon!!, expandedHeaderContainer!!, collapsedTitle!!, collapsedSubtitle!!, collapsedIconsContainer!!, shimmerView!!))
+        }
+        recyclerView = androidx.recyclerview.widget.RecyclerView(context)
+        appBarLayout = AppBarLayout(requireContext()).apply {
+            addView(collapsingToolbar, AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
         snackbarView = com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3(requireContext()).apply { visibility = View.GONE }
         bottomButton = com.zomato.ui.atomiclib.atom.ZButton(requireContext())
         return android.widget.LinearLayout(requireContext()).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(snackbarView); addView(bottomButton)
+            addView(appBarLayout); addView(recyclerView); addView(snackbarView); addView(bottomButton)
             // A tap on the page runs the header's action, or closes the page once the payment is not pending.
             setOnClickListener(DispatchClickListener(this@ZPayDiningStatusFragment, 22))
         }
@@ -99,6 +175,7 @@ class ZPayDiningStatusFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = viewModel ?: androidx.lifecycle.ViewModelProvider(this).get(StatusViewModel::class.java).also { viewModel = it }
+        viewModel.getPageHeader().observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 24))
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
         viewModel.refreshPageLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
     }

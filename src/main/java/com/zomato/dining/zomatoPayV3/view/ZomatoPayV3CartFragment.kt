@@ -41,6 +41,17 @@ class ZomatoPayV3CartFragment : Fragment() {
     }
 
     lateinit var binding: FragmentZomatoPayV3CartBinding
+
+    /** Carries out the page's actions. */
+    fun interface ClickActionHandler {
+        fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?)
+    }
+
+    fun getClickActionHandler(): ClickActionHandler =
+        ClickActionHandler { com.zomato.dining.clickAction.DiningClickActionHandler.handleClickAction(it, context) }
+
+    /** An action the page asks for: an alert with an overlay animation shows over the page, anything else is carried out. */
+    val actionItemLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
     val inputTextInteraction = object : InputTextSnippetType4.Interaction {}
 
     fun getPageViewModel(): ZomatoPayV3ViewModel = ViewModelProvider(this).get(ZomatoPayV3ViewModel::class.java)
@@ -60,6 +71,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
         binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
         showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
+        actionItemLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 25))
         viewModel.refreshCartLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 25))
         propsChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 21))
         binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))

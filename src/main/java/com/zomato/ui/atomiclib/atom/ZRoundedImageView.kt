@@ -22,6 +22,20 @@ open class ZRoundedImageView @JvmOverloads constructor(
     /** The URL of the image last bound to this view. */
     var imageUrl: String? = null
 
+    /** Width over height; the height follows the width when laid out. */
+    var aspectRatio = 0f
+        private set
+
+    fun setAspectRatio(ratio: Float) {
+        aspectRatio = ratio
+        requestLayout()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (aspectRatio > 0f && measuredWidth > 0) setMeasuredDimension(measuredWidth, (measuredWidth / aspectRatio).toInt())
+    }
+
     fun setCornerRadius(radius: Float) {
         cornerRadius = radius
         outlineProvider = object : ViewOutlineProvider() {

@@ -22,6 +22,16 @@ open class ZTag @JvmOverloads constructor(
         post(androidx.camera.core.TargetRunnable(this, 7))
     }
 
+    /** Shows the tag's text and fill; [textColorRes] and [bgColorRes] (0: none) stand in for colours it lacks. */
+    @JvmOverloads
+    fun setTagData(data: com.zomato.ui.atomiclib.data.TagData?, textColorRes: Int = 0, bgColorRes: Int = 0) {
+        setData(data)
+        if (data?.tagText?.color == null && textColorRes != 0) setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorRes))
+        val color = AtomicViewUtils.getColorFromData(context, data?.tagColorData)
+            ?: bgColorRes.takeIf { it != 0 }?.let { androidx.core.content.ContextCompat.getColor(context, it) }
+        if (color != null) setBackgroundColor(color)
+    }
+
     /** The tag's fill colour as its background; no background without one. */
     fun setBackgroundColorOrGradient(data: com.zomato.ui.atomiclib.data.TagData?) {
         val color = AtomicViewUtils.getColorFromData(context, data?.tagColorData)

@@ -41,6 +41,16 @@ class GenericCartButton @JvmOverloads constructor(
         }
     }
 
+    /** Whether the top corners are rounded (square while a banner sits on top). */
+    var isTopCornersRounded = true
+        private set
+
+    fun setTopCornersRounded(rounded: Boolean) {
+        isTopCornersRounded = rounded
+        val radius = if (rounded) resources.displayMetrics.density * 12 else 0f
+        background = android.graphics.drawable.GradientDrawable().apply { cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f) }
+    }
+
     fun setCartButtonClickListener(interaction: Interaction?) {
         this.interaction = interaction
     }

@@ -17,6 +17,9 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 /** The wallet money intro page; its bottom button shows while [buttonData] holds one. */
 class ZomatoMoneyIntroPageFragment : Fragment() {
 
+    /** The page's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
     var buttonContainer: FrameLayout? = null
     var button: ZButton? = null
     val buttonData = MutableLiveData<ButtonData?>()
@@ -30,6 +33,10 @@ class ZomatoMoneyIntroPageFragment : Fragment() {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             headerRightButton = ZButton(context).also { addView(it) }
+            addView(androidx.recyclerview.widget.RecyclerView(context).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                adapter = this@ZomatoMoneyIntroPageFragment.adapter
+            })
             addView(buttonContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
     }
@@ -37,6 +44,7 @@ class ZomatoMoneyIntroPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         buttonData.observe(viewLifecycleOwner, DispatchObserver(this, 6))
+        itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 29))
         headerData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 2))
     }
 }

@@ -58,12 +58,19 @@ class TipsCartBottomSheet : DialogFragment() {
         return root
     }
 
+    /** Runs the sheet's delayed steps (made on first use). */
+    var handler: android.os.Handler? = null
+
+    /** The tip was paid: the sheet closes a second later. */
+    val tipPaidLD = androidx.lifecycle.MutableLiveData<Any?>()
+
     /** An error message to show as a toast. */
     val errorLD = androidx.lifecycle.MutableLiveData<String?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 6))
+        tipPaidLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 8))
     }
 
     fun showCustomTipInput(show: Boolean) {

@@ -43,13 +43,26 @@ open class FavoriteCategoryViewModel : ViewModel() {
 
     private val cartCountsObserver = com.application.zomato.tabbed.home.LiveDataObserver(this, 13)
 
+    /** The category's name as typed; each new value is taken and the items refreshed. */
+    val categoryValueLD = MutableLiveData<String>()
+    var categoryValue: String? = null
+        private set
+    private val categoryValueObserver = com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 16)
+
+    fun onValueChanged(value: String, shouldRefresh: Boolean) {
+        categoryValue = value
+        if (shouldRefresh) refreshData()
+    }
+
     init {
         // The category shows again whenever the cart's category counts change.
         dynamicCartCategoryCounts.observeForever(cartCountsObserver)
+        categoryValueLD.observeForever(categoryValueObserver)
     }
 
     override fun onCleared() {
         dynamicCartCategoryCounts.removeObserver(cartCountsObserver)
+        categoryValueLD.removeObserver(categoryValueObserver)
     }
 
     /** Shows the category's items again. */

@@ -23,6 +23,9 @@ class CartOosRecommendationFragment : DialogFragment() {
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     var buttonData: ButtonData? = null
 
+    /** The recommended items shown in place of the ones out of stock. */
+    val itemsLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
+
     /** The loading/error overlay's state. */
     val overlayLD = androidx.lifecycle.MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
     var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
@@ -47,6 +50,7 @@ class CartOosRecommendationFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 10))
+        itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 13))
     }
 
     companion object

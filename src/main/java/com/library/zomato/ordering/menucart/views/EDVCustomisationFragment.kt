@@ -17,11 +17,34 @@ class EDVCustomisationFragment : Fragment() {
     /** A row's popup to show, with the row's index. */
     val popupLD = MutableLiveData<EDVIndexedData<*>>()
 
+    /** The pages' items and the page on screen, shared by the page fragments of one activity. */
+    class PagesViewModel : androidx.lifecycle.ViewModel() {
+        val selectedPositionLD = MutableLiveData<Int>()
+        var pages: List<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> = emptyList()
+
+        fun getItemsForPage(index: Int): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = pages.getOrNull(index)
+    }
+
+    val viewModel: PagesViewModel?
+        get() = activity?.let { androidx.lifecycle.ViewModelProvider(it)[PagesViewModel::class.java] }
+
+    /** Which page this fragment is. */
+    val pageIndex: Int get() = arguments?.getInt(ARG_PAGE_INDEX) ?: 0
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    companion object {
+        const val ARG_PAGE_INDEX = "page_index"
+    }
+
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
-        android.widget.FrameLayout(inflater.context)
+        androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@EDVCustomisationFragment.adapter
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         popupLD.observe(viewLifecycleOwner, LiveDataObserver(this, 11))
+        viewModel?.selectedPositionLD?.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 14))
     }
 }

@@ -47,6 +47,17 @@ class MenuCartActivity : AppCompatActivity() {
     /** An update of the cart's state (null: unknown); applied through [enqueueAction]. */
     val cartUpdateLD = MutableLiveData<Boolean?>()
 
+    /** The cart went to the background (e.g. the menu was left with items in it). */
+    val cartBackgroundedLD = MutableLiveData<Any?>()
+    var cartBackgrounded = false
+    var cartMode = com.library.zomato.ordering.menucart.repo.CartMode.FOREGROUND
+        private set
+
+    /** The cart's mode; [animate] tells whether the change is animated. */
+    fun updateCartMode(mode: com.library.zomato.ordering.menucart.repo.CartMode, animate: Boolean) {
+        cartMode = mode
+    }
+
     /** The cart's state as last applied. */
     var cartState: Boolean? = null
 
@@ -65,6 +76,7 @@ class MenuCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         cartUpdateLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 12))
+        cartBackgroundedLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 15))
     }
 
     override fun onResume() {

@@ -30,6 +30,9 @@ class PromoActivity : AppCompatActivity() {
 
     /** Vouchers whose details were fetched, to update their rows with. */
     val vouchersLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher>?>()
+    /** A screen to open for a result: its intent and request code. */
+    val startActivityForResultLD = androidx.lifecycle.MutableLiveData<Pair<android.content.Intent, Int>>()
+
     var promoId: Int = 0
     var promoSource: String? = null
     var promoSection: String? = null
@@ -47,6 +50,7 @@ class PromoActivity : AppCompatActivity() {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
         }
         setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(promoCodeInput); addView(applyButton); addView(recyclerView) })
+        startActivityForResultLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 17))
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
     }
 }

@@ -19,6 +19,10 @@ class OrderForSomeOneFragment : Fragment() {
 
     var orderForSomeOneViewModel: OrderForSomeOneViewModelImpl? = null
     var bottomButton: ZButton? = null
+
+    /** The page's header (its title view is R.id.title) and what it shows. */
+    lateinit var header: View
+    val headerLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.orderForSomeOne.data.OrderForSomeOneHeaderData?>()
     lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
     /** The contact rows; added ones are appended. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
@@ -37,7 +41,8 @@ class OrderForSomeOneFragment : Fragment() {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@OrderForSomeOneFragment.adapter
         }
-        return FrameLayout(inflater.context).apply { addView(list); addView(button); addView(parentOverlay) }
+        header = FrameLayout(inflater.context).apply { addView(com.zomato.ui.atomiclib.atom.ZTextView(inflater.context).apply { id = com.application.zomato.R.id.title }) }
+        return FrameLayout(inflater.context).apply { addView(header); addView(list); addView(button); addView(parentOverlay) }
     }
 
     /** A message to show as a toast. */
@@ -46,6 +51,7 @@ class OrderForSomeOneFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toastLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 15))
+        headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 18))
         orderForSomeOneViewModel?.overlayLd?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 14))
     }
 

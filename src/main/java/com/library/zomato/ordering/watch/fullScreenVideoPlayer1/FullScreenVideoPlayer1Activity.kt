@@ -47,6 +47,10 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** Asks the player to close. */
     val closeEvent = MutableLiveData<Unit>()
 
+    /** The video's share data; the share button shows only with it. */
+    val shareDataLD = MutableLiveData<com.zomato.ui.lib.data.video.ShareData?>()
+    var shareView: android.view.View? = null
+
     fun closePlayer() {
         finish()
     }
@@ -70,6 +74,8 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 16))
         TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 15))
         closeEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 17))
+        shareView = TextView(this).also { it.visibility = android.view.View.GONE; root.addView(it) }
+        shareDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 19))
         setContentView(root)
     }
 

@@ -13,6 +13,8 @@ class BottomButtonContainer(
     @SerializedName("text") val text: TextData? = null,
     @SerializedName("click_action") val clickAction: ActionItemData? = null,
     @SerializedName("tracking_data") val trackingDataList: List<TrackingData>? = null,
+    @SerializedName("image") val image: com.zomato.ui.atomiclib.data.image.ImageData? = null,
+    @SerializedName("title") val title: TextData? = null,
 ) : TrackingDataHolder, Serializable {
     override fun disableClickTracking(): Boolean = false
 

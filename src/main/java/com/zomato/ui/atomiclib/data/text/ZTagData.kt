@@ -14,5 +14,8 @@ class ZTagData private constructor(val tagData: TagData?, val defaultColorRes: I
 
         /** A tag that is filled with [defaultColorRes] when it has no colour of its own. */
         fun create(tagData: TagData?, defaultColorRes: Int): ZTagData = ZTagData(tagData, defaultColorRes)
+
+        /** A tag filled with [bgColorRes] when it has no colour of its own ([textColorRes], [borderWidth] as the view draws them). */
+        fun create(tagData: TagData?, textColorRes: Int, bgColorRes: Int, borderWidth: Int): ZTagData = ZTagData(tagData, bgColorRes)
     }
 }

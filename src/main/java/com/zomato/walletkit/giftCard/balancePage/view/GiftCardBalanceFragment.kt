@@ -34,6 +34,8 @@ class GiftCardBalanceFragment : Fragment() {
     val callback: Callback?
         get() = activity as? Callback
     val headerLD = MutableLiveData<com.zomato.walletkit.giftCard.balancePage.data.HeaderData?>()
+    /** The page is done (e.g. the card was redeemed): its activity closes. */
+    val finishLD = MutableLiveData<Any?>()
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var loaderView: View? = null
     val balanceItems = MutableLiveData<ArrayList<UniversalRvData>?>()
@@ -67,6 +69,7 @@ class GiftCardBalanceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         balanceItems.observe(viewLifecycleOwner, DispatchObserver(this, 4))
+        finishLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 28))
         overlayData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 1))
         transactionTabs.observe(viewLifecycleOwner, FeedbackResultObserver(this, 1))
     }

@@ -35,7 +35,11 @@ class DineCheckoutCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cartButtonLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 7))
+        startActivityForResultLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 9))
     }
+
+    /** A screen to open for a result: its intent and request code. */
+    val startActivityForResultLD = androidx.lifecycle.MutableLiveData<Pair<android.content.Intent, Int>>()
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {
         paymentFailureView?.visibility = View.VISIBLE

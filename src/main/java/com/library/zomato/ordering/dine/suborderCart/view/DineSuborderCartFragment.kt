@@ -33,6 +33,23 @@ class DineSuborderCartFragment : Fragment() {
     var errorDialog: AlertDialog? = null
     lateinit var cartButtonBannerContainer: View
 
+    // The page's overlay, its list and the bottom: the cart button (with the banner over it) in its container.
+    lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+    lateinit var bottomContainer: View
+    lateinit var rv: androidx.recyclerview.widget.RecyclerView
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    lateinit var bottomButton: com.zomato.ui.lib.snippets.GenericCartButton
+    lateinit var cartButtonContainer: View
+    lateinit var bannerImage: android.widget.ImageView
+    lateinit var bannerTitle: android.widget.TextView
+    lateinit var bannerSubtitle: android.widget.TextView
+
+    /** Whether the list's layout animation and the bottom's slide-in have run since the last reset. */
+    var rvAnimated = false
+    var bottomButtonAnimated = false
+
+    val pageModelLD = MutableLiveData<com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel>()
+
     /** A native alert the cart asks to show. */
     val alertActionLD = MutableLiveData<com.zomato.ui.lib.data.action.AlertActionData>()
 
@@ -51,10 +68,25 @@ class DineSuborderCartFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         pgFailure = FrameLayout(inflater.context).apply { visibility = View.GONE }
-        cartButtonBannerContainer = FrameLayout(inflater.context)
+        val context = inflater.context
+        bannerImage = android.widget.ImageView(context)
+        bannerTitle = android.widget.TextView(context)
+        bannerSubtitle = android.widget.TextView(context)
+        cartButtonBannerContainer = android.widget.LinearLayout(context).apply { addView(bannerImage); addView(bannerTitle); addView(bannerSubtitle) }
+        bottomButton = com.zomato.ui.lib.snippets.GenericCartButton(context)
+        cartButtonContainer = FrameLayout(context).apply { addView(bottomButton) }
+        bottomContainer = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(cartButtonBannerContainer); addView(cartButtonContainer, android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        rv = androidx.recyclerview.widget.RecyclerView(context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            adapter = this@DineSuborderCartFragment.adapter
+        }
+        overlay = com.zomato.ui.android.overlay.NitroOverlay(context)
         processingPaymentText = android.widget.TextView(inflater.context)
         processingPaymentContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(processingPaymentText) }
-        return FrameLayout(inflater.context).apply { addView(pgFailure); addView(cartButtonBannerContainer); addView(processingPaymentContainer) }
+        return FrameLayout(inflater.context).apply { addView(rv); addView(bottomContainer); addView(this@DineSuborderCartFragment.overlay); addView(pgFailure); addView(processingPaymentContainer) }
     }
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {
@@ -76,6 +108,7 @@ class DineSuborderCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorDialogLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+        pageModelLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 10))
         toastLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 5))
         actionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 8))
         alertActionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 12))

@@ -26,6 +26,10 @@ class DineTableReviewFragment : Fragment() {
 
     var viewModel: DineTableReviewViewModel? = null
 
+    /** The page's action strip; [actionStripItemLD] updates one of its buttons (index and new data). */
+    var actionStripView: com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ActionStripView? = null
+    val actionStripItemLD = MutableLiveData<Pair<Int, com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7>>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val title = TextView(inflater.context)
         val subtitle = TextView(inflater.context)
@@ -34,10 +38,12 @@ class DineTableReviewFragment : Fragment() {
             title.text = it.first?.text
             subtitle.text = it.second?.text
         }
+        actionStripItemLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 11))
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(title)
             addView(subtitle)
+            actionStripView = com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ActionStripView(inflater.context).also { addView(it) }
         }
     }
 }

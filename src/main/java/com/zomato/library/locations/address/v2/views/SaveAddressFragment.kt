@@ -26,6 +26,8 @@ class SaveAddressFragment : BaseLocationFragment() {
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
 
     /** A form row whose content changed. */
+    /** Asks for the location search (to pick the address's place), with its config. */
+    val openLocationSearchLD = androidx.lifecycle.MutableLiveData<com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig?>()
     val rowUpdatedLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?>()
 
     /** The panel's state: the lead id of the address being saved, and its text shown. */
@@ -62,6 +64,9 @@ class SaveAddressFragment : BaseLocationFragment() {
     /** Hears the panel's close. */
     interface Communicator {
         fun onCloseClicked()
+
+        /** Opens the location search with [config]. */
+        fun openLocationSearch(config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig)
     }
 
     /** The host, when it listens to the panel. */
@@ -85,6 +90,7 @@ class SaveAddressFragment : BaseLocationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rowUpdatedLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 27))
+        openLocationSearchLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 26))
         viewmodel.leadIdLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 22))
     }
 
