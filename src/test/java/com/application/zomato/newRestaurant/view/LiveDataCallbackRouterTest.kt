@@ -1,0 +1,216 @@
+package com.application.zomato.newRestaurant.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.user.EditProfileActivity
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.application.zomato.zpl.ZPLFragment
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel
+import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ActionStripView
+import com.library.zomato.ordering.menucart.views.CartActionBottomSheet
+import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
+import com.library.zomato.ordering.newpromos.view.PromoActivity
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
+import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetType7
+import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LiveDataCallbackRouterTest {
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Fragment> add(fragment: T): T {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private class Row : UniversalRvData
+
+    @Test
+    fun resMenuToolbarShowsTheRestaurantAndKeepsItOnNull() {
+        val activity = Robolectric.buildActivity(ResMenuCartActivity::class.java).setup().get()
+        activity.restaurantMetaDataLD.value = RestaurantMetaData("Cafe", null)
+        activity.restaurantMetaDataLD.value = null
+        assertEquals("Cafe", activity.binding!!.toolbarTitle!!.text.toString())
+        assertEquals("", activity.binding!!.toolbarSubtitle!!.text.toString())
+        assertEquals("Cafe", activity.restaurantMetaData!!.name)
+    }
+
+    @Test
+    fun homeLoginEventOpensTheLoginFromHome() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.loginRequiredLD.value = null
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("HomePage", started.getStringExtra("source"))
+    }
+
+    @Test
+    fun profileOpensTheEditorWithoutAUrlElseTheUrl() {
+        val fragment = add(ProfileFragment())
+        fragment.openProfileLD.value = Unit
+        assertEquals(EditProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        fragment.profileViewModel!!.headerViewModel.profileUrl = "https://example.com/u/1"
+        fragment.openProfileLD.value = Unit
+        assertEquals("https://example.com/u/1", shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun zplOverlayShowsAndEndsTheLoading() {
+        val fragment = add(ZPLFragment())
+        fragment.isLoading = true
+        fragment.overlayLD.value = NitroOverlayData()
+        assertEquals(View.VISIBLE, fragment.overlay!!.visibility)
+        assertEquals(View.GONE, fragment.loadingView!!.visibility)
+        assertFalse(fragment.isLoading)
+    }
+
+    @Test
+    fun listFeedsFillTheirPagesAndEdvOnlyTheSelectedOne() {
+        val money = add(ZomatoMoneyIntroPageFragment())
+        val rows = listOf(Row(), Row())
+        money.itemsLD.value = rows
+        assertEquals(rows, money.adapter!!.items)
+        val page0 = EDVCustomisationFragment()
+        val page1 = EDVCustomisationFragment().apply { arguments = Bundle().apply { putInt(EDVCustomisationFragment.ARG_PAGE_INDEX, 1) } }
+        add(page0); add(page1)
+        page0.viewModel!!.pages = listOf(listOf(Row()), rows)
+        page0.viewModel!!.selectedPositionLD.value = 1
+        assertEquals(0, page0.adapter!!.items.size)
+        assertEquals(rows, page1.adapter!!.items)
+    }
+
+    @Test
+    fun tipPaidClosesTheSheetASecondLater() {
+        val sheet = TipsCartBottomSheet()
+        sheet.show(host.supportFragmentManager, "tips")
+        idle()
+        sheet.tipPaidLD.value = Unit
+        shadowOf(Looper.getMainLooper()).idleFor(999, TimeUnit.MILLISECONDS)
+        assertSame(sheet, host.supportFragmentManager.findFragmentByTag("tips"))
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MILLISECONDS)
+        assertNull(host.supportFragmentManager.findFragmentByTag("tips"))
+    }
+
+    @Test
+    fun promoStartsTheAskedScreenForItsResult() {
+        val activity = Robolectric.buildActivity(PromoActivity::class.java).setup().get()
+        activity.startActivityForResultLD.value = Pair(Intent("pick"), 7)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("pick", started.intent.action)
+        assertEquals(7, started.requestCode)
+    }
+
+    @Test
+    fun dineSuborderModelAppliesOnlyTheFlaggedParts() {
+        val fragment = add(DineSuborderCartFragment())
+        val error = NitroOverlayData().apply { overlayType = 1 }
+        fragment.rvAnimated = true
+        fragment.pageModelLD.value = DineSuborderCartPageModel(updateNitroOverlay = true, nitroOverlayData = error, rvItems = listOf(Row()))
+        assertEquals(View.GONE, fragment.bottomContainer.visibility)
+        assertFalse(fragment.rvAnimated)
+        assertEquals(0, fragment.adapter.items.size)
+        val button = DineSuborderCartPageModel.CartButtonData(infoTextData = TextData("Pay later"))
+        fragment.pageModelLD.value = DineSuborderCartPageModel(
+            updateRvItems = true, rvItems = listOf(Row()),
+            updateBottomButton = true, bottomButtonData = DineSuborderCartPageModel.BottomButtonData(button),
+        )
+        assertEquals(1, fragment.adapter.items.size)
+        assertSame(button, fragment.bottomButton.cartButtonData)
+        assertEquals(View.VISIBLE, fragment.bottomContainer.visibility)
+        assertEquals(host.resources.getDimensionPixelSize(R.dimen.size_100), fragment.cartButtonContainer.layoutParams.height)
+        fragment.pageModelLD.value = DineSuborderCartPageModel(updateCartButtonBanner = true)
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS)
+        assertTrue(fragment.bottomButton.isTopCornersRounded)
+        assertEquals(View.GONE, fragment.cartButtonBannerContainer.visibility)
+    }
+
+    @Test
+    fun actionStripItemUpdateRebindsTheButtonAndItsClick() {
+        val fragment = add(DineTableReviewFragment())
+        val strip = fragment.actionStripView!!
+        val button = ZV2ImageTextSnippetType7(host).also { strip.addView(it) }
+        val clicked = ArrayList<Pair<Int, ZV2ImageTextSnippetDataType7>>()
+        strip.interaction = object : ActionStripView.Interaction {
+            override fun onActionStripItemClicked(index: Int, data: ZV2ImageTextSnippetDataType7) { clicked.add(index to data) }
+        }
+        val data = ZV2ImageTextSnippetDataType7(TextData("Call waiter"))
+        fragment.actionStripItemLD.value = Pair(0, data)
+        fragment.actionStripItemLD.value = Pair(3, ZV2ImageTextSnippetDataType7())
+        button.performClick()
+        assertEquals("Call waiter", button.titleView.text.toString())
+        assertEquals(listOf(0 to data), clicked)
+    }
+
+    @Test
+    fun cartActionSheetButtonKeepsItsListenerWithoutAnAction() {
+        val sheet = CartActionBottomSheet()
+        sheet.show(host.supportFragmentManager, null)
+        idle()
+        sheet.bottomButtonLD.value = ButtonData(text = "Go", clickAction = ActionItemData("deeplink", "https://example.com/go"))
+        sheet.bottomButtonLD.value = ButtonData(text = "Again")
+        sheet.bottomButton.performClick()
+        assertEquals("Again", sheet.bottomButton.text.toString())
+        assertEquals("https://example.com/go", shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun crystalRefreshRunsAtOnceAndCancelsTheDelayedOne() {
+        val impl = CrystalFragmentV2VMImpl("tab")
+        var refreshes = 0
+        impl.refreshEvent.observeForever { refreshes++ }
+        impl.shouldDelayRefresh = true
+        impl.refreshRequestLD.value = Unit
+        assertEquals(0, refreshes)
+        impl.shouldDelayRefresh = false
+        impl.refreshRequestLD.value = Unit
+        assertEquals(1, refreshes)
+        shadowOf(Looper.getMainLooper()).idleFor(impl.refreshDelay, TimeUnit.MILLISECONDS)
+        assertEquals(1, refreshes)
+    }
+
+    @Test
+    fun zpayHeaderBindsExpandedTextsAndCollapsedIcons() {
+        val fragment = add(ZPayDiningStatusFragment())
+        fragment.viewModel!!.setPageHeader(
+            ZPayDiningStatusPageHeader(
+                expandedHeader = ZPayDiningStatusPageHeader.ExpandedHeader(titleData = TextData("Paid")),
+                collapsedHeader = ZPayDiningStatusPageHeader.CollapsedHeader(icons = listOf(IconData("a"), IconData("b"))),
+            )
+        )
+        fragment.viewModel!!.setPageHeader(ZPayDiningStatusPageHeader(collapsedHeader = ZPayDiningStatusPageHeader.CollapsedHeader(icons = listOf(IconData("c")))))
+        assertEquals(View.GONE, fragment.expandedHeaderContainer!!.visibility)
+        assertEquals(1, fragment.collapsedIconsContainer!!.childCount)
+        assertEquals(View.GONE, fragment.shimmerView!!.visibility)
+    }
+}
