@@ -33,22 +33,6 @@ object BaseAlertPopupUtils {
         return dialog
     }
 
-    /**
-     * Shows [data] as a dialog over [activity] while it is alive, its overlay animation playing in [overlayContainer].
-     * [tag] names the caller.
-     */
-    @JvmStatic
-    fun showAlert(tag: String, context: android.content.Context?, activity: Activity, data: com.zomato.ui.atomiclib.data.AlertData, overlayContainer: android.view.ViewGroup?): AlertDialog? {
-        if (activity.isFinishing || activity.isDestroyed) return null
-        data.overlayAnimation?.let { animation ->
-            overlayContainer?.addView(com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context ?: activity).apply {
-                setAnimationUrl(animation)
-            })
-        }
-        return AlertDialog.Builder(activity).setTitle(data.title?.text).setMessage(data.message?.text)
-            .setPositiveButton(data.positiveAction?.text ?: activity.getString(android.R.string.ok), null).show()
-    }
-
     /** Told when the popup's confetti has played. */
     interface AlertPopupListener {
         fun onConfettiAnimationEnd()
@@ -65,13 +49,19 @@ object BaseAlertPopupUtils {
         }
     }
 
-    /** The dialog is shown only while [activity] is alive; [tag] names the caller. */
+    /**
+     * The dialog is shown only while [activity] is alive, the alert's overlay animation (if any) playing in
+     * [overlayContainer]; [tag] names the caller.
+     */
     @JvmStatic
-    fun showAlert(tag: String, context: Context?, activity: Activity?, alertData: AlertData?, listener: DialogInterface.OnClickListener?): AlertDialog? {
+    fun showAlert(tag: String, context: Context?, activity: Activity?, alertData: AlertData?, overlayContainer: android.view.ViewGroup?): AlertDialog? {
         if (context == null || activity == null || activity.isFinishing || activity.isDestroyed || alertData == null) return null
+        alertData.overlayAnimation?.let { animation ->
+            overlayContainer?.addView(com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context).apply { setAnimationUrl(animation) })
+        }
         val dialog = AlertDialog.Builder(activity)
             .setMessage(alertData.message?.text)
-            .setNegativeButton(alertData.negativeAction?.text, listener)
+            .setNegativeButton(alertData.negativeAction?.text, null)
             .show()
         isAlertShown = true
         return dialog
