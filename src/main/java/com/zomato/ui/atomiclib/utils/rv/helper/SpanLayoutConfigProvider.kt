@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+/** A list item laid out by a [SpanLayoutConfig]. */
+interface SpanLayoutConfigProvider {
+    val spanLayoutConfig: SpanLayoutConfig?
+}
