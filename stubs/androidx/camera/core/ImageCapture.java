@@ -4,6 +4,15 @@ package androidx.camera.core;
 public class ImageCapture {
     public static final int ERROR_UNKNOWN = 0;
 
+    /** Its YUV-to-JPEG processor ({@code B}), capture processor ({@code A}) and the capture pipeline {@code z}, whose {@code e()} flushes it. */
+    public androidx.camera.core.internal.j_2 B;
+    public Object A;
+    public Pipeline z;
+
+    public interface Pipeline {
+        void e();
+    }
+
     /** Hears an in-memory capture; b is its failure. */
     public abstract static class OnImageCapturedCallback {
         public void b(ImageCaptureException exception) {

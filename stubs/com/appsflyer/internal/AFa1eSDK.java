@@ -7,4 +7,16 @@ public class AFa1eSDK {
     public static void f(AFa1eSDK sdk, AFd1dSDK update) {
         sdk.lastUpdate = update;
     }
+
+    /** Its posted step {@code a} (counted) and the event {@code b} hands to its cache (kept). */
+    public int steps;
+    public AFf1qSDK cachedEvent;
+
+    public static void a(AFa1eSDK sdk) {
+        sdk.steps++;
+    }
+
+    public static void b(AFa1eSDK sdk, AFf1qSDK event) {
+        sdk.cachedEvent = event;
+    }
 }

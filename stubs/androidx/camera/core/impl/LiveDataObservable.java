@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ({@code b_2}, a value or an error); {@code a_2} wraps an observer of it.
  */
 public final class LiveDataObservable<T> {
-    public final MutableLiveData<b_2> a = new MutableLiveData<>();
+    public final MutableLiveData<b_2<T>> a = new MutableLiveData<>();
 
     /** Wraps an observer; while {@code a} is set, results reach {@code b} when it is a LiveData observer. */
     public static final class a_2 implements Observer<Object> {
@@ -29,11 +29,11 @@ public final class LiveDataObservable<T> {
         }
     }
 
-    public static final class b_2 {
-        public final Object a;
+    public static final class b_2<T> {
+        public final T a;
         public final Throwable b;
 
-        public b_2(Object value, Throwable error) {
+        public b_2(T value, Throwable error) {
             a = value;
             b = error;
         }

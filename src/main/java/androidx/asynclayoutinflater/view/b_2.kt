@@ -125,7 +125,7 @@ class b_2(
             }
             2 -> {
                 val observerWrapper = b as LiveDataObservable.a_2
-                val result = c as LiveDataObservable.b_2
+                val result = c as LiveDataObservable.b_2<*>
                 // Delivers nothing once the wrapper's flag a is cleared.
                 if (observerWrapper.a.get()) {
                     val error = result.b

@@ -49,7 +49,7 @@ class DispatchingRunnable(val target: Any, val kind: Int) : Runnable {
                                 if (yuvToJpegProcessor.f == 0 && yuvToJpegProcessor.g != null) {
                                     x0.a("YuvToJpegProcessor")
                                     yuvToJpegProcessor.g.close()
-                                    yuvToJpegProcessor.i?.a(null)
+                                    yuvToJpegProcessor.i?.set(null)
                                 } else {
                                     x0.a("YuvToJpegProcessor")
                                 }
@@ -93,7 +93,7 @@ class DispatchingRunnable(val target: Any, val kind: Int) : Runnable {
                             0
                         )
                     } catch (e: Exception) {
-                        activity.focusEmailField(activity.binding.emailInput.editText)
+                        activity.focusEmailField(activity.viewBinding.emailInput.editText)
                     }
                 }
             }
@@ -143,7 +143,7 @@ class DispatchingRunnable(val target: Any, val kind: Int) : Runnable {
             }
             10 -> {
                 val searchFragment = target as SearchV14Fragment
-                searchFragment.onSearchBarClicked(
+                searchFragment.openSearchScreen(
                     searchFragment.searchBarData?.actionItemData,
                     searchFragment.searchBarData?.trackingDataList,
                     null,

@@ -82,7 +82,7 @@ class GuardedTaskRunnable(val target: Any, val kind: Int) : Runnable {
                 2 -> {
                     val frag = target as MoneyTabsFragmentV2
                     frag.headerImage?.let { headerImage ->
-                        AtomicViewUtils.loadImage(headerImage, frag.headerImageData, null, 12)
+                        AtomicViewUtils.loadImage(headerImage, frag.headerImageData, null)
                     }
                 }
                 3 -> {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package androidx.camera.core
 
 import android.view.View
@@ -147,8 +148,8 @@ class e1(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                                 rangeColors[d] = colorBuilder.build()
                             }
                         }
-                        // Without a selected item the last pitstop is selected, else the matched one.
-                        if (fragment.selectedFilterItem == null) {
+                        // Without a matching item the last pitstop is selected, else the matched one.
+                        if (selectedIndex == -1) {
                             // Here size still equals the item count, so the last item is picked
                             // and the last pitstop is selected.
                             fragment.selectedFilterItem = filterItemList?.let { CollectionUtils.safeGet(size - 1, it) as FilterObject.FilterItem? }
@@ -179,7 +180,7 @@ class e1(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                 // A null position is ignored.
                 if (position != null) {
                     val intValue = position.toInt()
-                    fragment.adapter?.h(intValue)
+                    fragment.adapter?.notifyItemChanged(intValue)
                 }
             }
             10 -> {

@@ -69,7 +69,7 @@ class i1(
 
             3 -> {
                 val aPayBrowserActivity = target as APayBrowserActivity
-                Timber.c("Init charge Context ClientID:", aPayBrowserActivity.gd())
+                Timber.d("Init charge Context ClientID:", aPayBrowserActivity.gd())
                 // If the charge cannot start, the failure is recorded, reported to the activity,
                 // and the activity is finished.
                 try {
@@ -154,7 +154,7 @@ class i1(
             10 -> {
                 val view = target as HorizontalPillView
                 view.findViewById<ZTouchInterceptRecyclerView?>(R.id.pillRv)
-                    ?.z0(0)
+                    ?.smoothScrollToPosition(0)
             }
 
             11 -> {

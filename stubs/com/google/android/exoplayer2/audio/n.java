@@ -6,6 +6,10 @@ import com.google.android.exoplayer2.decoder.DecoderCounters;
 public interface n {
     void J1(DecoderCounters counters);
 
+    /** The audio renderer was disabled, with its decoder counters. */
+    default void F2(DecoderCounters counters) {
+    }
+
     /** The audio decoder named was released. */
     default void g0(String decoderName) {
     }

@@ -16,6 +16,13 @@ public class k_2 extends FrameLayout {
     public final TrackLabels f = new TrackLabels();
     public final PopupWindow k;
 
+    /** How many times its posted update ({@code o}) ran. */
+    public int updates;
+
+    public void o() {
+        updates++;
+    }
+
     public k_2(Context context) {
         super(context);
         k = new PopupWindow(context);

@@ -7,6 +7,10 @@ public interface m {
     /** The video renderer was disabled, with its decoder counters. */
     void y2(DecoderCounters counters);
 
+    /** The video size changed. */
+    default void onVideoSizeChanged(n videoSize) {
+    }
+
     /** The video codec failed. */
     default void w2(Exception error) {
     }

@@ -139,8 +139,8 @@ class MultiTaskRunnable(val taskId: Int, val target: Any, val argument: Any?) :
                 val animationData = argument as AnimationData
                 pocFragment.fullPageConfettiView.visibility = View.VISIBLE;
                 pocFragment.fullPageConfettiView.setAnimationFromUrl(animationData.url);
-                pocFragment.fullPageConfettiView.g();
-                pocFragment.fullPageConfettiView.k(ConfettiAnimationListener(pocFragment));
+                pocFragment.fullPageConfettiView.playAnimation();
+                pocFragment.fullPageConfettiView.addAnimatorListener(ConfettiAnimationListener(pocFragment));
             }
             8 -> {
                 val zStoryFragmentType4 = target as ZStoryFragmentType4
@@ -206,7 +206,7 @@ class MultiTaskRunnable(val taskId: Int, val target: Any, val argument: Any?) :
                     }
 
                     BlockerType.CLICK_ACTION -> {
-                        viewModel.handleClickAction(blockerData.clickAction)
+                        viewModel.handleActionItemData(blockerData.clickAction)
                     }
 
                     // A blocker with no type posts nothing.

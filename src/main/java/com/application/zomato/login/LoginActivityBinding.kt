@@ -11,6 +11,7 @@ class LoginActivityBinding(val root: View) {
     val contentContainer: ViewGroup = root.findViewById<ViewGroup>(R.id.content_container)!!
     val phoneInput: EditText = root.findViewById<EditText>(R.id.phone_input)!!
     val clearPhoneButton: View = root.findViewById<View>(R.id.clear_phone_button)!!
+    val emailInput: com.google.android.material.textfield.TextInputLayout = root.findViewById(R.id.email_input)!!
 
     companion object {
         @JvmStatic

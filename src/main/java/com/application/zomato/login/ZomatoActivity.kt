@@ -72,6 +72,21 @@ class ZomatoActivity : AppCompatActivity() {
         startActivity(android.content.Intent(view.context, ZomatoActivity::class.java).putExtra(EXTRA_LOGIN_TYPE, "email").putExtra(EXTRA_SOURCE, trackingSource))
     }
 
+    /** The email hint picker is offered while the email field is empty. */
+    val shouldShowEmailHint: Boolean
+        get() = viewBinding.emailInput.editText?.text.isNullOrEmpty()
+
+    /** Google's API client for the hint picker. */
+    val googleApiClient = com.google.android.gms.common.api.GoogleApiClient()
+
+    /** Offers the email field's hint picker for [activity]. */
+    class EmailHintHandler(val activity: ZomatoActivity)
+
+    /** Puts the cursor in the email field and brings up the keyboard. */
+    fun focusEmailField(editText: android.widget.EditText?) {
+        com.zomato.commons.helpers.KeyboardUtils.showKeyboard(editText)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = LoginActivityBinding.inflate(layoutInflater)
@@ -82,6 +97,10 @@ class ZomatoActivity : AppCompatActivity() {
                 text = option.text
                 setOnClickListener(ClickDispatcher(0, this@ZomatoActivity, option))
             })
+        }
+        // The email login page offers the email hint once the screen is up.
+        if (intent.getStringExtra(EXTRA_LOGIN_TYPE) == "email") {
+            viewBinding.root.post(androidx.camera.core.DispatchingRunnable(EmailHintHandler(this), 4))
         }
         // A login asked for with a sign-in method starts once the screen is up.
         (intent.getSerializableExtra(EXTRA_LOGIN_SOURCE) as com.zomato.loginkit.LoginSource?)?.let { source ->

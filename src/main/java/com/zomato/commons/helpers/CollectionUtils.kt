@@ -20,5 +20,11 @@ object CollectionUtils {
     fun isEmpty(collection: Collection<*>?): Boolean = collection == null || collection.isEmpty()
 
     @JvmStatic
+    fun <T> safeGet(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun isNullOrEmpty(collection: Collection<*>?): Boolean = isEmpty(collection)
+
+    @JvmStatic
     fun isNotEmpty(collection: Collection<*>?): Boolean = !isEmpty(collection)
 }

@@ -530,6 +530,19 @@ open class CrystalFragmentV2VMImpl(
         }
     }
 
+    // Blockers: a tooltip (at most once, unless suppressed), an alert, the app-rating and notification-permission asks.
+    var isTooltipSuppressed = false
+    var shareOrderTooltipShown = false
+    val tooltipEvent = MutableLiveData<com.zomato.commons.common.EventWrapper<TooltipActionData?>>()
+    val alertEvent = MutableLiveData<com.zomato.commons.common.EventWrapper<AlertActionData?>>()
+    val showAppRating = MutableLiveData<Boolean>()
+    val requestNotificationPermission = MutableLiveData<Boolean>()
+
+    /** Shows [blockerData] over the page, on the main thread. */
+    fun showBlocker(blockerData: com.zomato.ui.lib.data.action.BlockerData) {
+        pollHandler.post(androidx.camera.core.impl.MultiTaskRunnable(9, blockerData, this))
+    }
+
     /** An action event for the page: the page resolves it; anything but an action is dropped. */
     fun handleActionItemData(actionItemData: ActionItemData?) {
         actionItemData?.let { actionItemLiveData.value = it }

@@ -22,4 +22,12 @@ class GenericFaqToolbar @JvmOverloads constructor(context: Context, attrs: Attri
         addView(it)
         it.setOnClickListener(DispatchingClickListener(this, 0))
     }
+
+    /** The page's progress through its steps. */
+    val progressStepper = com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepper(context).also { addView(it) }
+
+    /** Shows [data] on the stepper once the toolbar is laid out. */
+    fun setStepperData(data: com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData) {
+        post(androidx.camera.core.e1(3, this, data))
+    }
 }

@@ -46,6 +46,16 @@ class ResMenuCartActivity : AppCompatActivity() {
         }
     }
 
+    /** The smart (AR) menu's page, when it is shown. */
+    var smartMenuPage: com.library.zomato.ordering.menucart.views.EDVFragment? = null
+
+    fun getSmartMenuFragment(): com.library.zomato.ordering.menucart.views.EDVFragment? = smartMenuPage
+
+    /** A customisation sheet's header was shown: its item is tracked for the smart menu on the next frame. */
+    fun onCustomisationHeaderShown(header: com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData?) {
+        window.decorView.post(androidx.camera.core.v1(1, header, this))
+    }
+
     /** Runs a blocker's click action on the page; null does nothing. */
     fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
         action ?: return

@@ -58,6 +58,14 @@ class HomeActivity : AppCompatActivity() {
         view.setOnClickListener(DispatchingClickListener(1, this, data))
     }
 
+    /** Whether the home's bottom container has slid out. */
+    var isBottomContainerHidden = false
+
+    /** Slides [bottomContainer] out below the screen, once it is laid out. */
+    fun hideBottomContainer(bottomContainer: androidx.constraintlayout.widget.ConstraintLayout) {
+        bottomContainer.post(androidx.camera.core.impl.MultiTaskRunnable(1, bottomContainer, this))
+    }
+
     /** The home's own step once a callback reports its work done; the first commit shows nothing more for it. */
     fun handleCallback() {
     }

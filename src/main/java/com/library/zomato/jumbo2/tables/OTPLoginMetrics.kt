@@ -4,7 +4,8 @@ package com.library.zomato.jumbo2.tables
 object OTPLoginMetrics {
     enum class EventName {
         EVENT_TRY_MORE_LOGIN_METHODS_TAP,
-        EVENT_BUTTON_TAP
+        EVENT_BUTTON_TAP,
+        EVENT_OTP_SKIP_IMPRESSION
     }
 
     enum class PageType {

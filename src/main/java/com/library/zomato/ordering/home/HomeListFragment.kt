@@ -66,6 +66,15 @@ class HomeListFragment : Fragment() {
 
     val handler: Handler? = Handler(Looper.getMainLooper())
 
+    /** A step left for the list's next frame. */
+    var pendingTask: Runnable? = null
+
+    /** Runs [task] once the queued list work has run. */
+    fun postTask(task: Runnable) {
+        pendingTask = task
+        handler?.post(androidx.camera.core.GuardedTaskRunnable(this, 6))
+    }
+
     fun refreshList() = adapter.notifyDataSetChanged()
 
     /** The story card [storyId] shows its loading animation, then [status]. */
@@ -97,6 +106,14 @@ class HomeListFragment : Fragment() {
     }
 
     companion object {
+        /** Runs the step left for the list's next frame, once. */
+        @JvmStatic
+        fun runPostedTask(fragment: HomeListFragment) {
+            val task = fragment.pendingTask ?: return
+            fragment.pendingTask = null
+            task.run()
+        }
+
         /** The search page changed: the list loads again, shown as a pull to refresh. */
         @JvmStatic
         fun refreshSearch(fragment: HomeListFragment) {

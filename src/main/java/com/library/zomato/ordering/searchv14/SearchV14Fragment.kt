@@ -52,6 +52,9 @@ class SearchV14Fragment : Fragment() {
     /** The search bar's data; a tap on the bar opens the search screen or runs its action. */
     var searchBarData: com.library.zomato.ordering.searchv14.data.SearchV14BarData? = null
 
+    /** The billboard video's container. */
+    var videoContainer: View? = null
+
     /** The page's tabs and the actions their taps start. */
     fun getSearchViewModel(): com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel =
         androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
@@ -98,6 +101,7 @@ class SearchV14Fragment : Fragment() {
         headerContent = binding.topLocationSearchContainer
         collapsedHeaderBg = binding.searchAppBarLayout
         headerBgImageView = binding.searchHeaderBgImage
+        videoContainer = binding.billBoardContainer
         locationSnippet = LocationSnippet(inflater.context).also { binding.topLocationSearchContainer.addView(it) }
         binding.searchAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             appBarOffset = offset

@@ -27,6 +27,9 @@ class InputTextBottomSheet : DialogFragment() {
     data class SheetData(val bottomButton: ButtonData? = null) : Serializable
 
     var sheetData: SheetData? = null
+
+    /** The largest share of the screen's height the sheet may take. */
+    var maxHeightFraction = 0.85f
     var inputViewHolder: InputViewHolder? = null
     var overlay: NitroOverlay? = null
 

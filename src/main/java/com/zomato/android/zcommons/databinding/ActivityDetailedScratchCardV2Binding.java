@@ -11,11 +11,13 @@ public final class ActivityDetailedScratchCardV2Binding implements ViewBinding {
     public final ConstraintLayout root;
     public final View sizeReferenceView;
     public final View resizedView;
+    public final View animationTextWrapper;
 
     private ActivityDetailedScratchCardV2Binding(ConstraintLayout root) {
         this.root = root;
         sizeReferenceView = root.findViewById(R.id.sizeReferenceView);
         resizedView = root.findViewById(R.id.resizedView);
+        animationTextWrapper = root.findViewById(R.id.animationTextWrapper);
     }
 
     @Override

@@ -12,7 +12,9 @@ class FragmentZStoryType4Binding(
     val flContainer: FrameLayout,
     val contentView: FrameLayout,
     val flAnimationContainer: FrameLayout,
-    val animationBackgroundView: View
+    val animationBackgroundView: View,
+    val fadeOutView: View,
+    val secondaryFadeOutView: View
 ) {
     companion object {
         @JvmStatic
@@ -26,7 +28,8 @@ class FragmentZStoryType4Binding(
             val root = view as FrameLayout
             return FragmentZStoryType4Binding(
                 root, root, root.findViewById<FrameLayout>(R.id.content_view)!!, root.findViewById<FrameLayout>(R.id.fl_animation_container)!!,
-                root.findViewById<View>(R.id.animation_background_view)!!
+                root.findViewById<View>(R.id.animation_background_view)!!,
+                root.findViewById<View>(R.id.fade_out_view)!!, root.findViewById<View>(R.id.secondary_fade_out_view)!!
             )
         }
     }

@@ -22,6 +22,13 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomTextLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 24))
+        view.post(androidx.camera.core.i1(this, 11))
+    }
+
+    /** Makes the sheet peek at the full height of its content. */
+    fun updateSheetHeight() {
+        val content = view ?: return
+        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior?.peekHeight = content.height
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -8,6 +8,9 @@ class AudioPlayerViewModel : ViewModel(), ZCommonsViewModelContract {
     val playingUrl = MutableLiveData<String?>()
     val isPlaying = MutableLiveData(false)
 
+    /** The position of the note playing in its list; -1 for none. */
+    val currentPlayingIndex = MutableLiveData(-1)
+
     /** Plays [url]; the note that played before stops. */
     fun play(url: String?) {
         playingUrl.value = url

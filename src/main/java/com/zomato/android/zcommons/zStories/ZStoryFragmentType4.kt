@@ -30,6 +30,18 @@ class ZStoryFragmentType4 : Fragment() {
     /** The story's running animation; paused with the video. */
     var animator: android.animation.Animator? = null
 
+    /** How long the story's animation runs, in ms; the fade-outs run a little shorter. */
+    var animationDuration = 500
+
+    /** Whether the story is animating; cleared once the reverse has started. */
+    var isAnimating = false
+
+    /** Plays the story's animation back and fades its cover views out, once the page is laid out. */
+    fun reverseAnimation() {
+        isAnimating = true
+        binding?.root?.post(androidx.camera.core.impl.MultiTaskRunnable(8, this, animator as? android.animation.ObjectAnimator))
+    }
+
     /** The story's video player. */
     class StoryVideoVM(val player: android.media.MediaPlayer?) {
         fun pauseVideo() {

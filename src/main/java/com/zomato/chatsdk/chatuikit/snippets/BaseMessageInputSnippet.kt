@@ -12,6 +12,15 @@ open class BaseMessageInputSnippet(context: Context) : LinearLayout(context) {
     val replyView = TextView(context).also { it.visibility = View.GONE; addView(it) }
     val replyCloseButton = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 20)); addView(it) }
 
+    /** Set while a send is debounced: taps are ignored until the next frame. */
+    var isDebouncing = false
+
+    /** Debounces taps until the next frame. */
+    fun debounce() {
+        isDebouncing = true
+        post(androidx.camera.core.GuardedTaskRunnable(this, 14))
+    }
+
     /** The text of the message being replied to, if any. */
     var replyContainer: String? = null
         set(value) {

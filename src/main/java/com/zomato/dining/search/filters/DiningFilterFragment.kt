@@ -47,6 +47,19 @@ class DiningFilterFragment : DialogFragment() {
         fun onFilterDialogClearAllClicked(clearedItems: List<FilterObject.FilterItem>?)
     }
 
+    // The range filter: its bar, title, chosen value, and the item chosen.
+    var filterContainerView: LinearLayout? = null
+    var titleView: android.widget.TextView? = null
+    var selectedValueView: android.widget.TextView? = null
+    var rangeBar: ZRangeBar? = null
+    var typeface: android.graphics.Typeface? = null
+    var selectedFilterItem: FilterObject.FilterItem? = null
+
+    /** Shows [container] as the range filter once the sheet is laid out. */
+    fun showRangeFilter(container: FilterObject.FilterContainer) {
+        listScrollView?.post(androidx.camera.core.e1(8, this, container))
+    }
+
     fun hasSelectedFilters(): Boolean = filterManager?.hasSelectedFilters() == true
 
     fun trackFilterAction(action: DiningFilterTracker.FilterAction) {
@@ -60,6 +73,12 @@ class DiningFilterFragment : DialogFragment() {
         val filters = FilterContainerLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val list = RecyclerView(inflater.context)
         filters.addView(list)
+        val range = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
+        titleView = android.widget.TextView(inflater.context).also { range.addView(it) }
+        selectedValueView = android.widget.TextView(inflater.context).also { range.addView(it) }
+        rangeBar = ZRangeBar(inflater.context).also { range.addView(it) }
+        filters.addView(range)
+        filterContainerView = range
         scroll.addView(filters)
         sheet.addView(scroll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         root.addView(sheet, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { behavior = BottomSheetBehavior<FrameLayout>() })

@@ -53,3 +53,16 @@ fun TextView.setZTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, 
 fun scrollRecyclerViewToPosition(position: Int, recyclerView: RecyclerView?) {
     recyclerView?.scrollToPosition(position)
 }
+
+/** View helpers called by object name. */
+object ViewUtils {
+    /** Sets [view]'s top padding, keeping the others. */
+    @JvmStatic
+    fun setPaddingTop(top: Int, view: View) = view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+
+    /** Gives [view] a background of [color] with corners of [radius]. */
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, color: Int, view: View) {
+        view.background = GradientDrawable().apply { cornerRadius = radius; setColor(color) }
+    }
+}

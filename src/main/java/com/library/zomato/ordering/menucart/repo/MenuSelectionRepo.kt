@@ -7,4 +7,19 @@ open class MenuSelectionRepo(val countryId: Int = 0, val serviceType: String? = 
     class PaymentDataProvider(var paymentInstrument: PaymentInstrument? = null)
 
     val paymentDataProvider = PaymentDataProvider()
+
+    /** The restaurant whose menu this is. */
+    @JvmField
+    var resId: Int? = null
+
+    fun getResId(): Int? = resId
+
+    /** The menu's items by id. */
+    val menuItems = HashMap<String, com.library.zomato.ordering.data.ZMenuItem>()
+
+    companion object {
+        /** The item [itemId] of [repo]'s menu, if it has it. */
+        @JvmStatic
+        fun getMenuItem(repo: MenuSelectionRepo, itemId: String): com.library.zomato.ordering.data.ZMenuItem? = repo.menuItems[itemId]
+    }
 }

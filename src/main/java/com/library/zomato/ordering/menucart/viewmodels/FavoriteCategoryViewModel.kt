@@ -16,6 +16,13 @@ open class FavoriteCategoryViewModel : ViewModel() {
     /** True when the search is to be emptied. */
     val clearSearchLD = MutableLiveData<Boolean>()
 
+    /** Whether the menu search is loading. */
+    val searchLoadingLD = MutableLiveData<Boolean>()
+
+    fun setSearchLoading(loading: Boolean) {
+        searchLoadingLD.value = loading
+    }
+
     /** Empties every search row. */
     fun clearSearch() {
         searchItemsLiveData.value = emptyMap()

@@ -56,6 +56,20 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     /** Whether the menu is filtered by its curation source. */
     val curationFilter = MutableLiveData<Boolean>()
 
+    /** The source the menu was last curated for. */
+    var curationSource: String? = null
+
+    /** Curates the menu again for [source]: the menu is fetched again. */
+    fun refreshCuration(source: String) {
+        curationSource = source
+        refreshMenu()
+    }
+
+    /** The page was refreshed: a curated menu is curated again once the queued menu work has run. */
+    fun onPageRefreshed() {
+        mainHandler.post(androidx.camera.core.DispatchingRunnable(this, 9))
+    }
+
     /** The curation source filter changed: applied once the queued menu work has run. */
     fun onCurationSourceFilterUpdated() {
         mainHandler.post(androidx.camera.camera2.internal.h0(this, 9))

@@ -21,7 +21,8 @@ class MenuSearchFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val close = ImageView(requireContext())
         close.setOnClickListener(DispatchingClickListener(this, 17))
-        return close
+        loader = android.widget.ProgressBar(requireContext())
+        return android.widget.FrameLayout(requireContext()).apply { addView(close); addView(loader) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,5 +31,19 @@ class MenuSearchFragment : DialogFragment() {
         viewModel = vm
         vm.searchItemUpdateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 15))
         vm.clearSearchLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 20))
+        // New search rows end the search's loading.
+        vm.searchItemsLiveData.observe(viewLifecycleOwner) { handler?.post(androidx.camera.core.i1(this, 8)) }
+    }
+
+    /** Shown while the search loads. */
+    var loader: View? = null
+
+    companion object {
+        /** Shows or hides [fragment]'s loader, after [delayMs]. */
+        @JvmStatic
+        fun toggleLoader(fragment: MenuSearchFragment, show: Boolean, delayMs: Int) {
+            val loader = fragment.loader ?: return
+            loader.postDelayed({ loader.visibility = if (show) View.VISIBLE else View.GONE }, delayMs.toLong())
+        }
     }
 }

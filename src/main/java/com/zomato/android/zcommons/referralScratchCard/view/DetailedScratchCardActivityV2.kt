@@ -10,10 +10,15 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
 
     lateinit var binding: ActivityDetailedScratchCardV2Binding
 
+    /** Slides the card's text in; started once the page is laid out. */
+    var translateAnimation: android.view.animation.Animation? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailedScratchCardV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.sizeReferenceView.post(h0(this, 10))
+        translateAnimation = android.view.animation.TranslateAnimation(0f, 0f, 100f, 0f).apply { duration = 300 }
+        binding.animationTextWrapper.post(androidx.camera.core.GuardedTaskRunnable(this, 10))
     }
 }

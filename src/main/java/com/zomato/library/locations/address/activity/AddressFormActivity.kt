@@ -8,6 +8,21 @@ import com.zomato.library.locations.address.init.AddressFormInitModel
 /** The form to add an address; its caller gets the result under the request code it gave. */
 class AddressFormActivity : AppCompatActivity() {
 
+    /** The form's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** Changes of the form's rows; each is applied to the list on the next frame. */
+    val formUpdates = androidx.lifecycle.MutableLiveData<com.zomato.library.locations.address.viewmodel.AddressFormUpdate>()
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val list = androidx.recyclerview.widget.RecyclerView(this)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().also { list.adapter = it }
+        setContentView(list)
+        formUpdates.observe(this) { list.post(androidx.camera.core.v1(8, it, this)) }
+    }
+
     companion object {
         const val INIT_MODEL = "init_model"
 

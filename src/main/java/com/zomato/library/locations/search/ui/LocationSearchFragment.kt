@@ -178,7 +178,10 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
 
     override fun onActionClicked(action: ActionItemData?, isInteracted: Boolean) {}
     override fun onLocationLongPressed(location: LocationItemData) {}
-    override fun onPositionSelected(position: Int) {}
+    /** The row at [position] is drawn again once the list is laid out. */
+    override fun onPositionSelected(position: Int) {
+        if (::binding.isInitialized) binding.recyclerView.post(androidx.camera.core.e1(9, position, this))
+    }
     override fun onLocationDeleted(location: LocationItemData) {}
     override fun onLocationEdited(location: LocationItemData) {}
     override fun onLocationTagUpdated(location: LocationItemData, tag: String) {}

@@ -38,7 +38,18 @@ class GiftCartFragment : Fragment() {
         fun loadCart() {
             cartLD.value = Resource.loading()
         }
+
+        /** The payment's status once known, and the action to run after a successful one. */
+        val paymentStatusLD = MutableLiveData<com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartPaymentStatusResponse?>()
+        val successActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
+
+        fun handleSuccessAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, isAfterPayment: Boolean) {
+            successActionLD.value = action
+        }
     }
+
+    /** Shown while the payment's status is awaited. */
+    var loaderView: View? = null
 
     val viewModel: GiftCartViewModel?
         get() = if (isAdded) ViewModelProvider(this).get(GiftCartViewModel::class.java) else null
@@ -54,11 +65,14 @@ class GiftCartFragment : Fragment() {
             addView(button)
         }
         bottomLayout = bottom
-        return FrameLayout(inflater.context).apply { addView(bottom) }
+        loaderView = android.widget.ProgressBar(inflater.context).apply { visibility = View.GONE }
+        return FrameLayout(inflater.context).apply { addView(bottom); addView(loaderView) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profileUpdatedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 26))
+        // A payment's status is handled once the page is laid out.
+        viewModel?.paymentStatusLD?.observe(viewLifecycleOwner) { view.post(androidx.camera.core.v1(10, this, it)) }
     }
 }

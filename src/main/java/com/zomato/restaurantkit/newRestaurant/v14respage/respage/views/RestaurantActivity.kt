@@ -4,6 +4,14 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** A restaurant's page. */
 class RestaurantActivity : AppCompatActivity() {
+    /** The page's content. */
+    var restaurantFragment: RestaurantFragment? = null
+
+    /** Shows the menu's [tabs] (or the collapsing toolbar when there are none) once the page is laid out. */
+    fun showTabs(tabs: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet?) {
+        window.decorView.post(androidx.camera.core.e1(10, this, tabs))
+    }
+
     /** Setup left until the page's first frame is up. */
     var deferredSetup: Runnable? = null
 

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
  * A list adapter over [UniversalRvData] items; each row is made by the renderer registered for the
  * item's class (an empty row when none is).
  */
-open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : HelperAdapter() {
 
-    val items: MutableList<UniversalRvData> = ArrayList()
+    override val items: MutableList<UniversalRvData> = ArrayList()
 
     val currentDataset: List<UniversalRvData>
         get() = items

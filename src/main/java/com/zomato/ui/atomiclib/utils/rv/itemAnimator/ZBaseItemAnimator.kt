@@ -1,14 +1,21 @@
 package com.zomato.ui.atomiclib.utils.rv.itemAnimator
 
 import androidx.asynclayoutinflater.view.b_2
+import androidx.camera.core.impl.MultiTaskRunnable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-/** Fades added items in; each batch of additions is run once by a posted b_2 task (kind 8). */
+/** Fades added items in; each batch of additions is run once by a posted b_2 task (kind 8), each batch of changes by MultiTaskRunnable kind 10. */
 open class ZBaseItemAnimator : SimpleItemAnimator() {
     private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
     val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder>>()
     val addAnimations = ArrayList<RecyclerView.ViewHolder>()
+    private val pendingChanges = ArrayList<ChangeInfo>()
+    val changesList = ArrayList<ArrayList<ChangeInfo>>()
+    private val changeAnimations = ArrayList<RecyclerView.ViewHolder>()
+
+    /** A changed item: its old and new holders. */
+    class ChangeInfo(val oldHolder: RecyclerView.ViewHolder, val newHolder: RecyclerView.ViewHolder?)
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         holder.itemView.alpha = 0f
@@ -17,6 +24,12 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
     }
 
     override fun runPendingAnimations() {
+        if (pendingChanges.isNotEmpty()) {
+            val changes = ArrayList(pendingChanges)
+            pendingChanges.clear()
+            changesList.add(changes)
+            MultiTaskRunnable(10, this, changes).run()
+        }
         if (pendingAdditions.isEmpty()) return
         val additions = ArrayList(pendingAdditions)
         pendingAdditions.clear()
@@ -52,9 +65,24 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
         toLeft: Int,
         toTop: Int,
     ): Boolean {
-        dispatchChangeFinished(oldHolder, true)
-        if (newHolder != null && newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
-        return false
+        pendingChanges.add(ChangeInfo(oldHolder, newHolder))
+        return true
+    }
+
+    /** Cross-fades a change: the old holder fades out, the new one in. */
+    fun animateChangeImpl(info: ChangeInfo) {
+        val newHolder = info.newHolder?.takeIf { it !== info.oldHolder }
+        for ((holder, oldItem) in listOfNotNull(info.oldHolder to true, newHolder?.let { it to false })) {
+            changeAnimations.add(holder)
+            dispatchChangeStarting(holder, oldItem)
+            if (!oldItem) holder.itemView.alpha = 0f
+            holder.itemView.animate().alpha(if (oldItem && newHolder != null) 0f else 1f).setDuration(changeDuration).withEndAction {
+                holder.itemView.alpha = 1f
+                changeAnimations.remove(holder)
+                dispatchChangeFinished(holder, oldItem)
+                if (!isRunning) dispatchAnimationsFinished()
+            }.start()
+        }
     }
 
     override fun endAnimation(item: RecyclerView.ViewHolder) {
@@ -68,8 +96,15 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
     override fun endAnimations() {
         for (holder in ArrayList(pendingAdditions)) endAnimation(holder)
         for (holder in ArrayList(addAnimations)) holder.itemView.animate().cancel()
+        for (info in ArrayList(pendingChanges)) {
+            dispatchChangeFinished(info.oldHolder, true)
+            info.newHolder?.takeIf { it !== info.oldHolder }?.let { dispatchChangeFinished(it, false) }
+        }
+        pendingChanges.clear()
+        for (holder in ArrayList(changeAnimations)) holder.itemView.animate().cancel()
         dispatchAnimationsFinished()
     }
 
-    override fun isRunning(): Boolean = pendingAdditions.isNotEmpty() || additionsList.isNotEmpty() || addAnimations.isNotEmpty()
+    override fun isRunning(): Boolean = pendingAdditions.isNotEmpty() || additionsList.isNotEmpty() || addAnimations.isNotEmpty() ||
+        pendingChanges.isNotEmpty() || changesList.isNotEmpty() || changeAnimations.isNotEmpty()
 }

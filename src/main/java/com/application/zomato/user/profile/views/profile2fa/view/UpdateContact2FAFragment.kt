@@ -20,12 +20,23 @@ class UpdateContact2FAFragment : Fragment() {
     var contactInput: EditText? = null
     var continueButton: View? = null
 
+    /** The page's views: the contact field. */
+    class Binding(val inputField: EditText)
+
+    var binding: Binding? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val input = EditText(inflater.context)
         val button = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 4)) }
         contactInput = input
+        binding = Binding(input)
         continueButton = button
         return LinearLayout(inflater.context).apply { addView(input); addView(button) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The keyboard comes up for the contact field once the page is shown.
+        view.post(androidx.camera.core.i1(this, 4))
     }
 
     companion object {

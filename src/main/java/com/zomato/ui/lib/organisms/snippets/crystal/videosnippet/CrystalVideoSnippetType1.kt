@@ -18,7 +18,24 @@ class CrystalVideoSnippetType1(context: Context, val interaction: Interaction?) 
         setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 6))
     }
 
+    /** A step left for the snippet's next frame. */
+    var pendingTask: Runnable? = null
+
+    /** Runs [task] on the snippet's next frame. */
+    fun postTask(task: Runnable) {
+        pendingTask = task
+        post(androidx.camera.core.DispatchingRunnable(this, 15))
+    }
+
     companion object {
+        /** Runs the step left for this frame, once. */
+        @JvmStatic
+        fun runPostedTask(snippet: CrystalVideoSnippetType1) {
+            val task = snippet.pendingTask ?: return
+            snippet.pendingTask = null
+            task.run()
+        }
+
         /** A tap on the video plays it, as its play button does. */
         @JvmStatic
         fun handleClick(snippet: CrystalVideoSnippetType1) = onPlayClicked(snippet)

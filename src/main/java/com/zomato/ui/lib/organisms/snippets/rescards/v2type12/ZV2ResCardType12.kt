@@ -25,6 +25,14 @@ class ZV2ResCardType12 @JvmOverloads constructor(
 
     val bottomContainer = ZTextView(context).also { addView(it) }
 
+    /** The card's background image, cut to the card once it is measured. */
+    val roundedImageView = android.widget.ImageView(context).also { it.visibility = View.GONE; addView(it, 0) }
+
+    /** Shows [drawable] as the card's background, scaled to the screen's width, on the next frame. */
+    fun setBackgroundImage(drawable: android.graphics.drawable.Drawable) {
+        post(androidx.camera.core.v1(9, drawable, this))
+    }
+
     fun setData(data: BottomContainerData?) {
         currentData = data
         bottomContainer.visibility = if (data == null) View.GONE else View.VISIBLE

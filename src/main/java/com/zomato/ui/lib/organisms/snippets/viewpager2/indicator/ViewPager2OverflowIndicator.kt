@@ -12,6 +12,14 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(context: Context, at
 
     var animatedOffset: Int = 0
 
+    /** The colour of the indicator's rounded background. */
+    var indicatorColor: Int = 0
+
+    init {
+        // The background is rounded once the indicator's height is known.
+        post(androidx.camera.core.i1(this, 14))
+    }
+
     /** Slides the dots to [offset]. */
     fun animateOffsetTo(offset: Int): ValueAnimator = ValueAnimator.ofInt(animatedOffset, offset).apply {
         addUpdateListener(AnimatorUpdateHandler(this@ViewPager2OverflowIndicator, 5))
