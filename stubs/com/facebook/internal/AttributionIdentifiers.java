@@ -2,15 +2,25 @@ package com.facebook.internal;
 
 import android.content.Context;
 
-/** Stands in for the Facebook SDK's AttributionIdentifiers (no advertising id service here): the ids are unknown. */
+/**
+ * Stands in for the Facebook SDK's AttributionIdentifiers (the SDK is not in this build): the
+ * device's attribution ids; {@code a()} the anonymous attribution id, none on this device.
+ */
 public class AttributionIdentifiers {
-    public String attributionId;
-    public String androidAdvertiserId;
+    private final String attributionId;
 
-    /** Its companion under the shrunk name: {@code a} reads the identifiers of a context. */
+    public AttributionIdentifiers(String attributionId) {
+        this.attributionId = attributionId;
+    }
+
+    public String a() {
+        return attributionId;
+    }
+
+    /** The companion (shrunk a_2): {@code a(context)} reads the device's identifiers. */
     public static final class a_2 {
         public static AttributionIdentifiers a(Context context) {
-            return new AttributionIdentifiers();
+            return new AttributionIdentifiers(null);
         }
     }
 }

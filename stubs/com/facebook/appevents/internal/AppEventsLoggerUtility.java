@@ -15,7 +15,7 @@ public class AppEventsLoggerUtility {
         body.put("event", type == GraphAPIActivityType.MOBILE_INSTALL_EVENT ? "MOBILE_APP_INSTALL" : "CUSTOM_APP_EVENTS");
         body.put("anon_id", anonymousAppDeviceGUID);
         body.put("application_tracking_enabled", !limitEventUsage);
-        if (identifiers != null && identifiers.attributionId != null) body.put("attribution", identifiers.attributionId);
+        if (identifiers != null && identifiers.a() != null) body.put("attribution", identifiers.a());
         return body;
     }
 }
