@@ -63,7 +63,9 @@ class GuardedTaskRunnableTest {
     fun screensRunTheirLaidOutSteps() {
         val card = Robolectric.buildActivity(DetailedScratchCardActivityV2::class.java).setup().get()
         idle()
-        assertNotNull(card.binding.animationTextWrapper.animation)
+        // The text's animation has been started (and may already have run).
+        val animation = card.translateAnimation!!
+        assertTrue(animation.hasStarted() || card.binding.animationTextWrapper.animation === animation)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val cart = GenericCartFragment().apply { defaultPadding = 4; extraBottomPadding = 16; bottomOffset = 8 }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, cart).commitNow()
@@ -77,6 +79,7 @@ class GuardedTaskRunnableTest {
     fun chatInputDebouncesUntilTheNextFrame() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val input = BaseMessageInputSnippet(activity)
+        activity.setContentView(input)
         input.debounce()
         assertTrue(input.isDebouncing)
         idle()
