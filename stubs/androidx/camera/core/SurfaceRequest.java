@@ -11,14 +11,8 @@ public class SurfaceRequest {
         void a(f_2 transformationInfo);
     }
 
-    /** A request's transformation info (shrunk name): the rotation of the surface in degrees. */
-    public static final class f_2 {
-        public final int rotationDegrees;
-
-        public f_2(int rotationDegrees) {
-            this.rotationDegrees = rotationDegrees;
-        }
-    }
+    /** The transformation info of a surface request (shrunk name f_2): no fields are read. */
+    public static class f_2 {}
 
     public void a(Surface surface, Executor executor, Consumer<Object> resultListener) {
         executor.execute(() -> resultListener.accept(surface));
