@@ -100,7 +100,7 @@ class DispatchingClickListenerTest {
     fun closingMenuSearchTellsTheMenu() {
         val menu = show(MenuFragment(), "MenuFragment")
         val search = show(MenuSearchFragment())
-        search.requireView().performClick(); idle()
+        search.closeButton!!.performClick(); idle()
         assertFalse(search.isAdded)
         assertEquals(UiInteractionsForMenuFab.CLOSE_MENU_SEARCH_FRAGMENT, menu.lastUiInteraction)
     }

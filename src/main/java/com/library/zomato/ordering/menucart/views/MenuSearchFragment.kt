@@ -19,7 +19,7 @@ class MenuSearchFragment : DialogFragment() {
     var viewModel: FavoriteCategoryViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val close = ImageView(requireContext())
+        val close = ImageView(requireContext()).also { closeButton = it }
         close.setOnClickListener(DispatchingClickListener(this, 17))
         loader = android.widget.ProgressBar(requireContext())
         return android.widget.FrameLayout(requireContext()).apply { addView(close); addView(loader) }
@@ -37,6 +37,9 @@ class MenuSearchFragment : DialogFragment() {
 
     /** Shown while the search loads. */
     var loader: View? = null
+
+    /** Closes the search. */
+    var closeButton: View? = null
 
     companion object {
         /** Shows or hides [fragment]'s loader, after [delayMs]. */
