@@ -29,5 +29,13 @@ public interface DrmSessionEventListener {
             a = windowIndex;
             b = mediaPeriodId;
         }
+
+        /** The number of events sent to the listeners. */
+        public int eventsSent;
+
+        /** Sends one of its DRM events to the listeners (counted). */
+        public void a() {
+            eventsSent++;
+        }
     }
 }
