@@ -14,6 +14,10 @@ abstract class HelperAdapter : androidx.recyclerview.widget.RecyclerView.Adapter
             items.add(footer)
         }
 
+        /** Appends [item] to [adapter]'s rows. */
+        @JvmStatic
+        fun addItem(adapter: UniversalAdapter, item: UniversalRvData) = adapter.addItem(item)
+
         /** Appends [items] to [adapter]'s rows. */
         @JvmStatic
         fun addItems(adapter: UniversalAdapter, items: List<UniversalRvData>) {
