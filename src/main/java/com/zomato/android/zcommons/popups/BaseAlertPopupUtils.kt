@@ -49,13 +49,19 @@ object BaseAlertPopupUtils {
         }
     }
 
-    /** The dialog is shown only while [activity] is alive; [tag] names the caller. */
+    /**
+     * The dialog is shown only while [activity] is alive, the alert's overlay animation (if any) playing in
+     * [overlayContainer]; [tag] names the caller.
+     */
     @JvmStatic
-    fun showAlert(tag: String, context: Context?, activity: Activity?, alertData: AlertData?, listener: DialogInterface.OnClickListener?): AlertDialog? {
+    fun showAlert(tag: String, context: Context?, activity: Activity?, alertData: AlertData?, overlayContainer: android.view.ViewGroup?): AlertDialog? {
         if (context == null || activity == null || activity.isFinishing || activity.isDestroyed || alertData == null) return null
+        alertData.overlayAnimation?.let { animation ->
+            overlayContainer?.addView(com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context).apply { setAnimationUrl(animation) })
+        }
         val dialog = AlertDialog.Builder(activity)
             .setMessage(alertData.message?.text)
-            .setNegativeButton(alertData.negativeAction?.text, listener)
+            .setNegativeButton(alertData.negativeAction?.text, null)
             .show()
         isAlertShown = true
         return dialog
