@@ -35,6 +35,10 @@ object Jumbo {
     @JvmStatic
     val errorQueue: MutableList<ErrorTable> = CopyOnWriteArrayList()
 
+    /** Queues an event row, as [sendEvent] does. */
+    @JvmStatic
+    fun logEvent(table: EventTable) = sendEvent(table)
+
     @JvmStatic
     fun logEvent(table: ErrorTable) {
         errorQueue.add(table)

@@ -45,6 +45,7 @@ class CrystalFragmentV2 : Fragment() {
                 }
             })
         }
+        overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }
         progressContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }
         shimmerLayout = com.zomato.ui.atomiclib.molecules.ShimmerView(inflater.context)
         (progressContainer as FrameLayout).addView(shimmerLayout)
@@ -52,11 +53,17 @@ class CrystalFragmentV2 : Fragment() {
             addView(header)
             addView(mapsButton)
             addView(progressContainer)
+            addView(this@CrystalFragmentV2.overlay)
         }
     }
 
+    /** The page's loading and error overlay, and its state as the page loads. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    val overlayLD = androidx.lifecycle.MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 25))
         viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))

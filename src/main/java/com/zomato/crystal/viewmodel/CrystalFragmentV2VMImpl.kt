@@ -510,6 +510,7 @@ open class CrystalFragmentV2VMImpl(
     }
 
     override fun onCleared() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageEvent, refreshEventObserver)
         pollHandler.removeCallbacksAndMessages(null)
         mqttTrackingLD.removeObserver(mqttTrackingObserver)
     }
@@ -518,8 +519,29 @@ open class CrystalFragmentV2VMImpl(
     val mqttTrackingLD = MutableLiveData<com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?>()
     private val mqttTrackingObserver = com.application.zomato.tabbed.home.LiveDataObserver(this, 23)
 
+    /** The page's cached response and header, shown until a reload replaces them. */
+    class CrystalRepository {
+        var response: Any? = null
+            private set
+        var headerData: Any? = null
+            private set
+
+        fun setResponse(data: Any?) {
+            response = data
+        }
+
+        fun setHeaderData(data: Any?) {
+            headerData = data
+        }
+    }
+
+    val repository = CrystalRepository()
+
+    private val refreshEventObserver = com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 25)
+
     init {
         mqttTrackingLD.observeForever(mqttTrackingObserver)
+        com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageEvent, refreshEventObserver)
     }
 
     companion object {

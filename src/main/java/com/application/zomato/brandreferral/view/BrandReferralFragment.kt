@@ -5,12 +5,61 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.SwitchObserver
+import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.utils.LibUiUtils
 
 /** The brand referral page; its buttons sit in [containerLayout], each in a frame with its loader. */
 class BrandReferralFragment : Fragment() {
     var containerLayout: LinearLayout? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }.also { containerLayout = it }
+    /** The header: its background, texts, image or animation, overlay animation and back button. */
+    var backgroundView: View? = null
+    var topContainer: View? = null
+    var titleView: ZTextView? = null
+    var subtitleView: ZTextView? = null
+    var imageContainer: View? = null
+    var imageView: ImageView? = null
+    var animationView: ZLottieAnimationView? = null
+    var overlayAnimationView: ZLottieAnimationView? = null
+    var backButton: TextView? = null
+    var imageLoadCallback: LibUiUtils.ImageLoadCallback? = null
+
+    /** The header data loaded, and an error to show as a toast. */
+    val topContainerLD = MutableLiveData<BrandReferralTopContainerData?>()
+    val errorMessageLD = MutableLiveData<String?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = FrameLayout(context).also { backgroundView = it }
+        val page = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val header = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { topContainer = it }
+        backButton = TextView(context).also { header.addView(it) }
+        titleView = ZTextView(context).also { header.addView(it) }
+        subtitleView = ZTextView(context).also { header.addView(it) }
+        imageContainer = FrameLayout(context).also { frame ->
+            imageView = ImageView(context).also { frame.addView(it) }
+            animationView = ZLottieAnimationView(context).also { frame.addView(it) }
+            header.addView(frame)
+        }
+        overlayAnimationView = ZLottieAnimationView(context).also { header.addView(it) }
+        page.addView(header)
+        containerLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { page.addView(it) }
+        root.addView(page)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        topContainerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+        errorMessageLD.observe(viewLifecycleOwner, SwitchObserver(this, 1))
+    }
 }

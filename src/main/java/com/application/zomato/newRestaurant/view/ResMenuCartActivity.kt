@@ -57,9 +57,35 @@ class ResMenuCartActivity : AppCompatActivity() {
         if (source == "toolbar") onBackPressed()
     }
 
-    /** The page's views: the cart's loading shimmer. */
-    class Binding(val cartShimmer: ShimmerBinding)
+    /** The page's views: the cart's loading shimmer, the menu's bottom bar, the toolbar and the page container. */
+    class Binding(
+        val cartShimmer: ShimmerBinding,
+        val menuBottomContainer: ShimmerBinding? = null,
+        val toolbar: View? = null,
+        val container: View? = null,
+    )
     class ShimmerBinding(val root: View)
+
+    /** The page's state: the tab selected. */
+    class ResMenuCartViewModel : androidx.lifecycle.ViewModel() {
+        var selectedTabId: String? = null
+    }
+
+    /** How the page was opened: the restaurant and the search query it came from. */
+    class ResMenuInitModel(val resId: Int? = null, val queryParams: String? = null) : java.io.Serializable
+
+    var viewModel: ResMenuCartViewModel? = null
+    var initModel: ResMenuInitModel? = null
+
+    /** The page's background colour, shown when it has no tabs. */
+    var backgroundColor: Int = android.graphics.Color.WHITE
+
+    /** The page's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The page's tabs as they load, and a row that changed. */
+    val tabsMetadataLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.data.TabsMetadata?>()
+    val updatedItemLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
 
     var binding: Binding? = null
 
@@ -68,9 +94,17 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE })).also {
+        binding = Binding(
+            ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }),
+            ShimmerBinding(android.widget.FrameLayout(this)), androidx.appcompat.widget.Toolbar(this), android.widget.FrameLayout(this),
+        ).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
+        initModel = intent.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        tabsMetadataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 5))
+        updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         window.decorView.post(t(this, 3))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()
@@ -82,5 +116,6 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     companion object {
         const val MENU_TAG = "MenuFragment"
+        const val INIT_MODEL = "init_model"
     }
 }

@@ -67,10 +67,18 @@ class HomeActivity : AppCompatActivity() {
         homeVM.reloadHome()
     }
 
+    /** The instant-cart bar to show on the aerobar. */
+    val instantCartAeroBarLD = MutableLiveData<com.zomato.android.zcommons.aerobar.AeroBarData?>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
+        viewBinding.root.addView(com.zomato.android.zcommons.aerobar.MultiCardAeroBarView(this).apply {
+            tag = com.zomato.android.zcommons.aerobar.AeroBarHelper.AERO_BAR_TAG
+            visibility = View.GONE
+        })
+        instantCartAeroBarLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 6))
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
         homeVM.homeEventLD.observe(this, LiveDataObserver(this, 0))

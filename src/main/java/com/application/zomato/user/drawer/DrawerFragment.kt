@@ -29,6 +29,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetTyp
 class DrawerFragment : Fragment() {
 
     val headerDataLD = MutableLiveData<HeaderDataContainer>()
+
+    /** Asks the menu to load its data again (after a sign-in or profile change). */
+    val refreshLD = MutableLiveData<Any?>()
+
+    fun getData() {
+        viewModel?.loadData()
+    }
     var viewModel: DrawerViewModel? = DrawerViewModel()
     var headerView: LinearLayout? = null
     var headerTitleView: ZTextView? = null
@@ -80,6 +87,7 @@ class DrawerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val owner = viewLifecycleOwner
+        refreshLD.observe(owner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 9))
         viewModel?.bottomContainerClickAction?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         viewModel?.headerDataLiveData?.observe(owner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 6))
         viewModel?.headerDataLiveData?.observe(owner) { data -> bottomContainerView?.setOnClickListener(data?.headerData?.bottomContainer?.let { DrawerClickHandler(0, it, this) }) }

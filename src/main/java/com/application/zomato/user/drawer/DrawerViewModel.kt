@@ -19,6 +19,12 @@ class DrawerViewModel : ViewModel() {
     /** The header bottom strip's click action, for the screen to carry out. */
     val bottomContainerClickAction = MutableLiveData<com.zomato.commons.common.LiveDataEvent<com.zomato.ui.atomiclib.data.action.ActionItemData?>>()
 
+    /** Publishes the menu's data again, so everything bound to it is shown afresh. */
+    fun loadData() {
+        drawerData.value?.let { drawerData.value = it }
+        headerDataLiveData.value?.let { headerDataLiveData.value = it }
+    }
+
     fun onUnauthenticProfileClick() {
         openLoginEvent.value = true
     }

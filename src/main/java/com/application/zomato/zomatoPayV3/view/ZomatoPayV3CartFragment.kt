@@ -5,10 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.camera.camera2.internal.m
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.SwitchObserver
 import com.zomato.cartkit.ChildFragmentLoader
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 /** The ZomatoPay bill page; the card payment without CVV opens in its own container once the page is shown. */
 class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
@@ -17,14 +27,84 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
 
     override fun createChildFragment(): Fragment? = noCvvFlowFactory?.invoke()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.no_cvv_flow_container }
+    /** How the bill page was opened: a dining-package purchase or a plain bill. */
+    class ZomatoPayV3InitModel(val resId: Int = 0, val flowType: String? = null) : java.io.Serializable {
+        fun isDiningPackageFlow(): Boolean = flowType == DINING_PACKAGE_FLOW
+    }
+
+    /** The cart being paid: how it was opened and the items picked (item id to quantity). */
+    class CartDataProvider(val initModel: ZomatoPayV3InitModel?) {
+        val selectedItems = HashMap<String, Int>()
+    }
+
+    class ZomatoPayV3CartViewModel : ViewModel() {
+        /** The cart being paid, once the page has it. */
+        var cartProvider: CartDataProvider? = null
+
+        /** The payment failure shown on the page; null hides it. */
+        val paymentFailureLD = MutableLiveData<PaymentFailureData?>()
+
+        /** Asks the page to open the payment method picker. */
+        val changePaymentMethodEvent = MutableLiveData<Unit>()
+
+        /** Asks for the payment to run again. */
+        val retryPaymentEvent = MutableLiveData<Unit>()
+
+        fun getCartDataProvider(): CartDataProvider? = cartProvider
+        fun getResId(): Int = cartProvider?.initModel?.resId ?: 0
+
+        fun retryPayment() {
+            paymentFailureLD.value = null
+            retryPaymentEvent.value = Unit
+        }
+
+        fun changePaymentMethod() {
+            paymentFailureLD.value = null
+            changePaymentMethodEvent.value = Unit
+        }
+    }
+
+    /** The page's host hears when an action of the page was carried out. */
+    interface Listener {
+        fun onActionResolved()
+    }
+
+    var listener: Listener? = null
+
+    /** The page's views: the payment failure panel. */
+    class Binding(val root: View, val llFail: LinearLayout)
+
+    lateinit var binding: Binding
+
+    fun getViewModel(): ZomatoPayV3CartViewModel = ViewModelProvider(this).get(ZomatoPayV3CartViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = FrameLayout(context).apply { id = R.id.no_cvv_flow_container }
+        val llFail = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
+        llFail.addView(ZTextView(context).apply { id = R.id.tv_fail_title })
+        llFail.addView(ZTextView(context).apply { id = R.id.tv_fail_subtitle })
+        llFail.addView(ZButton(context).apply { id = R.id.btn_retry })
+        llFail.addView(ZButton(context).apply { id = R.id.btn_change })
+        root.addView(llFail)
+        binding = Binding(root, llFail)
+        return root
+    }
 
     /** What the page's host does next once a step of the payment is done. */
     val nextActionLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData>()
 
+    /** An action the page has to carry out (from its snippets or the server). */
+    val actionItemLD = MutableLiveData<ActionItemData?>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         nextActionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 2))
+        actionItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
+        getViewModel().paymentFailureLD.observe(viewLifecycleOwner, SwitchObserver(this, 9))
         view.post(m(this, 3))
+    }
+
+    companion object {
+        const val DINING_PACKAGE_FLOW = "dining_packages"
     }
 }

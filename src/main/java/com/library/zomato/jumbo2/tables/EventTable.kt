@@ -22,6 +22,8 @@ class EventTable private constructor(
         var firstValue: String? = null
         var secondValue: String? = null
         var thirdValue: String? = null
+        var tabId: String? = null
+        var searchId: String? = null
         private val values = HashMap<Int, String>()
 
         fun setValue(index: Int, value: String): Builder = apply { values[index] = value }
@@ -30,7 +32,8 @@ class EventTable private constructor(
             eventName, sessionId, HashMap(values),
             mapOf("res_id" to resId, "item_id" to itemId, "action" to action, "quantity" to quantity, "membership_type" to membershipType,
                 "primary_value" to primaryValue, "secondary_value" to secondaryValue,
-                "var1" to firstValue, "var2" to secondValue, "var3" to thirdValue)
+                "var1" to firstValue, "var2" to secondValue, "var3" to thirdValue,
+                "tab_id" to tabId, "search_id" to searchId)
                 .filterValues { it != null },
         )
 

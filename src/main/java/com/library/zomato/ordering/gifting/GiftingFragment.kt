@@ -21,6 +21,10 @@ class GiftingFragment : Fragment() {
     var bottomButtonView: View? = null
     lateinit var parentOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay
 
+    /** The page's loading shimmer, and whether it shows. */
+    lateinit var shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView
+    val shimmerLD = androidx.lifecycle.MutableLiveData<Boolean?>()
+
     fun handleClickAction(action: ActionItemData) {
         ActionItemResolver.resolve(action, activity)
     }
@@ -46,10 +50,12 @@ class GiftingFragment : Fragment() {
                 it.adapter = adapter
             })
             parentOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { addView(it) }
+            shimmerView = com.zomato.ui.atomiclib.molecules.ShimmerView(inflater.context).apply { visibility = View.GONE }.also { addView(it) }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.rvItemsLiveData.observe(viewLifecycleOwner) { adapter?.setData(it) }
+        shimmerLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 14))
         viewModel.pageResponseLiveData.observe(viewLifecycleOwner) { bottomButtonView?.setOnClickListener(DrawerClickHandler(1, it, this)) }
         if (savedInstanceState == null) viewModel.fetchGiftingPage()
     }

@@ -57,6 +57,14 @@ class LeaderBoardFragment : Fragment() {
         }
     }
 
+    /** Asks the board to load again (its data changed elsewhere). */
+    val refreshLD = androidx.lifecycle.MutableLiveData<Any?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refreshLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 16))
+    }
+
     /** Pulled to refresh: loads the board again from its first page, from the endpoint it loads from. */
     fun refreshLeaderboard() {
         val viewModel = leaderBoardViewModel()

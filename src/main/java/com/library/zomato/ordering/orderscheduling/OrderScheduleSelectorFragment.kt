@@ -23,12 +23,30 @@ class OrderScheduleSelectorFragment : DialogFragment() {
 
     var buttonData: ButtonData? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ZButton(inflater.context).apply {
+    /** The sheet's loading and error overlay. */
+    lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+
+    /** The overlay state as the slots load. */
+    val overlayLD = androidx.lifecycle.MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val button = ZButton(inflater.context).apply {
             val data = this@OrderScheduleSelectorFragment.buttonData
             setButtonData(data)
             setOnClickListener(SnippetClickListener(5, this@OrderScheduleSelectorFragment, data))
         }
+        parentOverlay = com.zomato.ui.android.overlay.NitroOverlay(inflater.context)
+        parentOverlay.visibility = View.GONE
+        return android.widget.FrameLayout(inflater.context).apply {
+            addView(button)
+            addView(parentOverlay)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 19))
+    }
 
     fun handleButtonClick(data: ButtonData?) {
         ActionItemResolver.resolve(data?.clickAction, context)

@@ -138,8 +138,18 @@ class SearchV14Fragment : Fragment() {
 
     fun actionContext(): ActionContext = ActionContext { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
 
+    /** How the search page was opened: the kind of search page it is. */
+    class SearchV14InitModel(val pageType: String? = null) : java.io.Serializable
+
+    val initModel: SearchV14InitModel?
+        get() = arguments?.getSerializable(INIT_MODEL) as? SearchV14InitModel
+
+    /** A search refresh sent over the app's bus. */
+    private val searchRefreshObserver = com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 21)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
+        com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.utils.SearchPageRefreshEvent, searchRefreshObserver)
         headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
         getSearchViewModel().clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
         binding?.searchBar?.setOnClickListener(com.application.zomato.login.MultiClickListener(7, this, null))
@@ -148,6 +158,8 @@ class SearchV14Fragment : Fragment() {
     }
 
     companion object {
+        const val INIT_MODEL = "init_model"
+
         /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise. */
         @JvmStatic
         fun onSearchResultObserved(fragment: SearchV14Fragment, data: Any?) {
@@ -164,6 +176,7 @@ class SearchV14Fragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        com.zomato.commons.events.EventBus.unregister(com.zomato.android.zcommons.utils.SearchPageRefreshEvent, searchRefreshObserver)
         binding = null
     }
 }

@@ -8,6 +8,15 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 
 object OrderingUiKitUtils : ActionDispatcher {
+    /** Tracks page events on server data. */
+    fun interface TrackingProvider {
+        fun trackEvent(data: Any?, eventType: String)
+    }
+
+    /** Tracks through the data's own tracking, when it carries any. */
+    @JvmStatic
+    var trackingProvider: TrackingProvider = TrackingProvider { data, eventType -> trackSnippetEvent(data, eventType, null, null, null) }
+
     /** Sends the tracking through the app's action dispatcher. */
     override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
         AtomicLibInit.provider?.getActionDispatcher()?.trackClick(trackingData, eventType, extra)

@@ -13,6 +13,16 @@ class AeroBar {
         shownBars.postValue(ArrayList(aeroBarDataList))
     }
 
+    /** Puts [aeroBarData] on the aerobar as its bar of [type], in place of the one there; null takes that bar off. */
+    fun addOrUpdate(aeroBarData: AeroBarData?, type: String, animate: Boolean) {
+        aeroBarDataList.removeAll { it.type == type }
+        if (aeroBarData != null) {
+            aeroBarData.type = type
+            aeroBarDataList.add(aeroBarData)
+        }
+        refresh()
+    }
+
     /** Takes the bar off the aerobar. */
     fun removeAeroBar(aeroBarData: AeroBarData?) {
         aeroBarDataList.removeAll { it === aeroBarData || (it.resID != null && it.resID == aeroBarData?.resID) }

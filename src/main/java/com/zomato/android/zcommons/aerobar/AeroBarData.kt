@@ -6,6 +6,9 @@ import java.io.Serializable
 
 /** One bar of the aerobar: a saved cart or an ongoing order of a restaurant. */
 open class AeroBarData(var resID: String? = null) : Serializable {
+    /** The kind of bar (such as "INSTANT_CART"); one bar of a kind shows at a time. */
+    var type: String? = null
+
     /** How far the bar's order has got, as the progress bar shows it. */
     var currentProgress: Int = 0
         private set

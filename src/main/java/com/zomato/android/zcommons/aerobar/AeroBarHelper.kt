@@ -36,6 +36,13 @@ object AeroBarHelper {
         shownOn = activity
     }
 
+    /** Shows the aerobar on [activity] with [data] as its bar. */
+    @JvmStatic
+    fun showAeroBar(activity: android.app.Activity, data: AeroBarData?, animate: Boolean?) {
+        data?.let { bar -> if (bar !in AeroBar.instance.aeroBarDataList) AeroBar.instance.aeroBarDataList.add(bar) }
+        showAeroBar(activity, animate, false)
+    }
+
     @JvmStatic
     fun hideAeroBar(activity: android.app.Activity) {
         if (shownOn === activity) shownOn = null
@@ -43,4 +50,31 @@ object AeroBarHelper {
 
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = multiCartAeroBarEnabled
+
+    /** The tag of a screen's aerobar view. */
+    const val AERO_BAR_TAG = "aerobar"
+
+    /** The layout a screen's aerobar sits in: its content. */
+    @JvmStatic
+    fun getRootLayout(activity: android.app.Activity): android.view.ViewGroup? =
+        activity.findViewById(android.R.id.content)
+
+    /** The screen's aerobar view in [layout], if it has one. */
+    @JvmStatic
+    fun findAeroBarView(activity: android.app.Activity, layout: android.view.ViewGroup): android.view.View? =
+        layout.findViewWithTag(AERO_BAR_TAG)
+
+    /** Shows and hides aerobar views. */
+    object VisibilityHandler {
+        fun show(view: android.view.View) {
+            view.visibility = android.view.View.VISIBLE
+        }
+
+        fun hide(view: android.view.View) {
+            view.visibility = android.view.View.GONE
+        }
+    }
+
+    @JvmStatic
+    val visibilityHandler = VisibilityHandler
 }

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 
 /** What the commons kit's screens share: carrying out an action in the screen's activity. */
 open class BaseCommonsKitFragment : Fragment() {
-    open fun handleActionItem(action: ActionItemData, flowType: FLOW_TYPE?, listener: ApiCallActionListener?) {
+    open fun handleActionItem(action: ActionItemData?, flowType: FLOW_TYPE?, listener: ApiCallActionListener?) {
         ActionItemResolver.resolve(action, activity, listener, flowType)
     }
 }

@@ -19,6 +19,12 @@ open class BaseGenericFormActivity : AppCompatActivity() {
         val dismissPageLiveData = MutableLiveData<Boolean>()
         val pageLoadActionLiveData = MutableLiveData<ActionItemData>()
 
+        /** Extra query params sent when the form loads again. */
+        val params = HashMap<String, String?>()
+
+        /** Loads the form again (with [params]) through its page-load action. */
+        fun refreshForm() = onFormEvent()
+
         /** A form event came from elsewhere (the app's bus): the page loads again with its load action. */
         fun onFormEvent() {
             pageLoadActionLiveData.value?.let { pageLoadActionLiveData.value = it }

@@ -19,9 +19,13 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
     /** The sheet's bottom text, as sent. */
     val bottomTextLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData>()
 
+    /** The sheet's single bottom button, as sent. */
+    val bottomButtonLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.button.ButtonData?>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomTextLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 24))
+        bottomButtonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 24))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -32,6 +36,16 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         }
 
     companion object {
+        /** Shows [data] as the sheet's one bottom button, across the row; null hides the row. */
+        @JvmStatic
+        fun handleButtonData(sheet: BaseGenericBottomSheet, data: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+            val row = sheet.bottomButtonsContainer ?: return
+            row.removeAllViews()
+            row.visibility = if (data == null) View.GONE else View.VISIBLE
+            data ?: return
+            row.addView(ZButton(row.context).apply { setButtonData(data) }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
+
         /** Lays out the sheet's bottom buttons side by side; null or none hides the row. */
         @JvmStatic
         fun onHorizontalBottomButtons(sheet: BaseGenericBottomSheet, data: GenericBottomSheetData.HorizontalBottomButtons?) {

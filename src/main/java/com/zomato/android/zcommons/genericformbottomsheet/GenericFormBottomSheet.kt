@@ -27,11 +27,47 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
     fun getViewModel(): GenericFormBottomSheetVMImpl =
         ViewModelProvider(this).get(GenericFormBottomSheetVMImpl::class.java)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).also {
-            it.layoutManager = LinearLayoutManager(inflater.context)
+    /** The form shown, and its header as it loads. */
+    var formData: GenericFormBottomSheetData? = null
+    val headerLD = androidx.lifecycle.MutableLiveData<GenericFormBottomSheetData.Header?>()
+
+    /** The header: its back button and title block. */
+    lateinit var header: androidx.constraintlayout.widget.ConstraintLayout
+    lateinit var titleSubtitleContainer: android.widget.LinearLayout
+    lateinit var title: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var subtitle: com.zomato.ui.atomiclib.atom.ZTextView
+    lateinit var backButton: android.widget.TextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        header = androidx.constraintlayout.widget.ConstraintLayout(context)
+        backButton = android.widget.TextView(context)
+        header.addView(backButton)
+        title = com.zomato.ui.atomiclib.atom.ZTextView(context)
+        subtitle = com.zomato.ui.atomiclib.atom.ZTextView(context)
+        titleSubtitleContainer = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(title)
+            addView(subtitle)
+        }
+        header.addView(titleSubtitleContainer, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val separator = View(context).apply { id = com.application.zomato.R.id.nitro_seperator_seperator }
+        val list = RecyclerView(context).also {
+            it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }
+        return android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(header)
+            addView(separator)
+            addView(list)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        headerLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 23))
+    }
 
     /** Runs a form action; "update_snippet" rebinds the snippet with the action's id. */
     fun handleActionItem(actionItemData: ActionItemData?, isSecondary: Boolean) {

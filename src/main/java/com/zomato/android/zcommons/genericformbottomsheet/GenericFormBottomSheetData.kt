@@ -1,12 +1,33 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** A generic form shown in a bottom sheet; a nested form keeps the form it was opened from. */
 class GenericFormBottomSheetData(
     val parentData: GenericFormBottomSheetData? = null,
     @get:JvmName("apiDataValue") val apiData: Serializable? = null,
+    val bgColor: ColorData? = null,
 ) : Serializable {
+    /** The sheet's header: title, subtitle, back icon, colour and padding. */
+    class Header(
+        val title: TextData? = null,
+        val subtitle: TextData? = null,
+        val leftIcon: IconData? = null,
+        val bgColor: ColorData? = null,
+        val headerSpacingConfig: SpacingConfig? = null,
+    ) : Serializable
+
+    /** Padding of the header's text block, in dp; a missing side takes the default. */
+    class SpacingConfig(
+        val startPadding: Int? = null,
+        val topPadding: Int? = null,
+        val endPadding: Int? = null,
+        val bottomPadding: Int? = null,
+    ) : Serializable
+
     /** The request that loads the form, when the form comes from the server. */
     fun getApiData(): Serializable? = apiData
 }

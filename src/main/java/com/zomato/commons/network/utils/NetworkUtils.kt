@@ -5,6 +5,16 @@ import android.net.ConnectivityManager
 import com.zomato.commons.helpers.ResourceUtils
 
 object NetworkUtils {
+
+    /** The params of a query string ("a=1&b=2"); an empty map for none. */
+    @JvmStatic
+    fun getQueryParamsMap(query: String?): Map<String, Any?> {
+        if (query.isNullOrEmpty()) return emptyMap()
+        return query.split("&").filter { it.isNotEmpty() }.associate {
+            val parts = it.split("=", limit = 2)
+            java.net.URLDecoder.decode(parts[0], "UTF-8") to parts.getOrNull(1)?.let { v -> java.net.URLDecoder.decode(v, "UTF-8") }
+        }
+    }
     /** Whether the device has a connected network. */
     @JvmStatic
     fun isNetworkAvailable(): Boolean = isNetworkAvailable(ResourceUtils.getContext())

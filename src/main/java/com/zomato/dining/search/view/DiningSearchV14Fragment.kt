@@ -19,11 +19,39 @@ class DiningSearchV14Fragment : Fragment() {
         currentToggleData = data
     }
 
+    /** The page's top: its banner snippet header, back button and search bar. */
+    var headerContainer: android.widget.FrameLayout? = null
+    var headerSnippet: com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53? = null
+    var backButton: View? = null
+    var searchBar: com.zomato.ui.atomiclib.molecules.VSearchBar? = null
+    var statusBarType: com.zomato.ui.lib.utils.CurrentStatusBar? = null
+
+    /** The header snippet as it loads, and the number of filters applied. */
+    val headerSnippetLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.snippets.SnippetResponseData?>()
+    val appliedFiltersCountLD = androidx.lifecycle.MutableLiveData<Int?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = TextView(requireContext())
         (arguments?.getSerializable("header_action") as? ActionItemData)?.let {
             header.setOnClickListener(MultiActionClickListener(8, this, it))
         }
-        return header
+        val context = requireContext()
+        headerSnippet = com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53(context).apply { visibility = View.GONE }
+        headerContainer = android.widget.FrameLayout(context).apply { visibility = View.GONE; addView(headerSnippet) }
+        backButton = android.widget.ImageView(context)
+        searchBar = com.zomato.ui.atomiclib.molecules.VSearchBar(context)
+        return android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(header)
+            addView(headerContainer)
+            addView(backButton)
+            addView(searchBar)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        headerSnippetLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 26))
+        appliedFiltersCountLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 26))
     }
 }

@@ -35,6 +35,11 @@ class ZomatoPayV3CartFragment : Fragment() {
     /** The snippet stuck at the page's top; null leaves it as it is. */
     var topStickySnippet: UniversalRvData? = null
 
+    /** A snippet sent for the page: it sticks at the top. */
+    val snippetResponseLD = MutableLiveData<com.zomato.ui.lib.snippets.SnippetResponseData?>()
+
+    fun onSnippetResponse(data: com.zomato.ui.lib.snippets.SnippetResponseData?) = updateTopStickySnippet(data?.snippetData)
+
     fun updateTopStickySnippet(data: UniversalRvData?) {
         data ?: return
         topStickySnippet = data
@@ -60,6 +65,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.bottomButtonContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 20))
         binding.cartCloseButton.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 22))
         showLoaderLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 23))
+        snippetResponseLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 27))
         viewModel.refreshCartLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 25))
         propsChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 21))
         binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))

@@ -13,6 +13,10 @@ open class NitroOverlay<T> @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** The item shown. */
+    val data: T?
+        get() = item
+
     var item: T? = null
         private set
 

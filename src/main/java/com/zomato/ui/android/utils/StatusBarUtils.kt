@@ -7,6 +7,13 @@ import androidx.core.content.ContextCompat
 /** Status bar colour and icon tint. */
 object StatusBarUtils {
 
+    /** Lets the window draw its own status bar background, so a colour set on it shows. */
+    @JvmStatic
+    fun prepareStatusBar(activity: Activity) {
+        activity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    }
+
     /** Dark status bar icons (for a light bar). */
     @JvmStatic
     fun setLightStatusBar(activity: Activity) {

@@ -92,6 +92,10 @@ open class ZButton @JvmOverloads constructor(
     fun bindButtonDataWithSpacing(data: ButtonData?, spacingRes: Int) = setButtonData(data, spacingRes)
 
     companion object {
+        /** Button types that stand out (a filled button); such a button shows even with nothing picked. */
+        @JvmField
+        val HIGHLIGHT_TYPES = setOf("solid", "highlight")
+
         @JvmStatic
         fun bindButtonData(button: ZButton, data: ButtonData?) = button.setButtonData(data)
     }

@@ -43,6 +43,20 @@ open class VSearchBar @JvmOverloads constructor(
         fun onActionClicked(clickAction: ActionItemData?)
     }
 
+    /** The badge with the number of filters applied; made when first needed. */
+    var filterCountView: android.widget.TextView? = null
+        private set
+
+    /** Shows [count] filters applied; none (null or 0) hides the badge. */
+    fun setAppliedFiltersCount(count: Int?) {
+        val badge = filterCountView ?: android.widget.TextView(context).also {
+            filterCountView = it
+            addView(it)
+        }
+        badge.text = count?.toString()
+        badge.visibility = if (count != null && count > 0) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     /** The text the empty search field shows. */
     fun setHint(hint: String) {
         editText.hint = hint

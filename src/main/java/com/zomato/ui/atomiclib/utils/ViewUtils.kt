@@ -53,3 +53,18 @@ fun TextView.setZTextData(data: ZTextData?) = AtomicViewUtils.setTextData(this, 
 fun scrollRecyclerViewToPosition(position: Int, recyclerView: RecyclerView?) {
     recyclerView?.scrollToPosition(position)
 }
+
+/** Binds [data] to [view], with the height following the width at [aspectRatio]. */
+fun setImageData(view: ImageView?, data: ImageData?, aspectRatio: Float) = AtomicViewUtils.setImageData(view, data, aspectRatio)
+
+/** The colour [data] names, or null when it names none. */
+fun getColorFromData(context: Context, data: ColorData?): Int? = AtomicViewUtils.getColorFromData(context, data)
+
+fun bindTextData(view: TextView?, data: ZTextData?) = AtomicViewUtils.setTextData(view, data)
+
+fun setIconData(view: TextView?, data: com.zomato.ui.atomiclib.data.text.ZIconData?) = AtomicViewUtils.setIconData(view, data?.iconData)
+
+/** The gravity of a server alignment ("left", "center", "right"). */
+fun getGravityFromAlignment(alignment: String?): Int = AtomicViewUtils.getGravity(alignment)
+
+fun <T> getItemOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)

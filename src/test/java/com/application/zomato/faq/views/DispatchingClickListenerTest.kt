@@ -100,7 +100,7 @@ class DispatchingClickListenerTest {
     fun closingMenuSearchTellsTheMenu() {
         val menu = show(MenuFragment(), "MenuFragment")
         val search = show(MenuSearchFragment())
-        search.requireView().performClick(); idle()
+        (search.requireView() as android.view.ViewGroup).getChildAt(0).performClick(); idle()
         assertFalse(search.isAdded)
         assertEquals(UiInteractionsForMenuFab.CLOSE_MENU_SEARCH_FRAGMENT, menu.lastUiInteraction)
     }

@@ -1,9 +1,14 @@
 package com.application.zomato.bookmarks.views.actionsheets
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.data.ToastType2ActionData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The bookmark collection action sheet; its messages show as toasts (DispatchingObserver kind 0). */
 class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
@@ -21,6 +26,19 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
     }
 
     var bookmarkHolder: TextInputHolder? = null
+
+    /** The sheet's collection rows. */
+    val adapter = UniversalAdapter()
+
+    /** The collections to list, and the toast to show after an action. */
+    val collectionsLD = MutableLiveData<List<UniversalRvData>?>()
+    val toastLD = MutableLiveData<ToastType2ActionData?>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        collectionsLD.observe(this, ObserverDispatcher(this, 0))
+        toastLD.observe(this, SwitchObserver(this, 0))
+    }
 
     companion object
 }

@@ -138,7 +138,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     fragment.animationView?.visibility = View.VISIBLE
                     fragment.animationView?.setRepeatCount(data?.imageData?.animationData?.repeatCount ?: -1)
                     fragment.animationView?.setAnimationFromUrl(data?.imageData?.animationData?.url)
-                    fragment.animationView?.g()
+                    fragment.animationView?.playAnimation()
                 }
                 val overlayUrl = data?.overlayImageData?.url
                 if (!overlayUrl.isNullOrEmpty()) {
@@ -153,7 +153,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     } else {
                         fragment.overlayAnimationView?.setRepeatCount(-1)
                     }
-                    fragment.overlayAnimationView?.g()
+                    fragment.overlayAnimationView?.playAnimation()
                 } else {
                     fragment.overlayAnimationView?.visibility = View.GONE
                 }
@@ -379,9 +379,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             if (initModel != null && initModel.isDiningPackageFlow()) {
                                 fragment.getViewModel().getCartDataProvider()?.selectedItems?.clear()
                                 if (AeroBarHelper.isMultiCartAeroBarEnabled()) {
-                                    ZUtilKT.clearSavedCartForRes(fragment.getViewModel().getResId(), SavedCartIdentifier.DINING_PACKAGES_CART)
+                                    ZUtilKT.deleteSavedCartForRes(fragment.getViewModel().getResId(), SavedCartIdentifier.DINING_PACKAGES_CART)
                                 } else {
-                                    ZUtilKT.clearSavedCart(SavedCartIdentifier.DINING_PACKAGES_CART)
+                                    ZUtilKT.deleteSavedCart(SavedCartIdentifier.DINING_PACKAGES_CART)
                                 }
                             }
                             ActionItemResolver.resolve(actionItemData, fragment.activity, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
@@ -434,7 +434,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 activity.loadData()
             }
             16 -> {
-                (self as LeaderBoardFragment).refreshData()
+                (self as LeaderBoardFragment).refreshLeaderboard()
             }
             17 -> {
                 val fragment = self as MenuCustomizationFragment
@@ -491,9 +491,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     // refresh.
                     if (data != null) {
                         val map = CommonsServiceLocator.fromJson(HashMap<String, String>().javaClass, data.postBody) as HashMap<String, String>?
-                        fragment.getViewModel().setCustomQueryParams(map)
+                        fragment.getSearchViewModel().setCustomQueryParams(map)
                     }
-                    fragment.getViewModel().refreshWithAppliedFilterOrGetInitalData()
+                    fragment.getSearchViewModel().refreshWithAppliedFilterOrGetInitalData()
                 }
             }
             22 -> {
@@ -607,9 +607,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
         val layoutParams = sheet.titleSubtitleContainer.layoutParams
         // Center the title block horizontally only for centered titles
         if (gravity == 17) {
-            (layoutParams as ConstraintLayout.LayoutParams).E = 0.5f
+            (layoutParams as ConstraintLayout.LayoutParams).horizontalBias = 0.5f
         } else {
-            (layoutParams as ConstraintLayout.LayoutParams).E = 0.0f
+            (layoutParams as ConstraintLayout.LayoutParams).horizontalBias = 0.0f
         }
         sheet.titleSubtitleContainer.layoutParams = layoutParams
         sheet.title.gravity = gravity
@@ -696,7 +696,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // position 0 in either case.
                 snippet.areOtherTagsVisible = true
             }
-            snippet.recyclerView.u0(0)
+            snippet.recyclerView.scrollToPosition(0)
         }
     }
 }

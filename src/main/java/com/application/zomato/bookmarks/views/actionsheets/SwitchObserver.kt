@@ -150,7 +150,7 @@ class SwitchObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                             if (result != null) {
                                 // Raw results are passed through SearchResultCurator before
                                 // reaching the adapter; they are never added uncurated.
-                                val transformedResults = SearchResultCurator.curate(result)
+                                val transformedResults = SearchResultCurator.curateSnippets(result)
                                 fragment.adapter.addItems(transformedResults)
                             }
                             if (response != null) {
@@ -386,9 +386,9 @@ class SwitchObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 val activity = target as HomeActivity
                 val aeroBarData = t as AeroBarData?
                 AeroBar.instance.addOrUpdate(aeroBarData, "INSTANT_CART", false)
-                // The AeroBar view is shown unless the activity is both finishing and destroyed.
-                // The addOrUpdate above runs in every case.
-                if (!(activity.isFinishing && activity.isDestroyed)) {
+                // The AeroBar view is shown only while the activity is neither finishing nor
+                // destroyed. The addOrUpdate above runs in every case.
+                if (!activity.isFinishing && !activity.isDestroyed) {
                     AeroBarHelper.getRootLayout(activity)?.let { layout ->
                         AeroBarHelper.findAeroBarView(activity, layout)?.let {
                             AeroBarHelper.visibilityHandler.show(it)
@@ -510,8 +510,8 @@ class SwitchObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                             DineUtils.applyRvPayloads(tabFragment.rv, entry.value)
                         }
                     }
-                    model.tabRvPayloadsConsumed()
                 }
+                model.tabRvPayloadsConsumed()
 
                 if (model.updateActionStrip) {
                     fragment.stickyBottomBarView?.setData(model.actionStripData)
@@ -697,7 +697,7 @@ class SwitchObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 val successAction = activity.viewModel?.thresholdAction?.successAction
                 // The action is resolved against the activity found from this context, not against
                 // the context itself.
-                ActionItemResolver.resolve(successAction, ActivityUtils2.findActivity(activity))
+                ActionItemResolver.resolve(successAction, ActivityUtils2.getActivityFromContext(activity))
             }
             24 -> {
                 BaseGenericBottomSheet.handleButtonData(target as BaseGenericBottomSheet, t as ButtonData?)
@@ -711,7 +711,7 @@ class SwitchObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 // page is not reloaded.
                 if (alternateActions != null) {
                     alternateActions.forEach {
-                        viewModel.resolveAction(it)
+                        viewModel.handleActionItemData(it)
                     }
                 } else {
                     // The cached response and header are cleared before the reload so no stale
@@ -745,7 +745,7 @@ class SwitchObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 // LocationSearchActivity.
                 val activity = target as LocationSearchActivity
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    val source = AddressFormSourceMapper.map(activity.model.initModel.source)
+                    val source = AddressFormSourceMapper.getAddressFormSource(activity.model.initModel.source)
                     AddressFormActivity.start(
                         activity,
                         AddressFormInitModel(source = source),

@@ -36,6 +36,9 @@ class FeedingIndiaCartFragment : DialogFragment() {
     val dismissLD = MutableLiveData<Any?>()
 
     var cartPaymentListener: CartPaymentListener? = null
+
+    /** Runs the sheet's delayed ticks; made on the first one. */
+    var handler: android.os.Handler? = null
     lateinit var cartButtonContainer: View
     lateinit var cartButton: GenericCartButton
     lateinit var pgFailure: TextView

@@ -10,6 +10,9 @@ class EventsRepo {
 
     val fetchEventsLiveData = MutableLiveData<Resource<EventCollectionData>>()
     var eventCollectionData: EventCollectionData? = null
+
+    /** The events page's title, once loaded. */
+    var title: String? = null
     var fetchCount = 0
         private set
 

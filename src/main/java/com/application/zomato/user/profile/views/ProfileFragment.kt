@@ -6,23 +6,62 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.bookmarks.views.actionsheets.SwitchObserver
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.application.zomato.user.EditProfileActivity
+import com.google.android.material.appbar.AppBarLayout
 
 /** The user's profile page; its header opens the profile editor. */
 class ProfileFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }
+    /** The page's views: the coordinator and the collapsing profile header in it. */
+    class Binding(val coordinatorLayout: CoordinatorLayout?, val profileHeader: ProfileHeader?)
+    class ProfileHeader(val binding: HeaderBinding)
+    class HeaderBinding(val rootView: View)
+
+    /** The page's toolbar; a refresh lays it out again for the signed-in state. */
+    class CrystalToolbar(val view: View) {
+        fun refresh() = view.requestLayout()
+    }
+
+    var binding: Binding? = null
+    lateinit var crystalToolbar: CrystalToolbar
+
+    /** Whether a sign-in still has to refresh the toolbar. */
+    var isLoggedIn = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val header = TextView(context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }
+        val appBar = AppBarLayout(context).apply { addView(header) }
+        val coordinator = CoordinatorLayout(context)
+        coordinator.addView(appBar, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        binding = Binding(coordinator, ProfileHeader(HeaderBinding(appBar)))
+        crystalToolbar = CrystalToolbar(header)
+        return coordinator
+    }
 
     /** Asks for the cover photo screen. */
     val openCoverPhotoLD = androidx.lifecycle.MutableLiveData<Any?>()
 
+    /** The page has loaded (the tab host hears it), and whether the header is expanded. */
+    val pageLoadedLD = MutableLiveData<Any?>()
+    val headerExpandedLD = MutableLiveData<Boolean?>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         openCoverPhotoLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 1))
+        pageLoadedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+        headerExpandedLD.observe(viewLifecycleOwner, SwitchObserver(this, 7))
     }
+
+    /** The parent fragment, else the activity, when it is a [type]. */
+    fun <T> getFromParent(type: Class<T>): T? =
+        (parentFragment?.takeIf { type.isInstance(it) } ?: activity?.takeIf { type.isInstance(it) })?.let { type.cast(it) }
 
     fun handleProfileClick() {
         startActivity(Intent(requireContext(), EditProfileActivity::class.java))

@@ -34,6 +34,20 @@ class TipsCartBottomSheet : DialogFragment() {
 
     var paymentHandler: PaymentHandler? = null
 
+    /** The page that opened the sheet: it hears the tip was paid and runs what follows. */
+    interface Listener {
+        fun onPaymentCompleted()
+        fun handleAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData)
+    }
+
+    var listener: Listener? = null
+
+    /** Set once the tip is paid, before the sheet closes. */
+    var hasPaymentCompleted = false
+
+    /** The tip payment's outcome. */
+    val paymentStatusLD = androidx.lifecycle.MutableLiveData<payments.zomato.paymentkit.basePaymentHelper.PaymentStatusResult?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -56,6 +70,7 @@ class TipsCartBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 6))
+        paymentStatusLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 11))
     }
 
     fun showCustomTipInput(show: Boolean) {

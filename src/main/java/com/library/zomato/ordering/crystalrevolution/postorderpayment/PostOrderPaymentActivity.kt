@@ -20,6 +20,16 @@ class PostOrderPaymentActivity : AppCompatActivity() {
         viewModel.paymentFailureLD.observe(this, CartOutcomeObserver(1, viewModel, this))
         viewModel.paymentStatusLD.observe(this, PaymentUiObserver(1, viewModel, this))
         viewModel.launchPaymentLD.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 8))
+        paymentEventLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 12))
+    }
+
+    /** A payment event from the app's bus (the payment finished elsewhere). */
+    val paymentEventLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.events.BusEvent?>()
+
+    /** The payment this page waits for was completed elsewhere: the page closes as paid. */
+    fun onPaymentEvent() {
+        setResult(Activity.RESULT_OK)
+        finish()
     }
 
     fun showBottomSheet(model: PostOrderBottomSheetInitModel) {

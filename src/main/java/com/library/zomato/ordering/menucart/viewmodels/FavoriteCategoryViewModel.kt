@@ -50,6 +50,25 @@ open class FavoriteCategoryViewModel : ViewModel() {
 
     override fun onCleared() {
         dynamicCartCategoryCounts.removeObserver(cartCountsObserver)
+        favoriteCategoryUpdateLD.removeObserver(favoriteUpdateObserver)
+    }
+
+    /** Item counts of the user's favourite categories, by category id. */
+    val favoriteCategoryCounts = MutableLiveData<Map<String?, Int>>(emptyMap())
+
+    /** A favourite category changed (an item added or removed). */
+    val favoriteCategoryUpdateLD = MutableLiveData<com.library.zomato.ordering.menucart.rv.data.FavoriteCategoryData>()
+
+    private val favoriteUpdateObserver = com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 18)
+
+    init {
+        favoriteCategoryUpdateLD.observeForever(favoriteUpdateObserver)
+    }
+
+    /** Category [catId] now holds [count] items; a category emptied by a removal drops out. */
+    fun updateFavoriteCategory(count: Int, catId: String?, added: Boolean) {
+        val counts = favoriteCategoryCounts.value.orEmpty()
+        favoriteCategoryCounts.value = if (!added && count <= 0) counts - catId else counts + (catId to count)
     }
 
     /** Shows the category's items again. */

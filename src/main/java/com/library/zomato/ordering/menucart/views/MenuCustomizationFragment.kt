@@ -59,6 +59,11 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
         view?.post(y1(this, 7))
     }
 
+    /** The customisation's error (a required choice missing), shown in red. */
+    val customisationErrorLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.text.TextData?>()
+
+    fun getErrorTextView(): android.widget.TextView = errorMessage
+
     /** The sheet's action button finishes the customisation: the sheet closes. */
     override fun onActionClicked() = dismiss()
 
@@ -66,5 +71,6 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
         super.onViewCreated(view, savedInstanceState)
         (getContentView() as android.view.ViewGroup).addView(progressView)
         getViewModel().loadingLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 18))
+        customisationErrorLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 17))
     }
 }

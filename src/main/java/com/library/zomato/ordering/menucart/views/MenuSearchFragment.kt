@@ -18,10 +18,32 @@ class MenuSearchFragment : DialogFragment() {
     val handler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
     var viewModel: FavoriteCategoryViewModel? = null
 
+    /** The search results list. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    /** Asks the results to show again, and the search results as they arrive. */
+    val refreshListLD = androidx.lifecycle.MutableLiveData<Any?>()
+    val searchDataLD = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /** The search results arrived: the list shows them. */
+    fun onDataReceived(data: Any) {
+        (data as? List<*>)?.let { list -> adapter.setData(list) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val close = ImageView(requireContext())
         close.setOnClickListener(DispatchingClickListener(this, 17))
-        return close
+        val list = androidx.recyclerview.widget.RecyclerView(requireContext()).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            adapter = this@MenuSearchFragment.adapter
+        }
+        recyclerView = list
+        return android.widget.LinearLayout(requireContext()).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(close)
+            addView(list)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,5 +52,7 @@ class MenuSearchFragment : DialogFragment() {
         viewModel = vm
         vm.searchItemUpdateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 15))
         vm.clearSearchLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 20))
+        refreshListLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 18))
+        searchDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 17))
     }
 }

@@ -39,6 +39,7 @@ open class MenuTabFragment : Fragment() {
         super.onCreate(savedInstanceState)
         EventBus.register(BookmarkStatusEvent, bookmarkObserver)
         viewModel?.refreshShimmerLD?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 12))
+        hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
     }
 
     override fun onDestroy() {
@@ -58,6 +59,13 @@ open class MenuTabFragment : Fragment() {
     /** Rebinds the tab's rows with [payload]. */
     fun handleItemPayload(payload: Any) {
         adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, payload) }
+    }
+
+    /** A row's separator is to be hidden, or a hidden one shown (its list rebinds with the payload). */
+    val hideSeparatorLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload?>()
+
+    fun hideSeparator(payload: com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload) {
+        adapter?.let { if (payload.position in 0 until it.itemCount) it.notifyItemChanged(payload.position, payload) }
     }
 
     /** The menu's rows learn an item's maximum quantity (rebound with the payload). */

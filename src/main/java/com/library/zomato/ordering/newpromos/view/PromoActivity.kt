@@ -25,6 +25,23 @@ class PromoActivity : AppCompatActivity() {
 
     val presenter = PromoPresenter()
     lateinit var promoCodeInput: EditText
+
+    /** The promo code field with the error shown under it. */
+    class PromoCodeEditText(context: android.content.Context) : LinearLayout(context) {
+        class Binding(val errorText: TextView)
+
+        val binding = Binding(TextView(context).apply { visibility = android.view.View.GONE })
+
+        init {
+            orientation = VERTICAL
+            addView(binding.errorText)
+        }
+    }
+
+    lateinit var promoCodeEditText: PromoCodeEditText
+
+    /** The error of the code entered (not valid, expired...). */
+    val promoErrorLD = androidx.lifecycle.MutableLiveData<String?>()
     lateinit var applyButton: TextView
     lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
 
@@ -46,7 +63,9 @@ class PromoActivity : AppCompatActivity() {
         recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
         }
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(promoCodeInput); addView(applyButton); addView(recyclerView) })
+        promoCodeEditText = PromoCodeEditText(this)
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(promoCodeInput); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
+        promoErrorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 20))
     }
 }

@@ -30,6 +30,18 @@ class AutoSuggestionTabsFragment : Fragment() {
     }
 
     var viewModel: AutoSuggestionTabsViewModel? = null
+
+    /** Whether the aerobar shows under the tabs, in its wrapper. */
+    var isAeroBarShowing = false
+    var aeroBarWrapper: View? = null
+
+    /** The aerobar's show/hide updates. */
+    val aeroBarUpdateLD = MutableLiveData<com.zomato.android.zcommons.search.data.AutoSuggestionUpdate?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        aeroBarUpdateLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 22))
+    }
     var overlay: NitroOverlay<NitroOverlayData>? = null
     var tabsContainer: View? = null
     var contentContainer: View? = null
@@ -40,10 +52,12 @@ class AutoSuggestionTabsFragment : Fragment() {
         tabsContainer = FrameLayout(context).apply { visibility = View.GONE }
         contentContainer = FrameLayout(context).apply { visibility = View.GONE }
         overlay = NitroOverlay(context)
+        aeroBarWrapper = FrameLayout(context).apply { visibility = View.GONE }
         return FrameLayout(context).apply {
             addView(tabsContainer)
             addView(contentContainer)
             addView(this@AutoSuggestionTabsFragment.overlay)
+            addView(aeroBarWrapper)
         }
     }
 }

@@ -69,6 +69,17 @@ class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: S
         customQueryParams = params
     }
 
+    /** Each request to load the results again, with the query params it is made with. */
+    val refreshRequestLD = MutableLiveData<Map<String, String>>()
+
+    /** Loads the results again: with the custom query params and applied tab filters when there are any, else the initial results. */
+    fun refreshWithAppliedFilterOrGetInitalData() {
+        val params = HashMap<String, String>()
+        customQueryParams?.let { params.putAll(it) }
+        appliedLocalTabFilters.forEach { (key, value) -> if (value != null) params[key] = value.toString() }
+        refreshRequestLD.value = params
+    }
+
     fun setCachingKey(key: String?) {
         cachingKey = key
     }

@@ -40,9 +40,19 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         val titleLD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
         val playerData = PlayerData()
         val videoViewModel: VideoViewModel? = VideoViewModel()
+
+        /** What happens once the video has played long enough, and that moment. */
+        var thresholdAction: ThresholdAction? = null
+        val thresholdReachedLD = MutableLiveData<Unit>()
     }
 
+    /** The action the video's watch threshold leads to. */
+    class ThresholdAction(val successAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null)
+
     var pageViewModel: PageViewModel? = null
+
+    val viewModel: PageViewModel?
+        get() = pageViewModel
 
     /** Asks the player to close. */
     val closeEvent = MutableLiveData<Unit>()
@@ -75,6 +85,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         pageViewModel = androidx.lifecycle.ViewModelProvider(this).get(PageViewModel::class.java)
         window.decorView.post(androidx.camera.camera2.internal.m(this, 10))
         pageViewModel?.titleLD?.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 18))
+        pageViewModel?.thresholdReachedLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 23))
     }
 
     fun onCrossClicked() {

@@ -15,6 +15,9 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         var shareData: ShareData? = null
 
         fun getShareData(): ShareData? = shareData
+
+        /** The player's state: whether it plays when ready, and its playback state (3: ready). */
+        val playerStateLD = androidx.lifecycle.MutableLiveData<Pair<Boolean, Int>>()
     }
 
     val viewModel: PageViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this).get(PageViewModel::class.java) }
@@ -28,9 +31,23 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
             addView(shareButton)
         })
         viewModel?.titleLiveData?.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 22))
+        viewModel?.playerStateLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 22))
     }
 
     companion object {
+        /** The screen stays on while the video plays (playing when ready, and ready); otherwise it may turn off. */
+        @JvmStatic
+        fun onPlayerStateChanged(activity: FullScreenVideoPlayer2Activity, state: Pair<*, *>) {
+            val playing = state.first == true && state.second == STATE_READY
+            if (playing) {
+                activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                activity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+
+        const val STATE_READY = 3
+
         @JvmStatic
         fun onCloseButtonClicked(activity: FullScreenVideoPlayer2Activity) {
             activity.finish()

@@ -42,8 +42,12 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         viewModel.actionItemLiveData.observe(this) { actionHandler?.handleClickAction(it) }
         viewModel.dismissPageEvent.observe(this) { if (it.getContentIfNotHandled() == true) activity?.finish() }
         viewModel.toastEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
+        blockersLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 24))
         viewModel.fetchData()
     }
+
+    /** Blockers the page has to act on (each carries the action to run). */
+    val blockersLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.lib.data.action.BlockerItemData?>?>()
 
     fun setHeaderData(header: HeaderData?) {
         headerData = header

@@ -8,3 +8,6 @@ class RefreshCrystalPageData(
     var shouldShowLoader: Boolean? = null,
     var alternateActions: List<ActionItemData>? = null,
 ) : Serializable
+
+/** EventBus key of tracking page refreshes, carrying a [RefreshCrystalPageData]. */
+object RefreshCrystalPageEvent

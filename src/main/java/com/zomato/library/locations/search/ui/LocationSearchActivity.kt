@@ -495,6 +495,8 @@ open class LocationSearchActivity :
     }
 
     companion object {
+        /** The shared observer's kind that opens the address form. */
+        const val OPEN_ADDRESS_FORM = 29
 
         /** The location the quick-grocery flow delivers to, set when an address is picked for it. */
         var quickGroceryLocation: ZomatoLocation? = null
@@ -758,6 +760,7 @@ open class LocationSearchActivity :
         model.searchConfigEvent.observe(this, DispatchObserver(this, 0))
         model.addressSavedEvent.observe(this, SearchObserver(this, 0))
         model.backEvent.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 28))
+        model.openAddressFormEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, OPEN_ADDRESS_FORM))
         model.openSaveAddressEvent.observe(this) {
             openPanels(this, binding.saveAddressContainer, binding.selectLocationContainer)
         }

@@ -20,6 +20,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : ViewModel() {
 
     val keyboardState = MutableLiveData<Boolean>()
+
+    /** How the search was started. */
+    val initModel: LocationSearchActivityStarterConfig
+        get() = config
+
+    /** Asks the screen to open the address form. */
+    val openAddressFormEvent = SingleLiveEvent<Void>()
     val mapLocation = MutableLiveData<ZomatoLocation>()
     val clearSearchEvent = SingleLiveEvent<Void>()
     /** A panel asks for one step back: the top panel closes once the keyboard is down. */

@@ -50,7 +50,9 @@ class ZTextData(
             textColorResId: Int = 0,
             colorRes: Int = 0,
             newColor: Int = 0,
-        ): ZTextData = ZTextData(type, textData, defaultTextColorAttr, textColorRes.takeIf { it != 0 } ?: textColorResId.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor.takeIf { it != 0 } ?: colorRes.takeIf { it != 0 } ?: newColor, prefixText, suffixText, maxLines)
+            text: String? = null,
+            colorAttr: Int = 0,
+        ): ZTextData = ZTextData(type, textData ?: text?.let { TextData(it) }, defaultTextColorAttr.takeIf { it != 0 } ?: colorAttr, textColorRes.takeIf { it != 0 } ?: textColorResId.takeIf { it != 0 } ?: defaultTextColor.takeIf { it != 0 } ?: defaultColor.takeIf { it != 0 } ?: colorRes.takeIf { it != 0 } ?: newColor, prefixText, suffixText, maxLines)
     }
 
     /** Java's way to [Companion.create]; the arguments after the colour are the rest of the text style, taken from [defaultsMask] as defaults. */

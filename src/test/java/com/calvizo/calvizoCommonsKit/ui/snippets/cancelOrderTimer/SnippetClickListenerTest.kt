@@ -114,7 +114,7 @@ class SnippetClickListenerTest {
         (offers.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals(go, offers.getViewModel()!!.actionEvent.value)
         val schedule = show(OrderScheduleSelectorFragment().apply { buttonData = ButtonData("Schedule", ActionItemData("deeplink", "zomato://schedule")) })
-        schedule.requireView().performClick()
+        (schedule.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("zomato://schedule", shadowOf(home.application).nextStartedActivity.dataString)
         assertFalse(schedule.isAdded)

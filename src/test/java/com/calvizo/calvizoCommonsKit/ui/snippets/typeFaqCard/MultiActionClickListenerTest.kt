@@ -155,7 +155,7 @@ class MultiActionClickListenerTest {
         resPage.requireView().findViewById<View>(R.id.header).performClick()
         assertEquals("zomato://x", shadowOf(home).nextStartedActivity.dataString)
 
-        show(DiningSearchV14Fragment(), Bundle().apply { putSerializable("header_action", link) }).requireView().performClick()
+        (show(DiningSearchV14Fragment(), Bundle().apply { putSerializable("header_action", link) }).requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals("zomato://x", shadowOf(home).nextStartedActivity.dataString)
         show(HCGamePlayFragment(), Bundle().apply { putSerializable("top_image", ImageData(clickAction = link)) }).requireView().performClick()
         assertEquals("zomato://x", shadowOf(home).nextStartedActivity.dataString)

@@ -51,9 +51,16 @@ class ProPlanPageV2Fragment : Fragment() {
 
         /** The page's init model has loaded. */
         fun onInitModelLoaded(initModel: com.application.zomato.pro.homepage.view.ProHomePageInitModel) {}
+
+        /** The page raised an action event for its host. */
+        fun onActionEvent() {}
     }
 
     var interaction: Interaction? = null
+
+    /** The page finished loading (its parent hears it), and an action event for the host. */
+    val pageLoadedLD = MutableLiveData<Any?>()
+    val actionEventLD = MutableLiveData<Any?>()
 
     /** True once the assisted-buying pill's animation has been started on this page. */
     var assistedBuyingAnimationStarted = false
@@ -81,5 +88,7 @@ class ProPlanPageV2Fragment : Fragment() {
         viewModel = ViewModelProvider(this).get(ProPlanPageV2ViewModel::class.java)
         refreshPageLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
         openBottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 3))
+        pageLoadedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 6))
+        actionEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 4))
     }
 }

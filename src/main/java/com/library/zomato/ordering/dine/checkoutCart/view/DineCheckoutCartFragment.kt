@@ -32,9 +32,19 @@ class DineCheckoutCartFragment : Fragment() {
         return FrameLayout(inflater.context).apply { addView(failure); addView(cartButtonContainer) }
     }
 
+    /** The message of a successful payment, and an action the page has to carry out. */
+    val paymentSuccessLD = androidx.lifecycle.MutableLiveData<String?>()
+    val actionItemLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
+
+    /** The parent fragment, else the activity, when it is a [type]. */
+    fun <T> get(type: Class<T>): T? =
+        (parentFragment?.takeIf { type.isInstance(it) } ?: activity?.takeIf { type.isInstance(it) })?.let { type.cast(it) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cartButtonLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 7))
+        paymentSuccessLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 13))
+        actionItemLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 12))
     }
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {

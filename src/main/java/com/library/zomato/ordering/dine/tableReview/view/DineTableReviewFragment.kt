@@ -34,10 +34,64 @@ class DineTableReviewFragment : Fragment() {
             title.text = it.first?.text
             subtitle.text = it.second?.text
         }
+        val context = inflater.context
+        dineTableReviewPageNitroOverlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context).apply { visibility = View.GONE }
+        pageTabLayout = com.google.android.material.tabs.TabLayout(context).apply { visibility = View.GONE }
+        pagerAdapter = DineTableReviewPagerAdapter(childFragmentManager)
+        val pager = androidx.viewpager.widget.ViewPager(context).apply {
+            id = View.generateViewId()
+            adapter = pagerAdapter
+        }
+        stickyBottomBarView = StickyBottomBarView(context)
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(title)
             addView(subtitle)
+            addView(dineTableReviewPageNitroOverlay)
+            addView(pageTabLayout)
+            addView(pager)
+            addView(stickyBottomBarView)
         }
+    }
+
+    /** The page's overlay, tabs, pager and sticky action strip. */
+    var dineTableReviewPageNitroOverlay: View? = null
+    var pageTabLayout: com.google.android.material.tabs.TabLayout? = null
+    var pagerAdapter: DineTableReviewPagerAdapter? = null
+    var stickyBottomBarView: StickyBottomBarView? = null
+
+    /** Whether the action strip starts below its place, to slide in once the page has loaded. */
+    var animateOnLoad = false
+
+    /** The page's updates. */
+    val pageModelLD = MutableLiveData<com.library.zomato.ordering.dine.tableReview.data.DineTableReviewPageModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pageModelLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 13))
+    }
+
+    /** The page's sticky bottom button. */
+    class StickyBottomBarView(context: android.content.Context) : com.zomato.ui.atomiclib.atom.ZButton(context) {
+        fun setData(data: com.zomato.ui.atomiclib.data.button.ButtonData?) = setButtonData(data)
+    }
+
+    /** One tab of the page: its list. */
+    class TabFragment : Fragment() {
+        var rv: androidx.recyclerview.widget.RecyclerView? = null
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            androidx.recyclerview.widget.RecyclerView(inflater.context).also { rv = it }
+    }
+
+    /** The tabs' pages, kept by index once made. */
+    class DineTableReviewPagerAdapter(fm: androidx.fragment.app.FragmentManager) :
+        androidx.fragment.app.FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        var tabDataList: List<String> = emptyList()
+        val fragmentMap = HashMap<Int, TabFragment>()
+
+        override fun getCount(): Int = tabDataList.size
+        override fun getItem(position: Int): Fragment = TabFragment().also { fragmentMap[position] = it }
+        override fun getPageTitle(position: Int): CharSequence? = tabDataList.getOrNull(position)
     }
 }

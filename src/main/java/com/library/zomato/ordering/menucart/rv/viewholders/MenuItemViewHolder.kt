@@ -34,6 +34,9 @@ class MenuItemViewHolder(itemView: ImageView, val listener: Listener?) : Recycle
         updateLayout()
     }
 
+    /** Shows the row again for its item's current state. */
+    fun updateView() = updateLayout()
+
     /** Shows the image at full height while it is expanded. */
     fun updateLayout() {
         itemView.scaleY = if (viewData.menuItem?.imageExpanded == true) 1f else 0.5f

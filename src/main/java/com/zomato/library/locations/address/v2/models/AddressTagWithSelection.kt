@@ -8,4 +8,4 @@ class AddressTagWithSelection(
     val addressTag: AddressTag?,
     val selectedAddressTag: MutableLiveData<AddressTag?>?,
     val enabled: LiveData<Boolean>?,
-)
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -13,8 +13,25 @@ class AddressRvViewHolder(itemView: FrameLayout) : RecyclerView.ViewHolder(itemV
 
     val inputField = InputField(TextInputEditText(itemView.context), null)
 
+    /** The row's address view: the cover shown over it while the row is disabled. */
+    class AddressView(val disabledView: View)
+
+    val addressView = AddressView(View(itemView.context).apply { visibility = View.GONE })
+
     init {
         itemView.addView(inputField.editText)
+        itemView.addView(addressView.disabledView)
+    }
+
+    /** Whether the row can be edited. */
+    fun setEnabledState(enabled: Boolean) {
+        inputField.editText.isEnabled = enabled
+        inputField.rightButton?.isEnabled = enabled
+    }
+
+    /** Follows the form's enabled state while [owner] is alive. */
+    fun observeEnabledState(owner: androidx.lifecycle.LifecycleOwner, enabled: androidx.lifecycle.LiveData<Boolean>) {
+        enabled.observe(owner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 28))
     }
 
     /** Shows [button] at the field's end; the text keeps clear of it once it is measured. */

@@ -80,8 +80,23 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
     lateinit var binding: FragmentLocationMapBinding
     val viewmodel: LocationMapViewModel by lazy { ViewModelProvider(this).get(LocationMapViewModel::class.java) }
 
+    /** The last location asked for; the map moves there once it is ready. */
+    var lastLocation: com.zomato.commons.ZLatLng? = null
+    var isMapReady = false
+        private set
+
+    /** The location the map is to show. */
+    val mapLocationLD = MutableLiveData<com.zomato.commons.ZLatLng?>()
+
+    /** Moves the map to [latLng]. */
+    fun moveToLocation(latLng: com.zomato.commons.ZLatLng) {
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng.toLatLng()), MOVE_DURATION_MS, null)
+    }
+
     override fun onMapReady(map: GoogleMap) {
         this.map = map
+        isMapReady = true
+        lastLocation?.let { moveToLocation(it) }
         map.setOnCameraMoveStartedListener(h0(this))
         map.setOnCameraMoveListener(androidx.camera.core.impl.MultiCallbackAdapter(this, 0))
         view?.post(com.application.zomato.gold.newgold.cart.views.CartActionRunnable(this, 10))
@@ -125,6 +140,7 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         super.onViewCreated(view, savedInstanceState)
         viewmodel.currentLocation.observe(viewLifecycleOwner, MultiTargetObserver(this, 1))
         poiListLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 25))
+        mapLocationLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 28))
         // The map sheet sliding in (the sheet's dismiss event) clears the overlays.
         (activity as? ConfirmLocationFragment.Host)?.getDismissEvent()?.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 1))
     }
@@ -210,5 +226,6 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
     companion object {
         const val CURRENT_LOCATION_SOURCE = "current_location"
         const val DEFAULT_LOCATION_SOURCE = "default"
+        const val MOVE_DURATION_MS = 300
     }
 }

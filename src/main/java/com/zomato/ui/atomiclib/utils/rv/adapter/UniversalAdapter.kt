@@ -66,6 +66,14 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : RecyclerV
         notifyItemInserted(position)
     }
 
+    /** Removes [count] rows from [start]. */
+    fun removeItems(start: Int, count: Int) {
+        if (count <= 0 || start !in items.indices) return
+        val end = minOf(items.size, start + count)
+        items.subList(start, end).clear()
+        notifyItemRangeRemoved(start, end - start)
+    }
+
     fun removeItem(position: Int) {
         if (position !in items.indices) return
         items.removeAt(position)

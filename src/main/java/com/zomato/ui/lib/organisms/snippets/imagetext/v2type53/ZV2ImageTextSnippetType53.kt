@@ -3,10 +3,25 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /** An image-text banner snippet. */
 open class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val titleView = ZTextView(context).also { addView(it) }
+
+    var currentData: V2ImageTextSnippetDataType53? = null
+        private set
+
+    /** Shows [data]'s title. */
+    fun setData(data: V2ImageTextSnippetDataType53?) {
+        currentData = data
+        titleView.setTextData(ZTextData.create(26, data?.title))
+    }
+}

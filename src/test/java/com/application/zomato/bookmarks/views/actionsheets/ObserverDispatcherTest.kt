@@ -1,0 +1,321 @@
+package com.application.zomato.bookmarks.views.actionsheets
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
+import com.application.zomato.brandreferral.view.BrandReferralFragment
+import com.application.zomato.gold.newgold.history.GenericTabsResponse
+import com.application.zomato.gold.newgold.history.GoldHistoryActivity
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment
+import com.application.zomato.tabbed.TabbedPageLoadListener
+import com.application.zomato.user.cover.view.CoverPhotoFragment
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
+import com.library.zomato.ordering.data.TabData
+import com.library.zomato.ordering.data.TabsMetadata
+import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
+import com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewViewModelImpl
+import com.library.zomato.ordering.home.delightflow.DelightFlowActivity
+import com.library.zomato.ordering.menucart.gold.GoldPageLoadListener
+import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.library.zomato.ordering.utils.PaymentStatusListener
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.utils.SearchPageRefreshEvent
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.events.BusEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.network.Resource
+import com.zomato.crystal.view.CrystalFragmentV2
+import com.zomato.dining.search.view.DiningSearchV14Fragment
+import com.zomato.library.locations.address.v2.models.AddressTag
+import com.zomato.library.locations.address.v2.models.AddressTagField
+import com.zomato.library.locations.address.v2.rv.AddressTagsSnippet
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
+import com.zomato.ui.lib.data.action.OpenDelightFlowEvent
+import com.zomato.ui.lib.data.action.SearchRefreshData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import androidx.lifecycle.MutableLiveData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ObserverDispatcherTest {
+
+    /** A screen that hosts pages and hears what they report. */
+    class Host : FragmentActivity(), GoldPageLoadListener, TabbedPageLoadListener, ProMembershipRefundSuccessFragment.ActionListener,
+        PaymentStatusListener, ZomatoPayV3CartFragment.Listener {
+        var pagesLoaded = 0
+        val actions = ArrayList<ActionItemData>()
+        val messages = ArrayList<String>()
+        var actionsResolved = 0
+        override fun onPageLoaded() {
+            pagesLoaded++
+        }
+        override fun onActionItemClicked(data: ActionItemData) {
+            actions.add(data)
+        }
+        override fun showMessage(message: String) {
+            messages.add(message)
+        }
+        override fun onActionResolved() {
+            actionsResolved++
+        }
+    }
+
+    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
+
+    private fun <T : Fragment> show(fragment: T): T {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun bookmarkCollectionsFillTheSheetList() {
+        val sheet = BottomSheetBookmarkCollectionAction()
+        sheet.show(host.supportFragmentManager, "collections")
+        idle()
+        val rows = listOf(object : UniversalRvData {}, object : UniversalRvData {})
+        sheet.collectionsLD.value = rows
+        assertEquals(rows, sheet.adapter.items)
+    }
+
+    @Test
+    fun brandReferralHeaderShowsItsDataInTheBrandColourOrHides() {
+        val fragment = show(BrandReferralFragment())
+        fragment.topContainerLD.value = BrandReferralTopContainerData(title = TextData("Refer a friend"))
+        assertEquals(View.VISIBLE, fragment.topContainer!!.visibility)
+        assertEquals("Refer a friend", fragment.titleView!!.text.toString())
+        assertEquals(View.GONE, fragment.animationView!!.visibility)
+        assertEquals(View.GONE, fragment.overlayAnimationView!!.visibility)
+        assertEquals(-1, fragment.backButton!!.currentTextColor)
+        assertEquals(host.getColor(com.application.zomato.R.color.sushi_red_500), host.window.statusBarColor)
+        fragment.topContainerLD.value = null
+        assertEquals(View.GONE, fragment.topContainer!!.visibility)
+    }
+
+    @Test
+    fun goldHistoryTabsLoadThenShowTitleAndTabs() {
+        val activity = Robolectric.buildActivity(GoldHistoryActivity::class.java).setup().get()
+        activity.tabsLD.value = Resource.loading()
+        assertEquals(View.VISIBLE, activity.overlay!!.visibility)
+        assertEquals(2, activity.overlay!!.data!!.overlayType)
+        val tabs = listOf(GenericTabsResponse.Tab("Active"), GenericTabsResponse.Tab("Expired"))
+        activity.tabsLD.value = Resource.success(GenericTabsResponse(title = "History", tabs = tabs))
+        assertEquals(View.GONE, activity.overlay!!.visibility)
+        assertEquals(2, activity.viewPager!!.adapter!!.count)
+        assertEquals("Expired", activity.tabLayout!!.getTabAt(1)!!.text)
+        assertEquals("History", activity.titleView!!.text.toString())
+        assertEquals(View.GONE, activity.actionButton!!.visibility)
+    }
+
+    @Test
+    fun formResultGoesIntoTheFormParams() {
+        val activity = Robolectric.buildActivity(GenericFormActivity::class.java).setup().get()
+        activity.formResultLD.value = Intent().putExtra(GenericFormActivity.RESULT_EXTRA_KEY, "cover.jpg")
+        assertEquals("cover.jpg", activity.getViewModel().params[GenericFormActivity.PARAM_KEY])
+    }
+
+    @Test
+    fun restaurantTabsLogThePageAndShowTheMenuBar() {
+        val activity = Robolectric.buildActivity(ResMenuCartActivity::class.java).setup().get()
+        activity.tabsMetadataLD.value = TabsMetadata(listOf(TabData("overview"), TabData("menu", true)))
+        assertEquals("menu", activity.viewModel!!.selectedTabId)
+        val event = Jumbo.queue.last()
+        assertEquals("ResPageLoaded", event.eventName)
+        assertEquals("menu", event.fields["tab_id"])
+        assertEquals(View.VISIBLE, activity.binding!!.menuBottomContainer!!.root.visibility)
+        assertEquals(View.VISIBLE, activity.binding!!.toolbar!!.visibility)
+        activity.tabsMetadataLD.value = TabsMetadata(emptyList())
+        assertEquals(View.GONE, activity.binding!!.toolbar!!.visibility)
+    }
+
+    @Test
+    fun loadedPagesAndRefundActionReachTheirHost() {
+        show(ProPlanPageV2Fragment()).pageLoadedLD.value = Unit
+        show(ProfileFragment()).pageLoadedLD.value = Unit
+        assertEquals(2, host.pagesLoaded)
+        val action = ActionItemData("deeplink", "zomato://home")
+        show(ProMembershipRefundSuccessFragment()).actionItemLD.value = action
+        assertEquals(listOf(action), host.actions)
+    }
+
+    @Test
+    fun loadersFollowTheirLoadingState() {
+        val cover = show(CoverPhotoFragment())
+        cover.loadingLD.value = true
+        assertEquals(View.VISIBLE, cover.binding.loader.visibility)
+        val suggestions = show(AutoSuggestionV14Fragment())
+        suggestions.loadingLD.value = true
+        assertEquals(View.VISIBLE, suggestions.loader!!.visibility)
+        suggestions.loadingLD.value = null
+        assertEquals(View.GONE, suggestions.loader!!.visibility)
+        val chooser = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
+        chooser.searchLoading.value = true
+        assertEquals(View.VISIBLE, chooser.binding.loaderContainer.visibility)
+    }
+
+    @Test
+    fun refreshTriggersReachTheirScreens() {
+        val payment = Robolectric.buildActivity(PostOrderPaymentActivity::class.java).setup().get()
+        payment.paymentEventLD.value = BusEvent("payment", null)
+        assertTrue(payment.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(payment).resultCode)
+
+        val player = Robolectric.buildActivity(FullScreenVideoPlayer2Activity::class.java).setup().get()
+        val keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+        player.viewModel!!.playerStateLD.value = true to FullScreenVideoPlayer2Activity.STATE_READY
+        assertTrue(player.window.attributes.flags and keepOn != 0)
+        player.viewModel!!.playerStateLD.value = false to FullScreenVideoPlayer2Activity.STATE_READY
+        assertEquals(0, player.window.attributes.flags and keepOn)
+    }
+
+    @Test
+    fun diningPackageActionClearsTheSelectionBeforeItIsResolved() {
+        val cart = show(ZomatoPayV3CartFragment())
+        val provider = ZomatoPayV3CartFragment.CartDataProvider(ZomatoPayV3CartFragment.ZomatoPayV3InitModel(7, ZomatoPayV3CartFragment.DINING_PACKAGE_FLOW))
+        provider.selectedItems["pkg"] = 2
+        cart.getViewModel().cartProvider = provider
+        cart.listener = host
+        cart.actionItemLD.value = ActionItemData("deeplink", "zomato://bill")
+        assertTrue(provider.selectedItems.isEmpty())
+        assertEquals(1, host.actionsResolved)
+        assertEquals("zomato://bill", shadowOf(host.application).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun dinePaymentSuccessTellsTheHostAndReloadsTheTableReview() {
+        val review = DineTableReviewViewModelImpl()
+        val cart = show(DineCheckoutCartFragment())
+        cart.paymentSuccessLD.value = "Paid"
+        assertEquals(listOf("Payment is successful"), host.messages)
+        assertEquals(Unit, review.reloadLD.value)
+        review.reloadLD.value = null
+        EventBus.post(BusEvent(com.library.zomato.ordering.utils.DineEvent, "other"))
+        assertNull(review.reloadLD.value)
+    }
+
+    @Test
+    fun reopenedDelightFlowLoadsAgainWithTheNewData() {
+        val activity = Robolectric.buildActivity(DelightFlowActivity::class.java).setup().get()
+        val first = activity.supportFragmentManager.findFragmentByTag(DelightFlowActivity.PAGE_TAG)
+        val data = OpenDelightFlowActionData("flow-2")
+        EventBus.post(BusEvent(OpenDelightFlowEvent, data))
+        assertEquals(data, activity.initModel!!.actionData)
+        assertNotSame(first, activity.supportFragmentManager.findFragmentByTag(DelightFlowActivity.PAGE_TAG))
+    }
+
+    @Test
+    fun customisationErrorShowsOnTheSheet() {
+        val sheet = MenuCustomizationFragment()
+        sheet.show(host.supportFragmentManager, "customise")
+        idle()
+        sheet.customisationErrorLD.value = TextData("Pick a size")
+        assertEquals("Pick a size", sheet.getErrorTextView().text.toString())
+    }
+
+    @Test
+    fun overlaysShowOnlyForTheirTypes() {
+        val schedule = OrderScheduleSelectorFragment()
+        schedule.show(host.supportFragmentManager, "schedule")
+        idle()
+        schedule.overlayLD.value = NitroOverlayData().apply { overlayType = 1 }
+        assertEquals(View.VISIBLE, schedule.parentOverlay.visibility)
+        schedule.overlayLD.value = NitroOverlayData().apply { overlayType = 3 }
+        assertEquals(View.GONE, schedule.parentOverlay.visibility)
+        val crystal = show(CrystalFragmentV2())
+        crystal.overlayLD.value = NitroOverlayData().apply { overlayType = 3 }
+        assertEquals(View.VISIBLE, crystal.overlay!!.visibility)
+    }
+
+    @Test
+    fun searchRefreshAppliesOnlyToItsPageType() {
+        val search = SearchV14Fragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable(SearchV14Fragment.INIT_MODEL, SearchV14Fragment.SearchV14InitModel("dining")) }
+        }
+        show(search)
+        val requests = search.getSearchViewModel().refreshRequestLD
+        EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("delivery", "{\"q\":\"x\"}")))
+        assertNull(requests.value)
+        EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("dining", "{\"sort\":\"rating\"}")))
+        assertEquals(mapOf("sort" to "rating"), requests.value)
+    }
+
+    @Test
+    fun formSheetHeaderShowsItsTitleOrDefaults() {
+        val sheet = GenericFormBottomSheet()
+        sheet.show(host.supportFragmentManager, "form")
+        idle()
+        sheet.headerLD.value = GenericFormBottomSheetData.Header(title = TextData("Your details", alignment = "center"))
+        assertEquals(View.VISIBLE, sheet.header.visibility)
+        assertEquals(android.view.Gravity.CENTER, sheet.title.gravity)
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(com.application.zomato.R.id.nitro_seperator_seperator).visibility)
+        sheet.headerLD.value = null
+        assertEquals(View.GONE, sheet.header.visibility)
+    }
+
+    @Test
+    fun diningSearchTakesTheBannerHeader() {
+        val search = show(DiningSearchV14Fragment())
+        val banner = V2ImageTextSnippetDataType53(TextData("Dine out"))
+        search.headerSnippetLD.value = SnippetResponseData(SnippetItemListResponse(listOf(banner)))
+        assertEquals(View.VISIBLE, search.headerContainer!!.visibility)
+        assertEquals(banner, search.headerSnippet!!.currentData)
+        assertEquals(View.GONE, search.searchBar!!.visibility)
+    }
+
+    @Test
+    fun defaultTagHidesTheOtherTagsAndAnotherBringsThemBack() {
+        val snippet = AddressTagsSnippet(host)
+        val selected = MutableLiveData<AddressTag?>()
+        val field = AddressTagField(listOf(AddressTag("Work"), AddressTag("Other"), AddressTag("Home", default = true)), selected)
+        snippet.setData(field, host)
+        selected.value = field.list[2]
+        assertEquals(1, snippet.adapter!!.itemCount)
+        assertFalse(snippet.areOtherTagsVisible)
+        selected.value = field.list[0]
+        assertEquals(3, snippet.adapter!!.itemCount)
+        assertTrue(snippet.areOtherTagsVisible)
+    }
+
+    @Test
+    fun mapKeepsTheLastLocationUntilItIsReady() {
+        val map = com.zomato.library.locations.address.v2.views.LocationMapFragment()
+        show(map)
+        map.mapLocationLD.value = ZLatLng(12.9, 77.6)
+        assertEquals(ZLatLng(12.9, 77.6), map.lastLocation)
+        val googleMap = com.google.android.gms.maps.GoogleMap()
+        map.onMapReady(googleMap)
+        assertEquals(12.9, googleMap.cameraTarget.latitude, 0.0)
+    }
+}
