@@ -37,7 +37,12 @@ class ProfileFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val header = TextView(context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }
-        val appBar = AppBarLayout(context).apply { addView(header) }
+        val headerRow = android.widget.LinearLayout(context).apply {
+            addView(header)
+            // The header's name row opens the editor too.
+            addView(TextView(context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@ProfileFragment, 4)) })
+        }
+        val appBar = AppBarLayout(context).apply { addView(headerRow) }
         val coordinator = CoordinatorLayout(context)
         coordinator.addView(appBar, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding = Binding(coordinator, ProfileHeader(HeaderBinding(appBar)))
