@@ -3,19 +3,34 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.application.zomato.user.profile.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** A payment's instruction list with an info icon; a tap on the title taps the icon. */
-class InstructionListSnippetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+/**
+ * A payment's instruction list with an info icon; a tap on the title taps the icon. Its bottom button's action goes
+ * to [listener].
+ */
+class InstructionListSnippetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val listener: Listener? = null) : LinearLayout(context, attrs) {
+
+    interface Listener {
+        fun onInstructionListingBottomButtonClicked(action: ActionItemData)
+    }
 
     /** The snippet's views. */
     class Binding(val title: ZTextView, val instructionIcon: ZIconFontTextView)
 
     val binding = Binding(ZTextView(context).also { addView(it) }, ZIconFontTextView(context).also { addView(it) })
 
+    val bottomButton = TextView(context).also { addView(it) }
+
     init {
         binding.title.setOnClickListener(ClickDispatcher(this, 1))
+    }
+
+    fun setBottomButtonAction(action: ActionItemData) {
+        bottomButton.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(3, this, action))
     }
 }
