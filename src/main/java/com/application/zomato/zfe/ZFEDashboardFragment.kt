@@ -12,8 +12,10 @@ import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBus
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.data.action.GenericRefreshEvent
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The ZFE dashboard; a generic refresh sent over the app's bus loads its tab again. */
+/** The ZFE dashboard: a generic refresh sent over the app's bus loads its tab again; the actions its page asks for
+ * are carried out in its activity. */
 class ZFEDashboardFragment : Fragment() {
 
     /** Loads the dashboard: each request, why it is made and the refresh it answers. */
@@ -29,11 +31,14 @@ class ZFEDashboardFragment : Fragment() {
 
     private val refreshObserver = SwitchObserver(this, 8)
 
+    val actionLD = MutableLiveData<ActionItemData?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        actionLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 3))
         EventBus.register(GenericRefreshEvent, refreshObserver)
     }
 

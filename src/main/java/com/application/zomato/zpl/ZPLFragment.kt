@@ -28,6 +28,11 @@ class ZPLFragment : Fragment() {
 
     var loadingView: View? = null
 
+    /** The page's full overlay (error or empty state) and whether the page is loading. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    var isLoading = false
+    val overlayLD = MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
+
     /** The page's action button: its text, and the loader shown in its place while its API call runs. */
     var actionButtonText: android.widget.TextView? = null
     var actionButtonLoader: View? = null
@@ -57,7 +62,8 @@ class ZPLFragment : Fragment() {
         val swipe = SwipeRefreshLayout(inflater.context).apply { addView(FrameLayout(inflater.context)); setOnRefreshListener(k0(this@ZPLFragment)) }
         swipeRefreshLayout = swipe
         loadingView = ProgressBar(inflater.context)
-        val root = FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView) }
+        overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }
+        val root = FrameLayout(inflater.context).apply { addView(swipe); addView(loadingView); addView(this@ZPLFragment.overlay) }
         // The action button (argument "action_button").
         (arguments?.getSerializable("action_button") as? com.zomato.ui.atomiclib.data.button.ButtonData)?.let { button ->
             actionButtonText = android.widget.TextView(inflater.context).apply { text = button.text; setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(2, button, this@ZPLFragment)) }
@@ -71,6 +77,7 @@ class ZPLFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setSwipeRefreshEnabled(false)
         animationFinishedLD.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 5))
     }
 
     companion object

@@ -57,12 +57,15 @@ class ResMenuCartActivity : AppCompatActivity() {
         if (source == "toolbar") onBackPressed()
     }
 
-    /** The page's views: the cart's loading shimmer, the menu's bottom bar, the toolbar and the page container. */
+    /** The page's views: the cart's loading shimmer, the menu's bottom bar, the toolbar and the page container, the
+     * toolbar's title and subtitle. */
     class Binding(
         val cartShimmer: ShimmerBinding,
         val menuBottomContainer: ShimmerBinding? = null,
         val toolbar: View? = null,
         val container: View? = null,
+        val toolbarTitle: android.widget.TextView? = null,
+        val toolbarSubtitle: android.widget.TextView? = null,
     )
     class ShimmerBinding(val root: View)
 
@@ -89,6 +92,10 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     var binding: Binding? = null
 
+    /** The restaurant's metadata, once loaded; the toolbar shows its name and subtitle. */
+    var restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null
+    val restaurantMetaDataLD = androidx.lifecycle.MutableLiveData<com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData?>()
+
     /** Whether the cart is loading (a Boolean event posted on the bus). */
     val cartLoadingEvent = androidx.lifecycle.MutableLiveData<com.zomato.commons.events.BusEvent>()
 
@@ -97,14 +104,18 @@ class ResMenuCartActivity : AppCompatActivity() {
         binding = Binding(
             ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }),
             ShimmerBinding(android.widget.FrameLayout(this)), androidx.appcompat.widget.Toolbar(this), android.widget.FrameLayout(this),
+            android.widget.TextView(this), android.widget.TextView(this),
         ).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+            addContentView(android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(it.toolbarTitle); addView(it.toolbarSubtitle) },
+                android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
         initModel = intent.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
         adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
         tabsMetadataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 5))
         updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
+        restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         window.decorView.post(t(this, 3))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()

@@ -71,8 +71,11 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
 
     var listener: Listener? = null
 
-    /** The page's views: the payment failure panel. */
-    class Binding(val root: View, val llFail: LinearLayout)
+    /** The page's views: the payment failure panel and the loader over the page. */
+    class Binding(val root: View, val llFail: LinearLayout, val loaderView: com.zomato.ui.lib.atom.ZLoaderView)
+
+    /** Whether the page's loader shows. */
+    val loaderLD = androidx.lifecycle.MutableLiveData<Boolean?>()
 
     lateinit var binding: Binding
 
@@ -87,7 +90,9 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         llFail.addView(ZButton(context).apply { id = R.id.btn_retry })
         llFail.addView(ZButton(context).apply { id = R.id.btn_change })
         root.addView(llFail)
-        binding = Binding(root, llFail)
+        val loader = com.zomato.ui.lib.atom.ZLoaderView(context).apply { visibility = View.GONE }
+        root.addView(loader)
+        binding = Binding(root, llFail, loader)
         return root
     }
 
@@ -101,6 +106,7 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         nextActionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 2))
         actionItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         getViewModel().paymentFailureLD.observe(viewLifecycleOwner, SwitchObserver(this, 9))
+        loaderLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 4))
         view.post(m(this, 3))
     }
 

@@ -50,6 +50,22 @@ class ProfileFragment : Fragment() {
         return coordinator
     }
 
+    /** The profile's header: the URL of the user's public profile (empty: none yet). */
+    class HeaderViewModel(var profileUrl: String? = null)
+    class ProfileViewModel : androidx.lifecycle.ViewModel() {
+        val headerViewModel = HeaderViewModel()
+    }
+
+    val profileViewModel: ProfileViewModel?
+        get() = androidx.lifecycle.ViewModelProvider(this)[ProfileViewModel::class.java]
+
+    /** Asks to open the user's profile: the public page when it has a URL, else the editor. */
+    val openProfileLD = androidx.lifecycle.MutableLiveData<Any?>()
+
+    fun openProfileUrl(url: String?) {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+    }
+
     /** Asks for the cover photo screen. */
     val openCoverPhotoLD = androidx.lifecycle.MutableLiveData<Any?>()
 
@@ -62,6 +78,7 @@ class ProfileFragment : Fragment() {
         openCoverPhotoLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 1))
         pageLoadedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
         headerExpandedLD.observe(viewLifecycleOwner, SwitchObserver(this, 7))
+        openProfileLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 2))
     }
 
     /** The parent fragment, else the activity, when it is a [type]. */

@@ -72,6 +72,12 @@ class TipsCartBottomSheet : DialogFragment() {
         return root
     }
 
+    /** Runs the sheet's delayed steps (made on first use). */
+    var handler: android.os.Handler? = null
+
+    /** The tip was paid: the sheet closes a second later. */
+    val tipPaidLD = androidx.lifecycle.MutableLiveData<Any?>()
+
     /** An error message to show as a toast. */
     val errorLD = androidx.lifecycle.MutableLiveData<String?>()
 
@@ -79,6 +85,7 @@ class TipsCartBottomSheet : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         errorLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 6))
         paymentStatusLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 11))
+        tipPaidLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 8))
     }
 
     fun showCustomTipInput(show: Boolean) {

@@ -47,6 +47,9 @@ class PromoActivity : AppCompatActivity() {
 
     /** Vouchers whose details were fetched, to update their rows with. */
     val vouchersLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher>?>()
+    /** A screen to open for a result: its intent and request code. */
+    val startActivityForResultLD = androidx.lifecycle.MutableLiveData<Pair<android.content.Intent, Int>>()
+
     var promoId: Int = 0
     var promoSource: String? = null
     var promoSection: String? = null
@@ -65,6 +68,7 @@ class PromoActivity : AppCompatActivity() {
         }
         promoCodeEditText = PromoCodeEditText(this)
         setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(promoCodeInput); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
+        startActivityForResultLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 17))
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
         promoErrorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 20))
     }

@@ -2,9 +2,10 @@ package com.zomato.ui.atomiclib.data.text
 
 import com.zomato.ui.atomiclib.data.IconData
 
-/** An icon ready to show: the server's icon data. */
-class ZIconData(val iconData: IconData?) {
+/** An icon ready for an icon-font view: the server's icon and the colour used when it has none. */
+class ZIconData private constructor(val iconData: IconData?, val defaultColorRes: Int) {
     companion object {
-        fun create(iconData: IconData?): ZIconData = ZIconData(iconData)
+        @JvmStatic
+        fun create(iconData: IconData?, defaultColorRes: Int = 0): ZIconData = ZIconData(iconData, defaultColorRes)
     }
 }

@@ -45,7 +45,11 @@ class DineCheckoutCartFragment : Fragment() {
         cartButtonLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 7))
         paymentSuccessLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 13))
         actionItemLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 12))
+        startActivityForResultLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 9))
     }
+
+    /** A screen to open for a result: its intent and request code. */
+    val startActivityForResultLD = androidx.lifecycle.MutableLiveData<Pair<android.content.Intent, Int>>()
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {
         paymentFailureView?.visibility = View.VISIBLE
