@@ -47,6 +47,7 @@ class CrystalFragmentV2 : Fragment() {
                 }
             })
         }
+        overlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).apply { visibility = View.GONE }
         progressContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }
         bottomPaddingView = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 21)) }
         shimmerLayout = com.zomato.ui.atomiclib.molecules.ShimmerView(inflater.context)
@@ -56,11 +57,17 @@ class CrystalFragmentV2 : Fragment() {
             addView(mapsButton)
             addView(progressContainer)
             addView(bottomPaddingView)
+            addView(this@CrystalFragmentV2.overlay)
         }
     }
 
+    /** The page's loading and error overlay, and its state as the page loads. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    val overlayLD = androidx.lifecycle.MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 25))
         viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))

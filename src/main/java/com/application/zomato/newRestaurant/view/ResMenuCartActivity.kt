@@ -67,9 +67,38 @@ class ResMenuCartActivity : AppCompatActivity() {
         if (source == "toolbar") onBackPressed()
     }
 
-    /** The page's views: the cart's loading shimmer. */
-    class Binding(val cartShimmer: ShimmerBinding, val toolbarTitle: android.widget.TextView? = null, val toolbarSubtitle: android.widget.TextView? = null)
+    /** The page's views: the cart's loading shimmer, the menu's bottom bar, the toolbar and the page container, the
+     * toolbar's title and subtitle. */
+    class Binding(
+        val cartShimmer: ShimmerBinding,
+        val menuBottomContainer: ShimmerBinding? = null,
+        val toolbar: View? = null,
+        val container: View? = null,
+        val toolbarTitle: android.widget.TextView? = null,
+        val toolbarSubtitle: android.widget.TextView? = null,
+    )
     class ShimmerBinding(val root: View)
+
+    /** The page's state: the tab selected. */
+    class ResMenuCartViewModel : androidx.lifecycle.ViewModel() {
+        var selectedTabId: String? = null
+    }
+
+    /** How the page was opened: the restaurant and the search query it came from. */
+    class ResMenuInitModel(val resId: Int? = null, val queryParams: String? = null) : java.io.Serializable
+
+    var viewModel: ResMenuCartViewModel? = null
+    var initModel: ResMenuInitModel? = null
+
+    /** The page's background colour, shown when it has no tabs. */
+    var backgroundColor: Int = android.graphics.Color.WHITE
+
+    /** The page's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The page's tabs as they load, and a row that changed. */
+    val tabsMetadataLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.data.TabsMetadata?>()
+    val updatedItemLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
 
     var binding: Binding? = null
 
@@ -82,11 +111,20 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }), android.widget.TextView(this), android.widget.TextView(this)).also {
+        binding = Binding(
+            ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }),
+            ShimmerBinding(android.widget.FrameLayout(this)), androidx.appcompat.widget.Toolbar(this), android.widget.FrameLayout(this),
+            android.widget.TextView(this), android.widget.TextView(this),
+        ).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
             addContentView(android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(it.toolbarTitle); addView(it.toolbarSubtitle) },
                 android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
+        initModel = intent.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        tabsMetadataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 5))
+        updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         window.decorView.post(t(this, 3))
         if (savedInstanceState == null) {
@@ -99,5 +137,6 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     companion object {
         const val MENU_TAG = "MenuFragment"
+        const val INIT_MODEL = "init_model"
     }
 }

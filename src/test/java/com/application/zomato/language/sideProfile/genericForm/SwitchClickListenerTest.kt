@@ -108,7 +108,8 @@ class SwitchClickListenerTest {
         assertTrue(booking.requireActivity().isFinishing)
 
         val profile = show(ProfileFragment())
-        child(profile, 1).performClick()
+        // The name row sits in the header row, inside the profile's app bar.
+        ((profile.binding!!.profileHeader!!.binding.rootView as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
         assertEquals(EditProfileActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component!!.className)
 
         val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java).setup().get()
