@@ -1,12 +1,81 @@
 package com.google.firebase.firestore.local;
 
-/** Stands in for a Firestore local scheduler under its shrunk name (not served): the two threads its posted steps start. */
-public class j_2 {
-    public final Thread b;
-    public final Thread c;
+import com.google.firebase.firestore.auth.d_2;
+import com.google.firebase.firestore.model.i_2;
+import com.google.firebase.firestore.model.mutation.MutationBatch;
 
-    public j_2(Thread b, Thread c) {
-        this.b = b;
-        this.c = c;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for Firestore's LocalStore under a shrunk name (Firestore is not served): {@code a} its
+ * persistence ({@code k(name, step)} runs a named step), {@code b} its index manager and {@code c}
+ * the current user's mutation queue (each started by a posted step; the queue keeps its batches,
+ * {@code j()}, and the last stream token, {@code i}), {@code c(user)} switches to that user's queue,
+ * {@code f} the local documents view ({@code b(keys)} reads them).
+ */
+public class j_2 {
+    public final Persistence a = new Persistence();
+    public final Startable b = new Startable();
+    public MutationQueue c = new MutationQueue();
+    public final LocalDocumentsView f = new LocalDocumentsView();
+    private final Map<d_2, MutationQueue> queues = new HashMap<>();
+
+    /** The queue of [user]'s pending writes, made when first asked for. */
+    public MutationQueue queueOf(d_2 user) {
+        MutationQueue queue = queues.get(user);
+        if (queue == null) {
+            queue = new MutationQueue();
+            queues.put(user, queue);
+        }
+        return queue;
+    }
+
+    public void c(d_2 user) {
+        c = queueOf(user);
+    }
+
+    public static class Startable {
+        public boolean started;
+
+        public void start() {
+            started = true;
+        }
+    }
+
+    public static class MutationQueue extends Startable {
+        public final List<MutationBatch> batches = new ArrayList<>();
+        public Object lastStreamToken;
+
+        public List<MutationBatch> j() {
+            return new ArrayList<>(batches);
+        }
+
+        public void i(Object streamToken) {
+            lastStreamToken = streamToken;
+        }
+    }
+
+    public static class Persistence {
+        public final List<String> steps = new ArrayList<>();
+
+        public void k(String name, Runnable step) {
+            steps.add(name);
+            step.run();
+        }
+    }
+
+    public static class LocalDocumentsView {
+        /** The documents of [keys]; none are stored here, so each reads as missing (null). */
+        public Map<String, Object> b(i_2 keys) {
+            Map<String, Object> documents = new LinkedHashMap<>();
+            for (String key : keys.keys) {
+                documents.put(key, null);
+            }
+            return documents;
+        }
     }
 }

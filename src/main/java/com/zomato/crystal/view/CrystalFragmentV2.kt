@@ -22,6 +22,14 @@ class CrystalFragmentV2 : Fragment() {
     var headerView: View? = null
     /** The blank space under the order's sheet. */
     var bottomPaddingView: View? = null
+    /** The page's root, and the overlay over it that hides with a transition. */
+    var rootContainer: ViewGroup? = null
+    var overlayView: View? = null
+
+    /** Hides the overlay; the page's next changes animate with [transition]. */
+    fun hideOverlay(transition: android.transition.TransitionSet) {
+        rootContainer?.post(androidx.camera.camera2.internal.compat.r(9, this, transition))
+    }
 
     /** The map menu button; it fades in when shown, and [mapsMenuButtonAnimator] fades it out. */
     var mapsMenuButton: View? = null
@@ -52,10 +60,12 @@ class CrystalFragmentV2 : Fragment() {
         shimmerLayout = com.zomato.ui.atomiclib.molecules.ShimmerView(inflater.context)
         (progressContainer as FrameLayout).addView(shimmerLayout)
         return FrameLayout(inflater.context).apply {
+            rootContainer = this
             addView(header)
             addView(mapsButton)
             addView(progressContainer)
             addView(bottomPaddingView)
+            addView(View(inflater.context).also { overlayView = it })
         }
     }
 

@@ -9,6 +9,13 @@ object CrystalViewUtils {
         view.visibility = visibility
     }
 
+    /** Caps [recyclerView]'s height at [maxHeight]. */
+    @JvmStatic
+    fun setMaxHeight(recyclerView: androidx.recyclerview.widget.RecyclerView, maxHeight: Int) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        if (recyclerView.measuredHeight > maxHeight) setHeight(recyclerView, maxHeight)
+    }
+
     /** Gives [view] a height of [height] px. */
     @JvmStatic
     fun setHeight(view: View, height: Int) {

@@ -26,6 +26,8 @@ class RetryFragment : Fragment() {
     val image = MutableLiveData<ImageData?>()
     /** Whether the page has nothing to show. */
     val noContent = MutableLiveData<Boolean>()
+    /** The share of the screen's height the page takes. */
+    var screenHeightRatio = 0.5
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).also {
@@ -40,5 +42,6 @@ class RetryFragment : Fragment() {
         backgroundColor.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 9))
         image.observe(viewLifecycleOwner, MultiTargetObserver(this, 8))
         noContent.observe(viewLifecycleOwner, WriteReviewObserver(this, 10))
+        view.post(androidx.camera.camera2.internal.compat.r(11, this, view))
     }
 }

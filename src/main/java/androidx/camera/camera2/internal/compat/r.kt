@@ -5,7 +5,7 @@ import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.view.View
 import android.widget.ImageView
-import androidx.camera.core.c1
+import androidx.camera.core.TargetRunnable
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.impl.utils.futures.AbstractFuture
 import com.application.zomato.R
@@ -48,13 +48,13 @@ class r(@JvmField val taskType: Int, @JvmField val target: Any?, @JvmField val p
             1 -> {
                 val interop = target as androidx.camera.camera2.interop.e_2
                 @Suppress("UNCHECKED_CAST")
-                val completer = payload as CallbackToFutureAdapter.a_2<Void>?
+                val completer = payload as CallbackToFutureAdapter.Completer<Void>?
                 interop.b(completer)
             }
 
             2 -> {
                 val wrapper = target as androidx.work.impl.m0
-                val innerFuture: Future<*> = payload as com.google.common.util.concurrent.q<*>
+                val innerFuture: Future<*> = payload as com.google.common.util.concurrent.ListenableFuture<*>
                 // Propagate cancellation of the outer result future to the inner one
                 if (wrapper.q.a is AbstractFuture.b_2) {
                     // Only a cancelled outer future cancels the inner one, with interruption
@@ -89,7 +89,7 @@ class r(@JvmField val taskType: Int, @JvmField val target: Any?, @JvmField val p
                     for (entry in pendingWritesCallbacks.entries) {
                         @Suppress("UNCHECKED_CAST")
                         for (source in entry.value as List<TaskCompletionSource<*>>) {
-                            source.a(FirebaseFirestoreException("'waitForPendingWrites' task is cancelled due to User change.",
+                            source.setException(FirebaseFirestoreException("'waitForPendingWrites' task is cancelled due to User change.",
                                 FirebaseFirestoreException.Code.CANCELLED))
                         }
                     }
@@ -102,7 +102,7 @@ class r(@JvmField val taskType: Int, @JvmField val target: Any?, @JvmField val p
                     // pending mutations are included.
                     val oldBatches = localStore.c.j()
                     localStore.c(user)
-                    val startIndexManager = c1(localStore, 6)
+                    val startIndexManager = TargetRunnable(localStore, 6)
                     localStore.a.k("Start IndexManager", startIndexManager)
                     val startMutationQueue = androidx.room.s(localStore, 2)
                     localStore.a.k("Start MutationQueue", startMutationQueue)
@@ -140,9 +140,9 @@ class r(@JvmField val taskType: Int, @JvmField val target: Any?, @JvmField val p
                 @Suppress("UNCHECKED_CAST")
                 val task = payload as TaskCompletionSource<Any?>
                 try {
-                    task.b(messaging.a())
+                    task.setResult(messaging.a())
                 } catch (e: Exception) {
-                    task.a(e)
+                    task.setException(e)
                 }
             }
 
@@ -173,8 +173,8 @@ class r(@JvmField val taskType: Int, @JvmField val target: Any?, @JvmField val p
                 val sheetView = view?.parent as? View
                 if (sheetView != null) {
                     val behavior = BottomSheetBehavior.from(sheetView)
-                    behavior.P(maxHeight, false)
-                    behavior.O(true)
+                    behavior.setPeekHeight(maxHeight, false)
+                    behavior.setSkipCollapsed(true)
                 }
                 ViewUtils.setHeight(view, maxHeight)
             }

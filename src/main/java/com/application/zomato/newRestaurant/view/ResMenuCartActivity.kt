@@ -63,6 +63,20 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     var binding: Binding? = null
 
+    /** The cart's rows shown under the menu. */
+    val cartItems = ArrayList<Any?>()
+
+    fun resetList() = cartItems.clear()
+
+    fun updateList(items: List<Any?>) {
+        cartItems.addAll(items)
+    }
+
+    /** Shows [items] as the cart's rows in place of the current ones, on the next frame. */
+    fun showCartItems(items: List<Any?>) {
+        window.decorView.post(androidx.camera.camera2.internal.compat.r(3, this, items))
+    }
+
     /** Whether the cart is loading (a Boolean event posted on the bus). */
     val cartLoadingEvent = androidx.lifecycle.MutableLiveData<com.zomato.commons.events.BusEvent>()
 

@@ -53,6 +53,9 @@ object ViewUtils {
 
     /** Height of the display in pixels. */
     @JvmStatic
+    fun setHeight(view: View?, height: Int) = setViewHeight(view, height)
+
+    @JvmStatic
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 
     /** Makes [window] see-through, so only the sheet it hosts shows. */

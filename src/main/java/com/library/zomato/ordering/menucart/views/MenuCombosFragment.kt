@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 
 /** Picks the items of a combo; done reports each changed count and closes. */
-class MenuCombosFragment : DialogFragment() {
+class MenuCombosFragment : BottomSheetDialogFragment() {
 
     class ItemInfo(val itemData: Any?, val menuItem: Any?)
     class ItemSection(val itemsInfoData: List<ItemInfo>?)
-    class CombosData(val itemSectionsListData: List<ItemSection>?, val isEditFlow: Boolean? = null)
+    class CombosData(val itemSectionsListData: List<ItemSection>?, val isEditFlow: Boolean? = null, val mediaList: List<Any?>? = null)
 
     interface CombosViewModel {
         fun onItemStepped(item: MenuItemData?, menuItem: Any?, count: Int, previousCount: Int, isEditFlow: Boolean)
@@ -26,13 +26,27 @@ class MenuCombosFragment : DialogFragment() {
     /** Each item's count when the screen opened. */
     val tempItemCountMap = HashMap<MenuItemData?, Int>()
 
+    /** The combo's list of items. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         combosData?.itemSectionsListData?.forEach { section ->
             section.itemsInfoData?.forEach { (it.itemData as? MenuItemData)?.let { item -> tempItemCountMap[item] = item.count } }
         }
         val done = Button(requireContext())
         done.setOnClickListener(DispatchClickListener(this, 13))
-        return done
+        recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext())
+        return android.widget.LinearLayout(requireContext()).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(recyclerView)
+            addView(done)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The sheet's height follows the combo's media once the sheet is laid out.
+        view.post(androidx.camera.camera2.internal.compat.r(8, this, view))
     }
 
     fun closeScreen() {
