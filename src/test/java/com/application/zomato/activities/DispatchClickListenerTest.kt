@@ -144,7 +144,7 @@ class DispatchClickListenerTest {
         }
         show(combos)
         burger.count = 3
-        combos.requireView().performClick(); shadowOf(Looper.getMainLooper()).idle()
+        combos.doneButton!!.performClick(); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("b 1->3"), stepped)
         assertFalse(combos.isAdded)
 

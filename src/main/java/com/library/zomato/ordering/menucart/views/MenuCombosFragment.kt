@@ -28,12 +28,14 @@ class MenuCombosFragment : BottomSheetDialogFragment() {
 
     /** The combo's list of items. */
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    /** Reports the changed counts and closes. */
+    var doneButton: Button? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         combosData?.itemSectionsListData?.forEach { section ->
             section.itemsInfoData?.forEach { (it.itemData as? MenuItemData)?.let { item -> tempItemCountMap[item] = item.count } }
         }
-        val done = Button(requireContext())
+        val done = Button(requireContext()).also { doneButton = it }
         done.setOnClickListener(DispatchClickListener(this, 13))
         recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext())
         return android.widget.LinearLayout(requireContext()).apply {
