@@ -22,14 +22,13 @@ class MenuCombosFragment : BottomSheetDialogFragment() {
 
     var combosData: CombosData? = null
     var viewModel: CombosViewModel? = null
+    lateinit var doneButton: Button
 
     /** Each item's count when the screen opened. */
     val tempItemCountMap = HashMap<MenuItemData?, Int>()
 
     /** The combo's list of items. */
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
-    /** Reports the changed counts and closes. */
-    var doneButton: Button? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         combosData?.itemSectionsListData?.forEach { section ->
@@ -37,11 +36,14 @@ class MenuCombosFragment : BottomSheetDialogFragment() {
         }
         val done = Button(requireContext()).also { doneButton = it }
         done.setOnClickListener(DispatchClickListener(this, 13))
+        val close = android.widget.ImageView(requireContext())
+        close.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 12))
         recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext())
         return android.widget.LinearLayout(requireContext()).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(recyclerView)
             addView(done)
+            addView(close)
         }
     }
 
@@ -49,6 +51,11 @@ class MenuCombosFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The sheet's height follows the combo's media once the sheet is laid out.
         view.post(androidx.camera.camera2.internal.compat.r(8, this, view))
+    }
+
+    /** The cross closes the screen without reporting any count. */
+    fun onCloseClicked() {
+        closeScreen()
     }
 
     fun closeScreen() {
