@@ -41,9 +41,9 @@ class MenuCombosFragment : BottomSheetDialogFragment() {
         recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext())
         return android.widget.LinearLayout(requireContext()).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(recyclerView)
             addView(done)
             addView(close)
+            addView(recyclerView)
         }
     }
 
