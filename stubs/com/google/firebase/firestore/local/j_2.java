@@ -15,14 +15,50 @@ import java.util.Map;
  * persistence ({@code k(name, step)} runs a named step), {@code b} its index manager and {@code c}
  * the current user's mutation queue (each started by a posted step; the queue keeps its batches,
  * {@code j()}, and the last stream token, {@code i}), {@code c(user)} switches to that user's queue,
- * {@code f} the local documents view ({@code b(keys)} reads them).
+ * {@code f} the local documents view ({@code b(keys)} reads them); {@code j} the targets listened to by id, {@code k} the
+ * target ids by target, {@code h} the target cache, and the persistence's reference delegate {@code a.f()}.
  */
 public class j_2 {
     public final Persistence a = new Persistence();
-    public final Startable b = new Startable();
-    public MutationQueue c = new MutationQueue();
+    public final Startable b;
+    public MutationQueue c;
+    public final android.util.SparseArray<c1> j = new android.util.SparseArray<>();
+    public final Map<Object, Integer> k = new HashMap<>();
+    public final TargetCache h = new TargetCache();
     public final LocalDocumentsView f = new LocalDocumentsView();
     private final Map<d_2, MutationQueue> queues = new HashMap<>();
+
+    public j_2() {
+        this(null, null);
+    }
+
+    public j_2(Startable indexManager, MutationQueue mutationQueue) {
+        b = indexManager != null ? indexManager : new Startable();
+        c = mutationQueue != null ? mutationQueue : new MutationQueue();
+    }
+
+    public static class TargetCache {
+        public final Map<Integer, List<Object>> keys = new HashMap<>();
+
+        public List<Object> c(int targetId) {
+            List<Object> held = keys.get(targetId);
+            return held == null ? new ArrayList<>() : new ArrayList<>(held);
+        }
+    }
+
+    /** Keys (o) and targets (k) the delegate was told are no longer referenced. */
+    public static class ReferenceDelegate {
+        public final List<Object> removedKeys = new ArrayList<>();
+        public final List<c1> removedTargets = new ArrayList<>();
+
+        public void o(Object key) {
+            removedKeys.add(key);
+        }
+
+        public void k(c1 targetData) {
+            removedTargets.add(targetData);
+        }
+    }
 
     /** The queue of [user]'s pending writes, made when first asked for. */
     public MutationQueue queueOf(d_2 user) {
@@ -61,6 +97,11 @@ public class j_2 {
 
     public static class Persistence {
         public final List<String> steps = new ArrayList<>();
+        private final ReferenceDelegate delegate = new ReferenceDelegate();
+
+        public ReferenceDelegate f() {
+            return delegate;
+        }
 
         public void k(String name, Runnable step) {
             steps.add(name);
