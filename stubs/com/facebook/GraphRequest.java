@@ -2,7 +2,8 @@ package com.facebook;
 
 /**
  * Stands in for the Facebook SDK's GraphRequest (no Facebook server here: requests are made, never sent): a graph path and its parameters;
- * {@code c_2.i} makes a POST request, {@code c()} runs it and waits: it is kept in {@code executed} and its response holds no JSON.
+ * {@code c_2.i} and {@code c_2.h} make POST requests, {@code c()} runs it and waits: it is kept in {@code executed} and its response holds
+ * no JSON and no error.
  */
 public class GraphRequest {
     public final String graphPath;
@@ -17,13 +18,18 @@ public class GraphRequest {
 
     public GraphResponse c() {
         executed.add(this);
-        return new GraphResponse(null);
+        return new GraphResponse(null, null);
     }
 
     /** The request factory (shrunk c_2). */
     public static final class c_2 {
         public static GraphRequest i(String graphPath, android.os.Bundle parameters, Object callback) {
             return new GraphRequest(graphPath, parameters);
+        }
+
+        /** A POST request of {@code graphObject} to {@code graphPath}. */
+        public static GraphRequest h(AccessToken accessToken, String graphPath, org.json.JSONObject graphObject, Object callback) {
+            return new GraphRequest(graphPath, graphObject);
         }
     }
 }

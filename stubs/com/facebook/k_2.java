@@ -7,13 +7,19 @@ import java.util.concurrent.Executor;
 /**
  * Stands in for the Facebook SDK's FacebookSdk under a shrunk name (no Facebook app here): {@code b()} is the app id, null unless set;
  * {@code a()} the application context (the running application, as the SDK's start-up provider would set it); {@code c()} its
- * background executor.
+ * background executor; {@code a} the SDK's instance; {@code f} tells whether event use is limited (off unless set).
  */
 public final class k_2 {
+    public static final k_2 a = new k_2();
     public static String applicationId;
+    public static boolean limitEventAndDataUsage;
 
     public static String b() {
         return applicationId;
+    }
+
+    public static boolean f(Context context) {
+        return limitEventAndDataUsage;
     }
 
     public static Context a() {

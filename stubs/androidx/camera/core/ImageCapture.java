@@ -7,6 +7,15 @@ public class ImageCapture {
     public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
 
+    /** Its YUV-to-JPEG processor ({@code B}), capture processor ({@code A}) and the capture pipeline {@code z}, whose {@code e()} flushes it. */
+    public androidx.camera.core.internal.j_2 B;
+    public Object A;
+    public Pipeline z;
+
+    public interface Pipeline {
+        void e();
+    }
+
     /** Hears an in-memory capture; onError is its failure. */
     public abstract static class OnImageCapturedCallback {
         public void onError(ImageCaptureException exception) {

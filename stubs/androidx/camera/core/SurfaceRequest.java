@@ -9,6 +9,11 @@ public class SurfaceRequest {
     /** The surface future; cancelling it tells the camera the request was dropped. */
     public final java.util.concurrent.CompletableFuture<Surface> e = new java.util.concurrent.CompletableFuture<>();
 
+    /** Hears a request's transformation info (shrunk name). */
+    public interface g_2 {
+        void a(f_2 transformationInfo);
+    }
+
     /** The transformation info of a surface request (shrunk name f_2): no fields are read. */
     public static class f_2 {}
 

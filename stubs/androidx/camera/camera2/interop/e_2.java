@@ -8,6 +8,8 @@ public class e_2 {
 
     public void b(CallbackToFutureAdapter.Completer<?> completer) {
         pending = completer;
-        completer.set(null);
+        if (completer != null) {
+            completer.set(null);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.google.firebase.firestore.auth;
 
-/** Stands in for Firestore's User under its shrunk name (Firestore is not served): a user id. */
-public class d_2 {
+import java.util.Objects;
+
+/** Stands in for Firestore's User under a shrunk name (Firestore is not served): {@code a} the user's id, null when signed out. */
+public final class d_2 {
     public final String a;
 
     public d_2(String uid) {
@@ -9,12 +11,12 @@ public class d_2 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof d_2 && java.util.Objects.equals(((d_2) o).a, a);
+    public boolean equals(Object other) {
+        return other instanceof d_2 && Objects.equals(a, ((d_2) other).a);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hashCode(a);
+        return Objects.hashCode(a);
     }
 }

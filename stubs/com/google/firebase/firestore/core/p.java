@@ -1,6 +1,6 @@
 package com.google.firebase.firestore.core;
 
-/** Stands in for Firestore's Query under its shrunk name (Firestore is not served): its path. */
+/** Stands in for Firestore's query under its shrunk name p (not served): the path it reads. */
 public class p {
     public final String path;
 

@@ -4,10 +4,16 @@ import com.google.android.gms.tasks.Task;
 import io.grpc.ManagedChannel;
 import java.util.function.Supplier;
 
-/** Stands in for Firestore's gRPC call provider under its shrunk name (Firestore is not served): {@code a} the task making its channel, {@code b} makes one. */
+/** Stands in for Firestore's gRPC call provider under its shrunk name (Firestore is not served): {@code a} the task
+ * making its channel, {@code b} makes one, {@code a(channel)} takes the channel built for it. */
 public class n {
     public Task<?> a;
+    public ManagedChannel channel;
     private final Supplier<ManagedChannel> channelFactory;
+
+    public n() {
+        this(null);
+    }
 
     public n(Supplier<ManagedChannel> channelFactory) {
         this.channelFactory = channelFactory;
@@ -15,5 +21,9 @@ public class n {
 
     public ManagedChannel b() {
         return channelFactory.get();
+    }
+
+    public void a(ManagedChannel channel) {
+        this.channel = channel;
     }
 }

@@ -526,6 +526,7 @@ open class CrystalFragmentV2VMImpl(
     }
 
     override fun onCleared() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageEvent, refreshEventObserver)
         pollHandler.removeCallbacksAndMessages(null)
         mqttTrackingLD.removeObserver(mqttTrackingObserver)
         refreshRequestLD.removeObserver(refreshRequestObserver)
@@ -535,8 +536,29 @@ open class CrystalFragmentV2VMImpl(
     val mqttTrackingLD = MutableLiveData<com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?>()
     private val mqttTrackingObserver = com.application.zomato.tabbed.home.LiveDataObserver(this, 23)
 
+    /** The page's cached response and header, shown until a reload replaces them. */
+    class CrystalRepository {
+        var response: Any? = null
+            private set
+        var headerData: Any? = null
+            private set
+
+        fun setResponse(data: Any?) {
+            response = data
+        }
+
+        fun setHeaderData(data: Any?) {
+            headerData = data
+        }
+    }
+
+    val repository = CrystalRepository()
+
+    private val refreshEventObserver = com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 25)
+
     init {
         mqttTrackingLD.observeForever(mqttTrackingObserver)
+        com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageEvent, refreshEventObserver)
         refreshRequestLD.observeForever(refreshRequestObserver)
     }
 
@@ -546,6 +568,19 @@ open class CrystalFragmentV2VMImpl(
         fun onTrackingMessage(vm: CrystalFragmentV2VMImpl, data: com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?) {
             if (data != null) vm.refreshTimeline()
         }
+    }
+
+    // Blockers: a tooltip (at most once, unless suppressed), an alert, the app-rating and notification-permission asks.
+    var isTooltipSuppressed = false
+    var shareOrderTooltipShown = false
+    val tooltipEvent = MutableLiveData<com.zomato.commons.common.EventWrapper<TooltipActionData?>>()
+    val alertEvent = MutableLiveData<com.zomato.commons.common.EventWrapper<AlertActionData?>>()
+    val showAppRating = MutableLiveData<Boolean>()
+    val requestNotificationPermission = MutableLiveData<Boolean>()
+
+    /** Shows [blockerData] over the page, on the main thread. */
+    fun showBlocker(blockerData: com.zomato.ui.lib.data.action.BlockerData) {
+        pollHandler.post(androidx.camera.core.impl.MultiTaskRunnable(9, blockerData, this))
     }
 
     /** An action event for the page: the page resolves it; anything but an action is dropped. */

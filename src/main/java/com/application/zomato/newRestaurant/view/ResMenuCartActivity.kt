@@ -46,6 +46,16 @@ class ResMenuCartActivity : AppCompatActivity() {
         }
     }
 
+    /** The smart (AR) menu's page, when it is shown. */
+    var smartMenuPage: com.library.zomato.ordering.menucart.views.EDVFragment? = null
+
+    fun getSmartMenuFragment(): com.library.zomato.ordering.menucart.views.EDVFragment? = smartMenuPage
+
+    /** A customisation sheet's header was shown: its item is tracked for the smart menu on the next frame. */
+    fun onCustomisationHeaderShown(header: com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData?) {
+        window.decorView.post(androidx.camera.core.v1(1, header, this))
+    }
+
     /** Runs a blocker's click action on the page; null does nothing. */
     fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
         action ?: return
@@ -57,9 +67,40 @@ class ResMenuCartActivity : AppCompatActivity() {
         if (source == "toolbar") onBackPressed()
     }
 
-    /** The page's views: the cart's loading shimmer, the toolbar's title and subtitle, and the search bar. */
-    class Binding(val cartShimmer: ShimmerBinding, val toolbarTitle: android.widget.TextView? = null, val toolbarSubtitle: android.widget.TextView? = null, val searchBar: SearchBarBinding? = null)
+    /** The page's views: the cart's loading shimmer, the menu's bottom bar, the toolbar and the page container, the
+     * toolbar's title and subtitle, and the search bar. */
+    class Binding(
+        val cartShimmer: ShimmerBinding,
+        val menuBottomContainer: ShimmerBinding? = null,
+        val toolbar: View? = null,
+        val container: View? = null,
+        val toolbarTitle: android.widget.TextView? = null,
+        val toolbarSubtitle: android.widget.TextView? = null,
+        val searchBar: SearchBarBinding? = null,
+    )
     class ShimmerBinding(val root: View)
+
+    /** The page's state: the tab selected. */
+    class ResMenuCartViewModel : androidx.lifecycle.ViewModel() {
+        var selectedTabId: String? = null
+    }
+
+    /** How the page was opened: the restaurant and the search query it came from. */
+    class ResMenuInitModel(val resId: Int? = null, val queryParams: String? = null) : java.io.Serializable
+
+    var viewModel: ResMenuCartViewModel? = null
+    var initModel: ResMenuInitModel? = null
+
+    /** The page's background colour, shown when it has no tabs. */
+    var backgroundColor: Int = android.graphics.Color.WHITE
+
+    /** The page's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** The page's tabs as they load, and a row that changed. */
+    val tabsMetadataLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.data.TabsMetadata?>()
+    val updatedItemLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
+
 
     /** The search bar, whose hints take turns in [viewFlipper]. */
     class SearchBarBinding(val viewFlipper: android.widget.ViewFlipper?)
@@ -81,16 +122,39 @@ class ResMenuCartActivity : AppCompatActivity() {
     var restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null
     val restaurantMetaDataLD = androidx.lifecycle.MutableLiveData<com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData?>()
 
+    /** The cart's rows shown under the menu. */
+    val cartItems = ArrayList<Any?>()
+
+    fun resetList() = cartItems.clear()
+
+    fun updateList(items: List<Any?>) {
+        cartItems.addAll(items)
+    }
+
+    /** Shows [items] as the cart's rows in place of the current ones, on the next frame. */
+    fun showCartItems(items: List<Any?>) {
+        window.decorView.post(androidx.camera.camera2.internal.compat.r(3, this, items))
+    }
+
     /** Whether the cart is loading (a Boolean event posted on the bus). */
     val cartLoadingEvent = androidx.lifecycle.MutableLiveData<com.zomato.commons.events.BusEvent>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = Binding(ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }), android.widget.TextView(this), android.widget.TextView(this), SearchBarBinding(android.widget.ViewFlipper(this))).also {
+        binding = Binding(
+            ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }),
+            ShimmerBinding(android.widget.FrameLayout(this)), androidx.appcompat.widget.Toolbar(this), android.widget.FrameLayout(this),
+            android.widget.TextView(this), android.widget.TextView(this), SearchBarBinding(android.widget.ViewFlipper(this)),
+        ).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
             addContentView(android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(it.toolbarTitle); addView(it.toolbarSubtitle) },
                 android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
+        initModel = intent.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        tabsMetadataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 5))
+        updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         window.decorView.post(t(this, 3))
         if (savedInstanceState == null) {
@@ -104,5 +168,6 @@ class ResMenuCartActivity : AppCompatActivity() {
     companion object {
         const val MENU_TAG = "MenuFragment"
         const val SEARCH_HINT_FLIP_DELAY = 2000L
+        const val INIT_MODEL = "init_model"
     }
 }

@@ -58,6 +58,14 @@ class HomeActivity : AppCompatActivity() {
         view.setOnClickListener(DispatchingClickListener(1, this, data))
     }
 
+    /** Whether the home's bottom container has slid out. */
+    var isBottomContainerHidden = false
+
+    /** Slides [bottomContainer] out below the screen, once it is laid out. */
+    fun hideBottomContainer(bottomContainer: androidx.constraintlayout.widget.ConstraintLayout) {
+        bottomContainer.post(androidx.camera.core.impl.MultiTaskRunnable(1, bottomContainer, this))
+    }
+
     /** The home's own step once a callback reports its work done; the first commit shows nothing more for it. */
     fun handleCallback() {
     }
@@ -70,10 +78,18 @@ class HomeActivity : AppCompatActivity() {
         homeVM.reloadHome()
     }
 
+    /** The instant-cart bar to show on the aerobar. */
+    val instantCartAeroBarLD = MutableLiveData<com.zomato.android.zcommons.aerobar.AeroBarData?>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
+        viewBinding.root.addView(com.zomato.android.zcommons.aerobar.MultiCardAeroBarView(this).apply {
+            tag = com.zomato.android.zcommons.aerobar.AeroBarHelper.AERO_BAR_TAG
+            visibility = View.GONE
+        })
+        instantCartAeroBarLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 6))
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
         homeVM.homeEventLD.observe(this, LiveDataObserver(this, 0))

@@ -5,7 +5,8 @@ object OTPLoginMetrics {
     enum class EventName {
         EVENT_TRY_MORE_LOGIN_METHODS_TAP,
         EVENT_GO_BACK_TO_LOGIN_TAP,
-        EVENT_BUTTON_TAP
+        EVENT_BUTTON_TAP,
+        EVENT_OTP_SKIP_IMPRESSION
     }
 
     enum class PageType {

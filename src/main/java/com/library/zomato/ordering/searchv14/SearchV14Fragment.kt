@@ -52,6 +52,9 @@ class SearchV14Fragment : Fragment() {
     /** The search bar's data; a tap on the bar opens the search screen or runs its action. */
     var searchBarData: com.library.zomato.ordering.searchv14.data.SearchV14BarData? = null
 
+    /** The billboard video's container. */
+    var videoContainer: View? = null
+
     /** The page's tabs and the actions their taps start. */
     fun getSearchViewModel(): com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel =
         androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
@@ -102,6 +105,7 @@ class SearchV14Fragment : Fragment() {
         headerContent = binding.topLocationSearchContainer
         collapsedHeaderBg = binding.searchAppBarLayout
         headerBgImageView = binding.searchHeaderBgImage
+        videoContainer = binding.billBoardContainer
         locationSnippet = LocationSnippet(inflater.context).also { binding.topLocationSearchContainer.addView(it) }
         binding.searchAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             appBarOffset = offset
@@ -142,8 +146,18 @@ class SearchV14Fragment : Fragment() {
 
     fun actionContext(): ActionContext = ActionContext { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
 
+    /** How the search page was opened: the kind of search page it is. */
+    class SearchV14InitModel(val pageType: String? = null) : java.io.Serializable
+
+    val initModel: SearchV14InitModel?
+        get() = arguments?.getSerializable(INIT_MODEL) as? SearchV14InitModel
+
+    /** A search refresh sent over the app's bus. */
+    private val searchRefreshObserver = com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 21)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
+        com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.utils.SearchPageRefreshEvent, searchRefreshObserver)
         headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
         getSearchViewModel().clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
         binding?.searchBar?.setOnClickListener(com.application.zomato.login.MultiClickListener(7, this, null))
@@ -152,6 +166,8 @@ class SearchV14Fragment : Fragment() {
     }
 
     companion object {
+        const val INIT_MODEL = "init_model"
+
         /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise. */
         @JvmStatic
         fun onSearchResultObserved(fragment: SearchV14Fragment, data: Any?) {
@@ -168,6 +184,7 @@ class SearchV14Fragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        com.zomato.commons.events.EventBus.unregister(com.zomato.android.zcommons.utils.SearchPageRefreshEvent, searchRefreshObserver)
         binding = null
     }
 }

@@ -4,28 +4,60 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.camera.camera2.internal.compat.r
 import androidx.camera.camera2.internal.compat.s
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.zomato.android.zcommons.tabbed.location.LocationHeaderData
 import com.zomato.android.zcommons.tabbed.location.LocationTooltipData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** The location page: its header names the location (title, and a subtitle when there is one). */
+/** The location page: its header names the location (title, and a subtitle when there is one) and shows the user's
+ * profile picture. */
 class LocationFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
+    private var headerView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val header = FrameLayout(inflater.context).apply {
+            addView(ImageView(inflater.context).apply { id = R.id.profile_image })
+        }
+        headerView = header
+        return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(TextView(inflater.context).apply { id = R.id.location_title })
             addView(TextView(inflater.context).apply { id = R.id.location_subtitle; visibility = View.GONE })
+            addView(header)
         }
+    }
 
     fun isViewAlive(): Boolean = isAdded && view != null
 
     fun getRootLayout(): View? = view
+
+    fun getHeaderView(): View? = headerView
+
+    fun isFragmentAlive(): Boolean = isAdded && activity?.isFinishing == false && activity?.isDestroyed == false
+
+    /** Shows [data] in the header once the header is laid out. */
+    fun setHeaderData(data: LocationHeaderData) {
+        headerView?.post(r(10, this, data))
+    }
+
+    /** Loads [imageData] into [imageView], with the paddings of [layoutConfig]. */
+    fun setProfileImage(imageView: ImageView, imageData: ImageData?, layoutConfig: LayoutConfigData) {
+        val res = imageView.resources
+        fun px(id: Int) = if (id == 0) 0 else res.getDimensionPixelSize(id)
+        imageView.setPadding(px(layoutConfig.paddingStart), px(layoutConfig.paddingTop), px(layoutConfig.paddingEnd), px(layoutConfig.paddingBottom))
+        AtomicViewUtils.setImageData(imageView, imageData)
+    }
 
     /** The tooltip shown last, and the view it points at. */
     var tooltip: PopupWindow? = null

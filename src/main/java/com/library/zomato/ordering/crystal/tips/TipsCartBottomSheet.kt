@@ -34,6 +34,20 @@ class TipsCartBottomSheet : DialogFragment() {
 
     var paymentHandler: PaymentHandler? = null
 
+    /** The page that opened the sheet: it hears the tip was paid and runs what follows. */
+    interface Listener {
+        fun onPaymentCompleted()
+        fun handleAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData)
+    }
+
+    var listener: Listener? = null
+
+    /** Set once the tip is paid, before the sheet closes. */
+    var hasPaymentCompleted = false
+
+    /** The tip payment's outcome. */
+    val paymentStatusLD = androidx.lifecycle.MutableLiveData<payments.zomato.paymentkit.basePaymentHelper.PaymentStatusResult?>()
+
     /** Hears that another payment method is wanted after a failed payment. */
     interface TipsCartListener {
         fun onChangePaymentClicked()
@@ -70,6 +84,7 @@ class TipsCartBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         errorLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 6))
+        paymentStatusLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 11))
         tipPaidLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 8))
     }
 

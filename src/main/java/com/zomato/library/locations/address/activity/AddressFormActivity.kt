@@ -13,6 +13,21 @@ class AddressFormActivity : AppCompatActivity() {
         window.decorView.post(androidx.camera.camera2.internal.compat.s(9, this, block))
     }
 
+    /** The form's rows. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    /** Changes of the form's rows; each is applied to the list on the next frame. */
+    val formUpdates = androidx.lifecycle.MutableLiveData<com.zomato.library.locations.address.viewmodel.AddressFormUpdate>()
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        val list = androidx.recyclerview.widget.RecyclerView(this)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().also { list.adapter = it }
+        setContentView(list)
+        formUpdates.observe(this) { list.post(androidx.camera.core.v1(8, it, this)) }
+    }
+
     companion object {
         const val INIT_MODEL = "init_model"
 

@@ -3,6 +3,9 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /** An image-text banner snippet. */
 open class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
@@ -16,5 +19,16 @@ open class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     fun setImageData(data: com.zomato.ui.atomiclib.data.image.ImageData) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView, data)
         imageView.post(androidx.camera.core.z0(11, this, data))
+    }
+
+    val titleView = ZTextView(context).also { addView(it) }
+
+    var currentData: V2ImageTextSnippetDataType53? = null
+        private set
+
+    /** Shows [data]'s title. */
+    fun setData(data: V2ImageTextSnippetDataType53?) {
+        currentData = data
+        titleView.setTextData(ZTextData.create(26, data?.title))
     }
 }
