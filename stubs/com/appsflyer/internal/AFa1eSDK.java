@@ -15,8 +15,7 @@ public class AFa1eSDK {
         sdk.lastUpdate = update;
     }
 
-    /** Its posted step {@code a} (counted) and the event {@code b} hands to its cache (kept). */
-    public int steps;
+    /** The event {@code b} hands to its cache (kept); {@code a} is a posted step (counted). */
     public AFf1qSDK cachedEvent;
 
     public static void a(AFa1eSDK sdk) {
