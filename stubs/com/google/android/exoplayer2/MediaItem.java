@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Stand-in for ExoPlayer's MediaItem (not served from Maven Central): the shrunk nested types a
- * media item's playback properties are built from (d_2 with its bundle keys; c_2 DRM; a_2 ads;
+ * media item's playback properties are built from (d_2 with its bundle keys; c_2 DRM; a_2 ads with its builder a_3;
  * f_2 stream keys), each with the creator w0 calls.
  */
 public class MediaItem {
@@ -16,9 +16,29 @@ public class MediaItem {
         public static final h_2.a_2 q = bundle -> new c_2();
     }
 
-    /** Ads configuration. */
+    /** Ads configuration: the ad tag URI, built by a_3 (b: the bundle key of the URI). */
     public static class a_2 implements h_2 {
         public static final h_2.a_2 c = bundle -> new MediaItem.a_2();
+        public static final String b = "0";
+
+        public final Uri adTagUri;
+
+        public a_2() {
+            this.adTagUri = null;
+        }
+
+        public a_2(a_3 builder) {
+            this.adTagUri = builder.adTagUri;
+        }
+
+        /** Builder of an ads configuration for one ad tag URI. */
+        public static final class a_3 {
+            public final Uri adTagUri;
+
+            public a_3(Uri adTagUri) {
+                this.adTagUri = adTagUri;
+            }
+        }
     }
 
     /** Stream key. */

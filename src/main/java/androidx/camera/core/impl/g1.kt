@@ -10,7 +10,6 @@ import androidx.core.util.Supplier
 
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.extractor.ts.TsExtractor
-import com.google.android.gms.measurement.internal.aa
 import com.google.crypto.tink.Key
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
@@ -39,7 +38,7 @@ class g1 :
     HomeViewPager.Listener,
     com.google.android.exoplayer2.h_2.a_2,
     com.google.android.exoplayer2.extractor.i_2,
-    com.google.crypto.tink.internal.c_2.a_2,
+    com.google.crypto.tink.internal.KeyParser.KeyParsingFunction<com.google.crypto.tink.internal.Serialization>,
     CrashlyticsReportJsonTransform.a_2,
     com.google.android.exoplayer2.upstream.cache.f_2.a_2,
     Supplier<PaymentsHelperViewModel> {
@@ -146,27 +145,27 @@ class g1 :
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun g(serialization: com.google.crypto.tink.internal.t): Key {
+    override fun parseKey(serialization: com.google.crypto.tink.internal.Serialization, access: com.google.crypto.tink.SecretKeyAccess?): Key {
         // Any other serialization type fails here with ClassCastException.
-        val serialization = serialization as com.google.crypto.tink.internal.r
+        val serialization = serialization as com.google.crypto.tink.internal.ProtoKeySerialization
         // The type URL is checked before any parsing. A mismatch throws IllegalArgumentException,
         // which is not a GeneralSecurityException.
-        if (!serialization.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
             throw java.lang.IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters")
         }
         try {
             val format =
-                com.google.crypto.tink.proto.g1.L(com.google.crypto.tink.shaded.protobuf.k_2.a(), serialization.c)
+                com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(serialization.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry())
             // Only version 0 is accepted; any other version is rejected before the key bytes are
             // read.
-            if (format.J() != 0) {
+            if (format.version != 0) {
                 throw GeneralSecurityException("Only version 0 keys are accepted")
             }
-            val t = com.google.crypto.tink.aead.a0.a(serialization.e)
-            val byteArray = format.I().toByteArray()
-            var idRequirement = serialization.f
-            val proto = aa(com.google.crypto.tink.util.a_2.a(byteArray))
-            val idRequirement1 = com.google.crypto.tink.aead.x.a(t, proto, idRequirement)
+            val t = com.google.crypto.tink.aead.a0.a(serialization.outputPrefixType)
+            val byteArray = format.keyValue.toByteArray()
+            var idRequirement = serialization.idRequirementOrNull
+            val proto = com.google.crypto.tink.util.SecretBytes.copyFrom(byteArray, com.google.crypto.tink.InsecureSecretKeyAccess.get())
+            val idRequirement1 = com.google.crypto.tink.aead.XChaCha20Poly1305Key.create(t, proto, idRequirement)
             return idRequirement1
         } catch (e: InvalidProtocolBufferException) {
             // Protobuf parse errors leave as GeneralSecurityException, the only checked exception

@@ -65,6 +65,12 @@ object ViewUtils {
     fun setRoundedBackground(radius: Float, color: Int, view: View) {
         view.background = GradientDrawable().apply { cornerRadius = radius; setColor(color) }
     }
+    /** The resource id the [context]'s theme gives the attribute [attr]; 0 when the theme has none. */
+    @JvmStatic
+    fun resolveResource(attr: Int, context: Context): Int {
+        val value = android.util.TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true)) value.resourceId else 0
+    }
 }
 
 /** Binds [data] to [view], with the height following the width at [aspectRatio]. */

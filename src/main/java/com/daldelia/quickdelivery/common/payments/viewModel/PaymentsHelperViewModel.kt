@@ -1,0 +1,7 @@
+package com.daldelia.quickdelivery.common.payments.viewModel
+
+import androidx.lifecycle.ViewModel
+import com.daldelia.quickdelivery.ui.base.payments.PaymentRepository
+
+/** The quick-delivery payment helper's view model, over its payment repository. */
+class PaymentsHelperViewModel(val repository: PaymentRepository) : ViewModel()

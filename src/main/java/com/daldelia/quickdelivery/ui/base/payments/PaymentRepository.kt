@@ -1,0 +1,4 @@
+package com.daldelia.quickdelivery.ui.base.payments
+
+/** The quick-delivery payment calls. */
+class PaymentRepository
