@@ -50,6 +50,26 @@ class ZPLFragment : Fragment() {
 
     val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
 
+    /** A button of the page with the post body its API call is to send. */
+    val buttonActionLD = MutableLiveData<Pair<com.zomato.ui.atomiclib.data.button.ButtonData, String>>()
+
+    /** Hears the page's API actions: the button's loader shows while one runs. */
+    val actionListener = object : com.zomato.ui.atomiclib.data.action.ApiCallActionListener {
+        override fun onStarted() {
+            isApiCallRunning = true
+            actionButtonLoader?.visibility = View.VISIBLE
+        }
+
+        override fun onSuccess(response: com.zomato.ui.atomiclib.data.action.ApiCallActionResponse?) = onApiCallEnded()
+
+        override fun onFailure(response: com.zomato.ui.atomiclib.data.action.ApiCallActionResponse?, request: okhttp3.Request?) = onApiCallEnded()
+
+        private fun onApiCallEnded() {
+            isApiCallRunning = false
+            actionButtonLoader?.visibility = View.GONE
+        }
+    }
+
     /** Whether an API action of the page is running. */
     var isApiCallRunning = false
     var swipeRefreshLayout: SwipeRefreshLayout? = null

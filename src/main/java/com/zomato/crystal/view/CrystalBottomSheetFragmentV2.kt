@@ -16,10 +16,15 @@ class CrystalBottomSheetFragmentV2 : BottomSheetDialogFragment() {
 
     var adapter: UniversalAdapter? = UniversalAdapter()
 
+    /** The sheet's list, and its side padding. */
+    var contentView: View? = null
+    val sidePaddingLD = androidx.lifecycle.MutableLiveData<Int?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).also {
             it.layoutManager = LinearLayoutManager(inflater.context)
             it.adapter = adapter
+            contentView = it
         }
 
     /** Replaces the snippet at [index] with [data] once the list is free (posted to the sheet's view). */

@@ -84,6 +84,9 @@ class CrystalFragmentV2 : Fragment() {
         }
     }
 
+    /** True asks the page's data to be fetched again. */
+    val refreshNeededLD = androidx.lifecycle.MutableLiveData<Boolean>()
+
     /** The page's scheduled update: its data is fetched again. */
     fun runScheduledUpdate() {
         viewModel?.refreshData()

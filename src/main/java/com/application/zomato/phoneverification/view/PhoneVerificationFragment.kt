@@ -17,6 +17,9 @@ class PhoneVerificationFragment : Fragment() {
     /** The country picked for the number; unset until one is picked. */
     val countryId = androidx.lifecycle.MutableLiveData<Int>()
 
+    /** A message to show as a toast. */
+    val toastLD = androidx.lifecycle.MutableLiveData<String?>()
+
     /** A tap on the country selector. */
     val countryTapLD = androidx.lifecycle.MutableLiveData<Unit>()
 

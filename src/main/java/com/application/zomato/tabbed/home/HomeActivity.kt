@@ -73,6 +73,13 @@ class HomeActivity : AppCompatActivity() {
     /** Asks for the login screen over the home. */
     val loginRequiredLD = MutableLiveData<Any?>()
 
+    /** Asks the home to load again. */
+    val refreshHomeLD = MutableLiveData<Any?>()
+
+    fun refreshHome() {
+        homeVM.reloadHome()
+    }
+
     /** An event asked the home to load again. */
     fun onEventTriggered() {
         homeVM.reloadHome()

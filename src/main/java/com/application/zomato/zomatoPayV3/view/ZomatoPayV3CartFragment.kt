@@ -74,6 +74,9 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
     /** The page's views: the payment failure panel and the loader over the page. */
     class Binding(val root: View, val llFail: LinearLayout, val loaderView: com.zomato.ui.lib.atom.ZLoaderView)
 
+    /** An event of the cart, for the activity hosting it. */
+    val cartEventLD = MutableLiveData<Any?>()
+
     /** Whether the page's loader shows. */
     val loaderLD = androidx.lifecycle.MutableLiveData<Boolean?>()
 

@@ -18,8 +18,8 @@ class GenericBottomSheet : DialogFragment() {
     /** A button's views: its root. */
     class ButtonBinding(val root: View)
 
-    /** The sheet's views: its two bottom buttons. */
-    class Binding(val root: View, val bottomButton: ButtonBinding, val bottomButton2: ButtonBinding)
+    /** The sheet's views: its two bottom buttons and the text of its actions. */
+    class Binding(val root: View, val bottomButton: ButtonBinding, val bottomButton2: ButtonBinding, val tvActions: android.widget.TextView? = null)
 
     /** How the sheet is set up: whether it has a second button. */
     class SheetConfig(val bottomButton2Exists: Boolean? = null)
@@ -35,6 +35,9 @@ class GenericBottomSheet : DialogFragment() {
     val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
     val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
 
+    /** The text over the sheet's actions. */
+    val actionsTextLD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData>()
+
     /** The bottom button's content; null hides it. */
     val bottomButtonLD = MutableLiveData<ButtonData?>()
 
@@ -49,7 +52,9 @@ class GenericBottomSheet : DialogFragment() {
         val button2 = LinearLayout(context).apply { addView(ZButton(context)) }
         root.addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         root.addView(button2, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        binding = Binding(root, ButtonBinding(button), ButtonBinding(button2))
+        val actionsText = android.widget.TextView(context)
+        root.addView(actionsText)
+        binding = Binding(root, ButtonBinding(button), ButtonBinding(button2), actionsText)
         return root
     }
 

@@ -37,6 +37,11 @@ class HomeListFragment : Fragment() {
         getViewModel().reloadRequests.value = Unit
     }
 
+    /** The parent told of each state of the stories fetched for a tapped story. */
+    interface StoriesResourceListener {
+        fun onStoriesResource(resource: com.zomato.commons.network.Resource<*>)
+    }
+
     /** Told when the list is to go back to its top. */
     interface ScrollToTopListener {
         fun onScrollToTop()

@@ -12,10 +12,14 @@ class HomeListViewModel : ViewModel() {
     /** The stories of the home story line, in the order shown. */
     private val zStories = ArrayList<V2ImageTextSnippetDataType17>()
 
-    /** Set when the user comes back from watching stories: the story line is reordered by what was seen. */
-    val storiesSeenLD = MutableLiveData<Unit>()
+    /** The story last tapped, and its stories as they are fetched: (story id, stories) in a resource. */
+    var clickedZStoryId: String? = null
+    val zStoriesResourceLD = MutableLiveData<com.zomato.commons.network.Resource<Pair<String?, com.zomato.android.zcommons.zStories.data.ZStoriesResponseData?>>>()
 
     fun getZStories(): ArrayList<V2ImageTextSnippetDataType17> = zStories
+
+    /** Set when the user comes back from watching stories: the story line is reordered by what was seen. */
+    val storiesSeenLD = MutableLiveData<Unit>()
 
     /**
      * Fills [sortedList] with [stories]: the unseen ones first, in their order, then the ones whose ids are in

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.camera.video.t
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
@@ -40,11 +44,32 @@ class ReferralScratchCardFragment : Fragment() {
     /** The icon shown on the card. */
     var iconData: IconData? = null
 
+    /** The referral list's paging: whether the next load replaces the list (UPDATE) or adds a page (ADD). */
+    class ReferralListViewModel : androidx.lifecycle.ViewModel() {
+        var networkRequestType: com.zomato.android.zcommons.baseClasses.RequestType? = null
+        val pageLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<List<UniversalRvData>>>()
+    }
+
+    val viewModel: ReferralListViewModel?
+        get() = if (isAdded) androidx.lifecycle.ViewModelProvider(this)[ReferralListViewModel::class.java] else null
+
+    /** The referral rows, the page's overlay, and the index of the sticky row of the last full load (-1: none). */
+    var adapter: UniversalAdapter? = UniversalAdapter()
+    lateinit var referralFragmentNitroOverlay: NitroOverlay<NitroOverlayData>
+    var adapterItemIndexToBeRemoved: androidx.lifecycle.MutableLiveData<Int>? = androidx.lifecycle.MutableLiveData()
+    var iconView: ZIconFontTextView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val icon = ZIconFontTextView(inflater.context)
         AtomicViewUtils.setIconData(icon, iconData)
         iconData?.let { icon.setOnClickListener(SnippetClickHandler(7, this, it)) }
-        return icon
+        iconView = icon
+        val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@ReferralScratchCardFragment.adapter
+        }
+        referralFragmentNitroOverlay = NitroOverlay<NitroOverlayData>(inflater.context).apply { setItem(NitroOverlayData()) }
+        return android.widget.FrameLayout(inflater.context).apply { addView(icon); addView(list); addView(referralFragmentNitroOverlay) }
     }
 
     fun handleClickAction(clickAction: ActionItemData?, flowType: FLOW_TYPE, listener: ApiCallActionListener?) {

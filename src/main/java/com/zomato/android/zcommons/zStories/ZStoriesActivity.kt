@@ -48,6 +48,19 @@ class ZStoriesActivity : AppCompatActivity() {
         setContentView(root)
     }
 
+    companion object {
+        /** Opens the stories of [wrapper] at its selected story; [source] tells who opened them. */
+        @JvmStatic
+        fun start(activity: android.app.Activity, wrapper: ZStoriesPiggybackWrapper, source: String) {
+            activity.startActivity(
+                android.content.Intent(activity, ZStoriesActivity::class.java)
+                    .putExtra("piggyback", PiggybackWrapper(wrapper.selectedIndex))
+                    .putExtra("stories", wrapper)
+                    .putExtra("source", source)
+            )
+        }
+    }
+
     fun resetStoryProgress() {
         storyProgress = 0
     }

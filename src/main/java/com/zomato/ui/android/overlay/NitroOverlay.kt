@@ -17,13 +17,15 @@ open class NitroOverlay<T> @JvmOverloads constructor(
     val data: T?
         get() = item
 
-    var item: T? = null
-        private set
-
     /** Overlay type 0 (or no data) hides the overlay; any other type shows it. */
+    var item: T? = null
+        @JvmName("assignItem") set(value) {
+            field = value
+            visibility = if (((value as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
+        }
+
     fun setItem(data: T?) {
         item = data
-        visibility = if (((data as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
     }
 
     /** Hears the overlay's retry (the no-content view's refresh). */
@@ -43,6 +45,11 @@ open class NitroOverlay<T> @JvmOverloads constructor(
         (item as? NitroOverlayData)?.overlayType = type
         visibility = if (type == 0) View.GONE else View.VISIBLE
     }
+
+    /** The shown item's overlay type (0 without an item); setting it works as [setOverlayType]. */
+    var overlayType: Int
+        @JvmName("currentOverlayType") get() = (item as? NitroOverlayData)?.overlayType ?: 0
+        @JvmName("assignOverlayType") set(value) = setOverlayType(value)
 
     /** Sets the shown item's size type (1: the overlay covers the full page). */
     fun setSizeType(type: Int) {

@@ -2,7 +2,14 @@ package com.application.zomato.bookmarks.views.actionsheets
 
 import android.os.Bundle
 import android.view.View
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Switch
+import android.widget.TextView
+import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPrivateSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,6 +33,28 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
     }
 
     var bookmarkHolder: TextInputHolder? = null
+
+    /** The sheet's private-collection row: its container, texts and toggle. */
+    class Binding(val root: View, val clMainContainer: View?, val tvTitle: TextView?, val tvDescription: TextView?, val toggle: CompoundButton?)
+
+    var binding: Binding? = null
+
+    /** The private-collection row's data; null hides the row. */
+    val privateCollectionLD = MutableLiveData<BookmarkCollectionPrivateSnippetData?>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val title = TextView(context)
+        val description = TextView(context)
+        val toggle = Switch(context)
+        val row = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(title); addView(description); addView(toggle)
+        }
+        val root = LinearLayout(context).apply { addView(row) }
+        binding = Binding(root, row, title, description, toggle)
+        return root
+    }
 
     /** The sheet's collection rows. */
     val adapter = UniversalAdapter()

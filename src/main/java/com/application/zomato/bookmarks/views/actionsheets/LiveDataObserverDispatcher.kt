@@ -212,7 +212,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                         )
                         ActionItemResolver.resolve(
                             authAction,
-                            listener = actionListener,
+                            actionClickListener = actionListener,
                             context = requireContext(),
                             flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                         )
@@ -234,7 +234,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                         )
                         ActionItemResolver.resolve(
                             ActionItemData("api_call_multi_action", apiCallData),
-                            listener = actionListener,
+                            actionClickListener = actionListener,
                             context = requireContext(),
                             flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                         )
@@ -282,7 +282,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                         val mStories = ArrayList<ZStoryPiggybackData>()
                         // One piggyback entry per story snippet, in view-model order. A
                         // non-matching item still adds an entry with an empty story id.
-                        for (rvItem: UniversalRvData in getViewModel().zStories) {
+                        for (rvItem: UniversalRvData in getViewModel().getZStories()) {
                             val dto = rvItem as? V2ImageTextSnippetDataType17
                             val storyId = dto?.id ?: ""
                             val openStoryClickActionData =
@@ -650,7 +650,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                     StoriesHelper.updateStoryStatus(
                         getAdapter(),
                         ProgressiveImageView.Status.CLICKED,
-                        eventBus.body as? String,
+                        eventBus.data as? String,
                         false
                     )
                 }

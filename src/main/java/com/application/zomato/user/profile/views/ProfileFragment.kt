@@ -34,9 +34,17 @@ class ProfileFragment : Fragment() {
     /** Whether a sign-in still has to refresh the toolbar. */
     var isLoggedIn = false
 
+    /** The header's text: the user's name, as the page last heard it. */
+    var headerText: TextView? = null
+    val profileTextLD = MutableLiveData<String?>()
+
+    fun updateProfileText(text: String?) {
+        headerText?.text = text
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val header = TextView(context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }
+        val header = TextView(context).apply { setOnClickListener(GenericFormClickListener(this@ProfileFragment, 6)) }.also { headerText = it }
         val headerRow = android.widget.LinearLayout(context).apply {
             addView(header)
             // The header's name row opens the editor too.

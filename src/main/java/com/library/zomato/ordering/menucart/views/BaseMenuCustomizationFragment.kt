@@ -15,6 +15,15 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     /** The sheet's bottom bar (its add button); hidden while the keyboard or a media picker is up. */
     fun getBottomContainer(): android.view.View = getAddButton()
 
+    /** The sheet's title; null hides it with the snackbar. */
+    val titleLD = MutableLiveData<com.zomato.ui.atomiclib.data.text.TextData?>()
+    private var titleView: android.widget.TextView? = null
+
+    fun getTitleTextView(): android.widget.TextView = titleView!!
+
+    /** The bar under the title. */
+    lateinit var snackbar: android.view.View
+
     /** The error to show over the options. */
     val errorMessageLD = MutableLiveData<com.zomato.ui.atomiclib.data.text.TextData?>()
 
@@ -143,6 +152,8 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
             adapter = customizationAdapter
         })
         content.addView(getAddButton())
+        titleView = android.widget.TextView(inflater.context).also { content.addView(it) }
+        snackbar = android.view.View(inflater.context).also { content.addView(it) }
         icon = android.widget.TextView(inflater.context)
         tagViewText = android.widget.TextView(inflater.context)
         offerTagContainer = android.widget.LinearLayout(inflater.context).apply { visibility = android.view.View.GONE; addView(icon); addView(tagViewText) }

@@ -53,5 +53,15 @@ class CartOosRecommendationFragment : DialogFragment() {
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 13))
     }
 
-    companion object
+    /** The sheet's button. */
+    val buttonDataLD = androidx.lifecycle.MutableLiveData<ButtonData?>()
+
+    companion object {
+        /** The sheet's button shows [data]. */
+        @JvmStatic
+        fun onButtonDataChanged(fragment: CartOosRecommendationFragment, data: ButtonData?) {
+            fragment.buttonData = data
+            (fragment.btMenu as ZButton).setButtonData(data)
+        }
+    }
 }

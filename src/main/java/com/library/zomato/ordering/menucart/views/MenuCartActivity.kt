@@ -41,6 +41,9 @@ class MenuCartActivity : AppCompatActivity() {
         if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) action.run() else handler.post(action)
     }
 
+    /** Asks for the dine sub-order cart over the menu. */
+    val openDineSuborderCartLD = MutableLiveData<Any?>()
+
     /** An action to run a moment later, e.g. after the page has settled. */
     var delayedAction: Runnable? = null
 

@@ -180,7 +180,7 @@ class SnippetClickHandlerTest {
         assertEquals(listOf("FREE", "o2"), seen)
 
         val scratch = show(ReferralScratchCardFragment().apply { iconData = IconData(clickAction = ActionItemData("deeplink", "zomato://menu")) })
-        scratch.requireView().performClick()
+        scratch.iconView!!.performClick()
         assertEquals("zomato://menu", shadowOf(home.application).nextStartedActivity.dataString)
         WalletKitState.actionHandler = object : WalletActionHandler {
             override fun resolveActionItem(context: FragmentActivity, data: ActionItemData?, flowType: FLOW_TYPE) { seen += data?.actionType }

@@ -14,7 +14,10 @@ import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 
 /** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it; cart errors show as a dialog. */
-class DineSuborderCartFragment : Fragment() {
+class DineSuborderCartFragment : androidx.fragment.app.DialogFragment() {
+
+    /** A screen to open for a result: its intent and request code. */
+    val startForResultLD = MutableLiveData<Pair<android.content.Intent?, Int>>()
 
     /** A cart error to show as a dialog. */
     val errorDialogLD = MutableLiveData<DineSuborderCartErrorDialogData?>()

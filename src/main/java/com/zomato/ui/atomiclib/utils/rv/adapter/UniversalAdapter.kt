@@ -20,6 +20,13 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : HelperAda
     val currentDataset: List<UniversalRvData>
         get() = items
 
+    /** The rows, as the list's callers walk and edit them. */
+    val dataList: MutableList<UniversalRvData>
+        get() = items
+
+    /** Appends [list] after the current rows (a next page). */
+    fun appendItems(list: List<UniversalRvData>) = addItems(items.size, list)
+
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
     fun setData(data: List<UniversalRvData>) {

@@ -7,5 +7,7 @@ import java.io.Serializable
 /** The story-collection card's data (image-text v2 type 17). */
 class V2ImageTextSnippetDataType17(
     override var id: String? = null,
-    var progressiveImageData: ProgressiveImageData? = null
+    var progressiveImageData: ProgressiveImageData? = null,
+    /** What a tap on the card does (opening its story). */
+    var clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : UniversalRvData, RvIdentifiable, Serializable
