@@ -57,4 +57,43 @@ public class MediaItem {
             this.tag = tag;
         }
     }
+
+    /** Clipping configuration: start and end position (Long.MIN_VALUE: end of source) and three flags; f is the unset default, g-k its bundle keys. */
+    public static class ClippingConfiguration implements h_2 {
+        public static final ClippingConfiguration f = new b_2(new Builder());
+        public static final String g = "0";
+        public static final String h = "1";
+        public static final String i = "2";
+        public static final String j = "3";
+        public static final String k = "4";
+
+        public final long a;
+        public final long b;
+        public final boolean c;
+        public final boolean d;
+        public final boolean e;
+
+        ClippingConfiguration(Builder builder) {
+            a = builder.a;
+            b = builder.b;
+            c = builder.c;
+            d = builder.d;
+            e = builder.e;
+        }
+
+        public static final class Builder {
+            public long a;
+            public long b = Long.MIN_VALUE;
+            public boolean c;
+            public boolean d;
+            public boolean e;
+        }
+    }
+
+    /** Clipping properties, the configuration as built. */
+    public static final class b_2 extends ClippingConfiguration {
+        public b_2(ClippingConfiguration.Builder builder) {
+            super(builder);
+        }
+    }
 }

@@ -16,6 +16,8 @@ interface b_2 {
 
     fun n0() {}
 
+    fun F() {}
+
     fun q0() {}
 
     fun x(eventTime: a_2?, error: com.google.android.exoplayer2.PlaybackException?) {}

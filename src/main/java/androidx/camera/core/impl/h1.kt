@@ -41,9 +41,9 @@ class h1() :
     com.google.android.exoplayer2.h_2.a_2,
     com.google.android.exoplayer2.extractor.i_2,
     CrashlyticsReportJsonTransform.a_2,
-    com.google.android.gms.tasks.a_2,
+    com.google.android.gms.tasks.Continuation<Any?, Any>,
     com.google.android.exoplayer2.upstream.w.b_2,
-    com.google.android.exoplayer2.util.q.a_2 {
+    com.google.android.exoplayer2.util.q.a_2<Any?> {
 
     // The arguments are ignored.
     constructor(
@@ -81,17 +81,17 @@ class h1() :
         }
 
         @JvmStatic
-        fun l(fragmentManager: FragmentManager?, backStackManager: FragmentManager?): androidx.fragment.app.a_2 {
+        fun l(fragmentManager: FragmentManager?, backStackManager: FragmentManager?): androidx.fragment.app.FragmentTransaction {
             // This only checks that fragmentManager is non-null; the result is built from
             // backStackManager.
             fragmentManager!!
-            return androidx.fragment.app.a_2(backStackManager)
+            return backStackManager!!.beginTransaction()
         }
 
         @JvmStatic
         fun m(endValue: Int, evaluator: ArgbEvaluator, fraction: Float, startValue: Int?, message: String?): Any? {
             val result = evaluator.evaluate(fraction, startValue, endValue)
-            Intrinsics.j(result, message)
+            Intrinsics.checkNotNullExpressionValue(result, message)
             return result
         }
 
@@ -184,11 +184,11 @@ class h1() :
         return (cursor as Cursor).count > 0
     }
 
-    override fun d(task: Task<*>): Any {
-        return if (task.p()) {
-            com.google.android.gms.tasks.h_2.e((task.l() as AppCheckTokenResult).a())
+    override fun then(task: Task<Any?>): Any {
+        return if (task.isSuccessful) {
+            com.google.android.gms.tasks.h_2.e((task.result as AppCheckTokenResult).a())
         } else {
-            com.google.android.gms.tasks.h_2.d(task.k())
+            com.google.android.gms.tasks.h_2.d(task.exception)
         }
     }
 

@@ -48,4 +48,10 @@ object AtomicLibInit {
     fun report(e: Throwable) {
         logException(e)
     }
+
+    @JvmStatic
+    fun getInstance(): AtomicLibInit = this
+
+    /** The device's user agent as a request header, for the media requests of the UI kit. */
+    fun getUserAgent(): Map<String, String> = mapOf("User-Agent" to (System.getProperty("http.agent") ?: ""))
 }

@@ -14,4 +14,9 @@ public final class CrashlyticsReportJsonTransform {
     public interface ObjectParser<T> {
         T parse(JsonReader jsonReader) throws IOException;
     }
+
+    /** The object parser under its shrunk name a: e parses one JSON object. */
+    public interface a_2 {
+        Object e(JsonReader jsonReader) throws IOException;
+    }
 }
