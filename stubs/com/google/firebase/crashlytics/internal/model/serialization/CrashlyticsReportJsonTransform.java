@@ -18,7 +18,7 @@ public final class CrashlyticsReportJsonTransform {
         T parse(JsonReader jsonReader) throws IOException;
     }
 
-    /** The same parser under its shrunk name. */
+    /** The object parser under its shrunk name a: e parses one JSON object. */
     public interface a_2 {
         Object e(JsonReader jsonReader) throws IOException;
     }
