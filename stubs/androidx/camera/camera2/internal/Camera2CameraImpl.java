@@ -4,7 +4,7 @@ import androidx.camera.core.impl.i1;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stands in for CameraX's Camera2CameraImpl under its shrunk member names (CameraX is not served; the camera is a device): a is the use-case attach state, q logs, H rebuilds the capture session config (no camera: the rebuilds are counted), e is the camera state, F and G reopen the camera (only recorded). */
+/** Stands in for CameraX's Camera2CameraImpl under its shrunk member names (CameraX is not served; the camera is a device): a is the use-case attach state, q logs, H rebuilds the capture session config (no camera: the rebuilds are counted), e is the camera state, F and G reopen the camera (only recorded); h the camera control, E attaches use cases (kept). */
 public class Camera2CameraImpl {
     public final i1 a = new i1();
     public final List<String> log = new ArrayList<>();
@@ -12,6 +12,15 @@ public class Camera2CameraImpl {
     public InternalState e = InternalState.INITIALIZED;
     /** The reopen calls made, "F" or "G" with their flag. */
     public final List<String> reopens = new ArrayList<>();
+    /** The camera control (shrunk h), whose use count a use-case step gives back once done. */
+    public final t h = new t();
+    /** The use cases handed to E, the attach step (no camera: only kept). */
+    public final List<Object> attached = new ArrayList<>();
+
+    /** Attaches the use cases (tryAttachUseCases). */
+    public void E(List<?> useCases) {
+        attached.addAll(useCases);
+    }
 
     public enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 

@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal;
 /**
  * Stands in for a CameraX camera2 class under its shrunk name (CameraX is not served; the camera is a
  * device): {@code t()} is its posted step, here only counted; {@code w} its session capture callbacks;
- * {@code l} its session config holder, whose current options {@code h} {@code e(options)} applies (kept in {@code applied}).
+ * {@code l} its session config holder, whose current options {@code h} {@code e(options)} applies (kept in {@code applied}); {@code h()} gives back one use of the camera control.
  */
 public class t {
     public int runs;
@@ -25,6 +25,13 @@ public class t {
 
     public void e(Object options) {
         applied = options;
+    }
+
+    /** The use count; h gives one back (decrementUseCount). */
+    public int useCount;
+
+    public void h() {
+        useCount--;
     }
 
     public void t() {

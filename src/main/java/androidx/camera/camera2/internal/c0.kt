@@ -132,7 +132,7 @@ class c0(
                         val paddingBottom = genericCartFragment.binding?.cartRecyclerView?.paddingBottom ?: 0
                         var cartItemsHeight = paddingTop + paddingBottom
                         genericCartFragment.adapter?.items?.forEachIndexed { index, _ ->
-                            val itemView: View? = genericCartFragment.binding?.cartRecyclerView?.layoutManager?.C(index)
+                            val itemView: View? = genericCartFragment.binding?.cartRecyclerView?.layoutManager?.findViewByPosition(index)
                             val heightProvider = itemView as? SnippetHeightProvider
                             // An item that provides its own snippet height wins over its measured
                             // height. Items without a view count as 0.
@@ -150,7 +150,8 @@ class c0(
                         val parentView = sheetView.parent as? View
                         if (parentView != null) {
                             val behavior = BottomSheetBehavior.from(parentView)
-                            behavior.k = (AtomicViewUtils.getScreenHeight() * 0.95f).toInt()
+                            // Material 1.2.1 has no maximum sheet height: a taller sheet is held at the cap by its height.
+                            if (parentView.height > maxCardHeight) parentView.layoutParams.height = maxCardHeight
                             sheetView.height
                             // A sheet that is already laid out animates from its current height to
                             // the target over 300 ms. A sheet not yet measured gets the peek

@@ -5,14 +5,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
+import android.widget.LinearLayout
+import androidx.camera.camera2.internal.c0
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 
-/** A generic cart: its content is padded to clear the bottom container once that is laid out. */
-class GenericCartFragment : Fragment() {
-    /** The cart's views: its content and the bottom container over it. */
-    class Binding(val root: FrameLayout, val contentContainer: FrameLayout, val bottomContainer: FrameLayout)
+/**
+ * A generic cart: its content is padded to clear the bottom container once that is laid out. Shown as a
+ * bottom sheet, the sheet is sized to its header, items and footer.
+ */
+class GenericCartFragment : BottomSheetDialogFragment() {
+    /** The cart's views: its content (header, item list, footer) and the bottom container over it. */
+    class Binding(
+        val root: FrameLayout,
+        val contentContainer: FrameLayout,
+        val bottomContainer: FrameLayout,
+        val headerContainer: FrameLayout,
+        val cartRecyclerView: RecyclerView,
+        val footerContainer: FrameLayout,
+    )
 
     var binding: Binding? = null
+    var adapter: UniversalAdapter? = UniversalAdapter(listOf(ZButtonItemVR()))
     var defaultPadding = 0
     var extraBottomPadding = 0
     var bottomOffset = 0
@@ -21,12 +38,19 @@ class GenericCartFragment : Fragment() {
         val root = FrameLayout(inflater.context)
         val content = FrameLayout(inflater.context).also { root.addView(it) }
         val bottom = FrameLayout(inflater.context).also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM)) }
-        binding = Binding(root, content, bottom)
+        val column = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }.also { content.addView(it) }
+        val header = FrameLayout(inflater.context).also { column.addView(it) }
+        val list = RecyclerView(inflater.context).also { column.addView(it) }
+        list.layoutManager = LinearLayoutManager(inflater.context)
+        list.adapter = adapter
+        val footer = FrameLayout(inflater.context).also { column.addView(it) }
+        binding = Binding(root, content, bottom, header, list, footer)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(androidx.camera.core.GuardedTaskRunnable(this, 13))
+        if (showsDialog) view.post(c0(6, this, view))
     }
 
     override fun onDestroyView() {
