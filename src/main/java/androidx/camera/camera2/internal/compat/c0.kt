@@ -172,7 +172,7 @@ class c0(
                 val argument_ = argument as TimerSnippetDataType3
                 val index = target.adapter.items.indexOfFirst {
                     it is TimerSnippetDataType3
-                }.takeIf { it > 0 }
+                }.takeIf { it >= 0 }
                 index?.let { pos ->
                     OrderingUiKitUtils.trackTimerEvent(argument_, "success", null, null, null)
                     target.adapter.updateItem(pos, TimerSnippetCallbacks.TimerStateChange(true))
