@@ -47,6 +47,12 @@ class ZomatoPayV3ViewModel : ViewModel() {
         cartDismissedLD.value = true
     }
 
+    /** A screen to open for a result (a payment step): its intent and request code. */
+    val startActivityForResultLD = MutableLiveData<Pair<android.content.Intent, Int>>()
+
+    /** The result of the last screen opened for one: request code, result code and data. */
+    val activityResultLD = MutableLiveData<Triple<Int, Int, android.content.Intent?>>()
+
     /** The offer ribbon stays hidden while the amount is being typed. */
     fun shouldHideRibbon(): Boolean = inputEditableLD.value == true
 }

@@ -1,4 +1,4 @@
 package com.library.zomato.ordering.data
 
-/** A tab of a menu. */
-open class ZMenuTab
+/** A tab of a menu: its menus. */
+open class ZMenuTab(val menus: List<ZMenu>? = null)

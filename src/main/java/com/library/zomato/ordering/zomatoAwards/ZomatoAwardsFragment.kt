@@ -37,6 +37,21 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
         fun fetchData() {
             fetchCount++
         }
+
+        /** The award category picked; a loader row shows under it while its snippets load. */
+        private var selectedCategory: ZomatoAwardsCategoryData? = null
+        val categoryLoaderLD = MutableLiveData<Boolean>()
+
+        fun getSelectedCategory(): ZomatoAwardsCategoryData? = selectedCategory
+
+        fun onCategorySelected(category: ZomatoAwardsCategoryData) {
+            selectedCategory = category
+            categoryLoaderLD.value = true
+        }
+
+        fun onCategoryLoaded() {
+            categoryLoaderLD.value = false
+        }
     }
 
     /** Shows the snippets' rows. */
@@ -47,6 +62,13 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
     var viewModel: AwardsViewModel? = null
     val reloadLD = MutableLiveData<Unit>()
     var adapter: AwardsAdapter? = AwardsAdapter()
+
+    /** The shimmer rows shown under a category while it loads. */
+    val loaderItems = ArrayList<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
+
+    /** The list position of the category row [categoryId]; null when it is not shown. */
+    fun getCategoryPosition(categoryId: String?): Int? =
+        adapter?.items?.indexOfFirst { it is ZomatoAwardsCategoryData && it.categoryId == categoryId }?.takeIf { it >= 0 }
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var parentOverlay: View
 

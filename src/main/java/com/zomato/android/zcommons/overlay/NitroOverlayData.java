@@ -12,6 +12,8 @@ public class NitroOverlayData implements Serializable {
     private int sizeType;
     private int ncvType;
     private int progressBarType;
+    /** The layout of the shimmer shown while loading (overlay type 3). */
+    private int shimmerLayoutID;
     private transient AtomicDataInterface ncvRefreshClickListener;
     private com.zomato.android.zcommons.nocontentview.NoContentViewData noContentViewData;
 
@@ -26,6 +28,8 @@ public class NitroOverlayData implements Serializable {
     public void setNcvType(int ncvType) { this.ncvType = ncvType; }
     public int getProgressBarType() { return progressBarType; }
     public void setProgressBarType(int progressBarType) { this.progressBarType = progressBarType; }
+    public int getShimmerLayoutID() { return shimmerLayoutID; }
+    public void setShimmerLayoutID(int shimmerLayoutID) { this.shimmerLayoutID = shimmerLayoutID; }
     public AtomicDataInterface getNcvRefreshClickListener() { return ncvRefreshClickListener; }
     public void setNcvRefreshClickListener(AtomicDataInterface listener) { this.ncvRefreshClickListener = listener; }
 }

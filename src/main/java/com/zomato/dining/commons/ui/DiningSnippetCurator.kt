@@ -8,4 +8,7 @@ object DiningSnippetCurator {
     @JvmStatic
     fun curateSnippets(snippets: List<Any?>?): List<UniversalRvData> =
         snippets.orEmpty().mapNotNull { (it as? SnippetResponseData)?.snippetData ?: it as? UniversalRvData }
+
+    @JvmStatic
+    fun getCuratedItems(snippets: List<Any?>?): List<UniversalRvData> = curateSnippets(snippets)
 }

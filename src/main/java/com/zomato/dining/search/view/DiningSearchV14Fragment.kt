@@ -74,6 +74,11 @@ class DiningSearchV14Fragment : Fragment() {
         view.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(12, this, searchText))
     }
 
+    /** The page's rows (tab snippets and the snippets under the selected tab). */
+    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = TextView(requireContext())
         (arguments?.getSerializable("header_action") as? ActionItemData)?.let {
@@ -90,6 +95,10 @@ class DiningSearchV14Fragment : Fragment() {
             addView(headerContainer)
             addView(backButton)
             addView(searchBar)
+            addView(androidx.recyclerview.widget.RecyclerView(context).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                adapter = this@DiningSearchV14Fragment.adapter
+            })
         }
     }
 

@@ -48,6 +48,8 @@ class ZPayDiningStatusFragment : Fragment() {
         val pageFetches = ArrayList<Map<String, String>>()
         /** Set when the page is to load again (after a payment update). */
         val refreshPageLD = MutableLiveData<Unit>()
+        /** A dialog of snippets the page asks to show. */
+        val dialogDataLD = MutableLiveData<com.zomato.android.zcommons.genericsnippetslist.GenericDialogData?>()
 
         fun getPageHeader(): LiveData<ZPayDiningStatusPageHeader?> = pageHeader
 

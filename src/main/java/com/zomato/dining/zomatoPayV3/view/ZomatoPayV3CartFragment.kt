@@ -83,6 +83,13 @@ class ZomatoPayV3CartFragment : Fragment() {
         binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))
     }
 
+    /** A screen the page opened for a result returned: the page's view model takes the result. */
+    @Deprecated("Deprecated in Fragment")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        getPageViewModel().activityResultLD.value = Triple(requestCode, resultCode, data)
+    }
+
     /** The corner radius of the ribbon and the header under it. */
     val cornerRadius: Float
         get() = resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_base)

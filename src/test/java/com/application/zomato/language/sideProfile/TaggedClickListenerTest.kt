@@ -98,8 +98,8 @@ class TaggedClickListenerTest {
     @Test
     fun menuOverlayTapHidesAnOpenMenuOrCollapsesTheFab() {
         val menu = show(MenuFragment(), Bundle().apply { putBoolean(MenuFragment.ARG_AR_MENU, true) })
-        val button = MenuButton("Menu").apply { isMenuOpen = true }
-        menu.menuButton = button
+        val button = MenuButton(menu.requireContext(), "Menu").apply { isMenuOpen = true }
+        menu.setMenuButton(button)
         menu.setMenuOverlayVisible(true)
         menu.menuOverlay!!.performClick()
         assertEquals(listOf(false, "ar_menu", View.GONE), listOf(button.isMenuOpen, button.hideSource, menu.menuOverlay!!.visibility))

@@ -484,7 +484,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                             }
                         }
                     }
-                    getMenuButton().setRootViewListener(ActionDispatcher(this@with, 15))
+                    getMenuButton()?.setRootViewListener(ActionDispatcher(this@with, 15))
                 } else {
                     getMenuButton()?.setupViews(viewModel?.getMenuRepo()?.menuInfo?.menuConfig?.checkoutConfig?.type)
                 }
@@ -657,7 +657,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
             }
             26 -> {
                 val dataDispatcher = owner as DiningSearchV14Fragment
-                val updateUtilityButtonData = (o as BusEvent).body as? RemoveOrUpdateTabSnippetItemActionData
+                val updateUtilityButtonData = (o as BusEvent).data as? RemoveOrUpdateTabSnippetItemActionData
                 val adapter = dataDispatcher.getAdapter()
                 if (updateUtilityButtonData != null) {
                     val snippetIds = updateUtilityButtonData.snippetIds

@@ -14,7 +14,18 @@ open class MenuRepository {
         menuLiveData.value = Resource.loading()
     }
 
+    /** The menu as last loaded, with its set-up, and the tabs it gives the page. */
+    var menuInfo: com.library.zomato.ordering.data.ZMenuInfo? = null
+        private set
+    val menuConfig: com.library.zomato.ordering.data.MenuConfig?
+        get() = menuInfo?.menuConfig
+    val tabsLayoutLiveData = MutableLiveData<com.library.zomato.ordering.data.MenuTabsLayoutData>()
+
     fun onMenuLoaded(menu: Any?) {
+        (menu as? com.library.zomato.ordering.data.ZMenuInfo)?.let {
+            menuInfo = it
+            tabsLayoutLiveData.value = com.library.zomato.ordering.data.MenuTabsLayoutData(it)
+        }
         menuLiveData.value = Resource.success(menu)
     }
 }

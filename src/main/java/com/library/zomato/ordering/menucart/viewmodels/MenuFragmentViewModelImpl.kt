@@ -44,6 +44,16 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     val dynamicCartCategoryLiveData = MutableLiveData<DynamicCartCategoryData>()
     val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
     val checkoutButtonVisibleLiveData = MutableLiveData<Boolean>()
+
+    /** The menu's rows, and the checkout button's text and action. */
+    val rvItemsLiveData = MutableLiveData<ArrayList<UniversalRvData>>()
+    private val checkoutButtonData = MutableLiveData<com.zomato.ui.atomiclib.data.button.ButtonData?>()
+
+    fun getCheckoutButtonData(): LiveData<com.zomato.ui.atomiclib.data.button.ButtonData?> = checkoutButtonData
+
+    fun getMenuRepo(): MenuRepository = menuRepository
+
+    fun getTabsLayoutData(): LiveData<com.library.zomato.ordering.data.MenuTabsLayoutData> = menuRepository.tabsLayoutLiveData
     val refreshActionHandler: RefreshActionHandler = MenuCartRefreshListener(this)
     private val mainHandler = Handler(Looper.getMainLooper())
 

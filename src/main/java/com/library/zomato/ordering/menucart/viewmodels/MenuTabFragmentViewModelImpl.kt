@@ -10,6 +10,9 @@ class MenuTabFragmentViewModelImpl : androidx.lifecycle.ViewModel() {
     /** Asks the tab to show loaders under its filter row while the menu loads again. */
     val refreshShimmerLD = MutableLiveData<Unit>()
 
+    /** The menu's page colours, once the menu has them. */
+    val menuColorConfigLD = MutableLiveData<com.library.zomato.ordering.data.MenuColorConfig>()
+
     /** The menu as it loads (a Resource of ZMenuInfo). */
     val menuInfoLD = MutableLiveData<com.zomato.commons.network.Resource<*>>()
 

@@ -22,7 +22,7 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /** The restaurant menu. */
-class MenuFragment : Fragment(), MenuFab.FabClickListener {
+class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicator {
 
     /** The floating button that lists the menu's sections. */
     private var menuFabV2: MenuFabV2? = null
@@ -31,7 +31,11 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
 
     /** The menu's first floating button and the menu button shown, if any. */
     private val menuFab = MenuFab()
-    var menuButton: MenuButton? = null
+    private var menuButton: MenuButton? = null
+
+    fun setMenuButton(button: MenuButton?) {
+        menuButton = button
+    }
 
     fun findMenuFab(): MenuFab = menuFab
 
@@ -72,6 +76,14 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
 
         /** The menu asks to be loaded again. */
         fun onMenuRefreshRequested()
+
+        /** The host's own list for the menu's rows and its container, if it has them; null uses the menu's own. */
+        fun getMenuRecyclerView(): androidx.recyclerview.widget.RecyclerView? = null
+
+        fun getContainerView(): View? = null
+
+        /** Whether the host paints its list and container itself. */
+        fun isBackgroundHandled(): Boolean = false
     }
 
     /** The parent fragment, else the activity, that hosts the menu. */
@@ -111,12 +123,47 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
             addView(bottomBar, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             addView(saver)
         }
+        binding = Binding(
+            com.google.android.material.appbar.AppBarLayout(inflater.context),
+            androidx.recyclerview.widget.RecyclerView(inflater.context),
+            android.widget.ProgressBar(inflater.context),
+        )
         return FrameLayout(inflater.context).apply {
+            addView(binding.appbar, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            addView(binding.recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(binding.loader)
             addView(holder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addView(bottomContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(menuOverlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
+
+    /** The menu's views: its app bar and its list, and the loader over them. */
+    class Binding(val appbar: com.google.android.material.appbar.AppBarLayout, val recyclerView: androidx.recyclerview.widget.RecyclerView, val loader: View)
+
+    private lateinit var binding: Binding
+
+    fun getBinding(): Binding = binding
+
+    fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView = binding.recyclerView
+
+    /** The menu's row interactions, row renderers (shared with the mini cart) and adapter, made once the rows first arrive. */
+    var rvInteraction: com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl? = null
+    var menuItems: ArrayList<Any?>? = null
+    var menuAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
+    fun getMenuButton(): MenuButton? = menuButton
+
+    fun setCheckoutButtonData(data: ButtonData?) {
+        getMenuButton()?.setCheckoutText(data?.text)
+    }
+
+    fun updateLoader(show: Boolean) {
+        binding.loader.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The menu dims while the mini cart is open. */
+    override fun onMiniCartToggled(isExpanded: Boolean) = setMenuOverlayVisible(isExpanded)
 
     /** Once the menu is shown, its cart is checked for buy-x-get-y items to add. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

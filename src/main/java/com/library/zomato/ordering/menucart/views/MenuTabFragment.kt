@@ -42,6 +42,18 @@ open class MenuTabFragment : Fragment() {
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
     }
 
+    /** The tab's page: its list of rows. */
+    lateinit var root: android.view.View
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+        recyclerView = RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@MenuTabFragment.adapter
+        }
+        root = android.widget.FrameLayout(inflater.context).apply { addView(recyclerView) }
+        return root
+    }
+
     override fun onDestroy() {
         EventBus.unregister(BookmarkStatusEvent, bookmarkObserver)
         super.onDestroy()

@@ -40,6 +40,30 @@ class PromoActivity : AppCompatActivity() {
 
     lateinit var promoCodeEditText: PromoCodeEditText
 
+    /** The snippet to type a promo code in: its field's hint and the action text at its right. */
+    class EnterPromoCodeSnippet(context: android.content.Context) : LinearLayout(context) {
+        val editText = EditText(context)
+        val rightActionText = TextView(context)
+
+        init {
+            addView(editText)
+            addView(rightActionText)
+        }
+
+        fun setEditTextHint(hint: String) {
+            editText.hint = hint
+        }
+
+        fun setRightActionText(text: String?) {
+            rightActionText.text = text
+        }
+    }
+
+    lateinit var enterPromoCodeSnippet: EnterPromoCodeSnippet
+
+    /** The promo field's hint and its right button, as the page sends them. */
+    val enterPromoCodeDataLD = androidx.lifecycle.MutableLiveData<Pair<String?, com.zomato.ui.atomiclib.data.button.ButtonData?>>()
+
     /** The error of the code entered (not valid, expired...). */
     val promoErrorLD = androidx.lifecycle.MutableLiveData<String?>()
     lateinit var applyButton: TextView
@@ -67,7 +91,8 @@ class PromoActivity : AppCompatActivity() {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
         }
         promoCodeEditText = PromoCodeEditText(this)
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(promoCodeInput); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
+        enterPromoCodeSnippet = EnterPromoCodeSnippet(this)
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(enterPromoCodeSnippet); addView(promoCodeInput); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
         startActivityForResultLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 17))
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
         promoErrorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 20))

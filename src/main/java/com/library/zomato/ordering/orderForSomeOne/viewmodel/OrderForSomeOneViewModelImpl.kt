@@ -27,6 +27,8 @@ class OrderForSomeOneViewModelImpl(
     val contactListLd = MutableLiveData<List<ContactSectionItem>>()
     /** API calls the page's buttons ask for, for the page to make. */
     val apiActionLd = MutableLiveData<ApiCallActionData>()
+    /** A row to take off the page (a contact that was deleted). */
+    val removeRowLd = MutableLiveData<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?>()
 
     fun onApiAction(apiData: ApiCallActionData?) {
         apiData?.let { apiActionLd.value = it }

@@ -44,6 +44,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         /** What happens once the video has played long enough, and that moment. */
         var thresholdAction: ThresholdAction? = null
         val thresholdReachedLD = MutableLiveData<Unit>()
+
+        /** The page asks the player to close (the video is over). */
+        val closePlayerLD = MutableLiveData<Unit>()
     }
 
     /** The action the video's watch threshold leads to. */

@@ -24,6 +24,10 @@ class GenericListingFragment : BaseCommonsKitFragment() {
 
     var viewModel: GenericListingViewModel? = null
 
+    /** Where the page was opened from (argument "source"); pages it opens carry it on. */
+    val source: String?
+        get() = arguments?.getString(GenericListingActivity.ARG_SOURCE)
+
     /** The page's header (the toolbar) and its rows, as last loaded. */
     var headerData: HeaderData? = null
         private set

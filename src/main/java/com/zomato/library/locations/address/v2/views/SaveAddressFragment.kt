@@ -24,6 +24,8 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     /** The form's rows. */
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val formListingRecyclerView: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter?
+        get() = adapter
 
     /** A form row whose content changed. */
     /** Asks for the location search (to pick the address's place), with its config. */
@@ -33,6 +35,8 @@ class SaveAddressFragment : BaseLocationFragment() {
     /** The panel's state: the lead id of the address being saved, and its text shown. */
     class SaveAddressViewModel : ViewModel() {
         val leadIdLD = MutableLiveData<String?>()
+        /** The id of a form field whose state (input, error) is to be shown again. */
+        val fieldStateLD = MutableLiveData<String?>()
         private val text = MutableLiveData<String?>()
 
         fun textLiveData(): MutableLiveData<String?> = text

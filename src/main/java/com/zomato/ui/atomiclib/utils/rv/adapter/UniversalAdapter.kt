@@ -80,6 +80,15 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : HelperAda
         notifyItemRemoved(position)
     }
 
+    fun removeAt(position: Int) = removeItem(position)
+
+    /** Removes the row [item], if shown. */
+    fun removeItem(item: UniversalRvData) = removeItem(items.indexOf(item))
+
+    /** The rows shown. */
+    val dataList: MutableList<UniversalRvData>
+        get() = items
+
     /** Rebinds the row at [index] with [payload], keeping its item. */
     fun updateItemWithPayload(index: Int, payload: Any?) = notifyItemChanged(index, payload)
 

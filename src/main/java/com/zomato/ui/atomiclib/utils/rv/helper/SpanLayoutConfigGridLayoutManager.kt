@@ -13,10 +13,11 @@ open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
     itemProvider: ItemProvider? = null,
     soConfigProvider: ItemProvider? = null,
     spanLayoutConfigGetter: ItemProvider? = null,
+    spanLayoutConfigProvider: ItemProvider? = null,
 ) : GridLayoutManager(context, spanCount) {
 
-    /** The one of the three providers given (callers name it by their own term); with none, every item takes the row. */
-    val itemProvider: ItemProvider = itemProvider ?: soConfigProvider ?: spanLayoutConfigGetter ?: object : ItemProvider {
+    /** The one of the four providers given (callers name it by their own term); with none, every item takes the row. */
+    val itemProvider: ItemProvider = itemProvider ?: soConfigProvider ?: spanLayoutConfigGetter ?: spanLayoutConfigProvider ?: object : ItemProvider {
         override fun getItemAtPosition(position: Int): Any? = null
     }
 

@@ -12,5 +12,7 @@ open class HorizontalListVR {
 
         /** Rebinds the row's child at [position] with [payload]. */
         data class UpdateChildItem(val position: Int, val payload: Any?) : HorizontalVRPayload()
+        /** The row's child at [position] changed (or was removed). */
+        data class ItemChanged(val position: Int) : HorizontalVRPayload()
     }
 }

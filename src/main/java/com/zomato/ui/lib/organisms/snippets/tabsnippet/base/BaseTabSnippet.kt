@@ -15,6 +15,9 @@ open class BaseTabSnippetItem(
     var id: String? = null,
     var clickAction: ActionItemData? = null,
     var snippets: List<Any>? = null,
+    /** The rows shown under the tab, made from [snippets], and whether the tab is the selected one. */
+    var curatedChildRvItems: MutableList<UniversalRvData>? = null,
+    var isSelected: Boolean? = null,
 )
 
 /** A tab row that remembers which tab's snippets it shows. */
