@@ -92,10 +92,6 @@ open class UniversalAdapter(val renderers: List<Any?> = emptyList()) : HelperAda
     /** Removes the row [item], if shown. */
     fun removeItem(item: UniversalRvData) = removeItem(items.indexOf(item))
 
-    /** The rows shown. */
-    val dataList: MutableList<UniversalRvData>
-        get() = items
-
     /** Rebinds the row at [index] with [payload], keeping its item. */
     fun updateItemWithPayload(index: Int, payload: Any?) = notifyItemChanged(index, payload)
 
