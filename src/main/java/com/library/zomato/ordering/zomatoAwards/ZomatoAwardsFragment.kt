@@ -105,6 +105,7 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
         viewModel.snippetsLD.observe(viewLifecycleOwner, LiveDataObserver(this, 19))
         reloadLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 18))
         headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 20))
+        viewModel.categoryLoaderLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 20))
     }
 
     companion object

@@ -79,6 +79,19 @@ class DiningSearchV14Fragment : Fragment() {
 
     fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
 
+    /** Snippets removed from a tab (or replaced) elsewhere are taken off this page too. */
+    private val removeTabSnippetObserver = com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 26)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemEvent, removeTabSnippetObserver)
+    }
+
+    override fun onDestroy() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemEvent, removeTabSnippetObserver)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = TextView(requireContext())
         (arguments?.getSerializable("header_action") as? ActionItemData)?.let {

@@ -695,7 +695,8 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                         // The live adapter is only edited when the affected tab is the selected
                         // one. Otherwise only the tab's cached child list changes.
                         if (isCurrentTab) {
-                            for ((adapterIndex, oldAdapterSnippet) in adapterData.withIndex()) {
+                            // Walked from the end, so removing a row keeps the indices still to visit.
+                            for ((adapterIndex, oldAdapterSnippet) in adapterData.withIndex().reversed()) {
                                 if ((oldAdapterSnippet as? RvIdentifiable)?.id == itemId) {
                                     adapter.removeAt(adapterIndex)
                                 } else if (oldAdapterSnippet is HorizontalListItemsProvider) {
@@ -816,7 +817,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                 if (isAdded) {
                     activity?.run {
                         if (!isFinishing && !isDestroyed) {
-                            startActivityForResult(pair.first as Intent?, (pair.second as Number).toInt())
+                            this@with.startActivityForResult(pair.first as Intent?, (pair.second as Number).toInt())
                         }
                     }
                 }

@@ -171,6 +171,7 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         view.post(androidx.camera.video.t(this, 9))
         buttonClickLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 10))
         hostEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 14))
+        viewModel.rvItemsLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 14))
     }
 
     /** The floating button and its saver tag. */

@@ -40,6 +40,7 @@ open class MenuTabFragment : Fragment() {
         EventBus.register(BookmarkStatusEvent, bookmarkObserver)
         viewModel?.refreshShimmerLD?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 12))
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
+        viewModel?.menuColorConfigLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 15))
     }
 
     /** The tab's page: its list of rows. */

@@ -93,6 +93,7 @@ class PromoActivity : AppCompatActivity() {
         promoCodeEditText = PromoCodeEditText(this)
         enterPromoCodeSnippet = EnterPromoCodeSnippet(this)
         setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(enterPromoCodeSnippet); addView(promoCodeInput); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
+        enterPromoCodeDataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 16))
         startActivityForResultLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 17))
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
         promoErrorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 20))

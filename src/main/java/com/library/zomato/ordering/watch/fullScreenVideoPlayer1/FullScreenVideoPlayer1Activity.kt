@@ -98,6 +98,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         window.decorView.post(androidx.camera.camera2.internal.m(this, 10))
         pageViewModel?.titleLD?.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 18))
         pageViewModel?.thresholdReachedLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 23))
+        pageViewModel?.closePlayerLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 19))
     }
 
     fun onCrossClicked() {

@@ -47,6 +47,7 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         viewModel.dismissPageEvent.observe(this) { if (it.getContentIfNotHandled() == true) activity?.finish() }
         viewModel.toastEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
         blockersLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 24))
+        viewModel.openGenericListingPageEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 21))
         viewModel.fetchData()
     }
 

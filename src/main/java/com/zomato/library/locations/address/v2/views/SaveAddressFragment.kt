@@ -96,6 +96,7 @@ class SaveAddressFragment : BaseLocationFragment() {
         rowUpdatedLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 27))
         openLocationSearchLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 26))
         viewmodel.leadIdLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 22))
+        viewmodel.fieldStateLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 29))
     }
 
     companion object
