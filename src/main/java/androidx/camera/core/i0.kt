@@ -155,7 +155,7 @@ class i0(
                 // layout for the height to be meaningful.
                 val measuredHeight = fragment.stickyTabSnippetType5.measuredHeight
                 fragment.stickyTabHeight = measuredHeight
-                fragment.expandCollapseViewUtil?.viewHeight = measuredHeight
+                fragment.expandCollapseViewUtil?.expandedHeight = measuredHeight
             }
 
             8 -> {
@@ -200,7 +200,7 @@ class i0(
                 val remoteMessage = target as RemoteMessage
                 val builder = JumboEvent.Builder()
                 builder.eventName = "NOTIFICATION_RECIEVED_IN_SERVICE"
-                builder.payload = BaseGsonParser.getGson(NotificationsModule.getGsonKey()).m(remoteMessage.a2())
+                builder.payload = BaseGsonParser.getGson(NotificationsModule.getGsonKey()).toJson(remoteMessage.a2())
                 builder.send()
             }
 

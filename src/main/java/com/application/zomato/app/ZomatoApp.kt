@@ -28,6 +28,7 @@ class ZomatoApp : Application() {
         com.google.android.gms.cloudmessaging.b_2.h = this
         d0.a = ConsumerKitLocationCommunicatorImpl()
         WalletKitState.application = this
+        com.library.zomato.jumbo2.Jumbo.appConfig = AppJumboConfig(this)
         RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
         RetrofitHelper.register(ZomatoNetworkConfig(getString(R.string.api_base_url)))
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)

@@ -86,4 +86,32 @@ object Jumbo {
     /** A failure while logging: kept as an error row. */
     @JvmStatic
     fun handleException(e: Throwable) = logException(e)
+
+    /** What the app tells the client about itself; the app sets it at start. */
+    interface AppConfig {
+        fun getAppInfo(): org.json.JSONObject
+    }
+
+    @JvmStatic
+    var appConfig: AppConfig? = null
+
+    /** Throws unless the app has set [appConfig]. */
+    @JvmStatic
+    fun ensureInitialized() {
+        checkNotNull(appConfig) { "Jumbo is not initialized" }
+    }
+
+    /** A row of the table [tableName] as JSON, sent at once, as [sendEvent] does. */
+    @JvmStatic
+    fun sendEvent(tableName: String, key: String?, payload: org.json.JSONObject) = sendEvent(tableName, key, payload.toString())
+
+    /** Rows held back for the next batch upload. */
+    @JvmStatic
+    val batchQueue: MutableList<PayloadEvent> = CopyOnWriteArrayList()
+
+    /** A row of the table [tableName] as JSON, held for the next batch upload. */
+    @JvmStatic
+    fun <T> queueEvent(tableName: String, key: String?, payload: org.json.JSONObject) {
+        batchQueue.add(PayloadEvent(tableName, key, payload.toString()))
+    }
 }

@@ -43,9 +43,21 @@ class CrystalFragmentV2 : Fragment() {
             this.interpolator = interpolator
         }
 
+    /** The toolbar: its start icon and end icons, and its title in [titleLayout], kept centred between them. */
+    var startIconView: View? = null
+    var endIconsView: View? = null
+    var titleView: android.widget.TextView? = null
+    var titleLayout: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = FrameLayout(inflater.context)
         headerView = header
+        val toolbar = FrameLayout(inflater.context)
+        titleView = android.widget.TextView(inflater.context)
+        titleLayout = FrameLayout(inflater.context).apply { addView(titleView) }.also { toolbar.addView(it) }
+        startIconView = View(inflater.context).also { toolbar.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.START)) }
+        endIconsView = android.widget.LinearLayout(inflater.context).also { toolbar.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END)) }
+        header.addView(toolbar)
         val mapsButton = View(inflater.context).apply { visibility = View.GONE }
         mapsMenuButton = mapsButton
         mapsMenuButtonAnimator = createFadeAnimator(mapsButton, 0.75f, 0f, animationDuration, android.view.animation.DecelerateInterpolator()).apply {
@@ -78,6 +90,8 @@ class CrystalFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 25))
+        // Posted so the toolbar's icons are measured before the title is centred between them.
+        titleView?.post(androidx.camera.core.i0(this, 8))
         viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))

@@ -17,9 +17,14 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.utils.LibUiUtils
 
-/** The brand referral page; its buttons sit in [containerLayout], each in a frame with its loader. */
+/**
+ * The brand referral page; its buttons sit in [containerLayout], each in a frame with its loader, in the
+ * [bottomBarView] over the bottom of the scrolling [contentView].
+ */
 class BrandReferralFragment : Fragment() {
     var containerLayout: LinearLayout? = null
+    var contentView: View? = null
+    var bottomBarView: View? = null
 
     /** The header: its background, texts, image or animation, overlay animation and back button. */
     var backgroundView: View? = null
@@ -52,8 +57,11 @@ class BrandReferralFragment : Fragment() {
         }
         overlayAnimationView = ZLottieAnimationView(context).also { header.addView(it) }
         page.addView(header)
-        containerLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { page.addView(it) }
-        root.addView(page)
+        contentView = android.widget.ScrollView(context).apply { addView(page) }.also { root.addView(it) }
+        containerLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        bottomBarView = FrameLayout(context).apply { addView(containerLayout) }.also {
+            root.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
+        }
         return root
     }
 
@@ -61,5 +69,7 @@ class BrandReferralFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         topContainerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
         errorMessageLD.observe(viewLifecycleOwner, SwitchObserver(this, 1))
+        // Once the page is laid out, the content and the bottom bar are fitted to each other.
+        view.post(androidx.camera.core.i0(this, 1))
     }
 }

@@ -157,9 +157,20 @@ class ResMenuCartActivity : AppCompatActivity() {
         updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         window.decorView.post(t(this, 3))
+        pendingAction = intent.getSerializableExtra(PENDING_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
+        window.decorView.post(androidx.camera.core.i0(this, 2))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()
         }
+    }
+
+    /** An action the page was opened with; it runs once, after the page is up. */
+    var pendingAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+
+    fun handlePendingAction() {
+        val action = pendingAction ?: return
+        pendingAction = null
+        ActionItemResolver.resolve(action, this)
     }
 
     /** The menu the screen shows. */
@@ -169,5 +180,6 @@ class ResMenuCartActivity : AppCompatActivity() {
         const val MENU_TAG = "MenuFragment"
         const val SEARCH_HINT_FLIP_DELAY = 2000L
         const val INIT_MODEL = "init_model"
+        const val PENDING_ACTION = "pending_action"
     }
 }

@@ -60,6 +60,12 @@ object ViewUtils {
     @JvmStatic
     fun setPaddingTop(top: Int, view: View) = view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
 
+    @JvmStatic
+    fun getDimensionPixelOffset(dimenRes: Int, context: Context): Int = AtomicViewUtils.getDimensionPixelOffset(dimenRes, context)
+
+    @JvmStatic
+    fun setMargins(view: View, start: Int, top: Int, end: Int, bottom: Int) = AtomicViewUtils.setMargins(view, start, top, end, bottom)
+
     /** Gives [view] a background of [color] with corners of [radius]. */
     @JvmStatic
     fun setRoundedBackground(radius: Float, color: Int, view: View) {

@@ -22,21 +22,28 @@ class MenuStoriesFragment : Fragment() {
     var nextButton: View? = null
     var headerView: View? = null
 
+    /** Fills the story's progress bar over [STORY_DURATION]; it starts once the page is laid out. */
+    var storyAnimator: android.animation.Animator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         storyCount = arguments?.getInt(ARG_STORY_COUNT) ?: 0
         val next = View(inflater.context).also { it.setOnClickListener(ClickDispatcher(this, 9)) }
         nextButton = next
         val header = View(inflater.context)
         headerView = header
+        val progress = View(inflater.context).apply { pivotX = 0f; scaleX = 0f }
+        storyAnimator = android.animation.ObjectAnimator.ofFloat(progress, View.SCALE_X, 0f, 1f).setDuration(STORY_DURATION)
         return FrameLayout(inflater.context).apply {
             addView(next)
             addView(header)
+            addView(progress)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerView?.postDelayed(DispatchRunnable3(this, 10), HEADER_NUDGE_DELAY)
+        view.post(androidx.camera.core.i0(this, 6))
     }
 
     fun openNextStory() {
@@ -46,5 +53,6 @@ class MenuStoriesFragment : Fragment() {
     companion object {
         const val ARG_STORY_COUNT = "story_count"
         const val HEADER_NUDGE_DELAY = 1000L
+        const val STORY_DURATION = 5000L
     }
 }

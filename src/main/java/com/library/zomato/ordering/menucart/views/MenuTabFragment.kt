@@ -42,6 +42,15 @@ open class MenuTabFragment : Fragment() {
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
     }
 
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View =
+        android.widget.FrameLayout(inflater.context).apply { addView(stickyTabSnippetType5) }.also { tabContainer = it }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Posted so the sticky tabs are measured first.
+        stickyTabSnippetType5.post(androidx.camera.core.i0(this, 7))
+    }
+
     override fun onDestroy() {
         EventBus.unregister(BookmarkStatusEvent, bookmarkObserver)
         super.onDestroy()
