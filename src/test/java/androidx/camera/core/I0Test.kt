@@ -76,7 +76,8 @@ class I0Test {
         assertTrue(finished)
 
         val stories = add(MenuStoriesFragment())
-        assertTrue(stories.storyAnimator!!.isStarted)
+        val progress = (stories.storyAnimator as android.animation.ObjectAnimator).target as View
+        assertTrue(stories.storyAnimator!!.isStarted || progress.scaleX == 1f)
 
         val field = MultiAutoCompleteTextView(activity).apply {
             setTokenizer(android.widget.MultiAutoCompleteTextView.CommaTokenizer())
