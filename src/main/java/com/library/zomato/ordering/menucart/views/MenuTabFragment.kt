@@ -42,8 +42,17 @@ open class MenuTabFragment : Fragment() {
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
     }
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View =
-        android.widget.FrameLayout(inflater.context).apply { addView(stickyTabSnippetType5) }.also { tabContainer = it }
+    /** The tab's page: its list of rows. */
+    lateinit var root: android.view.View
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+        recyclerView = RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            adapter = this@MenuTabFragment.adapter
+        }
+        root = android.widget.FrameLayout(inflater.context).apply { addView(recyclerView); addView(stickyTabSnippetType5) }
+        return root
+    }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
