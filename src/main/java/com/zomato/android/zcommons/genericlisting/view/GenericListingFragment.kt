@@ -24,6 +24,10 @@ class GenericListingFragment : BaseCommonsKitFragment() {
 
     var viewModel: GenericListingViewModel? = null
 
+    /** Where the page was opened from (argument "source"); pages it opens carry it on. */
+    val source: String?
+        get() = arguments?.getString(GenericListingActivity.ARG_SOURCE)
+
     /** The page's header (the toolbar) and its rows, as last loaded. */
     var headerData: HeaderData? = null
         private set
@@ -43,6 +47,7 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         viewModel.dismissPageEvent.observe(this) { if (it.getContentIfNotHandled() == true) activity?.finish() }
         viewModel.toastEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
         blockersLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 24))
+        viewModel.openGenericListingPageEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 21))
         viewModel.fetchData()
     }
 
