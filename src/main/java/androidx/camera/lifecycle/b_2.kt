@@ -54,10 +54,10 @@ class b_2(@JvmField val `$it`: Any?, @JvmField val `$id`: Int) :
                 val context = `$it` as Context
                 val cameraX = input as CameraX
                 val provider = f_2.f
-                // The shared provider f_2.f gets cameraX before a(context) runs, and that same
-                // instance is returned.
+                // The shared provider f_2.f gets cameraX and the application context of a(context),
+                // and that same instance is returned.
                 provider.e = cameraX
-                androidx.camera.core.impl.utils.f_2.a(context)
+                provider.g = androidx.camera.core.impl.utils.f_2.a(context)
                 provider
             }
             1 -> ResMenuViewModelImpl.mapMenuResource(`$it` as ResMenuViewModelImpl, input as Resource<*>)
@@ -121,7 +121,7 @@ class b_2(@JvmField val `$it`: Any?, @JvmField val `$id`: Int) :
                 if (current != null) {
                     val currentResponse = current.data as CartSimilarItemsResponse?
                     if (currentResponse != null) {
-                        OrderingUiKitUtils.actionDispatcher.trackEvent(currentResponse, "page_success")
+                        OrderingUiKitUtils.trackingProvider.trackEvent(currentResponse, "page_success")
                     }
                 }
                 val overlayLiveData = model.overlayLiveData

@@ -13,7 +13,18 @@ class SelfieValidationView(context: Context) : FrameLayout(context) {
     var requestedCapture: androidx.camera.core.ImageCapture? = null
         private set
 
+    /** The camera permission's answer, once asked. */
+    var cameraPermissionGranted: Boolean? = null
+        private set
+
     companion object {
+        /** The permission request's result: the SDK goes on to the camera when granted; here the answer is kept. */
+        @JvmStatic
+        fun handleActivityResult(view: SelfieValidationView, granted: Boolean?) {
+            view.cameraPermissionGranted = granted
+        }
+
+
         /** A tap on the capture button: the SDK takes the picture with [capture]; here the request is remembered. */
         @JvmStatic
         fun onCaptureClicked(view: SelfieValidationView?, capture: androidx.camera.core.ImageCapture?, clicked: View?) {

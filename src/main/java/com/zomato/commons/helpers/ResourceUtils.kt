@@ -48,6 +48,10 @@ object ResourceUtils {
     @JvmStatic
     fun getString(resId: Int, vararg formatArgs: Any?): String = ZomatoApp.instance.getString(resId, *formatArgs)
 
+    /** A string of the app's resources, formatted with [formatArgs]. */
+    @JvmStatic
+    fun getFormattedString(resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
     @JvmStatic
     fun getDimensionPixelSize(resId: Int): Int = ZomatoApp.instance.resources.getDimensionPixelSize(resId)
 

@@ -22,6 +22,10 @@ object ChatTrackingHelper {
         Log.i("ChatTracking", listOfNotNull(eventName, var1, var2, var3).joinToString(" "))
     }
 
+    /** Logs [eventName] with no values. */
+    @JvmStatic
+    fun logEvent(eventName: String) = trackEvent(eventName)
+
     /** Logs [e]; [isNonFatal] marks an error the chat goes on after. */
     @JvmStatic
     fun trackException(e: Throwable, isNonFatal: Boolean) {

@@ -4,8 +4,15 @@ import java.io.Serializable
 
 /** The tracking rows a tap or an impression sends. */
 open class BaseTrackingData(val trackingDataList: List<TrackingData>? = null) : Serializable, TrackingDataHolder {
-    /** Tracking rows handed on their own track as themselves. */
-    override fun getTrackingData(): BaseTrackingData? = this
+    /** Tracking rows taken over from the data this one is made from; they go in place of its own. */
+    private var savedTrackingData: BaseTrackingData? = null
+
+    fun extractAndSaveBaseTrackingData(source: TrackingDataHolder) {
+        savedTrackingData = source.getTrackingData()
+    }
+
+    /** Tracking rows handed on their own track as themselves, unless others were taken over. */
+    override fun getTrackingData(): BaseTrackingData? = savedTrackingData ?: this
 
     /** Whether taps on this data go untracked. */
     override fun disableClickTracking(): Boolean = false

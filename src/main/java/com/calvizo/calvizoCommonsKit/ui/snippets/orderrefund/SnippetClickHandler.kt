@@ -88,7 +88,7 @@ class SnippetClickHandler(val actionType: Int, val target: Any?, val payload: An
                         viewModel.clickActionEvent.value = trackingData.clickAction
                     } else {
                         // Replace the cart's selections with the recommended ones
-                        val repo = viewModel.repo
+                        val repo = viewModel.repository
                         val selectedItems = repo.cartRepo.getSelectedItems()
                         for ((key, items) in repo.recommendationCartRepo.getSelectedItems()) {
                             // Each recommended key is dropped from selectedItems before its

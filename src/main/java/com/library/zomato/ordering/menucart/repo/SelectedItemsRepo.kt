@@ -24,4 +24,7 @@ class SelectedItemsRepo {
 class CartOosRecommendationRepo(
     val cartRepo: SelectedItemsRepo = SelectedItemsRepo(),
     val recommendationCartRepo: SelectedItemsRepo = SelectedItemsRepo(),
-)
+) {
+    /** The server's similar items for the out-of-stock ones. */
+    val similarItemsLiveData = MutableLiveData<com.zomato.commons.network.Resource<com.library.zomato.ordering.data.CartSimilarItemsResponse>>()
+}

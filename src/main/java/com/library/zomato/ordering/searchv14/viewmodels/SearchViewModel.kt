@@ -92,4 +92,36 @@ class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: S
     fun setCachingKey(key: String?) {
         cachingKey = key
     }
+
+    /** Whether the shown results came prefetched. */
+    var isPrefetchedResponse = false
+    val filterInfoLD = MutableLiveData<com.library.zomato.ordering.searchv14.data.FilterInfo?>()
+    val commonFilterListLD = MutableLiveData<List<String>>()
+
+    /** Takes the reply's search id; [isPrefetched] tells that it was fetched ahead of time. */
+    fun handleSearchResponse(response: com.library.zomato.ordering.searchv14.data.SearchAPIResponse?, isPrefetched: Boolean) {
+        searchID = response?.searchId ?: searchID
+        isPrefetchedResponse = isPrefetched
+    }
+
+    fun setFilterInfo(filterInfo: com.library.zomato.ordering.searchv14.data.FilterInfo?) {
+        filterInfoLD.value = filterInfo
+    }
+
+    fun updateCommonFilterList(filterInfo: com.library.zomato.ordering.searchv14.data.FilterInfo?) {
+        commonFilterListLD.value = filterInfo?.commonFilters.orEmpty()
+    }
+
+    /** The list rows of the result snippets (the reply's own when none are given). */
+    fun extractRvDataFromResult(
+        results: List<com.zomato.ui.lib.snippets.SnippetResponseData>?,
+        response: com.library.zomato.ordering.searchv14.data.SearchAPIResponse?,
+    ): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData> =
+        (results ?: response?.results).orEmpty().mapNotNull { it.snippetData }
+
+    /** A page fetched ahead of time, and its rows as a Resource (an error when it has none). */
+    val prefetchedResultLD = MutableLiveData<com.library.zomato.ordering.home.prefetch.PrefetchedResultModel>()
+    @Suppress("UNCHECKED_CAST")
+    val prefetchedRvDataLD: androidx.lifecycle.LiveData<Any?> =
+        androidx.lifecycle.Transformations.map(prefetchedResultLD as androidx.lifecycle.LiveData<Any?>, androidx.camera.lifecycle.b_2(this, 5))
 }

@@ -38,12 +38,29 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
                 it.layoutManager = LinearLayoutManager(context)
                 it.adapter = adapter
             })
+            addView(FrameLayout(context).apply { id = com.application.zomato.R.id.progress_container })
+            addView(FrameLayout(context).apply {
+                id = com.application.zomato.R.id.orders_no_data_container
+                addView(android.widget.TextView(context).apply { setOnClickListener(androidx.camera.lifecycle.b_2(this@UserAddressesActivity, 3)) })
+            })
             addView(android.view.View(context).apply {
                 id = com.application.zomato.R.id.back_button
                 setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this@UserAddressesActivity, 3))
             })
         })
         addressesLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 26))
+        loadAddresses()
+    }
+
+    /** Where the saved addresses are loaded from. */
+    val addressRepository = com.zomato.library.locations.useraddress.UserAddressRepository(true)
+
+    /** Loads the saved addresses: shows them, or the empty state when there are none. */
+    fun loadAddresses() {
+        addressesLD.value = addressRepository.addresses.toList()
+        findViewById<android.view.View>(com.application.zomato.R.id.progress_container).visibility = android.view.View.GONE
+        findViewById<android.view.View>(com.application.zomato.R.id.orders_no_data_container).visibility =
+            if (addressRepository.addresses.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     /** Asks for the delivery instructions screen of an address. */

@@ -15,6 +15,14 @@ class GiftCardOrderSummaryFragment : Fragment() {
 
     var buttonData: ButtonData? = null
     var adapter: UniversalAdapter? = null
+    var viewModel: com.zomato.walletkit.giftCard.purchaseFlow.viewmodel.GiftCardOrderSummaryViewModel? =
+        com.zomato.walletkit.giftCard.purchaseFlow.viewmodel.GiftCardOrderSummaryViewModel()
+
+    /** The error view's state; its retry fetches the summary of the page's order again. */
+    fun errorOverlayData() = com.zomato.android.zcommons.overlay.NitroOverlayData().apply {
+        overlayType = 1
+        ncvRefreshClickListener = androidx.camera.lifecycle.b_2(this@GiftCardOrderSummaryFragment, 4)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ZButton(inflater.context).apply {

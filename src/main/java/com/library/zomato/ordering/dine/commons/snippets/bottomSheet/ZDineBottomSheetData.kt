@@ -9,4 +9,11 @@ class ZDineBottomSheetData(
     val title: TextData? = null,
     val subtitle: TextData? = null,
     val button: ButtonData? = null,
-) : Serializable
+) : Serializable {
+    companion object {
+        /** The sheet a QR code's blocker asks for. */
+        @JvmStatic
+        fun from(sheet: com.application.zomato.qrScanner.data.QrResolvedData.BottomSheet): ZDineBottomSheetData =
+            ZDineBottomSheetData(sheet.title, sheet.subtitle, sheet.button)
+    }
+}
