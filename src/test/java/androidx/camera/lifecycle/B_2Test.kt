@@ -67,7 +67,7 @@ class B_2Test {
     @Test
     fun resourceMappersGiveDataOnSuccessAndTheLoaderWhileLoading() {
         val menu = ResMenuViewModelImpl().apply { menuData.observed() }
-        menu.menuResource.value = Resource.loading()
+        menu.menuResource.value = Resource.loading<Any>()
         assertEquals(true, menu.loading.value)
         assertNull(menu.menuData.value)
         menu.menuResource.value = Resource.success("menu")
@@ -153,7 +153,7 @@ class B_2Test {
         val viewModel = CardCVVViewModel()
         viewModel.recacheResult.observed()
         viewModel.loaderVisible.value = true
-        viewModel.recacheResource.value = Resource.loading()
+        viewModel.recacheResource.value = Resource.loading<Any>()
         assertNull(viewModel.recacheResult.value)
         val error = Resource.error<Any>("declined")
         viewModel.recacheResource.value = error

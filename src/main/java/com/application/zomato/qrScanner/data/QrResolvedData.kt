@@ -13,7 +13,7 @@ import java.io.Serializable
 class QrResolvedData(
     @SerializedName("action_data") val actionData: ActionItemData? = null,
     @SerializedName("blocker_data") val blockerData: BlockerData? = null,
-    @SerializedName("tracking_data") val trackingData: BaseTrackingData? = null,
+    @SerializedName("tracking_data") private val trackingData: BaseTrackingData? = null,
 ) : Serializable, TrackingDataHolder {
     override fun getTrackingData(): BaseTrackingData? = trackingData
 

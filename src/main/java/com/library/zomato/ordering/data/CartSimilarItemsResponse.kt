@@ -11,7 +11,7 @@ import java.io.Serializable
 class CartSimilarItemsResponse(
     @SerializedName("header") val header: TextData? = null,
     @SerializedName("items") val items: List<SimilarItem>? = null,
-    @SerializedName("tracking_data") val trackingData: BaseTrackingData? = null,
+    @SerializedName("tracking_data") private val trackingData: BaseTrackingData? = null,
 ) : Serializable, TrackingDataHolder {
     override fun getTrackingData(): BaseTrackingData? = trackingData
 
@@ -24,7 +24,7 @@ class CartSimilarItemsResponse(
     class ItemDetails(
         @SerializedName("catalogue_id") val catelogueId: String? = null,
         @SerializedName("subtitle1") val subtitle1: TextData? = null,
-        @SerializedName("tracking_data") val trackingData: BaseTrackingData? = null,
+        @SerializedName("tracking_data") private val trackingData: BaseTrackingData? = null,
     ) : Serializable, TrackingDataHolder {
         override fun getTrackingData(): BaseTrackingData? = trackingData
     }
