@@ -20,6 +20,14 @@ class OrderHistoryPresenter(val view: View) {
     fun stop() {
         EventBus.unregister(OrderHistoryRefreshEvent, refreshObserver)
     }
+
+    /** The arguments of each orders request (the page's filters), latest last. */
+    val orderRequests = androidx.lifecycle.MutableLiveData<android.os.Bundle?>()
+
+    /** Asks for the orders with the page's [args]. */
+    fun loadOrders(args: android.os.Bundle?) {
+        orderRequests.value = args
+    }
 }
 
 /** EventBus key: the user's orders changed (one was placed, cancelled or rated). */
