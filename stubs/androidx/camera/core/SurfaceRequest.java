@@ -4,8 +4,19 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-/** Stands in for CameraX's SurfaceRequest (CameraX is not served; the camera is a device): a provided surface is reported as used, on the executor; {@code e} is the surface future. */
+/** Stands in for CameraX's SurfaceRequest (CameraX is not served; the camera is a device): a provided surface is reported as used, on the executor; {@code e} is the surface future, {@code b} the resolution. */
 public class SurfaceRequest {
+    /** The resolution asked for. */
+    public final android.util.Size b;
+
+    public SurfaceRequest() {
+        this(new android.util.Size(0, 0));
+    }
+
+    public SurfaceRequest(android.util.Size resolution) {
+        b = resolution;
+    }
+
     /** The surface future; cancelling it tells the camera the request was dropped. */
     public final java.util.concurrent.CompletableFuture<Surface> e = new java.util.concurrent.CompletableFuture<>();
 

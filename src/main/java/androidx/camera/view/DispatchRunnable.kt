@@ -69,17 +69,17 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     )
 
 
-                behavior.P(i, false)
+                behavior.setPeekHeight(i, false)
                 val maxAllowedViewHeight =
                     ViewUtils.getScreenHeight() * choice1.SCREEN_HEIGHT_RATIO_VALUE
-                // The view is never set shorter than SCREEN_HEIGHT_RATIO_VALUE of the screen. With
-                // a 2000 px screen and a ratio of 0.8, a 1200 px view becomes 1600 px, while an
-                // 1800 px view keeps its height.
+                // The view is never set taller than SCREEN_HEIGHT_RATIO_VALUE of the screen. With
+                // a 2000 px screen and a ratio of 0.8, an 1800 px view becomes 1600 px, while a
+                // 1200 px view keeps its height.
                 choice0.layoutParams.height =
                     if (h > maxAllowedViewHeight.toInt())
-                        h
-                    else
                         (ViewUtils.getScreenHeight() * choice1.SCREEN_HEIGHT_RATIO_VALUE).toInt()
+                    else
+                        h
             }
 
             2 -> {
@@ -175,7 +175,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 val fragmentTag = "FirestoreOnStopObserverSupportFragment"
                 val fragmentManager = activity.supportFragmentManager
                 val fragment = ActivityScope.a(
-                    ActivityScope.StopListenerSupportFragment::class.java, fragmentManager.F(
+                    ActivityScope.StopListenerSupportFragment::class.java, fragmentManager.findFragmentByTag(
                         fragmentTag
                     ), fragmentTag
                 )
@@ -187,11 +187,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     val fm = activity.supportFragmentManager
                     val transaction =
                         h1.l(fm, fm)
-                    transaction.i(
-                        0, obsFrag, fragmentTag, 1
+                    transaction.add(
+                        obsFrag, fragmentTag
                     )
-                    transaction.o()
-                    activity.supportFragmentManager.B()
+                    transaction.commitAllowingStateLoss()
+                    activity.supportFragmentManager.executePendingTransactions()
                     obsFrag
                 } else {
                     fragment
@@ -309,7 +309,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                         BottomSheetBehavior.from(
                             viewParent
                         )
-                    onBehaviour.P(
+                    onBehaviour.setPeekHeight(
                         maxAllowedBSHeight,
                         false
                     )
@@ -332,7 +332,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 // The body also runs when recyclerView is null. Then nothing scrolls, but the
                 // adapter is still notified.
                 if (!(recyclerView != null
-                            && recyclerView.W())
+                            && recyclerView.isComputingLayout)
                 ) {
                     val layoutManager =
                         recyclerView?.layoutManager

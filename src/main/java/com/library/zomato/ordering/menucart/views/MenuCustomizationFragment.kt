@@ -64,6 +64,15 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
 
     fun getErrorTextView(): android.widget.TextView = errorMessage
 
+    /** The sheet's footer: its content, padded at the bottom so the customisation button covers none of it. */
+    fun getFooterLayout(): android.view.View = getContentView()
+
+    /** The customisation button laid over the footer. */
+    fun getCustomizationButtonViewStub(): android.view.View = getAddButton()
+
+    /** The tag of the work waiting for the sheet's padding to be set. */
+    var pendingTag: String? = null
+
     /** The sheet's action button finishes the customisation: the sheet closes. */
     override fun onActionClicked() = dismiss()
 

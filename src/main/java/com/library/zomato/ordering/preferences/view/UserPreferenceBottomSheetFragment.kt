@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.preferences.view
 
 import android.content.DialogInterface
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The user-preference sheet; closing it closes the screen that hosts it. */
-class UserPreferenceBottomSheetFragment : DialogFragment() {
+/** The user-preference sheet; closing it closes the screen that hosts it. Once laid out, it takes at most 60% of the screen. */
+class UserPreferenceBottomSheetFragment : BottomSheetDialogFragment() {
 
     /** The sheet's state: how it was dismissed. */
     class UserPreferenceViewModel : androidx.lifecycle.ViewModel() {
@@ -25,6 +25,11 @@ class UserPreferenceBottomSheetFragment : DialogFragment() {
         crossButton = cross
         return android.widget.FrameLayout(inflater.context).apply { addView(cross) }
     }
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post(androidx.camera.view.DispatchRunnable(6, view, this))
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         activity?.finish()

@@ -12,9 +12,19 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(context: Context, attrs
         private set
     val clickView: RadioButton? = RadioButton(context)
 
+    /** The list this option sits in, and its adapter. */
+    val recyclerView: androidx.recyclerview.widget.RecyclerView?
+        get() = parent as? androidx.recyclerview.widget.RecyclerView
+    val adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?
+        get() = recyclerView?.adapter
+
     init {
         addView(clickView)
         setOnClickListener(ClickDispatchListener(this, 19))
+        // A picked option is scrolled to in its list and shown selected.
+        clickView?.setOnClickListener {
+            post(androidx.camera.view.DispatchRunnable(7, this, kotlin.jvm.internal.Ref.IntRef().apply { element = recyclerView?.getChildAdapterPosition(this@ZRadioButtonSnippetType7) ?: -1 }))
+        }
     }
 
     fun setData(data: ZRadioButtonSnippetDataType7?) {
