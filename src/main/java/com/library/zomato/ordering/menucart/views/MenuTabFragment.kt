@@ -40,6 +40,7 @@ open class MenuTabFragment : Fragment() {
         EventBus.register(BookmarkStatusEvent, bookmarkObserver)
         viewModel?.refreshShimmerLD?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 12))
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
+        viewModel?.menuColorConfigLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 15))
     }
 
     /** The tab's page: its list of rows. */
@@ -50,8 +51,14 @@ open class MenuTabFragment : Fragment() {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@MenuTabFragment.adapter
         }
-        root = android.widget.FrameLayout(inflater.context).apply { addView(recyclerView) }
+        root = android.widget.FrameLayout(inflater.context).apply { addView(recyclerView); addView(stickyTabSnippetType5) }
         return root
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Posted so the sticky tabs are measured first.
+        stickyTabSnippetType5.post(androidx.camera.core.i0(this, 7))
     }
 
     override fun onDestroy() {
