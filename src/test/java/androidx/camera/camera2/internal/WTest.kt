@@ -38,8 +38,9 @@ class WTest {
     fun addressInfoTooltipIsPlacedOverItsAddButtonAndAddressTooltipsGoOff() {
         val controller = Robolectric.buildActivity(UserAddressesActivity::class.java)
         val address = UserAddressItem(AddressViewHolder.AddressItem(UserAddress(1)))
-        controller.get().items.add(address)
-        val activity = controller.setup().visible().get()
+        val activity = controller.create().start().get()
+        activity.items.add(address)
+        controller.postCreate(null).resume().visible()
         ShadowLooper.idleMainLooper()
         val info = activity.items[0] as UserAddressInfoItem
         val density = activity.resources.displayMetrics.density
