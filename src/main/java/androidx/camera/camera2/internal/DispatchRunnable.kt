@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.Camera2CameraImpl.InternalState
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
-import androidx.camera.camera2.internal.compat.TaggedTaskRunnable
+import androidx.camera.camera2.internal.compat.r
 import androidx.camera.core.Preview
 import androidx.core.util.Preconditions
 import androidx.fragment.app.Fragment
@@ -48,7 +48,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.AnimationData
-import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.data.image.BorderData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
@@ -154,7 +154,7 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                 val activity = target as ResMenuCartActivity
                 val deeplink = argument as String?
                 MenuFragment.DeeplinkHelper.handleDeeplink(activity, deeplink, null, false)
-                SmartMenuTracker.trackEvent(
+                SmartMenuTracker.trackArEvent(
                     MenuARMetrics.EventName.EVENT_DEEPLINK_OPEN,
                     activity.menuViewModel?.repository?.resId
                 )
@@ -201,7 +201,7 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
             6 -> {
                 val callProvider = target as GrpcCallProvider
                 val channel = argument as ManagedChannel
-                val callbackRunnable = TaggedTaskRunnable(5, callProvider, channel)
+                val callbackRunnable = r(5, callProvider, channel)
                 // The channel work is handed to the provider's async queue instead of running on
                 // this thread.
                 callProvider.asyncQueue.enqueueAndForget(callbackRunnable)
@@ -274,10 +274,10 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                         val iconColor = ColorData("grey", "600")
                         val iconBgColor = ColorData("black", "500")
                         val borderColors = arrayListOf(ColorData("black", "500"))
-                        val border = Border(colors = borderColors)
+                        val border = BorderData(colors = borderColors)
                         val iconData = IconData(code = "e93d", color = iconColor, border = border, bgColor = iconBgColor)
                         val actionData = TooltipActionData(title = title, bgColor = null, icon = iconData)
-                        val layout = fragment.rootLayout!!
+                        val layout = fragment.rootContainer!!
                         val reference = WeakReference(activity)
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                         CrystalTooltipUtils.showTooltip(
@@ -314,7 +314,7 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                 val lastIndex = safeItems.size - 1
                 val viewPager = carousel.viewPager
                 // On the last page the carousel wraps to 0 and resets the indicator. Otherwise
-                // setCurrentItem gets currentIndex before it is incremented.
+                // it moves on to the next page.
                 if (currentItem == lastIndex) {
                     carousel.currentIndex = 0
                     val indicator = carousel.pagerIndicator
@@ -322,7 +322,7 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     indicator!!.setCurrentPosition(viewPager, 0)
                     viewPager.setCurrentItem(0, true)
                 } else {
-                    viewPager.setCurrentItem(carousel.currentIndex++, true)
+                    viewPager.setCurrentItem(++carousel.currentIndex, true)
                 }
             }
 

@@ -28,10 +28,10 @@ class MultiTaskRunnable(val target: Any, val kind: Int, val first: Any?, val sec
                 val t1 = target as Camera2CameraImpl
                 val id = first as String
                 val sessionConfig = second as SessionConfig
-                t1.q("Use case $id ACTIVE")
+                t1.debugLog("Use case $id ACTIVE")
 
-                val attachState = t1.a
-                val useCaseMap = attachState.a
+                val attachState = t1.mUseCaseAttachState
+                val useCaseMap = attachState.mAttachedUseCasesToInfoMap
                 // The first time an id becomes active, a new entry is created and registered with
                 // this session config.
                 var attachInfo = useCaseMap.get(id) as androidx.camera.core.impl.i1.a_2?
@@ -41,7 +41,7 @@ class MultiTaskRunnable(val target: Any, val kind: Int, val first: Any?, val sec
                 }
                 attachInfo.c = true
                 attachState.d(id, sessionConfig)
-                t1.H()
+                t1.updateCaptureSessionConfig()
             }
             1->{
                 val t1 = target as CrystalTopFragmentV2

@@ -125,7 +125,7 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 return
             }
             7 -> {
-                val channelHolder = (b as com.google.firebase.firestore.remote.n)
+                val channelHolder = (b as com.google.firebase.firestore.remote.GrpcCallProvider)
                 val channel = (c as ManagedChannel)
                 channel.shutdownNow()
                 channelHolder.a = com.google.android.gms.tasks.Tasks.call(

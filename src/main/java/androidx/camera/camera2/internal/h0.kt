@@ -36,7 +36,7 @@ class h0(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // This check runs before either reopen call, and it holds only while the outer
                 // camera state e is REOPENING.
                 androidx.core.util.Preconditions.checkState(
-                    reopenRetry.`this$1`.`this$0`.e == Camera2CameraImpl.InternalState.REOPENING,
+                    reopenRetry.`this$1`.`this$0`.mState == Camera2CameraImpl.InternalState.REOPENING,
                     null
                 )
 

@@ -47,9 +47,9 @@ class w(
             0 -> // Camera use case became inactive
                 with(sourceObject as Camera2CameraImpl) {
                     val useCaseId = recyclerViewData as String
-                    q("Use case $useCaseId INACTIVE")
-                    a.c(useCaseId)
-                    H()
+                    debugLog("Use case $useCaseId INACTIVE")
+                    mUseCaseAttachState.c(useCaseId)
+                    updateCaptureSessionConfig()
                 }
 
             1 -> // Camera became available

@@ -14,6 +14,7 @@ class GenericCartFragment : Fragment() {
 
     var binding: Binding? = null
     var defaultPadding = 0
+    var defaultBottomPadding = 0
     var extraBottomPadding = 0
     var bottomOffset = 0
 
@@ -27,6 +28,13 @@ class GenericCartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(androidx.camera.core.GuardedTaskRunnable(this, 13))
+    }
+
+    /** Shows the cart's info text; the content is padded to clear it once it is laid out. */
+    fun setInfoText(textView: com.zomato.ui.atomiclib.atom.ZTextView, text: CharSequence?) {
+        textView.text = text
+        textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        textView.post(androidx.camera.camera2.internal.DispatchRunnable(10, this, textView))
     }
 
     override fun onDestroyView() {

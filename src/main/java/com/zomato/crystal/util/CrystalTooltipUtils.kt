@@ -19,14 +19,14 @@ import java.lang.ref.WeakReference
 object CrystalTooltipUtils {
 
     @JvmStatic
-    fun showTooltip(data: TooltipActionData, anchor: View, activityRef: WeakReference<Activity?>, owner: LifecycleOwner, listener: TooltipHelper.TooltipListener) =
+    fun showTooltip(data: TooltipActionData, anchor: View, activityRef: WeakReference<out Activity?>, owner: LifecycleOwner, listener: TooltipHelper.TooltipListener) =
         show(data.title, null, anchor, activityRef, owner, listener)
 
     @JvmStatic
-    fun showGenericTooltip(data: ZTooltipDataContainer, anchor: View, activityRef: WeakReference<Activity?>, owner: LifecycleOwner, listener: TooltipHelper.TooltipListener) =
+    fun showGenericTooltip(data: ZTooltipDataContainer, anchor: View, activityRef: WeakReference<out Activity?>, owner: LifecycleOwner, listener: TooltipHelper.TooltipListener) =
         show(data.title, data.action, anchor, activityRef, owner, listener)
 
-    private fun show(title: String?, action: ActionItemData?, anchor: View, activityRef: WeakReference<Activity?>, owner: LifecycleOwner, listener: TooltipHelper.TooltipListener) {
+    private fun show(title: String?, action: ActionItemData?, anchor: View, activityRef: WeakReference<out Activity?>, owner: LifecycleOwner, listener: TooltipHelper.TooltipListener) {
         val activity = activityRef.get()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         val content = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL

@@ -20,6 +20,23 @@ class CrystalFragmentV2 : Fragment() {
     var shimmerLayout: com.zomato.ui.atomiclib.molecules.ShimmerView? = null
     var isLoaderShown = false
     var headerView: View? = null
+    /** The order-status header shown; the header view shows only with one. */
+    var headerData: HeaderData? = null
+        private set
+
+    fun setHeaderData(data: HeaderData?) {
+        headerData = data
+        headerView?.visibility = if (data != null) View.VISIBLE else View.GONE
+    }
+
+    /** Tooltips show only once their anchor (the header) is set; [tooltipController] holds the one up. */
+    var tooltipAnchorView: View? = null
+    var tooltipController: com.zomato.ui.lib.utils.TooltipController? = null
+
+    /** Shows [data] as a tooltip on the page, once laid out. */
+    fun showTooltip(data: com.zomato.crystal.data.TooltipData?) {
+        view?.post(androidx.camera.camera2.internal.DispatchRunnable(12, this, data))
+    }
     /** The blank space under the order's sheet. */
     var bottomPaddingView: View? = null
     /** The page's root, and the overlay over it that hides with a transition. */
@@ -46,6 +63,7 @@ class CrystalFragmentV2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = FrameLayout(inflater.context)
         headerView = header
+        tooltipAnchorView = header
         val mapsButton = View(inflater.context).apply { visibility = View.GONE }
         mapsMenuButton = mapsButton
         mapsMenuButtonAnimator = createFadeAnimator(mapsButton, 0.75f, 0f, animationDuration, android.view.animation.DecelerateInterpolator()).apply {
@@ -81,6 +99,7 @@ class CrystalFragmentV2 : Fragment() {
         viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))
+            view.post(androidx.camera.camera2.internal.DispatchRunnable(11, this, it))
         }
     }
 

@@ -104,7 +104,7 @@ class H0Test {
         h0(cancelled, 0).run()
         assertTrue(camera.reopens.isEmpty())
         assertThrows(IllegalStateException::class.java) { h0(Camera2CameraImpl.e_2.b_2(callback), 0).run() }
-        camera.e = Camera2CameraImpl.InternalState.REOPENING
+        camera.mState = Camera2CameraImpl.InternalState.REOPENING
         h0(Camera2CameraImpl.e_2.b_2(callback), 0).run()
         callback.forceExclusive = true
         h0(Camera2CameraImpl.e_2.b_2(callback), 0).run()

@@ -35,8 +35,8 @@ class MultiTaskRunnableTest {
         val config = SessionConfig()
         MultiTaskRunnable(camera, 0, "preview", config).run()
         assertEquals(listOf("Use case preview ACTIVE"), camera.log)
-        assertTrue(camera.a.a["preview"]!!.c)
-        assertEquals(config, camera.a.a["preview"]!!.a)
+        assertTrue(camera.mUseCaseAttachState.mAttachedUseCasesToInfoMap["preview"]!!.c)
+        assertEquals(config, camera.mUseCaseAttachState.mAttachedUseCasesToInfoMap["preview"]!!.a)
         assertEquals(1, camera.sessionConfigUpdates)
     }
 

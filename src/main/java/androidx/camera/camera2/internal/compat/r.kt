@@ -130,7 +130,7 @@ class r(@JvmField val taskType: Int, @JvmField val target: Any?, @JvmField val p
             }
 
             5 -> {
-                val channelHolder = target as com.google.firebase.firestore.remote.n
+                val channelHolder = target as com.google.firebase.firestore.remote.GrpcCallProvider
                 val channel = payload as ManagedChannel?
                 channelHolder.a(channel)
             }

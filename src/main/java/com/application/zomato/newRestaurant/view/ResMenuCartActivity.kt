@@ -160,7 +160,15 @@ class ResMenuCartActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()
         }
+        // A deeplink the page was opened with is opened once the menu is up; the AR menu tracks it.
+        intent.getStringExtra(DEEPLINK)?.let { window.decorView.post(androidx.camera.camera2.internal.DispatchRunnable(2, this, it)) }
     }
+
+    /** The menu's state: its repository knows the restaurant. */
+    class MenuViewModel(val repository: com.library.zomato.ordering.menucart.repo.MenuRepository?)
+
+    val menuViewModel: MenuViewModel?
+        get() = getMenuFragment()?.let { MenuViewModel(it.viewModel.menuRepository) }
 
     /** The menu the screen shows. */
     fun getMenuFragment(): MenuFragment? = supportFragmentManager.findFragmentByTag(MENU_TAG) as? MenuFragment
@@ -169,5 +177,6 @@ class ResMenuCartActivity : AppCompatActivity() {
         const val MENU_TAG = "MenuFragment"
         const val SEARCH_HINT_FLIP_DELAY = 2000L
         const val INIT_MODEL = "init_model"
+        const val DEEPLINK = "deeplink"
     }
 }

@@ -13,6 +13,7 @@ open class IconData(
     @SerializedName("border") val border: BorderData? = null,
     @SerializedName("click_action") val clickAction: ActionItemData? = null,
     @SerializedName("disable_click_tracking") val isTrackingDisabled: Boolean? = null,
+    @SerializedName("bg_color") val bgColor: ColorData? = null,
 ) : Serializable {
     fun disableClickTracking(): Boolean = isTrackingDisabled == true
 

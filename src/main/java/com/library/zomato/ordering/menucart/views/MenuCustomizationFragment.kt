@@ -31,6 +31,18 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
     class CustomisationViewModel : ViewModel() {
         val customisationRepo = CustomisationRepo()
         val customisationState = CustomisationState()
+
+        /** The tab selected and what selected it (a tap on the "tab", or a scroll). */
+        val selectedTab = androidx.lifecycle.MutableLiveData<Pair<String, String>>()
+
+        fun selectTab(tabId: String, source: String) {
+            selectedTab.value = tabId to source
+        }
+    }
+
+    /** A tap on a tab selects it once the sheet is laid out. */
+    fun onTabClicked(tab: com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData?) {
+        view?.post(androidx.camera.camera2.internal.DispatchRunnable(8, this, tab))
     }
 
     fun getCustomisationViewModel(): CustomisationViewModel? =

@@ -197,6 +197,19 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener {
     var lastMenuButton: MenuButton? = null
         private set
 
+    /** Opens a deeplink from the menu. */
+    object DeeplinkHelper {
+        /** Opens [deeplink] (nothing when empty) with [extras]; with [finishCurrent] the opening screen closes. */
+        @JvmStatic
+        fun handleDeeplink(activity: android.app.Activity, deeplink: String?, extras: Bundle?, finishCurrent: Boolean) {
+            if (deeplink.isNullOrEmpty()) return
+            val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(deeplink))
+            extras?.let { intent.putExtras(it) }
+            activity.startActivity(intent)
+            if (finishCurrent) activity.finish()
+        }
+    }
+
     companion object {
         const val ARG_AR_MENU = "is_ar_menu"
 

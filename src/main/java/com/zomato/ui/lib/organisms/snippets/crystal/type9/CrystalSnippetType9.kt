@@ -24,10 +24,15 @@ class CrystalSnippetType9 @JvmOverloads constructor(context: Context, attrs: Att
         it.setOnClickListener(ClickDispatcher(this, 28))
     }
 
+    /** The right image takes [rightImageWidthRatio] of the snippet's width. */
+    val rightImageView = android.widget.ImageView(context).also { addView(it, LayoutParams(0, 0)) }
+    var rightImageWidthRatio = 0.3f
+
     fun setData(data: CrystalSnippetDataType9?) {
         snippetData = data
         button.setButtonData(data?.buttonData)
+        if (data?.rightImageData != null) post(androidx.camera.camera2.internal.DispatchRunnable(13, this, data))
     }
 }
 
-class CrystalSnippetDataType9(val buttonData: ButtonData? = null, val actionItemData: ActionItemData? = null) : Serializable
+class CrystalSnippetDataType9(val buttonData: ButtonData? = null, val actionItemData: ActionItemData? = null, val rightImageData: com.zomato.ui.atomiclib.data.image.ImageData? = null) : Serializable

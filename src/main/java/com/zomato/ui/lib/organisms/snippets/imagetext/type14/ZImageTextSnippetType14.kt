@@ -17,13 +17,18 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(context: Context, attrs:
     var snippetData: ZImageTextSnippetDataType14? = null
         private set
 
+    /** The image's container; its left margin follows the data's. */
+    val imageContainer: android.view.View? = FrameLayout(context).also { addView(it, MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)) }
+
     init {
         setOnClickListener(ClickDispatcher(this, 29))
     }
 
     fun setData(data: ZImageTextSnippetDataType14?) {
         snippetData = data
+        val margin = kotlin.jvm.internal.Ref.IntRef().apply { element = data?.imageLeftMargin ?: 0 }
+        post(androidx.camera.camera2.internal.DispatchRunnable(15, this, margin))
     }
 }
 
-class ZImageTextSnippetDataType14(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable
+class ZImageTextSnippetDataType14(val title: String? = null, val clickAction: ActionItemData? = null, val imageLeftMargin: Int? = null) : Serializable

@@ -13,6 +13,14 @@ class HorizontalListOverlayViewHolder(itemView: View, val listener: Interaction?
         fun onBGActionButtonClicked(action: ActionItemData?)
     }
 
+    /** The animation played over the list. */
+    val overlayAnimationView = com.airbnb.lottie.LottieAnimationView(itemView.context).apply { visibility = View.GONE }
+
+    /** Plays [data]'s animation over the list once the row is laid out. */
+    fun setOverlayAnimation(data: com.zomato.ui.atomiclib.data.image.AnimationData) {
+        itemView.post(androidx.camera.camera2.internal.DispatchRunnable(16, this, data))
+    }
+
     /** Binds the background layout; its action button is the holder's view. */
     fun setBGLayoutData(data: BGLayoutType4Data) {
         itemView.setOnClickListener(ActionClickListener(12, data, this))

@@ -4,18 +4,19 @@ import com.google.android.gms.tasks.Task;
 import io.grpc.ManagedChannel;
 import java.util.function.Supplier;
 
-/** Stands in for Firestore's gRPC call provider under its shrunk name (Firestore is not served): {@code a} the task
+/** Stands in for Firestore's gRPC call provider (Firestore is not served): {@code asyncQueue} the queue its work runs on, {@code a} the task
  * making its channel, {@code b} makes one, {@code a(channel)} takes the channel built for it. */
-public class n {
+public class GrpcCallProvider {
     public Task<?> a;
     public ManagedChannel channel;
+    public final com.google.firebase.firestore.util.AsyncQueue asyncQueue = new com.google.firebase.firestore.util.AsyncQueue();
     private final Supplier<ManagedChannel> channelFactory;
 
-    public n() {
+    public GrpcCallProvider() {
         this(null);
     }
 
-    public n(Supplier<ManagedChannel> channelFactory) {
+    public GrpcCallProvider(Supplier<ManagedChannel> channelFactory) {
         this.channelFactory = channelFactory;
     }
 
