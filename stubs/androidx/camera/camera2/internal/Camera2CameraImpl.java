@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Stands in for CameraX's Camera2CameraImpl (CameraX is not served; the camera is a device): mUseCaseAttachState the use-case attach state, debugLog logs, updateCaptureSessionConfig rebuilds the capture session config (no camera: the rebuilds are counted), mState the camera state, F and G reopen the camera, openCaptureSession, closeCamera and finishClose are only recorded. */
+/** Stands in for CameraX's Camera2CameraImpl (CameraX is not served; the camera is a device): mUseCaseAttachState the use-case attach state, debugLog logs, updateCaptureSessionConfig rebuilds the capture session config (no camera: the rebuilds are counted), mState the camera state, F and G reopen the camera, openCaptureSession, closeCamera and finishClose are only recorded; E attaches use cases (kept). */
 public class Camera2CameraImpl {
     public final i1 mUseCaseAttachState = new i1();
     public final List<String> log = new ArrayList<>();
@@ -17,12 +17,20 @@ public class Camera2CameraImpl {
     public final List<String> reopens = new ArrayList<>();
     /** The session and device steps taken, in order. */
     public final List<String> steps = new ArrayList<>();
-    public final Camera2CameraControlImpl mCameraControlInternal = new Camera2CameraControlImpl();
+    /** The camera control (c0.kt read it by its shrunk name h), whose use count a use-case step gives back once done. */
+    public final t mCameraControlInternal = new t();
     public final e_2 mStateCallback = new e_2(this);
     public CaptureSession mCaptureSession = new CaptureSession();
     public CameraDevice mCameraDevice;
     /** Sessions released but not yet closed. */
     public final Set<CaptureSession> mReleasedCaptureSessions = new HashSet<>();
+    /** The use cases handed to E, the attach step (no camera: only kept). */
+    public final List<Object> attached = new ArrayList<>();
+
+    /** Attaches the use cases (tryAttachUseCases). */
+    public void E(List<?> useCases) {
+        attached.addAll(useCases);
+    }
 
     public enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 
