@@ -74,6 +74,24 @@ class DiningSearchV14Fragment : Fragment() {
         view.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(12, this, searchText))
     }
 
+    /** The page's rows (tab snippets and the snippets under the selected tab). */
+    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
+
+    /** Snippets removed from a tab (or replaced) elsewhere are taken off this page too. */
+    private val removeTabSnippetObserver = com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 26)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemEvent, removeTabSnippetObserver)
+    }
+
+    override fun onDestroy() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemEvent, removeTabSnippetObserver)
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = TextView(requireContext())
         (arguments?.getSerializable("header_action") as? ActionItemData)?.let {
@@ -90,6 +108,10 @@ class DiningSearchV14Fragment : Fragment() {
             addView(headerContainer)
             addView(backButton)
             addView(searchBar)
+            addView(androidx.recyclerview.widget.RecyclerView(context).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                adapter = this@DiningSearchV14Fragment.adapter
+            })
         }
     }
 
