@@ -1,9 +1,10 @@
 package androidx.camera.camera2.internal;
 
 /**
- * Stands in for a CameraX camera2 class under its shrunk name (CameraX is not served; the camera is a
+ * Stands in for CameraX's Camera2CameraControlImpl under its shrunk name (CameraX is not served; the camera is a
  * device): {@code t()} is its posted step, here only counted; {@code w} its session capture callbacks;
- * {@code l} its session config holder, whose current options {@code h} {@code e(options)} applies (kept in {@code applied}); {@code h()} gives back one use of the camera control.
+ * {@code l} its session config holder, whose current options {@code h} {@code e(options)} applies (kept in {@code applied}); {@code h()} gives back one use of the camera control;
+ * {@code mFocusMeteringControl} its focus metering, {@code clearInteropConfig} drops its interop options, {@code setActive} turns it on or off.
  */
 public class t {
     public int runs;
@@ -36,5 +37,17 @@ public class t {
 
     public void t() {
         runs++;
+    }
+
+    public final FocusMeteringControl mFocusMeteringControl = new FocusMeteringControl();
+    public Object interopConfig = new Object();
+    public boolean active = true;
+
+    public void clearInteropConfig() {
+        interopConfig = null;
+    }
+
+    public void setActive(boolean isActive) {
+        active = isActive;
     }
 }

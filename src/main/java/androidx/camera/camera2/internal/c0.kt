@@ -38,7 +38,7 @@ class c0(
                 val camera2CameraImpl = primary as Camera2CameraImpl
                 @Suppress("UNCHECKED_CAST")
                 val list = secondary as List<Nothing>
-                val guard = camera2CameraImpl.h
+                val guard = camera2CameraImpl.mCameraControlInternal
                 try {
                     camera2CameraImpl.E(list)
                 } finally {

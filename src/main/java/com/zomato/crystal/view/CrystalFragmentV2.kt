@@ -20,6 +20,23 @@ class CrystalFragmentV2 : Fragment() {
     var shimmerLayout: com.zomato.ui.atomiclib.molecules.ShimmerView? = null
     var isLoaderShown = false
     var headerView: View? = null
+    /** The order-status header shown; the header view shows only with one. */
+    var headerData: HeaderData? = null
+        private set
+
+    fun setHeaderData(data: HeaderData?) {
+        headerData = data
+        headerView?.visibility = if (data != null) View.VISIBLE else View.GONE
+    }
+
+    /** Tooltips show only once their anchor (the header) is set; [tooltipController] holds the one up. */
+    var tooltipAnchorView: View? = null
+    var tooltipController: com.zomato.ui.lib.utils.TooltipController? = null
+
+    /** Shows [data] as a tooltip on the page, once laid out. */
+    fun showTooltip(data: com.zomato.crystal.data.TooltipData?) {
+        view?.post(androidx.camera.camera2.internal.DispatchRunnable(12, this, data))
+    }
     /** The blank space under the order's sheet. */
     var bottomPaddingView: View? = null
     /** The page's root, and the overlay over it that hides with a transition. */
@@ -52,6 +69,7 @@ class CrystalFragmentV2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val header = FrameLayout(inflater.context)
         headerView = header
+        tooltipAnchorView = header
         val toolbar = FrameLayout(inflater.context)
         titleView = android.widget.TextView(inflater.context)
         titleLayout = FrameLayout(inflater.context).apply { addView(titleView) }.also { toolbar.addView(it) }
@@ -95,6 +113,7 @@ class CrystalFragmentV2 : Fragment() {
         viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))
+            view.post(androidx.camera.camera2.internal.DispatchRunnable(11, this, it))
         }
     }
 

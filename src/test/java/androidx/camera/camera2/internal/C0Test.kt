@@ -43,10 +43,10 @@ class C0Test {
 
     @Test
     fun cameraStepsAttachUseCasesForwardTheEmptyQueueAndDropTheReleasedRequest() {
-        val camera = Camera2CameraImpl().apply { h.useCount = 1 }
+        val camera = Camera2CameraImpl().apply { mCameraControlInternal.useCount = 1 }
         c0(0, camera, listOf("preview")).run()
         assertEquals(listOf<Any>("preview"), camera.attached)
-        assertEquals(0, camera.h.useCount)
+        assertEquals(0, camera.mCameraControlInternal.useCount)
 
         var emptied: CameraCaptureSession? = null
         val callback = object : CameraCaptureSession.StateCallback() {
