@@ -98,6 +98,7 @@ class ZPLFragment : Fragment() {
         setSwipeRefreshEnabled(false)
         animationFinishedLD.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 5))
+        buttonActionLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 6))
     }
 
     companion object

@@ -27,6 +27,11 @@ class CrystalBottomSheetFragmentV2 : BottomSheetDialogFragment() {
             contentView = it
         }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sidePaddingLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 23))
+    }
+
     /** Replaces the snippet at [index] with [data] once the list is free (posted to the sheet's view). */
     fun updateSnippet(index: Int?, data: UniversalRvData) {
         view?.post(SwitchRunnable(this, 10, index, data))

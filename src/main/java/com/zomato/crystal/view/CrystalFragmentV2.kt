@@ -78,6 +78,7 @@ class CrystalFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 25))
+        refreshNeededLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 24))
         viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))

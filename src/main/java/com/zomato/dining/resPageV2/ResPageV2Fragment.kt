@@ -17,6 +17,7 @@ import com.zomato.android.zcommons.utils.CommonActionEventKey
 import com.zomato.commons.events.ActionEvent
 import com.zomato.commons.events.EventActionObserver
 import com.zomato.commons.events.EventBus
+import com.zomato.android.zcommons.zStories.StoriesHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.dining.clickAction.DiningCommonsActionsUtils
 import com.zomato.dining.commons.actions.data.DiningActionsEventKey
@@ -324,12 +325,17 @@ class ResPageV2Fragment : LazyStubFragment() {
         // reach this fragment while it is attached.
         EventBus.register(DiningActionsEventKey, actionsEventListener)
         EventBus.register(CommonActionEventKey, clickEventListener)
+        EventBus.register(StoriesHelper.StoryClickedEventKey, storyClickedObserver)
     }
+
+    /** A story opened elsewhere: its card here shows it as seen. */
+    private val storyClickedObserver = com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 25)
 
     override fun onDetach() {
         super.onDetach()
         EventBus.unregister(DiningActionsEventKey, actionsEventListener)
         EventBus.unregister(CommonActionEventKey, clickEventListener)
+        EventBus.unregister(StoriesHelper.StoryClickedEventKey, storyClickedObserver)
         // The video observer is removed from the lifecycle and then released, so it receives no
         // more lifecycle callbacks after detach.
         videoObserver?.let { lifecycle.removeObserver(it) }

@@ -31,5 +31,10 @@ class PhoneVerificationFragment : Fragment() {
         return primaryButton
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toastLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 2))
+    }
+
     companion object
 }

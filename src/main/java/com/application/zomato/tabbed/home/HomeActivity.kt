@@ -101,6 +101,7 @@ class HomeActivity : AppCompatActivity() {
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
         homeVM.homeEventLD.observe(this, LiveDataObserver(this, 0))
         loginRequiredLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 1))
+        refreshHomeLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 3))
         homeVM.toastMessageLD.observe(this, androidx.camera.camera2.internal.i0(this, 9))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()

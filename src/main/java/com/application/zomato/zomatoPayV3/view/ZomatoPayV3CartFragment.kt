@@ -110,6 +110,7 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         actionItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         getViewModel().paymentFailureLD.observe(viewLifecycleOwner, SwitchObserver(this, 9))
         loaderLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 4))
+        cartEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 5))
         view.post(m(this, 3))
     }
 

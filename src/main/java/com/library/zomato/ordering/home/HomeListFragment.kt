@@ -141,6 +141,7 @@ class HomeListFragment : Fragment() {
         }
         repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         getViewModel().storiesSeenLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 6))
+        getViewModel().zStoriesResourceLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 9))
         com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)
         handler?.postDelayed(androidx.camera.camera2.internal.DispatchRunnable3(this, 8), showItemDelay)
     }

@@ -27,6 +27,7 @@ class ReferralScratchCardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(t(this, 12))
+        viewModel?.pageLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 22))
     }
 
     /** The card's data, as last updated. */

@@ -56,6 +56,11 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
         return root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        privateCollectionLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
+    }
+
     /** The sheet's collection rows. */
     val adapter = UniversalAdapter()
 

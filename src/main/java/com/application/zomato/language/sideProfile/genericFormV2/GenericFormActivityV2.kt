@@ -24,6 +24,11 @@ class GenericFormActivityV2 : AppCompatActivity() {
     /** The result a screen opened from the form came back with. */
     val formResultLD = MutableLiveData<Intent?>()
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        formResultLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 1))
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

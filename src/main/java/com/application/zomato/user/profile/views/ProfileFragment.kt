@@ -86,6 +86,7 @@ class ProfileFragment : Fragment() {
         openCoverPhotoLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 1))
         pageLoadedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
         headerExpandedLD.observe(viewLifecycleOwner, SwitchObserver(this, 7))
+        profileTextLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 4))
         openProfileLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 2))
     }
 

@@ -173,6 +173,7 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         openGalleryLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 8))
         customizationListLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 9))
         errorMessageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 14))
+        titleLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 11))
         addButtonEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 14))
     }
 

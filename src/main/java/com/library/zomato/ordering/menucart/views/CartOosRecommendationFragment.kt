@@ -50,6 +50,7 @@ class CartOosRecommendationFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 10))
+        buttonDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 12))
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 13))
     }
 

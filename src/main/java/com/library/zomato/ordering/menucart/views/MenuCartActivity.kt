@@ -80,6 +80,7 @@ class MenuCartActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         cartUpdateLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 12))
         cartBackgroundedLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 15))
+        openDineSuborderCartLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 13))
     }
 
     override fun onResume() {

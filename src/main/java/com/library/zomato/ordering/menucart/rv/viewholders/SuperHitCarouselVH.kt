@@ -32,6 +32,7 @@ class SuperHitCarouselVH(val viewPager: ViewPager) : RecyclerView.ViewHolder(vie
     }
 
     init {
+        userScrollLD.observeForever(com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 10))
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) userScrollLD.value = Unit
