@@ -21,7 +21,7 @@ import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
 import com.zomato.ui.lib.utils.TooltipController
@@ -47,7 +47,7 @@ class TabsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val universalAdapter = UniversalAdapter()
+        val universalAdapter = UniversalAdapter(com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers.get(this))
         adapter = universalAdapter
         recyclerView = RecyclerView(context).apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(context, 1, TabsSpanItemProvider(this@TabsFragment))

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.data.formfieldtype2.ToggleFormFieldType2ErrorState
 /** A server-driven form in a bottom sheet: its snippets in a list, changed by the form's actions. */
 open class GenericFormBottomSheet : BottomSheetDialogFragment() {
 
-    var adapter: UniversalAdapter? = UniversalAdapter()
+    var adapter: UniversalAdapter? = UniversalAdapter(listOf(com.zomato.ui.lib.utils.rv.viewrenderer.ToggleFormFieldType2ViewRenderer()))
 
     @get:JvmName("sheetViewModel")
     val viewModel: GenericFormBottomSheetVMImpl

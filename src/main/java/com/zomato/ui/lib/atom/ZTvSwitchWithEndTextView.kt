@@ -13,8 +13,14 @@ class ZTvSwitchWithEndTextView @JvmOverloads constructor(context: Context, attrs
         fun onRightTextTapped(clickAction: ActionItemData)
     }
 
-    class Data(val tabs: List<TabRendererData>? = null, var selectedPosition: Int? = null) : Serializable
+    class Data(val tabs: List<TabRendererData>? = null, var selectedPosition: Int? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var data: Data? = null
+
+    /** The text at the switch's end. */
+    val endTextView = android.widget.TextView(context).also {
+        addView(it)
+        it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 26))
+    }
 }

@@ -12,8 +12,12 @@ class ClickableItemView @JvmOverloads constructor(context: Context, attrs: Attri
         fun onItemClicked(data: ClickableItemData?)
     }
 
-    class ClickableItemData(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable
+    class ClickableItemData(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var data: ClickableItemData? = null
+
+    init {
+        setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 27))
+    }
 }

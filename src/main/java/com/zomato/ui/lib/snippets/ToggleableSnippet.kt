@@ -9,6 +9,9 @@ import com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener
 open class ToggleableSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var isToggled = false
 
+    /** The snippet's row: whether it starts on. */
+    class Data(val isToggled: Boolean = false) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     init {
         setOnClickListener(ClickDispatchListener(this, 25))
     }

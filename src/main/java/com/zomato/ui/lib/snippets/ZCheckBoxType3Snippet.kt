@@ -28,7 +28,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         val clickAction: ActionItemData? = null,
         val checkBoxData: CheckBoxData? = null,
         val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
-    ) : Serializable
+    ) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     val checkBox = CheckBox(context).also { addView(it) }
     var currentData: ZCheckBoxType3Data? = null

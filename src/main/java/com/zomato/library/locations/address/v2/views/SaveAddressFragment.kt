@@ -23,7 +23,7 @@ class SaveAddressFragment : BaseLocationFragment() {
     val locationsLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 
     /** The form's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(listOf(com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2VR()))
     val formListingRecyclerView: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter?
         get() = adapter
 

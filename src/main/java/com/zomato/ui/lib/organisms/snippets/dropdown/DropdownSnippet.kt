@@ -10,6 +10,16 @@ import com.zomato.ui.android.buttons.viewHolder.ButtonClickListener
 class DropdownSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val header = View(context)
     val options = LinearLayout(context).apply { visibility = GONE }
+    /** The options' search field. */
+    val searchView = DropdownView(context).also { options.addView(it) }
+
+    /** The dropdown's chosen values. */
+    class Data(val selectedValues: List<String>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+    fun setData(data: Data?) {
+        chipsContainer?.removeAllViews()
+        data?.selectedValues?.forEach { addChip(it) }
+    }
 
     /** The chosen values, one chip each; a tap on a chip removes it. */
     val chipsContainer: LinearLayout? = LinearLayout(context).apply { visibility = GONE }
@@ -36,5 +46,6 @@ class DropdownSnippet @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setExpanded(expanded: Boolean, animate: Boolean) {
         options.visibility = if (expanded) VISIBLE else GONE
+        if (expanded) searchView.open()
     }
 }

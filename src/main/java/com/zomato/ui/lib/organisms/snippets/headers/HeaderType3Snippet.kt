@@ -23,4 +23,4 @@ class HeaderType3Snippet @JvmOverloads constructor(
 }
 
 /** The snippet's data. */
-class HeaderSnippetDataType3 : java.io.Serializable
+class HeaderSnippetDataType3 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

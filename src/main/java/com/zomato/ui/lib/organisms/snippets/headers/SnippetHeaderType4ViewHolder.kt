@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /** A section header (type 4); a tap goes to [listener] with the header's data. */
 class SnippetHeaderType4ViewHolder(itemView: TextView, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
 
-    class Data(val title: String? = null)
+    class Data(val title: String? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     interface Listener {
         fun onHeaderType4Clicked(data: Data?)

@@ -4,4 +4,4 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** A background layout with an action button. */
-class BGLayoutType4Data(var clickAction: ActionItemData? = null) : Serializable
+class BGLayoutType4Data(var clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -11,7 +11,7 @@ class AccordionType2ViewHolder(itemView: View, val listener: Listener?) : Recycl
         fun onAccordionClicked(position: Int, data: AccordionType2Data)
     }
 
-    data class AccordionType2Data(val isCollapsible: Boolean = false)
+    data class AccordionType2Data(val isCollapsible: Boolean = false) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     private var accordionData: AccordionType2Data? = null
 

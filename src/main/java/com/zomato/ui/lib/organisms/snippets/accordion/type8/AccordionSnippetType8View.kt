@@ -15,7 +15,7 @@ class AccordionSnippetType8View @JvmOverloads constructor(context: Context, attr
     }
 
     class ExpandCollapseConfig(var isExpanded: Boolean? = null) : Serializable
-    class Data(val expandCollapseConfig: ExpandCollapseConfig? = null, val clickAction: ActionItemData? = null) : Serializable
+    class Data(val expandCollapseConfig: ExpandCollapseConfig? = null, val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var data: Data? = null

@@ -15,6 +15,9 @@ class AddRatingSnippetType2View @JvmOverloads constructor(context: Context, attr
         fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData)
     }
 
+    /** The card's row: the bottom view an action added to it. */
+    class Data(val bottomView: AddBottomViewActionData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     fun addBottomView(data: AddBottomViewActionData) {
         addView(Button(context).apply {
             text = data.buttonData?.text

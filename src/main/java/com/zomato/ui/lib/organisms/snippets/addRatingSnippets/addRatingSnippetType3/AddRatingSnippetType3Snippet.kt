@@ -33,4 +33,4 @@ class AddRatingSnippetDataType3(
     var isExpanded: Boolean? = null,
     val collapsedIcon: IconData? = null,
     val expandIcon: IconData? = null,
-) : java.io.Serializable
+) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -4,4 +4,4 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /** The tip-your-rider card; its button opens the tip cart. */
-open class RiderTipSnippetData(val bottomButton: ButtonData = ButtonData()) : Serializable
+open class RiderTipSnippetData(val bottomButton: ButtonData = ButtonData()) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

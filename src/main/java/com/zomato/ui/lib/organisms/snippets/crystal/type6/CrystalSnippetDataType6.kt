@@ -7,4 +7,4 @@ import java.io.Serializable
 /** An order-tracking card with a button at its top right. */
 class CrystalSnippetDataType6(
     @SerializedName("top_right_button") val topRightButton: ButtonData = ButtonData(),
-) : Serializable
+) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

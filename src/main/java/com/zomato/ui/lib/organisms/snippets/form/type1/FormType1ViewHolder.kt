@@ -6,6 +6,9 @@ import com.application.zomato.feedingindia.cartPage.view.MultiActionClickListene
 
 /** A form row; tapping it opens the form through [interaction]. */
 class FormType1ViewHolder(itemView: View, val interaction: Interaction?) : RecyclerView.ViewHolder(itemView) {
+    /** The form's row: its title. */
+    class Data(val title: String? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     interface Interaction {
         fun onFormClicked(position: Int)
     }

@@ -13,7 +13,7 @@ class ImageCollectionType1ViewHolder(itemView: View, val listener: Listener?) : 
         fun onZImageCollectionSnippetType1ContainerClicked(clickAction: ActionItemData?)
     }
 
-    data class Data(val rightContainerData: RightContainer? = null, val leftContainerData: LeftContainer? = null)
+    data class Data(val rightContainerData: RightContainer? = null, val leftContainerData: LeftContainer? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
     data class LeftContainer(val containerData: Container? = null)
     data class RightContainer(val bottomContainerData: BottomContainer? = null)
     data class BottomContainer(val container2Data: Container? = null)

@@ -29,6 +29,9 @@ class MultiCarouselView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
+    /** The carousel's row: its pages. */
+    class Data(val items: List<String>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     private var items: List<*> = emptyList<Any?>()
 
     private val autoScroll = object : Runnable {

@@ -36,4 +36,4 @@ class ImageTextType17Snippet @JvmOverloads constructor(context: Context, attrs: 
 }
 
 /** The type-17 snippet's content. */
-class ImageTextSnippetDataType17(val title: TextData? = null)
+class ImageTextSnippetDataType17(val title: TextData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

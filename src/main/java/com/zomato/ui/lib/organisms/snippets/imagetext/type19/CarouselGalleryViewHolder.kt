@@ -8,4 +8,11 @@ class CarouselGalleryViewHolder(itemView: View, val galleryListener: GalleryList
     interface GalleryListener {
         fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem)
     }
+
+    /** The gallery's left image: a tap goes to [galleryListener] with the first item. */
+    val leftImage = View(itemView.context).also { (itemView as? android.view.ViewGroup)?.addView(it) }
+
+    fun bind(data: ZCarouselGalleryRvData) {
+        leftImage.setOnClickListener(data.items?.firstOrNull()?.let { com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(11, this, it) })
+    }
 }

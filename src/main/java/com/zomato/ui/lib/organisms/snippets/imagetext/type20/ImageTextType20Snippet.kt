@@ -32,4 +32,4 @@ class ImageTextType20Snippet @JvmOverloads constructor(context: Context, attrs: 
 }
 
 /** What a [ImageTextType20Snippet] shows. */
-class ImageTextSnippetDataType20(val title: TextData? = null)
+class ImageTextSnippetDataType20(val title: TextData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

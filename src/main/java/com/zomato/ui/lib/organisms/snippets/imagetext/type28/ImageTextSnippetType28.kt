@@ -12,7 +12,14 @@ class ImageTextSnippetType28 @JvmOverloads constructor(context: Context, attrs: 
         fun onType28ItemClicked(data: Data?)
     }
 
-    class Data(val clickAction: ActionItemData? = null) : Serializable
+    class Data(val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var data: Data? = null
+
+    /** Hears the snippet's taps. */
+    var listener: Listener? = null
+        set(value) {
+            field = value
+            setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(12, value, this))
+        }
 }

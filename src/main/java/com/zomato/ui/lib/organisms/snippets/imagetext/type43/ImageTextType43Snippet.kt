@@ -32,6 +32,6 @@ class ImageTextType43Snippet @JvmOverloads constructor(
 class ImageTextSnippetDataType43(
     val clickAction: ActionItemData? = null,
     val trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null,
-) : com.zomato.ui.atomiclib.uitracking.TrackingDataHolder, java.io.Serializable {
+) : com.zomato.ui.atomiclib.uitracking.TrackingDataHolder, java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     override fun getTrackingData() = trackingDataList?.let { com.zomato.ui.atomiclib.uitracking.BaseTrackingData.fromList(it) }
 }

@@ -28,4 +28,4 @@ class ImageTextType7Snippet @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ImageTextSnippetDataType7 : java.io.Serializable
+class ImageTextSnippetDataType7 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -20,4 +20,4 @@ class ImageTextType8View(context: Context, var listener: Listener? = null) : Fra
     }
 }
 
-class ImageTextSnippetDataType8(val clickAction: ActionItemData? = null) : Serializable
+class ImageTextSnippetDataType8(val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -25,4 +25,4 @@ class ZHorizontalListActionView @JvmOverloads constructor(context: Context, attr
 }
 
 /** What a [ZHorizontalListActionView] shows and does when clicked; a tap shows a ripple when [shouldAddRippleEffect]. */
-class ZHorizontalListActionData(val clickAction: ActionItemData? = null, val shouldAddRippleEffect: Boolean? = null)
+class ZHorizontalListActionData(val clickAction: ActionItemData? = null, val shouldAddRippleEffect: Boolean? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

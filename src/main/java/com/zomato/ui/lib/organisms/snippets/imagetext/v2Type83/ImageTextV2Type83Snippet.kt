@@ -23,4 +23,4 @@ class ImageTextV2Type83Snippet @JvmOverloads constructor(
 }
 
 /** The snippet's data. */
-class ImageTextSnippetDataV2Type83 : java.io.Serializable
+class ImageTextSnippetDataV2Type83 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -28,4 +28,4 @@ class ImageTextV2Type3Snippet @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ImageTextSnippetDataV2Type3 : java.io.Serializable
+class ImageTextSnippetDataV2Type3 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -18,6 +18,9 @@ class ImageTextV2Type15Snippet @JvmOverloads constructor(
 
     var bottomAction: ActionItemData? = null
 
+    /** The card's row: its bottom action. */
+    class Data(val bottomAction: ActionItemData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     init {
         setOnClickListener(ButtonClickListener(this, 6))
     }

@@ -10,7 +10,7 @@ import java.io.Serializable
 class V2ImageTextSnippetType15View(context: Context) : ImageView(context) {
 
     /** The snippet's data: its cycling images. */
-    class Data(val imageContainer: ImageContainer? = null) : Serializable
+    class Data(val imageContainer: ImageContainer? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     /** The images shown in turn, the one shown now and how many have been shown. */
     class ImageContainer(

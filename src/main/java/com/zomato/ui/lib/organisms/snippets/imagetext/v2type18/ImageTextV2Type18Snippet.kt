@@ -18,6 +18,9 @@ class ImageTextV2Type18Snippet @JvmOverloads constructor(
     var currentData: V2ImageTextSnippetDataType17? = null
         private set
 
+    /** The story's image, ringed by its state. */
+    val storyImage = ProgressiveImageView(context).also { addView(it) }
+
     init {
         setOnClickListener(ImageCollectionType1ClickListener(this, ImageCollectionType1ClickListener.IMAGE_TEXT_V2_TYPE_18_CLICK_TYPE))
     }

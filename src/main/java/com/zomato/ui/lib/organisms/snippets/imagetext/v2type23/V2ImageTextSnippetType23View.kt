@@ -36,7 +36,7 @@ class V2ImageTextSnippetType23View(context: Context, val interaction: Interactio
     }
 }
 
-class V2ImageTextSnippetDataType23(val imageData: ImageData? = null, val clickAction: ActionItemData? = null) : Serializable {
+class V2ImageTextSnippetDataType23(val imageData: ImageData? = null, val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     /** The snippet's image: whether it can expand, and whether it is expanded. */
     class ImageData(val shouldExpand: Boolean? = null, var isExpanded: Boolean? = null) : Serializable
 }

@@ -4,4 +4,4 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** An item of the image-text snippet (v2 type 29). */
-class V2ImageTextSnippetDataType29(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable
+class V2ImageTextSnippetDataType29(val title: String? = null, val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -32,4 +32,4 @@ class ImageTextV2Type30Snippet @JvmOverloads constructor(context: Context, attrs
 }
 
 /** What a [ImageTextV2Type30Snippet] shows. */
-class V2ImageTextSnippetDataType30(val title: TextData? = null)
+class V2ImageTextSnippetDataType30(val title: TextData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

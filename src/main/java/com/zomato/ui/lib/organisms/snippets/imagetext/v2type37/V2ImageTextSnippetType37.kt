@@ -14,4 +14,11 @@ class V2ImageTextSnippetType37 @JvmOverloads constructor(
     interface Listener {
         fun onV2ImageTextSnippetType37RightButtonClicked(clickAction: ActionItemData?)
     }
+
+    val rightButton = com.zomato.ui.atomiclib.atom.ZButton(context).also { addView(it) }
+
+    fun setData(data: V2ImageTextSnippetDataType37) {
+        rightButton.setButtonData(data.rightButton)
+        rightButton.setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(13, data, this))
+    }
 }

@@ -28,4 +28,4 @@ class ImageTextV2Type38Snippet @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ImageTextSnippetDataV2Type38 : java.io.Serializable
+class ImageTextSnippetDataV2Type38 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -18,6 +18,9 @@ class ImageTextV2Type47Snippet @JvmOverloads constructor(
     }
 
     var buttonData: ButtonData? = null
+
+    /** The card's row: its button. */
+    class Data(val buttonData: ButtonData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
     val button = ZButton(context)
 
     init {

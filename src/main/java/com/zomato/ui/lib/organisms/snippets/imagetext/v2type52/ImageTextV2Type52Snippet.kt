@@ -29,4 +29,4 @@ class ImageTextV2Type52Snippet @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ImageTextSnippetDataV2Type52(val clickAction: ActionItemData? = null) : java.io.Serializable
+class ImageTextSnippetDataV2Type52(val clickAction: ActionItemData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

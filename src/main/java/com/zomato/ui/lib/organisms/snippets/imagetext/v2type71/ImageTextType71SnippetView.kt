@@ -20,4 +20,4 @@ class ImageTextType71SnippetView(context: Context, val interaction: Interaction?
     }
 }
 
-class ImageTextSnippetDataType71(val clickAction: ActionItemData? = null) : Serializable
+class ImageTextSnippetDataType71(val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

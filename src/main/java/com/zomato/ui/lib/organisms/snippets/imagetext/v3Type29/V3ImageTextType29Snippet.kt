@@ -35,6 +35,6 @@ class V3ImageTextType29Snippet @JvmOverloads constructor(
 }
 
 /** The card's data: its bottom container's button. */
-class V3ImageTextSnippetDataType29(val bottomContainer: BottomContainer? = null) : java.io.Serializable {
+class V3ImageTextSnippetDataType29(val bottomContainer: BottomContainer? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     class BottomContainer(val button: ButtonData? = null) : java.io.Serializable
 }

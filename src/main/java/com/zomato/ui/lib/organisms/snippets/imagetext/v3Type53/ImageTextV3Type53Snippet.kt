@@ -28,4 +28,4 @@ class ImageTextV3Type53Snippet @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ImageTextSnippetDataV3Type53 : java.io.Serializable
+class ImageTextSnippetDataV3Type53 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

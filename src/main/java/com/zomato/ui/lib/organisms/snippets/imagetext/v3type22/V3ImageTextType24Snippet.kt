@@ -23,4 +23,4 @@ class V3ImageTextType24Snippet @JvmOverloads constructor(
 }
 
 /** The snippet's data. */
-class V3ImageTextSnippetDataType24 : java.io.Serializable
+class V3ImageTextSnippetDataType24 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -31,4 +31,4 @@ class ImageTextV3Type30Snippet @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ImageTextSnippetDataV3Type30 : java.io.Serializable
+class ImageTextSnippetDataV3Type30 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -18,6 +18,9 @@ class V3ImageTextType50Snippet @JvmOverloads constructor(
     }
 
     var videoId: String? = null
+
+    /** The card's row: its video. */
+    class Data(val videoId: String? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
     val soundButton = View(context)
 
     init {

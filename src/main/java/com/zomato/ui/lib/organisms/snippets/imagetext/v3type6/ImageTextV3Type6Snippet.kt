@@ -47,4 +47,4 @@ class ImageTextV3Type6Snippet(context: Context) : FrameLayout(context) {
 }
 
 /** The data of an image-text card (v3 type 6): its button. */
-class ImageTextSnippetDataV3Type6(val buttonData: ButtonData? = null) : Serializable
+class ImageTextSnippetDataV3Type6(val buttonData: ButtonData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

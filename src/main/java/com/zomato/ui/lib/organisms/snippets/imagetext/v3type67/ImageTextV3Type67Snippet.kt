@@ -29,4 +29,4 @@ class ImageTextV3Type67Snippet @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ImageTextSnippetDataV3Type67(val clickAction: ActionItemData? = null) : java.io.Serializable
+class ImageTextSnippetDataV3Type67(val clickAction: ActionItemData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -24,4 +24,4 @@ class V3ImageTextType77Snippet @JvmOverloads constructor(
 }
 
 /** The snippet's data. */
-class V3ImageTextSnippetDataType77(val clickAction: ActionItemData? = null) : java.io.Serializable
+class V3ImageTextSnippetDataType77(val clickAction: ActionItemData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

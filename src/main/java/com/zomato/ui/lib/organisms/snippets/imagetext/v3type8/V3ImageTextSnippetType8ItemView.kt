@@ -12,7 +12,7 @@ class V3ImageTextSnippetType8ItemView @JvmOverloads constructor(context: Context
         fun onV3ImageTextSnippetType8ItemButtonClicked(button: ButtonData?)
     }
 
-    class ItemData(val bottomButton: ButtonData? = null) : Serializable
+    class ItemData(val bottomButton: ButtonData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var currentData: ItemData? = null
 

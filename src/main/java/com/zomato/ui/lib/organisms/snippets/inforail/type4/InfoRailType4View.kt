@@ -1,12 +1,14 @@
 package com.zomato.ui.lib.organisms.snippets.inforail.type4
 
 import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** An info rail; a tap on a rail with an action hands it to the [Interaction]. */
-class InfoRailType4View(context: Context, val interaction: Interaction) : TextView(context) {
+/** An info rail; a tap on a rail with an action, or on its right icon, hands it to the [Interaction]. */
+class InfoRailType4View(context: Context, val interaction: Interaction) : LinearLayout(context) {
 
     interface Interaction {
         fun onInfoRailType4Clicked(action: ActionItemData)
@@ -18,9 +20,12 @@ class InfoRailType4View(context: Context, val interaction: Interaction) : TextVi
     var data: InfoRailType4Data? = null
         private set
 
+    val textView = TextView(context).also { addView(it) }
+    val rightIcon = View(context).also { addView(it); it.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 15)) }
+
     fun setData(data: InfoRailType4Data?) {
         this.data = data
-        text = data?.text
+        textView.text = data?.text
         setOnClickListener(MultiActionClickListener(20, data, this))
     }
 }

@@ -8,4 +8,4 @@ import java.io.Serializable
 class CartDeliveryInstructionData(
     val title: TextData? = null,
     val topRightButton: ButtonData = ButtonData(),
-) : Serializable
+) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

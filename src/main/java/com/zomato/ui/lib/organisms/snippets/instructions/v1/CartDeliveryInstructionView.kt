@@ -19,7 +19,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         fun onTopRightButtonClicked(data: CartDeliveryInstructionData?, clickAction: ActionItemData?)
     }
 
-    val titleView = ZTextView(context)
+    val titleView = CartDeliveryInstructionsSnippet(context, interaction = interaction as? CartDeliveryInstructionsSnippet.Interaction)
     val topRightButton = ZButton(context)
     var currentData: CartDeliveryInstructionData? = null
         private set
@@ -38,7 +38,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
     /** Shows the bound card again: its title, and its button while it has text. */
     fun updateViewState() {
         val data = currentData
-        AtomicViewUtils.setTextData(titleView, data?.title)
+        titleView.setData(data)
         topRightButton.setButtonData(data?.topRightButton)
         topRightButton.visibility = if (data?.topRightButton?.text.isNullOrEmpty()) GONE else VISIBLE
     }

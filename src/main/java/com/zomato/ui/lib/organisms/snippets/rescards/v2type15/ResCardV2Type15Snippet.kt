@@ -16,6 +16,9 @@ class ResCardV2Type15Snippet @JvmOverloads constructor(
     var currentData: ResCardV2Type15Data? = null
         private set
 
+    /** The card's carousel item. */
+    val carouselItem = com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.CarouselItemView(context).also { addView(it) }
+
     init {
         setOnClickListener(ImageCollectionType1ClickListener(this, ImageCollectionType1ClickListener.RES_CARD_V2_TYPE_15_CLICK_TYPE))
     }
@@ -26,4 +29,4 @@ class ResCardV2Type15Snippet @JvmOverloads constructor(
 }
 
 /** The card's data: its secondary action. */
-class ResCardV2Type15Data(val secondaryClickAction: ActionItemData? = null) : java.io.Serializable
+class ResCardV2Type15Data(val secondaryClickAction: ActionItemData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

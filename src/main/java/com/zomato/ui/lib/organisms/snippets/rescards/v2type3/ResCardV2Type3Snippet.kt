@@ -27,4 +27,4 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
 }
 
 /** The card: its restaurant id and its round icon. */
-class ResCardV2Type3Data(val id: String? = null, val circularIconData: IconData? = null) : java.io.Serializable
+class ResCardV2Type3Data(val id: String? = null, val circularIconData: IconData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -9,4 +9,11 @@ class V2RestaurantCardType8ViewHolder(itemView: View, val listener: Listener? = 
     interface Listener {
         fun onV2ResCardType8StoryOpenClicked(action: ActionItemData?)
     }
+
+    /** The card's bottom-right story image. */
+    val storyImage = View(itemView.context).also { (itemView as? android.view.ViewGroup)?.addView(it) }
+
+    fun bind(data: V2RestaurantCardDataType8) {
+        storyImage.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(12, data, this))
+    }
 }

@@ -14,6 +14,9 @@ class CircularViewSwitcherViewImpl(context: Context, val interaction: Interactio
         fun fireAction(action: ActionItemData?, extra: Any?)
     }
 
+    /** The card's bottom strips; the first shows. */
+    class Data(val containers: List<ResBottomContainer>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     fun showContainer(data: ResBottomContainer) {
         val strip = TextView(context).apply { text = data.text }
         strip.setOnClickListener(DispatchingClickListener(16, this, data))

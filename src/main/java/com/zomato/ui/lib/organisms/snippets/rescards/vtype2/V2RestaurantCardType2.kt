@@ -11,4 +11,14 @@ class V2RestaurantCardType2 @JvmOverloads constructor(context: Context, attrs: A
     }
 
     var data: Any? = null
+
+    /** The card's row. */
+    class Data(val id: String? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+    /** The parent that hears the card's taps. */
+    var parentInteraction: ParentViewInteraction? = null
+        set(value) {
+            field = value
+            setOnClickListener(value?.let { com.application.zomato.tabbed.home.TaggedClickListener(14, it, this) })
+        }
 }

@@ -34,4 +34,4 @@ class TextButtonType3Snippet @JvmOverloads constructor(
 }
 
 /** The snippet's data: its own action and its button. */
-class TextButtonType3Data(val clickAction: ActionItemData? = null, val buttonData: ButtonData? = null) : java.io.Serializable
+class TextButtonType3Data(val clickAction: ActionItemData? = null, val buttonData: ButtonData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -18,6 +18,9 @@ class TextButtonType5Snippet @JvmOverloads constructor(
         fun onTextButtonSnippetType5Clicked(clickAction: ActionItemData?)
     }
 
+    /** The snippet's row: its button. */
+    class Data(val buttonData: ButtonData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     fun setData(data: ButtonData?) {
         setButtonData(data)
         setOnClickListener(data?.let { ClickActionListener(13, it, this) })

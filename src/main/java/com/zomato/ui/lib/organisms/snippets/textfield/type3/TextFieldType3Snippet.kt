@@ -29,10 +29,20 @@ class TextFieldType3Snippet @JvmOverloads constructor(
     val debounceHandler = Handler(Looper.getMainLooper())
     val textInputLayout = TextInputLayout(context)
     val editText = EditText(context)
+    /** The typed/max count under the field, kept by [countHelper]. */
+    val charactersCountView = android.widget.TextView(context)
+    val countHelper = com.zomato.ui.lib.organisms.snippets.textfield.TextFieldSnippetHelper(textInputLayout, charactersCountView)
+
+    /** Binds [data]; a server text field with a maximum length shows its count. */
+    fun bind(data: TextFieldType3Data?) {
+        this.data = data
+        (data?.textField as? com.zomato.ui.lib.data.textfield.TextFieldData)?.let { countHelper.setData(it) }
+    }
 
     init {
         textInputLayout.addView(editText)
         addView(textInputLayout)
+        addView(charactersCountView)
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -56,4 +66,4 @@ class TextFieldType3Snippet @JvmOverloads constructor(
 }
 
 /** The field's data: its server text field (tracked when the field is cleared). */
-class TextFieldType3Data(val textField: Any? = null) : java.io.Serializable
+class TextFieldType3Data(val textField: Any? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

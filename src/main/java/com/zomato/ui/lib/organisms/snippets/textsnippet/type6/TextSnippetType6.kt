@@ -13,4 +13,21 @@ class TextSnippetType6 @JvmOverloads constructor(
     interface Listener {
         fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
     }
+
+    /** The snippet's row: its texts. */
+    class Data(val texts: List<TextSnippetType10Data>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun setData(data: Data?) {
+        removeAllViews()
+        data?.texts?.forEach { item ->
+            addView(android.widget.TextView(context).apply {
+                text = item.title?.text
+                setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(15, this@TextSnippetType6, item))
+            })
+        }
+    }
 }

@@ -38,4 +38,4 @@ class TextSnippetType6Data(
     val expandableDescription: String? = null,
     var isExpanded: Boolean = false,
     val collapsedLines: Int = 2,
-) : java.io.Serializable
+) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

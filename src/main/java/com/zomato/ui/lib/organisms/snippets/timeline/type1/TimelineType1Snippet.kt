@@ -18,6 +18,14 @@ class TimelineType1Snippet @JvmOverloads constructor(context: Context, attrs: At
         header.setOnClickListener(ButtonClickListener(this, 21))
     }
 
+    /** The timeline's row: its steps. */
+    class Data(val steps: List<String>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+    fun setData(data: Data?) {
+        steps.removeAllViews()
+        data?.steps?.forEach { steps.addView(android.widget.TextView(context).apply { text = it }) }
+    }
+
     fun handleClick() {
         steps.visibility = if (steps.visibility == VISIBLE) GONE else VISIBLE
     }

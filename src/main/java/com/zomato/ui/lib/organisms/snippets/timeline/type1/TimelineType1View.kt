@@ -13,6 +13,9 @@ class TimelineType1View @JvmOverloads constructor(context: Context, attrs: Attri
 
     var interaction: Interaction? = null
 
+    /** The timeline's row: its steps. */
+    class Data(val items: List<com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     /** One row per step; a tap on a step hands its button to [interaction]. */
     fun setItems(items: List<com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem>) {
         removeAllViews()

@@ -11,6 +11,13 @@ class ViewPagerSnippetType2View(context: Context) : FrameLayout(context) {
     var scalingView: View? = View(context).also { addView(it) }
 
     /** The touch ended: the page grows back once this frame is drawn. */
+    init {
+        setOnTouchListener { _, event ->
+            if (event.actionMasked == android.view.MotionEvent.ACTION_UP || event.actionMasked == android.view.MotionEvent.ACTION_CANCEL) onTouchReleased()
+            false
+        }
+    }
+
     fun onTouchReleased() {
         post(CartActionRunnable(this, 15))
     }

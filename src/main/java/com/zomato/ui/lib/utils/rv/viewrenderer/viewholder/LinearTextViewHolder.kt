@@ -11,4 +11,11 @@ class LinearTextViewHolder(itemView: View, val listener: Listener?) : RecyclerVi
     }
 
     var text: String? = null
+
+    /** The row: its text. */
+    class Data(val text: String? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+    init {
+        itemView.setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(18, this, itemView as? LinearLayout))
+    }
 }

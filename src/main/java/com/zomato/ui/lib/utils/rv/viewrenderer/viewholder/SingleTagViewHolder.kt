@@ -9,4 +9,12 @@ class SingleTagViewHolder(itemView: View, val listener: Listener? = null) : Recy
     interface Listener {
         fun onSingleTagItemClicked(action: ActionItemData)
     }
+
+    /** The row: its tag's text and action. */
+    class Data(val text: String? = null, val clickAction: ActionItemData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+    fun bind(data: Data) {
+        (itemView as? android.widget.TextView)?.text = data.text
+        itemView.setOnClickListener(data.clickAction?.let { com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(13, this, it) })
+    }
 }

@@ -24,4 +24,7 @@ class TextSnippetViewHolder(val textView: ZTextView, val interaction: Interactio
         currentData = data
         AtomicViewUtils.setTextData(textView, data)
     }
+
+    /** The row: its text. */
+    class Data(val text: TextData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 }

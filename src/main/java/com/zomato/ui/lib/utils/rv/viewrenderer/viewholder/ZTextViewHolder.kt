@@ -21,4 +21,7 @@ class ZTextViewHolder(val textView: ZTextView, val listener: Listener?) : Recycl
         AtomicViewUtils.setTextData(textView, data)
         textView.setOnClickListener(ClickActionListener(14, this, textView))
     }
+
+    /** The row: its text. */
+    class Data(val text: TextData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 }

@@ -11,6 +11,11 @@ class CrystalSnippetType2ViewHolder(val listener: Listener? = null) {
         view.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 28))
     }
 
+    /** The snippet's left image: a tap goes to [listener] with the snippet's data. */
+    fun bindLeftImage(view: android.view.View) {
+        view.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(10, this, data))
+    }
+
     interface Listener {
         fun onSnippetClicked(data: CrystalSnippetDataType2?)
 

@@ -12,6 +12,9 @@ class TagLayoutType1Snippet @JvmOverloads constructor(context: Context, attrs: A
         fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1)
     }
 
+    /** The row: its tags. */
+    class Data(val tags: List<TagLayoutItemDataType1>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     fun setTags(tags: List<TagLayoutItemDataType1>) {
         removeAllViews()
         tags.forEach { tag -> addView(TextView(context).apply { text = tag.text; setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(18, tag, this@TagLayoutType1Snippet)) }) }

@@ -18,6 +18,9 @@ class TagLayoutType3View @JvmOverloads constructor(
         fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     }
 
+    /** The row: its tags. */
+    class Data(val items: List<TagLayoutItemDataType3>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     fun setData(items: List<TagLayoutItemDataType3>?) {
         removeAllViews()
         items?.forEach { item ->

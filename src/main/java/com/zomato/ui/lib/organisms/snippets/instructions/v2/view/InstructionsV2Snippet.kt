@@ -31,7 +31,11 @@ class InstructionsV2Snippet @JvmOverloads constructor(
     }
 }
 
-/** The instruction's check box state. */
-class InstructionsV2Data(val checkBoxData: CheckBoxData? = null) : java.io.Serializable {
+/** The instructions: the check box's state, the options' buttons and the pills' texts. */
+class InstructionsV2Data(
+    val checkBoxData: CheckBoxData? = null,
+    val options: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null,
+    val pills: List<String>? = null,
+) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     class CheckBoxData(var isChecked: Boolean? = null, val isDisabled: Boolean? = null) : java.io.Serializable
 }

@@ -19,6 +19,8 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
 
     var currentData: Any? = null
     val soundButton = View(context)
+    /** The card's carousel tile. */
+    val carouselTile = com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.ResCardCarouselView(context).also { addView(it) }
 
     init {
         addView(soundButton)
@@ -32,7 +34,7 @@ class ZV2ResCardVideoView11 @JvmOverloads constructor(
 }
 
 /** The card's video data. */
-class ZV2ResCardVideoData11(val videoData: VideoData? = null) : java.io.Serializable {
+class ZV2ResCardVideoData11(val videoData: VideoData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     class VideoData(val snippetVideoConfig: SnippetVideoConfig? = null) : java.io.Serializable
     /** hasAudio is 1 when the video has sound. */
     class SnippetVideoConfig(val hasAudio: Int? = null) : java.io.Serializable

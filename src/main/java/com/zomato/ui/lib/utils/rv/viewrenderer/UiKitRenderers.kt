@@ -1,0 +1,367 @@
+package com.zomato.ui.lib.utils.rv.viewrenderer
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.lib.atom.ZTvSwitchWithEndTextView
+import com.zomato.ui.lib.data.action.ActionSheetButtonData
+import com.zomato.ui.lib.molecules.ClickableItemView
+import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetType10
+import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionSnippetType12
+import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionType12Snippet
+import com.zomato.ui.lib.organisms.snippets.accordion.type2.AccordionType2ViewHolder
+import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType2.AddRatingSnippetType2View
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType3.AddRatingSnippetType3Snippet
+import com.zomato.ui.lib.organisms.snippets.crystal.data.RiderTipSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippet
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalType5View
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6View
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2ViewHolder
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
+import com.zomato.ui.lib.organisms.snippets.form.type1.FormType1ViewHolder
+import com.zomato.ui.lib.organisms.snippets.genericsheet.GenericSheetButtonViewHolder
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetView
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderType3Snippet
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4ViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1ViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselView
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutType1Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutType3View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextType17Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItemViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
+import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetType35View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextType38Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextType7Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextType8View
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type83.ImageTextSnippetDataV2Type83
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type83.ImageTextV2Type83Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.ImageTextSnippetDataV2Type3
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.ImageTextV2Type3Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextV2Type15Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetType15View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ImageTextV2Type18Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextSnippetDataV2Type23
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.ImageTextV2Type23Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetType23View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextType29Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextSnippetDataV2Type32
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ImageTextV2Type32Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.ImageTextSnippetDataV2Type38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.ImageTextV2Type38Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.ImageTextType45View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ImageTextV2Type47Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.ImageTextSnippetDataV2Type52
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.ImageTextV2Type52Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetDataType57
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.ImageTextSnippetDataV2Type64
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.ImageTextV2Type64Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ImageTextSnippetV2Type66
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.ImageTextV2Type67Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.ImageTextSnippetDataType71
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.ImageTextType71SnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetDataType29
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextType29Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ImageTextSnippetDataV3Type53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ImageTextV3Type53Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextType24Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextSnippetDataV3Type30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextV3Type30Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.ImageTextSnippetDataV3Type44
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.ImageTextV3Type44Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type50.V3ImageTextType50Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type59.ImageTextSnippetDataV3Type59
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type59.ImageTextV3Type59Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextSnippetDataV3Type6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextV3Type6Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type67.ImageTextSnippetDataV3Type67
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type67.ImageTextV3Type67Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetDataType77
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextType77Snippet
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type8.V3ImageTextSnippetType8ItemView
+import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailDataType10
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10View
+import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsSnippetV2View
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Snippet
+import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType3Data
+import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoData11
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoView11
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.ResCardV2Type15Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.ResCardV2Type15Snippet
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3Snippet
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardData3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.ResCardSnippetV2Type8View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardDataType8
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8ViewHolder
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.CircularViewSwitcherViewImpl
+import com.zomato.ui.lib.organisms.snippets.rescards.vtype2.V2RestaurantCardType2
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
+import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonType3Data
+import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonType3Snippet
+import com.zomato.ui.lib.organisms.snippets.textbutton.type5.TextButtonType5Snippet
+import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldType3Data
+import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldType3Snippet
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6Snippet
+import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5
+import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineType1Snippet
+import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineType1View
+import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineType2VH
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
+import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippet
+import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.TransactionTopImageSnippet
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippet
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
+import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetHolder
+import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerType2Snippet
+import com.zomato.ui.lib.snippets.ToggleableSnippet
+import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LinearTextViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ZTextViewHolder
+
+/**
+ * The UI kit's snippet renderers: one per row type, each making its snippet (or view holder) and showing the row in it.
+ * A screen that lists server snippets registers them in its list's adapter; the snippets' taps go to [get]'s
+ * interaction, for each snippet whose callbacks it implements.
+ */
+object UiKitRenderers {
+
+    @JvmStatic
+    @JvmOverloads
+    fun get(interaction: Any? = null): List<BaseViewRenderer<*>> {
+        val i = interaction
+        return listOf(
+            view<ZTvSwitchWithEndTextView.Data, _>({ ZTvSwitchWithEndTextView(it).apply { this.interaction = i as? ZTvSwitchWithEndTextView.Interaction } }) { v, d ->
+                v.data = d
+                v.endTextView.text = d.tabs?.getOrNull(d.selectedPosition ?: 0)?.endButton?.text
+            },
+            view<ClickableItemView.ClickableItemData, _>({ ClickableItemView(it).apply { this.interaction = i as? ClickableItemView.Interaction } }) { v, d -> v.data = d },
+            view<AccordionSnippetDataType12, _>({ AccordionType12Snippet(it).apply { bodyView.addView(AccordionSnippetType12(it, interaction = i as? AccordionSnippetType12.Interaction)) } }) { v, d ->
+                (v.bodyView.getChildAt(0) as AccordionSnippetType12).setData(d)
+                v.expand(true)
+            },
+            holder<AccordionType2ViewHolder.AccordionType2Data, _>({ AccordionType2ViewHolder(FrameLayout(it.context), i as? AccordionType2ViewHolder.Listener) }) { h, d -> h.bind(d) },
+            view<AccordionSnippetType8View.Data, _>({ AccordionSnippetType8View(it).apply { this.interaction = i as? AccordionSnippetType8View.Interaction } }) { v, d ->
+                v.data = d
+                v.refreshViews()
+                v.refreshIcon()
+            },
+            view<AccordionSnippetType10.Data, _>({ AccordionSnippetType10(it, listener = i as? AccordionSnippetType10.Listener) }) { v, d -> v.setData(d) },
+            view<AddRatingSnippetType2View.Data, _>({ AddRatingSnippetType2View(it, interaction = i as? AddRatingSnippetType2View.Interaction) }) { v, d -> d.bottomView?.let { v.addBottomView(it) } },
+            view<AddRatingSnippetDataType3, _>({ AddRatingSnippetType3Snippet(it) }) { v, d -> v.data = d },
+            view<RiderTipSnippetData, _>({ RiderTipSnippet(it, listener = i as? RiderTipSnippet.Listener) }) { v, d -> v.setData(d) },
+            view<CrystalType5View.Data, _>({ CrystalType5View(it).apply { clickListener = i as? CrystalType5View.ClickListener } }) { v, d -> v.setData(d) },
+            view<CrystalSnippetDataType6, _>({ CrystalSnippetType6View(it, i as? CrystalSnippetType6View.CrystalSnippetType6Listener) }) { v, d -> v.setData(d) },
+            holder<CrystalSnippetDataType2, _>({ CrystalType2Row(it.context, i as? CrystalSnippetType2ViewHolder.Listener) }) { h, d -> h.bind(d) },
+            view<DropdownSnippet.Data, _>({ DropdownSnippet(it) }) { v, d -> v.setData(d) },
+            holder<FormType1ViewHolder.Data, _>({ FormType1ViewHolder(TextView(it.context), i as? FormType1ViewHolder.Interaction) }) { h, d -> (h.itemView as TextView).text = d.title },
+            holder<ActionSheetButtonData, _>({ GenericSheetButtonViewHolder(Button(it.context), i as? GenericSheetButtonViewHolder.Interaction) }) { h, d ->
+                (h.itemView as Button).text = d.text
+                h.bind(d)
+            },
+            view<HeaderSnippetView.Data, _>({ HeaderSnippetView(it) }) { v, d -> v.text = d.title },
+            view<HeaderSnippetDataType3, _>({ HeaderType3Snippet(it, listener = i as? HeaderType3Snippet.Listener) }) { v, d -> v.data = d },
+            holder<SnippetHeaderType4ViewHolder.Data, _>({ SnippetHeaderType4ViewHolder(TextView(it.context), i as? SnippetHeaderType4ViewHolder.Listener) }) { h, d ->
+                h.currentData = d
+                (h.itemView as TextView).text = d.title
+            },
+            holder<ImageCollectionType1ViewHolder.Data, _>({ parent ->
+                val root = FrameLayout(parent.context).apply { addView(View(parent.context).apply { id = R.id.left_container }) }
+                ImageCollectionType1ViewHolder(root, i as? ImageCollectionType1ViewHolder.Listener)
+            }) { h, d -> h.data = d },
+            view<MultiCarouselView.Data, _>({ MultiCarouselView(it) }) { v, d -> v.setItems(d.items.orEmpty()) },
+            view<TagLayoutType1Snippet.Data, _>({ TagLayoutType1Snippet(it, listener = i as? TagLayoutType1Snippet.Listener) }) { v, d -> v.setTags(d.tags.orEmpty()) },
+            view<TagLayoutType3View.Data, _>({ TagLayoutType3View(it, interaction = i as? TagLayoutType3View.Interaction) }) { v, d -> v.setData(d.items) },
+            view<ImageTextSnippetDataType17, _>({ ImageTextType17Snippet(it).apply { this.interaction = i as? ImageTextType17Snippet.Interaction } }) { v, d -> v.setData(d) },
+            holder<ZCarouselGalleryRvDataItem, _>({ CarouselGalleryItemViewHolder(View(it.context), i as? CarouselGalleryItemViewHolder.Interaction) }) { h, d -> h.bind(d) },
+            holder<ZCarouselGalleryRvData, _>({ CarouselGalleryViewHolder(FrameLayout(it.context), i as? CarouselGalleryViewHolder.GalleryListener) }) { h, d -> h.bind(d) },
+            view<ImageTextSnippetDataType20, _>({ ImageTextType20Snippet(it).apply { this.interaction = i as? ImageTextType20Snippet.Interaction } }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetType28.Data, _>({ ImageTextSnippetType28(it).apply { listener = i as? ImageTextSnippetType28.Listener } }) { v, d -> v.data = d },
+            view<ImageTextSnippetDataType35, _>({ ImageTextSnippetType35View(it, i as? ImageTextSnippetType35View.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataType38, _>({ ImageTextType38Snippet(it, listener = i as? ImageTextType38Snippet.Listener) }) { v, d -> v.item = d },
+            view<ImageTextSnippetDataType43, _>({ ImageTextType43Snippet(it, interaction = i as? ImageTextType43Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataType7, _>({ ImageTextType7Snippet(it, listener = i as? ImageTextType7Snippet.Listener) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataType8, _>({ ImageTextType8View(it, i as? ImageTextType8View.Listener) }) { v, d -> v.data = d },
+            view<ZHorizontalListActionData, _>({ ZHorizontalListActionView(it).apply { listener = i as? ZHorizontalListActionView.Listener } }) { v, d -> v.data = d },
+            view<ImageTextSnippetDataV2Type83, _>({ ImageTextV2Type83Snippet(it, listener = i as? ImageTextV2Type83Snippet.Listener) }) { v, d -> v.data = d },
+            view<ImageTextSnippetDataV2Type3, _>({ ImageTextV2Type3Snippet(it, interaction = i as? ImageTextV2Type3Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextV2Type15Snippet.Data, _>({ ImageTextV2Type15Snippet(it, listener = i as? ImageTextV2Type15Snippet.Listener) }) { v, d -> v.bottomAction = d.bottomAction },
+            view<V2ImageTextSnippetType15View.Data, _>({ V2ImageTextSnippetType15View(it) }) { v, d -> v.setData(d) },
+            view<V2ImageTextSnippetDataType17, _>({ ImageTextV2Type18Snippet(it, interaction = i as? ImageTextV2Type18Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV2Type23, _>({ ImageTextV2Type23Snippet(it, listener = i as? ImageTextV2Type23Snippet.Listener) }) { v, d -> v.setData(d) },
+            view<V2ImageTextSnippetDataType23, _>({ V2ImageTextSnippetType23View(it, i as? V2ImageTextSnippetType23View.Interaction) }) { v, d -> v.currentData = d },
+            view<V2ImageTextSnippetDataType29, _>({ V2ImageTextType29Snippet(it, listener = i as? V2ImageTextType29Snippet.Listener) }) { v, d -> v.setData(d) },
+            view<V2ImageTextSnippetDataType30, _>({ ImageTextV2Type30Snippet(it).apply { this.interaction = i as? ImageTextV2Type30Snippet.Interaction } }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV2Type32, _>({ ImageTextV2Type32Snippet(it, listener = i as? ImageTextV2Type32Snippet.Listener) }) { v, d -> v.data = d },
+            view<V2ImageTextSnippetDataType37, _>({ V2ImageTextSnippetType37(it, listener = i as? V2ImageTextSnippetType37.Listener) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV2Type38, _>({ ImageTextV2Type38Snippet(it, interaction = i as? ImageTextV2Type38Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<V2ImageTextSnippetDataType45, _>({ ImageTextType45View(it, interaction = i as? ImageTextType45View.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextV2Type47Snippet.Data, _>({ ImageTextV2Type47Snippet(it, listener = i as? ImageTextV2Type47Snippet.Listener) }) { v, d ->
+                v.buttonData = d.buttonData
+                v.button.setButtonData(d.buttonData)
+            },
+            view<ImageTextSnippetDataV2Type52, _>({ ImageTextV2Type52Snippet(it, interaction = i as? ImageTextV2Type52Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<V2ImageTextSnippetDataType57, _>({ V2ImageTextSnippetView(it, null, 0, i as? SnippetInteraction) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV2Type64, _>({ ImageTextV2Type64Snippet(it, listener = i as? ImageTextV2Type64Snippet.Listener) }) { v, d -> v.item = d },
+            view<ImageTextSnippetV2Type66.Data, _>({ ImageTextSnippetV2Type66(it) }) { v, d -> v.setData(d) },
+            view<ImageTextV2Type67Snippet.Data, _>({ ImageTextV2Type67Snippet(it) }) { _, _ -> },
+            view<ImageTextSnippetDataType71, _>({ ImageTextType71SnippetView(it, i as? ImageTextType71SnippetView.Interaction) }) { v, d -> v.currentData = d },
+            view<V3ImageTextSnippetDataType29, _>({ V3ImageTextType29Snippet(it, listener = i as? V3ImageTextType29Snippet.Listener) }) { v, d ->
+                v.data = d
+                v.bottomButton.setButtonData(d.bottomContainer?.button)
+            },
+            view<ImageTextSnippetDataV3Type53, _>({ ImageTextV3Type53Snippet(it, interaction = i as? ImageTextV3Type53Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<V3ImageTextSnippetDataType24, _>({ V3ImageTextType24Snippet(it, listener = i as? V3ImageTextType24Snippet.Listener) }) { v, d -> v.data = d },
+            view<ZV3ImageTextSnippetDataType25, _>({ ZV3ImageTextSnippetType25(it, i as? ZV3ImageTextSnippetType25.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV3Type30, _>({ ImageTextV3Type30Snippet(it, interaction = i as? ImageTextV3Type30Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV3Type44, _>({ ImageTextV3Type44Snippet(it, listener = i as? ImageTextV3Type44Snippet.Listener) }) { v, d -> v.setData(d) },
+            view<V3ImageTextType50Snippet.Data, _>({ V3ImageTextType50Snippet(it, listener = i as? V3ImageTextType50Snippet.Listener) }) { v, d -> v.videoId = d.videoId },
+            view<ImageTextSnippetDataV3Type59, _>({ ImageTextV3Type59Snippet(it, interaction = i as? ImageTextV3Type59Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV3Type6, _>({ ImageTextV3Type6Snippet(it).apply { listener = i as? ImageTextV3Type6Snippet.Listener } }) { v, d -> v.setData(d) },
+            view<ImageTextSnippetDataV3Type67, _>({ ImageTextV3Type67Snippet(it, listener = i as? ImageTextV3Type67Snippet.Listener) }) { v, d -> v.setData(d) },
+            view<V3ImageTextSnippetDataType77, _>({ V3ImageTextType77Snippet(it, listener = i as? V3ImageTextType77Snippet.Listener) }) { v, d -> v.data = d },
+            view<V3ImageTextSnippetType8ItemView.ItemData, _>({ V3ImageTextSnippetType8ItemView(it) }) { v, d -> v.setData(d, i as? V3ImageTextSnippetType8ItemView.Interaction) },
+            view<ImageTimerSnippetType1View.Data, _>({ ImageTimerSnippetType1View(it) }) { v, d -> v.setData(d) },
+            view<InfoRailDataType10, _>({ InfoRailType10View(it) }) { v, d -> v.setData(d) },
+            view<InfoRailType4Data, _>({ InfoRailType4View(it, i as? InfoRailType4View.Interaction ?: NoInfoRailInteraction) }) { v, d -> v.setData(d) },
+            view<CartDeliveryInstructionData, _>({ CartDeliveryInstructionView(it, interaction = i as? CartDeliveryInstructionView.Interaction) }) { v, d -> v.setData(d) },
+            view<InstructionsV2Data, _>({ InstructionsSnippetV2View(it, i as? InstructionsSnippetV2View.Interaction) }) { v, d -> v.setData(d) },
+            view<InstructionsV4Data, _>({ InstructionsV4Snippet(it, interaction = i as? InstructionsV4Snippet.Interaction) }) { _, _ -> },
+            view<ResCardV2Type15Data, _>({ ResCardV2Type15Snippet(it, interaction = i as? RestaurantClickInteraction) }) { v, d -> v.setData(d) },
+            view<ResCardV2Type3Data, _>({ ResCardV2Type3Snippet(it, listener = i) }) { v, d -> v.card = d },
+            view<ZV2ResCardData3, _>({ ZV2ResCardCarouselType3(it) }) { _, _ -> },
+            holder<V2RestaurantCardDataType8, _>({ V2RestaurantCardType8ViewHolder(ResCardSnippetV2Type8View(it.context), i as? V2RestaurantCardType8ViewHolder.Listener) }) { h, d -> h.bind(d) },
+            view<ZV2ResCardVideoData11, _>({ ZV2ResCardVideoView11(it, interaction = i) }) { v, d -> v.currentData = d },
+            view<ZV2ResCardType13Data, _>({ ZV2ResCardType13(it).apply { listener = i as? ZV2ResCardType13.Listener } }) { v, d -> v.cardData = d },
+            view<CircularViewSwitcherViewImpl.Data, _>({ CircularViewSwitcherViewImpl(it, i as? CircularViewSwitcherViewImpl.Interaction) }) { v, d ->
+                d.containers?.firstOrNull()?.let { v.showContainer(it) }
+            },
+            view<V2RestaurantCardType2.Data, _>({ V2RestaurantCardType2(it).apply { parentInteraction = i as? V2RestaurantCardType2.ParentViewInteraction } }) { v, d -> v.data = d },
+            view<TextBoxSnippet.Data, _>({ TextBoxSnippet(it) }) { v, d -> v.binding?.editText?.hint = d.hint },
+            view<TextButtonType3Data, _>({ TextButtonType3Snippet(it, interaction = i as? TextButtonType3Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<TextButtonType5Snippet.Data, _>({ TextButtonType5Snippet(it, listener = i as? TextButtonType5Snippet.Listener) }) { v, d -> v.setData(d.buttonData) },
+            view<TextFieldType3Data, _>({ TextFieldType3Snippet(it, interaction = i as? TextFieldType3Snippet.Interaction) }) { v, d -> v.bind(d) },
+            view<TextSnippetType6Data, _>({ TextSnippetType6Snippet(it, interaction = i as? TextSnippetType6Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<TextSnippetType6.Data, _>({ TextSnippetType6(it, listener = i as? TextSnippetType6.Listener) }) { v, d -> v.setData(d) },
+            view<ZTicketSnippetType5Data, _>({ ZTicketSnippetType5(it, listener = i as? ZTicketSnippetType5.ZTicketSnippetType5Listener) }) { v, d -> v.setData(d) },
+            view<TimelineType1Snippet.Data, _>({ TimelineType1Snippet(it) }) { v, d -> v.setData(d) },
+            view<TimelineType1View.Data, _>({ TimelineType1View(it).apply { this.interaction = i as? TimelineType1View.Interaction } }) { v, d -> v.setItems(d.items.orEmpty()) },
+            holder<TimelineType2VH.Data, _>({ TimelineType2VH(FrameLayout(it.context), i as? TimelineType2VH.Listener ?: NoTimelineListener) }) { h, d -> h.bind(d) },
+            holder<TimelineData, SnippetHolder<TimelineType3>>({ SnippetHolder(TimelineType3(it.context, i as? TimelineType3.Interaction)) }) { h, d -> h.view.setData(d, h.adapterPosition) },
+            view<TooltipSnippet.Data, _>({ TooltipSnippet(it, listener = i as? TooltipSnippet.Listener) }) { v, d -> v.setData(d) },
+            view<TransactionTopImageSnippet.Data, _>({ TransactionTopImageSnippet(it) }) { _, _ -> },
+            view<BaseVideoData, _>({ ZPlayerViewContainer(it) }) { v, d -> v.setData(d) },
+            view<BaseViewPagerSnippetData, _>({ BaseViewPagerSnippet(it) }) { v, d -> v.setData(d) },
+            view<ViewPagerSnippetHolder.Data, _>({ ViewPager(it) }) { v, d -> ViewPagerSnippetHolder.show(v, d) },
+            view<ViewPagerType2Snippet.Data, _>({ ViewPagerType2Snippet(it) }) { v, d -> v.setData(d) },
+            view<ToggleableSnippet.Data, _>({ ToggleableSnippet(it) }) { v, d ->
+                v.isToggled = d.isToggled
+                v.setToggled(d.isToggled, false)
+            },
+            view<ZCheckBoxType3Snippet.ZCheckBoxType3Data, _>({ ZCheckBoxType3Snippet(it, interaction = i as? ZCheckBoxType3Snippet.Interaction) }) { v, d -> v.setData(d) },
+            holder<BGLayoutType3Data, _>({ HorizontalListOverlayViewHolder(FrameLayout(it.context), i as? HorizontalListOverlayViewHolder.Interaction) }) { h, d -> h.setBGLayoutData(d) },
+            holder<BGLayoutType4Data, _>({ HorizontalListOverlayViewHolder(FrameLayout(it.context), i as? HorizontalListOverlayViewHolder.Interaction) }) { h, d -> h.setBGLayoutData(d) },
+            holder<LinearTextViewHolder.Data, _>({ LinearTextViewHolder(LinearLayout(it.context), i as? LinearTextViewHolder.Listener) }) { h, d -> h.text = d.text },
+            holder<SingleTagViewHolder.Data, _>({ SingleTagViewHolder(TextView(it.context), i as? SingleTagViewHolder.Listener) }) { h, d -> h.bind(d) },
+            holder<TextSnippetViewHolder.Data, _>({ TextSnippetViewHolder(ZTextView(it.context), i as? TextSnippetViewHolder.Interaction) }) { h, d -> h.bind(d.text) },
+            holder<ZTextViewHolder.Data, _>({ ZTextViewHolder(ZTextView(it.context), i as? ZTextViewHolder.Listener) }) { h, d -> h.bind(d.text) },
+        )
+    }
+
+    private inline fun <reified T : UniversalRvData, V : View> view(noinline make: (Context) -> V, noinline bind: (V, T) -> Unit): BaseViewRenderer<T> =
+        SnippetViewRenderer(T::class.java, { SnippetHolder(make(it.context)) }, { h, d -> bind(h.view, d) })
+
+    private inline fun <reified T : UniversalRvData, H : RecyclerView.ViewHolder> holder(noinline make: (ViewGroup) -> H, noinline bind: (H, T) -> Unit): BaseViewRenderer<T> =
+        SnippetViewRenderer(T::class.java, make, bind)
+
+    /** A crystal type-2 row: its left image and right button, whose taps go to its [CrystalSnippetType2ViewHolder]. */
+    private class CrystalType2Row(context: Context, listener: CrystalSnippetType2ViewHolder.Listener?) : RecyclerView.ViewHolder(LinearLayout(context)) {
+        val snippet = CrystalSnippetType2ViewHolder(listener)
+        val leftImage = View(context).also { (itemView as LinearLayout).addView(it) }
+        val rightButton = View(context).also { (itemView as LinearLayout).addView(it) }
+
+        init {
+            snippet.bindRightButton(rightButton)
+        }
+
+        fun bind(data: CrystalSnippetDataType2) {
+            snippet.data = data
+            snippet.bindLeftImage(leftImage)
+        }
+    }
+
+    /** Rails of a screen that hears none of their taps. */
+    private object NoInfoRailInteraction : InfoRailType4View.Interaction {
+        override fun onInfoRailType4Clicked(action: ActionItemData) {}
+    }
+
+    /** Timelines of a screen that hears none of their footers' taps. */
+    private object NoTimelineListener : TimelineType2VH.Listener {
+        override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?) {}
+    }
+}
