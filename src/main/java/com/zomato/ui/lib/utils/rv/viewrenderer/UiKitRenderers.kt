@@ -312,7 +312,7 @@ object UiKitRenderers {
             view<TimelineType1Snippet.Data, _>({ TimelineType1Snippet(it) }) { v, d -> v.setData(d) },
             view<TimelineType1View.Data, _>({ TimelineType1View(it).apply { this.interaction = i as? TimelineType1View.Interaction } }) { v, d -> v.setItems(d.items.orEmpty()) },
             holder<TimelineType2VH.Data, _>({ TimelineType2VH(FrameLayout(it.context), i as? TimelineType2VH.Listener ?: NoTimelineListener) }) { h, d -> h.bind(d) },
-            holder<TimelineData, SnippetHolder<TimelineType3>>({ SnippetHolder(TimelineType3(it.context, i as? TimelineType3.Interaction)) }) { h, d -> h.view.setData(d, h.adapterPosition) },
+            holder<TimelineData, SnippetHolder<TimelineType3>>({ SnippetHolder(TimelineType3(it.context, i as? TimelineType3.Interaction)) }) { h, d -> h.view.setData(d, h.layoutPosition) },
             view<TooltipSnippet.Data, _>({ TooltipSnippet(it, listener = i as? TooltipSnippet.Listener) }) { v, d -> v.setData(d) },
             view<TransactionTopImageSnippet.Data, _>({ TransactionTopImageSnippet(it) }) { _, _ -> },
             view<BaseVideoData, _>({ ZPlayerViewContainer(it) }) { v, d -> v.setData(d) },

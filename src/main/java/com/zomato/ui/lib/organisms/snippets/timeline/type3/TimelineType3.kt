@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1ClickListener
 
 /** A timeline step; a tap on its instruction (or its edit icon) asks the [Interaction] to edit it, its right button goes to the same [Interaction]. */
-class TimelineType3(context: Context, val timelineInteraction: Interaction?) : LinearLayout(context) {
+class TimelineType3(context: Context, var timelineInteraction: Interaction?) : LinearLayout(context) {
 
     interface Interaction {
         fun onTimelineType3InstructionEdit(data: TimelineData?, position: Int)
