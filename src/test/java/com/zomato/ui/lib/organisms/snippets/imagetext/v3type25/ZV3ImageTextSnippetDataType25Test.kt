@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type25
 
 import com.google.gson.Gson
+import com.zomato.ui.lib.utils.rv.viewrenderer.homeList
+import com.zomato.ui.lib.utils.rv.viewrenderer.rowView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 class ZV3ImageTextSnippetDataType25Test {
 
     @Test
-    fun serverJsonFillsTheSnippetAndItTakesTheWholeRow() {
+    fun serverJsonFillsTheSnippetTheHomeListShowsOnAWholeRow() {
         val data = Gson().fromJson(
             """{"id":"p1","title":{"text":"Veg"},"is_selected":true,"group_id":"g","corner_radius":8,
                "click_action":{"type":"select"},"span_layout_config":{"span_count":4}}""",
@@ -29,5 +31,8 @@ class ZV3ImageTextSnippetDataType25Test {
             override fun getItemAtPosition(position: Int): Any? = data
         })
         assertEquals(12, grid.spanSizeLookup.getSpanSize(0))
+        val card = rowView(homeList(data), 0) as ZV3ImageTextSnippetType25
+        assertEquals("Veg", card.title.text.toString())
+        assertTrue(card.isSelected)
     }
 }
