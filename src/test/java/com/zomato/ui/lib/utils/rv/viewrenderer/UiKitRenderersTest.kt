@@ -2,6 +2,44 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.tooltip.RadioButtonItems
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.atom.ZTvSwitchWithEndTextView
+import com.zomato.ui.lib.molecules.ClickableItemView
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
+import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetDataType10ExpandedContainerItemData
+import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetType10
+import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
+import com.zomato.ui.lib.organisms.snippets.crystal.data.OpenTipCartAction
+import com.zomato.ui.lib.organisms.snippets.crystal.data.RiderTipSnippetData
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippet
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalType5View
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2ViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetType28
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37
+import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View
+import com.zomato.ui.lib.organisms.snippets.models.TabRendererData
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardDataType8
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8ViewHolder
+import com.zomato.ui.lib.organisms.snippets.rescards.vtype2.V2RestaurantCardType2
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6
+import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineType2VH
+import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippet
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LinearTextViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
+import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
@@ -117,5 +155,87 @@ class UiKitRenderersTest {
         step.rightButton.performClick()
         step.editIcon.performClick()
         assertEquals(listOf("book", "menu", "call", 1), heard)
+    }
+
+    /** A screen that hears its snippets' taps. */
+    private class Screen(val heard: MutableList<Any?>) : AccordionSnippetType10.Listener, CrystalType5View.ClickListener, ImageTextSnippetType28.Listener,
+        V2ImageTextSnippetType37.Listener, V2RestaurantCardType2.ParentViewInteraction, TextSnippetType6.Listener, TimelineType2VH.Listener,
+        TooltipSnippet.Listener, LinearTextViewHolder.Listener, CrystalSnippetType2ViewHolder.Listener, CarouselGalleryViewHolder.GalleryListener,
+        V2RestaurantCardType8ViewHolder.Listener, SingleTagViewHolder.Listener, ZTvSwitchWithEndTextView.Interaction, ClickableItemView.Interaction,
+        AccordionSnippetType8View.Interaction, InfoRailType4View.Interaction, RiderTipSnippet.Listener {
+        override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) { heard += data.clickAction?.actionType }
+        override fun onIconClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
+        override fun onType28ItemClicked(data: ImageTextSnippetType28.Data?) { heard += data?.clickAction?.actionType }
+        override fun onV2ImageTextSnippetType37RightButtonClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
+        override fun onRestaurantCardClicked() { heard += "card2" }
+        override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) { heard += data.clickAction?.actionType }
+        override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
+        override fun onTooltipActionClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
+        override fun onTextClicked(layout: LinearLayout, text: String?) { heard += text }
+        override fun onSnippetClicked(data: CrystalSnippetDataType2?) {}
+        override fun onLeftImageClicked(data: CrystalSnippetDataType2?) { heard += "left" }
+        override fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
+        override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) { heard += item.imageData?.url }
+        override fun onV2ResCardType8StoryOpenClicked(action: ActionItemData?) { heard += action?.actionType }
+        override fun onSingleTagItemClicked(action: ActionItemData) { heard += action.actionType }
+        override fun onRightTextTapped(clickAction: ActionItemData) { heard += clickAction.actionType }
+        override fun onItemClicked(data: ClickableItemView.ClickableItemData?) { heard += data?.title }
+        override fun onAccordion8ExpandCollapseButtonClicked(isExpanded: Boolean?) { heard += isExpanded }
+        override fun onAccordion8TitleButtonClicked(clickAction: ActionItemData?) {}
+        override fun onInfoRailType4Clicked(action: ActionItemData) {}
+        override fun onInfoRailType4RightIconClicked(action: ActionItemData?) { heard += action?.actionType }
+        override fun onTipRiderButtonClicked(defaultTipFlag: Int?) { heard += defaultTipFlag }
+    }
+
+    @Test
+    fun snippetTapsReachTheScreensInteraction() {
+        val heard = ArrayList<Any?>()
+        fun a(type: String) = ActionItemData(type)
+        val rows = listOf(
+            AccordionSnippetType10.Data(listOf(AccordionSnippetDataType10ExpandedContainerItemData(clickAction = a("acc10")))),
+            CrystalType5View.Data(a("crystal5"), listOf(IconData())),
+            ImageTextSnippetType28.Data(a("it28")),
+            V2ImageTextSnippetDataType37(rightButton = ButtonData("Go", a("v2t37"))),
+            V2RestaurantCardType2.Data(),
+            TextSnippetType6.Data(listOf(TextSnippetType10Data(clickAction = a("text10")))),
+            TimelineType2VH.Data(FooterContainer(IconData(clickAction = a("footer")))),
+            TooltipSnippet.Data(items = listOf(RadioButtonItems("r", "Tip", ActionItemData(actionData = ButtonData(clickAction = a("tip")))))),
+            LinearTextViewHolder.Data("line"),
+            CrystalSnippetDataType2(),
+            ZCarouselGalleryRvData(listOf(ZCarouselGalleryRvDataItem(ImageData("pic")))),
+            V2RestaurantCardDataType8(ImageData(clickAction = a("story"))),
+            SingleTagViewHolder.Data("Tag", a("tag")),
+            ZTvSwitchWithEndTextView.Data(listOf(TabRendererData("Tab", ButtonData("End", a("end"))))),
+            ClickableItemView.ClickableItemData("item"),
+            AccordionSnippetType8View.Data(AccordionSnippetType8View.ExpandCollapseConfig()),
+            InfoRailType4Data(rightIcon = IconData(clickAction = a("rail"))),
+            RiderTipSnippetData(ButtonData(clickAction = ActionItemData(actionData = OpenTipCartAction(2)))),
+        )
+        val adapter = UniversalAdapter(UiKitRenderers.get(Screen(heard)))
+        adapter.setData(rows)
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val views = rows.indices.map { adapter.createViewHolder(parent, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+        fun ViewGroup.tap(i: Int) = getChildAt(i).performClick()
+        (views[0] as ViewGroup).tap(0)
+        (views[1] as CrystalType5View).contentView.tap(0)
+        views[2].performClick()
+        (views[3] as V2ImageTextSnippetType37).rightButton.performClick()
+        views[4].performClick()
+        (views[5] as ViewGroup).tap(0)
+        (views[6] as ViewGroup).tap(0)
+        (views[7] as TooltipSnippet).choices.tap(0)
+        (views[7] as TooltipSnippet).actionButton.performClick()
+        views[8].performClick()
+        (views[9] as ViewGroup).tap(0)
+        (views[10] as ViewGroup).tap(0)
+        (views[11] as ViewGroup).tap(0)
+        views[12].performClick()
+        (views[13] as ZTvSwitchWithEndTextView).endTextView.performClick()
+        views[14].performClick()
+        (views[15] as AccordionSnippetType8View).iconView.performClick()
+        (views[16] as InfoRailType4View).rightIcon.performClick()
+        (views[17] as RiderTipSnippet).bottomButton.performClick()
+        assertEquals(listOf("acc10", "crystal5", "it28", "v2t37", "card2", "text10", "footer", "tip", "line", "left", "pic", "story", "tag", "end", "item", true, "rail", 2), heard)
+        assertEquals(View.VISIBLE, (views[15] as AccordionSnippetType8View).contentView.visibility)
     }
 }

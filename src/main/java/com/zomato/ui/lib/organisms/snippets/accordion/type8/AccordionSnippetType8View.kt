@@ -25,7 +25,8 @@ class AccordionSnippetType8View @JvmOverloads constructor(context: Context, attr
     /** The title's button. */
     val titleButton = View(context).also { it.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 22)); addView(it) }
     val contentView = LinearLayout(context).also { addView(it) }
-    val iconView = View(context).also { addView(it) }
+    /** The expand/collapse button, which the icon shows. */
+    val iconView = View(context).also { it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 28)); addView(it) }
 
     private fun isExpanded() = data?.expandCollapseConfig?.isExpanded == true
 
