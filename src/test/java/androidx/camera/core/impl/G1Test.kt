@@ -41,8 +41,12 @@ class G1Test {
         ExoPlayerVideoCaching.progressListener = com.google.android.exoplayer2.upstream.cache.f_2.a_2 { length, cached, new ->
             seen += listOf(length, cached, new)
         }
-        g1().a(100L, 50L, 10L)
-        assertEquals(listOf(100L, 50L, 10L), seen)
+        val server = okhttp3.mockwebserver.MockWebServer().apply { enqueue(okhttp3.mockwebserver.MockResponse().setBody("0123456789")); start() }
+        val file = java.io.File.createTempFile("video", ".mp4")
+        assertTrue(ExoPlayerVideoCaching.cacheVideo(server.url("/v.mp4").toString(), file))
+        server.shutdown()
+        assertEquals(listOf(10L, 10L, 10L), seen)
+        assertEquals("0123456789", file.readText())
     }
 
     @Test
