@@ -2,7 +2,6 @@ package androidx.camera.view
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.google.android.exoplayer2.Player
@@ -51,14 +50,15 @@ class D0Test {
     @Test
     fun pullingTheFeedTellsTheHostThenRefetches() {
         val events = ArrayList<String>()
-        QuickDeliveryLib.setDelegate(object : QuickDeliveryLib.Delegate {
-            override fun onRefresh() { events.add("host refresh") }
-        })
+        com.library.zomato.ordering.analytics.OrderingTracker.events.clear()
         val activity = Robolectric.buildActivity(FeedActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as FeedFragment
-        fragment.getViewModel().feedRequestLiveData.observeForever { events.add("fetch $it") }
+        fragment.getViewModel().feedRequestLiveData.observeForever {
+            events.addAll(com.library.zomato.ordering.analytics.OrderingTracker.events.map { e -> e.first })
+            events.add("fetch $it")
+        }
         val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (field.get(fragment.requireView()) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertEquals(listOf("host refresh", "fetch true"), events)
+        assertEquals(listOf("quick_delivery_feed_refresh", "fetch true"), events)
     }
 }

@@ -7,6 +7,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
+import com.application.zomato.app.FragmentHostActivity
+import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,13 +46,31 @@ class WalletKitStateTest {
     }
 
     @Test
-    fun actionHandlerOpensDeeplinkAndSkipsNull() {
+    fun appActionHandlerOpensWalletPagesAndDeeplinks() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"response":{"bottom_button":{"text":"Add money"},"results":[{"payment_snippet_type_1":{"title":"Money"}}]}}"""))
+        server.start()
+        RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val handler = object : WalletActionHandler {}
+        val handler = WalletKitState.actionHandler!!
         handler.resolveActionItem(activity, null)
         assertNull(shadowOf(activity).nextStartedActivity)
         handler.resolveActionItem(activity, ActionItemData("deeplink", DeeplinkActionData("zomato://wallet")))
         assertEquals("zomato://wallet", shadowOf(activity).nextStartedActivity.dataString)
+
+        // The money intro action opens its page, which loads through the wallet kit's client.
+        handler.resolveActionItem(activity, ActionItemData("money_intro"))
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val intro = host.supportFragmentManager.fragments.single() as ZomatoMoneyIntroPageFragment
+        assertEquals("/gw/payments/in/wallet_sdk/money_intro?lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        val until = System.currentTimeMillis() + 10_000
+        while (intro.itemsLD.value == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertEquals("Add money", intro.button!!.text.toString())
+        assertEquals(1, intro.adapter!!.itemCount)
+        server.shutdown()
     }
 
     @Test

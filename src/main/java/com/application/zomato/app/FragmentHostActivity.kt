@@ -32,6 +32,10 @@ class FragmentHostActivity : AppCompatActivity() {
 
         /** The fragments this screen shows, by class name. */
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
+            com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2::class.java to { com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2() },
+            com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment::class.java to { com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment() },
+            com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment::class.java to { com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment() },
+            com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet::class.java to { com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

@@ -9,6 +9,11 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.walletkit.WalletKitCommonsInit
 import com.zomato.walletkit.WalletKitNetworkConfig
 import com.zomato.walletkit.WalletKitState
+import com.zomato.walletkit.WalletActionHandler
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import payments.zomato.paymentkit.common.PaymentsSdk
+import payments.zomato.paymentkit.network.PaymentsService
 import com.zomato.feature.ZomatoFeatureDelegate
 
 /** The application; first-commit code reaches the app context through [instance]. */
@@ -28,9 +33,21 @@ class ZomatoApp : Application() {
         com.google.android.gms.cloudmessaging.b_2.h = this
         d0.a = ConsumerKitLocationCommunicatorImpl()
         WalletKitState.application = this
+        // The wallet's actions open its pages; others resolve as the app's actions do.
+        WalletKitState.actionHandler = object : WalletActionHandler {
+            override fun resolveActionItem(context: androidx.fragment.app.FragmentActivity, data: ActionItemData?, flowType: FLOW_TYPE) =
+                WalletKitCommonsInit.instance.getClickActionHandler().handleClickAction(data, context, null, null)
+        }
+        WalletKitState.communicator = WalletKitMessageListener(this)
+        com.daldelia.quickdelivery.QuickDeliveryLib.init(QuickDeliveryCommunicatorImpl)
+        com.daldelia.quickdelivery.QuickDeliveryLib.setDelegate(QuickDeliveryCommunicatorImpl)
         com.library.zomato.jumbo2.Jumbo.appConfig = AppJumboConfig(this)
-        RetrofitHelper.register(WalletKitNetworkConfig(getString(R.string.api_base_url)))
+        val walletConfig = WalletKitNetworkConfig(getString(R.string.api_base_url))
+        RetrofitHelper.register(walletConfig)
         RetrofitHelper.register(ZomatoNetworkConfig(getString(R.string.api_base_url)))
+        PaymentsSdk.zWalletConfig = walletConfig
+        PaymentsSdk.paymentsService = RetrofitHelper.createService(PaymentsService::class.java, ZomatoNetworkConfig.CLIENT_NAME)
+        WalletKitState.configureWalletSdk(true)
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)
         OrderTrackingSDK.init(object : OrderTrackingSDK.MqttConfigProvider {
             override fun getMqttClientId() = "android-" + android.provider.Settings.Secure.getString(contentResolver, "android_id")

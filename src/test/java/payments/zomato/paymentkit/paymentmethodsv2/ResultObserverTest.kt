@@ -1,6 +1,10 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.paymentmethodsv2.response.Header
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -39,6 +43,24 @@ class ResultObserverTest {
         assertEquals(items, page.adapter.currentList)
         page.viewModel.optionsListLiveData.value = null
         assertEquals(items, page.adapter.currentList)
+
+        page.viewModel.header.value = Header(title = "Pay with")
+        assertEquals("Pay with", page.titleTextView!!.text.toString())
+        // A tapped option goes back to the caller.
+        val list = (page.titleTextView!!.parent as ViewGroup).getChildAt(2) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1000)
+        page.viewModel.optionsListLiveData.value = listOf(PaymentOptionsListItem.Option(0, PaymentOption("Visa", "select"), "Cards"))
+        val until = System.currentTimeMillis() + 10_000
+        while (page.adapter.currentList.size != 1 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1000)
+        list.getChildAt(0).performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(Utils.Actions.SELECT, shadowOf(page).resultIntent.getSerializableExtra(PaymentOptionsActivity.KEY_ACTION))
     }
 
     @Test

@@ -30,6 +30,11 @@ class ZoomHelper {
         zoomedView?.post(t(this, 6))
     }
 
+    /** The zoom is dropped: once the view has settled, it goes back into its place and its placeholder away. */
+    fun cancelZoom() {
+        zoomedView?.post(androidx.camera.camera2.internal.SwitchRunnable2(this, 8))
+    }
+
     /** Forgets the zoom: the placeholder goes and the view is no longer zoomed. */
     fun reset() {
         placeholderView?.visibility = View.GONE

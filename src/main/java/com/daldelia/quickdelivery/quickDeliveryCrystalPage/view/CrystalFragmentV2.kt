@@ -9,9 +9,26 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.data.HeaderData
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
 import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV2Binding
 import com.calvizo.calvizoCommonsKit.databinding.ShimmerCrystalLayoutBinding
+import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
+import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderView
+import com.calvizo.calvizoCommonsKit.ui.snippets.SnippetViewRenderer
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionView
+import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetViewRenderer
+import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
+import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6View
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeZigZagView.ZigZagData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeZigZagView.ZigZagSnippetView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetDataTypePromiseTime
+import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -49,16 +66,39 @@ class CrystalFragmentV2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = UniversalAdapter(emptyList())
+        val interaction = CrystalPageInteraction(this)
+        adapter = UniversalAdapter(listOf(
+            CrystalSnippetViewRenderer(interaction),
+            SnippetViewRenderer(CrystalSnippetDataType6::class.java) { CrystalSnippetType6View(it, interaction = interaction) },
+            SnippetViewRenderer(FaqCardData::class.java) { FaqCardView(it) },
+            SnippetViewRenderer(ZigZagData::class.java) { ZigZagSnippetView(it) },
+            SnippetViewRenderer(CartDeliveryInstructionData::class.java) { CartDeliveryInstructionView(it, interaction = interaction) },
+            SnippetViewRenderer(ImageTextSnippetDataTypePromiseTime::class.java) { ImageTextSnippetTypePromiseTime(it, listener = interaction) },
+            SnippetViewRenderer(CancelOrderTimerData::class.java) { CancelOrderTimerSnippet(it, interaction = interaction) },
+            SnippetViewRenderer(TypeHeaderView.TypeHeaderData::class.java) { TypeHeaderView(it).apply { this.interaction = interaction } },
+        ))
         getBinding().timelineRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         getBinding().timelineRecyclerView.adapter = adapter
         val vm = getPageViewModel() ?: return
+        if (vm.loader == null) vm.loader = CrystalPageLoader(arguments?.getString(KEY_ORDER_ID))
         vm.headerLD.observe(viewLifecycleOwner, Observer(CrystalHeaderObserver(this)))
+        // A loaded page takes down the error overlay of an earlier failed load.
+        vm.itemsLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 7))
         vm.itemsLD.observe(viewLifecycleOwner, Observer(CrystalListObserver(this)))
         vm.shimmerLD.observe(viewLifecycleOwner, Observer(CrystalShimmerObserver(this)))
         vm.toolbarShimmerLD.observe(viewLifecycleOwner, Observer(CrystalToolbarShimmerObserver(this)))
         vm.loadingErrorLD.observe(viewLifecycleOwner, Observer(CrystalLoadingErrorObserver(this)))
         vm.retryLD.observe(viewLifecycleOwner, Observer(CrystalRetryObserver(this)))
+        // An order that can be cancelled offers its cancel sheet from the toolbar.
+        val cancelAction = CrystalPageActionView(requireContext()).apply {
+            setText(R.string.qd_cancel_order)
+            visibility = View.GONE
+            listener = object : CrystalPageActionView.Listener {
+                override fun onActionClicked() = openCancelSheet()
+            }
+        }
+        getBinding().toolbarLayout.headerPillContainer.addView(cancelAction)
+        vm.cancelPolicyLD.observe(viewLifecycleOwner) { cancelAction.visibility = if (it != null) View.VISIBLE else View.GONE }
         vm.getData(false, null)
     }
 
@@ -76,6 +116,13 @@ class CrystalFragmentV2 : Fragment() {
             AtomicViewUtils.setZTextData(headerSubtitle2, header.subtitle2)
             AtomicViewUtils.setZTextData(headerSubtitle3, header.subtitle3)
         }
+    }
+
+    /** Opens the order's cancel sheet with its cancellation policy. */
+    fun openCancelSheet() {
+        CancelOrderBottomSheet().apply {
+            arguments = Bundle().apply { putSerializable(CancelOrderBottomSheet.KEY_POLICY, getPageViewModel()?.cancelPolicyLD?.value) }
+        }.show(childFragmentManager, "CancelOrderBottomSheet")
     }
 
     /** LIGHT asks for dark status-bar icons, DARK for light ones. */
@@ -96,5 +143,10 @@ class CrystalFragmentV2 : Fragment() {
     /** Scrolls the timeline to [position]. */
     fun adjustLayout(position: Int) {
         getBinding().timelineRecyclerView.scrollToPosition(position)
+    }
+
+    companion object {
+        /** The argument naming the order shown (the latest order when absent). */
+        const val KEY_ORDER_ID = "order_id"
     }
 }

@@ -2,6 +2,11 @@ package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.calvizo.calvizoCommonsKit.base.data.CancelOrderPolicyData
 import com.calvizo.calvizoCommonsKit.base.data.HeaderData
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -18,11 +23,13 @@ class CrystalPageViewModel : ViewModel() {
         fun load(extras: Map<String, String>?): Page?
     }
 
-    class Page(val header: HeaderData?, val items: List<UniversalRvData>?)
+    class Page(val header: HeaderData?, val items: List<UniversalRvData>?, val cancelPolicy: CancelOrderPolicyData? = null)
 
     var loader: PageLoader? = null
 
     val headerLD = MutableLiveData<HeaderData?>()
+    /** The order's cancellation policy; null while the order cannot be cancelled. */
+    val cancelPolicyLD = MutableLiveData<CancelOrderPolicyData?>()
     val itemsLD = MutableLiveData<List<UniversalRvData>?>()
     val shimmerLD = MutableLiveData<Boolean?>()
     val toolbarShimmerLD = MutableLiveData<Boolean?>()
@@ -35,14 +42,19 @@ class CrystalPageViewModel : ViewModel() {
         if (!forceRefresh && itemsLD.value != null) return
         shimmerLD.value = true
         toolbarShimmerLD.value = true
-        val page = loader?.load(extras)
-        toolbarShimmerLD.value = false
-        if (page == null) {
-            loadingErrorLD.value = LoadingErrorOverlayDataType(LoadingErrorOverlayDataType.TYPE_ERROR, "Could not load the order")
-            return
+        val loader = loader
+        // The page is loaded off the main thread and published on it.
+        viewModelScope.launch {
+            val page = loader?.let { withContext(Dispatchers.IO) { it.load(extras) } }
+            toolbarShimmerLD.value = false
+            if (page == null) {
+                loadingErrorLD.value = LoadingErrorOverlayDataType(LoadingErrorOverlayDataType.TYPE_ERROR, "Could not load the order")
+                return@launch
+            }
+            headerLD.value = page.header
+            itemsLD.value = page.items
+            cancelPolicyLD.value = page.cancelPolicy
+            shimmerLD.value = false
         }
-        headerLD.value = page.header
-        itemsLD.value = page.items
-        shimmerLD.value = false
     }
 }

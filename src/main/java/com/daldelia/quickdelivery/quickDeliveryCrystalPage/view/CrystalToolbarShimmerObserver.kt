@@ -26,10 +26,11 @@ internal class CrystalToolbarShimmerObserver(private val fragment: CrystalFragme
                     // INVISIBLE keeps the toolbar's space while the shimmer covers it.
                     fragment.toolbar.visibility = View.INVISIBLE
                 } else {
-                    // Hiding leaves the toolbar, the status bar colour and the theme as the show
-                    // branch set them.
+                    // Hiding shows the toolbar again; the status bar colour and the theme stay as
+                    // the show branch set them.
                     visibility = View.GONE
                     fragment.shimmerViewBottomSheet.stopShimmer()
+                    fragment.toolbar.visibility = View.VISIBLE
                 }
             }
         }

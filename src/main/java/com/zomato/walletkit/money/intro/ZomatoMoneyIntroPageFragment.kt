@@ -8,6 +8,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.walletkit.WalletPagesApi
+import kotlinx.coroutines.launch
 import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
 import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.reviewsFeed.feedback.FeedbackEventObserver
@@ -18,7 +22,10 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 class ZomatoMoneyIntroPageFragment : Fragment() {
 
     /** The page's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(
+        payments.zomato.paymentkit.common.RendererUtils.getRenderers { action ->
+            activity?.let { com.zomato.walletkit.WalletKitState.actionHandler?.resolveActionItem(it, action) }
+        })
     val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
     var buttonContainer: FrameLayout? = null
     var button: ZButton? = null
@@ -46,5 +53,20 @@ class ZomatoMoneyIntroPageFragment : Fragment() {
         buttonData.observe(viewLifecycleOwner, DispatchObserver(this, 6))
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 29))
         headerData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 2))
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** Loads the page through the wallet kit's client; a failed load leaves it empty. */
+    fun loadPage() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val page = try {
+                RetrofitHelper.createService(WalletPagesApi::class.java, "walletkit").moneyIntro().body()?.response
+            } catch (e: Exception) {
+                null
+            } ?: return@launch
+            headerData.value = page.header
+            itemsLD.value = page.results.orEmpty().mapNotNull { it.data }
+            buttonData.value = page.bottomButton
+        }
     }
 }

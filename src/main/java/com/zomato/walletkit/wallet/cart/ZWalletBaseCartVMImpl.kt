@@ -79,6 +79,7 @@ class ZWalletBaseCartVMImpl(private val initModel: ZWalletActivity.InitModel?) :
             page.bottomButton?.let { bottomButtonLD.value = it }
             page.bgColor?.let { pageBgColorLD.value = it }
             centerViewDataLD.value = page.centerView
+            rvItemsLD.value = page.results.orEmpty().mapNotNull { it.data }
             nitroOverlayLD.value = createNitroOverlayData(showEmpty = true)
         }
     }

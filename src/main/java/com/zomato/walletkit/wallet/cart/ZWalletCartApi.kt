@@ -4,7 +4,10 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import payments.zomato.paymentkit.network.ApiResponse
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetDataType1
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3Data
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -21,4 +24,14 @@ class ZWalletCartPageData(
     @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
     @SerializedName("center_view") val centerView: ZWalletCartCenterData? = null,
     @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @SerializedName("results") val results: List<ZWalletCartSnippet>? = null,
 )
+
+/** A row of the wallet cart as the server sends it: its snippet under the snippet type's key. */
+class ZWalletCartSnippet(
+    @SerializedName("payment_snippet_type_1") val type1: PaymentSnippetDataType1? = null,
+    @SerializedName("payment_snippet_type_3") val type3: PaymentSnippetType3Data? = null,
+) {
+    val data: UniversalRvData?
+        get() = type1 ?: type3
+}

@@ -1,6 +1,12 @@
 package com.zomato.walletkit.wallet.moneyBottomsheet
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.walletkit.WalletKitState
+import com.zomato.walletkit.WalletPagesApi
+import kotlinx.coroutines.launch
+import payments.zomato.paymentkit.common.RendererUtils
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.network.Resource
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData
@@ -26,7 +32,10 @@ class ZMoneyBottomSheet : DialogFragment() {
     var titleView: ZTextView? = null
     var subtitleView: ZTextView? = null
     val topContainer = MutableLiveData<ZMoneyBottomSheetPageData.TopContainer?>()
-    val adapter = UniversalAdapter()
+    /** The sheet's rows; a row's action goes to the wallet kit's action handler. */
+    val adapter = UniversalAdapter(RendererUtils.getRenderers { action ->
+        activity?.let { WalletKitState.actionHandler?.resolveActionItem(it, action) }
+    })
     val snippets = MutableLiveData<List<UniversalRvData>?>()
 
     /** The sheet's page and its loading. */
@@ -36,6 +45,14 @@ class ZMoneyBottomSheet : DialogFragment() {
         /** Fetches the page for the money selection [data]; [showLoader] covers the sheet while it loads. */
         fun fetchPageData(showLoader: Boolean, data: MoneySelectionBottomSheetData?) {
             if (showLoader) pageLD.value = Resource.loading()
+            viewModelScope.launch {
+                val page = try {
+                    RetrofitHelper.createService(WalletPagesApi::class.java, "walletkit").moneySelection().body()?.response
+                } catch (e: Exception) {
+                    null
+                }
+                pageLD.value = if (page != null) Resource.success(page) else Resource.error()
+            }
         }
     }
 
@@ -58,6 +75,9 @@ class ZMoneyBottomSheet : DialogFragment() {
     }
 
     companion object {
+        /** The argument holding the money selection the sheet is opened for. */
+        const val KEY_DATA = "data"
+
         /** Lists the sheet's snippets; null leaves the list as it is. */
         @JvmStatic
         fun handleSnippets(sheet: ZMoneyBottomSheet, snippets: List<UniversalRvData>?) {
@@ -70,6 +90,13 @@ class ZMoneyBottomSheet : DialogFragment() {
         topContainer.observe(viewLifecycleOwner, DispatchObserver(this, 7))
         snippets.observe(viewLifecycleOwner, FeedbackResultObserver(this, 4))
         com.zomato.commons.events.EventBus.register(com.zomato.walletkit.wallet.utils.ZWalletEvent, walletEventObserver)
+        // The loaded page fills the header and the rows.
+        viewModel?.pageLD?.observe(viewLifecycleOwner) { page ->
+            if (page.status != Resource.Status.SUCCESS) return@observe
+            topContainer.value = page.data?.topContainer
+            snippets.value = page.data?.results.orEmpty().mapNotNull { it.data }
+        }
+        if (savedInstanceState == null) viewModel?.fetchPageData(true, arguments?.getSerializable(KEY_DATA) as? MoneySelectionBottomSheetData)
     }
 
     /** Hears the wallet events while the view is up. */

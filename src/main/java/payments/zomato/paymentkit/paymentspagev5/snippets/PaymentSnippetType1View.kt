@@ -22,10 +22,16 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         setOnClickListener(ClickDispatchListener(this, 26))
     }
 
+    private val titleView = android.widget.TextView(context).also { addView(it) }
+
     fun setData(data: PaymentSnippetDataType1?) {
         this.data = data
+        titleView.text = data?.title
     }
 }
 
-/** The card's data. */
-class PaymentSnippetDataType1 : java.io.Serializable
+/** The card's data: its title and what a tap on it does. */
+class PaymentSnippetDataType1(
+    @com.google.gson.annotations.SerializedName("title") val title: String? = null,
+    @com.google.gson.annotations.SerializedName("click_action") val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, java.io.Serializable

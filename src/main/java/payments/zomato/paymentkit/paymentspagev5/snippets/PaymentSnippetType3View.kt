@@ -29,6 +29,8 @@ class PaymentSnippetType3View @JvmOverloads constructor(context: Context, attrs:
     }
 }
 
-class PaymentSnippetType3Data(val expandedContainerData: ExpandedContainerData? = null) : Serializable {
-    class ExpandedContainerData(val rightButtonData: ButtonData? = null) : Serializable
+class PaymentSnippetType3Data(
+    @com.google.gson.annotations.SerializedName("expanded_container") val expandedContainerData: ExpandedContainerData? = null,
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+    class ExpandedContainerData(@com.google.gson.annotations.SerializedName("right_button") val rightButtonData: ButtonData? = null) : Serializable
 }

@@ -15,8 +15,8 @@ import com.application.zomato.npsreview.viewmodel.NpsReviewViewModel
 import com.application.zomato.tabbed.home.ZFloatingFullVideoView
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.drawer.DrawerFragment
-import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
-import com.daldelia.quickdelivery.QuickDeliveryLib
+import com.zomato.android.locationkit.utils.LocationSearchSource
+import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.google.android.gms.cloudmessaging.b_2
@@ -147,13 +147,12 @@ class DispatchingClickListenerForwardsTest {
         EventBus.unregister(DrawerEventKey, observer)
         assertEquals(listOf<Any?>(true), drawerEvents)
 
-        var opened: AddressSelectionType? = null
-        QuickDeliveryLib.init(object : QuickDeliveryLib.Communicator {
-            override fun openAddressSelection(activity: Activity, source: AddressSelectionType) { opened = source }
-        })
+        // The app's communicator opens the location sheet for the quick-delivery feed.
         val feed = Robolectric.buildActivity(FeedActivity::class.java).setup().get()
         feed.addressBar.performClick()
-        assertEquals(AddressSelectionType.SOURCE_FEED, opened)
+        val sheet = shadowOf(feed).nextStartedActivity
+        assertEquals("com.zomato.library.locations.search.ui.LocationSearchActivity", sheet.component!!.className)
+        assertEquals(LocationSearchSource.QUICK_GROCERY, StarterConfigUtils.fromBundle(sheet.extras).source)
 
         show(AgeConsentBottomSheet()).requireView().performClick()
         assertTrue(shadowOf(host).nextStartedActivity.data.toString().startsWith("quickshop://web-browser"))

@@ -1,49 +1,96 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
+import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import com.calvizo.calvizoCommonsKit.base.data.HeaderData
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.application.zomato.R
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionView
+import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetViewType2
+import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6View
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.FaqCardView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeZigZagView.ZigZagSnippetView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
+import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderView
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CrystalFragmentV2Test {
 
-    private fun open(): CrystalFragmentV2 {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = CrystalFragmentV2()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
-    fun pageOpensWithErrorOverlayThenRetryLoadsHeader() {
-        val fragment = open()
-        val b = fragment.getBinding()
-        // No page could be had: the overlay shows and the page shimmer keeps running.
-        assertEquals(View.VISIBLE, b.loadingErrorOverlay.visibility)
-        assertEquals(View.VISIBLE, b.shimmerCrystalLayout.rootView.visibility)
-        assertFalse(fragment.isContentLoaded)
+    fun feedOpensTheOrderPageWhichLoadsItsSnippetsAndRetriesAfterAFailure() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setBody("""{"header":{"title":{"text":"Order 12"}},"results":[
+            {"crystal_snippet_type_2":{"title":{"text":"Packed"}}},{"crystal_snippet_type_6":{"title":{"text":"Rider"}}},
+            {"faq_card":{"title":{"text":"FAQ"}}},{"zigzag":{"bg_color":1}},{"delivery_instruction":{"title":{"text":"Leave at door"}}},
+            {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"}}}],
+            "cancel_order_policy":{"heading":{"text":"No refund after packing"}}}"""))
+        server.start()
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
 
-        var loads = 0
-        fragment.getPageViewModel()!!.loader = CrystalPageViewModel.PageLoader {
-            loads++
-            CrystalPageViewModel.Page(HeaderData(title = TextData("Order 12")), emptyList())
-        }
+        val feed = Robolectric.buildActivity(FeedActivity::class.java).setup().get()
+        val link = ArrayList<View>().also { (feed.addressBar.parent as View).findViewsWithText(it, feed.getString(R.string.qd_track_order), View.FIND_VIEWS_WITH_TEXT) }
+        link.single().performClick()
+        val intent = shadowOf(feed).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        val fragment = host.supportFragmentManager.fragments.single() as CrystalFragmentV2
+        val b = fragment.getBinding()
+
+        // The first load fails: the overlay shows and the page shimmer keeps running.
+        val first = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertTrue(first.path!!.startsWith("/gw/quick_delivery/order/crystal?lang="))
+        assertEquals("YOUR_API_KEY", first.getHeader(RetrofitHelper.API_KEY_HEADER))
+        idleUntil { b.loadingErrorOverlay.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, b.shimmerCrystalLayout.rootView.visibility)
+
         // An action's response refetches the page.
         fragment.getPageViewModel()!!.retryLD.value = null
-        assertEquals(1, loads)
+        idleUntil { fragment.isContentLoaded }
         assertEquals("Order 12", b.toolbarLayout.headerTitle.text.toString())
-        assertEquals(View.GONE, b.timelineContainer.visibility)
-        assertEquals(View.GONE, b.shimmerCrystalLayout.rootView.visibility)
-        assertEquals(View.VISIBLE, b.toolbarLayout.toolbarInnerContainer.visibility)
-        assertEquals(View.GONE, b.toolbarShimmerView.visibility)
-        assertTrue(fragment.isContentLoaded)
+        assertEquals(View.VISIBLE, b.toolbar.visibility)
+        assertEquals(View.GONE, b.loadingErrorOverlay.visibility)
+        assertEquals(View.VISIBLE, b.timelineContainer.visibility)
+        val list = b.timelineRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        assertEquals(
+            listOf(CrystalSnippetViewType2::class.java, CrystalSnippetType6View::class.java, FaqCardView::class.java, ZigZagSnippetView::class.java,
+                CartDeliveryInstructionView::class.java, ImageTextSnippetTypePromiseTime::class.java, CancelOrderTimerSnippet::class.java, TypeHeaderView::class.java),
+            (0 until list.childCount).map { list.getChildAt(it).javaClass },
+        )
+
+        // The countdown's cancel button opens the cancel sheet with the order's policy; its close button dismisses it.
+        (list.getChildAt(6) as CancelOrderTimerSnippet).button.performClick()
+        fragment.childFragmentManager.executePendingTransactions()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("CancelOrderBottomSheet") as CancelOrderBottomSheet
+        assertTrue(sheet.viewModel is CancelOrderViewModel)
+        assertEquals("No refund after packing", sheet.policyView!!.binding.header.text.toString())
+        sheet.requireView().findViewById<View>(R.id.back_button).performClick()
+        fragment.childFragmentManager.executePendingTransactions()
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("CancelOrderBottomSheet") == null)
+        server.shutdown()
     }
 }

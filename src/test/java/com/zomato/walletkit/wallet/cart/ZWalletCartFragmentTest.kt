@@ -3,6 +3,7 @@ package com.zomato.walletkit.wallet.cart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3View
 
 @RunWith(RobolectricTestRunner::class)
 class ZWalletCartFragmentTest {
@@ -46,16 +49,23 @@ class ZWalletCartFragmentTest {
     @Test
     fun walletCartLoadsItsPageAndShowsHeaderAndBottomButton() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"}}}"""))
+        server.enqueue(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"},
+            "results":[{"payment_snippet_type_1":{"title":"Zomato Money"}},{"payment_snippet_type_3":{}}]}}"""))
         server.start()
         val (_, fragment) = open(server)
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
-        assertEquals("/gw/payments/in/wallet_sdk/cart", request.path)
+        assertEquals("/gw/payments/in/wallet_sdk/cart?lang=en&app_version=5.1.7", request.path)
+        assertEquals("YOUR_API_KEY", request.getHeader(RetrofitHelper.API_KEY_HEADER))
         assertTrue(request.body.readUtf8().contains("\"page_type\":\"add_money\""))
         idleUntil { fragment.headerTitle?.text == "Add money" }
         assertEquals("Add money", fragment.headerTitle?.text.toString())
         assertEquals(View.VISIBLE, fragment.bottomButton?.visibility)
         assertEquals(View.VISIBLE, fragment.pageContainer?.visibility)
+        // The page's payment rows render in its list.
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        assertEquals(listOf(PaymentSnippetType1View::class.java, PaymentSnippetType3View::class.java), (0 until list.childCount).map { list.getChildAt(it).javaClass })
         server.shutdown()
     }
 

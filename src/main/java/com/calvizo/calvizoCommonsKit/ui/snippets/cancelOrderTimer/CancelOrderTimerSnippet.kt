@@ -14,7 +14,7 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     val interaction: Interaction? = null,
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), com.zomato.ui.atomiclib.utils.rv.helper.SnippetDataBinder<CancelOrderTimerData> {
 
     interface Interaction {
         fun onCancelOrderTimerButtonClicked(data: CancelOrderTimerData?)
@@ -24,7 +24,7 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
     val title = ZTextView(context).also { addView(it) }
     val button = ZButton(context).also { addView(it) }
 
-    fun setData(data: CancelOrderTimerData?) {
+    override fun setData(data: CancelOrderTimerData?) {
         data ?: return
         AtomicViewUtils.setTextData(title, data.title)
         button.setButtonData(data.button)

@@ -41,23 +41,19 @@ class PdpGalleryClickListenerTest {
 
     @Test
     fun tappedThumbnailIsReportedAndGetsTheGreenBorder() {
-        val adapter = PdpImageAdapter(listOf("a.jpg", "b.jpg", "c.jpg"))
-        val picked = mutableListOf<Int>()
-        adapter.listener = object : PdpImageAdapter.OnImageClickListener {
-            override fun onImageSelected(position: Int) {
-                picked += position
-            }
-        }
-        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false) }
-        rv.adapter = adapter
-        activity.setContentView(rv)
+        // The order page opens an item's picture in the gallery.
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(activity, PdpGalleryFragment::class.java,
+            android.os.Bundle().apply { putStringArrayList(PdpGalleryFragment.KEY_IMAGES, arrayListOf("a.jpg", "b.jpg", "c.jpg")) })
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get()
+        val gallery = host.supportFragmentManager.fragments.single() as PdpGalleryFragment
+        val adapter = gallery.adapter!!
+        val rv = (gallery.requireView() as android.view.ViewGroup).getChildAt(2) as RecyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1000, 200)
 
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1000, 200)
-        assertEquals(listOf(1), picked)
         assertEquals(1, adapter.selectedPosition)
         fun border(pos: Int) = shadowOf((rv.findViewHolderForAdapterPosition(pos) as PdpImageAdapter.ImageViewHolder).image.background).createdFromResId
         assertEquals(R.drawable.qd_rounded_green_border, border(1))

@@ -1,5 +1,7 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
@@ -27,6 +29,9 @@ import payments.zomato.paymentkit.nativeotp.utils.OtpPageData
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.Utils
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
 import payments.zomato.paymentkit.retry.RetryFragment
 import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
@@ -107,9 +112,12 @@ class WriteReviewObserverTest {
 
     @Test
     fun walletPaymentsOpenTheWalletOrFailWithoutIt() {
-        PaymentsSdk.zWalletConfig = Any()
+        // The payments screen opens the methods page; the wallet picked there opens the app's wallet.
         val wallet = Robolectric.buildActivity(PaymentsActivity::class.java).setup().get()
-        wallet.walletInvokeData.value = WalletInvokeFlowData("ppi_wallet", minAmount = 100.0)
+        val methods = shadowOf(wallet).nextStartedActivityForResult
+        assertEquals(PaymentOptionsActivity::class.java.name, methods.intent.component!!.className)
+        shadowOf(wallet).receiveResult(methods.intent, Activity.RESULT_OK, Intent().putExtra(PaymentOptionsActivity.KEY_ACTION, Utils.Actions.SELECT)
+            .putExtra(PaymentOptionsActivity.KEY_OPTION, PaymentOption("Wallet", "select", "ppi_wallet")))
         val started = shadowOf(wallet).nextStartedActivityForResult
         assertEquals(ZWalletActivity::class.java.name, started.intent.component!!.className)
         assertEquals(ZWalletPageType.ADD_MONEY, (started.intent.getSerializableExtra("KEY_CONFIG") as ZWalletActivity.InitModel).pageType)

@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.application.zomato.faq.views.DispatchingClickListener
+import com.application.zomato.app.FragmentHostActivity
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
 
-/** The quick-delivery feed; its address bar opens the address selection, the feed list sits below it. */
+/** The quick-delivery feed; its address bar opens the address selection, its order link the order page; the feed list sits below them. */
 class FeedActivity : AppCompatActivity(), com.daldelia.quickdelivery.common.ToolbarCallback {
 
     lateinit var addressBar: TextView
@@ -27,6 +29,11 @@ class FeedActivity : AppCompatActivity(), com.daldelia.quickdelivery.common.Tool
         backButton = android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@FeedActivity, 5)) }
         root.addView(backButton)
         root.addView(addressBar)
+        // The order page shows the latest quick-delivery order.
+        root.addView(TextView(this).apply {
+            setText(R.string.qd_track_order)
+            setOnClickListener { FragmentHostActivity.start(this@FeedActivity, CrystalFragmentV2::class.java) }
+        })
         root.addView(FrameLayout(this).apply { id = R.id.feed_container })
         setContentView(root)
         if (savedInstanceState == null) {

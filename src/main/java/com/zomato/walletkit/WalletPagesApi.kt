@@ -1,0 +1,26 @@
+package com.zomato.walletkit
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.walletkit.wallet.cart.ZWalletCartSnippet
+import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheetPageData
+import payments.zomato.paymentkit.network.ApiResponse
+import retrofit2.Response
+import retrofit2.http.POST
+
+/** The wallet kit's page calls (on the "walletkit" client). */
+interface WalletPagesApi {
+    @POST("gw/payments/in/wallet_sdk/money_selection")
+    suspend fun moneySelection(): Response<ApiResponse<ZMoneyBottomSheetPageData>>
+
+    @POST("gw/payments/in/wallet_sdk/money_intro")
+    suspend fun moneyIntro(): Response<ApiResponse<MoneyIntroPageData>>
+}
+
+/** The wallet money intro page as the server sends it: its header, rows and bottom button. */
+class MoneyIntroPageData(
+    @SerializedName("header") val header: NavigationHeaderData? = null,
+    @SerializedName("results") val results: List<ZWalletCartSnippet>? = null,
+    @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+)
