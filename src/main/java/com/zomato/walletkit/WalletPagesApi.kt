@@ -3,7 +3,7 @@ package com.zomato.walletkit
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.walletkit.wallet.cart.ZWalletCartSnippet
+import com.zomato.walletkit.wallet.cart.ZWalletCartRow
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheetPageData
 import payments.zomato.paymentkit.network.ApiResponse
 import retrofit2.Response
@@ -21,6 +21,6 @@ interface WalletPagesApi {
 /** The wallet money intro page as the server sends it: its header, rows and bottom button. */
 class MoneyIntroPageData(
     @SerializedName("header") val header: NavigationHeaderData? = null,
-    @SerializedName("results") val results: List<ZWalletCartSnippet>? = null,
+    @SerializedName("results") val results: List<ZWalletCartRow>? = null,
     @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
 )

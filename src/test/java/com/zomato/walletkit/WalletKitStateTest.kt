@@ -12,6 +12,8 @@ import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -24,6 +26,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WalletKitStateTest {
 
+    /** A server answering [page] to every call but the app's start-up configure call, which may land on it too. */
+    private fun serve(page: MockResponse) = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.path!!.contains("/configure")) MockResponse() else page
+        }
+        start()
+    }
+
     @Test
     fun configureCallGoesThroughTheWalletKitClient() {
         val server = MockWebServer()
@@ -33,7 +43,7 @@ class WalletKitStateTest {
         WalletKitState.configureWalletSdk(true)
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
-        assertEquals("/gw/payments/in/wallet_sdk/configure", request.path)
+        assertEquals("/gw/payments/in/wallet_sdk/configure?lang=en&app_version=5.1.7", request.path)
         server.shutdown()
     }
 
@@ -47,9 +57,7 @@ class WalletKitStateTest {
 
     @Test
     fun appActionHandlerOpensWalletPagesAndDeeplinks() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"response":{"bottom_button":{"text":"Add money"},"results":[{"payment_snippet_type_1":{"title":"Money"}}]}}"""))
-        server.start()
+        val server = serve(MockResponse().setBody("""{"response":{"bottom_button":{"text":"Add money"},"results":[{"payment_snippet_type_1":{"title":"Money"}}]}}"""))
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val handler = WalletKitState.actionHandler!!
@@ -62,7 +70,8 @@ class WalletKitStateTest {
         handler.resolveActionItem(activity, ActionItemData("money_intro"))
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val intro = host.supportFragmentManager.fragments.single() as ZomatoMoneyIntroPageFragment
-        assertEquals("/gw/payments/in/wallet_sdk/money_intro?lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        val request = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { !it.path!!.contains("/configure") }
+        assertEquals("/gw/payments/in/wallet_sdk/money_intro?lang=en&app_version=5.1.7", request.path)
         val until = System.currentTimeMillis() + 10_000
         while (intro.itemsLD.value == null && System.currentTimeMillis() < until) {
             Thread.sleep(20)

@@ -27,12 +27,12 @@ interface CrystalPageApi {
 /** The order page as the server sends it: its header and its timeline's snippets. */
 class CrystalPageResponse(
     @SerializedName("header") val header: HeaderData? = null,
-    @SerializedName("results") val results: List<CrystalPageSnippet>? = null,
+    @SerializedName("results") val results: List<CrystalPageRow>? = null,
     @SerializedName("cancel_order_policy") val cancelPolicy: CancelOrderPolicyData? = null,
 )
 
-/** A timeline snippet as the server sends it: the snippet under its type's key. */
-class CrystalPageSnippet(
+/** A timeline row as the server sends it: its snippet under the snippet type's key. */
+class CrystalPageRow(
     @SerializedName("crystal_snippet_type_2") val type2: CrystalSnippetDataType2? = null,
     @SerializedName("crystal_snippet_type_6") val type6: CrystalSnippetDataType6? = null,
     @SerializedName("faq_card") val faqCard: FaqCardData? = null,

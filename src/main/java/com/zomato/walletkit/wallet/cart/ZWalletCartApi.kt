@@ -24,11 +24,11 @@ class ZWalletCartPageData(
     @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
     @SerializedName("center_view") val centerView: ZWalletCartCenterData? = null,
     @SerializedName("bg_color") val bgColor: ColorData? = null,
-    @SerializedName("results") val results: List<ZWalletCartSnippet>? = null,
+    @SerializedName("results") val results: List<ZWalletCartRow>? = null,
 )
 
 /** A row of the wallet cart as the server sends it: its snippet under the snippet type's key. */
-class ZWalletCartSnippet(
+class ZWalletCartRow(
     @SerializedName("payment_snippet_type_1") val type1: PaymentSnippetDataType1? = null,
     @SerializedName("payment_snippet_type_3") val type3: PaymentSnippetType3Data? = null,
 ) {

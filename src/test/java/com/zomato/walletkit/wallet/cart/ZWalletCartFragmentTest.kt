@@ -15,6 +15,8 @@ import com.zomato.walletkit.wallet.ZWalletPageType
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,14 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3Vie
 
 @RunWith(RobolectricTestRunner::class)
 class ZWalletCartFragmentTest {
+
+    /** A server answering [page] to every call but the app's start-up configure call, which may land on it too. */
+    private fun serve(page: MockResponse) = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.path!!.contains("/configure")) MockResponse() else page
+        }
+        start()
+    }
 
     private fun open(server: MockWebServer): Pair<ZWalletActivity, ZWalletCartFragment> {
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
@@ -48,12 +58,10 @@ class ZWalletCartFragmentTest {
 
     @Test
     fun walletCartLoadsItsPageAndShowsHeaderAndBottomButton() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"},
+        val server = serve(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"},
             "results":[{"payment_snippet_type_1":{"title":"Zomato Money"}},{"payment_snippet_type_3":{}}]}}"""))
-        server.start()
         val (_, fragment) = open(server)
-        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        val request = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { !it.path!!.contains("/configure") }
         assertEquals("/gw/payments/in/wallet_sdk/cart?lang=en&app_version=5.1.7", request.path)
         assertEquals("YOUR_API_KEY", request.getHeader(RetrofitHelper.API_KEY_HEADER))
         assertTrue(request.body.readUtf8().contains("\"page_type\":\"add_money\""))
@@ -71,9 +79,7 @@ class ZWalletCartFragmentTest {
 
     @Test
     fun failedLoadShowsTheErrorOverlayAndPaymentFailureShowsItsView() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
+        val server = serve(MockResponse().setResponseCode(500))
         val (_, fragment) = open(server)
         idleUntil { fragment.nitroOverlay?.item?.overlayType == 1 }
         assertEquals(View.VISIBLE, fragment.nitroOverlay?.visibility)
@@ -91,9 +97,7 @@ class ZWalletCartFragmentTest {
 
     @Test
     fun snackbarAndPaymentSuccessReachTheirViews() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
+        val server = serve(MockResponse().setResponseCode(500))
         val (activity, fragment) = open(server)
         val vm = fragment.viewModel as ZWalletBaseCartVMImpl
         vm.snackbarDataLD.value = SnackbarSnippetDataType3()
