@@ -16,7 +16,27 @@ interface WalletPagesApi {
 
     @POST("gw/payments/in/wallet_sdk/money_intro")
     suspend fun moneyIntro(): Response<ApiResponse<MoneyIntroPageData>>
+
+    @POST("gw/payments/in/wallet_sdk/gift_card/landing")
+    suspend fun giftCardLanding(): Response<ApiResponse<GiftCardLandingPageData>>
+
+    @POST("gw/payments/in/wallet_sdk/gift_card/customisation")
+    suspend fun giftCardCustomisation(): Response<ApiResponse<GiftCardCustomisationPageData>>
 }
+
+/** The gift card landing page as the server sends it: its header, rows and the button that starts a purchase. */
+class GiftCardLandingPageData(
+    @SerializedName("header") val header: com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData? = null,
+    @SerializedName("results") val results: List<ZWalletCartRow>? = null,
+    @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+)
+
+/** The gift card customisation page as the server sends it: its header, picture and proceed button. */
+class GiftCardCustomisationPageData(
+    @SerializedName("header") val header: com.zomato.ui.lib.data.action.HeaderData? = null,
+    @SerializedName("image") val image: com.zomato.ui.atomiclib.data.image.ImageData? = null,
+    @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+)
 
 /** The wallet money intro page as the server sends it: its header, rows and bottom button. */
 class MoneyIntroPageData(

@@ -4,4 +4,4 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** The gift card landing page's header. */
-class HeaderData(val title: TextData? = null) : Serializable
+class HeaderData(@com.google.gson.annotations.SerializedName("title") val title: TextData? = null) : Serializable

@@ -10,6 +10,11 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import androidx.lifecycle.lifecycleScope
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryClickListener
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.walletkit.WalletPagesApi
+import kotlinx.coroutines.launch
 import java.io.Serializable
 
 /** The gift card purchase page: a collapsing header image over the card's options. */
@@ -22,6 +27,9 @@ class GiftCardCustomisationFragment : Fragment() {
     var backButton: View? = null
     var headerTitle: android.widget.TextView? = null
     var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    /** The button that takes the card to the cart. */
+    var proceedButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+    val headerData = androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.data.action.HeaderData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -40,6 +48,29 @@ class GiftCardCustomisationFragment : Fragment() {
             })
             addView(shimmerView)
             addView(contentContainer)
+            addView(com.zomato.ui.atomiclib.atom.ZButton(context).also { proceedButton = it })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (viewModel == null) viewModel = ViewModel().apply { setRequestData(arguments?.getSerializable(KEY_REQUEST) as? RequestData) }
+        headerData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 27))
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** Loads the page through the wallet kit's client: its header, picture and proceed button; a failed load leaves it empty. */
+    fun loadPage() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val page = try {
+                RetrofitHelper.createService(WalletPagesApi::class.java, "walletkit").giftCardCustomisation().body()?.response
+            } catch (e: Exception) {
+                null
+            } ?: return@launch
+            headerData.value = page.header
+            page.image?.let { loadHeaderImage(it) }
+            proceedButton?.setButtonData(page.bottomButton)
+            proceedButton?.setOnClickListener(PdpGalleryClickListener(15, this@GiftCardCustomisationFragment, page.bottomButton))
         }
     }
 
@@ -64,6 +95,11 @@ class GiftCardCustomisationFragment : Fragment() {
         }
 
         fun getRequestData(): RequestData? = request
+    }
+
+    companion object {
+        /** The argument holding the card being customised ([RequestData]). */
+        const val KEY_REQUEST = "request"
     }
 
     class RequestData(val cardId: String? = null, val amount: Double? = null, val message: String? = null) : Serializable

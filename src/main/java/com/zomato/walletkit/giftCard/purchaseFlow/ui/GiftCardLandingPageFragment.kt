@@ -11,11 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.library.locations.address.v2.views.MultiTargetObserver
 import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver
-import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData
+import androidx.lifecycle.lifecycleScope
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.walletkit.WalletKitState
+import com.zomato.walletkit.WalletPagesApi
+import kotlinx.coroutines.launch
+import payments.zomato.paymentkit.common.RendererUtils
 
 /** The gift card landing page; its header follows [headerData]. */
 class GiftCardLandingPageFragment : Fragment() {
@@ -30,9 +37,17 @@ class GiftCardLandingPageFragment : Fragment() {
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(ZTextView(inflater.context).also { titleView = it })
+            addView(ZButton(inflater.context).also {
+                buyButton = it
+                it.setOnClickListener {
+                    (activity as? GiftCardCustomisationFragment.NavigationListener)?.openFragment(GiftCardCustomisationFragment(), "GiftCardCustomisationFragment")
+                }
+            })
             addView(RecyclerView(inflater.context).apply {
                 layoutManager = LinearLayoutManager(inflater.context)
-                this@GiftCardLandingPageFragment.adapter = UniversalAdapter().also { adapter = it }
+                this@GiftCardLandingPageFragment.adapter = UniversalAdapter(RendererUtils.getRenderers { action ->
+                    activity?.let { WalletKitState.actionHandler?.resolveActionItem(it, action) }
+                }).also { adapter = it }
             })
         }
 
@@ -40,6 +55,24 @@ class GiftCardLandingPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         headerData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 6))
         items.observe(viewLifecycleOwner, MultiTargetObserver(this, 5))
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** The button that starts a purchase: it opens the card's customisation in the flow's page. */
+    var buyButton: ZButton? = null
+
+    /** Loads the page through the wallet kit's client; a failed load leaves it empty. */
+    fun loadPage() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val page = try {
+                RetrofitHelper.createService(WalletPagesApi::class.java, "walletkit").giftCardLanding().body()?.response
+            } catch (e: Exception) {
+                null
+            } ?: return@launch
+            headerData.value = page.header
+            items.value = ArrayList(page.results.orEmpty().mapNotNull { it.data })
+            buyButton?.setButtonData(page.bottomButton)
+        }
     }
 
     companion object {

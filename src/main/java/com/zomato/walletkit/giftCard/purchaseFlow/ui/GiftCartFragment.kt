@@ -45,6 +45,8 @@ class GiftCartFragment : Fragment() {
 
         fun handleSuccessAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, isAfterPayment: Boolean) {
             successActionLD.value = action
+            // A card bought closes the purchase flow's page.
+            if (isAfterPayment) com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(GiftCardLandingPageActivity.GiftCardPurchaseEvent, action))
         }
     }
 

@@ -18,6 +18,14 @@ import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageActivity
+import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageFragment
+import com.zomato.walletkit.WalletKitNetworkConfig
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
 import org.junit.After
@@ -71,18 +79,46 @@ class PdpGalleryClickListenerTest {
             }
             override fun logException(e: Throwable) {}
         }
-        val fragment = GiftCardCustomisationFragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "custom").commitNow()
-        val opened = mutableListOf<Pair<Fragment, String>>()
-        fragment.navigationListener = GiftCardCustomisationFragment.NavigationListener { f, tag -> opened += f to tag }
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
+                    request.path!!.contains("/landing") -> """{"response":{"header":{"title":{"text":"Gift cards"}},"bottom_button":{"text":"Buy"}}}"""
+                    request.path!!.contains("/customisation") -> """{"response":{"header":{"title":"Customise"},"bottom_button":{"text":"Proceed"}}}"""
+                    else -> "{}"
+                })
+            }
+            start()
+        }
+        RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
+        // The purchase flow's page opens on its landing page, whose button opens the customisation.
+        val flow = Robolectric.buildActivity(GiftCardLandingPageActivity::class.java).setup().get()
+        val landing = flow.supportFragmentManager.findFragmentByTag("GiftCardLandingPageFragment") as GiftCardLandingPageFragment
+        idleUntil { landing.buyButton!!.text.toString() == "Buy" }
+        landing.buyButton!!.performClick()
+        flow.supportFragmentManager.executePendingTransactions()
+        val fragment = flow.supportFragmentManager.findFragmentByTag("GiftCardCustomisationFragment") as GiftCardCustomisationFragment
+        idleUntil { fragment.proceedButton!!.text.toString() == "Proceed" }
+        assertEquals("Customise", fragment.headerTitle!!.text.toString())
         val request = GiftCardCustomisationFragment.RequestData(cardId = "card7", amount = null, message = "Happy birthday")
-        fragment.viewModel = GiftCardCustomisationFragment.ViewModel().apply { setRequestData(request) }
+        fragment.viewModel!!.setRequestData(request)
 
-        PdpGalleryClickListener(15, fragment, ButtonData(text = "Proceed")).onClick(View(activity))
-        assertEquals("GiftCartFragment", opened.single().second)
-        assertTrue(opened.single().first is GiftCartFragment)
-        assertEquals(request, opened.single().first.arguments!!.getSerializable("init_model"))
+        fragment.proceedButton!!.performClick()
+        flow.supportFragmentManager.executePendingTransactions()
+        val cart = flow.supportFragmentManager.findFragmentByTag("GiftCartFragment") as GiftCartFragment
+        assertEquals(request, cart.arguments!!.getSerializable("init_model"))
         assertEquals(mapOf("var2" to "card7", "var4" to "Happy birthday"), extras.single())
+        // A bought card closes the flow's page.
+        cart.viewModel!!.handleSuccessAction(null, true)
+        assertTrue(flow.isFinishing)
+        server.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
     }
 
     @Test

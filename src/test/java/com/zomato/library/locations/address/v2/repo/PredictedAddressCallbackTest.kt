@@ -32,7 +32,7 @@ class PredictedAddressCallbackTest {
         val repo = ConfirmLocationRepo(2, initModel = ConfirmLocationFragment.InitModel(config))
 
         repo.fetchPredictedAddress(ZLatLng(28.0, 77.0))
-        assertEquals("/get_predicted_address?lat=28.0&lon=77.0", server.takeRequest().path)
+        assertEquals("/get_predicted_address?lat=28.0&lon=77.0&lang=en&app_version=5.1.7", server.takeRequest().path)
         awaitCallDone(repo)
         assertEquals(5, config.mapConfig!!.userAddress!!.id)
         assertEquals(true, repo.addressPredictedLiveData.value)
