@@ -3,6 +3,7 @@ package com.zomato.walletkit.wallet.cart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -14,6 +15,8 @@ import com.zomato.walletkit.wallet.ZWalletPageType
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,9 +25,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3View
 
 @RunWith(RobolectricTestRunner::class)
 class ZWalletCartFragmentTest {
+
+    /** A server answering [page] to every call but the app's start-up configure call, which may land on it too. */
+    private fun serve(page: MockResponse) = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.path!!.contains("/configure")) MockResponse() else page
+        }
+        start()
+    }
 
     private fun open(server: MockWebServer): Pair<ZWalletActivity, ZWalletCartFragment> {
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
@@ -45,25 +58,28 @@ class ZWalletCartFragmentTest {
 
     @Test
     fun walletCartLoadsItsPageAndShowsHeaderAndBottomButton() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"}}}"""))
-        server.start()
+        val server = serve(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"},
+            "results":[{"payment_snippet_type_1":{"title":"Zomato Money"}},{"payment_snippet_type_3":{}}]}}"""))
         val (_, fragment) = open(server)
-        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
-        assertEquals("/gw/payments/in/wallet_sdk/cart", request.path)
+        val request = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { !it.path!!.contains("/configure") }
+        assertEquals("/gw/payments/in/wallet_sdk/cart?lang=en&app_version=5.1.7", request.path)
+        assertEquals("YOUR_API_KEY", request.getHeader(RetrofitHelper.API_KEY_HEADER))
         assertTrue(request.body.readUtf8().contains("\"page_type\":\"add_money\""))
         idleUntil { fragment.headerTitle?.text == "Add money" }
         assertEquals("Add money", fragment.headerTitle?.text.toString())
         assertEquals(View.VISIBLE, fragment.bottomButton?.visibility)
         assertEquals(View.VISIBLE, fragment.pageContainer?.visibility)
+        // The page's payment rows render in its list.
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        assertEquals(listOf(PaymentSnippetType1View::class.java, PaymentSnippetType3View::class.java), (0 until list.childCount).map { list.getChildAt(it).javaClass })
         server.shutdown()
     }
 
     @Test
     fun failedLoadShowsTheErrorOverlayAndPaymentFailureShowsItsView() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
+        val server = serve(MockResponse().setResponseCode(500))
         val (_, fragment) = open(server)
         idleUntil { fragment.nitroOverlay?.item?.overlayType == 1 }
         assertEquals(View.VISIBLE, fragment.nitroOverlay?.visibility)
@@ -81,9 +97,7 @@ class ZWalletCartFragmentTest {
 
     @Test
     fun snackbarAndPaymentSuccessReachTheirViews() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setResponseCode(500))
-        server.start()
+        val server = serve(MockResponse().setResponseCode(500))
         val (activity, fragment) = open(server)
         val vm = fragment.viewModel as ZWalletBaseCartVMImpl
         vm.snackbarDataLD.value = SnackbarSnippetDataType3()
