@@ -42,12 +42,14 @@ class UTest {
 
     @Test
     fun headerBackShowsTheParentFormAndLambdasRun() {
-        val viewModel = GenericFormBottomSheetVMImpl()
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val sheet = com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet().also { it.showNow(activity.supportFragmentManager, "form") }
+        val viewModel = sheet.viewModel
         val parent = GenericFormBottomSheetData()
-        viewModel.headerBackClickListener.onClick(null)
+        sheet.backButton.performClick()
         assertEquals(null, viewModel.getBottomSheetData)
         viewModel.loadBottomSheetContent(GenericFormBottomSheetData(parent))
-        viewModel.headerBackClickListener.onClick(null)
+        sheet.backButton.performClick()
         assertSame(parent, viewModel.bottomSheetContentLiveData.value)
         var ran = 0
         u({ ran++ }, 1).onClick(null)

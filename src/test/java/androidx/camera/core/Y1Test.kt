@@ -82,18 +82,23 @@ class Y1Test {
     }
 
     @Test
-    fun webPermissionRequestsAreDenied() {
-        val web = add(ZPLWebFragment())
-        var denied = false
+    fun webPagesGetTheMicrophoneOnlyWhenTheAppMayRecord() {
+        val page = Robolectric.buildActivity(com.zomato.android.zcommons.webview.ui.WebViewActivity::class.java).setup().get()
+        val web = page.supportFragmentManager.fragments[0] as ZPLWebFragment
+        val answers = ArrayList<String>()
         val request = object : PermissionRequest() {
             override fun getOrigin() = null
             override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
-            override fun grant(resources: Array<out String>?) {}
-            override fun deny() { denied = true }
+            override fun grant(resources: Array<out String>?) { answers += resources!!.single() }
+            override fun deny() { answers += "denied" }
         }
-        shadowOf(web.view as WebView).webChromeClient!!.onPermissionRequest(request)
+        val chrome = shadowOf(web.view as WebView).webChromeClient!!
+        chrome.onPermissionRequest(request)
         idle()
-        assertTrue(denied)
+        shadowOf(page.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        chrome.onPermissionRequest(request)
+        idle()
+        assertEquals(listOf("denied", PermissionRequest.RESOURCE_AUDIO_CAPTURE), answers)
     }
 
     @Test

@@ -59,9 +59,9 @@ class Z0Test {
     @Test
     fun alertDismissClearsTheFlagAndClosesTheDialog() {
         val activity = activity()
-        val dialog = BaseAlertPopupUtils.showAlert("t", activity, activity, AlertData(), null)!!
+        val dialog = BaseAlertPopupUtils.showAlert("t", activity, activity, AlertData(negativeAction = com.zomato.ui.atomiclib.data.button.ButtonData("OK")), null)!!
         assertTrue(BaseAlertPopupUtils.isAlertShown)
-        BaseAlertPopupUtils.dismissAlert(WeakReference(activity), dialog)
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertFalse(BaseAlertPopupUtils.isAlertShown)
         assertFalse(dialog.isShowing)

@@ -32,6 +32,7 @@ class FragmentHostActivity : AppCompatActivity() {
 
         /** The fragments this screen shows, by class name. */
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
+            com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment::class.java to { com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

@@ -3,11 +3,10 @@ package com.zomato.reviewsFeed.feedback
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel
 
-/** Hosts the feedback form for the init model it is started with. */
+/** Shows the feedback form ([FeedbackFragment]) for the init model it is started with. */
 class FeedbackActivity : AppCompatActivity() {
 
     val initModel: FeedbackInitModel?
@@ -15,7 +14,10 @@ class FeedbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this))
+        if (savedInstanceState == null) {
+            val fragment = FeedbackFragment().apply { initModel = this@FeedbackActivity.initModel }
+            supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
     }
 
     companion object {

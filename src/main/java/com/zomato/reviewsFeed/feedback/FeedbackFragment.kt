@@ -18,11 +18,33 @@ import com.zomato.library.locations.search.ui.DispatchObserver
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackCheckboxViewHolder
+import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
 /** The feedback form: a list of questions; rows are redrawn, or brought into view, when asked. */
 class FeedbackFragment : Fragment() {
 
-    private val adapter = UniversalAdapter()
+    /** The form's rows: items to rate, and checkboxes whose icon carries an action. */
+    private val adapter = UniversalAdapter(listOf(
+        object : BaseViewRenderer<FeedbackItemRateVH.Data>(FeedbackItemRateVH.Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = FeedbackItemRateVH(FrameLayout(parent.context))
+            override fun bindView(item: FeedbackItemRateVH.Data, holder: RecyclerView.ViewHolder) {
+                (holder as FeedbackItemRateVH).currentData = item
+            }
+        },
+        object : BaseViewRenderer<FeedbackCheckboxViewHolder.Data>(FeedbackCheckboxViewHolder.Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+                FeedbackCheckboxViewHolder(android.widget.LinearLayout(parent.context)).apply {
+                    listener = object : FeedbackCheckboxViewHolder.Listener {
+                        override fun onIconClicked(view: View, action: com.zomato.ui.atomiclib.data.action.ActionItemData, iconData: com.zomato.ui.atomiclib.data.IconData?) = handleClickAction(action)
+                    }
+                }
+            override fun bindView(item: FeedbackCheckboxViewHolder.Data, holder: RecyclerView.ViewHolder) {
+                (holder as FeedbackCheckboxViewHolder).data = item
+            }
+        },
+    ))
     val itemsUpdate = MutableLiveData<Pair<Int, Int>?>()
     var overlay: BaseNitroOverlay? = null
     val overlayData = MutableLiveData<NitroOverlayData?>()
@@ -32,7 +54,7 @@ class FeedbackFragment : Fragment() {
     val closePage = MutableLiveData<Any?>()
 
     /** The position of the question to bring into view. */
-    val scrollToPositionLD = MutableLiveData<Int?>()
+    val scrollToPositionLD = MutableLiveData<Int>()
 
     lateinit var recyclerView: RecyclerView
 

@@ -51,6 +51,8 @@ class FeedbackEventObserverTest {
         return fragment
     }
 
+    private fun feedbackPage() = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
+
     private fun popup(fragment: FeedbackFragment): AlertDialog {
         fragment.alertData.value = AlertData(TextData("Could not send"), ButtonData("Leave"), positiveAction = ButtonData("Retry"))
         return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -58,7 +60,7 @@ class FeedbackEventObserverTest {
 
     @Test
     fun feedbackPopupRetriesOrLeaves() {
-        val feedback = show(FeedbackFragment())
+        val feedback = feedbackPage()
         val dialog = popup(feedback)
         assertEquals("Could not send", dialog.findViewById<TextView>(R.id.write_review_popup_message).text.toString())
         dialog.findViewById<View>(R.id.write_review_popup_positive).performClick()
@@ -70,7 +72,7 @@ class FeedbackEventObserverTest {
         assertTrue(feedback.requireActivity().isFinishing)
 
         // No popup to show: the page closes at once.
-        val other = show(FeedbackFragment())
+        val other = feedbackPage()
         other.alertData.value = null
         assertTrue(other.requireActivity().isFinishing)
     }

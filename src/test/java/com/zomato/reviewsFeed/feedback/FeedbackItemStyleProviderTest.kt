@@ -1,7 +1,6 @@
 package com.zomato.reviewsFeed.feedback
 
 import android.graphics.Color
-import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -21,9 +20,7 @@ class FeedbackItemStyleProviderTest {
 
     @Test
     fun feedbackRowsArePaintedInTheirOwnColour() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = FeedbackFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
         fragment.getFeedbackAdapter().setData(listOf(Coloured(ColorData(hex = "#FF0000")), Plain(), Coloured(null)))
 
         val provider = (fragment.recyclerView.getItemDecorationAt(0) as SnippetDecorationHelper).decorationProvider!!

@@ -38,7 +38,7 @@ class FeedbackResultObserverTest {
 
     @Test
     fun screensHandBackTheirResultsAndClose() {
-        val feedback = show(FeedbackFragment())
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
         feedback.closePage.value = Unit
         assertTrue(feedback.requireActivity().isFinishing)
 

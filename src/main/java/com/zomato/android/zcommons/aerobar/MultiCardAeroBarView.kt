@@ -29,7 +29,31 @@ class MultiCardAeroBarView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
+    /** The cards shown; each is a page of [viewPager]. */
     var aeroBarData: MultiCardData? = null
+        set(value) {
+            field = value
+            AeroBar.pagerState.pages.apply { clear(); addAll(value?.items.orEmpty()) }
+            // Several restaurants' carts together are shown in a multi-cart holder, which clears them one by one.
+            if (AeroBarHelper.isMultiCartAeroBarEnabled() && value?.items.orEmpty().size > 1) {
+                AeroBarHelper.viewHolder = MultiCartViewHolder(this).apply { resIds.addAll(value?.items.orEmpty().mapNotNull { it.resID?.toIntOrNull() }) }
+            }
+            viewPager.adapter?.notifyDataSetChanged()
+        }
+
+    /** The cards' pager; its controller selects the page shown and moves on to the next on its own. */
+    val viewPager = AeroBarViewPager(context).also {
+        addView(it)
+        it.adapter = object : androidx.viewpager.widget.PagerAdapter() {
+            override fun getCount() = AeroBar.pagerState.pages.size
+            override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun instantiateItem(container: android.view.ViewGroup, position: Int): Any =
+                AerobarItemView(container.context).also { item -> container.addView(item) }
+            override fun destroyItem(container: android.view.ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+            override fun getItemPosition(obj: Any) = POSITION_NONE
+        }
+    }
+    val controller = AeroBarController(viewPager)
     val tracker = Tracker()
     var isDismissing = false
         private set

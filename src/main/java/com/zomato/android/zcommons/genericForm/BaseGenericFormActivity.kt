@@ -42,6 +42,9 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The app's bus key of form events. */
+        const val FORM_EVENT = "generic_form_event"
+
         /** A form event came from the app's bus: the form's view model handles it. */
         @JvmStatic
         fun onFormEvent(activity: BaseGenericFormActivity) {
@@ -55,9 +58,22 @@ open class BaseGenericFormActivity : AppCompatActivity() {
         }
     }
 
+    /** Form events on the app's bus ([FORM_EVENT]) load the form again. */
+    private val formEventObserver = com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 23)
+
+    /** The page's back button. */
+    fun createBackButton(): android.view.View =
+        android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@BaseGenericFormActivity, 16)) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
         formResponseLD.observe(this, ObserverDispatcher(this, 21))
+        com.zomato.commons.events.EventBus.register(FORM_EVENT, formEventObserver)
+    }
+
+    override fun onDestroy() {
+        com.zomato.commons.events.EventBus.unregister(FORM_EVENT, formEventObserver)
+        super.onDestroy()
     }
 }

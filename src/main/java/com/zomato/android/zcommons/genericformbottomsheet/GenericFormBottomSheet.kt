@@ -67,6 +67,16 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 23))
+        backButton.setOnClickListener(viewModel.headerBackClickListener)
+        com.zomato.commons.events.EventBus.register(GenericFormBottomSheetEvent, formEventObserver)
+    }
+
+    /** Hears the form events while the view is up. */
+    private val formEventObserver = com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 18)
+
+    override fun onDestroyView() {
+        com.zomato.commons.events.EventBus.unregister(GenericFormBottomSheetEvent, formEventObserver)
+        super.onDestroyView()
     }
 
     /** Runs a form action; "update_snippet" rebinds the snippet with the action's id. */

@@ -61,8 +61,10 @@ object BaseAlertPopupUtils {
         }
         val dialog = AlertDialog.Builder(activity)
             .setMessage(alertData.message?.text)
-            .setNegativeButton(alertData.negativeAction?.text, null)
-            .show()
+            .create()
+        // The negative button closes the alert through dismissAlert, which also clears isAlertShown.
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, alertData.negativeAction?.text) { _, _ -> dismissAlert(java.lang.ref.WeakReference(activity), dialog) }
+        dialog.show()
         isAlertShown = true
         return dialog
     }

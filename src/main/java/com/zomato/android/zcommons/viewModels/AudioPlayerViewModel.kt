@@ -17,7 +17,9 @@ class AudioPlayerViewModel : ViewModel(), ZCommonsViewModelContract {
         isPlaying.value = url != null
     }
 
+    /** Stops the note; once stopped, no note is the playing one. */
     fun stop() {
         isPlaying.value = false
+        android.os.Handler(android.os.Looper.getMainLooper()).post(androidx.camera.core.DispatchingRunnable(this, 11))
     }
 }

@@ -42,7 +42,8 @@ public final class LocationSearchBinding implements ViewBinding {
         addAddressContainer = rootContainer.findViewById(R.id.addAddressContainer);
         saveAddressContainer = rootContainer.findViewById(R.id.saveAddressContainer);
         maplessSaveAddressContainer = rootContainer.findViewById(R.id.maplessSaveAddressContainer);
-        searchContainer = rootContainer.findViewById(R.id.searchContainer);
+        // The search panel is the select-location container.
+        searchContainer = selectLocationContainer;
         container = rootContainer.findViewById(R.id.container);
         overlayView = rootContainer.findViewById(R.id.overlayView);
         closeableView = rootContainer.findViewById(R.id.closeableView);

@@ -1,6 +1,16 @@
 package com.zomato.library.locations.useraddress
 
+import android.os.Handler
+import android.os.Looper
 import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
+import com.zomato.library.locations.address.v2.network.AddressResponse
+import com.zomato.library.locations.address.v2.network.LocationFetcherImpl
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
 
 /** The user's saved addresses; [fetchAddresses] says whether they are loaded for this screen. */
 class UserAddressRepository(val fetchAddresses: Boolean) {
@@ -8,4 +18,47 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
 
     /** The answer of each address fetch. */
     val addressNetworkEvent = androidx.lifecycle.MutableLiveData<com.zomato.library.locations.address.v2.network.AddressNetworkEvent?>()
+
+    /** The saved addresses endpoint. */
+    interface UserAddressService {
+        @GET("user_addresses")
+        fun getUserAddresses(): Call<UserAddressesResponse>
+    }
+
+    /** The saved addresses answer. */
+    data class UserAddressesResponse(val addresses: List<UserAddress>? = null)
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Loads the saved addresses through the app's API (when [fetchAddresses]); the answer is posted to [addressNetworkEvent]. */
+    fun fetchUserAddresses() {
+        if (!fetchAddresses) return
+        val call = try {
+            RetrofitHelper.createService(UserAddressService::class.java, LocationFetcherImpl.CLIENT_NAME).getUserAddresses()
+        } catch (e: IllegalStateException) {
+            addressNetworkEvent.value = AddressNetworkEvent(message = e.message)
+            return
+        }
+        call.enqueue(object : Callback<UserAddressesResponse> {
+            override fun onResponse(call: Call<UserAddressesResponse>, response: Response<UserAddressesResponse>) {
+                val body = response.body()
+                mainHandler.post {
+                    if (response.isSuccessful && body != null) {
+                        addresses.clear()
+                        body.addresses?.let { addresses.addAll(it) }
+                    }
+                    addressNetworkEvent.value = AddressNetworkEvent(
+                        response = if (response.isSuccessful && body != null) AddressResponse() else null,
+                        isSuccess = response.isSuccessful,
+                        statusCode = response.code().toString(),
+                        message = response.message(),
+                    )
+                }
+            }
+
+            override fun onFailure(call: Call<UserAddressesResponse>, t: Throwable) {
+                mainHandler.post { addressNetworkEvent.value = AddressNetworkEvent(message = t.message) }
+            }
+        })
+    }
 }

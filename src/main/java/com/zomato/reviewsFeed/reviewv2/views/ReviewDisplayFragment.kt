@@ -44,15 +44,27 @@ class ReviewDisplayFragment : Fragment() {
     /** The filter pills, and whether they show. */
     val pills = MutableLiveData<Pair<HorizontalPillRvData?, Boolean>>()
 
+    /** Whether the header (first) and the footer (second) show. */
+    val headerFooterLD = MutableLiveData<Pair<Boolean, Boolean>>()
+
+    /** The loaded reviews and the button under them, handed to a hosting [com.zomato.reviewsFeed.obp.FeedHost] page. */
+    val reviewsLoadedLD = MutableLiveData<Pair<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?, com.zomato.ui.atomiclib.data.button.ButtonData?>>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sortButton = Button(requireContext())
         sortButton.setOnClickListener(DispatchClickListener(this, 28))
         noContentView = NoContentView(requireContext())
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[ReviewsViewModel::class.java]
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
+            headerView = View(context).also { addView(it) }
             addView(sortButton)
             horizontalPillView = HorizontalPillView(context).apply { visibility = View.GONE }.also { addView(it) }
             pillsDivider = View(context).apply { visibility = View.GONE }.also { addView(it) }
+            addView(noContentView)
+            // The list of reviews, then the footer.
+            addView(android.widget.FrameLayout(context).apply { id = com.application.zomato.R.id.review_list_container })
+            footerView = View(context).also { addView(it) }
         }
     }
 
@@ -61,5 +73,10 @@ class ReviewDisplayFragment : Fragment() {
         viewModel?.noContentVisible?.observe(viewLifecycleOwner, MultiTargetObserver(this, 4))
         reviewIdLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 29))
         pills.observe(viewLifecycleOwner, WriteReviewObserver(this, 2))
+        headerFooterLD.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserver(this, 5))
+        reviewsLoadedLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 26))
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(com.application.zomato.R.id.review_list_container, ReviewListFragment()).commitNow()
+        }
     }
 }

@@ -25,6 +25,9 @@ class ReviewListFragment : Fragment() {
 
     val adapter = UniversalAdapter()
 
+    /** Each fetch's answer, and whether the restaurant has no reviews yet. */
+    val reviewsResourceLD = MutableLiveData<Pair<Resource<*>, Boolean>>()
+
     fun getReviewViewModel(): ReviewListViewModel = ViewModelProvider(this)[ReviewListViewModel::class.java]
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -32,6 +35,11 @@ class ReviewListFragment : Fragment() {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@ReviewListFragment.adapter
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        reviewsResourceLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 26))
+    }
 
     /** Loaded reviews fill the list; an empty restaurant clears it. */
     fun handleReviewsResource(resource: Resource<*>) {

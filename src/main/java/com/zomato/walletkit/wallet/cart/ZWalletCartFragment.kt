@@ -79,10 +79,11 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
      * layout alive.
      */
     val cartActionAnimationHelper by lazy {
+        val progress = payBillAnimContainer?.let { com.zomato.android.zcommons.databinding.DineActionProgressBinding.bind(it) }
         DineActionProgressView(
-            WeakReference(payBillAnimContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
-            WeakReference(payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
-            WeakReference(payBillAnimContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
+            WeakReference(progress?.titleView),
+            WeakReference(progress?.progressBar),
+            WeakReference(progress?.cancelButton),
             WeakReference(cartButton),
             WeakReference(payBillAnimContainer),
         )

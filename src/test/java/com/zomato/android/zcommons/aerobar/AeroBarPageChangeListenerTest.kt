@@ -22,17 +22,13 @@ class AeroBarPageChangeListenerTest {
 
     private val pages = List(3) { AeroBarData("res$it") }
 
+    /** The home's aerobar showing [pages]: its pager's controller. */
     private fun controller(): AeroBarController {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val pager = AeroBarViewPager(activity).also { activity.setContentView(it) }
-        pager.adapter = object : PagerAdapter() {
-            override fun getCount() = pages.size
-            override fun isViewFromObject(view: View, obj: Any) = view === obj
-            override fun instantiateItem(container: ViewGroup, position: Int) = View(container.context).also { container.addView(it) }
-        }
-        AeroBar.pagerState.pages.apply { clear(); addAll(pages) }
+        val home = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup().get()
+        val bar = home.findViewById<ViewGroup>(android.R.id.content).findViewWithTag<MultiCardAeroBarView>(AeroBarHelper.AERO_BAR_TAG)
+        bar.aeroBarData = MultiCardAeroBarView.MultiCardData(pages, null)
         AeroBar.pagerState.userDragging = false
-        return AeroBarController(pager)
+        return bar.controller
     }
 
     @Test

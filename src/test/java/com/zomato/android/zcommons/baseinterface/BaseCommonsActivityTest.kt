@@ -1,7 +1,12 @@
 package com.zomato.android.zcommons.baseinterface
 
-import org.junit.Assert.assertEquals
+import android.content.Intent
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.StarterConfigUtils
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,27 +15,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BaseCommonsActivityTest {
 
-    class Screen : BaseCommonsActivity(), Refreshable {
-        var refreshes = 0
-        override fun refresh() {
-            refreshes++
-        }
-    }
-
     @Test
-    fun signInWhileOpenRefreshesOnceOnTheNextResume() {
-        val controller = Robolectric.buildActivity(Screen::class.java).setup()
-        val screen = controller.get()
+    fun signInWhileTheLocationSheetIsOpenRefreshesItsPanelsOnceOnTheNextResume() {
+        val intent = Intent().putExtras(StarterConfigUtils.toBundle(LocationSearchActivityStarterConfig()))
+        val controller = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup()
+        val sheet = controller.get()
+        // A refresh of the panels turns touch back on.
+        sheet.touchEnabled = false
         UserLoggedInCallBackListener.onUserLoggedIn()
         UserLoggedInCallBackListener.onUserLoggedIn()
-        assertEquals(0, screen.refreshes)
+        assertFalse(sheet.touchEnabled)
         controller.pause().resume()
-        assertEquals(1, screen.refreshes)
+        assertTrue(sheet.touchEnabled)
+        sheet.touchEnabled = false
         controller.pause().resume()
-        assertEquals(1, screen.refreshes)
+        assertFalse(sheet.touchEnabled)
         controller.pause().stop().destroy()
-        assertNull(screen.loginListener)
-        UserLoggedInCallBackListener.onUserLoggedIn()
-        assertEquals(false, screen.pendingRefresh)
+        assertNull(sheet.loginListener)
     }
 }

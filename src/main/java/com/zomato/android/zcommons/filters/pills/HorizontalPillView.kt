@@ -14,7 +14,7 @@ class HorizontalPillView(context: Context) : RecyclerView(context) {
 
     init {
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        adapter = UniversalAdapter()
+        adapter = UniversalAdapter(listOf(com.zomato.android.zcommons.filters.pills.vr.PillRenderer()))
     }
 
     override fun getAdapter(): UniversalAdapter? = super.getAdapter() as? UniversalAdapter

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.webview.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.zomato.activities.DispatchClickListener
@@ -15,15 +14,18 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra(TITLE)
-        val webView = WebView(this)
         val back = ImageView(this)
         back.setOnClickListener(DispatchClickListener(this, 18))
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(back)
-            addView(webView)
+            addView(android.widget.FrameLayout(context).apply { id = android.R.id.tabcontent })
         })
-        intent.getStringExtra(URL)?.let { webView.loadUrl(it) }
+        // The page itself is the web fragment's.
+        if (savedInstanceState == null) {
+            val page = ZPLWebFragment().apply { arguments = Bundle().apply { putString(URL, intent.getStringExtra(URL)) } }
+            supportFragmentManager.beginTransaction().add(android.R.id.tabcontent, page).commitNow()
+        }
     }
 
     companion object {

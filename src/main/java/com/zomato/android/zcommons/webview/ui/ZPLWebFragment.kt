@@ -10,7 +10,10 @@ import android.webkit.WebView
 import androidx.camera.core.y1
 import androidx.fragment.app.Fragment
 
-/** A web page screen; a page's request for device access is answered once the page is idle, denied here. */
+/**
+ * A web page screen (argument [WebViewActivity.URL]); a page's request for device access is answered once the page is
+ * idle: the microphone is granted when the app may record audio, anything else is denied.
+ */
 class ZPLWebFragment : Fragment() {
 
     /** The page's pending request for device access. */
@@ -21,8 +24,12 @@ class ZPLWebFragment : Fragment() {
             webChromeClient = object : WebChromeClient() {
                 override fun onPermissionRequest(request: PermissionRequest) {
                     permissionRequest = request
-                    post(y1(this@ZPLWebFragment, 9))
+                    val mayRecord = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) ==
+                        android.content.pm.PackageManager.PERMISSION_GRANTED
+                    val wantsAudio = PermissionRequest.RESOURCE_AUDIO_CAPTURE in request.resources
+                    post(if (mayRecord && wantsAudio) androidx.camera.camera2.internal.SwitchRunnable2(this@ZPLWebFragment, 11) else y1(this@ZPLWebFragment, 9))
                 }
             }
+            arguments?.getString(WebViewActivity.URL)?.let { loadUrl(it) }
         }
 }

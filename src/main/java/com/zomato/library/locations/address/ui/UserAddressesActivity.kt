@@ -49,7 +49,14 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
             })
         })
         addressesLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 26))
+        // An address's delivery instructions open in their sheet.
+        deliveryInstructionsLD.observe(this) {
+            com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet().show(supportFragmentManager, "LocationDeliveryInstructionBottomSheet")
+        }
         loadAddresses()
+        // The saved addresses are fetched again; each answer shows them.
+        addressRepository.addressNetworkEvent.observe(this) { loadAddresses() }
+        addressRepository.fetchUserAddresses()
     }
 
     /** Where the saved addresses are loaded from. */

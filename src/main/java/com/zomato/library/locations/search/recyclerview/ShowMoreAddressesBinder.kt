@@ -10,5 +10,7 @@ class ShowMoreAddressesBinder(val title: ZTextView, val view: View, val adapter:
 
     override fun setItem(item: Any?) {
         boundItem = item
+        // All the saved addresses are on their own screen.
+        view.setOnClickListener { it.context.startActivity(android.content.Intent(it.context, com.zomato.library.locations.address.ui.UserAddressesActivity::class.java)) }
     }
 }

@@ -65,7 +65,16 @@ open class LocationSearchActivity :
     ConfirmLocationFragment.Host,
     LocationMapFragment.LocationMapHost,
     SaveAddressFragment.Host,
+    SaveAddressFragment.Communicator,
+    com.zomato.android.zcommons.baseinterface.Refreshable,
+    com.zomato.android.zcommons.aerobar.Dismissible,
     BackPressHandler {
+
+    /** After sign-in the shown panels load again (the saved addresses are the user's). */
+    final override fun refresh() = refreshFragments()
+
+    final override fun dismiss() = finish()
+
 
     @JvmField val dismissEvent = SingleLiveEvent<Void>()
     lateinit var binding: LocationSearchBinding
@@ -494,6 +503,14 @@ open class LocationSearchActivity :
         if (!consumeBackPress()) finish()
     }
 
+    /** Closing save-address slides the mapless panel away; in other flows it is one step back. */
+    final override fun onCloseClicked() {
+        val panel = binding.maplessSaveAddressContainer
+        if (isMapLessFlow()) panel.animate().x(panel.width.toFloat()).setDuration(300L).setListener(LayoutHideAnimatorListener(panel)) else onBackNavigation()
+    }
+
+    final override fun openLocationSearch(config: LocationSearchActivityStarterConfig) = startWithConfig(config)
+
     companion object {
         /** The shared observer's kind that opens the address form. */
         const val OPEN_ADDRESS_FORM = 29
@@ -759,6 +776,9 @@ open class LocationSearchActivity :
         }
         model.searchConfigEvent.observe(this, DispatchObserver(this, 0))
         model.addressSavedEvent.observe(this, SearchObserver(this, 0))
+        model.addressResultEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 24))
+        // A location to show on the map slides the map sheet in.
+        model.mapLocation.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 25))
         model.backEvent.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 28))
         model.openAddressFormEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, OPEN_ADDRESS_FORM))
         model.openSaveAddressEvent.observe(this) {
@@ -818,16 +838,19 @@ open class LocationSearchActivity :
         model.searchBarConfig.value = searchBarConfig
     }
 
-    /** A location picked for the app becomes its location; one picked for the caller goes back as the result. The sheet closes either way. */
+    /**
+     * A location picked for the app becomes its location; one picked for the caller goes back as the result. The sheet
+     * is dismissed either way, once the work the pick posted has run.
+     */
     final override fun getResultHandler(): LocationSearchFragment.ResultHandler = object : LocationSearchFragment.ResultHandler {
         override fun onInternalLocationSelected(location: ZomatoLocation) {
             notifyLocationSelected(location)
-            finish()
+            window.decorView.post(com.zomato.android.zcommons.aerobar.ActivityTeardownRunnable(this@LocationSearchActivity))
         }
 
         override fun onExternalLocationSelected(location: ZomatoLocation) {
             setResult(RESULT_OK, Intent().putExtra("extra_user_address", AddressResultModel(location = location)))
-            finish()
+            window.decorView.post(com.zomato.android.zcommons.aerobar.ActivityTeardownRunnable(this@LocationSearchActivity))
         }
     }
 

@@ -124,6 +124,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         (viewModel as? LocationSearchViewModel)?.shareAddressEvent?.observe(this, SearchObserver(this, 1))
         (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this, CallbackObserver({ data: Any? -> showCuratedData(data as CuratedData) }, 1))
         (viewModel as? LocationSearchViewModel)?.repository?.userAddressRepository?.addressNetworkEvent?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 19))
+        viewModel.progressEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 25))
         viewModel.fetchData()
         currentLocationResultLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, CURRENT_LOCATION_RESULT))
     }
@@ -145,6 +146,8 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         listenerReference = (activity as? SearchListener)?.let { WeakReference(it) }
         binding = FragmentLocationSearchBinding.inflate(inflater, container, false)
         binding.searchButton.setOnClickListener(SwitchingClickListener(this, 26))
+        // The panel's action button tells its listener and the host's search handler.
+        binding.root.findViewById<View>(com.application.zomato.R.id.search_action_button).setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 23))
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = adapter
         return binding.root
@@ -154,8 +157,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         viewModelRef?.get()?.refreshLocation()
     }
 
-    /** A tapped saved address row picks that address. */
+    /** A tapped saved address row picks that address; the sheet's model keeps it as the selected row. */
     override fun onLocationClicked(location: LocationItemData) {
+        reference?.get()?.getSearchModel()?.let { view?.post(androidx.asynclayoutinflater.view.b_2(7, it, location)) }
         (location as? LocationSearchViewModel.AddressItem)?.let { viewModelRef?.get()?.selectAddress(it.address) }
     }
 

@@ -42,7 +42,7 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     val placeholderEvent = SingleLiveEvent<TextData?>()
     val confirmLocationInitModel = SingleLiveEvent<ConfirmLocationFragment.InitModel>()
     val mapFlowConfig = SingleLiveEvent<LocationSearchActivityStarterConfig>()
-    val mapSheetVisibility = MutableLiveData<Boolean?>()
+    val mapSheetVisibility = MutableLiveData<Boolean>()
     val openSaveAddressEvent = SingleLiveEvent<Void?>()
     /** Opens the select-location panel with its search fragment. */
     val searchConfigEvent = SingleLiveEvent<LocationSearchActivityStarterConfig>()
@@ -55,6 +55,9 @@ class LocationSearchModel(val config: LocationSearchActivityStarterConfig) : Vie
     /** The saved address the flow ended with. */
     val addressSavedEvent = SingleLiveEvent<AddressResultModel>()
     val addressSaveCancelledEvent = SingleLiveEvent<Void>()
+
+    /** The address the sheet hands back to its caller, closing it. */
+    val addressResultEvent = SingleLiveEvent<AddressResultModel>()
 
     /** Opened on the map rather than on the search list. */
     val isMapFlow: Boolean

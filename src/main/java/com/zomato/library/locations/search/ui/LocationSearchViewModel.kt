@@ -120,13 +120,22 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     /** The panel's list: the saved addresses curated into rows, in the sheet's theme. */
     val curatedData = MutableLiveData<CuratedData>()
 
-    /** Shows the saved addresses, one row each. */
+    /** Shows the saved addresses, one row each, and loads them again; the answer comes to [onAddressNetworkEvent]. */
     override fun fetchData() {
         updateLoadState(LoadState.LOADING, 0)
+        showAddresses()
+        if (repository.userAddressRepository.fetchAddresses) {
+            progressEvent.value = true
+            repository.userAddressRepository.fetchUserAddresses()
+        } else {
+            updateLoadState(LoadState.LOADED, 0)
+        }
+    }
+
+    private fun showAddresses() {
         repository.userAddressRepository.addresses.forEachIndexed { i, address -> addressItems.value = createAddressItem(i, address) }
         val rows = repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
         curatedData.value = CuratedData(rows, !isRefreshing, repository.config.isDarkModeEnabled)
-        updateLoadState(LoadState.LOADED, 0)
     }
 
     override fun updateLoadState(loadState: LoadState, page: Int) {
@@ -179,6 +188,8 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     }
 
     override fun onAddressNetworkEvent(networkEvent: AddressNetworkEvent?) {
+        progressEvent.value = false
+        if (networkEvent?.response != null) showAddresses()
         updateLoadState(if (networkEvent?.response == null) LoadState.FAILED else LoadState.LOADED, 0)
     }
 

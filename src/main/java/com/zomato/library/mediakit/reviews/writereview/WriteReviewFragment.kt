@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.view.PhotosRow
+import com.zomato.library.mediakit.reviews.writereview.view.ReviewInputViewHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
@@ -19,15 +23,23 @@ class WriteReviewFragment : Fragment() {
     var adapter: UniversalAdapter? = null
     var viewModel: WriteReviewViewModel? = null
 
-    /** The page's views: the photos row over the review rows. */
-    class Binding(val root: LinearLayout, val photosRow: PhotosRow, val reviewList: RecyclerView)
+    /** The page's views: the photos row and the rated review box over the review rows. */
+    class Binding(val root: LinearLayout, val photosRow: PhotosRow, val reviewList: RecyclerView, val reviewBox: NitroTagEditText? = null)
+
+    /** The review text row of the list. */
+    class ReviewInputData : UniversalRvData
+
+    /** Keeps the rating picked on the review box. */
+    var tracker: WriteReviewTracker? = null
 
     var binding: Binding? = null
     /** Runs the page's posted steps on the main thread. */
     var handler: android.os.Handler? = android.os.Handler(android.os.Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        adapter = UniversalAdapter()
+        adapter = UniversalAdapter(listOf(object : BaseViewRenderer<ReviewInputData>(ReviewInputData::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ReviewInputViewHolder(ReviewInputViewHolder.ReviewInputView(parent.context))
+        }))
         viewModel = ViewModelProvider(this)[WriteReviewViewModel::class.java].apply {
             initModel = arguments?.getSerializable(KEY_INIT_MODEL) as? WriteReviewViewModel.InitModel
             uploadTag = "write_review_" + (initModel?.resId ?: 0)
@@ -37,12 +49,16 @@ class WriteReviewFragment : Fragment() {
             adapter = this@WriteReviewFragment.adapter
         }
         val photosRow = PhotosRow(inflater.context)
+        val reviewBox = NitroTagEditText(inflater.context)
+        tracker = WriteReviewTracker(reviewBox)
         val root = LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(photosRow)
+            addView(reviewBox)
             addView(reviewList)
         }
-        return Binding(root, photosRow, reviewList).also { binding = it }.root
+        adapter?.setData(listOf(ReviewInputData()))
+        return Binding(root, photosRow, reviewList, reviewBox).also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

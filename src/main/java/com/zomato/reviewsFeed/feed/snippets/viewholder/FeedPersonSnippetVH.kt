@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
 /** A feed's suggested person (type 1); its cross tells [interaction] to drop the person. */
 class FeedPersonSnippetVH(itemView: LinearLayout) : RecyclerView.ViewHolder(itemView) {
 
-    data class Data(val id: String? = null, val trackingDataList: List<TrackingData>? = null)
+    data class Data(val id: String? = null, val trackingDataList: List<TrackingData>? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
     class ViewModel(val data: Data?)
 
     interface Interaction {

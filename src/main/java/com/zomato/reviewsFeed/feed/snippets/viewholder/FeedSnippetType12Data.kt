@@ -2,4 +2,4 @@ package com.zomato.reviewsFeed.feed.snippets.viewholder
 
 
 /** A type-12 feed post with its tracking rows. */
-data class FeedSnippetType12Data(val postId: String? = null, val feedPostTrackingDataList: List<Any>? = null)
+data class FeedSnippetType12Data(val postId: String? = null, val feedPostTrackingDataList: List<Any>? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

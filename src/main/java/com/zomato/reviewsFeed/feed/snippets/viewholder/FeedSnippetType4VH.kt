@@ -11,7 +11,7 @@ class FeedSnippetType4VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun onFeedSnippetType4ItemClicked(clickAction: ActionItemData, trackingDataList: List<Any?>?)
     }
 
-    data class Data(val clickAction: ActionItemData? = null, val feedPostTrackingDataList: List<Any?>? = null)
+    data class Data(val clickAction: ActionItemData? = null, val feedPostTrackingDataList: List<Any?>? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var currentData: Data? = null

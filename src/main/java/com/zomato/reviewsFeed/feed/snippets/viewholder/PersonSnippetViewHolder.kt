@@ -11,7 +11,7 @@ class PersonSnippetViewHolder(itemView: View, val interaction: Interaction?) : R
     }
 
     /** The person: their picture (a tap on it opens its action). */
-    class PersonSnippetData(val imageData: com.zomato.ui.atomiclib.data.image.ImageData? = null)
+    class PersonSnippetData(val imageData: com.zomato.ui.atomiclib.data.image.ImageData? = null, val detailsAction: ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     /** Holds the row's data once bound. */
     class PersonSnippetViewModel(val data: PersonSnippetData?)

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** A feedback checkbox row; its suffix icon's action goes to [listener]. */
 class FeedbackCheckboxViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder(itemView) {
 
-    class Data(val suffixIcon: IconData? = null)
+    class Data(val suffixIcon: IconData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     interface Listener {
         fun onIconClicked(view: View, action: ActionItemData, iconData: IconData?)

@@ -10,7 +10,7 @@ class FeedbackItemRateVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun onFeedbackItemClicked(data: Data)
     }
 
-    data class Data(val isExpandable: Boolean = false, val shouldDisableTap: Boolean = false)
+    data class Data(val isExpandable: Boolean = false, val shouldDisableTap: Boolean = false) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var currentData: Data? = null

@@ -26,6 +26,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ZImageTextSnippetType33
 import androidx.compose.animation.core.d0
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.walletkit.WalletKitNetworkConfig
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,15 +42,24 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchAdapterTest {
 
-    /** Opens the sheet on its select-location panel, with [addresses] saved; returns the panel. */
-    private fun openSearchPanel(darkMode: Boolean, vararg addresses: UserAddress): LocationSearchFragment {
-        val config = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)
+    /** Opens the sheet on its select-location panel, the app's API serving [addresses] (JSON) as saved; returns the panel. */
+    private fun openSearchPanel(darkMode: Boolean, addresses: String): LocationSearchFragment {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("{\"addresses\":[$addresses]}"))
+        server.start()
+        RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
+        val config = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME, isDarkModeEnabled = darkMode)
         val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, Intent().putExtras(StarterConfigUtils.toBundle(config))).setup().get()
-        activity.startWithConfig(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME, isDarkModeEnabled = darkMode))
+        (activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).changeButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
-        (search.viewModelRef!!.get() as LocationSearchViewModel).repository.userAddressRepository.addresses.addAll(addresses)
-        search.refreshLocation()
+        assertEquals("/user_addresses", server.takeRequest().path)
+        val end = System.currentTimeMillis() + 10_000
+        while (search.adapter?.items.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        server.shutdown()
         layout(search.binding.recyclerView)
         return search
     }
@@ -57,17 +71,20 @@ class LocationSearchAdapterTest {
 
     @Test
     fun savedAddressRowShowsInTheSearchPanelAndATapMakesItTheAppLocation() {
-        val search = openSearchPanel(false, UserAddress(7, ZomatoLocation(addressId = 7, displayTitle = "Home")))
+        val search = openSearchPanel(false, "{\"id\":7,\"location\":{\"addressId\":7,\"displayTitle\":\"Home\"}}")
         val card = search.binding.recyclerView.getChildAt(0) as LocationAddressCardView
         assertEquals("Home", card.text.toString())
         card.performClick()
         assertEquals("Home", (d0.a as ConsumerKitLocationCommunicatorImpl).displayTitle)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The sheet keeps the picked row as its selected one, and closes.
+        assertEquals(search.adapter!!.items[0], (search.requireActivity() as LocationSearchActivity).model.selectedLocation.value)
         assertTrue(search.requireActivity().isFinishing)
     }
 
     @Test
     fun headerFollowsTheThemeAndTheInfoSnippetCountsImpressionsAndDismisses() {
-        val search = openSearchPanel(true, UserAddress(1, ZomatoLocation(addressId = 1, displayTitle = "Office")))
+        val search = openSearchPanel(true, "{\"id\":1,\"location\":{\"addressId\":1,\"displayTitle\":\"Office\"}}")
         val adapter = search.adapter!!
         val address = adapter.items.single() as LocationSearchViewModel.AddressItem
         val dismiss = IconData(clickAction = ActionItemData("dismiss"))

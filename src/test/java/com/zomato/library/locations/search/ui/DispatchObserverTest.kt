@@ -42,15 +42,12 @@ class DispatchObserverTest {
 
     @Test
     fun screensApplyTheirObservedValues() {
-        val media = Robolectric.buildActivity(MediaPreviewActivity::class.java).setup().get()
-        media.binding.viewPager.adapter = object : PagerAdapter() {
-            override fun getCount() = 3
-            override fun isViewFromObject(view: View, obj: Any) = view === obj
-            override fun instantiateItem(container: ViewGroup, position: Int): Any = View(container.context).also { container.addView(it) }
-            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
-        }
-        media.viewModel.currentPosition.value = 2
+        val photos = arrayListOf("a.jpg", "b.jpg", "c.jpg")
+        val opened = android.content.Intent().putStringArrayListExtra(MediaPreviewActivity.EXTRA_PHOTOS, photos).putExtra(MediaPreviewActivity.EXTRA_POSITION, 2)
+        val media = Robolectric.buildActivity(MediaPreviewActivity::class.java, opened).setup().get()
         assertEquals(2, media.binding.viewPager.currentItem)
+        media.viewModel.currentPosition.value = 1
+        assertEquals(1, media.binding.viewPager.currentItem)
 
         val balance = show(GiftCardBalanceFragment())
         balance.adapter!!.setData(listOf(Row()))
@@ -80,7 +77,7 @@ class DispatchObserverTest {
         retry.backgroundColor.value = ColorData(hex = "#FF0000")
         assertEquals(0xFFFF0000.toInt(), (retry.backgroundView!!.background as ColorDrawable).color)
 
-        val feedback = show(FeedbackFragment())
+        val feedback = Robolectric.buildActivity(com.zomato.reviewsFeed.feedback.FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
         feedback.getFeedbackAdapter().setData(listOf(Row(), Row(), Row()))
         var changed: Pair<Int, Int>? = null
         feedback.getFeedbackAdapter().registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {

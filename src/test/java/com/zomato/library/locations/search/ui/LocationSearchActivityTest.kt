@@ -75,9 +75,9 @@ class LocationSearchActivityTest {
     }
 
     @Test
-    fun searchPanelOpensWithItsFragmentAndItsCurrentLocationBecomesTheAppLocation() {
-        val activity = open()
-        activity.startWithConfig(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME, isLocationFullScreen = true))
+    fun changeOnTheConfirmPanelOpensTheSearchPanelWhoseCurrentLocationBecomesTheAppLocation() {
+        val activity = open(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME, isLocationFullScreen = true))
+        (activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).changeButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.binding.selectLocationContainer.visibility)
         assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, activity.binding.selectLocationContainer.layoutParams.height)
@@ -99,11 +99,12 @@ class LocationSearchActivityTest {
         assertEquals(View.GONE, map.binding.primaryOverlay.visibility)
         assertEquals(View.GONE, map.binding.secondaryOverlay.visibility)
 
-        activity.startWithConfig(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME))
+        (activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).changeButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
         search.viewModelRef!!.get()!!.selectAddress(UserAddress(4, ZomatoLocation(addressId = 4, displayTitle = "Work")))
         assertEquals("Work", (d0.a as ConsumerKitLocationCommunicatorImpl).displayTitle)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
 

@@ -3,7 +3,6 @@ package com.zomato.library.locations.search.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
@@ -35,7 +34,6 @@ class SearchObserverTest {
     fun savedAddressFromTheFormClosesTheOpenSearch() {
         val activity = openSearchPanel()
         activity.refreshFragments()
-        activity.binding.searchContainer.visibility = View.VISIBLE
         val saved = Intent().putExtra("extra_user_address", AddressResultModel(id = 9, address = UserAddress(9)))
         shadowOf(activity).callOnActivityResult(12312, Activity.RESULT_OK, saved)
         // The search still shows 500 ms later, so it is backed out of: back at the search panel closes the sheet.

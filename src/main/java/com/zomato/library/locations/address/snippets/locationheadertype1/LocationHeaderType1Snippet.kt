@@ -11,7 +11,7 @@ class LocationHeaderType1Snippet @JvmOverloads constructor(context: Context, att
         fun onLocationHeaderType1Clicked(data: Data?)
     }
 
-    data class Data(val title: String? = null)
+    data class Data(val title: String? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var currentData: Data? = null

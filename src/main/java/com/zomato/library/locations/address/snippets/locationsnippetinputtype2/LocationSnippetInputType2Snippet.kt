@@ -17,9 +17,15 @@ class LocationSnippetInputType2Snippet @JvmOverloads constructor(
         fun onLocationSnippetInputType2Action(clickAction: ActionItemData)
     }
 
-    class Data(val rightButtonData: ButtonData? = null) : Serializable
+    class Data(val rightButtonData: ButtonData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var currentData: Data? = null
+
+    /** The right button; a tap carries out its action. */
+    val rightButton = android.widget.Button(context).also {
+        addView(it)
+        it.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 24))
+    }
 
     fun handleClickAction(clickAction: ActionItemData?) {
         clickAction?.let { interaction?.onLocationSnippetInputType2Action(it) }

@@ -8,10 +8,12 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.LoadState
+import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.SavedLocationType
 import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
+import com.zomato.library.locations.address.v2.network.AddressNetworkEvent
 import com.zomato.library.locations.address.v2.network.LocationFetcherImpl
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import retrofit2.Call
@@ -55,9 +57,21 @@ class ConfirmLocationRepo(
         addressResultModel = null
     }
 
-    /** Starts loading the location again. */
+    /** Looks up the shown location again through the app's API; [ZomatoLocationCallback] hears the answer. */
     fun refresh() {
         loadStateLiveData.value = LoadState.LOADING
+        val callback = ZomatoLocationCallback(this)
+        val latLng = selectedLocation.latLng ?: return callback.onFailure(null)
+        LocationFetcherImpl().fetchLocationFromLatLng(
+            latLng, userAddress?.id ?: 0, false, true, 0f, System.currentTimeMillis(), false, null, null, "confirm_location",
+            object : NetworkCallback<AddressNetworkEvent> {
+                override fun onSuccess(response: AddressNetworkEvent) {
+                    response.locationResponse?.location?.let { callback.onSuccess(it) } ?: callback.onFailure(null)
+                }
+
+                override fun onFailure(t: Throwable?) = callback.onFailure(t)
+            }
+        )
     }
 
     fun currentUserAddress(): UserAddress? = userAddress

@@ -18,7 +18,12 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.library.locations.search.ui.LocationSearchModel
+import com.zomato.commons.network.LoadState
+import com.zomato.library.locations.address.v2.repo.ConfirmLocationRepo
+import com.zomato.library.locations.address.v2.viewmodels.CallbackObserver
+import com.zomato.library.locations.address.v2.viewmodels.CartObserver
 import com.zomato.library.locations.tracking.LocationTracker
 import java.io.Serializable
 
@@ -101,23 +106,58 @@ class ConfirmLocationFragment : BaseLocationFragment() {
     val initModel: InitModel?
         get() = arguments?.getSerializable("init_model") as? InitModel
 
+    /** The location being confirmed: looked up again, or its address predicted, through the app's API. */
+    val repo: ConfirmLocationRepo by lazy {
+        val addressId = initModel?.addressId
+        // A saved address (type 2) or a location (type 4).
+        ConfirmLocationRepo(if (addressId != null) 2 else 4, addressId?.let { com.zomato.android.locationkit.data.UserAddress(it) }, initModel?.location,
+            initModel ?: InitModel(LocationSearchActivityStarterConfig()))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The map sheet showing again refreshes the address under it.
         (activity as? Host)?.getModelForFragment()?.let { model ->
             viewmodel.locationSource = model.mapLocation
             model.mapSheetVisibility.observe(this, MultiTargetObserver(this, 0))
+            model.mapSheetVisibility.observe(this, SecondaryMultiTargetObserver(this, 0))
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         ZButton(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 27))
+        // "Change" opens the select-location panel of the sheet.
+        changeButton = ZButton(inflater.context).also { root.addView(it) }
+        changeButton?.setOnClickListener {
+            (activity as? Host)?.getModelForFragment()?.config?.let { (activity as? LocationSearchFragment.LocationSearchView)?.startWithConfig(it) }
+        }
         return root
+    }
+
+    var changeButton: ZButton? = null
+
+    /** The confirmed location goes to the sheet as its result: the one looked up, else the map's, else the one opened with. */
+    fun onLocationConfirmed() {
+        val location = repo.addressResultModel?.location ?: viewmodel.address.value ?: repo.selectedLocation
+        val host = activity as? Host
+        host?.markFlowCompleted()
+        // A sheet opened to fetch an address hands the confirmed address back to its caller.
+        val result = repo.addressResultModel
+        if (host?.getModelForFragment()?.shouldFetchAddress() == true && result != null) {
+            host.getModelForFragment().addressResultEvent.value = result
+        } else {
+            (activity as? LocationSearchFragment.LocationSearchView)?.onLocationResult(location)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         locationSelectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
+        viewmodel.confirmEvent.observe(viewLifecycleOwner, CartObserver<Boolean>({ onLocationConfirmed() }, 0))
+        repo.loadStateLiveData.observe(viewLifecycleOwner, CallbackObserver<LoadState>({ viewmodel.setLoading(it == LoadState.LOADING) }, 0))
+        // An address to fetch is predicted at the location first; any other location is looked up at once.
+        val latLng = initModel?.location?.latLng
+        if (initModel?.fetchAddress == true && latLng != null) repo.fetchPredictedAddress(latLng) else repo.refresh()
     }
 }

@@ -22,6 +22,7 @@ import com.application.zomato.activities.DispatchClickListener
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -135,6 +136,12 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         root.addView(currentLocationButton)
         // The no-location banner fetches the location again when tapped.
         binding.bannerView.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 18))
+        // The map itself sits in its container; it is handed over once ready.
+        val mapFragment = childFragmentManager.findFragmentByTag(MAP_TAG) as? SupportMapFragment
+            ?: SupportMapFragment().also { childFragmentManager.beginTransaction().add(binding.mapContainer.id, it, MAP_TAG).commit() }
+        mapFragment.getMapAsync(this)
+        // A tap on the map puts the sheet's keyboard away.
+        binding.mapContainer.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 25))
         return root
     }
 
@@ -145,6 +152,10 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         mapLocationLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 28))
         // The map sheet sliding in (the sheet's dismiss event) clears the overlays.
         (activity as? ConfirmLocationFragment.Host)?.getDismissEvent()?.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 1))
+        // A location the sheet is to show on the map becomes the picked one, the camera going there.
+        hostReference?.get()?.getLocationViewModel()?.mapLocation?.let { mapLocation ->
+            androidx.lifecycle.Transformations.map(mapLocation) { it?.latLng }.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 21))
+        }
     }
 
     /** Moves to the device's last known location. */
@@ -248,5 +259,6 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         const val CURRENT_LOCATION_SOURCE = "current_location"
         const val DEFAULT_LOCATION_SOURCE = "default"
         const val MOVE_DURATION_MS = 300
+        const val MAP_TAG = "map"
     }
 }

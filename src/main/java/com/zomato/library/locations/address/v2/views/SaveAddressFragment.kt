@@ -11,19 +11,69 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.library.locations.address.v2.models.AddressField
+import com.zomato.library.locations.address.v2.models.AddressTag
+import com.zomato.library.locations.address.v2.models.AddressTagField
+import com.zomato.library.locations.address.v2.models.AddressTagWithText
+import com.zomato.library.locations.address.v2.rv.AddressTagWithTextVH
+import com.zomato.library.locations.address.v2.rv.AddressRvViewHolder
+import com.zomato.library.locations.address.snippets.locationheadertype1.LocationHeaderType1Snippet
+import com.zomato.library.locations.address.snippets.locationsnippetinputtype2.LocationSnippetInputType2Snippet
+import com.zomato.library.locations.address.v2.rv.AddressTagsSnippet
+import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
+import com.zomato.library.locations.address.v2.viewmodels.ImageTextSnippetBinder
 import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.library.locations.search.ui.LocationSearchModel
 
 /** The save-address panel: the address form for the picked place. */
-class SaveAddressFragment : BaseLocationFragment() {
+class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.AddressFieldListener {
     /** The panel's views: its root, the scrolling form and the bottom bar with the save button. */
     class Binding(val rootLayout: android.view.ViewGroup, val scrollContainer: android.view.View, val bottomContainer: android.view.View, val loadingView: android.view.View)
 
     lateinit var binding: Binding
     val locationsLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 
-    /** The form's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    /** The form's rows: the name typed for the address's tag is an [AddressTagWithTextVH]. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(listOf(
+        object : BaseViewRenderer<AddressTagWithText>(AddressTagWithText::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = AddressTagWithTextVH(EditText(parent.context), this@SaveAddressFragment)
+
+            override fun bindView(item: AddressTagWithText, holder: RecyclerView.ViewHolder) {
+                (holder as? AddressTagWithTextVH)?.setData(item)
+            }
+        },
+        // A form field: its text field follows the form's enabled state.
+        object : BaseViewRenderer<AddressField>(AddressField::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+                AddressRvViewHolder(FrameLayout(parent.context)).apply { observeEnabledState(viewLifecycleOwner, viewmodel.tagsEnabled) }
+        },
+        object : BaseViewRenderer<LocationHeaderType1Snippet.Data>(LocationHeaderType1Snippet.Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(LocationHeaderType1Snippet(parent.context)) {}
+            override fun bindView(item: LocationHeaderType1Snippet.Data, holder: RecyclerView.ViewHolder) {
+                (holder.itemView as LocationHeaderType1Snippet).currentData = item
+            }
+        },
+        // An input with a right button, whose action the app carries out.
+        object : BaseViewRenderer<LocationSnippetInputType2Snippet.Data>(LocationSnippetInputType2Snippet.Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(
+                LocationSnippetInputType2Snippet(parent.context, interaction = object : LocationSnippetInputType2Snippet.Interaction {
+                    override fun onLocationSnippetInputType2Action(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData) =
+                        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+                })
+            ) {}
+            override fun bindView(item: LocationSnippetInputType2Snippet.Data, holder: RecyclerView.ViewHolder) {
+                (holder.itemView as LocationSnippetInputType2Snippet).currentData = item
+            }
+        },
+    ))
+
+    /** The form's tag row. */
+    var tagsSnippet: AddressTagsSnippet? = null
     val formListingRecyclerView: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter?
         get() = adapter
 
@@ -40,6 +90,14 @@ class SaveAddressFragment : BaseLocationFragment() {
         private val text = MutableLiveData<String?>()
 
         fun textLiveData(): MutableLiveData<String?> = text
+
+        /** The tags the address can be saved as ("other" is the default, named by the user), and the one picked. */
+        val selectedTag = MutableLiveData<AddressTag?>()
+        val tagsEnabled = MutableLiveData(true)
+        val tagField = AddressTagField(listOf(AddressTag("home"), AddressTag("work"), AddressTag("other", true)), selectedTag, tagsEnabled)
+
+        /** The form's rows: the section with the field for the tag's name. */
+        val formRows = listOf(AddressField(1), AddressTagWithText(AddressField(2, "TagName", "Save as")), AddressField(3))
     }
 
     val viewmodel: SaveAddressViewModel
@@ -84,11 +142,20 @@ class SaveAddressFragment : BaseLocationFragment() {
         val bottom = FrameLayout(inflater.context).also { root.addView(it) }
         val loading = android.widget.ProgressBar(inflater.context).also { root.addView(it) }
         binding = Binding(root, scroll, bottom, loading)
-        scroll.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+        val form = android.widget.LinearLayout(inflater.context).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        scroll.addView(form)
+        tagsSnippet = AddressTagsSnippet(inflater.context).also { form.addView(it) }
+        form.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@SaveAddressFragment.adapter
+            addItemDecoration(LocationItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)))
         })
         return root
+    }
+
+    /** The typed tag name is the address's text. */
+    override fun onAddressFieldTextChanged(identifier: String?, text: String, fieldText: String?) {
+        viewmodel.textLiveData().value = text
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,6 +164,10 @@ class SaveAddressFragment : BaseLocationFragment() {
         openLocationSearchLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 26))
         viewmodel.leadIdLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 22))
         viewmodel.fieldStateLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 29))
+        tagsSnippet?.setData(viewmodel.tagField, viewLifecycleOwner)
+        // The panel lays itself out again as the sheet's keyboard comes and goes.
+        (activity as? Host)?.getViewModel()?.keyboardState?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 22))
+        adapter?.setData(viewmodel.formRows)
     }
 
     companion object

@@ -8,6 +8,15 @@ import com.zomato.android.locationkit.utils.LocationSearchSource
 /** The location screen shown to a new user, opened from the location search with its source. */
 class NewUserLocationActivity : AppCompatActivity() {
 
+    /** The screen's close button. */
+    var closeButton: android.view.View? = null
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        closeButton = android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@NewUserLocationActivity, 26)) }
+        setContentView(android.widget.FrameLayout(this).apply { addView(closeButton) })
+    }
+
     companion object {
         const val SOURCE = "source"
 

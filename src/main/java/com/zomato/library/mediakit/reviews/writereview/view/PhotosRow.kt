@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 
 /** The review's photos in a horizontal row: [adapter] holds their paths, [itemsAdapter] shows them. */
 class PhotosRow(context: Context) : FrameLayout(context) {
@@ -20,6 +21,8 @@ class PhotosRow(context: Context) : FrameLayout(context) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(ImageView(parent.context)) {}
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.contentDescription = adapter.data[position]
+            // A tapped photo opens the preview of the row's photos at it.
+            holder.itemView.setOnClickListener { MediaPreviewActivity.start(context, ArrayList(adapter.data), holder.bindingAdapterPosition) }
         }
         override fun getItemCount() = adapter.data.size
     }

@@ -68,6 +68,7 @@ class MultiTargetObserverTest {
         activity.model.mapLocation.value = work
         activity.model.mapSheetVisibility.value = true
         assertSame(work, confirm.viewmodel.address.value)
+        assertEquals(true, confirm.viewmodel.mapEnabled.value)
 
         val map = activity.supportFragmentManager.findFragmentByTag("LocationMapFragment") as LocationMapFragment
         map.viewmodel.currentLocation.value = Pair(null, true)
@@ -92,6 +93,7 @@ class MultiTargetObserverTest {
         assertEquals(AddressFormActivity::class.java.name, form.intent.component!!.className)
         assertEquals(12312, form.requestCode)
         events.value = LocationSearchViewModel.Event.Result(work)
+        idle()
         assertTrue(activity.isFinishing)
     }
 
@@ -103,7 +105,7 @@ class MultiTargetObserverTest {
         ShadowLooper.idleMainLooper()
         assertSame(action, feed.feedActionPayload.value)
 
-        val reviews = show(ReviewDisplayFragment().apply { viewModel = ReviewDisplayFragment.ReviewsViewModel() })
+        val reviews = Robolectric.buildActivity(com.zomato.reviewsFeed.ReviewActivity::class.java).setup().get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as ReviewDisplayFragment
         reviews.viewModel!!.noContentVisible.value = false
         assertEquals(View.GONE, reviews.noContentView!!.visibility)
 

@@ -58,9 +58,18 @@ class SecondaryMultiTargetObserverTest {
 
     @Test
     fun screensApplyTheirObservedValues() {
-        val feedback = show(FeedbackFragment())
+        val feedback = Robolectric.buildActivity(com.zomato.reviewsFeed.feedback.FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
         feedback.overlayData.value = NitroOverlayData().apply { overlayType = 2 }
         assertEquals(View.VISIBLE, feedback.overlay!!.visibility)
+
+        val reviews = Robolectric.buildActivity(com.zomato.reviewsFeed.ReviewActivity::class.java).setup().get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+        reviews.headerFooterLD.value = Pair(true, false)
+        assertEquals(View.VISIBLE, reviews.headerView!!.visibility)
+        assertEquals(View.GONE, reviews.footerView!!.visibility)
+        // Loaded reviews join the hosting feed, and the review page shows their button.
+        reviews.reviewsLoadedLD.value = Pair(listOf(object : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {}), com.zomato.ui.atomiclib.data.button.ButtonData("All reviews"))
+        assertEquals(1, (reviews.parentFragment as com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment).adapter().itemCount)
+        assertEquals("All reviews", (reviews.requireActivity() as com.zomato.reviewsFeed.ReviewActivity).reviewsButton.text.toString())
 
         val landing = show(GiftCardLandingPageFragment())
         landing.headerData.value = HeaderData(TextData("Gift cards"))

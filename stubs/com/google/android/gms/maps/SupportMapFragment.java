@@ -1,0 +1,18 @@
+package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Stands in for Play services' SupportMapFragment (play-services-maps is not served): it draws no map, and hands its
+ * one {@link GoogleMap} to each caller of {@link #getMapAsync} on the main thread.
+ */
+public class SupportMapFragment extends Fragment {
+    private final GoogleMap map = new GoogleMap();
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+}
