@@ -92,7 +92,7 @@ class TTest {
         idle()
         assertTrue(review.isLoadingReviews)
 
-        val repo = ConfirmLocationRepo(4)
+        val repo = ConfirmLocationRepo(4, zomatoLocation = com.zomato.android.locationkit.data.ZomatoLocation(latLng = com.zomato.commons.ZLatLng(12.9, 77.6)))
         repo.fetchedLocation = com.zomato.android.locationkit.data.ZomatoLocation()
         t(repo, 15).run()
         assertNull(repo.fetchedLocation)

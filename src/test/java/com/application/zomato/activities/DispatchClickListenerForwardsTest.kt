@@ -96,7 +96,7 @@ class DispatchClickListenerForwardsTest {
             override fun onFeedSnippetType12LayoutClicked(data: FeedSnippetType12Data, trackingDataList: List<Any>?) { taps += "feed ${data.postId}" }
         }, FeedSnippetType12Data("p1")).itemView.performClick()
         val reviews = show(ReviewDisplayFragment().apply { viewModel = ReviewDisplayFragment.ReviewsViewModel() })
-        (reviews.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
+        (reviews.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
         val tour = SpotlightView(host).apply { targets = listOf(View(host), View(host)); onNextClickListener = { taps += "next" } }
         tour.nextButton.performClick()
         assertEquals(listOf("profile u1", "header h", "image", "discard d", "snippet s", "alert", "media image /m/1.jpg k1", "close", "feed p1", "next"), taps)

@@ -120,7 +120,7 @@ class IndexedClickListenerTest {
         assertTrue(qr.isFinishing && feed.isFinishing && update.isFinishing && seeAll.isFinishing)
 
         val review = Robolectric.buildActivity(ReviewActivity::class.java).setup().get()
-        val back = ((review.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1)
+        val back = ((review.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(2)
         back.performClick()
         assertTrue(review.isFinishing)
 

@@ -54,8 +54,8 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
             com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet().show(supportFragmentManager, "LocationDeliveryInstructionBottomSheet")
         }
         loadAddresses()
-        // The saved addresses are fetched again; each answer shows them.
-        addressRepository.addressNetworkEvent.observe(this) { loadAddresses() }
+        // The saved addresses are fetched again; each answer that came shows them.
+        addressRepository.addressNetworkEvent.observe(this) { if (it?.isSuccess == true) loadAddresses() }
         addressRepository.fetchUserAddresses()
     }
 

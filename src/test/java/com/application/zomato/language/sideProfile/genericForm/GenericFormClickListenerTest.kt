@@ -52,7 +52,9 @@ class GenericFormClickListenerTest {
         activity.mediaOptions.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SelectMediaActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(SelectMediaSource.EDIT_PROFILE, started.intent.getSerializableExtra("source"))
+        // The picker opens for the profile's source, as its opener named it.
+        val picker = Robolectric.buildActivity(SelectMediaActivity::class.java, started.intent).setup().get()
+        assertEquals(SelectMediaSource.EDIT_PROFILE, picker.selectionViewModel!!.selectMediaSource())
         assertEquals(850, started.requestCode)
         assertEquals(View.GONE, activity.mediaOptions.visibility)
         activity.formActionButton.performClick()

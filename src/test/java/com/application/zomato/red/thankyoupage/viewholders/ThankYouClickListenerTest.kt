@@ -154,7 +154,7 @@ class ThankYouClickListenerTest {
         assertEquals(1, vm.selectionCount.value)
 
         val own = listOf(Photo("a"), Photo("b"))
-        val profile = PhotoSelectionViewModel(host, Bundle().apply { putSerializable("select_media_source", SelectMediaSource.EDIT_PROFILE) }, own)
+        val profile = PhotoSelectionViewModel(host, Bundle().apply { putSerializable("source", SelectMediaSource.EDIT_PROFILE) }, own)
         own.indices.forEach { i -> profile.adapter.onCreateViewHolder(rv, 0).apply { profile.adapter.onBindViewHolder(this, i) }.itemView.performClick() }
         assertEquals(listOf("b") to false, profile.selectionStore.selectedPhotoList()!!.map { it.imageUri } to own[0].isSelected)
     }

@@ -18,7 +18,7 @@ class PhotoSelectionViewModel(val context: Context, val arguments: Bundle, photo
     var onSelectionChanged: ((List<Photo>) -> Unit)? = null
 
     fun selectMediaSource(): SelectMediaSource =
-        arguments.getSerializable("select_media_source") as? SelectMediaSource ?: SelectMediaSource.DEFAULT
+        arguments.getSerializable("source") as? SelectMediaSource ?: SelectMediaSource.DEFAULT
 
     fun onSelectionUpdated() {
         onSelectionChanged?.invoke(selectionStore.selectedPhotoList().orEmpty())

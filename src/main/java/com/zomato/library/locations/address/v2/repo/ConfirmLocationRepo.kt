@@ -116,7 +116,7 @@ class ConfirmLocationRepo(
     fun fetchPredictedAddress(latLng: ZLatLng) {
         if (predictedAddressCall != null) return
         val callback = PredictedAddressCallback(this)
-        refresh()
+        loadStateLiveData.value = LoadState.LOADING
         val call = try {
             RetrofitHelper.createService(PredictedAddressService::class.java, LocationFetcherImpl.CLIENT_NAME)
                 .getPredictedAddress(latLng.latitude, latLng.longitude)
