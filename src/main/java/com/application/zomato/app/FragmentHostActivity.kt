@@ -36,6 +36,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment::class.java to { com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment() },
             com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment::class.java to { com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment() },
             com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet::class.java to { com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet() },
+            com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment::class.java to { com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic
