@@ -46,7 +46,7 @@ class I0Test {
     @Test
     fun brandReferralContentEndsAboveItsBottomBarWhichShowsOnlyWithButtons() {
         val page = Robolectric.buildActivity(BrandReferralActivity::class.java).setup().visible().get()
-        page.viewModel!!.pageLiveData.value = BrandReferralResponse(pageContentData = "page")
+        page.viewModel!!.pageLiveData.value = BrandReferralResponse(pageContentData = com.application.zomato.brandreferral.repo.BrandReferralPageContent())
         val fragment = page.supportFragmentManager.findFragmentByTag(BrandReferralActivity.CONTENT_TAG) as BrandReferralFragment
         fragment.containerLayout!!.addView(FrameLayout(page), FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 60))
         ShadowLooper.idleMainLooper()

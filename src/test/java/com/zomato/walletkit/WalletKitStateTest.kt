@@ -51,6 +51,8 @@ class WalletKitStateTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         handler.resolveActionItem(activity, ActionItemData("deeplink", DeeplinkActionData("zomato://wallet")))
         assertEquals("zomato://wallet", shadowOf(activity).nextStartedActivity.dataString)
+        handler.resolveActionItem(activity, ActionItemData("deeplink", "zomato://wallet/topup"))
+        assertEquals("zomato://wallet/topup", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

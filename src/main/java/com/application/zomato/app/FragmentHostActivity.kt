@@ -32,6 +32,11 @@ class FragmentHostActivity : AppCompatActivity() {
 
         /** The fragments this screen shows, by class name. */
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
+            com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment::class.java to { com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment() },
+            com.application.zomato.gold.newgold.cart.views.GoldCartFragment::class.java to { com.application.zomato.gold.newgold.cart.views.GoldCartFragment() },
+            com.application.zomato.collections.v14.views.CollectionDetailsFragment::class.java to { com.application.zomato.collections.v14.views.CollectionDetailsFragment() },
+            com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction::class.java to { com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction() },
+            com.application.zomato.language.LanguageBottomSheet::class.java to { com.application.zomato.language.LanguageBottomSheet() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

@@ -20,9 +20,14 @@ class ZomatoApp : Application() {
         AppFeatureFlags(ZomatoFeatureDelegate { prefs.all[it] }, false, false, false)
     }
 
+    /** The saved carts on the aerobar. */
+    lateinit var savedCartAerobarProvider: com.application.zomato.app.orderkit.SavedCartAerobarProviderImpl
+        private set
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        savedCartAerobarProvider = com.application.zomato.app.orderkit.SavedCartAerobarProviderImpl()
         // The screen's measures, read once for every screen.
         androidx.activity.SwitchRunnable(this, 7).run()
         com.google.android.gms.cloudmessaging.b_2.h = this

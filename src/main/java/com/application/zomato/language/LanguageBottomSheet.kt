@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.faq.views.DispatchingClickListener
 import java.util.Locale
@@ -34,10 +36,19 @@ class LanguageBottomSheet : DialogFragment() {
     lateinit var languageProvider: LanguageProvider
     var languageChangeListener: LanguageChangeListener? = null
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (!::languageProvider.isInitialized) languageProvider = context as? LanguageProvider ?: AppLanguageProvider
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        currentLanguage = currentLanguage ?: com.application.zomato.utils.LanguageUtils.getAppLanguage()
+        selectedLanguage = selectedLanguage ?: currentLanguage
+        val options = RadioGroup(requireContext())
+        addLanguageOptions(options, selectedLanguage) { selectedLanguage = it }
         val apply = Button(requireContext())
         apply.setOnClickListener(DispatchingClickListener(this, 1))
-        return apply
+        return LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(options); addView(apply) }
     }
 
     fun closeSheet(withResult: Boolean) {

@@ -7,7 +7,7 @@ import com.application.zomato.feedingindia.cartPage.view.MultiActionClickListene
 import com.zomato.zdatakit.interfaces.SimpleCallback
 
 /** The login screen. */
-class ZomatoActivity : AppCompatActivity() {
+class ZomatoActivity : AppCompatActivity(), MoreLoginBottomSheet.Listener {
 
     lateinit var viewBinding: LoginActivityBinding
 
@@ -92,12 +92,11 @@ class ZomatoActivity : AppCompatActivity() {
         viewBinding = LoginActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.clearPhoneButton.setOnClickListener(MultiActionClickListener(this, 1))
-        CropViewportConfig.allowedLoginsResponse?.loginOptions?.forEach { option ->
-            viewBinding.contentContainer.addView(android.widget.Button(this).apply {
-                text = option.text
-                setOnClickListener(ClickDispatcher(0, this@ZomatoActivity, option))
-            })
-        }
+        // The sign-in options the server allows, fetched once for the app.
+        CropViewportConfig.allowedLoginsResponse?.let { showLoginOptions(it) } ?: loadAllowedLogins()
+        // The content moves up while the phone number is typed, and back down after.
+        val contentTop = viewBinding.contentContainer.paddingTop
+        viewBinding.phoneInput.setOnFocusChangeListener { _, hasFocus -> animateContentTopPadding(if (hasFocus) 0 else contentTop) }
         // The email login page offers the email hint once the screen is up.
         if (intent.getStringExtra(EXTRA_LOGIN_TYPE) == "email") {
             viewBinding.root.post(androidx.camera.core.DispatchingRunnable(EmailHintHandler(this), 4))
@@ -108,6 +107,39 @@ class ZomatoActivity : AppCompatActivity() {
         }
     }
 
+    private fun loadAllowedLogins() {
+        com.application.zomato.app.AppApiService.get().getAllowedLogins().enqueue(object : retrofit2.Callback<AllowedLoginsResponse> {
+            override fun onResponse(call: retrofit2.Call<AllowedLoginsResponse>, response: retrofit2.Response<AllowedLoginsResponse>) {
+                val allowed = response.body() ?: return
+                CropViewportConfig.allowedLoginsResponse = allowed
+                if (!isDestroyed) showLoginOptions(allowed)
+            }
+
+            override fun onFailure(call: retrofit2.Call<AllowedLoginsResponse>, t: Throwable) {}
+        })
+    }
+
+    /** The first [PAGE_OPTIONS] options are buttons on the page; the others are in the "more options" sheet. */
+    private fun showLoginOptions(allowed: AllowedLoginsResponse) {
+        val options = allowed.loginOptions.orEmpty()
+        options.take(PAGE_OPTIONS).forEach { option ->
+            viewBinding.contentContainer.addView(android.widget.Button(this).apply {
+                text = option.text
+                setOnClickListener(ClickDispatcher(0, this@ZomatoActivity, option))
+            })
+        }
+        val more = options.drop(PAGE_OPTIONS).takeIf { it.isNotEmpty() } ?: return
+        viewBinding.contentContainer.addView(android.widget.TextView(this).apply {
+            setText(com.application.zomato.R.string.more_login_options)
+            setOnClickListener { MoreLoginBottomSheet.newInstance(more, this@ZomatoActivity).show(supportFragmentManager, MoreLoginBottomSheet::class.java.name) }
+        })
+    }
+
+    /** An option picked in the "more options" sheet works as its button on the page would. */
+    override fun onLoginOptionSelected(option: LoginOptionButtonV2) {
+        ClickDispatcher(0, this, option).onClick(viewBinding.root)
+    }
+
     /** Moves the login content to a top padding of [top] pixels, animated. */
     fun animateContentTopPadding(top: Int): ValueAnimator =
         ValueAnimator.ofInt(viewBinding.contentContainer.paddingTop, top).apply {
@@ -116,6 +148,8 @@ class ZomatoActivity : AppCompatActivity() {
         }
 
     companion object {
+        /** How many sign-in options the page shows as buttons. */
+        const val PAGE_OPTIONS = 2
         const val EXTRA_SOURCE = "source"
         const val EXTRA_LOGIN_TYPE = "login_type"
         const val EXTRA_LOGIN_SOURCE = "login_source"

@@ -40,6 +40,9 @@ class LoginConsentActivity : AppCompatActivity() {
         viewModel.loadingLiveData.observe(this, Observer {
             loaderView.visibility = if (it == true) View.VISIBLE else View.GONE
         })
+        viewModel.ctaLiveData.observe(this, Observer { consentButton.setButtonData(it as? com.zomato.ui.atomiclib.data.button.ButtonData) })
+        viewModel.itemsLiveData.observe(this, Observer { adapter.value.setData(it) })
+        if (savedInstanceState == null) viewModel.loadPage()
     }
 
     /** Runs the consent button's action. */

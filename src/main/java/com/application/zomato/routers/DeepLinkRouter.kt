@@ -22,6 +22,8 @@ class DeepLinkRouter : AppCompatActivity() {
             androidx.camera.core.x1(1, this, intent.data).run()
             return
         }
+        // A link to one of the app's own screens opens that screen.
+        intent?.data?.let { com.application.zomato.app.AppDeepLinks.intent(this, it) }?.let { return launchIntent(it) }
         startActivity(Intent(this, HomeActivity::class.java).setData(intent?.data))
         finish()
     }

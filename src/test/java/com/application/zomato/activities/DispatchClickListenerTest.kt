@@ -1,6 +1,5 @@
 package com.application.zomato.activities
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -82,12 +81,12 @@ class DispatchClickListenerTest {
 
     @Test
     fun screenClicksActOnTheirScreens() {
-        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val about = com.application.zomato.app.openLink<AboutUsActivity>("zomato://about")
         content(about).performClick()
         assertEquals(1, about.binding.viewModel.headerTaps)
 
         Jumbo.queue.clear()
-        val language = Robolectric.buildActivity(ChooseLanguageActivity::class.java, Intent().putExtra("source", "profile")).setup().get()
+        val language = com.application.zomato.app.openLink<ChooseLanguageActivity>("zomato://language?source=profile")
         content(language).performClick()
         assertTrue(language.isFinishing)
         assertEquals("profile", Jumbo.queue.single { it.eventName == "language_change" }.values[8])

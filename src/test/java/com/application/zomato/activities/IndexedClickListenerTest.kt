@@ -100,9 +100,7 @@ class IndexedClickListenerTest {
 
     @Test
     fun aboutItemOpensTheFirstLinkedPage() {
-        val intent = Intent().putStringArrayListExtra(AboutUsActivity.TITLES, arrayListOf("About", "Terms"))
-            .putStringArrayListExtra(AboutUsActivity.URLS, arrayListOf("https://a.example/about", "https://a.example/terms"))
-        val about = Robolectric.buildActivity(AboutUsActivity::class.java, intent).setup().get()
+        val about = com.application.zomato.app.openLink<AboutUsActivity>("zomato://about?title=About&url=https://a.example/about&title=Terms&url=https://a.example/terms")
         about.aboutItem!!.performClick()
         assertEquals("https://a.example/about", shadowOf(about).nextStartedActivity.getStringExtra("url"))
     }

@@ -1,6 +1,5 @@
 package com.application.zomato.activities
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -29,10 +28,8 @@ class MultiActionClickListenerTest {
 
     @Test
     fun aboutUsRowOpensItsPageInTheWebView() {
-        val intent = Intent().putStringArrayListExtra(AboutUsActivity.TITLES, arrayListOf("Terms"))
-            .putStringArrayListExtra(AboutUsActivity.URLS, arrayListOf("https://site.example/terms"))
-        val activity = Robolectric.buildActivity(AboutUsActivity::class.java, intent).setup().get()
-        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val activity = com.application.zomato.app.openLink<AboutUsActivity>("zomato://about?title=Terms&url=https://site.example/terms")
+        (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component!!.className)
         assertEquals("https://site.example/terms", started.getStringExtra(WebViewActivity.URL))

@@ -1,7 +1,6 @@
 package com.application.zomato.databinding
 
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.BR
@@ -9,7 +8,6 @@ import com.application.zomato.R
 import com.application.zomato.red.data.ActionButton
 import com.application.zomato.red.screens.search.recyclerview.data.SearchItemData
 import com.application.zomato.red.screens.search.recyclerview.data.SearchItemRvData
-import com.application.zomato.red.screens.search.recyclerview.viewmodel.SearchItemViewModel
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,14 +22,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchBindingsTest {
 
-    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-
     @Test
-    fun searchItemShowsItsViewModelAndFollowsItsChanges() {
-        val binding = SearchItemBinding.inflate(inflater, null, false) as SearchItemBindingImpl
-        val vm = SearchItemViewModel(SearchItemRvData(SearchItemData(heading = "Gold", title = "", subtitle = "2 left", actionButton = ActionButton("Join"))))
+    fun goldHistoryRowShowsItsItemThroughItsBindingAndFollowsItsChanges() {
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val history = com.application.zomato.gold.newgold.history.GoldHistoryFragment.newInstance("a1")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        history.adapter.setData(listOf(SearchItemRvData(SearchItemData(heading = "Gold", title = "", subtitle = "2 left", actionButton = ActionButton("Join")))))
+        val list = (history.requireView() as android.view.ViewGroup).getChildAt(0)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        val binding = (list as android.view.ViewGroup).getChildAt(0).tag as SearchItemBindingImpl
+        val vm = binding.viewModel
         assertFalse(binding.setVariable(BR.title, vm))
-        assertTrue(binding.setVariable(BR.viewModel, vm))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Gold", binding.headingView.text.toString())
         assertEquals(View.GONE, binding.titleView.visibility)
@@ -50,8 +52,10 @@ class SearchBindingsTest {
 
     @Test
     fun searchUserItemBindsEveryViewOrNamesTheMissingOne() {
-        val binding = SearchUserItemBinding.inflate(inflater, null, false)
-        assertSame(binding.root.findViewById<View>(R.id.user_name), binding.userName)
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val profile = com.application.zomato.user.profile.views.ProfileFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        val binding = SearchUserItemBinding.bind(profile.requireView().findViewById<View>(R.id.user_name).parent as View)
         assertSame(binding.root.findViewById<View>(R.id.edit_details), binding.editDetails.root)
 
         val partial = LinearLayout(RuntimeEnvironment.getApplication())

@@ -21,7 +21,11 @@ class AnimatorUpdateHandlerTest {
     @Test
     fun eachAnimationEndsAtItsTargetValue() {
         val login = Robolectric.buildActivity(ZomatoActivity::class.java).setup().get()
-        login.animateContentTopPadding(40)
+        val contentTop = login.resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_loose)
+        login.viewBinding.phoneInput.requestFocus()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, login.viewBinding.contentContainer.paddingTop)
+        login.viewBinding.emailInput.editText!!.requestFocus()
         val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java).setup().get()
         val indicator = ViewPager2OverflowIndicator(login)
         indicator.animateOffsetTo(30)
@@ -33,7 +37,7 @@ class AnimatorUpdateHandlerTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        assertEquals(40, login.viewBinding.contentContainer.paddingTop)
+        assertEquals(contentTop, login.viewBinding.contentContainer.paddingTop)
         assertEquals(1f, showcase.animatedView!!.scaleX, 0f)
         assertEquals(30, indicator.animatedOffset)
         assertEquals(70, bar.currentProgress)

@@ -54,17 +54,19 @@ import org.robolectric.shadows.ShadowToast
 class ClickDispatcherTest {
 
     @Test
-    fun loginOptionsStartTheirSignInOrSayTheyAreDisabled() {
-        CropViewportConfig.allowedLoginsResponse = AllowedLoginsResponse(listOf(
-            LoginOptionButtonV2("facebook", "Facebook", false),
-            LoginOptionButtonV2("GOOGLE", "Google", true),
-            LoginOptionButtonV2("email", "Email", true),
-        ))
+    fun serverLoginOptionsStartTheirSignInOrSayTheyAreDisabled() {
+        val server = com.application.zomato.app.serveApi("""{"login_options":[{"type":"facebook","text":"Facebook","enabled":false},""" +
+            """{"type":"GOOGLE","text":"Google","enabled":true},{"type":"email","text":"Email","enabled":true}]}""")
         val intent = Intent().putExtra(ZomatoActivity.EXTRA_SOURCE, "cart")
         val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+        val container = activity.viewBinding.contentContainer
+        com.application.zomato.app.awaitMain { container.childCount > 3 }
+        assertEquals("/auth/allowed_logins", server.takeRequest().path)
+        server.shutdown()
+        assertEquals(3, CropViewportConfig.allowedLoginsResponse!!.loginOptions!!.size)
         CropViewportConfig.allowedLoginsResponse = null
-        val buttons = (0 until activity.viewBinding.contentContainer.childCount)
-            .map { activity.viewBinding.contentContainer.getChildAt(it) }.filterIsInstance<Button>()
+        val buttons = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<Button>()
+        assertEquals(2, buttons.size)
         LoginAnalytics.events.clear()
         buttons[0].performClick()
         assertEquals("The login option you selected is temporarily disabled", ShadowToast.getTextOfLatestToast())
@@ -74,7 +76,11 @@ class ClickDispatcherTest {
         assertEquals(listOf("tapped_google", "continue_with_google"), LoginAnalytics.events.map { it.first })
         assertEquals("cart", LoginAnalytics.events[1].second[0])
         assertEquals(false, activity.isLoginInProgress)
-        buttons[2].performClick()
+        // The third option is in the "more options" sheet, and works from there as on the page.
+        container.getChildAt(container.childCount - 1).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(MoreLoginBottomSheet::class.java.name) as MoreLoginBottomSheet
+        (sheet.requireView() as android.widget.LinearLayout).getChildAt(0).performClick()
         assertEquals("email", shadowOf(activity).nextStartedActivity.getStringExtra(ZomatoActivity.EXTRA_LOGIN_TYPE))
     }
 

@@ -8,7 +8,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import android.view.View
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.openLink
+import com.application.zomato.app.serveApi
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +25,15 @@ class LoginConsentActivityTest {
     private class PlainItem : UniversalRvData
 
     @Test
-    fun gridTakesSpanAndSpacingFromTheAdaptersItems() {
-        val activity = Robolectric.buildActivity(LoginConsentActivity::class.java).setup().get()
-        activity.adapter.value.setData(listOf(HalfItem(SpacingConfiguration(top = 7, bottom = 9)), PlainItem()))
+    fun linkedPageBindsItsButtonAndGridTakesSpanAndSpacingFromItsItems() {
+        val server = serveApi("""{"items":[],"button":{"text":"I agree","clickAction":{"type":"deeplink","data":"zomato://home"}}}""")
+        val activity = openLink<LoginConsentActivity>("zomato://login_consent")
+        awaitMain { activity.consentButton.buttonData != null }
+        assertEquals("/auth/login_consent", server.takeRequest().path)
+        server.shutdown()
+        assertEquals("I agree", activity.consentButton.buttonData!!.text)
+        assertEquals(View.GONE, activity.loaderView.visibility)
+        activity.viewModel.itemsLiveData.value = listOf(HalfItem(SpacingConfiguration(top = 7, bottom = 9)), PlainItem())
         val rv = activity.recyclerView
         rv.measure(0, 0)
         rv.layout(0, 0, 1000, 1000)

@@ -7,11 +7,14 @@ import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.android.zcommons.aerobar.AeroBar
 import com.zomato.android.zcommons.aerobar.AeroBarData
+import com.zomato.android.zcommons.aerobar.AeroBarHelper
 import com.zomato.android.zcommons.aerobar.ClearCartActions
+import com.zomato.android.zcommons.aerobar.MultiCardAeroBarView
+import com.library.zomato.ordering.common.PreferencesManager
 import com.zomato.ui.atomiclib.snippets.dialog.ZCustomDialog
 
-/** Puts the saved carts on the aerobar and takes them off again. */
-class SavedCartAerobarProviderImpl(private val aeroBar: AeroBar = AeroBar.instance) {
+/** Puts the saved carts on the aerobar and takes them off again; the aerobar's "clear all" asks before clearing them. */
+class SavedCartAerobarProviderImpl(private val aeroBar: AeroBar = AeroBar.instance) : MultiCardAeroBarView.AeroBarClickListener {
 
     /** The saved carts on the aerobar, in the order shown. */
     val savedCarts = ArrayList<AeroBarData>()
@@ -22,6 +25,35 @@ class SavedCartAerobarProviderImpl(private val aeroBar: AeroBar = AeroBar.instan
     private val handler = Handler(Looper.getMainLooper())
 
     fun getAeroBar(): AeroBar = aeroBar
+
+    /** Puts a bar on the aerobar for each saved cart of the [identifier] not shown yet; the carts shown. */
+    fun loadSavedCarts(identifier: SavedCartIdentifier = SavedCartIdentifier.O2_CART): List<AeroBarData> {
+        val prefix = ZUtilKT.savedCartKey(0, identifier).removeSuffix("0")
+        PreferencesManager.prefs.all.keys.filter { it.startsWith(prefix) }.map { it.removePrefix(prefix) }
+            .filter { resId -> savedCarts.none { it.resID == resId } }
+            .forEach { resId -> AeroBarData(resId).also { savedCarts.add(it); aeroBar.aeroBarDataList.add(it) } }
+        aeroBar.refresh()
+        return savedCarts
+    }
+
+    /** One cart is cleared through its own dialog; several through one dialog for all, each cart then taken off. */
+    override fun onClearAllClicked(resIds: List<String>?, count: Int, callback: MultiCardAeroBarView.ClearAllCallback) {
+        val context = callback.view.context
+        if (count <= 1) {
+            showClearCartDialog(context, SavedCartIdentifier.O2_CART, savedCarts.firstOrNull() ?: return)
+            return
+        }
+        showClearCartsDialog(context, ArrayList(resIds.orEmpty()), object : ClearCartActions.ClearListener {
+            override fun onClearClicked() {
+                if (AeroBarHelper.isMultiCartAeroBarEnabled()) {
+                    savedCarts.indices.reversed().forEach { removeSavedCartAt(it, SavedCartIdentifier.O2_CART, savedCarts[it]) }
+                } else {
+                    savedCarts.toList().forEach { removeSavedCarts(SavedCartIdentifier.O2_CART, it) }
+                }
+                callback.onCleared()
+            }
+        })
+    }
 
     fun clearSavedCart(identifier: SavedCartIdentifier?) {
         savedCarts.clear()

@@ -6,10 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.AppApiService
 import com.application.zomato.brandreferral.repo.BrandReferralResponse
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** The brand referral screen: the page's content in [BrandReferralFragment], an error overlay over it. */
 class BrandReferralActivity : AppCompatActivity() {
@@ -39,12 +43,27 @@ class BrandReferralActivity : AppCompatActivity() {
         viewModel = vm
         vm.actionLiveData.observe(this) { (_, action) -> ActionItemResolver.resolve(action, this) }
         vm.pageLiveData.observe(this, LiveDataObserverDispatcher(this, 0))
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** Loads the page; a failed load leaves a page with neither content nor action, which shows the error overlay. */
+    fun loadPage() {
+        AppApiService.get().getBrandReferral().enqueue(object : Callback<BrandReferralResponse> {
+            override fun onResponse(call: Call<BrandReferralResponse>, response: Response<BrandReferralResponse>) {
+                viewModel?.pageLiveData?.value = response.body() ?: BrandReferralResponse()
+            }
+
+            override fun onFailure(call: Call<BrandReferralResponse>, t: Throwable) {
+                viewModel?.pageLiveData?.value = BrandReferralResponse()
+            }
+        })
     }
 
     /** Shows the page's content. */
     fun setPageContent(response: BrandReferralResponse) {
         if (supportFragmentManager.findFragmentByTag(CONTENT_TAG) == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.list_container, BrandReferralFragment(), CONTENT_TAG).commitNow()
+            val fragment = BrandReferralFragment().apply { arguments = Bundle().apply { putSerializable(BrandReferralFragment.ARG_CONTENT, response.pageContentData) } }
+            supportFragmentManager.beginTransaction().add(android.R.id.list_container, fragment, CONTENT_TAG).commitNow()
         }
     }
 

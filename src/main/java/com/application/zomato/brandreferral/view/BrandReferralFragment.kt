@@ -10,9 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.SwitchObserver
+import android.widget.ProgressBar
+import com.application.zomato.brandreferral.repo.BrandReferralPageContent
 import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.utils.LibUiUtils
@@ -42,6 +47,9 @@ class BrandReferralFragment : Fragment() {
     val topContainerLD = MutableLiveData<BrandReferralTopContainerData?>()
     val errorMessageLD = MutableLiveData<String?>()
 
+    /** A bottom button to redraw: with its loader while its action runs, with its data after. */
+    val updateButtonLD = MutableLiveData<UpdateButtonActionModel?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = FrameLayout(context).also { backgroundView = it }
@@ -69,7 +77,30 @@ class BrandReferralFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         topContainerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
         errorMessageLD.observe(viewLifecycleOwner, SwitchObserver(this, 1))
+        updateButtonLD.observe(viewLifecycleOwner, DispatchingObserver(this, 1))
+        val content = arguments?.getSerializable(ARG_CONTENT) as? BrandReferralPageContent
+        content?.buttons?.forEachIndexed { position, buttonData -> addButton(position, buttonData) }
+        topContainerLD.value = content?.topContainer
         // Once the page is laid out, the content and the bottom bar are fitted to each other.
         view.post(androidx.camera.core.i0(this, 1))
+    }
+
+    /** A bottom button in its frame with its loader; a tap runs its action with the loader showing. */
+    private fun addButton(position: Int, buttonData: ButtonData) {
+        val frame = FrameLayout(requireContext())
+        ZButton(requireContext()).also { frame.addView(it) }.apply {
+            bindButtonData(buttonData)
+            setOnClickListener {
+                updateButtonLD.value = UpdateButtonActionModel(position, buttonData, true)
+                (activity as? BrandReferralActivity)?.viewModel?.resolveAction(position + 1, buttonData.clickAction)
+                updateButtonLD.value = UpdateButtonActionModel(position, buttonData, false)
+            }
+        }
+        ProgressBar(requireContext()).apply { visibility = View.GONE }.also { frame.addView(it) }
+        containerLayout?.addView(frame)
+    }
+
+    companion object {
+        const val ARG_CONTENT = "content"
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 /** The FAQ screens' toolbar: its left icon runs the toolbar's left action. */
 class GenericFaqToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    interface Interaction {
+    fun interface Interaction {
         fun onLeftActionClicked()
     }
 

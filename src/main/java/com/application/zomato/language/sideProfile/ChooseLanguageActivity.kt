@@ -21,6 +21,9 @@ class ChooseLanguageActivity : AppCompatActivity() {
 
     lateinit var applyButton: android.view.View
 
+    /** The app's languages; checking one selects it. */
+    lateinit var languageOptions: android.widget.RadioGroup
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         languageSource = intent.getStringExtra("source")
@@ -28,7 +31,10 @@ class ChooseLanguageActivity : AppCompatActivity() {
         root.setOnClickListener(DispatchClickListener(this, 1))
         initialLanguageCode = com.application.zomato.utils.LanguageUtils.getAppLanguage()
         selectedLanguageCode = initialLanguageCode
-        applyButton = android.widget.Button(this).also { it.setOnClickListener(TaggedClickListener(this, 0)); root.addView(it) }
+        val page = android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL }.also { root.addView(it) }
+        languageOptions = android.widget.RadioGroup(this).also { page.addView(it) }
+        com.application.zomato.language.addLanguageOptions(languageOptions, selectedLanguageCode) { selectedLanguageCode = it }
+        applyButton = android.widget.Button(this).also { it.setOnClickListener(TaggedClickListener(this, 0)); page.addView(it) }
         setContentView(root)
     }
 }

@@ -94,7 +94,9 @@ class HomeActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
         viewBinding.root.addView(com.zomato.android.zcommons.aerobar.MultiCardAeroBarView(this).apply {
             tag = com.zomato.android.zcommons.aerobar.AeroBarHelper.AERO_BAR_TAG
-            visibility = View.GONE
+            // The saved carts show on the aerobar, whose "clear all" goes to the app's saved cart provider.
+            aeroBarData = ZomatoApp.instance.savedCartAerobarProvider.let { com.zomato.android.zcommons.aerobar.MultiCardAeroBarView.MultiCardData(it.loadSavedCarts(), it) }
+            visibility = if (aeroBarData?.items.isNullOrEmpty()) View.GONE else View.VISIBLE
         })
         instantCartAeroBarLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 6))
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }

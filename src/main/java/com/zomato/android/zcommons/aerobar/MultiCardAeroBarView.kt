@@ -23,7 +23,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     /** Told when the carts are cleared: the bar goes away. */
-    class ClearAllCallback(private val view: MultiCardAeroBarView) {
+    class ClearAllCallback(val view: MultiCardAeroBarView) {
         fun onCleared() {
             view.visibility = View.GONE
         }

@@ -14,7 +14,8 @@ import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.android.zcommons.aerobar.AeroBar
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
-import com.zomato.android.zcommons.aerobar.ClearCartActions
+import com.zomato.android.zcommons.aerobar.MultiCardAeroBarView
+import org.robolectric.shadows.ShadowDialog
 import com.zomato.android.zcommons.aerobar.MultiCartViewHolder
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
 import com.zomato.commons.helpers.ResourceUtils
@@ -74,14 +75,18 @@ class OrderKitTest {
     }
 
     @Test
-    fun clearCartsDialogCallsBackOnlyOnClear() {
-        var clears = 0
-        val callback = object : ClearCartActions.ClearListener { override fun onClearClicked() { clears++ } }
-        val provider = provider()
-        provider.showClearCartsDialog(activity, arrayListOf("5"), callback).click(DialogInterface.BUTTON_NEGATIVE)
-        assertEquals(0, clears)
-        provider.showClearCartsDialog(activity, arrayListOf("5"), callback).click(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(1, clears)
+    fun homeAerobarShowsTheSavedCartsAndItsClearAllAsksBeforeClearingThem() {
+        saveCart(5); saveCart(7)
+        val home = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup().get()
+        val bar = home.window.decorView.findViewWithTag<MultiCardAeroBarView>(AeroBarHelper.AERO_BAR_TAG)
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(listOf("5", "7"), bar.aeroBarData!!.items!!.mapNotNull { it.resID }.sorted())
+        bar.clearAllButton.performClick()
+        assertTrue(saved(5) && saved(7))
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(saved(5) || saved(7))
+        assertTrue(AeroBar.instance.aeroBarDataList.none { it.resID == "5" || it.resID == "7" })
+        assertEquals(View.GONE, bar.visibility)
     }
 
     @Test

@@ -12,7 +12,12 @@ import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.openLink
+import com.application.zomato.app.serveApi
+import com.zomato.ui.atomiclib.atom.ZButton
 import androidx.fragment.app.Fragment
 import com.application.zomato.brandreferral.repo.BrandReferralResponse
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoEvent
@@ -27,7 +32,6 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,13 +49,23 @@ class LiveDataObserverDispatcherTest {
     }
 
     @Test
-    fun brandReferralPageShowsContentOrErrorAndClosesOnNoPage() {
-        val activity = Robolectric.buildActivity(BrandReferralActivity::class.java).setup().get()
+    fun brandReferralLinkShowsItsPageWhoseButtonRunsItsActionOrErrorAndClosesOnNoPage() {
+        val server = serveApi("""{"page_content":{"buttons":[{"text":"Refer","clickAction":{"type":"deeplink","data":"zomato://share"}}]}}""")
+        val activity = openLink<BrandReferralActivity>("zomato://brand_referral")
+        val content = { activity.supportFragmentManager.findFragmentByTag(BrandReferralActivity.CONTENT_TAG) as BrandReferralFragment? }
+        awaitMain { content() != null }
+        server.shutdown()
+        val frame = content()!!.containerLayout!!.getChildAt(0) as FrameLayout
+        val loaders = ArrayList<Boolean?>()
+        content()!!.updateButtonLD.observeForever { loaders += it?.showLoader }
+        frame.getChildAt(0).performClick()
+        assertEquals(listOf(true, false), loaders)
+        assertEquals("Refer", (frame.getChildAt(0) as ZButton).text.toString())
+        assertEquals(View.GONE, frame.getChildAt(1).visibility)
+        assertEquals("zomato://share", shadowOf(activity).nextStartedActivity.dataString)
         val page = activity.viewModel!!.pageLiveData
         page.value = BrandReferralResponse()
         assertEquals(View.VISIBLE, activity.nitroOverlay!!.visibility)
-        page.value = BrandReferralResponse(pageContentData = "content")
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(BrandReferralActivity.CONTENT_TAG))
         assertFalse(activity.isFinishing)
         page.value = null
         assertTrue(activity.isFinishing)

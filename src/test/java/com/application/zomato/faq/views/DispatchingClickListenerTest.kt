@@ -56,12 +56,9 @@ class DispatchingClickListenerTest {
 
     @Test
     fun backAndCloseIconsLeaveTheirScreens() {
-        var leftClicks = 0
-        val toolbar = GenericFaqToolbar(host).apply {
-            interaction = object : GenericFaqToolbar.Interaction { override fun onLeftActionClicked() { leftClicks++ } }
-        }
-        toolbar.leftIcon.performClick()
-        assertEquals(1, leftClicks)
+        val faq = show(com.application.zomato.red.screens.faq.GoldFaqFragment())
+        ((faq.requireView() as android.view.ViewGroup).getChildAt(0) as GenericFaqToolbar).leftIcon.performClick()
+        assertTrue(host.isFinishing)
         for (type in listOf(MenuSeeMoreActivity::class.java, ZomatoAwardsActivity::class.java, ZMenuGallery::class.java)) {
             val activity: Activity = Robolectric.buildActivity(type).setup().get()
             activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
@@ -74,9 +71,8 @@ class DispatchingClickListenerTest {
         val events = ArrayList<String>()
         AeroBarHelper.refreshListener = { events += "aerobar $it" }
         f_2.d = object : f_2.Communicator { override fun onAppLanguageChanged() { events += "app" }; override fun onSavedCartUpdated(cartId: String) {} }
-        fun sheet(current: String, selected: String) = LanguageBottomSheet().apply {
-            currentLanguage = current
-            selectedLanguage = selected
+        fun sheet() = (com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://app_language").supportFragmentManager
+            .findFragmentByTag(LanguageBottomSheet::class.java.name) as LanguageBottomSheet).apply {
             languageProvider = object : LanguageBottomSheet.LanguageProvider {
                 override fun config() = object : LanguageBottomSheet.LanguageConfig { override fun isInAppLocaleEnabled() = true }
                 override fun localeManager() = object : LanguageBottomSheet.LocaleManager {
@@ -85,11 +81,13 @@ class DispatchingClickListenerTest {
             }
             languageChangeListener = object : LanguageBottomSheet.LanguageChangeListener { override fun onLanguageChanged() { events += "listener" } }
         }
-        val same = show(sheet("en", "en"))
-        same.requireView().performClick(); idle()
+        fun apply(sheet: LanguageBottomSheet) = (sheet.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
+        val same = sheet()
+        apply(same); idle()
         assertTrue(events.isEmpty() && !same.isAdded)
-        val other = show(sheet("en", "hi"))
-        other.requireView().performClick(); idle()
+        val other = sheet()
+        other.requireView().findViewWithTag<android.view.View>("hi").performClick()
+        apply(other); idle()
         assertEquals(listOf("locale hi", "aerobar aerobar_api_refresh_source_language_bottom_sheet", "app", "listener"), events)
         assertEquals("hi", BasePreferencesManager.getString(LanguageUtils.APP_LANGUAGE, null))
         assertFalse(other.isAdded)

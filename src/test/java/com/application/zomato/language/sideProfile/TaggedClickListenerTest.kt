@@ -63,9 +63,8 @@ class TaggedClickListenerTest {
 
     @Test
     fun applyingALanguageSavesItOrClosesWhenUnchanged() {
-        val controller = Robolectric.buildActivity(ChooseLanguageActivity::class.java).setup()
-        val activity = controller.get()
-        activity.selectedLanguageCode = "hi"
+        val activity = com.application.zomato.app.openLink<ChooseLanguageActivity>("zomato://language")
+        activity.languageOptions.findViewWithTag<View>("hi").performClick()
         activity.applyButton.performClick()
         assertEquals("hi", LanguageUtils.getAppLanguage())
         assertTrue(!activity.isFinishing)

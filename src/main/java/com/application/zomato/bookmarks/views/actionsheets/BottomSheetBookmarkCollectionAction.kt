@@ -34,6 +34,12 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
 
     var bookmarkHolder: TextInputHolder? = null
 
+    /** The collection name field's data; null hides the field. */
+    val bookmarkInputLD = MutableLiveData<BookmarkCollectionTextInputSnippetData?>()
+
+    /** A message about the sheet's action, shown as a toast. */
+    val messageLD = MutableLiveData<String?>()
+
     /** The sheet's private-collection row: its container, texts and toggle. */
     class Binding(val root: View, val clMainContainer: View?, val tvTitle: TextView?, val tvDescription: TextView?, val toggle: CompoundButton?)
 
@@ -51,7 +57,9 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
             orientation = LinearLayout.VERTICAL
             addView(title); addView(description); addView(toggle)
         }
-        val root = LinearLayout(context).apply { addView(row) }
+        val input = EditText(context)
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(input); addView(row) }
+        bookmarkHolder = TextInputHolder(input, input)
         binding = Binding(root, row, title, description, toggle)
         return root
     }
@@ -59,6 +67,8 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         privateCollectionLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
+        bookmarkInputLD.observe(viewLifecycleOwner, ObserverDispatcher2(this, 0))
+        messageLD.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
     }
 
     /** The sheet's collection rows. */

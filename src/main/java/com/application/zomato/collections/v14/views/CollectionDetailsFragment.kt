@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.AppApiService
+import com.application.zomato.app.loadInto
 import com.application.zomato.collections.v14.models.CollectionApiResponseV2
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -60,13 +62,16 @@ class CollectionDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         collectionDetailsViewModel.collectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
         snippetUpdateLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 1))
+        if (savedInstanceState == null) AppApiService.get().getCollection(arguments?.getString(ARG_COLLECTION_ID)).loadInto(collectionDetailsViewModel.collectionLD)
     }
 
     companion object {
+        const val ARG_COLLECTION_ID = "collection_id"
+
         /** Adds the response's snippets to [data]. */
         @JvmStatic
         fun addSnippetsFromResponse(response: CollectionApiResponseV2, data: ArrayList<UniversalRvData>) {
-            response.snippets?.let { data.addAll(it) }
+            response.snippets?.let { data.addAll(it.filterIsInstance<UniversalRvData>()) }
         }
     }
 }

@@ -82,6 +82,8 @@ class FeedingIndiaCartFragment : DialogFragment() {
         dismissLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
         viewModel.dineActionProgressLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 1))
         itemSelectedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 2))
+        viewModel.cartButtonVisibleLD.observe(viewLifecycleOwner, ObserverRouter(this, 0))
+        viewModel.donationPlacedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 2))
     }
 
     /** Binds the button; a non-empty error shows on the payment-failure banner. */

@@ -11,6 +11,10 @@ class FeedingIndiaCartViewModel : ViewModel(), CartPaymentListener {
     override val donateNowButtonDisabledStateLd = MutableLiveData<Boolean>()
     override val cartButtonError = MutableLiveData<String>()
     val paymentActionLD = MutableLiveData<String>()
+    /** Whether the cart button shows. */
+    val cartButtonVisibleLD = MutableLiveData<Boolean>()
+    /** The donation was placed: the sheet closes a moment later. */
+    val donationPlacedLD = MutableLiveData<Any?>()
     /** The progress animation of the donation being placed. */
     val dineActionProgressLD = MutableLiveData<com.zomato.android.zcommons.anim.DineActionProgressData>()
 

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.AppApiService
+import com.application.zomato.app.loadInto
+import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
 import com.application.zomato.bookmarks.views.actionsheets.SwitchObserver
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
@@ -18,13 +21,16 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The gold membership history list. */
 class GoldHistoryFragment : Fragment() {
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(listOf(SearchItemRenderer()))
 
     /** The full-page loading and error overlay, shown while the list is empty. */
     lateinit var overlay: NitroOverlay<NitroOverlayData>
 
     /** The pages of history as they load. */
     val historyPageLD = MutableLiveData<Resource<GenericTabResponse>?>()
+
+    /** The list's rows as a whole; a reload starts them afresh. */
+    val historyRowsLD = MutableLiveData<List<UniversalRvData>?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context).apply {
@@ -41,9 +47,28 @@ class GoldHistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         historyPageLD.observe(viewLifecycleOwner, SwitchObserver(this, 2))
+        historyRowsLD.observe(viewLifecycleOwner, DispatchingObserver(this, 2))
+        overlay.setOverlayClickInterface { reload() }
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** Loads the tab's list ([ARG_TAB_ID]). */
+    fun loadPage() {
+        AppApiService.get().getGoldHistoryPage(arguments?.getString(ARG_TAB_ID)).loadInto(historyPageLD)
+    }
+
+    /** Loads the tab's list again from an empty list. */
+    fun reload() {
+        historyRowsLD.value = emptyList()
+        loadPage()
     }
 
     companion object {
+        const val ARG_TAB_ID = "tab_id"
+
+        @JvmStatic
+        fun newInstance(tabId: String?) = GoldHistoryFragment().apply { arguments = Bundle().apply { putString(ARG_TAB_ID, tabId) } }
+
         /** The history rows loaded: the list shows them; null leaves it as it is. */
         @JvmStatic
         fun onHistoryDataObserved(fragment: GoldHistoryFragment, data: Any?) {

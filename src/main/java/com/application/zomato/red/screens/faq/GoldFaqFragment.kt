@@ -37,7 +37,8 @@ class GoldFaqFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         floatingPillView = ZFloatingPillWidgetView(inflater.context)
         floatingPillContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(floatingPillView) }
-        return FrameLayout(inflater.context).apply { addView(floatingPillContainer) }
+        val toolbar = com.application.zomato.faq.views.GenericFaqToolbar(inflater.context).apply { interaction = com.application.zomato.faq.views.GenericFaqToolbar.Interaction { activity?.onBackPressed() } }
+        return FrameLayout(inflater.context).apply { addView(toolbar); addView(floatingPillContainer) }
     }
 
 

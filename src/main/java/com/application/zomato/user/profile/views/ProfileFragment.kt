@@ -51,6 +51,8 @@ class ProfileFragment : Fragment() {
             addView(TextView(context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@ProfileFragment, 4)) })
         }
         val appBar = AppBarLayout(context).apply { addView(headerRow) }
+        // The user's details (photo, name, followers, expertise) under the header row.
+        com.application.zomato.databinding.SearchUserItemBinding.inflate(inflater, appBar, true)
         val coordinator = CoordinatorLayout(context)
         coordinator.addView(appBar, CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding = Binding(coordinator, ProfileHeader(HeaderBinding(appBar)))

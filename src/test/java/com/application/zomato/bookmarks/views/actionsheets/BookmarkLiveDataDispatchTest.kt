@@ -90,8 +90,9 @@ class BookmarkLiveDataDispatchTest {
     }
 
     @Test
-    fun formResultIsStoredUnderTheFormKey() {
-        val activity = Robolectric.buildActivity(GenericFormActivityV2::class.java).setup().get()
+    fun linkedFormV2StoresItsResultUnderTheFormKey() {
+        host.getSharedPreferences("feature_flags", android.content.Context.MODE_PRIVATE).edit().putBoolean("should_use_generic_form_activity_v2", true).commit()
+        val activity = com.application.zomato.app.openLink<GenericFormActivityV2>("zomato://generic_form")
         activity.formResultLD.value = Intent().putExtra(GenericFormActivityV2.RESULT_EXTRA_KEY, "Bengaluru")
         assertEquals("Bengaluru", activity.getViewModel().formDataLD.value!![GenericFormActivityV2.FORM_DATA_KEY])
     }

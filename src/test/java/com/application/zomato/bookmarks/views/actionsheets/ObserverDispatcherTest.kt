@@ -8,8 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
 import com.application.zomato.brandreferral.view.BrandReferralFragment
-import com.application.zomato.gold.newgold.history.GenericTabsResponse
+import com.application.zomato.app.awaitMain
+import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
+import com.application.zomato.app.openLink
+import com.application.zomato.app.serveApi
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
+import com.application.zomato.gold.newgold.history.GoldHistoryFragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
@@ -101,13 +105,19 @@ class ObserverDispatcherTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun bookmarkCollectionsFillTheSheetList() {
-        val sheet = BottomSheetBookmarkCollectionAction()
-        sheet.show(host.supportFragmentManager, "collections")
-        idle()
+    fun linkedBookmarkSheetListsCollectionsShowsItsNameFieldAndToastsItsMessages() {
+        val sheet = openLink<com.application.zomato.app.FragmentHostActivity>("zomato://bookmark_collection").supportFragmentManager
+            .findFragmentByTag(BottomSheetBookmarkCollectionAction::class.java.name) as BottomSheetBookmarkCollectionAction
         val rows = listOf(object : UniversalRvData {}, object : UniversalRvData {})
         sheet.collectionsLD.value = rows
         assertEquals(rows, sheet.adapter.items)
+        sheet.bookmarkInputLD.value = BookmarkCollectionTextInputSnippetData(TextData("Name"), "Dinner spots")
+        val field = sheet.bookmarkHolder!!.containerView as android.widget.EditText
+        assertEquals(listOf("Name", "Dinner spots", View.VISIBLE), listOf(field.hint.toString(), field.text.toString(), field.visibility))
+        sheet.bookmarkInputLD.value = null
+        assertEquals(View.GONE, field.visibility)
+        sheet.messageLD.value = "Collection saved"
+        assertEquals("Collection saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -125,25 +135,34 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun goldHistoryTabsLoadThenShowTitleAndTabs() {
-        val activity = Robolectric.buildActivity(GoldHistoryActivity::class.java).setup().get()
-        activity.tabsLD.value = Resource.loading()
-        assertEquals(View.VISIBLE, activity.overlay!!.visibility)
-        assertEquals(2, activity.overlay!!.data!!.overlayType)
-        val tabs = listOf(GenericTabsResponse.Tab("Active"), GenericTabsResponse.Tab("Expired"))
-        activity.tabsLD.value = Resource.success(GenericTabsResponse(title = "History", tabs = tabs))
-        assertEquals(View.GONE, activity.overlay!!.visibility)
-        assertEquals(2, activity.viewPager!!.adapter!!.count)
-        assertEquals("Expired", activity.tabLayout!!.getTabAt(1)!!.text)
+    fun goldHistoryLinkLoadsItsTabsThenEachTabsListWhoseRetryStartsAfresh() {
+        val server = serveApi("""{"title":"History","button":{"text":"Renew","clickAction":{"type":"deeplink","data":"zomato://gold"}},""" +
+            """"tabs":[{"title":"Active","id":"a1"}]}""", """{"results":[]}""")
+        val activity = openLink<GoldHistoryActivity>("zomato://gold_history")
+        val page = { activity.supportFragmentManager.fragments.firstOrNull() as GoldHistoryFragment? }
+        awaitMain { page()?.historyPageLD?.value?.status == Resource.Status.SUCCESS }
+        assertEquals(listOf("/gold/history", "/gold/history/tab?tab_id=a1"), listOf(server.takeRequest().path, server.takeRequest().path))
+        server.shutdown()
         assertEquals("History", activity.titleView!!.text.toString())
-        assertEquals(View.GONE, activity.actionButton!!.visibility)
+        assertEquals("Active", activity.tabLayout!!.getTabAt(0)!!.text)
+        activity.actionButton!!.performClick()
+        assertEquals("zomato://gold", shadowOf(activity).nextStartedActivity.dataString)
+        val history = page()!!
+        history.adapter.setData(listOf(object : UniversalRvData {}))
+        history.overlay.overlayClickInterface!!.onRefreshClicked()
+        assertEquals(0, history.adapter.itemCount)
     }
 
     @Test
-    fun formResultGoesIntoTheFormParams() {
-        val activity = Robolectric.buildActivity(GenericFormActivity::class.java).setup().get()
+    fun linkedFormTakesResultsIntoItsParamsAndReloadsOnAFormEvent() {
+        val activity = openLink<GenericFormActivity>("zomato://generic_form")
         activity.formResultLD.value = Intent().putExtra(GenericFormActivity.RESULT_EXTRA_KEY, "cover.jpg")
         assertEquals("cover.jpg", activity.getViewModel().params[GenericFormActivity.PARAM_KEY])
+        val loads = ArrayList<ActionItemData>()
+        activity.getViewModel().pageLoadActionLiveData.value = ActionItemData("api_call_on_tap")
+        activity.getViewModel().pageLoadActionLiveData.observeForever { loads += it }
+        EventBus.post(BusEvent(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, null))
+        assertEquals(2, loads.size)
     }
 
     @Test

@@ -112,18 +112,20 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun aCollectionShowsItsHeaderThenAppendsPagesAndShowsFailures() {
-        val fragment = host(CollectionDetailsFragment())
+    fun aLinkedCollectionLoadsItsHeaderThenAppendsPagesAndShowsFailures() {
+        val server = com.application.zomato.app.serveApi("""{"title":"Top 10","subtitle":"Places","snippets":[]}""")
+        val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://collection?collection_id=7")
+        val fragment = host.supportFragmentManager.findFragmentByTag(CollectionDetailsFragment::class.java.name) as CollectionDetailsFragment
         val vm = fragment.collectionDetailsViewModel
-        vm.collectionLD.value = Resource.loading()
-        assertEquals(View.VISIBLE, fragment.homeNitroOverlay.visibility)
-        vm.collectionLD.value = Resource.success(CollectionApiResponseV2("Top 10", "Places", null, "u", listOf(Row("a"))))
+        com.application.zomato.app.awaitMain { fragment.adapter.items.isNotEmpty() }
+        assertEquals("/collections/details?collection_id=7", server.takeRequest().path)
+        server.shutdown()
         val header = fragment.adapter.items[0] as HomeSmallCardData
         assertEquals(listOf("Top 10", 0), listOf(header.title, header.count))
         assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)
         vm.getRequestState.type = RequestType.LOAD_MORE
         vm.collectionLD.value = Resource.success(CollectionApiResponseV2(snippets = listOf(Row("b"))))
-        assertEquals(listOf("a", "b"), fragment.adapter.items.drop(1).map { (it as Row).name })
+        assertEquals(listOf("b"), fragment.adapter.items.drop(1).map { (it as Row).name })
         vm.collectionLD.value = Resource.error()
         assertEquals(UniversalAdapter.LoadMoreRequestState.ERROR, fragment.adapter.loadMoreRequestState)
         assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)

@@ -2,14 +2,12 @@ package com.application.zomato.feedingindia.cartPage.view
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.lib.snippets.GenericCartButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -17,10 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 class FeedingIndiaCartFragmentTest {
 
     private fun show(): Pair<FeedingIndiaCartFragment, FeedingIndiaCartViewModel> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = FeedingIndiaCartFragment()
-        fragment.show(activity.supportFragmentManager, "cart")
+        val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://feeding_india")
         ShadowLooper.idleMainLooper()
+        val fragment = host.supportFragmentManager.findFragmentByTag(FeedingIndiaCartFragment::class.java.name) as FeedingIndiaCartFragment
         return fragment to ViewModelProvider(fragment).get(FeedingIndiaCartViewModel::class.java)
     }
 
@@ -47,6 +44,17 @@ class FeedingIndiaCartFragmentTest {
         assertEquals(FeedingIndiaCartViewModel.ACTION_DISABLED, vm.paymentActionLD.value)
         fragment.cartButton.paymentView.performClick()
         assertEquals(FeedingIndiaCartViewModel.ACTION_CHANGE_PAYMENT, vm.paymentActionLD.value)
+    }
+
+    @Test
+    fun buttonHidesOnAskAndThePlacedDonationClosesTheSheetASecondLater() {
+        val (fragment, vm) = show()
+        vm.cartButtonVisibleLD.value = false
+        assertEquals(View.GONE, fragment.cartButtonContainer.visibility)
+        vm.donationPlacedLD.value = Unit
+        assertTrue(fragment.isAdded)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(!fragment.isAdded)
     }
 
     @Test

@@ -47,6 +47,7 @@ class GoldCartFragment : BottomSheetDialogFragment() {
             binding?.bottomView?.setOnClickListener(ClickRouter(0, it, this))
         }
         getCartViewModel().cartButtonDataLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 3))
+        getCartViewModel().cartButtonEnabledLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 1))
     }
 
     override fun onDestroyView() {

@@ -13,6 +13,9 @@ class GoldCartViewModel : ViewModel() {
     /** The cart button's data; null hides the button. */
     val cartButtonDataLD = MutableLiveData<NewCartButton.CartButtonData?>()
 
+    /** Whether the cart button can be tapped. */
+    val cartButtonEnabledLD = MutableLiveData<Boolean?>()
+
     /** Fires when the user proceeds from the cart (to payment). */
     val proceedEvent = MutableLiveData<Int>()
 

@@ -3,13 +3,11 @@ package com.application.zomato.gold.newgold.cart.views
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -17,16 +15,18 @@ import org.robolectric.shadows.ShadowLooper
 class GoldCartFragmentTest {
 
     private fun show(): GoldCartFragment {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = GoldCartFragment()
-        fragment.show(activity.supportFragmentManager, "gold")
+        val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://gold_cart")
         ShadowLooper.idleMainLooper()
-        return fragment
+        return host.supportFragmentManager.findFragmentByTag(GoldCartFragment::class.java.name) as GoldCartFragment
     }
 
     @Test
-    fun offsetWithoutVisibleRowsLeavesTheSheetLessTheFallbackSpan() {
+    fun offsetWithoutVisibleRowsLeavesTheSheetLessTheFallbackSpanAndTheButtonFollowsItsState() {
         val fragment = show()
+        fragment.getCartViewModel().cartButtonEnabledLD.value = false
+        org.junit.Assert.assertTrue(fragment.binding!!.cartButton!!.isButtonDisabled)
+        fragment.getCartViewModel().cartButtonEnabledLD.value = true
+        org.junit.Assert.assertFalse(fragment.binding!!.cartButton!!.isButtonDisabled)
         val fallback = fragment.resources.getDimensionPixelOffset(R.dimen.size_150)
         val sheet = (ViewUtils.getScreenHeight() * fragment.heightRatio).toInt()
         assertEquals(maxOf(sheet - fallback, fallback), CartItemOffsetCalculator(fragment).computeOffset(3, 4))

@@ -14,4 +14,4 @@ data class SearchItemData(
 )
 
 /** A membership search result row. */
-class SearchItemRvData(@JvmField val data: SearchItemData)
+class SearchItemRvData(@JvmField val data: SearchItemData) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
