@@ -1,5 +1,7 @@
 package com.application.zomato.app
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.brandreferral.repo.BrandReferralResponse
 import com.application.zomato.collections.v14.models.CollectionApiResponseV2
@@ -9,6 +11,7 @@ import com.application.zomato.login.AllowedLoginsResponse
 import com.application.zomato.loginConsent.LoginConsentViewModel
 import com.library.zomato.commonskit.CommonsServiceLocator
 import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.DelegatingCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,10 +44,14 @@ interface AppApiService {
     }
 }
 
+/** Runs the call; [callback] hears how it ended on the main thread. */
+fun <T> Call<T>.enqueueOnMain(callback: Callback<T>) =
+    enqueue(DelegatingCallback(callback) { Handler(Looper.getMainLooper()).post(it) })
+
 /** Runs the call: [liveData] gets LOADING, then SUCCESS with the answer, or ERROR with the failure's message. */
 fun <T> Call<T>.loadInto(liveData: MutableLiveData<in Resource<T>>) {
     liveData.value = Resource.loading()
-    enqueue(object : Callback<T> {
+    enqueueOnMain(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             val body = response.body()
             liveData.value = if (response.isSuccessful && body != null) Resource.success(body) else Resource.error(response.message())

@@ -3,6 +3,7 @@ package com.application.zomato.login
 import android.animation.ValueAnimator
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.app.enqueueOnMain
 import com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener
 import com.zomato.zdatakit.interfaces.SimpleCallback
 
@@ -107,8 +108,9 @@ class ZomatoActivity : AppCompatActivity(), MoreLoginBottomSheet.Listener {
         }
     }
 
+    /** Asks the server for the allowed sign-in options; they show once it answers. */
     private fun loadAllowedLogins() {
-        com.application.zomato.app.AppApiService.get().getAllowedLogins().enqueue(object : retrofit2.Callback<AllowedLoginsResponse> {
+        com.application.zomato.app.AppApiService.get().getAllowedLogins().enqueueOnMain(object : retrofit2.Callback<AllowedLoginsResponse> {
             override fun onResponse(call: retrofit2.Call<AllowedLoginsResponse>, response: retrofit2.Response<AllowedLoginsResponse>) {
                 val allowed = response.body() ?: return
                 CropViewportConfig.allowedLoginsResponse = allowed

@@ -3,6 +3,7 @@ package com.application.zomato.loginConsent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.app.AppApiService
+import com.application.zomato.app.enqueueOnMain
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -40,7 +41,7 @@ class LoginConsentViewModel : ViewModel(), LoginConsentView {
     /** Loads the page: its items fill the grid, its button becomes the consent button; a failure shows the error. */
     fun loadPage() {
         setProgressShown(true)
-        AppApiService.get().getLoginConsent().enqueue(object : Callback<ConsentPage> {
+        AppApiService.get().getLoginConsent().enqueueOnMain(object : Callback<ConsentPage> {
             override fun onResponse(call: Call<ConsentPage>, response: Response<ConsentPage>) {
                 setProgressShown(false)
                 val page = response.body() ?: return onFailure(call, IllegalStateException(response.message()))

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.app.AppApiService
+import com.application.zomato.app.enqueueOnMain
 import com.application.zomato.brandreferral.repo.BrandReferralResponse
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -48,7 +49,7 @@ class BrandReferralActivity : AppCompatActivity() {
 
     /** Loads the page; a failed load leaves a page with neither content nor action, which shows the error overlay. */
     fun loadPage() {
-        AppApiService.get().getBrandReferral().enqueue(object : Callback<BrandReferralResponse> {
+        AppApiService.get().getBrandReferral().enqueueOnMain(object : Callback<BrandReferralResponse> {
             override fun onResponse(call: Call<BrandReferralResponse>, response: Response<BrandReferralResponse>) {
                 viewModel?.pageLiveData?.value = response.body() ?: BrandReferralResponse()
             }
