@@ -37,6 +37,11 @@ class FragmentHostActivity : AppCompatActivity() {
             com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment::class.java to { com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment() },
             com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet::class.java to { com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet() },
             com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment::class.java to { com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment() },
+            com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment::class.java to { com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment() },
+            com.application.zomato.gold.newgold.cart.views.GoldCartFragment::class.java to { com.application.zomato.gold.newgold.cart.views.GoldCartFragment() },
+            com.application.zomato.collections.v14.views.CollectionDetailsFragment::class.java to { com.application.zomato.collections.v14.views.CollectionDetailsFragment() },
+            com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction::class.java to { com.application.zomato.bookmarks.views.actionsheets.BottomSheetBookmarkCollectionAction() },
+            com.application.zomato.language.LanguageBottomSheet::class.java to { com.application.zomato.language.LanguageBottomSheet() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic
