@@ -32,6 +32,29 @@ class FragmentHostActivity : AppCompatActivity() {
 
         /** The fragments this screen shows, by class name. */
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
+            com.application.zomato.user.profile.views.ProfileFragment::class.java to { com.application.zomato.user.profile.views.ProfileFragment() },
+            com.application.zomato.subscription.view.SubscriptionFragment::class.java to { com.application.zomato.subscription.view.SubscriptionFragment() },
+            com.application.zomato.red.thankyoupage.GoldThankYouFragment::class.java to { com.application.zomato.red.thankyoupage.GoldThankYouFragment() },
+            com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment::class.java to { com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment() },
+            com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment::class.java to { com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment() },
+            com.application.zomato.red.webview.GoldWebViewFragment::class.java to { com.application.zomato.red.webview.GoldWebViewFragment() },
+            com.application.zomato.pro.membership.view.ProMembershipFragment::class.java to { com.application.zomato.pro.membership.view.ProMembershipFragment() },
+            com.application.zomato.notification.NotificationPrefsFragment::class.java to { com.application.zomato.notification.NotificationPrefsFragment() },
+            com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java to { com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment() },
+            com.application.zomato.tabbed.fragment.DiningTabsFragment::class.java to { com.application.zomato.tabbed.fragment.DiningTabsFragment() },
+            com.application.zomato.tabbed.user.TabbedUserFragment::class.java to { com.application.zomato.tabbed.user.TabbedUserFragment() },
+            com.application.zomato.zpl.ZPLFragment::class.java to { com.application.zomato.zpl.ZPLFragment() },
+            com.application.zomato.zplv2.view.ZPLMatchFragment::class.java to { com.application.zomato.zplv2.view.ZPLMatchFragment() },
+            com.application.zomato.zfe.ZFEDashboardFragment::class.java to { com.application.zomato.zfe.ZFEDashboardFragment() },
+            com.application.zomato.zfe.ZFEOnboardingFragment::class.java to { com.application.zomato.zfe.ZFEOnboardingFragment() },
+            com.application.zomato.trainOrdering.TrainOrderingFragment::class.java to { com.application.zomato.trainOrdering.TrainOrderingFragment() },
+            com.application.zomato.trainOrdering.chooseStationPage.ChooseStationFragment::class.java to { com.application.zomato.trainOrdering.chooseStationPage.ChooseStationFragment() },
+            com.application.zomato.legendsCalendar.view.LegendsCalendarFragment::class.java to { com.application.zomato.legendsCalendar.view.LegendsCalendarFragment() },
+            com.application.zomato.user.contactPermissions.view.ContactPermissionsFragment::class.java to { com.application.zomato.user.contactPermissions.view.ContactPermissionsFragment() },
+            com.application.zomato.user.profile.beenhere.BeenHereFragment::class.java to { com.application.zomato.user.profile.beenhere.BeenHereFragment() },
+            com.application.zomato.photocake.cropper.ui.CropImageFragment::class.java to { com.application.zomato.photocake.cropper.ui.CropImageFragment() },
+            com.application.zomato.search.events.view.EventsFragment::class.java to { com.application.zomato.search.events.view.EventsFragment() },
+            com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment::class.java to { com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

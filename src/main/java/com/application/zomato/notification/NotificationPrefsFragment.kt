@@ -3,6 +3,7 @@ package com.application.zomato.notification
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 import android.os.Bundle
+import com.application.zomato.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,8 +18,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
-/** The notification preferences page; its action button goes to the presenter, its overlay shows while it loads. */
-class NotificationPrefsFragment : Fragment() {
+/**
+ * The notification preferences page; its action button goes to the presenter, its overlay shows while it loads.
+ * Its switch turns notifications on or off, which enables the button.
+ */
+class NotificationPrefsFragment : Fragment(), SwitchHostFragment.ToggleListener {
+
+    /** Whether the action button is enabled: once a setting changed. */
+    val buttonEnabledLD = MutableLiveData<Boolean?>()
+
+    override fun onToggle(isChecked: Boolean) {
+        buttonEnabledLD.value = true
+    }
 
     /** The page's title, as the server names it. */
     val titleLD = MutableLiveData<TitleRvData?>()
@@ -60,6 +71,7 @@ class NotificationPrefsFragment : Fragment() {
         adapter = UniversalAdapter()
         root.addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@NotificationPrefsFragment.adapter })
         nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }
+        root.addView(FrameLayout(inflater.context).apply { id = R.id.notification_switch_container })
         return root
     }
 
@@ -68,5 +80,7 @@ class NotificationPrefsFragment : Fragment() {
         overlayTypeLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
         prefsListLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 2))
         titleLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 5))
+        buttonEnabledLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 4))
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.notification_switch_container, SwitchHostFragment()).commitNow()
     }
 }

@@ -53,6 +53,7 @@ class TrainOrderingFragment : Fragment() {
         val button = ZButtonWithData(requireContext()).also { root.addView(it) }
         submitButton = SubmitButton(button)
         button.setOnClickListener(DispatchClickListener(this, 4))
+        android.widget.ImageView(requireContext()).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener(this, 5))
         adapter = UniversalAdapter()
         nitroOverlay = NitroOverlay<NitroOverlayData>(requireContext()).also { root.addView(it) }
         return root

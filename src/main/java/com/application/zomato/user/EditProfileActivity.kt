@@ -4,8 +4,26 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.faq.views.DispatchingClickListener
 
-/** Edits the user's profile; the save button saves it. */
-class EditProfileActivity : AppCompatActivity() {
+/**
+ * Edits the user's profile; the save button (and the toolbar's) saves it. Its contact row updates the
+ * two-factor contact: the new contact is entered, then its one-time code.
+ */
+class EditProfileActivity : AppCompatActivity(),
+    com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment.Listener {
+
+    /** The new contact was entered: the one-time code sent to it is asked for. */
+    override fun onContactEntered(contact: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment())
+            .addToBackStack(null).commit()
+    }
+
+    /** Opens the two-factor contact update over the editor. */
+    fun openUpdateContact() {
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment())
+            .addToBackStack(null).commit()
+    }
 
     lateinit var binding: ActivityEditProfileBinding
     lateinit var presenter: EditProfilePresenter
@@ -15,6 +33,8 @@ class EditProfileActivity : AppCompatActivity() {
         binding = ActivityEditProfileBinding.inflate(this)
         presenter = EditProfilePresenter(this)
         binding.saveContainer.setOnClickListener(DispatchingClickListener(this, 5))
+        binding.rightTextView?.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 4))
+        binding.root.addView(android.widget.TextView(this).apply { setOnClickListener { openUpdateContact() } })
         setContentView(binding.root)
     }
 

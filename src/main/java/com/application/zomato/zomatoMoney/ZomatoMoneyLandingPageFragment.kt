@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 
-/** The Zomato Money landing page; its header's right button carries out its action. */
+/** The Zomato Money landing page; its header's right button carries out its action, its back button leaves it. */
 class ZomatoMoneyLandingPageFragment : Fragment() {
 
     var rightButton: ZButton? = null
@@ -33,8 +33,25 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
             button.text = it.text
             button.setOnClickListener(ActionClickListener(2, this, it))
         }
-        return FrameLayout(inflater.context).apply { addView(button) }
+        val back = android.widget.ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ZomatoMoneyLandingPageFragment, 4)) }
+        return FrameLayout(inflater.context).apply { addView(button); addView(back) }
     }
+
+    /** A refresh of the landing page heard on the bus (its payload the refresh's data). */
+    private val refreshObserver = com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 8)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        com.zomato.commons.events.EventBus.register(RefreshLandingPageEventKey, refreshObserver)
+    }
+
+    override fun onDestroyView() {
+        com.zomato.commons.events.EventBus.unregister(RefreshLandingPageEventKey, refreshObserver)
+        super.onDestroyView()
+    }
+
+    /** The bus key of landing page refreshes. */
+    object RefreshLandingPageEventKey
 
     companion object {
         const val ARG_PAGE_DATA = "page_data"

@@ -38,13 +38,22 @@ class H0Test {
 
     @Test
     fun deepLinkGoesHomeAndTheScratchCardTakesItsReferenceSize() {
-        val link = Uri.parse("zomato://menu/1")
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        idle()
-        val next = shadowOf(router).nextStartedActivity
+        fun route(url: String): Intent {
+            val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get()
+            idle()
+            assertTrue(router.isFinishing)
+            return shadowOf(router).nextStartedActivity
+        }
+        val next = route("zomato://offers/1")
         assertEquals(HomeActivity::class.java.name, next.component?.className)
-        assertEquals(link, next.data)
-        assertTrue(router.isFinishing)
+        assertEquals(Uri.parse("zomato://offers/1"), next.data)
+        // An opened link reaches the router, which opens the screen the link names; a page opens on the plain screen with the link's query.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://nps"))
+        assertEquals(DeepLinkRouter::class.java.name, org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        assertEquals(com.application.zomato.npsreview.NpsReviewActivity::class.java.name, route("zomato://nps").component?.className)
+        val page = route("zomato://gold_web?url=https://gold.example")
+        assertEquals(com.application.zomato.red.webview.GoldWebViewFragment::class.java.name, page.getStringExtra("fragment"))
+        assertEquals("https://gold.example", page.getBundleExtra("args")!!.getString("url"))
 
         val card = Robolectric.buildActivity(DetailedScratchCardActivityV2::class.java).setup().visible().get()
         idle()

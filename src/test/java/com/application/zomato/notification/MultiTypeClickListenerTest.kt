@@ -66,11 +66,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MultiTypeClickListenerTest {
 
-    class SwitchHost : FragmentActivity(), SwitchHostFragment.ToggleListener {
-        val toggles = ArrayList<Boolean>()
-        override fun onToggle(isChecked: Boolean) { toggles.add(isChecked) }
-    }
-
     private val tracked = ArrayList<BaseTrackingData?>()
 
     private fun trackTaps() {
@@ -96,12 +91,13 @@ class MultiTypeClickListenerTest {
     }
 
     @Test
-    fun notificationSwitchTellsTheHostItsState() {
-        val host = Robolectric.buildActivity(SwitchHost::class.java).setup().get()
-        val fragment = show(SwitchHostFragment(), host)
-        fragment.requireView().performClick()
-        fragment.requireView().performClick()
-        assertEquals(listOf(true, false), host.toggles)
+    fun notificationSwitchEnablesTheSettingsPageButton() {
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.FragmentHostActivity.intent(
+            org.robolectric.RuntimeEnvironment.getApplication(), NotificationPrefsFragment::class.java)).setup().get()
+        val page = host.supportFragmentManager.fragments.single() as NotificationPrefsFragment
+        page.button.isEnabled = false
+        page.childFragmentManager.fragments.filterIsInstance<SwitchHostFragment>().single().requireView().performClick()
+        assertTrue(page.button.isEnabled)
     }
 
     @Test

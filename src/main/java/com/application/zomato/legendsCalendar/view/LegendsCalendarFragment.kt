@@ -35,6 +35,10 @@ class LegendsCalendarFragment : Fragment() {
         contentView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** The page's overlay as it loads, and a request to close the page. */
+    val overlayLD = MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
+    val closePageLD = MutableLiveData<Any?>()
+
     /** The header to show. */
     val headerLD = MutableLiveData<LegendsCalendarHeaderData?>()
 
@@ -50,6 +54,9 @@ class LegendsCalendarFragment : Fragment() {
         bgOverlayView = View(inflater.context).also { root.addView(it) }
         leftIconView = TextView(inflater.context).also { root.addView(it) }
         titleView = ZTextView(inflater.context).also { root.addView(it) }
+        contentView = bgImageView
+        nitroOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { root.addView(it) }
+        leftIconView?.setOnClickListener { closePageLD.value = Unit }
         adapter = UniversalAdapter()
         listContainer = RecyclerView(inflater.context).also {
             it.visibility = View.GONE
@@ -64,5 +71,7 @@ class LegendsCalendarFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         headerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 3))
         listDataLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 4))
+        overlayLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 3))
+        closePageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 1))
     }
 }

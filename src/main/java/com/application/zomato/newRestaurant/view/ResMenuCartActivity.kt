@@ -10,8 +10,39 @@ import androidx.camera.video.t
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl
 
-/** The restaurant page with its menu and cart; its listener is installed once the screen is up. */
-class ResMenuCartActivity : AppCompatActivity() {
+/**
+ * The restaurant page with its menu and cart; its listener is installed once the screen is up. The cart opens
+ * over the menu from the cart icon and shares the menu's selection.
+ */
+class ResMenuCartActivity : AppCompatActivity(), com.library.zomato.ordering.menucart.views.CoreFeaturesInteractionListener,
+    com.library.zomato.ordering.menucart.NewCartButton.CartButtonClickListener {
+
+    /** The menu page's load, and the blockers it shows over the page. */
+    var menuPageViewModel: com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl? = null
+    val blockersLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.lib.data.action.BlockerItemData>?>()
+
+    /** The menu's selection, which the cart shares. */
+    val selectionRepo by lazy { com.library.zomato.ordering.menucart.repo.MenuSelectionRepo(serviceType = "delivery") }
+
+    /** Actions the open cart carries out. */
+    val cartActionEvent = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
+
+    override fun getCartActionEvent(): androidx.lifecycle.LiveData<com.zomato.ui.atomiclib.data.action.ActionItemData> = cartActionEvent
+
+    override fun onCartClosed() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> provideDependency(clazz: Class<T>): T? =
+        if (clazz == com.library.zomato.ordering.menucart.repo.MenuSelectionRepo::class.java) selectionRepo as T else null
+
+    /** Opens the cart over the menu. */
+    override fun openCart() {
+        if (supportFragmentManager.findFragmentByTag(CART_TAG) == null) {
+            com.library.zomato.ordering.menucart.views.CartFragment().show(supportFragmentManager, CART_TAG)
+        }
+    }
+
+    override fun onCartButtonClicked(type: String?, data: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData?, payload: Any?) = openCart()
 
     var restaurantActivityListener: RestaurantActivityListenerImpl? = null
 
@@ -147,6 +178,12 @@ class ResMenuCartActivity : AppCompatActivity() {
             android.widget.TextView(this), android.widget.TextView(this), SearchBarBinding(android.widget.ViewFlipper(this)),
         ).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+            it.toolbar?.setOnClickListener(ClickDispatchListener(this, 0))
+            addContentView(it.toolbar, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+            (it.menuBottomContainer?.root as? android.view.ViewGroup)?.addView(android.widget.ImageView(this).apply {
+                setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@ResMenuCartActivity, 4))
+            })
+            addContentView(it.menuBottomContainer?.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
             addContentView(android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(it.toolbarTitle); addView(it.toolbarSubtitle) },
                 android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
         }
@@ -156,6 +193,11 @@ class ResMenuCartActivity : AppCompatActivity() {
         tabsMetadataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 5))
         updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
+        blockersLD.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 2))
+        menuPageViewModel = androidx.lifecycle.ViewModelProvider(this).get(com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl::class.java).also { vm ->
+            vm.menuData.observe(this) { page -> (page as? com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl.ResMenuPageData)?.let { blockersLD.value = it.blockers } }
+            if (savedInstanceState == null) vm.loadMenu(initModel?.resId)
+        }
         window.decorView.post(t(this, 3))
         pendingAction = intent.getSerializableExtra(PENDING_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
         window.decorView.post(androidx.camera.core.i0(this, 2))
@@ -185,6 +227,7 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     companion object {
         const val MENU_TAG = "MenuFragment"
+        const val CART_TAG = "CartFragment"
         const val SEARCH_HINT_FLIP_DELAY = 2000L
         const val INIT_MODEL = "init_model"
         const val DEEPLINK = "deeplink"

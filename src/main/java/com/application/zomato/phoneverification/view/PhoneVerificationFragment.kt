@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener
 
-/** Asks the user to verify their phone number. */
+/** Asks the user to verify their phone number; once the code is sent, the OTP screen opens. */
 class PhoneVerificationFragment : Fragment() {
 
     lateinit var primaryButton: Button
@@ -28,12 +28,20 @@ class PhoneVerificationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         primaryButton = Button(inflater.context)
         primaryButton.setOnClickListener(MultiActionClickListener(this, 2))
-        return primaryButton
+        // The country selector before the number.
+        val countrySelector = android.widget.TextView(inflater.context).apply { setOnClickListener { countryTapLD.value = Unit } }
+        return android.widget.LinearLayout(inflater.context).apply {
+            addView(countrySelector)
+            addView(primaryButton)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toastLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 2))
+        countryTapLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 3))
+        // Once the code is sent, the OTP screen takes it.
+        getViewModel().codeRequestedLD.observe(viewLifecycleOwner) { if (it) startActivity(android.content.Intent(requireContext(), OTPVerificationActivity::class.java)) }
     }
 
     companion object

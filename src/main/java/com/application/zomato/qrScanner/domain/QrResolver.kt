@@ -36,4 +36,27 @@ class QrResolver(
     @Suppress("UNCHECKED_CAST")
     val actionLiveData: LiveData<Any?> =
         Transformations.map(resolveResource as LiveData<Any?>, androidx.camera.lifecycle.b_2(this, 2))
+
+    /** Resolving a code on the app's network client. */
+    interface QrService {
+        @retrofit2.http.GET("qr/resolve")
+        fun resolve(@retrofit2.http.Query("code") code: String): retrofit2.Call<QrResolvedData>
+    }
+
+    /** Asks the server what [code] leads to; the page shows the loader meanwhile unless [skipLoading]. */
+    fun resolve(code: String) {
+        if (!skipLoading) viewModel.qrResolveLiveData.value = Resource.loading()
+        resolveResource.value = Resource.loading()
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(QrService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .resolve(code).enqueue(object : retrofit2.Callback<QrResolvedData> {
+                override fun onResponse(call: retrofit2.Call<QrResolvedData>, response: retrofit2.Response<QrResolvedData>) {
+                    val body = response.body()
+                    resolveResource.postValue(if (response.isSuccessful && body != null) Resource.success(body) else Resource.error(null))
+                }
+
+                override fun onFailure(call: retrofit2.Call<QrResolvedData>, t: Throwable) {
+                    resolveResource.postValue(Resource.error(null))
+                }
+            })
+    }
 }

@@ -21,6 +21,25 @@ class GoldWebViewFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         WebView(inflater.context).also { webView = it }
 
+    /** The page opens its [ARG_URL]; once loaded, the showcase its arguments name is shown over it. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = arguments ?: return
+        webView?.webViewClient = object : android.webkit.WebViewClient() {
+            override fun onPageFinished(page: WebView?, url: String?) {
+                val title = args.getString(ARG_SHOWCASE_TITLE) ?: return
+                if (!isShowcaseShowing) showShowcase(ShowcaseViewObject(title, args.getString(ARG_SHOWCASE_DESCRIPTION)))
+            }
+        }
+        args.getString(ARG_URL)?.let { webView?.loadUrl(it) }
+    }
+
+    companion object {
+        const val ARG_URL = "url"
+        const val ARG_SHOWCASE_TITLE = "showcase_title"
+        const val ARG_SHOWCASE_DESCRIPTION = "showcase_description"
+    }
+
     /** Shows [showcase] over a picture of the page as it is now (none before the page is laid out). */
     fun showShowcase(showcase: ShowcaseViewObject) {
         val page = view

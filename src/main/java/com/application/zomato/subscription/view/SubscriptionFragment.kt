@@ -92,6 +92,8 @@ class SubscriptionFragment : Fragment() {
         viewModel?.footerContentLD?.observe(viewLifecycleOwner) { view.post(SwitchRunnable(this, 4)) }
         viewModel?.resolvedActionLD?.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
         viewModel?.footerDataLD?.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 8))
+        viewModel?.bgColorLD?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 5))
+        if (savedInstanceState == null) viewModel?.loadPage()
     }
 
     companion object {

@@ -44,6 +44,8 @@ class TabsFragment : Fragment() {
     var overlayView: View? = null
     var overlayAnimator: android.animation.ValueAnimator? = null
     var isOverlayAnimated = false
+    /** The search header's snippet as loaded: its search bar's hint. */
+    val searchSnippetHeaderLD = androidx.lifecycle.MutableLiveData<com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -53,6 +55,11 @@ class TabsFragment : Fragment() {
             layoutManager = SpanLayoutConfigGridLayoutManager(context, 1, TabsSpanItemProvider(this@TabsFragment))
             addItemDecoration(SnippetDecorationHelper(TabsStyleProvider(this@TabsFragment)))
             this.adapter = universalAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    (activity as? com.application.zomato.tabbed.home.HomeActivity)?.onTabScrolled(dy)
+                }
+            })
         }
         toggleSwitch = ZSwitch(context)
         curtainView = View(context).apply { setOnClickListener { hideCurtain() } }
@@ -66,6 +73,10 @@ class TabsFragment : Fragment() {
             addView(header)
             addView(View(context).also { overlayView = it; it.visibility = View.INVISIBLE }, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
+            addView(com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { searchBar = it })
+            // The header's menu icon opens the side menu; the retry view loads the tabs again.
+            addView(View(context).apply { id = com.application.zomato.R.id.home_menu_icon; setOnClickListener { (activity as? com.application.zomato.tabbed.home.HomeActivity)?.openDrawer() } })
+            addView(android.widget.TextView(context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@TabsFragment, 2)) })
         }
     }
 
@@ -73,6 +84,7 @@ class TabsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Work the first frame doesn't need waits until after it.
         view.post(TabsFragmentRunnable(this))
+        searchSnippetHeaderLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 6))
     }
 
     /** Shows the search header; its toggle carries out the header's toggle action. */
@@ -106,9 +118,10 @@ class TabsFragment : Fragment() {
         adapter?.setData(emptyList())
     }
 
-    /** Redraws the tabs. */
+    /** Redraws the tabs; the deferred work runs again after the frame. */
     fun refreshTabs() {
         adapter?.notifyDataSetChanged()
+        view?.post(androidx.camera.camera2.internal.SwitchRunnable2(this, 5))
     }
 
     /** Grows the black overlay over the tab, once. */

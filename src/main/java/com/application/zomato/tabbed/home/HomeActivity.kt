@@ -61,6 +61,21 @@ class HomeActivity : AppCompatActivity() {
     /** Whether the home's bottom container has slid out. */
     var isBottomContainerHidden = false
 
+    /** The home's bottom bar, holding the tabs' navigation bar. */
+    val bottomContainer: androidx.constraintlayout.widget.ConstraintLayout by lazy {
+        androidx.constraintlayout.widget.ConstraintLayout(this).apply { addView(getBottomNavigationBar()) }
+    }
+
+    /** The tab scrolled by [dy]: the bottom bar slides out going down and back going up. */
+    fun onTabScrolled(dy: Int) {
+        if (dy > 0 && !isBottomContainerHidden) {
+            hideBottomContainer(bottomContainer)
+        } else if (dy < 0 && isBottomContainerHidden) {
+            isBottomContainerHidden = false
+            bottomContainer.post(androidx.camera.core.TaskRunnable(1, bottomContainer, this))
+        }
+    }
+
     /** Slides [bottomContainer] out below the screen, once it is laid out. */
     fun hideBottomContainer(bottomContainer: androidx.constraintlayout.widget.ConstraintLayout) {
         bottomContainer.post(androidx.camera.core.impl.MultiTaskRunnable(1, bottomContainer, this))
@@ -96,6 +111,7 @@ class HomeActivity : AppCompatActivity() {
             tag = com.zomato.android.zcommons.aerobar.AeroBarHelper.AERO_BAR_TAG
             visibility = View.GONE
         })
+        viewBinding.root.addView(bottomContainer, android.widget.RelativeLayout.LayoutParams(-1, -2).apply { addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM) })
         instantCartAeroBarLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 6))
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
@@ -103,6 +119,9 @@ class HomeActivity : AppCompatActivity() {
         loginRequiredLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 1))
         refreshHomeLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 3))
         homeVM.toastMessageLD.observe(this, androidx.camera.camera2.internal.i0(this, 9))
+        homeVM.homeResourceLD.observe(this, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 6))
+        androidx.lifecycle.Transformations.map(homeActionLD, HomeActionItemFunction(homeVM)).observe(this) {}
+        homeVM.homeResourceLD.observe(this) { if (it.status == com.zomato.commons.network.Resource.Status.SUCCESS) it.data?.let { data -> onHomeLoaded(data) } }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.home_container, TabsFragment()).commitNow()
             NotificationPermissionHelper.onAppOpened()
@@ -112,6 +131,48 @@ class HomeActivity : AppCompatActivity() {
                 viewBinding.root.post(t(this, 4))
             }
         }
+        pagerAdapter = HomePagerAdapter(listOfNotNull(tabsFragment()))
+        if (savedInstanceState == null) homeVM.reloadHome()
+        com.zomato.commons.events.EventBus.register(TabBadgeEventKey, tabBadgeObserver)
+    }
+
+    /** A tab's badge update (a pair of tab id and badge text) heard on the bus. */
+    private val tabBadgeObserver = com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 5)
+
+    override fun onDestroy() {
+        com.zomato.commons.events.EventBus.unregister(TabBadgeEventKey, tabBadgeObserver)
+        super.onDestroy()
+    }
+
+    /** Opens the side menu over the home with the loaded home's menu. */
+    fun openDrawer() {
+        val drawer = com.application.zomato.user.drawer.DrawerFragment()
+        homeVM.homeResourceLD.value?.data?.let { home ->
+            drawer.viewModel?.drawerData?.value = home.sideMenu
+            home.sideMenuHeader?.let { drawer.viewModel?.headerDataLiveData?.value = com.application.zomato.tabbed.data.HeaderDataContainer(it) }
+        }
+        supportFragmentManager.beginTransaction().add(android.R.id.content, drawer, DRAWER_TAG).addToBackStack(DRAWER_TAG).commit()
+    }
+
+    /** The loaded home's own action; the home carries it out. */
+    val homeActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
+
+    /** The tab on show. */
+    private fun tabsFragment(): TabsFragment? = supportFragmentManager.fragments.filterIsInstance<TabsFragment>().firstOrNull()
+
+    /** The loaded home feeds the tab its search header, banner and location tooltip, and shows the home button. */
+    private fun onHomeLoaded(data: com.application.zomato.tabbed.data.HomeData) {
+        tabsFragment()?.let { tabs ->
+            data.searchHeader?.let { tabs.setSearchHeader(it) }
+            data.banner?.let { tabs.setBanner(it) }
+            data.locationPill?.let { tabs.showLocationTooltip(it, tabs.locationPill) }
+            tabs.searchSnippetHeaderLD.value = data.searchSnippetHeader
+        }
+        data.action?.let { homeActionLD.value = it }
+        data.headerImage?.let { image ->
+            viewBinding.root.addView(android.widget.ImageView(this).apply { id = R.id.home_header_image; setOnClickListener(TaggedClickListener(0, image, this@HomeActivity)) })
+        }
+        data.button?.let { bindHomeButton(com.zomato.ui.atomiclib.atom.ZButton(this).apply { id = R.id.home_button; text = it.text }.also { b -> viewBinding.root.addView(b) }, it) }
     }
 
     /**
@@ -127,5 +188,12 @@ class HomeActivity : AppCompatActivity() {
         fragment.notificationKitTracker =
             NotificationKitTrackerImpl(NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN)
         supportFragmentManager.beginTransaction().add(R.id.home_container, fragment, NotificationPermissionsFragment::class.java.name).commitNow()
+    }
+
+    /** The bus key of tab badge updates. */
+    object TabBadgeEventKey
+
+    companion object {
+        const val DRAWER_TAG = "DrawerFragment"
     }
 }

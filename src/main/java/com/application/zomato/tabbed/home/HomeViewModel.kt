@@ -2,7 +2,16 @@ package com.application.zomato.tabbed.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.tabbed.data.HomeData
+import com.google.gson.Gson
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
 
 /** The home screen's state: the actions its parts ask it to carry out. */
 class HomeViewModel : ViewModel() {
@@ -23,8 +32,25 @@ class HomeViewModel : ViewModel() {
     /** An event the home reacts to by loading again. */
     val homeEventLD = MutableLiveData<Any?>()
 
-    /** Loads the home again (the error overlay's retry). */
+    /** The home page on the app's network client. */
+    interface HomeService {
+        @GET("home")
+        fun getHome(): Call<HomeData>
+    }
+
+    /** Loads the home (at start, and as the error overlay's retry); an error's body may explain it. */
     fun reloadHome() {
-        homeResourceLD.value = com.zomato.commons.network.Resource.loading()
+        homeResourceLD.value = Resource.loading()
+        RetrofitHelper.getService(HomeService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getHome().enqueue(object : Callback<HomeData> {
+            override fun onResponse(call: Call<HomeData>, response: Response<HomeData>) {
+                val body = response.body()
+                homeResourceLD.postValue(if (response.isSuccessful && body != null) Resource.success(body) else
+                    Resource.error(response.message(), runCatching { Gson().fromJson(response.errorBody()?.string(), HomeData::class.java) }.getOrNull()))
+            }
+
+            override fun onFailure(call: Call<HomeData>, t: Throwable) {
+                homeResourceLD.postValue(Resource.error(t.message))
+            }
+        })
     }
 }

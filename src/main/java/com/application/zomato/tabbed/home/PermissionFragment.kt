@@ -57,6 +57,7 @@ abstract class PermissionFragment : LazyStubFragment() {
         secondaryButton = view.findViewById(R.id.secondary_button)
         lottieAnimationView =
             view.findViewById(R.id.lottie_animation_view)
+        lottieAnimationView?.setOnClickListener(LocationLottieClickListener())
         imageView = view.findViewById(R.id.imageview)
         headingView = view.findViewById(R.id.heading)
         subheadingView = view.findViewById(R.id.subheading)

@@ -48,6 +48,26 @@ class DrawerFragment : Fragment() {
     var bannerRightIcon: ImageView? = null
     /** The header's bottom strip; a tap posts its click action. */
     var bottomContainerView: View? = null
+    /** The menu's rows, with a badge where a count is stored for them. */
+    var sideBarView: LinearLayout? = null
+    val countHelper = DrawerCountHelper(this)
+
+    /** Shows [data]'s side bar rows; the second row's tap goes through the view model. */
+    fun setSideBar(data: DrawerViewModel.DrawerData?) {
+        val rows = sideBarView ?: return
+        rows.removeAllViews()
+        data?.sideBarData?.items?.forEachIndexed { index, item ->
+            val row = ZButton(rows.context).apply { text = if (countHelper.hasCount(item.text)) "${item.text} •" else item.text }
+            row.setOnClickListener(if (index == 1) com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 3)
+                else View.OnClickListener { com.library.zomato.ordering.utils.ActionItemResolver.resolve(item.clickAction, activity) })
+            rows.addView(row)
+        }
+    }
+
+    /** The user's profile opens from the menu: the profile page when signed in, else the login. */
+    fun openProfile() {
+        com.application.zomato.app.FragmentHostActivity.start(requireContext(), com.application.zomato.user.profile.views.ProfileFragment::class.java)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> LiveData<HeaderDataContainer>.mapWith(mapper: Function<*, *>): LiveData<T> =
@@ -68,6 +88,10 @@ class DrawerFragment : Fragment() {
         bannerSnippet = ImageTextSnippetType12View(context, interaction = DrawerSnippetClickListener(this))
         headerView = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(ZTextView(context).apply {
+                setOnClickListener(if (com.application.zomato.app.CommonLib.isLoggedIn()) View.OnClickListener { openProfile() }
+                    else com.application.zomato.loginConsent.ClickDispatcher(this@DrawerFragment, 3))
+            })
             addView(headerTitleView)
             addView(headerButton)
         }
@@ -81,6 +105,7 @@ class DrawerFragment : Fragment() {
             addView(headerView)
             addView(bannerSnippet)
             addView(sideMenuBanner)
+            addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { sideBarView = it })
         }
     }
 
@@ -91,6 +116,8 @@ class DrawerFragment : Fragment() {
         viewModel?.bottomContainerClickAction?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         viewModel?.headerDataLiveData?.observe(owner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 6))
         viewModel?.headerDataLiveData?.observe(owner) { data -> bottomContainerView?.setOnClickListener(data?.headerData?.bottomContainer?.let { DrawerClickHandler(0, it, this) }) }
+        viewModel?.drawerData?.observe(owner) { setSideBar(it) }
+        viewModel?.openLoginEvent?.observe(owner) { com.application.zomato.app.CommonLib.openLoginFlow(false, activity, "side_menu", null) }
         viewModel?.clickActionEvent?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         headerDataLD.mapWith<Any?>(DrawerTextMapper(0)).observe(owner) { headerTitleView?.text = (it as? TextData)?.text }
         headerDataLD.mapWith<String?>(DrawerImageMapper(0)).observe(owner) { headerView?.contentDescription = it }

@@ -8,8 +8,8 @@ class DrawerViewModel : ViewModel() {
     val openLoginEvent = MutableLiveData<Boolean>()
 
     /** The side menu's data: its side bar items. */
-    class DrawerData(val sideBarData: SideBarData? = null)
-    class SideBarData(val items: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null)
+    class DrawerData(@com.google.gson.annotations.SerializedName("side_bar") val sideBarData: SideBarData? = null) : java.io.Serializable
+    class SideBarData(@com.google.gson.annotations.SerializedName("items") val items: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null) : java.io.Serializable
 
     val drawerData = MutableLiveData<DrawerData>()
     val headerDataLiveData = MutableLiveData<com.application.zomato.tabbed.data.HeaderDataContainer>()

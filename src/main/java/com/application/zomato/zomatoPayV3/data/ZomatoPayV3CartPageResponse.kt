@@ -3,8 +3,11 @@ package com.application.zomato.zomatoPayV3.data
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The pay-v3 cart page as the server sends it. */
-class ZomatoPayV3CartPageResponse : Serializable {
+/** The pay-v3 cart page as the server sends it: its header and the ribbon over the cart. */
+class ZomatoPayV3CartPageResponse(
+    @SerializedName("header") val header: ZomatoPayV3HeaderData? = null,
+    @SerializedName("ribbon") val ribbonData: RibbonData? = null,
+) : Serializable {
     /** The ribbon over the cart. */
     class RibbonData(
         @SerializedName("text") val text: String? = null,

@@ -37,9 +37,11 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         val selectedItems = HashMap<String, Int>()
     }
 
-    class ZomatoPayV3CartViewModel : ViewModel() {
+    class ZomatoPayV3CartViewModel : com.application.zomato.zomatoPayV3.viewmodel.ZomatoPayV3CartViewModelImpl() {
         /** The cart being paid, once the page has it. */
         var cartProvider: CartDataProvider? = null
+
+        override val resId: Int get() = getResId()
 
         /** The payment failure shown on the page; null hides it. */
         val paymentFailureLD = MutableLiveData<PaymentFailureData?>()
@@ -53,7 +55,7 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         fun getCartDataProvider(): CartDataProvider? = cartProvider
         fun getResId(): Int = cartProvider?.initModel?.resId ?: 0
 
-        fun retryPayment() {
+        override fun retryPayment() {
             paymentFailureLD.value = null
             retryPaymentEvent.value = Unit
         }
@@ -93,6 +95,11 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         llFail.addView(ZButton(context).apply { id = R.id.btn_retry })
         llFail.addView(ZButton(context).apply { id = R.id.btn_change })
         root.addView(llFail)
+        root.addView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ZTextView(context).also { headerTitle = it })
+            addView(ZTextView(context).also { headerSubtitle = it })
+        })
         val loader = com.zomato.ui.lib.atom.ZLoaderView(context).apply { visibility = View.GONE }
         root.addView(loader)
         binding = Binding(root, llFail, loader)
@@ -100,7 +107,18 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
     }
 
     /** What the page's host does next once a step of the payment is done. */
-    val nextActionLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData>()
+    val nextActionLD: MutableLiveData<com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData>
+        get() = getViewModel().nextActionLD
+
+    /** The bill's header: its title and subtitle. */
+    var headerTitle: ZTextView? = null
+    var headerSubtitle: ZTextView? = null
+
+    /** Shows the loaded bill's header. */
+    fun setHeader(header: com.application.zomato.zomatoPayV3.data.ZomatoPayV3HeaderData?) {
+        headerTitle?.text = header?.titleData?.text
+        headerSubtitle?.text = header?.subtitleData?.text
+    }
 
     /** An action the page has to carry out (from its snippets or the server). */
     val actionItemLD = MutableLiveData<ActionItemData?>()
@@ -112,6 +130,8 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         loaderLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 4))
         cartEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 5))
         view.post(m(this, 3))
+        getViewModel().pageDataLD.observe(viewLifecycleOwner) { setHeader(it.data?.header) }
+        if (savedInstanceState == null) getViewModel().refreshCart()
     }
 
     companion object {

@@ -4,14 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 
 /** Carries out a server-sent action in a context. */
 object ActionItemResolver {
 
-    /** A "deeplink" action (its data the link or a DeeplinkActionData) opens the link; an API action tells its listener it started. */
+    /** The caller named on the API calls of actions. */
+    private const val FLOW_TYPE_SOURCE = "ordering"
+
     /** Resolves in [activity], as [resolve] does in a context. */
     @JvmStatic
     fun resolve(actionItemData: ActionItemData?, activity: android.app.Activity?, flowType: FLOW_TYPE?) =
@@ -24,6 +28,10 @@ object ActionItemResolver {
         snippetData: Any?, context: Context?, flowType: FLOW_TYPE?,
     ) = resolve(actionItemData, context, actionClickListener, flowType)
 
+    /**
+     * A "deeplink" action (its data the link or a DeeplinkActionData) opens the link; an API action makes its call
+     * and tells its listener how it went; any other action tells the listener it started.
+     */
     @JvmStatic
     fun resolve(
         actionItemData: ActionItemData?,
@@ -37,6 +45,7 @@ object ActionItemResolver {
                 val url = (data as? DeeplinkActionData)?.url ?: data as String
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
+            is ApiCallActionData -> ClickActionApiOnTapExecutionHelper.executeApiCall(FLOW_TYPE_SOURCE, data, actionClickListener)
             else -> actionClickListener?.onStarted()
         }
     }

@@ -37,5 +37,8 @@ class SwitchingTouchListenerTest {
         carousel.startAutoScroll()
         carousel.recyclerView.dispatchTouchEvent(down())
         assertFalse(carousel.isAutoScrolling)
+        // The page's back button leaves it.
+        activity.backButton!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

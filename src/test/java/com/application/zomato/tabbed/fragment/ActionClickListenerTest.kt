@@ -41,7 +41,7 @@ class ActionClickListenerTest {
         fragment.setSearchHeader(SearchHeaderData(toggleAction = ActionItemData("show_generic_tooltip", ZTooltipDataContainer("Veg mode on"))))
         fragment.toggleSwitch!!.performClick()
         assertTrue(fragment.tooltipController!!.isShowing())
-        fragment.setSearchHeader(SearchHeaderData(toggleAction = deeplink("zomato://veg")))
+        fragment.setSearchHeader(SearchHeaderData(toggleAction = ActionItemData("deeplink", "zomato://veg")))
         fragment.toggleSwitch!!.performClick()
         assertEquals("zomato://veg", shadowOf(activity).nextStartedActivity.dataString)
     }

@@ -7,10 +7,13 @@ import android.widget.PopupWindow
 import com.application.zomato.tabbed.data.CurtainData
 import com.application.zomato.tabbed.data.SearchHeaderData
 import com.application.zomato.tabbed.home.HomeActivity
-import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import android.view.ViewGroup
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -79,12 +82,19 @@ class TabsFragmentTest {
     }
 
     @Test
-    fun apiSuccessDismissesTheLatestTooltip() {
-        val (controller, fragment) = home()
-        val popup = PopupWindow(View(controller.get()), 10, 10)
-        popup.showAtLocation(fragment.requireView(), 0, 0, 0)
-        TabsTooltipListener(ZSwitch(controller.get()), fragment).onTooltipCreated(TooltipController(popup))
-        TabsApiCallback(fragment).onSuccess(ApiCallActionResponse("success"))
-        assertFalse(popup.isShowing)
+    fun tooltipApiActionIsCalledAndItsSuccessDismissesTheTooltip() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("{}")); start() }
+        val (_, fragment) = home()
+        val api = ActionItemData("api_call_on_tap", ApiCallActionData(server.url("/veg").toString()))
+        fragment.setSearchHeader(SearchHeaderData(toggleAction = ActionItemData("show_generic_tooltip", ZTooltipDataContainer("Veg mode on", api))))
+        fragment.toggleSwitch!!.performClick()
+        val tooltip = fragment.tooltipController!!
+        val popup = TooltipController::class.java.getDeclaredField("popup").apply { isAccessible = true }.get(tooltip) as PopupWindow
+        (popup.contentView as ViewGroup).getChildAt(1).performClick()
+        assertEquals("/veg", server.takeRequest().path)
+        val end = System.currentTimeMillis() + 5000
+        while (tooltip.isShowing() && System.currentTimeMillis() < end) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        assertFalse(tooltip.isShowing())
+        server.shutdown()
     }
 }

@@ -1,31 +1,97 @@
 package com.application.zomato.tabbed.home
 
+import android.app.NotificationManager
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.application.zomato.user.drawer.DrawerFragment
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.notifications.permission.NotificationPermissionHelper
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
+    private fun link(url: String) = """{"type":"deeplink","data":"$url"}"""
+
+    /** Starts the home against [response] and waits until its load has ended. */
+    private fun loadHome(response: MockResponse): Pair<HomeActivity, MockWebServer> {
+        val server = MockWebServer().apply { enqueue(response); start() }
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals("/home", server.takeRequest().path)
+        val end = System.currentTimeMillis() + 5000
+        while (home.getHomeViewModel().homeResourceLD.value?.status == Resource.Status.LOADING && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return home to server
+    }
+
+    private fun started(home: HomeActivity): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(home).nextStartedActivity?.dataString
+    }
+
     @Test
-    fun actionPushedIntoHomeIsCarriedOut() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val function = HomeActionItemFunction(activity.getHomeViewModel())
-        assertNull(function.apply(null))
-        function.apply(ActionItemData("deeplink", "zomato://cart"))
-        assertEquals("zomato://cart", shadowOf(activity).nextStartedActivity.dataString)
+    fun loadedHomeFeedsTheTabAndItsButtonsImageAndMenuRunTheirActions() {
+        BasePreferencesManager.putInt(2, "Wallet_count")
+        val (home, server) = loadHome(MockResponse().setBody("""{"action":${link("zomato://welcome")},
+            "search_header":{"toggle_action":${link("zomato://veg")}},"banner":{"text":"50% off","clickAction":${link("zomato://offers")}},
+            "button":{"text":"Cart","clickAction":${link("zomato://cart")}},"header_image":{"click_action":${link("zomato://logo")}},
+            "side_menu":{"side_bar":{"items":[{"text":"Orders"},{"text":"Wallet","clickAction":${link("zomato://wallet")}}]}}}"""))
+        val tabs = home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
+        assertEquals(View.GONE, home.getViewBinding().overlayRoot.visibility)
+        assertEquals("zomato://welcome", started(home))
+        assertNotNull(tabs.searchHeaderData!!.toggleAction)
+        val root = tabs.requireView() as ViewGroup
+        (0 until root.childCount).map { root.getChildAt(it) }.single { (it as? TextView)?.text == "50% off" }.performClick()
+        assertEquals("zomato://offers", started(home))
+        home.findViewById<View>(R.id.home_button).performClick()
+        assertEquals("zomato://cart", started(home))
+        home.findViewById<View>(R.id.home_header_image).performClick()
+        assertEquals("zomato://logo", started(home))
+        // The header's menu icon opens the side menu with the loaded rows; the second row's action goes through it.
+        root.findViewById<View>(R.id.home_menu_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawer = home.supportFragmentManager.findFragmentByTag(HomeActivity.DRAWER_TAG) as DrawerFragment
+        // A row with a stored count shows a badge.
+        assertEquals(listOf("Orders", "Wallet •"), (0..1).map { (drawer.sideBarView!!.getChildAt(it) as TextView).text.toString() })
+        drawer.sideBarView!!.getChildAt(1).performClick()
+        assertEquals("zomato://wallet", started(home))
+        server.shutdown()
+    }
+
+    @Test
+    fun failedHomeShowsTheErrorOverlayWhoseRetryLoadsAgain() {
+        val (home, server) = loadHome(MockResponse().setResponseCode(500).setBody("{}"))
+        assertEquals(View.VISIBLE, home.getViewBinding().overlayRoot.visibility)
+        assertEquals(View.VISIBLE, home.getViewBinding().nitroOverlay.visibility)
+        server.enqueue(MockResponse().setBody("{}"))
+        home.overlayData.ncvRefreshClickListener!!.onClick(null)
+        assertEquals(Resource.Status.LOADING, home.getHomeViewModel().homeResourceLD.value!!.status)
+        assertEquals("/home", server.takeRequest().path)
+        server.shutdown()
     }
 
     @Test
@@ -44,7 +110,7 @@ class HomeTest {
     }
 
     @Test
-    fun lottieTapIsTracked() {
+    fun permissionPageLottieTapIsTracked() {
         val sent = ArrayList<Pair<BaseTrackingData?, String>>()
         AtomicLibInit.provider = object : AtomicLibProvider {
             override fun actionDispatcher() = object : ActionDispatcher {
@@ -54,7 +120,12 @@ class HomeTest {
             }
             override fun logException(e: Throwable) {}
         }
-        LocationLottieClickListener().onClick(null as View?)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        NotificationPermissionHelper.onAppOpened()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val prompt = home.supportFragmentManager.findFragmentByTag(NotificationPermissionsFragment::class.java.name) as NotificationPermissionsFragment
+        prompt.lottieAnimationView!!.performClick()
         val row = sent.single().first!!.trackingDataList!!.single()
         assertEquals("tap", sent.single().second)
         assertEquals("location_general_events", row.tableName)

@@ -3,10 +3,13 @@ package com.application.zomato.search.events.repo
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 
-/** Loads the events list page by page (no events server is reachable here: a fetch stays loading until a result is posted). */
+/** Loads the events list page by page through the app's network client. */
 class EventsRepo {
     /** A loaded page: its number and its events. */
-    class EventCollectionData(val currentPageNumber: Int? = null, val events: List<Any>? = null)
+    class EventCollectionData(
+        @com.google.gson.annotations.SerializedName("current_page") val currentPageNumber: Int? = null,
+        @com.google.gson.annotations.SerializedName("events") val events: List<Any>? = null,
+    )
 
     val fetchEventsLiveData = MutableLiveData<Resource<EventCollectionData>>()
     var eventCollectionData: EventCollectionData? = null
@@ -16,9 +19,34 @@ class EventsRepo {
     var fetchCount = 0
         private set
 
+    /** The events list on the app's network client. */
+    interface EventsService {
+        @retrofit2.http.GET("events")
+        fun getEvents(@retrofit2.http.Query("page") page: Int): retrofit2.Call<EventCollectionData>
+    }
+
+    private val main = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Fetches the page after the one loaded last. */
     fun fetchEvents() {
         fetchCount++
         fetchEventsLiveData.value = Resource.loading(eventCollectionData)
+        val page = (eventCollectionData?.currentPageNumber ?: 0) + 1
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(EventsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getEvents(page).enqueue(object : retrofit2.Callback<EventCollectionData> {
+                override fun onResponse(call: retrofit2.Call<EventCollectionData>, response: retrofit2.Response<EventCollectionData>) {
+                    val body = response.body()
+                    main.post { if (response.isSuccessful && body != null) onEventsLoaded(body) else onEventsFailed(response.message()) }
+                }
+
+                override fun onFailure(call: retrofit2.Call<EventCollectionData>, t: Throwable) {
+                    main.post { onEventsFailed(t.message) }
+                }
+            })
+    }
+
+    private fun onEventsFailed(message: String?) {
+        fetchEventsLiveData.value = Resource.error(message, eventCollectionData)
     }
 
     /** A page arrived. */

@@ -29,9 +29,13 @@ class CoverPhotoFragment : Fragment() {
         return root
     }
 
+    /** The cover photos as they load. */
+    val coverPhotosLD = MutableLiveData<com.zomato.commons.network.Resource<*>>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadingLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
+        coverPhotosLD.observe(viewLifecycleOwner, CoverPhotoObserver())
     }
 
     companion object {

@@ -35,6 +35,10 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
     /** The user's bio under the name; a tap is the header's own tap. */
     val bioView = android.widget.TextView(context).also { it.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 2)); addView(it) }
 
+    /** The header's cover and its edit icon; a tap on either is the header's own tap. */
+    val coverView = android.widget.ImageView(context).also { it.setOnClickListener(ClickDispatcher(this, 0)); addView(it) }
+    val editIcon = android.widget.ImageView(context).also { it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 3)); addView(it) }
+
     init {
         setOnClickListener(DispatchClickListener(this, 5))
     }

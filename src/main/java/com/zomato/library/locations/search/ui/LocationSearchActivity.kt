@@ -65,6 +65,7 @@ open class LocationSearchActivity :
     ConfirmLocationFragment.Host,
     LocationMapFragment.LocationMapHost,
     SaveAddressFragment.Host,
+    SaveAddressFragment.Communicator,
     BackPressHandler {
 
     @JvmField val dismissEvent = SingleLiveEvent<Void>()
@@ -406,6 +407,12 @@ open class LocationSearchActivity :
     final override fun startWithConfig(config: LocationSearchActivityStarterConfig) {
         runAfterKeyboardHidden { openSearchWithConfig(config); model.searchConfigEvent.value = config }
     }
+
+    /** The save-address panel's close leaves it as a back press does. */
+    override fun onCloseClicked() = onBackNavigation()
+
+    /** The save-address panel asks for the search, with its [config]. */
+    override fun openLocationSearch(config: LocationSearchActivityStarterConfig) = startWithConfig(config)
 
     final override fun showLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel) {
         UpdateLocationPromptFragment().apply {

@@ -97,10 +97,18 @@ class BookmarkLiveDataDispatchTest {
     }
 
     @Test
-    fun phoneVerificationMessageShowsAsAToast() {
-        val fragment = add(PhoneVerificationFragment())
+    fun phoneVerificationPicksACountrySendsTheCodeAndShowsItsMessage() {
+        val screen = Robolectric.buildActivity(com.application.zomato.phoneverification.view.PhoneVerificationActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.single() as PhoneVerificationFragment
         fragment.toastLD.value = "Code sent"
         assertEquals("Code sent", ShadowToast.getTextOfLatestToast())
+        (fragment.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
+        assertEquals(com.zomato.ui.android.countrychooser.CountryChooserActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        fragment.primaryButton.performClick()
+        val otp = shadowOf(screen).nextStartedActivity
+        assertEquals(com.application.zomato.phoneverification.view.OTPVerificationActivity::class.java.name, otp.component!!.className)
+        val otpScreen = Robolectric.buildActivity(com.application.zomato.phoneverification.view.OTPVerificationActivity::class.java, otp).setup().get()
+        assertTrue(otpScreen.supportFragmentManager.fragments.single() is com.application.zomato.phoneverification.view.OTPVerificationFragment)
     }
 
     @Test

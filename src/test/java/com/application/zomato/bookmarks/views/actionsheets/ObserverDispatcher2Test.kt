@@ -62,6 +62,30 @@ class ObserverDispatcher2Test {
     }
 
     @Test
+    fun qrTorchTogglesAndATypedCodeRunsWhatItResolvesTo() {
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            enqueue(okhttp3.mockwebserver.MockResponse().setBody("""{"action_data":{"type":"deeplink","data":"zomato://table/4"}}"""))
+            start()
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        val activity = Robolectric.buildActivity(QrCaptureActivity::class.java).setup().get()
+        activity.flashToggleView!!.performClick()
+        assertEquals("torch", activity.cameraSource!!.flashMode)
+        activity.inputFields.forEachIndexed { i, field -> field.inputEditText.setText("4$i") }
+        activity.submitButton!!.performClick()
+        assertEquals("/qr/resolve?code=4041", server.takeRequest().path)
+        var opened: android.content.Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (opened == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            opened = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("zomato://table/4", opened!!.dataString)
+        server.shutdown()
+    }
+
+    @Test
     fun mediaButtonTextAwardsReloadAndPlayerClose() {
         val preview = Robolectric.buildActivity(MediaPreviewActivity::class.java).setup().get()
         preview.viewModel.buttonText.value = "Upload 3 photos"

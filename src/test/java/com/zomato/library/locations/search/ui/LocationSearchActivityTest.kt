@@ -63,6 +63,18 @@ class LocationSearchActivityTest {
     }
 
     @Test
+    fun saveAddressPanelAsksTheSheetForTheSearch() {
+        val activity = open()
+        activity.showSaveAddress(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME))
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = activity.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as com.zomato.library.locations.address.v2.views.SaveAddressFragment
+        val search = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)
+        panel.openLocationSearchLD.value = search
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(search === activity.model.searchConfigEvent.value)
+    }
+
+    @Test
     fun homeLocationPillOpensTheSheetFromHome() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tabs = home.supportFragmentManager.fragments.single() as TabsFragment

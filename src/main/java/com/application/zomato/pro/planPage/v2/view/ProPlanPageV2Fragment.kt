@@ -26,12 +26,35 @@ class ProPlanPageV2Fragment : Fragment() {
     /** A bottom sheet the page asks to open. */
     val openBottomSheetLD = MutableLiveData<com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData?>()
 
+    /** The plan page as the server sends it: what the pro home page opens with, and the page's buttons. */
+    class ProPlanPageData(
+        @com.google.gson.annotations.SerializedName("init_model") val initModel: com.application.zomato.pro.homepage.view.ProHomePageInitModel? = null,
+        @com.google.gson.annotations.SerializedName("buttons") val buttons: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null,
+    )
+
+    /** The plan page on the app's network client. */
+    interface ProPlanService {
+        @retrofit2.http.GET("pro/plan_page")
+        fun getPlanPage(): retrofit2.Call<ProPlanPageData>
+    }
+
     class ProPlanPageV2ViewModel : ViewModel() {
         /** Each fetch: whether the page loader is shown (true) or the page refreshes quietly. */
         val fetches = MutableLiveData<Boolean>()
 
+        /** The page, once fetched. */
+        val pageLD = MutableLiveData<ProPlanPageData>()
+
         fun fetchPageData(showLoader: Boolean) {
             fetches.value = showLoader
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(ProPlanService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getPlanPage().enqueue(object : retrofit2.Callback<ProPlanPageData> {
+                    override fun onResponse(call: retrofit2.Call<ProPlanPageData>, response: retrofit2.Response<ProPlanPageData>) {
+                        response.body()?.takeIf { response.isSuccessful }?.let { pageLD.postValue(it) }
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<ProPlanPageData>, t: Throwable) {}
+                })
         }
 
         /** A pull to refresh: the page is fetched again without its loader. */
@@ -57,6 +80,20 @@ class ProPlanPageV2Fragment : Fragment() {
     }
 
     var interaction: Interaction? = null
+
+    /** What the pro home page opens with, once the page has it. */
+    val initModelLD = MutableLiveData<com.application.zomato.pro.homepage.view.ProHomePageInitModel?>()
+
+    /** Shows the fetched page: its buttons, and hands on its init model. */
+    fun bindPage(page: ProPlanPageData) {
+        initModelLD.value = page.initModel ?: com.application.zomato.pro.homepage.view.ProHomePageInitModel()
+        page.buttons?.forEach { button ->
+            content?.addView(com.zomato.ui.atomiclib.atom.ZButton(requireContext()).apply {
+                text = button.text
+                setOnClickListener(com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(1, this@ProPlanPageV2Fragment, button))
+            })
+        }
+    }
 
     /** The page finished loading (its parent hears it), and an action event for the host. */
     val pageLoadedLD = MutableLiveData<Any?>()
@@ -90,5 +127,8 @@ class ProPlanPageV2Fragment : Fragment() {
         openBottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 3))
         pageLoadedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 6))
         actionEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 4))
+        initModelLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 4))
+        viewModel?.pageLD?.observe(viewLifecycleOwner) { bindPage(it) }
+        if (savedInstanceState == null) viewModel?.fetchPageData(true)
     }
 }

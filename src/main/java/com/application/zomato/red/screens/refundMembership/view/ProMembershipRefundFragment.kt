@@ -11,7 +11,10 @@ import com.application.zomato.red.screens.refundMembership.data.RefundPageData
 import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 
-/** The membership refund page: its rows in a list, each on its own background. */
+/**
+ * The membership refund page, loaded through the app's network client: its rows in a list, each on its own
+ * background, over a bottom bar with a disclaimer and a button.
+ */
 class ProMembershipRefundFragment : Fragment() {
 
     var refundPageData = RefundPageData()
@@ -38,11 +41,48 @@ class ProMembershipRefundFragment : Fragment() {
     var rightButtonText1: com.zomato.ui.atomiclib.atom.ZTextView? = null
     var bottomContainerButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
+    /** The bottom bar's content, as loaded. */
+    val bottomContainerLD = androidx.lifecycle.MutableLiveData<com.application.zomato.red.screens.refundMembership.model.RefundMembershipBottomContainerData?>()
+
+    /** The refund page as the server sends it: its bottom bar. */
+    class RefundPageResponse(
+        @com.google.gson.annotations.SerializedName("bottom_container") val bottomContainer: com.application.zomato.red.screens.refundMembership.model.RefundMembershipBottomContainerData? = null,
+    )
+
+    /** The refund page on the app's network client. */
+    interface RefundService {
+        @retrofit2.http.GET("gold/refund_page")
+        fun getRefundPage(): retrofit2.Call<RefundPageResponse>
+    }
+
+    /** Loads the page; its bottom bar shows what came. */
+    fun loadPage() {
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(RefundService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getRefundPage().enqueue(object : retrofit2.Callback<RefundPageResponse> {
+                override fun onResponse(call: retrofit2.Call<RefundPageResponse>, response: retrofit2.Response<RefundPageResponse>) {
+                    response.body()?.takeIf { response.isSuccessful }?.let { bottomContainerLD.postValue(it.bottomContainer) }
+                }
+
+                override fun onFailure(call: retrofit2.Call<RefundPageResponse>, t: Throwable) {}
+            })
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(context)
-            addItemDecoration(SnippetHelper(RefundSnippetDataProvider(this@ProMembershipRefundFragment)))
-            adapter = this@ProMembershipRefundFragment.adapter
-            recyclerView = this
+        android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(RecyclerView(inflater.context).apply {
+                layoutManager = LinearLayoutManager(context)
+                addItemDecoration(SnippetHelper(RefundSnippetDataProvider(this@ProMembershipRefundFragment)))
+                adapter = this@ProMembershipRefundFragment.adapter
+                recyclerView = this
+            })
+            addView(com.zomato.ui.atomiclib.atom.ZTextView(inflater.context).also { rightButtonText1 = it })
+            addView(com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also { bottomContainerButton = it })
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 4))
+        if (savedInstanceState == null) loadPage()
+    }
 }

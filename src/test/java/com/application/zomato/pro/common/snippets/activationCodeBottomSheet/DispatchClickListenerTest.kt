@@ -2,9 +2,15 @@ package com.application.zomato.pro.common.snippets.activationCodeBottomSheet
 
 import android.view.View
 import android.widget.FrameLayout
-import com.application.zomato.red.thankyoupage.GoldThankYouListener
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.red.thankyoupage.GoldThankYouFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.application.zomato.red.thankyoupage.GoldThankYouModel
-import com.application.zomato.red.thankyoupage.renderers.GoldThankYouContentRenderer
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import com.library.zomato.ordering.uikit.UiKitTracking
@@ -63,8 +69,26 @@ class DispatchClickListenerTest {
     }
 
     @Test
-    fun thankYouSecondaryButtonTracksItselfAndOpensItsDeeplink() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun proHomeShowsThePlanPageWhoseButtonsRunTheirActionsOnTheHome() {
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            enqueue(okhttp3.mockwebserver.MockResponse().setBody("""{"buttons":[{"text":"Buy","clickAction":{"type":"deeplink","data":"zomato://buy"}}]}"""))
+            start()
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        val home = Robolectric.buildActivity(com.application.zomato.pro.homepage.view.ProHomePageActivity::class.java).setup().get()
+        assertEquals("/pro/plan_page", server.takeRequest().path)
+        val end = System.currentTimeMillis() + 5000
+        while (home.initModel == null && System.currentTimeMillis() < end) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        val plan = home.supportFragmentManager.findFragmentByTag(com.application.zomato.pro.homepage.view.ProHomePageActivity.PLAN_TAG)!!
+        fun find(v: View): View? = if ((v as? android.widget.TextView)?.text == "Buy") v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(plan.requireView())!!.performClick()
+        assertEquals("zomato://buy", shadowOf(home).nextStartedActivity.dataString)
+        server.shutdown()
+    }
+
+    @Test
+    fun thankYouPageShowsItsHeaderAndItsSecondaryButtonTracksItselfAndOpensItsDeeplink() {
         val tracked = mutableListOf<BaseTrackingData?>()
         val saved = UiKitTracking.trackingProvider
         UiKitTracking.trackingProvider = object : ActionDispatcher {
@@ -72,26 +96,22 @@ class DispatchClickListenerTest {
                 tracked.add(trackingData)
             }
         }
-        val opened = mutableListOf<String?>()
-        val renderer = GoldThankYouContentRenderer(object : GoldThankYouListener {
-            override fun onDeeplinkClicked(deeplink: String?) { opened.add(deeplink) }
-        })
-        val holder = renderer.createViewHolder(FrameLayout(activity))
         val second = TrackingData("second")
-        renderer.bindView(
-            GoldThankYouContentRenderer.Data(
-                goldThankYouModel = GoldThankYouModel(
-                    GoldThankYouModel.ActionButton("Done", "app://home", listOf(TrackingData("first"))),
-                    GoldThankYouModel.ActionButton("Explore", "app://gold", listOf(second)),
-                )
-            ), holder
+        val model = GoldThankYouModel(
+            GoldThankYouModel.ActionButton("Done", "app://home", listOf(TrackingData("first"))),
+            GoldThankYouModel.ActionButton("Explore", "app://gold", listOf(second)),
         )
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, FragmentHostActivity.intent(RuntimeEnvironment.getApplication(),
+            GoldThankYouFragment::class.java, Bundle().apply { putSerializable(GoldThankYouFragment.ARG_MODEL, model) })).setup().get()
+        val page = host.supportFragmentManager.fragments.single().requireView() as ViewGroup
+        // The header picture takes 35% of the screen's height.
+        assertEquals(Resources.getSystem().displayMetrics.heightPixels * 35 / 100, page.getChildAt(0).layoutParams.height)
         try {
-            holder.secondaryButton.performClick()
+            page.getChildAt(1).findViewById<View>(R.id.button2).performClick()
         } finally {
             UiKitTracking.trackingProvider = saved
         }
-        assertEquals(listOf("app://gold"), opened)
+        assertEquals("app://gold", shadowOf(host).nextStartedActivity.dataString)
         assertEquals(listOf(second), tracked.single()?.trackingDataList)
     }
 }

@@ -1,0 +1,45 @@
+package com.application.zomato.search.events.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.search.events.viewModel.EventsViewModel
+
+/** The events page: its list loads page by page under its title; a pull to refresh loads it again. */
+class EventsFragment : Fragment(), EventsViewModel.EventsPageView {
+
+    var viewModel: EventsViewModel? = null
+    var titleView: TextView? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        SwipeRefreshLayout(inflater.context).apply {
+            addView(TextView(inflater.context).also { titleView = it })
+            setOnRefreshListener { viewModel?.repository?.fetchEvents() }
+            swipeRefreshLayout = this
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this).get(EventsViewModel::class.java).also {
+            it.pageView = this
+            if (savedInstanceState == null) {
+                it.showShimmers()
+                it.repository?.fetchEvents()
+            }
+        }
+    }
+
+    override fun hideSwipeRefreshLayout() {
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    override fun setupTitle(title: String) {
+        titleView?.text = title
+    }
+}
