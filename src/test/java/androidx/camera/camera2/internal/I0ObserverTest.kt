@@ -146,6 +146,12 @@ class I0ObserverTest {
         calendar.listDataLD.value = Pair(listOf(TitleRvData()), false)
         assertEquals(View.VISIBLE, calendar.listContainer!!.visibility)
         assertEquals(1, calendar.adapter!!.itemCount)
+        // Its overlay covers the content while it shows; its left icon closes the page.
+        calendar.overlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = 1 }
+        assertEquals(View.VISIBLE, calendar.nitroOverlay!!.visibility)
+        assertEquals(View.GONE, calendar.contentView!!.visibility)
+        calendar.leftIconView!!.performClick()
+        assertTrue(calendar.requireActivity().isFinishing)
 
         val prefs = host(NotificationPrefsFragment())
         prefs.titleLD.value = TitleRvData(TextData("Notifications"))

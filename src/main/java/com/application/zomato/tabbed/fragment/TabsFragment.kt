@@ -72,11 +72,11 @@ class TabsFragment : Fragment() {
             addView(locationPill)
             addView(header)
             addView(View(context).also { overlayView = it; it.visibility = View.INVISIBLE }, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-            addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
             addView(com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { searchBar = it })
             // The header's menu icon opens the side menu; the retry view loads the tabs again.
             addView(View(context).apply { id = com.application.zomato.R.id.home_menu_icon; setOnClickListener { (activity as? com.application.zomato.tabbed.home.HomeActivity)?.openDrawer() } })
             addView(android.widget.TextView(context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@TabsFragment, 2)) })
+            addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
         }
     }
 

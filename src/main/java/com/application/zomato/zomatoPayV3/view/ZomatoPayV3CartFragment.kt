@@ -41,7 +41,7 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         /** The cart being paid, once the page has it. */
         var cartProvider: CartDataProvider? = null
 
-        override val resId: Int get() = getResId()
+        override val billedResId: Int get() = getResId()
 
         /** The payment failure shown on the page; null hides it. */
         val paymentFailureLD = MutableLiveData<PaymentFailureData?>()

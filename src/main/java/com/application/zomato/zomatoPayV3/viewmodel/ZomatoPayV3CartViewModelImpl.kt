@@ -44,7 +44,7 @@ open class ZomatoPayV3CartViewModelImpl : ViewModel(), ZomatoPayV3Contract {
     }
 
     /** The restaurant billed. */
-    open val resId: Int get() = 0
+    open val billedResId: Int get() = 0
 
     private val items = LinkedHashMap<String?, OrderItem>()
     private val selectedIds = LinkedHashSet<String>()
@@ -97,7 +97,7 @@ open class ZomatoPayV3CartViewModelImpl : ViewModel(), ZomatoPayV3Contract {
     override fun refreshCart() {
         setLoading(true)
         pageStateLD.value = Resource.Status.LOADING
-        RetrofitHelper.getService(ZomatoPayV3Service::class.java, ZomatoNetworkConfig.CLIENT_NAME).getCart(resId)
+        RetrofitHelper.getService(ZomatoPayV3Service::class.java, ZomatoNetworkConfig.CLIENT_NAME).getCart(billedResId)
             .enqueue(object : Callback<ZomatoPayV3CartPageResponse> {
                 override fun onResponse(call: Call<ZomatoPayV3CartPageResponse>, response: Response<ZomatoPayV3CartPageResponse>) {
                     val body = response.body()

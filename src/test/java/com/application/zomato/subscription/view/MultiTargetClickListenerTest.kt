@@ -101,6 +101,8 @@ class MultiTargetClickListenerTest {
     @Test
     fun screenButtonsActOnTheirScreens() {
         val subscription = show(SubscriptionFragment())
+        subscription.viewModel!!.bgColorLD.value = com.zomato.ui.atomiclib.data.ColorData("red")
+        assertEquals(android.graphics.Color.RED, (subscription.containerView!!.background as android.graphics.drawable.ColorDrawable).color)
         subscription.backButton!!.performClick()
         assertTrue(subscription.requireActivity().isFinishing)
         val showcase = Robolectric.buildActivity(ShowcaseActivity::class.java).setup().get()

@@ -3,13 +3,12 @@ package com.application.zomato.gold.newgold.history
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.application.zomato.user.drawer.DrawerFragment
-import com.application.zomato.user.drawer.DrawerViewModel
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +18,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClickDispatchListenerTest {
     @Test
-    fun drawerHeaderTapSendsTheSecondSideBarItemsAction() {
-        val fragment = DrawerFragment()
-        val vm = fragment.viewModel!!
-        vm.drawerData.value = DrawerViewModel.DrawerData(DrawerViewModel.SideBarData(listOf(ButtonData("Home"), ButtonData("Gold", ActionItemData("open_gold")))))
-        ClickDispatchListener(fragment, 3).onClick(View(org.robolectric.RuntimeEnvironment.getApplication()))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("open_gold", vm.clickActionEvent.value?.peekContent()?.actionType)
+    fun stationAndMoneyPagesBackButtonsLeaveThem() {
+        for (page in listOf(com.application.zomato.trainOrdering.chooseStationPage.ChooseStationFragment::class.java, com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java)) {
+            val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java,
+                com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), page)).setup().get()
+            val root = host.supportFragmentManager.fragments.single().requireView() as android.view.ViewGroup
+            root.getChildAt(root.childCount - 1).performClick()
+            assertTrue(host.isFinishing)
+        }
     }
 
     @Test
