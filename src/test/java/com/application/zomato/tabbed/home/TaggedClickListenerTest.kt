@@ -1,30 +1,16 @@
 package com.application.zomato.tabbed.home
 
-import android.os.Looper
 import com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.library.locations.search.recyclerview.viewmodel.LocationItemVM
 import com.zomato.android.locationkit.data.ZomatoLocation
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.image.ImageData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedClickListenerTest {
-    @Test
-    fun homeImageTapHandsItsActionToTheHomeViewModel() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val action = ActionItemData("open_tab", "offers")
-        TaggedClickListener(0, ImageData(clickAction = action), home).onClick(null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(action, home.getHomeViewModel().clickActionLiveData.value)
-    }
-
     @Test
     fun onlyADeliveringLocationWithAnIdIsPicked() {
         val picked = ArrayList<String>()

@@ -58,8 +58,8 @@ class ProfileFragment : Fragment(), com.application.zomato.user.profile.view.Use
             viewModel = com.application.zomato.user.profile.view.UserProfileHeaderView.HeaderViewModel(null, this@ProfileFragment)
         }
         val appBar = AppBarLayout(context).apply {
-            addView(profileHeaderView)
             addView(headerRow)
+            addView(profileHeaderView)
         }
         // The cover photo row opens the cover photo screen.
         appBar.addView(android.widget.ImageView(context).apply { setOnClickListener { openCoverPhotoLD.value = Unit } })
