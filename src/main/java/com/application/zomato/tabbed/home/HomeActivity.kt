@@ -169,6 +169,8 @@ class HomeActivity : AppCompatActivity() {
             tabs.searchSnippetHeaderLD.value = data.searchSnippetHeader
         }
         data.action?.let { homeActionLD.value = it }
+        // A home loaded again replaces the image and button shown before.
+        listOf(R.id.home_header_image, R.id.home_button).forEach { id -> viewBinding.root.findViewById<View>(id)?.let { viewBinding.root.removeView(it) } }
         data.headerImage?.let { image ->
             viewBinding.root.addView(android.widget.ImageView(this).apply { id = R.id.home_header_image; setOnClickListener(TaggedClickListener(0, image, this@HomeActivity)) })
         }
