@@ -16,6 +16,14 @@ import com.application.zomato.language.sideProfile.ChooseLanguageActivity
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
 import com.application.zomato.loginConsent.LoginConsentActivity
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.npsreview.NpsReviewActivity
+import com.application.zomato.pro.homepage.view.ProHomePageActivity
+import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
+import com.application.zomato.red.thankyoupage.GoldThankYouFragment
+import com.application.zomato.subscription.view.SubscriptionFragment
+import com.application.zomato.user.profile.views.ProfileFragment
+import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity
 
 /** The app's screens a deep link opens, by the link's host; the link's query parameters go with it as extras. */
 object AppDeepLinks {
@@ -41,9 +49,42 @@ object AppDeepLinks {
             "gold_cart" -> FragmentHostActivity.intent(context, GoldCartFragment::class.java, extras)
             "collection" -> FragmentHostActivity.intent(context, CollectionDetailsFragment::class.java, extras)
             "bookmark_collection" -> FragmentHostActivity.intent(context, BottomSheetBookmarkCollectionAction::class.java, extras)
-            "app_language" -> FragmentHostActivity.intent(context, LanguageBottomSheet::class.java, extras)
-            else -> return null
+            "restaurant" -> Intent(context, ResMenuCartActivity::class.java)
+                .putExtra(ResMenuCartActivity.INIT_MODEL, ResMenuCartActivity.ResMenuInitModel(uri.getQueryParameter("res_id")?.toIntOrNull()))
+            "zpay" -> Intent(context, ZomatoPayV3CartActivity::class.java)
+            "nps" -> Intent(context, NpsReviewActivity::class.java)
+            "pro" -> Intent(context, ProHomePageActivity::class.java)
+            "phone_verification" -> Intent(context, com.application.zomato.phoneverification.view.PhoneVerificationActivity::class.java)
+            "scan_qr" -> Intent(context, com.application.zomato.qrScanner.view.QrCaptureActivity::class.java)
+            else -> pages[uri.host]?.let { FragmentHostActivity.intent(context, it, extras) } ?: return null
         }
         return if (screen.component?.className == FragmentHostActivity::class.java.name) screen else screen.putExtras(extras)
     }
+
+    /** The pages a link opens on the app's plain screen, by the link's host. */
+    private val pages: Map<String, Class<out androidx.fragment.app.Fragment>> = mapOf(
+        "profile" to ProfileFragment::class.java,
+        "subscription" to SubscriptionFragment::class.java,
+        "gold_thank_you" to GoldThankYouFragment::class.java,
+        "gold_refund" to ProMembershipRefundFragment::class.java,
+        "gold_refund_success" to com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment::class.java,
+        "gold_web" to com.application.zomato.red.webview.GoldWebViewFragment::class.java,
+        "pro_membership" to com.application.zomato.pro.membership.view.ProMembershipFragment::class.java,
+        "notification_settings" to com.application.zomato.notification.NotificationPrefsFragment::class.java,
+        "money" to com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java,
+        "dining" to com.application.zomato.tabbed.fragment.DiningTabsFragment::class.java,
+        "user" to com.application.zomato.tabbed.user.TabbedUserFragment::class.java,
+        "zpl" to com.application.zomato.zpl.ZPLFragment::class.java,
+        "zpl_match" to com.application.zomato.zplv2.view.ZPLMatchFragment::class.java,
+        "zfe" to com.application.zomato.zfe.ZFEDashboardFragment::class.java,
+        "zfe_onboarding" to com.application.zomato.zfe.ZFEOnboardingFragment::class.java,
+        "train_ordering" to com.application.zomato.trainOrdering.TrainOrderingFragment::class.java,
+        "choose_station" to com.application.zomato.trainOrdering.chooseStationPage.ChooseStationFragment::class.java,
+        "legends_calendar" to com.application.zomato.legendsCalendar.view.LegendsCalendarFragment::class.java,
+        "contact_permissions" to com.application.zomato.user.contactPermissions.view.ContactPermissionsFragment::class.java,
+        "been_here" to com.application.zomato.user.profile.beenhere.BeenHereFragment::class.java,
+        "crop_image" to com.application.zomato.photocake.cropper.ui.CropImageFragment::class.java,
+        "events" to com.application.zomato.search.events.view.EventsFragment::class.java,
+        "media_showcase" to com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment::class.java,
+    )
 }

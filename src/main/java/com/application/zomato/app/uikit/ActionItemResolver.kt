@@ -2,6 +2,7 @@ package com.application.zomato.app.uikit
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** Carries out an action item on the activity, as the app's [com.library.zomato.ordering.utils.ActionItemResolver] does. */
