@@ -3,7 +3,7 @@ package com.application.zomato.zomatoMoney
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
-/** The Zomato Money landing page: the button at its header's right. */
+/** The wallet money landing page: the button at its header's right. */
 class ZomatoMoneyLandingPageData(var rightButton: RightButtonData? = null) : Serializable {
     class RightButtonData : ButtonData()
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 
-/** The Zomato Money landing page; its header's right button carries out its action, its back button leaves it. */
+/** The wallet money landing page; its header's right button carries out its action, its back button leaves it. */
 class ZomatoMoneyLandingPageFragment : Fragment() {
 
     var rightButton: ZButton? = null

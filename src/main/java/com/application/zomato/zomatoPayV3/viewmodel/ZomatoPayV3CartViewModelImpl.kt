@@ -39,7 +39,7 @@ open class ZomatoPayV3CartViewModelImpl : ViewModel(), ZomatoPayV3Contract {
 
     /** The bill page on the app's network client. */
     interface ZomatoPayV3Service {
-        @GET("zomato_pay/v3/cart")
+        @GET("pay/v3/cart")
         fun getCart(@Query("res_id") resId: Int): Call<ZomatoPayV3CartPageResponse>
     }
 

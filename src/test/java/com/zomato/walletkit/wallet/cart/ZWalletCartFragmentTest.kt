@@ -59,7 +59,7 @@ class ZWalletCartFragmentTest {
     @Test
     fun walletCartLoadsItsPageAndShowsHeaderAndBottomButton() {
         val server = serve(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"},
-            "results":[{"payment_snippet_type_1":{"title":"Zomato Money"}},{"payment_snippet_type_3":{}}]}}"""))
+            "results":[{"payment_snippet_type_1":{"title":"Money"}},{"payment_snippet_type_3":{}}]}}"""))
         val (_, fragment) = open(server)
         val request = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { !it.path!!.contains("/configure") }
         assertEquals("/gw/payments/in/wallet_sdk/cart?lang=en&app_version=5.1.7", request.path)
