@@ -49,6 +49,7 @@ object AppDeepLinks {
             "gold_cart" -> FragmentHostActivity.intent(context, GoldCartFragment::class.java, extras)
             "collection" -> FragmentHostActivity.intent(context, CollectionDetailsFragment::class.java, extras)
             "bookmark_collection" -> FragmentHostActivity.intent(context, BottomSheetBookmarkCollectionAction::class.java, extras)
+            "app_language" -> FragmentHostActivity.intent(context, LanguageBottomSheet::class.java, extras)
             "restaurant" -> Intent(context, ResMenuCartActivity::class.java)
                 .putExtra(ResMenuCartActivity.INIT_MODEL, ResMenuCartActivity.ResMenuInitModel(uri.getQueryParameter("res_id")?.toIntOrNull()))
             "zpay" -> Intent(context, ZomatoPayV3CartActivity::class.java)

@@ -61,7 +61,7 @@ class ClickDispatcherTest {
         val activity = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
         val container = activity.viewBinding.contentContainer
         com.application.zomato.app.awaitMain { container.childCount > 3 }
-        assertEquals("/auth/allowed_logins", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/auth/allowed_logins?lang=en&app_version=5.1.7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         server.shutdown()
         assertEquals(3, CropViewportConfig.allowedLoginsResponse!!.loginOptions!!.size)
         CropViewportConfig.allowedLoginsResponse = null

@@ -29,7 +29,7 @@ class LoginConsentActivityTest {
         val server = serveApi("""{"items":[],"button":{"text":"I agree","clickAction":{"type":"deeplink","data":"zomato://home"}}}""")
         val activity = openLink<LoginConsentActivity>("zomato://login_consent")
         awaitMain { activity.consentButton.buttonData != null }
-        assertEquals("/auth/login_consent", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/auth/login_consent?lang=en&app_version=5.1.7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         server.shutdown()
         assertEquals("I agree", activity.consentButton.buttonData!!.text)
         assertEquals(View.GONE, activity.loaderView.visibility)

@@ -39,7 +39,7 @@ class HomeTest {
         val server = MockWebServer().apply { enqueue(response); start() }
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals("/home", server.takeRequest().path)
+        assertEquals("/home?lang=en&app_version=5.1.7", server.takeRequest().path)
         val end = System.currentTimeMillis() + 5000
         while (home.getHomeViewModel().homeResourceLD.value?.status == Resource.Status.LOADING && System.currentTimeMillis() < end) {
             Thread.sleep(10)
@@ -90,7 +90,7 @@ class HomeTest {
         server.enqueue(MockResponse().setBody("{}"))
         home.overlayData.ncvRefreshClickListener!!.onClick(null)
         assertEquals(Resource.Status.LOADING, home.getHomeViewModel().homeResourceLD.value!!.status)
-        assertEquals("/home", server.takeRequest().path)
+        assertEquals("/home?lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
     }
 

@@ -23,7 +23,7 @@ class ZomatoPayV3CartActivityTest {
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val activity = Robolectric.buildActivity(ZomatoPayV3CartActivity::class.java).setup().get()
         val bill = activity.supportFragmentManager.findFragmentByTag(ZomatoPayV3CartActivity.TAG) as ZomatoPayV3CartFragment
-        assertEquals("/pay/v3/cart?res_id=0", server.takeRequest().path)
+        assertEquals("/pay/v3/cart?res_id=0&lang=en&app_version=5.1.7", server.takeRequest().path)
         val end = System.currentTimeMillis() + 5000
         while (bill.headerTitle!!.text.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals("Pay bill", bill.headerTitle!!.text.toString())

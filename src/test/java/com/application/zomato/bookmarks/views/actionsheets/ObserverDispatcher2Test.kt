@@ -73,7 +73,7 @@ class ObserverDispatcher2Test {
         assertEquals("torch", activity.cameraSource!!.flashMode)
         activity.inputFields.forEachIndexed { i, field -> field.inputEditText.setText("4$i") }
         activity.submitButton!!.performClick()
-        assertEquals("/qr/resolve?code=4041", server.takeRequest().path)
+        assertEquals("/qr/resolve?code=4041&lang=en&app_version=5.1.7", server.takeRequest().path)
         var opened: android.content.Intent? = null
         val end = System.currentTimeMillis() + 5000
         while (opened == null && System.currentTimeMillis() < end) {

@@ -141,7 +141,7 @@ class ObserverDispatcherTest {
         val activity = openLink<GoldHistoryActivity>("zomato://gold_history")
         val page = { activity.supportFragmentManager.fragments.firstOrNull() as GoldHistoryFragment? }
         awaitMain { page()?.historyPageLD?.value?.status == Resource.Status.SUCCESS }
-        assertEquals(listOf("/gold/history", "/gold/history/tab?tab_id=a1"), listOf(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path, server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path))
+        assertEquals(listOf("/gold/history?lang=en&app_version=5.1.7", "/gold/history/tab?tab_id=a1&lang=en&app_version=5.1.7"), listOf(server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path, server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path))
         server.shutdown()
         assertEquals("History", activity.titleView!!.text.toString())
         assertEquals("Active", activity.tabLayout!!.getTabAt(0)!!.text)

@@ -118,7 +118,7 @@ class ObserverDispatcherTest {
         val fragment = host.supportFragmentManager.findFragmentByTag(CollectionDetailsFragment::class.java.name) as CollectionDetailsFragment
         val vm = fragment.collectionDetailsViewModel
         com.application.zomato.app.awaitMain { fragment.adapter.items.isNotEmpty() }
-        assertEquals("/collections/details?collection_id=7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+        assertEquals("/collections/details?collection_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         server.shutdown()
         val header = fragment.adapter.items[0] as HomeSmallCardData
         assertEquals(listOf("Top 10", 0), listOf(header.title, header.count))

@@ -25,7 +25,7 @@ class ProfileFragmentTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java,
             FragmentHostActivity.intent(RuntimeEnvironment.getApplication(), ProfileFragment::class.java)).setup().get()
         val profile = host.supportFragmentManager.fragments.single() as ProfileFragment
-        assertEquals("/user/profile", server.takeRequest().path)
+        assertEquals("/user/profile?lang=en&app_version=5.1.7", server.takeRequest().path)
         val end = System.currentTimeMillis() + 5000
         while (profile.reviewsView!!.childCount == 0 && System.currentTimeMillis() < end) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals("Asha", profile.headerText!!.text.toString())

@@ -53,7 +53,7 @@ class LocationSearchAdapterTest {
         (activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).changeButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
-        assertEquals("/user_addresses", server.takeRequest().path)
+        assertEquals("/user_addresses?lang=en&app_version=5.1.7", server.takeRequest().path)
         val end = System.currentTimeMillis() + 10_000
         while (search.adapter?.items.isNullOrEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20)

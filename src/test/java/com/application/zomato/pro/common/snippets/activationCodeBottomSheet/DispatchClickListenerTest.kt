@@ -76,7 +76,7 @@ class DispatchClickListenerTest {
         }
         com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
         val home = Robolectric.buildActivity(com.application.zomato.pro.homepage.view.ProHomePageActivity::class.java).setup().get()
-        assertEquals("/pro/plan_page", server.takeRequest().path)
+        assertEquals("/pro/plan_page?lang=en&app_version=5.1.7", server.takeRequest().path)
         val end = System.currentTimeMillis() + 5000
         while (home.initModel == null && System.currentTimeMillis() < end) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         val plan = home.supportFragmentManager.findFragmentByTag(com.application.zomato.pro.homepage.view.ProHomePageActivity.PLAN_TAG)!!
