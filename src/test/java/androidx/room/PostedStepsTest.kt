@@ -23,6 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControl
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,9 +54,12 @@ class PostedStepsTest {
         val db = SQLiteDatabase.create(null)
         s(w0(db), 3).run()
         m(w0(db), 6).run()
-        db.execSQL("INSERT INTO bundles (bundle_id) VALUES ('b')")
-        db.execSQL("INSERT INTO named_queries (name) VALUES ('q')")
-        db.execSQL("INSERT INTO document_overlays (uid, collection_path, document_id) VALUES ('u', 'c', 'd')")
+        fun names(sql: String) = db.rawQuery(sql, null).use { c -> List(c.count) { c.moveToNext(); c.getString(if (sql.startsWith("PRAGMA")) 1 else 0) } }
+        assertEquals(listOf("bundle_id", "create_time_seconds", "create_time_nanos", "schema_version", "total_documents", "total_bytes"), names("PRAGMA table_info(bundles)"))
+        assertEquals(listOf("name", "read_time_seconds", "read_time_nanos", "bundled_query_proto"), names("PRAGMA table_info(named_queries)"))
+        assertEquals(listOf("uid", "collection_path", "document_id", "collection_group", "largest_batch_id", "overlay_mutation"), names("PRAGMA table_info(document_overlays)"))
+        assertEquals(listOf("batch_id_overlay", "collection_group_overlay"), names("SELECT name FROM sqlite_master WHERE tbl_name = 'document_overlays' AND sql IS NOT NULL ORDER BY name"))
+        assertThrows(android.database.sqlite.SQLiteException::class.java) { s(w0(db), 3).run() }
     }
 
     @Test

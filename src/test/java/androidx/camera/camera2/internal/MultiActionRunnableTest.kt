@@ -3,9 +3,7 @@ package androidx.camera.camera2.internal
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.RippleDrawable
-import android.content.res.ColorStateList
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +22,8 @@ import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView
 import org.eclipse.paho.android.service.a_2
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -148,9 +148,12 @@ class MultiActionRunnableTest {
         gallery.showNextItem()
         idle()
         assertEquals(0, gallery.currentItem)
-        val ripple = RippleDrawable(ColorStateList.valueOf(0), ColorDrawable(), null)
-        ripple.state = intArrayOf(android.R.attr.state_pressed)
-        MultiActionRunnable(ripple, 13).run()
+        val row = ZHorizontalListActionView(activity).also { activity.setContentView(it) }
+        row.data = ZHorizontalListActionData(shouldAddRippleEffect = true)
+        row.performClick()
+        val ripple = row.foreground as RippleDrawable
+        assertTrue(android.R.attr.state_pressed in ripple.state)
+        idle()
         assertEquals(0, ripple.state.size)
     }
 

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.view.View
+import androidx.camera.camera2.internal.MultiActionRunnable
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -19,13 +20,14 @@ object ActivityUtils {
         }
     }
 
-    /** A ripple over [view] (in [color], a light grey when 0), as if pressed and let go; [radius] and [mask] are not used. */
+    /** A ripple over [view] (in [color], a light grey when 0), pressed and let go on the next frame; [radius] and [mask] are not used. */
     @JvmStatic
     fun showRippleEffect(view: View?, color: Int, radius: Int?, mask: Int) {
         view ?: return
-        view.foreground = RippleDrawable(ColorStateList.valueOf(if (color != 0) color else 0x33000000), null, null)
-        view.isPressed = true
-        view.isPressed = false
+        val ripple = RippleDrawable(ColorStateList.valueOf(if (color != 0) color else 0x33000000), null, null)
+        view.foreground = ripple
+        ripple.state = intArrayOf(android.R.attr.state_pressed, android.R.attr.state_enabled)
+        view.post(MultiActionRunnable(ripple, 13))
     }
 
     /** [view] shrinks a little and springs back. */
