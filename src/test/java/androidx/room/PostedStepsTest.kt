@@ -58,7 +58,7 @@ class PostedStepsTest {
         assertEquals(listOf("bundle_id", "create_time_seconds", "create_time_nanos", "schema_version", "total_documents", "total_bytes"), names("PRAGMA table_info(bundles)"))
         assertEquals(listOf("name", "read_time_seconds", "read_time_nanos", "bundled_query_proto"), names("PRAGMA table_info(named_queries)"))
         assertEquals(listOf("uid", "collection_path", "document_id", "collection_group", "largest_batch_id", "overlay_mutation"), names("PRAGMA table_info(document_overlays)"))
-        assertEquals(listOf("batch_id_overlay", "collection_group_overlay"), names("SELECT name FROM sqlite_master WHERE tbl_name = 'document_overlays' AND sql IS NOT NULL ORDER BY name"))
+        assertEquals(listOf("batch_id_overlay", "collection_group_overlay"), names("SELECT name FROM sqlite_master WHERE type = 'index' AND tbl_name = 'document_overlays' AND sql IS NOT NULL ORDER BY name"))
         assertThrows(android.database.sqlite.SQLiteException::class.java) { s(w0(db), 3).run() }
     }
 
