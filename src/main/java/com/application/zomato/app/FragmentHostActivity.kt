@@ -32,6 +32,7 @@ class FragmentHostActivity : AppCompatActivity() {
 
         /** The fragments this screen shows, by class name. */
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
+            com.library.zomato.ordering.menucart.views.CartFullPageFragment::class.java to { com.library.zomato.ordering.menucart.views.CartFullPageFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

@@ -11,7 +11,34 @@ import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl
 
 /** The restaurant page with its menu and cart; its listener is installed once the screen is up. */
-class ResMenuCartActivity : AppCompatActivity() {
+class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
+    com.library.zomato.ordering.menucart.views.CoreFeaturesInteractionListener {
+
+    /** Actions the page sends to the open cart. */
+    val cartActionLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
+
+    override fun getCartActionEvent() = cartActionLD
+
+    override fun onCartClosed() {}
+
+    /** What the cart shares with the menu: the restaurant's menu, for delivery. */
+    val menuSelectionRepo by lazy {
+        com.library.zomato.ordering.menucart.repo.MenuSelectionRepo(1, "delivery", getMenuFragment()!!.viewModel.menuRepository).apply { resId = initModel?.resId }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> provideDependency(clazz: Class<T>): T? = if (clazz.isInstance(menuSelectionRepo)) menuSelectionRepo as T else null
+
+    /** The menu's cart bar opens the cart sheet over the page (once). */
+    override fun handleButtonClick(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+        if (supportFragmentManager.findFragmentByTag(CART_TAG) == null) com.library.zomato.ordering.menucart.views.CartFragment().show(supportFragmentManager, CART_TAG)
+    }
+
+    override fun onEventReceived() {}
+
+    override fun onMenuRefreshRequested() {
+        getMenuFragment()?.viewModel?.refreshMenu()
+    }
 
     var restaurantActivityListener: RestaurantActivityListenerImpl? = null
 
@@ -160,7 +187,8 @@ class ResMenuCartActivity : AppCompatActivity() {
         pendingAction = intent.getSerializableExtra(PENDING_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
         window.decorView.post(androidx.camera.core.i0(this, 2))
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()
+            val menu = MenuFragment().apply { arguments = Bundle().apply { putInt(MenuFragment.ARG_RES_ID, initModel?.resId ?: 0) } }
+            supportFragmentManager.beginTransaction().add(android.R.id.content, menu, MENU_TAG).commitNow()
         }
         // A deeplink the page was opened with is opened once the menu is up; the AR menu tracks it.
         intent.getStringExtra(DEEPLINK)?.let { window.decorView.post(androidx.camera.camera2.internal.DispatchRunnable(2, this, it)) }
@@ -185,6 +213,7 @@ class ResMenuCartActivity : AppCompatActivity() {
 
     companion object {
         const val MENU_TAG = "MenuFragment"
+        const val CART_TAG = "CartFragment"
         const val SEARCH_HINT_FLIP_DELAY = 2000L
         const val INIT_MODEL = "init_model"
         const val DEEPLINK = "deeplink"

@@ -110,8 +110,29 @@ class CartFragmentViewModel(
     /** Asks the cart to load again with the applied filters. */
     val refreshEvent = MutableLiveData<LiveDataEvent<Unit>>()
 
+    /** A generic bottom sheet an action opens over the cart. */
+    val genericBottomSheetLD = MutableLiveData<com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData?>()
+
+    /** An action whose data is a generic bottom sheet opens it; any other goes to [clickActionEvent]. */
     fun handleClickAction(action: ActionItemData?, extra: Any?) {
-        action?.let { clickActionEvent.postValue(LiveDataEvent(it)) }
+        val sheet = action?.actionData as? com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+        if (sheet != null) genericBottomSheetLD.value = sheet else action?.let { clickActionEvent.postValue(LiveDataEvent(it)) }
+    }
+
+    /** The cart and the items offered for its out-of-stock ones; a replaced cart becomes the cart's rows. */
+    val oosRepository = com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo()
+
+    fun onCartReplaced(items: Map<String, List<com.library.zomato.ordering.data.OrderItem>>) {
+        cartItemsLD.value = items.values.flatten().map { com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(it) }
+    }
+
+    /** The cart's rows. */
+    val cartItemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    /** Loads the cart's rows: an order row for each item of the menu that is in the cart. */
+    fun loadCart() {
+        val items = menuRepo.menuInfo?.menuTabs.orEmpty().flatMap { it.menus.orEmpty() }.flatMap { it.items.orEmpty() }.filter { it.count > 0 }
+        cartItemsLD.value = items.map { com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(com.library.zomato.ordering.data.OrderItem().apply { itemId = it.itemId; quantity = it.count }) }
     }
 
     /** Applies [data] in place of its parent's earlier filter; [refresh] reloads the cart with it. */

@@ -572,7 +572,8 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
         actionItemData ?: return
         actionEvent.value = ConsumableEvent(actionItemData)
         actionItemFlow.tryEmit(actionItemData)
-        host.resolveAction(actionItemData)
+        // The menu carries it out once the tap's own work on the main thread is done.
+        android.os.Handler(android.os.Looper.getMainLooper()).post(androidx.camera.camera2.internal.d0(10, host, actionItemData))
     }
     override fun onActionItemSelected(actionItemData: ActionItemData?) = onActionItemClicked(actionItemData)
     override fun onActionTapped(actionItemData: ActionItemData) = onActionItemClicked(actionItemData)

@@ -40,13 +40,21 @@ import kotlinx.coroutines.CoroutineScope
  * the view model the menu tabs reach, and the one the item and combo rows report to.
  */
 class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(), GoldActionHandler,
-    MenuTabViewModel, MenuItemActions, ComboActions, MenuCartHost {
+    MenuTabViewModel, MenuItemActions, ComboActions, MenuCartHost, MenuFilterCallback {
     val dynamicCartCategoryLiveData = MutableLiveData<DynamicCartCategoryData>()
     val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
     val checkoutButtonVisibleLiveData = MutableLiveData<Boolean>()
 
-    /** The menu's rows, and the checkout button's text and action. */
-    val rvItemsLiveData = MutableLiveData<ArrayList<UniversalRvData>>()
+    /** The menu's rows (each section of its first tab under its header, once loaded), and the checkout button's text and action. */
+    val rvItemsLiveData = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
+        addSource(menuRepository.tabsLayoutLiveData) {
+            value = ArrayList(getMenuSections(it).flatMap { menu -> listOf(com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData(menu.name)) + menu.items.orEmpty() })
+        }
+    }
+
+    /** The sections of the loaded menu's first tab. */
+    fun getMenuSections(data: com.library.zomato.ordering.data.MenuTabsLayoutData? = getTabsLayoutData().value) =
+        data?.content?.menuTabs?.firstOrNull()?.menus.orEmpty()
     private val checkoutButtonData = MutableLiveData<com.zomato.ui.atomiclib.data.button.ButtonData?>()
 
     fun getCheckoutButtonData(): LiveData<com.zomato.ui.atomiclib.data.button.ButtonData?> = checkoutButtonData
@@ -126,6 +134,14 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         filterLiveData.value = HashMap(searchFilters)
     }
 
+    /** A filter value picked on the menu becomes the search filter [filterKey]; no value drops it. */
+    override fun applyFilterValue(filterKey: String, filterValue: Any?, filterType: String, isRadioFilter: Boolean) {
+        if (filterValue == null) searchFilters.remove(filterKey) else searchFilters[filterKey] = filterValue.toString()
+        filterLiveData.value = HashMap(searchFilters)
+    }
+
+    override fun isFilterActive(): Boolean = searchFilters.isNotEmpty()
+
     override fun selectTab(position: Int, location: String) {
         currentTabPosition = position
     }
@@ -161,6 +177,10 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         menuItemData.itemId?.let { cartCounts[it] = count }
         selectedCountData.value = EDVIndexedData(position, count to isAdded)
         cartSummaryData.value = cartCounts.values.sum()
+        // The item's section (its category) and its count are published once this change is done.
+        menuItemData.itemId?.let { id ->
+            onCartItemUpdated(getMenuSections().firstOrNull { it.items?.contains(menuItemData) == true }?.id, UpdateItemEventModel(if (isAdded) 1 else 2), position, id, count)
+        }
     }
 
     /** One more of the item goes into the cart; with a combo open it also joins the combo. */
@@ -243,8 +263,14 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     /** Carries out [actionItemData] as the menu's action. */
     fun handleActionItemData(actionItemData: ActionItemData) = resolveAction(actionItemData)
 
+    /** Refresh requests for the menu, the cart or search go to [refreshActionHandler]; other actions to [actionEvent]. */
     override fun resolveAction(actionData: ActionItemData) {
-        actionEvent.value = OneShotEvent(actionData)
+        when (val data = actionData.actionData) {
+            is MenuRefreshPageData -> refreshActionHandler.refreshMenuPage(data)
+            is com.zomato.android.zcommons.refreshAction.data.CartRefreshPageData -> refreshActionHandler.refreshCartPage(data)
+            is com.zomato.ui.lib.data.action.SearchRefreshData -> refreshActionHandler.refreshSearch(data)
+            else -> actionEvent.value = OneShotEvent(actionData)
+        }
     }
 
     override fun resetCart() {

@@ -153,7 +153,9 @@ interface BaseCartFragment {
     fun showGenericBottomSheet(data: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData)
 
     /** The cart's row renderers. */
-    fun getRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = ArrayList()
+    @Suppress("UNCHECKED_CAST")
+    fun getRenderers(): ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+        com.library.zomato.ordering.menucart.helpers.MenuRvListHelper.cartRows(com.library.zomato.ordering.menucart.helpers.CartRvInteractionImpl(this)) as ArrayList<in ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
 
     /** The cart's action, carried out over the host activity. */
     fun resolveAction(it: ActionItemData?) {
@@ -180,6 +182,19 @@ interface BaseCartFragment {
         lottieSuccessConfettiView = root.findViewById(com.application.zomato.R.id.confetti_view)
         @Suppress("UNCHECKED_CAST")
         overlayView = root.findViewById<View>(com.application.zomato.R.id.overlay_view) as NitroOverlay<NitroOverlayData>
+        cartResHeaderButtonSuffix = ZIconFontTextView(context)
+        // The sticky bill, the location and scheduling headers and the payment failure row, shown over the list when needed.
+        stickyCartBillItemView = View(context)
+        stickyCartBillItemVH = CartBillItemVH(stickyCartBillItemView)
+        locationHeaderView = View(context)
+        cartHeaderLocation = CartHeaderVH(locationHeaderView)
+        schedulingHeader = View(context)
+        cartScheduling = CartHeaderVH(schedulingHeader)
+        paymentFailureView = AddonViewHolder(View(context))
+        listOf(cartResHeaderButtonSuffix, stickyCartBillItemView, locationHeaderView, schedulingHeader, paymentFailureView.itemView).forEach {
+            it.visibility = View.GONE
+            cartConstraintLayout.addView(it)
+        }
         adapter = UniversalAdapter(provideRenderers().toList())
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
@@ -194,6 +209,18 @@ interface BaseCartFragment {
         val owner = provideLifecycleOwner()
         viewModel?.cartButtonData?.observe(owner) { cartButton.setDataFromViewModel(it) }
         viewModel?.openOrderScheduleSelectorLD?.observe(owner, ScheduleObserver(this, 12))
+        viewModel?.genericBottomSheetLD?.observe(owner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 9))
+        viewModel?.refreshEvent?.observe(owner) { viewModel?.loadCart() }
+        viewModel?.cartItemsLD?.observe(owner) { showCartItems(it) }
+        viewModel?.oosRepository?.cartRepo?.cartLiveData?.observe(owner) { viewModel?.onCartReplaced(it) }
+    }
+
+    /** Shows [items] as the cart's rows; a timer row is told when its time is up. */
+    fun showCartItems(items: List<UniversalRvData>) {
+        adapter.setData(items)
+        items.filterIsInstance<com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3>().forEach {
+            recyclerView.postDelayed(androidx.camera.camera2.internal.compat.c0(7, this, it), (it.durationSeconds ?: 0) * 1000)
+        }
     }
 
     fun setupViews() {
@@ -235,6 +262,9 @@ interface BaseCartFragment {
     fun setResHeader(header: CartResHeader) {
         cartResHeaderButton.text = header.bottomButton?.text
         cartResHeaderButton.setOnClickListener(MultiActionClickListener(8, this, header))
+        // The icon after the button runs the same action.
+        cartResHeaderButtonSuffix.visibility = View.VISIBLE
+        cartResHeaderButtonSuffix.setOnClickListener(com.application.zomato.login.ClickDispatcher(7, this, header))
     }
 
     /** The header toggle's radio; a tap applies the first choice not yet applied. */

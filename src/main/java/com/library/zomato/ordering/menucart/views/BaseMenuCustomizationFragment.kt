@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 
-/** The sheet where a menu item is customised. */
-open class BaseMenuCustomizationFragment : DialogFragment() {
+/** The sheet where a menu item is customised; its rows report to it. */
+open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.ordering.menucart.rv.viewholders.AddOnsCollapsibleViewHolder.Interaction,
+    com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupViewHolder.Listener,
+    com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationGroupTemplate1ViewHolder.Interaction,
+    com.library.zomato.ordering.menucart.rv.viewholders.RestaurantCardViewHolder.Interaction {
     /** The sheet's bottom bar (its add button); hidden while the keyboard or a media picker is up. */
     fun getBottomContainer(): android.view.View = getAddButton()
 
@@ -50,7 +53,35 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     fun tagContainer(): android.widget.LinearLayout = tagRow!!
     /** The customisation rows. */
     val customizationListLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
-    val customizationAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val customizationAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(com.library.zomato.ordering.menucart.helpers.MenuRvListHelper.customisationRows(this))
+
+    /** The group a row last opened. */
+    var openedGroup: Any? = null
+        private set
+
+    /** A tapped add-on group folds or unfolds: its row is drawn again. */
+    override fun onAddOnsCollapsibleClicked(position: Int, data: com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData) =
+        customizationAdapter.notifyItemChanged(position)
+
+    override fun onDisabledClick() = onDisabledButtonClicked()
+
+    override fun onDisabledClicked() = onDisabledButtonClicked()
+
+    override fun onEnabledClick(data: com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupViewHolder.Data) {
+        openedGroup = data
+    }
+
+    override fun onGroupClicked(data: com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data) {
+        openedGroup = data
+    }
+
+    override fun onHeaderSubtitleClicked(position: Int) = customizationAdapter.notifyItemChanged(position)
+
+    override fun onRestaurantCardClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData) =
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, context)
+
+    /** True while the keyboard or a media picker is up: the bottom bar hides. */
+    val bottomContainerHiddenLD = MutableLiveData<Boolean>()
 
     /** Whether the add button can be used (all required choices made). */
     val addButtonEnabledLD = MutableLiveData<Boolean>()
@@ -161,6 +192,7 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         buttonTag = android.widget.FrameLayout(inflater.context).apply { addView(containerView); addView(tagView) }
         tagRow = android.widget.LinearLayout(inflater.context).apply { addView(buttonTag) }
         content.addView(tagRow)
+        content.addView(android.view.View(inflater.context).apply { setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@BaseMenuCustomizationFragment, 11)) })
         contentView = content
         return android.widget.FrameLayout(inflater.context).apply { addView(content) }.also { sheetContainer = it }
     }
@@ -175,6 +207,19 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
         errorMessageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 14))
         titleLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 11))
         addButtonEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 14))
+        tagLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 10))
+        bottomContainerHiddenLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 10))
+        observeDiningPackage()
+    }
+
+    /** A dining package's sheet (its item under [ARG_PACKAGE_ITEM]) takes its title and rows from the package's view model. */
+    private fun observeDiningPackage() {
+        val item = arguments?.getSerializable(ARG_PACKAGE_ITEM) as? com.library.zomato.ordering.menucart.rv.data.MenuItemData ?: return
+        val repo = com.library.zomato.ordering.menucart.repo.DiningPackagesRepository(arguments?.getInt(ARG_RES_ID) ?: 0, item, false)
+        val vm = androidx.lifecycle.ViewModelProvider(this, com.library.zomato.ordering.menucart.viewmodels.DiningPackagesViewModel.DiningPackagesViewModelFactory(
+            repo, com.library.zomato.ordering.menucart.rv.data.curator.DiningPackagesDataCurator()))[com.library.zomato.ordering.menucart.viewmodels.DiningPackagesViewModel::class.java]
+        vm.titleData.observe(viewLifecycleOwner) { titleLD.value = it }
+        vm.itemsData.observe(viewLifecycleOwner) { customizationListLD.value = it }
     }
 
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */
@@ -183,6 +228,9 @@ open class BaseMenuCustomizationFragment : DialogFragment() {
     }
 
     companion object {
+        const val ARG_PACKAGE_ITEM = "package_item"
+        const val ARG_RES_ID = "res_id"
+
         /** The sheet's rows are replaced by [list]; null empties them. */
         @JvmStatic
         fun onCustomizationListChanged(fragment: BaseMenuCustomizationFragment, list: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {

@@ -13,4 +13,12 @@ class BoxMenuCustomizationFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).also { titleView = it }
+
+    /** The item's title, as the customisation names it. */
+    val titleLD = androidx.lifecycle.MutableLiveData<String?>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        titleLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 13))
+    }
 }

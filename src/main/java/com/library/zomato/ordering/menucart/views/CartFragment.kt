@@ -367,6 +367,34 @@ class CartFragment : BaseBottomSheetProviderFragment(),
         viewModel?.scrollToItemEvent?.observe(viewLifecycleOwner) { data ->
             scrollToItem(data)
         }
+        viewModel?.clickActionEvent?.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { onCartAction(it) } }
+    }
+
+    /** Shows [message] as the payment info tooltip over the checkout button's payment part; its impression and its dismissal are tracked. */
+    fun showPaymentInfoTooltip(message: String) {
+        val anchor = getAnchorView("cart_checkout_button_payment_view") ?: return
+        val tracking = com.library.zomato.ordering.views.singlemessagetooltip.CartPaymentInfoToolTipTrackingHelperImpl("payment_info", message)
+        com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper(object : com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper.TooltipListener {
+            override fun onDismissed() = tracking.trackTap("CartFragment", "dismiss")
+        }).showTooltip(requireActivity(), anchor, message, getString(android.R.string.ok), true, 0)
+        tracking.trackImpression("CartFragment")
+    }
+
+    /**
+     * Carries out an action the cart's view model hands on: the cart's own sheets open over it, the full-page cart
+     * opens, placing the order shows the cart's loader once the cancel dialog's frame is drawn, the payment info shows
+     * as a tooltip, and any other action runs over the page.
+     */
+    fun onCartAction(action: ActionItemData) {
+        when (action.actionType) {
+            "open_oos_recommendation" -> CartOosRecommendationFragment().show(childFragmentManager, "CartOosRecommendationFragment")
+            "open_cart_action_sheet" -> CartActionBottomSheet().apply { bottomButtonLD.value = action.actionData as? com.zomato.ui.atomiclib.data.button.ButtonData }
+                .show(childFragmentManager, "CartActionBottomSheet")
+            "open_full_page_cart" -> com.application.zomato.app.FragmentHostActivity.start(requireContext(), CartFullPageFragment::class.java)
+            "make_order" -> com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2(cartButton).hold { toggleLoading(true, null) }
+            "show_payment_info" -> (action.actionData as? String)?.let { showPaymentInfoTooltip(it) }
+            else -> com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+        }
     }
 
     /**

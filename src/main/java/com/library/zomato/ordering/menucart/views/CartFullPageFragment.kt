@@ -25,6 +25,22 @@ class CartFullPageFragment : Fragment() {
         return root
     }
 
+    /** Hears the order's state as the payment flow posts it on the bus under [OrderStateEvent]. */
+    private val orderStateObserver = com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 15)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.zomato.commons.events.EventBus.register(OrderStateEvent, orderStateObserver)
+    }
+
+    override fun onDestroy() {
+        com.zomato.commons.events.EventBus.unregister(OrderStateEvent, orderStateObserver)
+        super.onDestroy()
+    }
+
+    /** The bus key of the order's state ("order_success_state", "crystal_polling_state"). */
+    object OrderStateEvent
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(TargetRunnable(this, 8))
     }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
 import com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -14,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  * Offers items in place of the cart's out-of-stock ones; its button takes the recommendation (or
  * runs the button's action) and closes the sheet.
  */
-class CartOosRecommendationFragment : DialogFragment() {
+class CartOosRecommendationFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     /** False once the sheet closes through its own button. */
     var shouldHandleDismiss = true
@@ -47,8 +46,21 @@ class CartOosRecommendationFragment : DialogFragment() {
         }
     }
 
+    /** The sheet's state works on the cart's out-of-stock repository, when a cart opened it. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (viewModel == null) viewModel = androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = CartOosRecommendationViewModel(
+                (parentFragment as? CartFragment)?.viewModel?.oosRepository ?: com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo()) as T
+        })[CartOosRecommendationViewModel::class.java]
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Shown as a sheet, a swipe that hides it closes it (once the sheet is laid out).
+        if (showsDialog) view.post(androidx.camera.camera2.internal.d0(12, view, this))
+        viewModel?.itemUpdateEvent?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 11))
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 10))
         buttonDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 12))
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 13))

@@ -44,12 +44,18 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     fun getTitleView(): android.widget.TextView = titleView ?: android.widget.TextView(requireContext()).also { titleView = it }
     fun getInitModel(): InitModel = arguments?.getSerializable("init_model") as? InitModel ?: InitModel()
 
+    /** The item's customisation as the menu sends it, and a quantity the sheet changed (the update button follows). */
+    val customizationDataLD = MutableLiveData<com.library.zomato.ordering.data.CustomizationHelperData?>()
+    val quantityChangedLD = MutableLiveData<Int?>()
+
     /** The arguments of the full customisation to reopen. */
     val openCustomisationLD = MutableLiveData<Bundle?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         openCustomisationLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
+        customizationDataLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 16))
+        quantityChangedLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 11))
         itemsLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 16))
     }
 }

@@ -50,7 +50,16 @@ class EDVFragment : Fragment() {
             addView(list)
             addView(nextButton)
             addView(reviewButton)
+            addView(android.widget.FrameLayout(inflater.context).apply { id = com.application.zomato.R.id.edv_page_container })
         }
+    }
+
+    /** The page's first item shows its customisation under the list; the review button opens the review. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scrollPositionLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 12))
+        reviewButton.setOnClickListener { parentFragmentManager.beginTransaction().add(android.R.id.content, EDVReviewFragment()).addToBackStack(null).commit() }
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(com.application.zomato.R.id.edv_page_container, EDVCustomisationFragment()).commitNow()
     }
 
     /** Tracks the next button's taps: the item shown, its title and whether the order is a pickup. */

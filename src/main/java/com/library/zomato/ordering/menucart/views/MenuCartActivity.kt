@@ -81,6 +81,9 @@ class MenuCartActivity : AppCompatActivity() {
         cartUpdateLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 12))
         cartBackgroundedLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 15))
         openDineSuborderCartLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 13))
+        launchDataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 13))
+        @Suppress("UNCHECKED_CAST")
+        launchDataLD.value = intent.getSerializableExtra(EXTRA_LAUNCH_DATA) as? HashMap<Any, Any>
     }
 
     override fun onResume() {
@@ -111,5 +114,8 @@ class MenuCartActivity : AppCompatActivity() {
         sheet.show(supportFragmentManager, "BaseMenuCustomizationFragment")
     }
 
-    companion object
+    companion object {
+        /** The data the page was launched with (a HashMap). */
+        const val EXTRA_LAUNCH_DATA = "launch_data"
+    }
 }

@@ -93,5 +93,22 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
         (getContentView() as android.view.ViewGroup).addView(progressView)
         getViewModel().loadingLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 18))
         customisationErrorLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 17))
+        com.zomato.commons.events.EventBus.register(ItemSelectedEvent, itemSelectedObserver)
+        // Once the window's insets are known, the footer is padded for the customisation button over it.
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.post(androidx.camera.view.DispatchRunnable(5, this, android.graphics.Rect(0, 0, 0, insets.systemWindowInsetBottom)))
+            insets
+        }
     }
+
+    /** Hears an item picked in a group selection (a [CustomiseItemSelectResultModel] posted under [ItemSelectedEvent]). */
+    private val itemSelectedObserver = com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 12)
+
+    override fun onDestroyView() {
+        com.zomato.commons.events.EventBus.unregister(ItemSelectedEvent, itemSelectedObserver)
+        super.onDestroyView()
+    }
+
+    /** The bus key of an item picked in a group selection. */
+    object ItemSelectedEvent
 }

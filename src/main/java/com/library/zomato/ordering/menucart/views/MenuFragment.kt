@@ -22,7 +22,8 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /** The restaurant menu. */
-class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicator {
+class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicator, MenuFab.MenuFabListener,
+    com.library.zomato.ordering.menucart.gold.views.GoldUnlockView.Interaction {
 
     /** The floating button that lists the menu's sections. */
     private var menuFabV2: MenuFabV2? = null
@@ -44,8 +45,9 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
     /** Whether the menu was opened from the AR menu (argument [ARG_AR_MENU]). */
     fun isArMenuFlow(): Boolean = arguments?.getBoolean(ARG_AR_MENU) == true
 
-    /** The menu's action text; hidden once tapped. */
+    /** The menu's action text; hidden once tapped, the tap tracked with [actionTextTracking]'s data. */
     var actionTextContainer: View? = null
+    val actionTextTracking = kotlin.jvm.internal.Ref.ObjectRef<com.zomato.ui.atomiclib.uitracking.TrackingDataHolder?>()
 
     /** Dims the menu while a floating list or menu is open; a tap on it closes them. */
     var menuOverlay: View? = null
@@ -54,11 +56,11 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         menuOverlay?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /** The menu's view model, which also hosts the cart; it starts loading the menu when the menu opens. */
+    /** The menu's view model, which also hosts the cart; it starts loading the menu of restaurant [ARG_RES_ID] when the menu opens. */
     val viewModel: MenuFragmentViewModelImpl by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuFragmentViewModelImpl(MenuRepository()) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuFragmentViewModelImpl(MenuRepository().apply { resId = arguments?.getInt(ARG_RES_ID) ?: 0 }) as T
         })[MenuFragmentViewModelImpl::class.java]
     }
 
@@ -116,12 +118,25 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
             id = com.application.zomato.R.id.layout_holder
             addView(fabHolder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
+        if (menuButton == null) menuButton = MenuButton(inflater.context)
         val saver = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context)
+        menuAnimatedView = MenuAnimatedView(inflater.context)
+        actionTextContainer = android.widget.TextView(inflater.context).apply {
+            setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(7, actionTextTracking, this@MenuFragment))
+        }
+        val gold = com.library.zomato.ordering.menucart.gold.views.GoldView(inflater.context).apply { visibility = View.GONE }
+        val goldUnlock = com.library.zomato.ordering.menucart.gold.views.GoldUnlockView(inflater.context).apply { visibility = View.GONE; interaction = this@MenuFragment }
         menuFabHandler = MenuFabHandler(fab, saver)
         bottomBar = View(inflater.context)
         val bottomContainer = ConstraintLayout(inflater.context).apply {
             addView(bottomBar, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             addView(saver)
+            addView(menuButton)
+            addView(menuAnimatedView)
+            addView(actionTextContainer)
+            addView(gold)
+            addView(goldUnlock)
+            addView(makeMenuFabHolder(inflater.context))
         }
         binding = Binding(
             com.google.android.material.appbar.AppBarLayout(inflater.context),
@@ -135,8 +150,41 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
             addView(holder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addView(bottomContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(menuOverlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(FrameLayout(inflater.context).apply { id = com.application.zomato.R.id.menu_tab_container })
         }
     }
+
+    /** The menu's first floating button: its button opens its list, which the button or the overlay close again; its tooltip icon shows its tooltip. */
+    var menuFabHolder: MenuFab.MenuFabHolder? = null
+        private set
+
+    private fun makeMenuFabHolder(context: android.content.Context): View {
+        val fab = android.widget.TextView(context)
+        val views = List(7) { android.widget.TextView(context).apply { visibility = View.GONE } }
+        val holder = MenuFab.MenuFabHolder(fab, views[0], views[1], views[2], views[3], views[4], views[5], views[6])
+        val open = com.application.zomato.gold.newgold.history.ClickDispatchListener(holder, 9)
+        holder.closeClickListener = View.OnClickListener {
+            holder.isListOpen = false
+            holder.updateFabIcon(true)
+            holder.animateListVisibility(false, null)
+            fab.setOnClickListener(open)
+        }
+        fab.setOnClickListener(open)
+        views[6].setOnClickListener(com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(4, this, holder.buttonData?.tooltipConfig))
+        menuFabHolder = holder
+        return android.widget.LinearLayout(context).apply { addView(fab); views.forEach { addView(it) } }
+    }
+
+    /** The tooltip of the first floating button last asked for. */
+    var shownTooltip: com.library.zomato.ordering.fab.ToolTipConfigData? = null
+        private set
+
+    override fun showTooltip(config: com.library.zomato.ordering.fab.ToolTipConfigData?) {
+        shownTooltip = config
+    }
+
+    /** Gold is unlocked through the menu's action. */
+    override fun onUnlockClicked() = viewModel.resolveAction(com.zomato.ui.atomiclib.data.action.ActionItemData("unlock_gold"))
 
     /** The menu's views: its app bar and its list, and the loader over them. */
     class Binding(val appbar: com.google.android.material.appbar.AppBarLayout, val recyclerView: androidx.recyclerview.widget.RecyclerView, val loader: View)
@@ -172,6 +220,63 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         buttonClickLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 10))
         hostEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 14))
         viewModel.rvItemsLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 14))
+        viewModel.getTabsLayoutData().observe(viewLifecycleOwner) { showMenuSections() }
+        viewModel.retryEvent.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 19))
+        viewModel.actionEvent.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { onMenuAction(it) } }
+        // The screens the menu's view model asks for open over the menu.
+        val vm = menuCartViewModel
+        vm.getStoriesData().observe(viewLifecycleOwner) { showPage(MenuStoriesFragment()) }
+        vm.getSnippetResponse().observe(viewLifecycleOwner) { if (it.snippetData is com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data) getMenuTabFragment()?.stickyTabsLD?.value = it }
+        vm.getCombosData().observe(viewLifecycleOwner) { showSheet(MenuCombosFragment()) }
+        vm.getPromoDetailsEvent().observe(viewLifecycleOwner) { showSheet(PromoDetailsFragment()) }
+        vm.getGoldPlanEvent().observe(viewLifecycleOwner) { showSheet(com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment()) }
+        vm.getCustomizationOpenEvent().observe(viewLifecycleOwner) { showSheet(MenuCustomizationFragment()) }
+        vm.getCustomizationUpdateEvent().observe(viewLifecycleOwner) { showSheet(ChangeCustomizationFragment().apply { customizationDataLD.value = it.peekContent() }) }
+        vm.getCustomizationAddEvent().observe(viewLifecycleOwner) { showPage(RepeatCustomisationFragment()) }
+        vm.getCustomizationSheetEvent().observe(viewLifecycleOwner) { showPage(BoxMenuCustomizationFragment()) }
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(com.application.zomato.R.id.menu_tab_container, MenuTabFragment(), TAB_TAG).commitNow()
+    }
+
+    /** The tab of the menu shown under its list. */
+    fun getMenuTabFragment(): MenuTabFragment? = childFragmentManager.findFragmentByTag(TAB_TAG) as? MenuTabFragment
+
+    /** Shows [sheet] over the menu, unless one of its kind is up already. */
+    fun showSheet(sheet: androidx.fragment.app.DialogFragment) {
+        if (childFragmentManager.findFragmentByTag(sheet.javaClass.name) == null) sheet.show(childFragmentManager, sheet.javaClass.name)
+    }
+
+    /** Shows [page] over the page; back takes it off. */
+    fun showPage(page: Fragment) {
+        parentFragmentManager.beginTransaction().add(android.R.id.content, page).addToBackStack(page.javaClass.name).commit()
+    }
+
+    /**
+     * Carries out the menu's action: the menu's own sheets (search, mini cart, offer items, the every-day value
+     * pages, a dining package) open over it, any other action runs over the page.
+     */
+    fun onMenuAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        when (action.actionType) {
+            com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl.OPEN_MENU_SEARCH -> showSheet(MenuSearchFragment())
+            "open_mini_cart" -> showSheet(MiniCartSheetFragment())
+            "open_offer_items" -> if (menuCartViewModel.buildOfferSheet(action.actionData as? com.zomato.ui.atomiclib.data.action.ActionData) != null) showSheet(OfferItemSelectionSheetFragment())
+            "open_edv" -> showPage(EDVFragment())
+            "open_dining_package" -> showSheet(BaseMenuCustomizationFragment().apply {
+                arguments = Bundle().apply { putSerializable(BaseMenuCustomizationFragment.ARG_PACKAGE_ITEM, action.actionData as? java.io.Serializable); putInt(BaseMenuCustomizationFragment.ARG_RES_ID, viewModel.menuRepository.resId) }
+            })
+            else -> com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+        }
+    }
+
+    /** The loaded menu's sections fill the floating button's list and its tab strip (hidden when there are none). */
+    fun showMenuSections() {
+        val menus = viewModel.getMenuSections()
+        menuFabV2?.setList(menus.map { MenuFab.FabListData(it.id, it.name) })
+        menuFabV2?.setTabSnippetType5Data(menus.takeIf { it.isNotEmpty() }?.let { list ->
+            com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data(items = list.map {
+                com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem(it.id, com.zomato.ui.atomiclib.data.action.ActionItemData(
+                    actionData = com.zomato.ui.lib.data.action.OpenTabActionData(com.zomato.ui.atomiclib.data.text.TextData(it.name))))
+            })
+        })
     }
 
     /** The floating button and its saver tag. */
@@ -209,6 +314,9 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         selectedFabSection = fabListData
         menuCartViewModel.onFabSelected(fabListData, position)
         fabListData.menuId?.let { menuFabV2?.highlightItem(it) }
+        // The tab's list goes to the section's header row.
+        val row = viewModel.rvItemsLiveData.value?.indexOfFirst { (it as? com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData)?.title == fabListData.title } ?: -1
+        if (row >= 0) getMenuTabFragment()?.scrollToPosition(row)
     }
 
     override fun onHeaderChanged(position: Int, title: String?) {
@@ -241,7 +349,7 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         }
     }
 
-    /** The menu button the user last tapped. */
+    /** The menu button the user last tapped; its checkout tap hands the checkout button to the host. */
     var lastMenuButton: MenuButton? = null
         private set
 
@@ -260,10 +368,13 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
 
     companion object {
         const val ARG_AR_MENU = "is_ar_menu"
+        const val ARG_RES_ID = "res_id"
+        const val TAB_TAG = "MenuTabFragment"
 
         @JvmStatic
         fun onMenuButtonClicked(fragment: MenuFragment, button: MenuButton) {
             fragment.lastMenuButton = button
+            fragment.buttonClickLD.value = fragment.viewModel.getCheckoutButtonData().value
         }
     }
 

@@ -22,6 +22,9 @@ class MenuSearchFragment : DialogFragment() {
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
     val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
 
+    /** Add-ons recommended for an item added from the results. */
+    val addOnRecommendationLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.data.OpenAddOnRecommendationModel?>()
+
     /** Asks the results to show again, and the search results as they arrive. */
     val refreshListLD = androidx.lifecycle.MutableLiveData<Any?>()
     val searchDataLD = androidx.lifecycle.MutableLiveData<Any?>()
@@ -54,6 +57,9 @@ class MenuSearchFragment : DialogFragment() {
         viewModel = vm
         vm.searchItemUpdateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 15))
         vm.clearSearchLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 20))
+        addOnRecommendationLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 13))
+        // The menu's cart changes count the favourites' categories.
+        (parentFragment as? MenuFragment)?.viewModel?.dynamicCartCategoryLiveData?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(vm, 14))
         refreshListLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 18))
         searchDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 17))
         // New search rows end the search's loading.

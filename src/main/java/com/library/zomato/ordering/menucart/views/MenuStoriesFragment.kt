@@ -37,12 +37,15 @@ class MenuStoriesFragment : Fragment() {
             addView(next)
             addView(header)
             addView(progress)
+            addView(FrameLayout(inflater.context).apply { id = com.application.zomato.R.id.menu_story_container })
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerView?.postDelayed(DispatchRunnable3(this, 10), HEADER_NUDGE_DELAY)
+        // The story shown: its item, whose count follows the cart.
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().add(com.application.zomato.R.id.menu_story_container, MenuStoriesItemFragment()).commitNow()
         view.post(androidx.camera.core.i0(this, 6))
     }
 

@@ -35,8 +35,24 @@ open class MenuTabFragment : Fragment() {
     var viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl? = null
     private val bookmarkObserver = ObserverDispatcher(this, 16)
 
+    /** The menu page's view model, when the tab is shown on the menu page. */
+    val menuViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl?
+        get() = (parentFragment as? MenuFragment)?.viewModel
+
+    /** The tab's sticky tabs, as the server sends them. */
+    val stickyTabsLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.lib.snippets.SnippetResponseData?>()
+
+    /** Add-ons recommended for an item just added: offered in a dialog a moment later. */
+    val addOnRecommendationLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.data.OpenAddOnRecommendationModel>()
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (viewModel == null) viewModel = menuViewModel?.tabFragmentViewModel
+        menuViewModel?.maxQuantityLiveData?.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 15))
+        menuViewModel?.menuRepository?.menuLiveData?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 15))
+        stickyTabsLD.observe(this, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 14))
+        addOnRecommendationLD.observe(this) { handler.postDelayed(androidx.camera.camera2.internal.w(7, this, it), 100L) }
         EventBus.register(BookmarkStatusEvent, bookmarkObserver)
         viewModel?.refreshShimmerLD?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 12))
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
@@ -47,6 +63,7 @@ open class MenuTabFragment : Fragment() {
     lateinit var root: android.view.View
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+        smoothScroller = androidx.recyclerview.widget.LinearSmoothScroller(inflater.context)
         recyclerView = RecyclerView(inflater.context).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@MenuTabFragment.adapter
@@ -62,6 +79,7 @@ open class MenuTabFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         EventBus.unregister(BookmarkStatusEvent, bookmarkObserver)
         super.onDestroy()
     }
@@ -73,6 +91,11 @@ open class MenuTabFragment : Fragment() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) recyclerView.removeOnScrollListener(this)
         }
+    }
+
+    /** Brings row [position] of the tab's list into view, once the list is laid out. */
+    fun scrollToPosition(position: Int) {
+        recyclerView.post(androidx.camera.camera2.internal.compat.c0(8, this, position))
     }
 
     /** Rebinds the tab's rows with [payload]. */

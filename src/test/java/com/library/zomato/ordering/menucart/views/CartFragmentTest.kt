@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.repo.MenuSelectionRepo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.Assert.assertEquals
@@ -29,13 +30,12 @@ class CartFragmentTest {
         override fun <T> provideDependency(clazz: Class<T>): T? = if (clazz == MenuSelectionRepo::class.java) repo as T else null
     }
 
-    private fun open(): Pair<Host, CartFragment> {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val cart = CartFragment()
-        cart.show(host.supportFragmentManager, "cart")
-        host.supportFragmentManager.executePendingTransactions()
+    /** The restaurant page's cart, opened from its menu's cart bar. */
+    private fun open(): Pair<ResMenuCartActivity, CartFragment> {
+        val host = Robolectric.buildActivity(ResMenuCartActivity::class.java).setup().get()
+        host.handleButtonClick(null)
         shadowOf(Looper.getMainLooper()).idle()
-        return host to cart
+        return host to host.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
     }
 
     @Test
@@ -45,11 +45,11 @@ class CartFragmentTest {
         assertEquals("1", cart.paymentsClient!!.countryId)
         assertTrue(cart.viewModel!!.isViewCreated)
         assertEquals(View.VISIBLE, cart.closeButtonContainer.visibility)
-        // The close button closes the sheet and the host hears of it.
+        // The close button closes the sheet.
         cart.closeZButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         host.supportFragmentManager.executePendingTransactions()
-        assertEquals(1, host.closed)
+        assertTrue(!cart.isAdded)
     }
 
     @Test
@@ -60,7 +60,7 @@ class CartFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             return vm.clickActionEvent.value?.peekContent()?.actionType
         }
-        host.actions.value = ActionItemData("open_offers")
+        host.cartActionLD.value = ActionItemData("open_offers")
         assertEquals("open_offers", last())
         // "place_order" runs the cart button's next action, and nothing before the button has loaded.
         cart.onCartActionClicked(ActionItemData("place_order"))

@@ -11,4 +11,8 @@ class MenuCardViewHolder(itemView: View, val interaction: Interaction?) : Recycl
     }
 
     var data: UniversalRvData? = null
+
+    init {
+        itemView.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 12))
+    }
 }

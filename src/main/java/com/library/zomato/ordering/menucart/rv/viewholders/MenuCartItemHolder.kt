@@ -8,4 +8,8 @@ class MenuCartItemHolder(itemView: View, val interaction: Interaction?) : Recycl
     interface Interaction {
         fun onViewClicked()
     }
+
+    init {
+        itemView.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 10))
+    }
 }

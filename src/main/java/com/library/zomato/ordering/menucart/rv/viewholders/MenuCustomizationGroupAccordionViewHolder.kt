@@ -10,6 +10,10 @@ class MenuCustomizationGroupAccordionViewHolder(itemView: View, val optionsView:
 
     var data: Data? = null
 
+    init {
+        itemView.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 9))
+    }
+
     /** Shows the options when [expanded]; [animate] turns the arrow with it. */
     fun updateExpandedState(expanded: Boolean?, animate: Boolean) {
         val isExpanded = expanded == true

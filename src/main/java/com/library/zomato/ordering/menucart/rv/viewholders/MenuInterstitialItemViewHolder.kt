@@ -11,4 +11,8 @@ class MenuInterstitialItemViewHolder(itemView: View, val interaction: Interactio
     }
 
     var data: MenuItemData? = null
+
+    init {
+        itemView.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 8))
+    }
 }

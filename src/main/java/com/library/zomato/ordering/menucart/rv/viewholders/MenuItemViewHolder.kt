@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
-import android.widget.ImageView
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.subscription.view.MultiTargetClickListener
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 
-/** A menu item row; a tap on its image tells the [Listener] and grows or shrinks the image. */
-class MenuItemViewHolder(itemView: ImageView, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
+/** A menu item row; a tap on its image tells the [Listener] and grows or shrinks the image; [bottomButton] goes to the [Interaction]. */
+class MenuItemViewHolder(itemView: View, val listener: Listener?, val bottomButton: View? = null) : RecyclerView.ViewHolder(itemView) {
 
     /** The row's data: its menu item. */
     class ViewData(var menuItem: MenuItemData? = null)
@@ -30,7 +30,9 @@ class MenuItemViewHolder(itemView: ImageView, val listener: Listener?) : Recycle
 
     fun bind(item: MenuItemData) {
         viewData = ViewData(item)
+        itemWrapper.itemData = item
         itemView.setOnClickListener(MultiTargetClickListener(this, 9))
+        bottomButton?.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 11))
         updateLayout()
     }
 

@@ -8,6 +8,10 @@ class MenuRecommendedItemV3ViewHolder(itemView: View, val imageView: View, val i
     val itemModel = MenuItemViewHolderV3.DataHolder()
     var recommendedItemData: MenuItemViewHolderV3.RecommendedItemData? = null
 
+    init {
+        imageView.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 11))
+    }
+
     /** Flips the item's image between expanded and normal. */
     fun handleImageClick() {
         val item = itemModel.menuItemData ?: return

@@ -13,4 +13,8 @@ class MenuSubcategoryRailItemView @JvmOverloads constructor(context: Context, at
 
     var interaction: Interaction? = null
     var data: MenuSubcategoryRailData? = null
+
+    init {
+        setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 10))
+    }
 }

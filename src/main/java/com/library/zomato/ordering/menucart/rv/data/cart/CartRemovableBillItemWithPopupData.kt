@@ -5,8 +5,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A bill line the user can remove, after a popup. */
-class CartRemovableBillItemWithPopupData(
+open class CartRemovableBillItemWithPopupData(
     val title: TextData? = null,
     val popupObject: Any? = null,
     val billItemType: String? = null,
 ) : UniversalRvData, Serializable
+
+/** A bill line the user can remove, whose tap opens its popup at once. */
+class CartRemovableBillItemData(popupObject: Any? = null, billItemType: String? = null) : CartRemovableBillItemWithPopupData(null, popupObject, billItemType)

@@ -19,7 +19,8 @@ class CartHeaderViewHolder(itemView: TextView) : RecyclerView.ViewHolder(itemVie
 
     fun bind(data: CartHeaderData) {
         (itemView as TextView).text = data.title
-        itemView.setOnClickListener(ThankYouClickListener(6, this, data))
+        // A screen that listens gets the tap; otherwise the row carries out the action itself.
+        itemView.setOnClickListener(if (listener != null) com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener(3, this, data) else ThankYouClickListener(6, this, data))
     }
 
     fun handleClickAction(action: ActionItemData?) {

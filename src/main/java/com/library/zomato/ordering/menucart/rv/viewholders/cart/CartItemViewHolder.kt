@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.faq.views.DispatchingClickListener
 
-/** A cart item row; tapping it opens the item. */
-class CartItemViewHolder(itemView: View, val interaction: Interaction) : RecyclerView.ViewHolder(itemView) {
+/** A cart item row; tapping it opens the item, and its [actionButton] runs the row's action. */
+class CartItemViewHolder(itemView: View, val interaction: Interaction, val actionButton: View? = null) : RecyclerView.ViewHolder(itemView) {
     interface Interaction {
         fun onItemClicked()
         /** The row's action button was tapped. */
@@ -20,5 +20,6 @@ class CartItemViewHolder(itemView: View, val interaction: Interaction) : Recycle
 
     init {
         itemView.setOnClickListener(DispatchingClickListener(this, 15))
+        actionButton?.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 10))
     }
 }

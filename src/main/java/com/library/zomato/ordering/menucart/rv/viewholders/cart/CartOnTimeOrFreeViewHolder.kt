@@ -31,6 +31,7 @@ class CartOnTimeOrFreeViewHolder(itemView: LinearLayout, val listener: Listener)
         title.text = data.itemName
         checkbox.isChecked = data.selected == true
         itemView.setOnClickListener(ActionClickListener(5, data, this))
+        title.setOnClickListener(com.application.zomato.login.ClickDispatcher(6, data, this))
         checkbox.setOnClickListener(MultiTargetClickListener(this, 10))
         val suffixButton = data.footerData?.subtitleData?.suffixButton
         footerButton.text = suffixButton?.text

@@ -1,0 +1,105 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MenuPageTest {
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup"}]},
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal"}]}]}]}"""
+
+    /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
+    private fun page(vararg responses: MockResponse): Pair<ResMenuCartActivity, MenuFragment> {
+        responses.forEach { server.enqueue(it) }
+        server.start()
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        val page = Robolectric.buildActivity(ResMenuCartActivity::class.java, Intent().putExtra(ResMenuCartActivity.INIT_MODEL, ResMenuCartActivity.ResMenuInitModel(7)))
+            .setup().get()
+        assertEquals("/menu?res_id=7", server.takeRequest().path)
+        return page to awaitMenu(page.getMenuFragment()!!)
+    }
+
+    private fun awaitMenu(menu: MenuFragment): MenuFragment {
+        val end = System.currentTimeMillis() + 10_000
+        while (menu.viewModel.menuRepository.menuLiveData.value?.status == Resource.Status.LOADING && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return menu
+    }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun theMenuLoadsIntoItsRowsAndSectionsAndItsCartOpensWithTheItemsAdded() {
+        val (page, menu) = page(MockResponse().setBody(menuJson))
+        val fab = menu.findMenuFabV2()!!
+        // The sections fill the floating button's list and its tab strip; the rows show each section under its header.
+        assertEquals(2, fab.views!!.fabList.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, fab.views!!.tabSnippet!!.visibility)
+        val list = menu.getRecyclerView()
+        layout(list)
+        assertEquals("Starters", ((list.findViewHolderForAdapterPosition(0) as MenuSectionViewHolder).itemView as android.widget.TextView).text)
+        // Picking "Mains" highlights it and takes the tab's list to its header row.
+        val mains = (fab.views!!.fabList.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter).getItem(1) as com.library.zomato.ordering.fab.MenuFab.FabListData
+        menu.onSubItemSelected(mains, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(mains.isHighlighted)
+        assertEquals(2, menu.getMenuTabFragment()!!.smoothScroller.targetPosition)
+
+        // The search counts the cart's categories as items are added.
+        menu.viewModel.resolveAction(ActionItemData("open_menu_search"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = menu.childFragmentManager.findFragmentByTag(MenuSearchFragment::class.java.name) as MenuSearchFragment
+        val dal = menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData
+        menu.viewModel.onItemAdded(dal, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(mapOf("s2" to 1), search.viewModel!!.dynamicCartCategoryCounts.value)
+
+        // The menu button's checkout opens the cart over the page, showing the item added.
+        menu.findMenuButton()!!.checkoutButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cart = page.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
+        layout(cart.recyclerView)
+        assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(0) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+    }
+
+    @Test
+    fun aFailedMenuLoadIsAnErrorAndARetryLoadsItAgain() {
+        val (_, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(menuJson))
+        assertEquals(Resource.Status.ERROR, menu.viewModel.menuRepository.menuLiveData.value!!.status)
+        // The menu's retry asks the page to load the menu again.
+        menu.viewModel.retryEvent.call()
+        awaitMenu(menu)
+        assertEquals(Resource.Status.SUCCESS, menu.viewModel.menuRepository.menuLiveData.value!!.status)
+        assertEquals(4, menu.getRecyclerView().adapter!!.itemCount)
+    }
+}
