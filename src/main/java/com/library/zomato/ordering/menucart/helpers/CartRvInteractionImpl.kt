@@ -6,7 +6,6 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemWi
 import com.library.zomato.ordering.menucart.rv.viewholders.*
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.*
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
-import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.library.zomato.ordering.data.OrderItem

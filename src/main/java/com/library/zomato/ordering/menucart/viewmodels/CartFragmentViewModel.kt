@@ -122,6 +122,13 @@ class CartFragmentViewModel(
     /** The cart and the items offered for its out-of-stock ones; a replaced cart becomes the cart's rows. */
     val oosRepository = com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo()
 
+    /** The out-of-stock sheet starts from the cart's items as shown. */
+    fun startOosRecommendation() {
+        oosRepository.cartRepo.getSelectedItems().clear()
+        cartItemsLD.value.orEmpty().mapNotNull { (it as? com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData)?.orderItem }
+            .forEach { oosRepository.cartRepo.addItem(it, it.quantity) }
+    }
+
     fun onCartReplaced(items: Map<String, List<com.library.zomato.ordering.data.OrderItem>>) {
         cartItemsLD.value = items.values.flatten().map { com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(it) }
     }

@@ -289,6 +289,11 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
             host.maxQuantityLiveData.value = MenuItemMaxQuantityAllowedPayload(menuItemData.itemId, maxQuantity)
             return
         }
+        // An item added through its customisation opens the customisation first.
+        if (isCustomisationFlow) {
+            customizationOpen.value = ConsumableEvent(CustomizationHelperData(itemId = menuItemData.itemId))
+            return
+        }
         if (isFromRecommendation) recommendationShown = true
         host.onItemAdded(menuItemData, position)
         orderItem?.quantity = menuItemData.count

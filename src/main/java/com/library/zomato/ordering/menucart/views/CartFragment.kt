@@ -387,7 +387,10 @@ class CartFragment : BaseBottomSheetProviderFragment(),
      */
     fun onCartAction(action: ActionItemData) {
         when (action.actionType) {
-            "open_oos_recommendation" -> CartOosRecommendationFragment().show(childFragmentManager, "CartOosRecommendationFragment")
+            "open_oos_recommendation" -> {
+                viewModel?.startOosRecommendation()
+                CartOosRecommendationFragment().show(childFragmentManager, "CartOosRecommendationFragment")
+            }
             "open_cart_action_sheet" -> CartActionBottomSheet().apply { bottomButtonLD.value = action.actionData as? com.zomato.ui.atomiclib.data.button.ButtonData }
                 .show(childFragmentManager, "CartActionBottomSheet")
             "open_full_page_cart" -> com.application.zomato.app.FragmentHostActivity.start(requireContext(), CartFullPageFragment::class.java)

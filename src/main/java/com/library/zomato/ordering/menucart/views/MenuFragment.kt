@@ -193,7 +193,8 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
 
     fun getBinding(): Binding = binding
 
-    fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView = binding.recyclerView
+    /** The menu's list: its tab's, once the tab is up. */
+    fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView = getMenuTabFragment()?.takeIf { it.view != null }?.recyclerView ?: binding.recyclerView
 
     /** The menu's row interactions, row renderers (shared with the mini cart) and adapter, made once the rows first arrive. */
     var rvInteraction: com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl? = null

@@ -78,7 +78,7 @@ class MenuCartContractsTest {
         host.setInstructionsMap(hashMapOf("bell" to InstructionData("bell", "Don't ring")))
         assertEquals("Don't ring", vm.instructionsList.value!!.peekContent().single().text)
         host.resolveAction(ActionItemData("open_cart"))
-        assertEquals("open_cart", vm.actionEvent.value!!.getContentIfNotHandled()!!.actionType)
+        assertEquals("open_cart", vm.actionEvent.value!!.peekContent().actionType)
         host.onGoldPlanLoaded(GoldPlanResult())
         assertTrue(host.isProMembershipAdded)
     }

@@ -87,4 +87,40 @@ class CartFragmentTest {
         assertEquals("Added", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals((com.zomato.ui.android.utils.ViewUtils.getScreenWidth() * 0.9).toInt(), cart.getDialogSize())
     }
+
+    @Test
+    fun cartActionsOpenItsSheetsAndTheOutOfStockSheetReplacesTheCart() {
+        val (_, cart) = open()
+        val vm = cart.viewModel!!
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        val tracked = com.library.zomato.ordering.analytics.OrderingTracker.events
+        // The header's icon runs the header button's action.
+        cart.setResHeader(com.library.zomato.ordering.data.CartResHeader(bottomButton = com.zomato.ui.atomiclib.data.button.ButtonData(clickAction = ActionItemData("open_res"))))
+        cart.cartResHeaderButtonSuffix.performClick()
+        idle()
+        assertEquals("open_res", vm.clickActionEvent.value!!.peekContent().actionType)
+        vm.handleActionItem(ActionItemData("open_sheet", com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData()), null)
+        vm.handleActionItem(ActionItemData("show_payment_info", "Paid by card"), null)
+        idle()
+        assertNotNull(cart.childFragmentManager.findFragmentByTag("GenericBottomSheetV2"))
+        assertEquals("cart_tooltip_impression", tracked.last().first)
+        // Placing the order shows the loader once the cancel dialog's frame is drawn.
+        vm.handleActionItem(ActionItemData("make_order"), null)
+        idle()
+        assertEquals(View.VISIBLE, cart.overlayView.visibility)
+        // A timer row hears when its time is up.
+        cart.showCartItems(listOf(com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3("t1", 1)))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("success" to listOf("t1", null, null, null), tracked.last())
+        // The out-of-stock sheet's button puts the recommended dal in the cart in place of the one there.
+        fun item(qty: Int) = com.library.zomato.ordering.data.OrderItem().apply { itemId = "dal"; quantity = qty }
+        vm.cartItemsLD.value = listOf(com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(item(1)))
+        vm.handleActionItem(ActionItemData("open_oos_recommendation"), null)
+        idle()
+        val oos = cart.childFragmentManager.findFragmentByTag("CartOosRecommendationFragment") as CartOosRecommendationFragment
+        vm.oosRepository.recommendationCartRepo.addItem(item(2), 2)
+        oos.btMenu.performClick()
+        idle()
+        assertEquals(listOf(2), vm.cartItemsLD.value!!.map { (it as com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData).orderItem!!.quantity })
+    }
 }

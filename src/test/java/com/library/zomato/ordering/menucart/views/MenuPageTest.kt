@@ -70,10 +70,14 @@ class MenuPageTest {
         assertEquals("Starters", ((list.findViewHolderForAdapterPosition(0) as MenuSectionViewHolder).itemView as android.widget.TextView).text)
         // Picking "Mains" highlights it and takes the tab's list to its header row.
         val mains = (fab.views!!.fabList.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter).getItem(1) as com.library.zomato.ordering.fab.MenuFab.FabListData
+        var scrolledTo = -1
+        menu.getMenuTabFragment()!!.smoothScroller = object : androidx.recyclerview.widget.LinearSmoothScroller(page) {
+            override fun onStart() { scrolledTo = targetPosition }
+        }
         menu.onSubItemSelected(mains, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(mains.isHighlighted)
-        assertEquals(2, menu.getMenuTabFragment()!!.smoothScroller.targetPosition)
+        assertEquals(2, scrolledTo)
 
         // The search counts the cart's categories as items are added.
         menu.viewModel.resolveAction(ActionItemData("open_menu_search"))
@@ -93,13 +97,37 @@ class MenuPageTest {
     }
 
     @Test
-    fun aFailedMenuLoadIsAnErrorAndARetryLoadsItAgain() {
-        val (_, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(menuJson))
+    fun aFailedMenuLoadIsAnErrorAndARetryOrARefreshLoadsItAgain() {
+        val (_, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(menuJson), MockResponse().setBody(menuJson))
         assertEquals(Resource.Status.ERROR, menu.viewModel.menuRepository.menuLiveData.value!!.status)
         // The menu's retry asks the page to load the menu again.
         menu.viewModel.retryEvent.call()
         awaitMenu(menu)
         assertEquals(Resource.Status.SUCCESS, menu.viewModel.menuRepository.menuLiveData.value!!.status)
         assertEquals(4, menu.getRecyclerView().adapter!!.itemCount)
+        // A server's refresh of the menu page loads it again.
+        menu.viewModel.resolveAction(ActionItemData("refresh_pages", com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData()))
+        awaitMenu(menu)
+        assertEquals(3, server.requestCount)
+    }
+
+    @Test
+    fun theMenuOpensTheScreensItsViewModelAndActionsAskFor() {
+        val (page, menu) = page(MockResponse().setBody(menuJson))
+        // The menu's tab heard the menu load.
+        assertTrue(menu.getMenuTabFragment()!!.viewModel!!.isMenuLoaded)
+        val vm = menu.menuCartViewModel
+        vm.showCombos(com.library.zomato.ordering.data.MenuCombosData())
+        vm.showPromoDetails(PromoDetailsFragment.InitModel())
+        vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![1] as MenuItemData, source = null, isCustomisationFlow = true)
+        menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1")))
+        vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
+        menu.viewModel.resolveAction(ActionItemData("open_edv"))
+        shadowOf(Looper.getMainLooper()).idle()
+        for (sheet in listOf(MenuCombosFragment::class.java, PromoDetailsFragment::class.java, MenuCustomizationFragment::class.java, BaseMenuCustomizationFragment::class.java))
+            assertTrue(sheet.simpleName, menu.childFragmentManager.findFragmentByTag(sheet.name) != null)
+        val pages = page.supportFragmentManager.fragments
+        assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
+        assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
     }
 }
