@@ -79,8 +79,8 @@ class MenuPageTest {
         assertTrue(mains.isHighlighted)
         assertEquals(2, scrolledTo)
 
-        // The search counts the cart's categories as items are added.
-        menu.viewModel.resolveAction(ActionItemData("open_menu_search"))
+        // The search (opened by a row's action) counts the cart's categories as items are added.
+        menu.menuCartViewModel.onActionItemClicked(ActionItemData("open_menu_search"))
         shadowOf(Looper.getMainLooper()).idle()
         val search = menu.childFragmentManager.findFragmentByTag(MenuSearchFragment::class.java.name) as MenuSearchFragment
         val dal = menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData
@@ -129,5 +129,16 @@ class MenuPageTest {
         val pages = page.supportFragmentManager.fragments
         assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
         assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
+        // Add-ons recommended on the tab are offered a moment later.
+        val tab = menu.getMenuTabFragment()!!
+        tab.addOnRecommendationLD.value = com.library.zomato.ordering.data.OpenAddOnRecommendationModel(headerTitle = "Add more")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
+        // A filter switch row of the menu filters it.
+        menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
+        layout(menu.getRecyclerView())
+        menu.getRecyclerView().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertEquals(mapOf("veg" to "true"), menu.viewModel.filterLiveData.value)
+        assertTrue(menu.viewModel.isFilterActive())
     }
 }
