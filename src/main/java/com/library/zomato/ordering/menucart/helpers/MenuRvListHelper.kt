@@ -174,7 +174,11 @@ object MenuRvListHelper {
         override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
             val button = TextView(parent.context)
             val row = FrameLayout(parent.context).apply { addView(ImageView(parent.context)); addView(button) }
-            return MenuItemViewHolder(row, listener, button).also { it.interaction = interaction }
+            return MenuItemViewHolder(row, listener, button).also { holder ->
+                holder.interaction = interaction
+                // The row shows again whenever an item's count in the cart changes, while the page is up.
+                (interaction as? MenuRvInteractionImpl)?.let { it.viewModel.itemCountLiveData.observe(it.activity, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(holder, 15)) }
+            }
         }
 
         override fun bindView(item: MenuItemData, holder: RecyclerView.ViewHolder) {

@@ -84,9 +84,12 @@ class MenuPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val search = menu.childFragmentManager.findFragmentByTag(MenuSearchFragment::class.java.name) as MenuSearchFragment
         val dal = menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData
+        dal.imageExpanded = true
         menu.viewModel.onItemAdded(dal, 3)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mapOf("s2" to 1), search.viewModel!!.dynamicCartCategoryCounts.value)
+        // The item rows show again as the cart's counts change.
+        assertEquals(1f, list.findViewHolderForAdapterPosition(3)!!.itemView.scaleY)
 
         // The menu button's checkout opens the cart over the page, showing the item added.
         menu.findMenuButton()!!.checkoutButton.performClick()
