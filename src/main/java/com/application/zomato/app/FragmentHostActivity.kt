@@ -65,6 +65,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.application.zomato.photocake.cropper.ui.CropImageFragment::class.java to { com.application.zomato.photocake.cropper.ui.CropImageFragment() },
             com.application.zomato.search.events.view.EventsFragment::class.java to { com.application.zomato.search.events.view.EventsFragment() },
             com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment::class.java to { com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment() },
+            com.library.zomato.ordering.menucart.views.CartFullPageFragment::class.java to { com.library.zomato.ordering.menucart.views.CartFullPageFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

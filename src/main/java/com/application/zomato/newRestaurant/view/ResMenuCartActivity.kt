@@ -12,37 +12,46 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivit
 
 /**
  * The restaurant page with its menu and cart; its listener is installed once the screen is up. The cart opens
- * over the menu from the cart icon and shares the menu's selection.
+ * over the menu from the cart icon and the menu's cart bar, and shares the menu's selection.
  */
-class ResMenuCartActivity : AppCompatActivity(), com.library.zomato.ordering.menucart.views.CoreFeaturesInteractionListener,
+class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
+    com.library.zomato.ordering.menucart.views.CoreFeaturesInteractionListener,
     com.library.zomato.ordering.menucart.NewCartButton.CartButtonClickListener {
 
     /** The menu page's load, and the blockers it shows over the page. */
     var menuPageViewModel: com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl? = null
     val blockersLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.lib.data.action.BlockerItemData>?>()
 
-    /** The menu's selection, which the cart shares. */
-    val selectionRepo by lazy { com.library.zomato.ordering.menucart.repo.MenuSelectionRepo(serviceType = "delivery") }
+    /** Actions the page sends to the open cart. */
+    val cartActionLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
 
-    /** Actions the open cart carries out. */
-    val cartActionEvent = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData>()
-
-    override fun getCartActionEvent(): androidx.lifecycle.LiveData<com.zomato.ui.atomiclib.data.action.ActionItemData> = cartActionEvent
+    override fun getCartActionEvent() = cartActionLD
 
     override fun onCartClosed() {}
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T> provideDependency(clazz: Class<T>): T? =
-        if (clazz == com.library.zomato.ordering.menucart.repo.MenuSelectionRepo::class.java) selectionRepo as T else null
+    /** What the cart shares with the menu: the restaurant's menu, for delivery. */
+    val menuSelectionRepo by lazy {
+        com.library.zomato.ordering.menucart.repo.MenuSelectionRepo(1, "delivery", getMenuFragment()!!.viewModel.menuRepository).apply { resId = initModel?.resId }
+    }
 
-    /** Opens the cart over the menu. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> provideDependency(clazz: Class<T>): T? = if (clazz.isInstance(menuSelectionRepo)) menuSelectionRepo as T else null
+
+    /** Opens the cart over the menu (once). */
     override fun openCart() {
-        if (supportFragmentManager.findFragmentByTag(CART_TAG) == null) {
-            com.library.zomato.ordering.menucart.views.CartFragment().show(supportFragmentManager, CART_TAG)
-        }
+        if (supportFragmentManager.findFragmentByTag(CART_TAG) == null) com.library.zomato.ordering.menucart.views.CartFragment().show(supportFragmentManager, CART_TAG)
     }
 
     override fun onCartButtonClicked(type: String?, data: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData?, payload: Any?) = openCart()
+
+    /** The menu's cart bar opens the cart sheet over the page. */
+    override fun handleButtonClick(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) = openCart()
+
+    override fun onEventReceived() {}
+
+    override fun onMenuRefreshRequested() {
+        getMenuFragment()?.viewModel?.refreshMenu()
+    }
 
     var restaurantActivityListener: RestaurantActivityListenerImpl? = null
 
@@ -202,7 +211,8 @@ class ResMenuCartActivity : AppCompatActivity(), com.library.zomato.ordering.men
         pendingAction = intent.getSerializableExtra(PENDING_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
         window.decorView.post(androidx.camera.core.i0(this, 2))
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment(), MENU_TAG).commitNow()
+            val menu = MenuFragment().apply { arguments = Bundle().apply { putInt(MenuFragment.ARG_RES_ID, initModel?.resId ?: 0) } }
+            supportFragmentManager.beginTransaction().add(android.R.id.content, menu, MENU_TAG).commitNow()
         }
         // A deeplink the page was opened with is opened once the menu is up; the AR menu tracks it.
         intent.getStringExtra(DEEPLINK)?.let { window.decorView.post(androidx.camera.camera2.internal.DispatchRunnable(2, this, it)) }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.menucart.repo.MenuSelectionRepo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.Assert.assertEquals
@@ -29,13 +30,12 @@ class CartFragmentTest {
         override fun <T> provideDependency(clazz: Class<T>): T? = if (clazz == MenuSelectionRepo::class.java) repo as T else null
     }
 
-    private fun open(): Pair<Host, CartFragment> {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val cart = CartFragment()
-        cart.show(host.supportFragmentManager, "cart")
-        host.supportFragmentManager.executePendingTransactions()
+    /** The restaurant page's cart, opened from its menu's cart bar. */
+    private fun open(): Pair<ResMenuCartActivity, CartFragment> {
+        val host = Robolectric.buildActivity(ResMenuCartActivity::class.java).setup().get()
+        host.handleButtonClick(null)
         shadowOf(Looper.getMainLooper()).idle()
-        return host to cart
+        return host to host.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
     }
 
     @Test
@@ -45,11 +45,11 @@ class CartFragmentTest {
         assertEquals("1", cart.paymentsClient!!.countryId)
         assertTrue(cart.viewModel!!.isViewCreated)
         assertEquals(View.VISIBLE, cart.closeButtonContainer.visibility)
-        // The close button closes the sheet and the host hears of it.
+        // The close button closes the sheet.
         cart.closeZButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         host.supportFragmentManager.executePendingTransactions()
-        assertEquals(1, host.closed)
+        assertTrue(!cart.isAdded)
     }
 
     @Test
@@ -60,7 +60,7 @@ class CartFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             return vm.clickActionEvent.value?.peekContent()?.actionType
         }
-        host.actions.value = ActionItemData("open_offers")
+        host.cartActionLD.value = ActionItemData("open_offers")
         assertEquals("open_offers", last())
         // "place_order" runs the cart button's next action, and nothing before the button has loaded.
         cart.onCartActionClicked(ActionItemData("place_order"))
@@ -86,5 +86,41 @@ class CartFragmentTest {
         cart.showToast("Added")
         assertEquals("Added", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals((com.zomato.ui.android.utils.ViewUtils.getScreenWidth() * 0.9).toInt(), cart.getDialogSize())
+    }
+
+    @Test
+    fun cartActionsOpenItsSheetsAndTheOutOfStockSheetReplacesTheCart() {
+        val (_, cart) = open()
+        val vm = cart.viewModel!!
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        val tracked = com.library.zomato.ordering.analytics.OrderingTracker.events
+        // The header's icon runs the header button's action.
+        cart.setResHeader(com.library.zomato.ordering.data.CartResHeader(bottomButton = com.zomato.ui.atomiclib.data.button.ButtonData(clickAction = ActionItemData("open_res"))))
+        cart.cartResHeaderButtonSuffix.performClick()
+        idle()
+        assertEquals("open_res", vm.clickActionEvent.value!!.peekContent().actionType)
+        vm.handleActionItem(ActionItemData("open_sheet", com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData()), null)
+        vm.handleActionItem(ActionItemData("show_payment_info", "Paid by card"), null)
+        idle()
+        assertNotNull(cart.childFragmentManager.findFragmentByTag("GenericBottomSheetV2"))
+        assertEquals("cart_tooltip_impression", tracked.last().first)
+        // Placing the order shows the loader once the cancel dialog's frame is drawn.
+        vm.handleActionItem(ActionItemData("make_order"), null)
+        idle()
+        assertEquals(View.VISIBLE, cart.overlayView.visibility)
+        // A timer row hears when its time is up.
+        cart.showCartItems(listOf(com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3("t1", 1)))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("success" to listOf("t1", null, null, null), tracked.last())
+        // The out-of-stock sheet's button puts the recommended dal in the cart in place of the one there.
+        fun item(qty: Int) = com.library.zomato.ordering.data.OrderItem().apply { itemId = "dal"; quantity = qty }
+        vm.cartItemsLD.value = listOf(com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(item(1)))
+        vm.handleActionItem(ActionItemData("open_oos_recommendation"), null)
+        idle()
+        val oos = cart.childFragmentManager.findFragmentByTag("CartOosRecommendationFragment") as CartOosRecommendationFragment
+        vm.oosRepository.recommendationCartRepo.addItem(item(2), 2)
+        oos.btMenu.performClick()
+        idle()
+        assertEquals(listOf(2), vm.cartItemsLD.value!!.map { (it as com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData).orderItem!!.quantity })
     }
 }
