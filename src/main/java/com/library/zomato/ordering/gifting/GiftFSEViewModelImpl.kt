@@ -19,5 +19,5 @@ class GiftFSEViewModelImpl(val repo: GiftingRepository) : ViewModel() {
 
     /** The params the last page asked to be sent back with the next fetch. */
     var postbackParams: String? = null
-    fun fetchGiftingPage() = repo.fetchGiftingPage()
+    fun fetchGiftingPage() = repo.fetchGiftingPage(postbackParams)
 }

@@ -21,9 +21,8 @@ class GiftingFragment : Fragment() {
     var bottomButtonView: View? = null
     lateinit var parentOverlay: com.zomato.android.zcommons.overlay.BaseNitroOverlay
 
-    /** The page's loading shimmer, and whether it shows. */
+    /** The page's loading shimmer, shown while the page loads. */
     lateinit var shimmerView: com.zomato.ui.atomiclib.molecules.ShimmerView
-    val shimmerLD = androidx.lifecycle.MutableLiveData<Boolean?>()
 
     fun handleClickAction(action: ActionItemData) {
         ActionItemResolver.resolve(action, activity)
@@ -51,12 +50,22 @@ class GiftingFragment : Fragment() {
             })
             parentOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { addView(it) }
             shimmerView = com.zomato.ui.atomiclib.molecules.ShimmerView(inflater.context).apply { visibility = View.GONE }.also { addView(it) }
+            bottomButtonView = com.zomato.ui.atomiclib.atom.ZButton(inflater.context).apply { visibility = View.GONE }.also {
+                addView(it, android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM))
+            }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.rvItemsLiveData.observe(viewLifecycleOwner) { adapter?.setData(it) }
-        shimmerLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 14))
-        viewModel.pageResponseLiveData.observe(viewLifecycleOwner) { bottomButtonView?.setOnClickListener(DrawerClickHandler(1, it, this)) }
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 14))
+        viewModel.overlayLiveData.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 12))
+        viewModel.errorToastLiveData.observe(viewLifecycleOwner) {
+            if (!it.isNullOrBlank()) android.widget.Toast.makeText(requireContext(), it, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        viewModel.pageResponseLiveData.observe(viewLifecycleOwner) {
+            (bottomButtonView as? com.zomato.ui.atomiclib.atom.ZButton)?.setButtonData(it.bottomButton)
+            bottomButtonView?.setOnClickListener(DrawerClickHandler(1, it, this))
+        }
         if (savedInstanceState == null) viewModel.fetchGiftingPage()
     }
 }

@@ -13,6 +13,13 @@ open class NitroOverlay<T> @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** The no-content view's retry, shown for overlay type 1: it runs the item's refresh listener, else [overlayClickInterface]. */
+    val retryView = android.widget.TextView(context).apply {
+        setText(com.application.zomato.R.string.data_kit_error_try_again)
+        visibility = View.GONE
+        setOnClickListener { (item as? NitroOverlayData)?.ncvRefreshClickListener?.onClick(it) ?: overlayClickInterface?.onRefreshClicked() }
+    }.also { addView(it) }
+
     /** The item shown. */
     val data: T?
         get() = item
@@ -22,6 +29,7 @@ open class NitroOverlay<T> @JvmOverloads constructor(
         @JvmName("assignItem") set(value) {
             field = value
             visibility = if (((value as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
+            retryView.visibility = if ((value as? NitroOverlayData)?.overlayType == 1) View.VISIBLE else View.GONE
         }
 
     fun setItem(data: T?) {
@@ -44,6 +52,7 @@ open class NitroOverlay<T> @JvmOverloads constructor(
     fun setOverlayType(type: Int) {
         (item as? NitroOverlayData)?.overlayType = type
         visibility = if (type == 0) View.GONE else View.VISIBLE
+        retryView.visibility = if (type == 1) View.VISIBLE else View.GONE
     }
 
     /** The shown item's overlay type (0 without an item); setting it works as [setOverlayType]. */

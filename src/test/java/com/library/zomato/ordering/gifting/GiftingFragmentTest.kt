@@ -1,32 +1,86 @@
 package com.library.zomato.ordering.gifting
 
-import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.tabbed.home.HomeActivity
-import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
-import com.zomato.ui.lib.snippets.SnippetResponseData
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.lib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GiftingFragmentTest {
 
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
     @Test
-    fun pageRowsFillTheGridThroughTheItemProvider() {
+    fun giftingLinkOpensThePageThatLoadsFromTheServerAndRetries() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody(
+            """{"titleSnippet":"Gifts","items":[{"snippetConfig":{"topSeparator":{"snippetConfigSeparatorType":{"type":"line"}}}},""" +
+                """{"snippetConfig":{"shouldHide":true,"topSeparator":{"snippetConfigSeparatorType":{}}}}],"bottomButton":{"text":"More"},"postbackParams":"p2"}"""
+        ))
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+        server.enqueue(MockResponse().setBody("{}"))
+        server.start()
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://gifting"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.findFragmentByTag(GiftingFragment::class.java.name) as GiftingFragment
+        assertEquals(View.VISIBLE, page.shimmerView.visibility)
+
+        // The page's rows: the title, then each shown item's separator; the bottom button shows its text.
+        idleUntil { page.viewModel.rvItemsLiveData.value != null }
+        val rows = page.adapter!!.items
+        assertEquals("Gifts", (rows[0] as SectionHeaderVR.Data).data)
+        assertEquals("line", (rows.single { it is SnippetConfigSeparatorType } as SnippetConfigSeparatorType).type)
+        val grid = (page.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        assertSame(rows[0], (grid.layoutManager as SpanLayoutConfigGridLayoutManager).itemProvider.getItemAtPosition(0))
         assertNull(GiftingItemProvider(GiftingFragment()).getItemAtPosition(0))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = GiftingFragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        assertEquals(true, fragment.viewModel.loadingLiveData.value)
-        val row = EmptySnippetData()
-        fragment.viewModel.repo.onResponse(GiftingPageFetchResponse(items = listOf(SnippetResponseData(row))))
-        val grid = ((fragment.requireView() as android.view.ViewGroup).getChildAt(0) as RecyclerView).layoutManager as SpanLayoutConfigGridLayoutManager
-        assertSame(row, grid.itemProvider.getItemAtPosition(0))
-        assertEquals(grid.spanCount, grid.spanSizeLookup.getSpanSize(0))
+        assertEquals(View.GONE, page.shimmerView.visibility)
+        assertEquals("More", (page.bottomButtonView as android.widget.TextView).text.toString())
+        assertEquals("/gifting/page", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+
+        // The button without an action asks again with the page's postback params; a server error is a toast.
+        page.bottomButtonView!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Server Error" }
+        assertEquals("/gifting/page?postback_params=p2", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+
+        // A failed connection shows the error overlay, whose retry fetches the page again.
+        page.bottomButtonView!!.performClick()
+        idleUntil { page.parentOverlay.visibility == View.VISIBLE }
+        assertTrue(page.parentOverlay.item!!.ncvRefreshClickListener is ConnectedRetryClickListener)
+        page.parentOverlay.retryView.performClick()
+        idleUntil { page.parentOverlay.visibility == View.GONE && page.adapter!!.items.isEmpty() }
+        assertEquals(4, server.requestCount)
+        server.shutdown()
     }
 }

@@ -29,7 +29,6 @@ import com.library.zomato.ordering.crystal.network.data.TipsPaymentStatusRespons
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewPageModel
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
-import com.library.zomato.ordering.gifting.GiftingFragment
 import com.library.zomato.ordering.menucart.rv.data.FavoriteCategoryData
 import com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel
 import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
@@ -282,16 +281,6 @@ class SwitchObserverTest {
         assertTrue(model.tabRvPayloads.isEmpty())
         assertTrue(review.animateOnLoad)
         assertEquals(500f, review.stickyBottomBarView!!.translationY)
-    }
-
-    @Test
-    fun giftingShimmerFollowsLoading() {
-        val gifting = show(GiftingFragment())
-        gifting.shimmerLD.value = true
-        assertEquals(View.VISIBLE, gifting.shimmerView.visibility)
-        assertTrue(gifting.shimmerView.isShimmerStarted)
-        gifting.shimmerLD.value = false
-        assertEquals(View.GONE, gifting.shimmerView.visibility)
     }
 
     @Test
