@@ -70,13 +70,31 @@ open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
     open fun createSnippetRenderers(): ArrayList<Any> = arrayListOf()
 
     companion object {
-        fun newInstance(data: GenericBottomSheetData): GenericBottomSheetV2 = GenericBottomSheetV2().apply {
-            arguments = Bundle().apply { putSerializable("init_model", data) }
-        }
+        /** The sheet for [data]: the review win-back sheet for its data, else the generic one. */
+        fun newInstance(data: GenericBottomSheetData): GenericBottomSheetV2 =
+            if (data is com.library.zomato.ordering.views.reviews.bottomsheet.ReviewWinbackBottomSheetData) {
+                com.library.zomato.ordering.views.reviews.bottomsheet.ReviewWinbackBottomSheet.newInstance(data)
+            } else {
+                GenericBottomSheetV2().apply { arguments = Bundle().apply { putSerializable("init_model", data) } }
+            }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         closeEventLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 19))
+        bottomSheetVM?.actionEvent?.observe(viewLifecycleOwner) { resolveAction(it) }
+    }
+
+    /**
+     * Carries out an action the sheet's taps handed on: "request_permission" asks for the permission its data
+     * names (the answer goes to [permissionResultCallback]); any other action is resolved in the sheet's activity.
+     */
+    fun resolveAction(action: ActionItemData) {
+        val permission = action.actionData as? String
+        if (action.actionType == "request_permission" && permission != null) {
+            permissionLauncher.launch(permission)
+        } else {
+            com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+        }
     }
 }

@@ -21,9 +21,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReviewWinbackBottomSheetTest {
 
+    private lateinit var home: HomeActivity
+
+    /** The generic sheet the program shows for win-back data is the win-back sheet. */
     private fun open(data: ReviewWinbackBottomSheetData): ReviewWinbackBottomSheet {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val sheet = ReviewWinbackBottomSheet.newInstance(data)
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val sheet = GenericBottomSheetV2.newInstance(data) as ReviewWinbackBottomSheet
         sheet.show(home.supportFragmentManager, "review")
         shadowOf(Looper.getMainLooper()).idle()
         return sheet
@@ -32,7 +35,7 @@ class ReviewWinbackBottomSheetTest {
     @Test
     fun dismissActionClosesThenChainsAndSkipsTheCloseAction() {
         val onClose = ActionItemData("close")
-        val next = ActionItemData("next")
+        val next = ActionItemData("deeplink", "zomato://gifting")
         val sheet = open(ReviewWinbackBottomSheetData().apply { dismissActionData = onClose })
         assertEquals("Zomato", sheet.requireArguments().getString("source"))
         assertFalse(sheet.isCancelable)
@@ -41,6 +44,7 @@ class ReviewWinbackBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(sheet.dialog)
         assertSame(next, sheet.bottomSheetVM!!.actionEvent.value)
+        assertEquals("zomato://gifting", shadowOf(home).nextStartedActivity.dataString)
     }
 
     @Test
@@ -64,7 +68,7 @@ class ReviewWinbackBottomSheetTest {
             override fun onDenied() { results.add(false) }
         }
         shadowOf(sheet.requireActivity()).grantPermissions(Manifest.permission.CAMERA)
-        sheet.permissionLauncher.launch(Manifest.permission.CAMERA)
+        sheet.handleClickAction(ActionItemData("request_permission", Manifest.permission.CAMERA), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true), results)
     }
