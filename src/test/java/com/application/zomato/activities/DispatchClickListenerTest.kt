@@ -160,7 +160,7 @@ class DispatchClickListenerTest {
             filterProvider = object : FilterV14Fragment.FilterProvider { override fun getDefaultFilters(modelId: String?) = listOf(FilterObject.FilterItem("veg")) }
             filterListener = object : FilterV14Fragment.FilterListener { override fun onFilterDialogClearAllClicked(defaultFilters: List<FilterObject.FilterItem>?) { cleared = defaultFilters } }
         })
-        filters.requireView().performClick(); shadowOf(Looper.getMainLooper()).idle()
+        filters.clearAllButton!!.performClick(); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(FilterObject.FilterItem("veg")), cleared)
         assertFalse(filters.isAdded)
 

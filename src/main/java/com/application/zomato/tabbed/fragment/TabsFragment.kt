@@ -66,6 +66,14 @@ class TabsFragment : Fragment() {
             addView(header)
             addView(View(context).also { overlayView = it; it.visibility = View.INVISIBLE }, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
+            // The tab's search bar opens the search page.
+            addView(com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { bar ->
+                searchBar = bar
+                bar.interaction = object : com.zomato.ui.atomiclib.molecules.VSearchBar.Interaction {
+                    override fun onSearchBarClicked() =
+                        com.application.zomato.app.FragmentHostActivity.start(context, com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java)
+                }
+            })
         }
     }
 

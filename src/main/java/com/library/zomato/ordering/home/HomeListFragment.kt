@@ -143,6 +143,8 @@ class HomeListFragment : Fragment() {
         getViewModel().storiesSeenLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 6))
         getViewModel().zStoriesResourceLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 9))
         com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)
+        com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.utils.SearchResultRefreshEvent, refreshSearchObserver)
+        com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.AddOrUpdateTabSnippetItemEvent, addSnippetObserver)
         handler?.postDelayed(androidx.camera.camera2.internal.DispatchRunnable3(this, 8), showItemDelay)
     }
 
@@ -166,8 +168,14 @@ class HomeListFragment : Fragment() {
     /** Hears the sub-tab refresh events while the view is up. */
     private val refreshSubTabsObserver = androidx.camera.camera2.internal.i0(this, 13)
 
+    /** Hears the search page's refresh requests and the snippets to add to the list, while the view is up. */
+    private val refreshSearchObserver = com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 8)
+    private val addSnippetObserver = com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 11)
+
     override fun onDestroyView() {
         com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.RefreshSubTabsEvent, refreshSubTabsObserver)
+        com.zomato.commons.events.EventBus.unregister(com.zomato.android.zcommons.utils.SearchResultRefreshEvent, refreshSearchObserver)
+        com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.AddOrUpdateTabSnippetItemEvent, addSnippetObserver)
         binding = null
         super.onDestroyView()
     }

@@ -20,7 +20,8 @@ import com.library.zomato.ordering.databinding.FragmentSearchVFourteenBinding
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /** The search page (v14): search bar, sticky tabs and pills over the result list; its trigger animation plays once the page is shown. */
-class SearchV14Fragment : Fragment() {
+class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel.SearchInteraction,
+    com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment.FilterListener {
 
     /** How the header looks in the current auto-suggest state. */
     val headerStateLD = MutableLiveData<AutoSuggestionStateProviderData?>()
@@ -40,7 +41,12 @@ class SearchV14Fragment : Fragment() {
     var statusBarHeight = 0
     var backButtonColor = 0
     var backButtonBgColor = 0
+    /** The header's left icon runs this action when tapped. */
     var leftIconClickAction: ActionItemData? = null
+        set(value) {
+            field = value
+            locationSnippet?.leftActionIconFontView?.setOnClickListener(value?.let { com.application.zomato.tabbed.home.TaggedClickListener(6, this, it) })
+        }
     var showThirdIconOnScroll = false
     var showHeaderOnScroll = false
     var isLocationVisible = true
@@ -106,6 +112,10 @@ class SearchV14Fragment : Fragment() {
         collapsedHeaderBg = binding.searchAppBarLayout
         headerBgImageView = binding.searchHeaderBgImage
         videoContainer = binding.billBoardContainer
+        // The billboard's video sits flush under the header.
+        binding.billBoardContainer.post(androidx.camera.core.i1(this, 9))
+        // A tap in the search field opens the search screen, once the tap is handled.
+        binding.searchBar.editText.setOnClickListener { it.post(androidx.camera.core.DispatchingRunnable(this, 10)) }
         locationSnippet = LocationSnippet(inflater.context).also { binding.topLocationSearchContainer.addView(it) }
         binding.searchAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             appBarOffset = offset
@@ -160,13 +170,73 @@ class SearchV14Fragment : Fragment() {
         com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.utils.SearchPageRefreshEvent, searchRefreshObserver)
         headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
         getSearchViewModel().clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
+        getSearchViewModel().interaction = java.lang.ref.WeakReference(this)
+        // The tab's results list.
+        val listContainer = binding?.recyclerViewLayout
+        if (savedInstanceState == null && listContainer != null) {
+            val list = com.library.zomato.ordering.home.HomeListFragment().apply { arguments = Bundle().apply { putString("source", "search") } }
+            childFragmentManager.beginTransaction().add(listContainer.id, list, HOME_LIST_TAG).commitNow()
+        }
+        binding?.stickyTabType5View?.setListener(tabListener)
+        binding?.stickyTabType5AbovePillsView?.setListener(tabListener)
+        getFilterViewModel().openFilterSheetLD.observe(viewLifecycleOwner) { modalKey ->
+            if (modalKey != null && childFragmentManager.findFragmentByTag(FILTER_TAG) == null) {
+                com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment().apply {
+                    modelId = modalKey
+                    filterListener = this@SearchV14Fragment
+                }.show(childFragmentManager, FILTER_TAG)
+            }
+        }
         binding?.searchBar?.setOnClickListener(com.application.zomato.login.MultiClickListener(7, this, null))
         binding?.searchToolbar?.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 14))
         searchResultLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 16))
     }
 
+    /** A tap on a tab of the page's tab rows goes to the view model. */
+    private val tabListener = object : com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractionListener {
+        override fun onTabLayoutScrolled(i: Int) {}
+        override fun showTooltip(tooltipData: com.zomato.ui.atomiclib.data.tooltip.TooltipActionData, i: Int, view: View?) {}
+        override fun onTabSnippetItemUnSelected(
+            baseTabSnippetData: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet,
+            baseTabSnippetItem: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem?,
+        ) {}
+        override fun onTabSnippetItemClicked(
+            data: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet,
+            baseTabSnippetItem: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem?,
+            pos: Int?,
+        ) = getSearchViewModel().onTabSnippetItemClicked(baseTabSnippetItem, data, pos)
+    }
+
+    /** The result list's scroll state, kept for the tab being left. */
+    override val currentState: android.os.Parcelable?
+        get() = binding?.searchRecyclerview?.layoutManager?.onSaveInstanceState()
+
+    override fun shouldShowAutoSuggest(snippet: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet): Boolean =
+        getSearchViewModel().enableAutoCompleteFlag
+
+    /** The parent tab switched: the search bar hints the tab's title, and a first switch to the second tab opens the search screen. */
+    override fun applyTabSnippetSwitch(
+        snippet: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet,
+        title: String?,
+        isFirstTimeSwitchingParentTab: Boolean,
+        isSecondTab: Boolean,
+        dontPropagateFilters: Boolean,
+        disableSearchText: Boolean?,
+    ) {
+        if (disableSearchText != true && title != null) binding?.searchBar?.setHint(title)
+        if (isFirstTimeSwitchingParentTab && isSecondTab) openSearchPage(getSearchViewModel().enableAutoCompleteFlag)
+    }
+
+    /** "Clear all" on the filter sheet: the tab filters are dropped and the results load again. */
+    override fun onFilterDialogClearAllClicked(defaultFilters: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?) {
+        getSearchViewModel().clearAppliedLocalTabFilters()
+        getSearchViewModel().refreshWithAppliedFilterOrGetInitalData()
+    }
+
     companion object {
         const val INIT_MODEL = "init_model"
+        const val FILTER_TAG = "FilterV14Fragment"
+        const val HOME_LIST_TAG = "HomeListFragment"
 
         /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise. */
         @JvmStatic

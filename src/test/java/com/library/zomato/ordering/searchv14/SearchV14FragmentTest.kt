@@ -1,9 +1,28 @@
 package com.library.zomato.ordering.searchv14
 
+import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.databinding.FragmentSearchVFourteenBinding
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
+import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.OpenTabActionData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -11,19 +30,62 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchV14FragmentTest {
 
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
     @Test
-    fun searchPageShowsItsBoundLayout() {
+    fun homeSearchBarOpensTheSearchPageWhoseTabsAndFiltersReachItsViewModel() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"results":[]}"""))
+        server.start()
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = SearchV14Fragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.binding!!
-        assertSame(fragment.requireView(), binding.root)
-        assertSame(binding.stickyTabType5View.parent, binding.stickHeaderItemContainer)
-        assertTrue(binding.stickyTabType5View !== binding.stickyTabType5AbovePillsView)
+        home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().searchBar!!.performClick()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val page = host.supportFragmentManager.findFragmentByTag(SearchV14Fragment::class.java.name) as SearchV14Fragment
+        val binding = page.binding!!
+        assertSame(page.requireView(), binding.root)
+        assertTrue(page.childFragmentManager.findFragmentByTag(SearchV14Fragment.HOME_LIST_TAG) is HomeListFragment)
+
+        // A first tap on the second tab hints its title and opens the search screen, whose suggestions load the blank state.
+        val dining = BaseTabSnippetItem("d", ActionItemData("open_tab", OpenTabActionData(TextData("Dining"), false, null, null)))
+        binding.stickyTabType5View.setData(BaseTabSnippet(1, listOf(BaseTabSnippetItem("a"), dining)))
+        binding.stickyTabType5View.getChildAt(1).performClick()
+        idleUntil { page.childFragmentManager.findFragmentByTag("search_screen") != null }
+        assertEquals("Dining", binding.searchBar.editText.hint.toString())
+        assertEquals("1", page.getSearchViewModel().searchResultRepo.currentTabId())
+        val screen = page.childFragmentManager.findFragmentByTag("search_screen") as AutoSuggestionTabsFragment
+        val suggestions = screen.childFragmentManager.findFragmentByTag(AutoSuggestionTabsFragment.SUGGESTIONS_TAG) as AutoSuggestionV14Fragment
+        idleUntil { suggestions.viewModel._blankStateNetworkDataProvider.value != null }
+        assertEquals(Resource.Status.SUCCESS, suggestions.viewModel._blankStateNetworkDataProvider.value!!.status)
+        assertEquals(View.GONE, suggestions.loader!!.visibility)
+        assertEquals("/search/blank_state", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+
+        // A filter pill opens the filter sheet; its range filter spans the applied items; "clear all" reloads the results.
+        page.getSearchViewModel().appliedLocalTabFilters["veg"] = true
+        page.getFilterViewModel().onFilterPillClicked("price", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.childFragmentManager.findFragmentByTag(SearchV14Fragment.FILTER_TAG) as FilterV14Fragment
+        assertEquals("price", sheet.modelId)
+        val items = listOf("1", "2", "3", "4").map { FilterObject.FilterItem(it, isApplied = it == "2" || it == "3", textData = TextData("Rs $it")) }
+        sheet.showRangeFilter(FilterObject.FilterContainer(TextData("Price"), items))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2 to 3, sheet.startIndex to sheet.endIndex)
+        assertEquals(View.VISIBLE, sheet.bottomContainer!!.visibility)
+        sheet.clearAllButton!!.performClick()
+        assertEquals(emptyMap<String, String>(), page.getSearchViewModel().refreshRequestLD.value)
+        server.shutdown()
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.DialogFragment
+import android.widget.LinearLayout
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.zomato.android.zcommons.filters.data.FilterObject
@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 
 /** The search filter sheet; "clear all" hands back the default filters and closes. */
-class FilterV14Fragment : DialogFragment() {
+class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     interface FilterProvider {
         fun getDefaultFilters(modelId: String?): List<FilterObject.FilterItem>?
@@ -71,10 +71,40 @@ class FilterV14Fragment : DialogFragment() {
     /** The tallest the sheet gets: 80% of the screen. */
     fun getDialogHeight(): Int = (com.zomato.ui.android.utils.ViewUtils.getScreenHeight() * 0.8f).toInt()
 
+    /** The bottom bar's "clear all" button. */
+    var clearAllButton: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val clearAll = Button(requireContext())
         clearAll.setOnClickListener(DispatchClickListener(this, 15))
-        contentView = clearAll
-        return clearAll
+        clearAllButton = clearAll
+        recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext()).apply { visibility = View.GONE }
+        bottomContainer = android.widget.FrameLayout(requireContext()).apply { visibility = View.GONE; addView(clearAll) }
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(recyclerView)
+            addView(bottomContainer)
+        }.also { contentView = it }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Once laid out, the sheet is held under its cap and its list and bottom bar show.
+        view.post(androidx.camera.camera2.internal.SwitchRunnable2(this, 10))
+    }
+
+    /** Shows [container] as the sheet's range filter: its title, a bar over its items and the range chosen. */
+    fun showRangeFilter(container: FilterObject.FilterContainer) {
+        val context = requireContext()
+        titleView = TextView(context)
+        rangeBar = PitstopRangeSeekBar(context)
+        rangeValueView = TextView(context)
+        rangeContainer = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(titleView)
+            addView(rangeBar)
+            addView(rangeValueView)
+        }.also { (contentView as ViewGroup).addView(it, 0) }
+        rangeContainer?.post(androidx.camera.camera2.internal.compat.c0(9, this, container))
     }
 }

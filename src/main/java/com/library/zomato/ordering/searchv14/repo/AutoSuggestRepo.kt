@@ -1,14 +1,35 @@
 package com.library.zomato.ordering.searchv14.repo
 
+import com.library.zomato.commonskit.CommonsServiceLocator
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.zomato.commons.network.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
 
-/** Requests the search blank state; the server answers through the callback kept in [pendingCallback]. */
+/** Requests the search blank state from the app's API; the server's answer goes to the callback. */
 open class AutoSuggestRepo {
-    var pendingCallback: ResponseCallback<SearchBlankStateAPIResponse>? = null
-        private set
+
+    /** The search blank state endpoint. */
+    interface BlankStateService {
+        @GET("search/blank_state")
+        fun fetchBlankState(): Call<SearchBlankStateAPIResponse>
+    }
 
     open fun fetchBlankState(callback: ResponseCallback<SearchBlankStateAPIResponse>) {
-        pendingCallback = callback
+        val call = try {
+            CommonsServiceLocator.createService(BlankStateService::class.java).fetchBlankState()
+        } catch (e: IllegalStateException) {
+            return callback.onFailure(e)
+        }
+        call.enqueue(object : Callback<SearchBlankStateAPIResponse> {
+            override fun onResponse(call: Call<SearchBlankStateAPIResponse>, response: Response<SearchBlankStateAPIResponse>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onFailure(null)
+            }
+
+            override fun onFailure(call: Call<SearchBlankStateAPIResponse>, t: Throwable) = callback.onFailure(t)
+        })
     }
 }

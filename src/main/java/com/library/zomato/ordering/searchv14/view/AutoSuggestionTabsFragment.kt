@@ -41,6 +41,16 @@ class AutoSuggestionTabsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         aeroBarUpdateLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 22))
+        viewModel?.tabsResourceLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 17))
+        // The suggestions page fills the content.
+        val content = contentContainer
+        if (savedInstanceState == null && content != null) {
+            childFragmentManager.beginTransaction().add(content.id, com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment(), SUGGESTIONS_TAG).commitNow()
+        }
+    }
+
+    companion object {
+        const val SUGGESTIONS_TAG = "AutoSuggestionV14Fragment"
     }
     var overlay: NitroOverlay<NitroOverlayData>? = null
     var tabsContainer: View? = null
@@ -50,7 +60,7 @@ class AutoSuggestionTabsFragment : Fragment() {
         val context = inflater.context
         viewModel = ViewModelProvider(this)[AutoSuggestionTabsViewModel::class.java]
         tabsContainer = FrameLayout(context).apply { visibility = View.GONE }
-        contentContainer = FrameLayout(context).apply { visibility = View.GONE }
+        contentContainer = FrameLayout(context).apply { id = View.generateViewId(); visibility = View.GONE }
         overlay = NitroOverlay(context)
         aeroBarWrapper = FrameLayout(context).apply { visibility = View.GONE }
         return FrameLayout(context).apply {

@@ -9,3 +9,6 @@ class AddOrUpdateTabSnippetItemActionData(
     @SerializedName("snippet") val snippet: UniversalRvData? = null,
     @SerializedName("position") val position: Int? = null,
 ) : Serializable
+
+/** EventBus key of [AddOrUpdateTabSnippetItemActionData] events. */
+object AddOrUpdateTabSnippetItemEvent

@@ -176,9 +176,9 @@ class ObserverDispatcherTest {
         cover.loadingLD.value = true
         assertEquals(View.VISIBLE, cover.binding.loader.visibility)
         val suggestions = show(AutoSuggestionV14Fragment())
-        suggestions.loadingLD.value = true
+        suggestions.viewModel.updateShimmerStatusLD.value = true
         assertEquals(View.VISIBLE, suggestions.loader!!.visibility)
-        suggestions.loadingLD.value = null
+        suggestions.viewModel.updateShimmerStatusLD.value = false
         assertEquals(View.GONE, suggestions.loader!!.visibility)
         val chooser = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
         chooser.searchLoading.value = true

@@ -94,16 +94,19 @@ class SearchViewModelTest {
 
     @Test
     fun blankStateCallbackStopsShimmerAndPublishes() {
-        val repo = AutoSuggestRepo()
+        var pending: com.zomato.commons.network.ResponseCallback<SearchBlankStateAPIResponse>? = null
+        val repo = object : AutoSuggestRepo() {
+            override fun fetchBlankState(callback: com.zomato.commons.network.ResponseCallback<SearchBlankStateAPIResponse>) { pending = callback }
+        }
         val vm = AutoSuggestViewModel(repo)
         vm.fetchBlankState()
         assertEquals(true, vm.updateShimmerStatusLD.value)
         val response = SearchBlankStateAPIResponse()
-        repo.pendingCallback!!.onSuccess(response)
+        pending!!.onSuccess(response)
         assertEquals(false, vm.updateShimmerStatusLD.value)
         assertSame(response, vm._blankStateNetworkDataProvider.value!!.data)
         vm.fetchBlankState()
-        repo.pendingCallback!!.onFailure(RuntimeException())
+        pending!!.onFailure(RuntimeException())
         assertEquals(false, vm.updateShimmerStatusLD.value)
         assertEquals(Resource.Status.ERROR, vm._blankStateNetworkDataProvider.value!!.status)
     }
