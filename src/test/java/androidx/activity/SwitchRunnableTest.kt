@@ -123,7 +123,7 @@ class SwitchRunnableTest {
         assertEquals(d_2.g, asyncQueue.scheduled.single().delayMs)
 
         Jumbo.payloadQueue.clear()
-        SwitchRunnable(MenuFabRailTracking(resId = "7"), 14).run()
+        MenuFabRailTracking(resId = "7").track()
         assertEquals("menu_fab_rail", Jumbo.payloadQueue.single().eventName)
         assertTrue(Jumbo.payloadQueue.single().payload.contains("\"resId\":\"7\""))
     }

@@ -100,8 +100,10 @@ class I0Test {
 
     @Test
     fun debugPerfMetricsAreSentAtOnceAndOthersQueued() {
-        i0(AppPerfMetric("cold_start", 900, isDebug = true), 4).run()
-        i0(AppPerfMetric("warm_start", 300, isDebug = false), 4).run()
+        // The app's start time is measured as the app is created.
+        assertTrue((Jumbo.payloadQueue + Jumbo.batchQueue).any { it.eventName == "app_performance_metrics" && it.payload.contains("app_create_time") })
+        AppPerfMetric("cold_start", 900, isDebug = true).track()
+        AppPerfMetric("warm_start", 300, isDebug = false).track()
         assertTrue(Jumbo.payloadQueue.any { it.eventName == "app_performance_metrics" && it.payload.contains("cold_start") })
         assertFalse(Jumbo.payloadQueue.any { it.payload.contains("warm_start") })
         assertTrue(Jumbo.batchQueue.any { it.eventName == "app_performance_metrics" && it.payload.contains("warm_start") })

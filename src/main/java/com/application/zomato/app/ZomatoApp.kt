@@ -21,6 +21,7 @@ class ZomatoApp : Application() {
     }
 
     override fun onCreate() {
+        val startedAt = android.os.SystemClock.elapsedRealtime()
         super.onCreate()
         instance = this
         // The screen's measures, read once for every screen.
@@ -40,6 +41,9 @@ class ZomatoApp : Application() {
                 com.library.zomato.ordering.analytics.OrderingTracker.events.add(eventName to values.toList())
             }
         })
+        // How long the app took to start.
+        val isDebug = applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+        com.library.zomato.jumbo2.tables.AppPerfMetric("app_create_time", android.os.SystemClock.elapsedRealtime() - startedAt, isDebug).track()
     }
 
     companion object {

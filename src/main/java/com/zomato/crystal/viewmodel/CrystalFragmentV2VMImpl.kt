@@ -563,10 +563,13 @@ open class CrystalFragmentV2VMImpl(
     }
 
     companion object {
-        /** A tracking message shows the order's timeline again; an empty one changes nothing. */
+        /** A tracking message is tracked as a rider ping and shows the order's timeline again; an empty one changes nothing. */
         @JvmStatic
         fun onTrackingMessage(vm: CrystalFragmentV2VMImpl, data: com.zomato.crystal.data.MqttCrystalTrackingMessagePayload?) {
-            if (data != null) vm.refreshTimeline()
+            if (data != null) {
+                com.library.zomato.jumbo2.tables.RiderPingTracking(data.orderId).track()
+                vm.refreshTimeline()
+            }
         }
     }
 

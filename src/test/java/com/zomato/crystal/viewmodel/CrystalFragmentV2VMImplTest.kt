@@ -46,6 +46,10 @@ class CrystalFragmentV2VMImplTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(0, refreshes)
         vm.setActiveOrder(ActiveOrder("42"))
+        // A rider's tracking ping is sent on as a ping row.
+        com.library.zomato.jumbo2.Jumbo.payloadQueue.clear()
+        vm.mqttTrackingLD.value = com.zomato.crystal.data.MqttCrystalTrackingMessagePayload("42")
+        assertTrue(com.library.zomato.jumbo2.Jumbo.payloadQueue.single().run { eventName == "ping_tracking" && payload.contains("\"orderId\":\"42\"") })
         vm.startTimer()
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         assertEquals(2, refreshes)

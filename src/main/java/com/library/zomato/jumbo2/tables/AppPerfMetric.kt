@@ -7,4 +7,8 @@ class AppPerfMetric(
     @SerializedName("metric_name") val metricName: String? = null,
     @SerializedName("value") val value: Long? = null,
     @SerializedName("is_debug") val isDebug: Boolean? = null,
-)
+) {
+
+    /** Sends or queues the metric. */
+    fun track() = androidx.camera.core.i0(this, 4).run()
+}

@@ -277,6 +277,7 @@ class MenuFabV2 : FrameLayout {
                 baseTabSnippetItem: BaseTabSnippetItem?,
                 pos: Int?
             ) {
+                com.library.zomato.jumbo2.tables.MenuFabRailTracking(null, baseTabSnippetItem?.id, "tap").track()
                 // A section tab maps to the first item of its sub list
                 val dataAtI = (adapter?.getItem(pos ?: 0) as UniversalRvData?).let {
                     if (it is MenuFab.FabListDataV2) {
