@@ -11,16 +11,25 @@ class SubOrderHeaderSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     val interaction: Interaction? = null,
-) : LinearLayout(context, attrs) {
+) : LinearLayout(context, attrs), com.zomato.ui.atomiclib.utils.rv.helper.SnippetDataBinder<SubOrderHeaderSnippet.SubOrderHeaderData> {
     interface Interaction {
         fun onHeaderToggled(data: SubOrderHeaderData, position: Int, wasExpanded: Boolean)
     }
 
-    class SubOrderHeaderData(var isExpanded: Boolean = false) : Serializable
+    class SubOrderHeaderData(var isExpanded: Boolean = false) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var currentData: SubOrderHeaderData? = null
     /** Shown while the header is unfolded. */
     val expandedIndicator = View(context).also { addView(it) }
+
+    init {
+        setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 8))
+    }
+
+    override fun setData(data: SubOrderHeaderData?) {
+        currentData = data
+        updateExpandedState(data?.isExpanded == true, false)
+    }
 
     fun updateExpandedState(isExpanded: Boolean, animate: Boolean) {
         expandedIndicator.rotation = if (isExpanded) 180f else 0f

@@ -8,7 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** A diner at the table; a tap selects or unselects them (or only reports a disabled one). */
-class ZDineUserItemSnippet(context: Context, val listener: Listener?) : FrameLayout(context) {
+class ZDineUserItemSnippet(context: Context, val listener: Listener?) : FrameLayout(context),
+    com.zomato.ui.atomiclib.utils.rv.helper.SnippetDataBinder<ZDineUserItemSnippet.Data> {
 
     /** A diner: whether they can be picked, are picked, and what a tap does. */
     class Data(
@@ -16,7 +17,7 @@ class ZDineUserItemSnippet(context: Context, val listener: Listener?) : FrameLay
         var isSelected: Boolean? = null,
         var disableClick: Boolean? = null,
         var clickAction: ActionItemData? = null,
-    ) : Serializable
+    ) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     interface Listener {
         fun onItemClicked(action: ActionItemData?, item: Data?)
@@ -29,7 +30,7 @@ class ZDineUserItemSnippet(context: Context, val listener: Listener?) : FrameLay
         setOnClickListener(MultiTargetClickListener(this, 6))
     }
 
-    fun setData(data: Data?) {
+    override fun setData(data: Data?) {
         item = data
         selectedIndicator.visibility = if (data?.isSelected == true) View.VISIBLE else View.GONE
     }
