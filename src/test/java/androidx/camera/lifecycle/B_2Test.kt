@@ -192,7 +192,7 @@ class B_2Test {
         assertEquals(1, beenHere.listFetcher?.pageRequests?.value)
 
         val history = OrderHistoryFragment().apply { arguments = Bundle().apply { putString("tab", "past") } }
-        show(history).performClick()
+        (show(history) as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals("past", history.presenter?.orderRequests?.value?.getString("tab"))
 
         val api = BaseApiVMImpl()

@@ -32,6 +32,24 @@ class FragmentHostActivity : AppCompatActivity() {
 
         /** The fragments this screen shows, by class name. */
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
+            com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java to { com.library.zomato.ordering.searchv14.SearchV14Fragment() },
+            com.library.zomato.ordering.gifting.GiftingFragment::class.java to { com.library.zomato.ordering.gifting.GiftingFragment() },
+            com.library.zomato.ordering.order.history.OrderHistoryFragment::class.java to { com.library.zomato.ordering.order.history.OrderHistoryFragment() },
+            com.library.zomato.ordering.smartmenu.SmartMenuFragment::class.java to { com.library.zomato.ordering.smartmenu.SmartMenuFragment() },
+            com.library.zomato.ordering.offerwall.view.PromoFragmentV2::class.java to { com.library.zomato.ordering.offerwall.view.PromoFragmentV2() },
+            com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment::class.java to { com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment() },
+            com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment::class.java to { com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment() },
+            com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment::class.java to { com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment() },
+            com.library.zomato.ordering.gold.GoldFullPageFragment::class.java to { com.library.zomato.ordering.gold.GoldFullPageFragment() },
+            com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment::class.java to { com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment() },
+            com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet::class.java to { com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet() },
+            com.library.zomato.ordering.review.RatingFormBottomSheet::class.java to { com.library.zomato.ordering.review.RatingFormBottomSheet() },
+            com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment::class.java to { com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment() },
+            com.library.zomato.ordering.postordercart.view.POCFragment::class.java to { com.library.zomato.ordering.postordercart.view.POCFragment() },
+            com.library.zomato.ordering.instructions.view.InstructionsFragment::class.java to { com.library.zomato.ordering.instructions.view.InstructionsFragment() },
+            com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet::class.java to { com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet() },
+            com.library.zomato.ordering.views.InputTextBottomSheet::class.java to { com.library.zomato.ordering.views.InputTextBottomSheet() },
+            com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment::class.java to { com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

@@ -1,6 +1,19 @@
 package com.library.zomato.ordering.leaderboard
 
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 
-/** A game's leaderboard. */
-class LeaderBoardActivity : AppCompatActivity()
+/** A game's leaderboard: the board under a close button that leaves it. */
+class LeaderBoardActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ImageView(this).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@LeaderBoardActivity, 6)) })
+        val board = android.widget.FrameLayout(this).apply { id = View.generateViewId() }
+        addContentView(board, android.view.ViewGroup.LayoutParams(-1, -1))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(board.id, LeaderBoardFragment(), "LeaderBoardFragment").commitNow()
+        }
+    }
+}

@@ -18,6 +18,9 @@ import androidx.fragment.app.DialogFragment
 /** The rating form sheet; once the rating is submitted it closes, or tells why it could not. */
 class RatingFormBottomSheet : DialogFragment() {
 
+    /** A tap on the form's photos: the photo picker opens with them. */
+    val photoClickLD = MutableLiveData<com.zomato.reviewsFeed.feedback.data.PhotoClickEventData?>()
+
     /** Each submit's result: whether it succeeded, and the message to show. */
     val submitResultLD = MutableLiveData<Pair<Boolean, String?>>()
 
@@ -60,6 +63,7 @@ class RatingFormBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         submitResultLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
+        photoClickLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 16))
         com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, formEventObserver)
     }
 

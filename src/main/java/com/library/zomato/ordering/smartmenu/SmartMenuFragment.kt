@@ -52,11 +52,32 @@ class SmartMenuFragment : Fragment() {
         view?.post(androidx.camera.camera2.internal.MultiActionRunnable(this, 11))
     }
 
+    /** The menu's item view, its floating menu button and its AR view's back button. */
+    var itemView: com.library.zomato.ordering.smartmenu.views.SmartMenuView? = null
+    val arViewHelper = SmartMenuARViewHelper()
+
+    /** What the menu's floating button lists, as the menu sends it. */
+    val menuFabDataLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.menucart.rv.data.MenuFabData?>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        FrameLayout(inflater.context).apply {
+            // A tapped item runs its action.
+            val itemInteraction = object : com.library.zomato.ordering.smartmenu.views.SmartMenuView.Interaction {
+                override fun onItemClicked(data: Any?) =
+                    com.library.zomato.ordering.utils.ActionItemResolver.resolve(data as? com.zomato.ui.atomiclib.data.action.ActionItemData, activity)
+            }
+            itemView = com.library.zomato.ordering.smartmenu.views.SmartMenuView(inflater.context, null, itemInteraction).also { item ->
+                item.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(item, 14))
+                addView(item)
+            }
+            addView(View(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@SmartMenuFragment, 11)) })
+            addView(View(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@SmartMenuFragment, 15)) })
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(y1(this, 8))
+        arViewHelper.refreshWhenLaidOut(view)
+        menuFabDataLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 21))
     }
 
     var communicator: Communicator? = null

@@ -19,6 +19,18 @@ class ClearCartBottomSheet : BottomSheetDialogFragment() {
     /** Whether a dismissal is tracked as the user closing the sheet. */
     var shouldTrackDismiss = true
 
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
+        sheetData = sheetData ?: arguments?.getSerializable(ARG_SHEET_DATA) as? SheetData
+        return com.zomato.ui.atomiclib.atom.ZButton(inflater.context).apply {
+            setButtonData(sheetData?.bottomButton)
+            setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ClearCartBottomSheet, 15))
+        }
+    }
+
+    companion object {
+        const val ARG_SHEET_DATA = "sheet_data"
+    }
+
     /** Tracks a tap on button [index]. */
     fun trackButtonClick(index: String) {
         Jumbo.trackEvent("clear_cart_button_tapped", "clear_cart", index, "", "button_tap")

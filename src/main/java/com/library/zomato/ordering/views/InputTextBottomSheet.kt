@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.fragment.app.DialogFragment
 import com.application.zomato.faq.views.DispatchingClickListener
 import com.library.zomato.ordering.views.NitroOverlay
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
@@ -15,7 +14,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /** Asks the user for a text and sends it with the bottom button's action. */
-class InputTextBottomSheet : DialogFragment() {
+class InputTextBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     class InputData(var text: String? = null)
 
@@ -51,5 +50,7 @@ class InputTextBottomSheet : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(androidx.camera.core.TargetRunnable(this, 9))
+        // Once laid out, the sheet is held under its share of the screen.
+        view.post(androidx.camera.core.e1(7, view, this))
     }
 }

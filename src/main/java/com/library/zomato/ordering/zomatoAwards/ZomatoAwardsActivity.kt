@@ -5,12 +5,17 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.faq.views.DispatchingClickListener
 
-/** The awards page; its close icon finishes it. */
+/** The awards page: the awards under a close icon that finishes it. */
 class ZomatoAwardsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val close = ImageView(this)
         close.setOnClickListener(DispatchingClickListener(this, 21))
         setContentView(close)
+        val page = android.widget.FrameLayout(this).apply { id = android.view.View.generateViewId() }
+        addContentView(page, android.view.ViewGroup.LayoutParams(-1, -1))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(page.id, ZomatoAwardsFragment(), "ZomatoAwardsFragment").commitNow()
+        }
     }
 }

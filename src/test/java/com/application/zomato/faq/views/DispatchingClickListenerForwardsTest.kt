@@ -123,7 +123,7 @@ class DispatchingClickListenerForwardsTest {
 
         var dismissed = 0
         val sheet = show(PostOrderPaymentBottomSheet().apply { listener = object : PostOrderPaymentBottomSheet.Listener { override fun onDismissClicked() { dismissed++ } } })
-        sheet.requireView().performClick(); idle()
+        (sheet.requireView() as android.view.ViewGroup).getChildAt(0).performClick(); idle()
         assertTrue(dismissed == 1 && sheet.isActionTaken && !sheet.isAdded)
     }
 

@@ -86,7 +86,11 @@ class TipsCartBottomSheet : DialogFragment() {
         errorLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 6))
         paymentStatusLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 11))
         tipPaidLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 8))
+        paymentFailureLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 9))
     }
+
+    /** A failed tip payment: the failure cover shows it (null hides the cover). */
+    val paymentFailureLD = androidx.lifecycle.MutableLiveData<payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData?>()
 
     fun showCustomTipInput(show: Boolean) {
         customTipInput.visibility = if (show) View.VISIBLE else View.GONE

@@ -32,8 +32,23 @@ class PostOrderPaymentActivity : AppCompatActivity() {
         finish()
     }
 
+    /** Shows the outcome [model] on the sheet; closing it leaves the page unpaid, its retry pays again. */
     fun showBottomSheet(model: PostOrderBottomSheetInitModel) {
         bottomSheetModel = model
+        if (isFinishing || supportFragmentManager.isStateSaved) return
+        PostOrderPaymentBottomSheet().apply {
+            arguments = Bundle().apply { putSerializable(PostOrderPaymentBottomSheet.ARG_INIT_MODEL, model) }
+            listener = object : PostOrderPaymentBottomSheet.Listener {
+                override fun onDismissClicked() = handleMissingPaymentData()
+                override fun retryPayment() {
+                    viewModel.launchPaymentLD.value?.let { viewModel.launchPaymentLD.value = it }
+                }
+            }
+        }.show(supportFragmentManager, SHEET_TAG)
+    }
+
+    companion object {
+        const val SHEET_TAG = "PostOrderPaymentBottomSheet"
     }
 
     /** An outcome without its data leaves nothing to show: the page closes unpaid. */

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.DialogFragment
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.zomato.crystal.data.InstructionData
 import java.io.Serializable
 
 /** The delivery-instructions sheet; its submit button hands the filled-in instructions to the [Listener] and closes. */
-class InstructionsBottomSheet : DialogFragment() {
+class InstructionsBottomSheet : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     /** What the sheet opens with: which kind of instructions it asks for. */
     class InitModel(val bottomSheetType: String? = null) : Serializable
@@ -30,6 +29,12 @@ class InstructionsBottomSheet : DialogFragment() {
         submit.setOnClickListener(MultiActionClickListener(4, this, arguments?.getSerializable(ARG_INIT_MODEL) as? InitModel))
         submitButton = submit
         return FrameLayout(inflater.context).apply { addView(submit) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Once laid out, a tall sheet is held under its cap.
+        view.post(androidx.camera.camera2.internal.d0(9, this, view))
     }
 
     companion object {

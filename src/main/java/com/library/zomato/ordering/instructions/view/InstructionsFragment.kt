@@ -14,18 +14,28 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Da
 /** The delivery instructions page; its close button leaves it. */
 class InstructionsFragment : Fragment() {
 
+    /** The instructions' state: saving them. */
+    val viewModel: com.library.zomato.ordering.instructions.viewmodel.InstructionVMImpl by lazy {
+        androidx.lifecycle.ViewModelProvider(this)[com.library.zomato.ordering.instructions.viewmodel.InstructionVMImpl::class.java]
+    }
+
     /** The snippet pinned on top of the page; null when none is pinned. */
     val stickySnippetLD = MutableLiveData<ChooseOneSnippetType1Data?>()
     var stickySnippetView: ZTextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stickySnippetView = ZTextView(inflater.context).apply { visibility = View.GONE }
-        return FrameLayout(inflater.context).apply { addView(stickySnippetView) }
+        return FrameLayout(inflater.context).apply {
+            addView(stickySnippetView)
+            addView(View(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@InstructionsFragment, 7)) })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         stickySnippetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 7))
+        // A failed save is told once.
+        viewModel.errorEvent.observe(viewLifecycleOwner) { if (it.getContentIfNotHandled() == true) android.widget.Toast.makeText(requireContext(), com.application.zomato.R.string.data_kit_error_try_again, android.widget.Toast.LENGTH_SHORT).show() }
     }
 
     /** Shows [snippet] pinned on top of the page; null hides it. */

@@ -41,7 +41,12 @@ open class MenuTabFragment : Fragment() {
         viewModel?.refreshShimmerLD?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 12))
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))
         viewModel?.menuColorConfigLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 15))
+        itemPayloadLD.observe(this, com.library.zomato.ordering.gifting.GiftingObserver(1, this,
+            androidx.lifecycle.ViewModelProvider(requireActivity())[com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel::class.java]))
     }
+
+    /** Item payloads for the tab's rows; one that removes items also reaches the favourites. */
+    val itemPayloadLD = androidx.lifecycle.MutableLiveData<Any?>()
 
     /** The tab's page: its list of rows. */
     lateinit var root: android.view.View

@@ -74,6 +74,21 @@ class PromoActivity : AppCompatActivity() {
     /** A screen to open for a result: its intent and request code. */
     val startActivityForResultLD = androidx.lifecycle.MutableLiveData<Pair<android.content.Intent, Int>>()
 
+    /** The page's promo rows. */
+    val promoItems = ArrayList<com.zomato.ui.atomiclib.data.CustomRecyclerViewData>()
+
+    /** A promo row was tapped: its action runs, or else its code is the offer picked. */
+    fun onPromoClicked(data: com.library.zomato.ordering.newpromos.view.model.PromoVHData) {
+        if (data.clickAction != null) {
+            com.library.zomato.ordering.utils.ActionItemResolver.resolve(data.clickAction, this)
+        } else {
+            selectedOfferLD.value = com.library.zomato.ordering.newpromos.repo.model.SelectedOfferModel(data.code)
+        }
+    }
+
+    /** The offer picked: the page closes with it. */
+    val selectedOfferLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.newpromos.repo.model.SelectedOfferModel?>()
+
     var promoId: Int = 0
     var promoSource: String? = null
     var promoSection: String? = null
@@ -89,6 +104,8 @@ class PromoActivity : AppCompatActivity() {
         applyButton = TextView(this).also { it.setOnClickListener(MultiTargetClickListener(this, 11)) }
         recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
+            adapter = com.library.zomato.ordering.newpromos.view.adapter.PromoRecyclerAdapter(promoItems,
+                com.library.zomato.ordering.newpromos.view.viewrender.PromoViewRenderer { onPromoClicked(it) })
         }
         promoCodeEditText = PromoCodeEditText(this)
         enterPromoCodeSnippet = EnterPromoCodeSnippet(this)
@@ -97,5 +114,6 @@ class PromoActivity : AppCompatActivity() {
         startActivityForResultLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 17))
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
         promoErrorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 20))
+        selectedOfferLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 16))
     }
 }

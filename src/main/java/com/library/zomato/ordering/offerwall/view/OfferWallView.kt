@@ -22,6 +22,12 @@ class OfferWallView @JvmOverloads constructor(context: Context, attrs: Attribute
         it.setOnClickListener(DispatchingClickListener(this, 18))
     }
 
+    /** The promo's code: a tap copies it. */
+    val codeView = android.widget.TextView(context).also {
+        addView(it)
+        it.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 13))
+    }
+
     /** Copies the promo's code for the user to paste at checkout. */
     fun onCodeClicked() {
         val code = promoData?.topContainer?.displayCode ?: return

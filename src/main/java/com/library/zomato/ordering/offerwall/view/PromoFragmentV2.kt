@@ -28,12 +28,16 @@ class PromoFragmentV2 : Fragment() {
 
     var promoCodeEditText: EditText? = null
 
+    /** The page's offer wall. */
+    var offerWallView: OfferWallView? = null
+
     fun getPromoViewModel(): PromoViewModel = ViewModelProvider(this).get(PromoViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context)
         promoCodeEditText = EditText(inflater.context).also { root.addView(it) }
         TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 17))
+        offerWallView = OfferWallView(inflater.context).also { root.addView(it) }
         return root
     }
 }

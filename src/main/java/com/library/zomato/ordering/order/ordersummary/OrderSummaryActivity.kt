@@ -55,6 +55,12 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
         )
         header = OrderSummaryHeader(this)
         header.listener = RestaurantHeaderListener(this)
+        // A tap on a line of the bill is tracked with the line's type.
+        billInfoView = com.library.zomato.ordering.deprecated.billInfo.BillInfoView(this).apply {
+            clickListener = object : OrderSummaryBillItemListener {
+                override fun onBillItemClicked(billItemType: String?) = trackClickEvent(orderId, source, billItemType ?: "bill_item")
+            }
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@OrderSummaryActivity, 15)) })
@@ -63,10 +69,14 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
                 layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
                 adapter = rvAdapter
             })
+            addView(billInfoView)
             addView(reorderButton)
             addView(supportButton)
         })
     }
+
+    /** The order's bill, one row per line. */
+    lateinit var billInfoView: com.library.zomato.ordering.deprecated.billInfo.BillInfoView
 
     /** Opens the restaurant's page for [resId] with the query the order was opened with. */
     override fun openRestaurant(queryParams: String?, resId: Int, bundle: Bundle) {

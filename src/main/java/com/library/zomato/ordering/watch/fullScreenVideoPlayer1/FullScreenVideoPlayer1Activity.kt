@@ -35,7 +35,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         }
     }
 
-    class PageViewModel : ViewModel() {
+    class PageViewModel : FullScreenVideoPlayer1PageVM() {
         /** The video's title. */
         val titleLD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
         val playerData = PlayerData()
@@ -80,7 +80,10 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = LinearLayout(this)
-        titleTextView = TextView(this).also { root.addView(it) }
+        // A tap on the title shows the show's details.
+        titleTextView = TextView(this).also { root.addView(it) }.apply {
+            setOnClickListener { TvShowDetailBottomSheetFragment().show(supportFragmentManager, "TvShowDetailBottomSheetFragment") }
+        }
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 16))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 18))
         // The player's controls toggle playback; the cross closes the screen.
@@ -99,6 +102,8 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         pageViewModel?.titleLD?.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 18))
         pageViewModel?.thresholdReachedLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 23))
         pageViewModel?.closePlayerLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 19))
+        // A change of the video's shape refits the player.
+        pageViewModel?.playerData?.changes?.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 18))
     }
 
     fun onCrossClicked() {

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 import androidx.lifecycle.ViewModel
 
 /** The full-screen video player page's view model. */
-class FullScreenVideoPlayer1PageVM : ViewModel() {
+open class FullScreenVideoPlayer1PageVM : ViewModel() {
     companion object {
         @JvmField
         val INIT_MARKER = 0

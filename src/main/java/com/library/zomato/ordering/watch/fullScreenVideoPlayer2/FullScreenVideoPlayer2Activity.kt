@@ -29,6 +29,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         setContentView(android.widget.LinearLayout(this).apply {
             addView(pageTitle)
             addView(shareButton)
+            addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@FullScreenVideoPlayer2Activity, 16)) })
         })
         viewModel?.titleLiveData?.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 22))
         viewModel?.playerStateLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 22))

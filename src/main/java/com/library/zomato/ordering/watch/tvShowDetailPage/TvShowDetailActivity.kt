@@ -58,7 +58,18 @@ class TvShowDetailActivity : AppCompatActivity() {
         tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
         subtitle1LD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 15))
         subtitle2LD.observe(this, androidx.camera.camera2.internal.i0(this, 20))
+        subtitle3LD.observe(this, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 17))
+        shareButton = View(this).also { it.visibility = View.GONE; root.addView(it) }
+        shareDataLD.observe(this) { data ->
+            shareButton.visibility = if (data != null) View.VISIBLE else View.GONE
+            shareButton.setOnClickListener(data?.let { com.application.zomato.gold.newgold.cart.views.ClickRouter(4, this, it) })
+        }
     }
+
+    /** The bottom sheet's third subtitle, and the show's share data (the share button shows only with it). */
+    val subtitle3LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
+    val shareDataLD = MutableLiveData<com.zomato.ui.lib.data.video.ShareData?>()
+    lateinit var shareButton: View
 
     companion object {
         /** Shares the show's text and link through the system's share sheet. */

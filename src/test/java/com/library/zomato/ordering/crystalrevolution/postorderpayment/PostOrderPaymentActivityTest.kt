@@ -31,6 +31,14 @@ class PostOrderPaymentActivityTest {
         plain.viewModel.paymentFailureLD.value = failure
         assertFalse(plain.isFinishing)
         assertEquals(PostOrderBottomSheetInitModel(BottomSheetState.TYPE_SHOW_FAILURE, failure), plain.bottomSheetModel)
+        // The failure sheet's retry opens the payment again.
+        plain.viewModel.launchPaymentLD.value = android.content.Intent("pay") to 7
+        assertEquals("pay", shadowOf(plain).nextStartedActivity.action)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val sheet = plain.supportFragmentManager.findFragmentByTag(PostOrderPaymentActivity.SHEET_TAG) as PostOrderPaymentBottomSheet
+        sheet.retryButton!!.performClick()
+        assertTrue(sheet.retryClicked)
+        assertEquals("pay", shadowOf(plain).nextStartedActivity.action)
 
         val missing = launch()
         missing.viewModel.paymentFailureLD.value = null
@@ -44,6 +52,11 @@ class PostOrderPaymentActivityTest {
         val success = PostOrderPaymentStatusResponse.PaymentSuccessData()
         paid.viewModel.paymentStatusLD.value = PostOrderPaymentStatusResponse(success)
         assertEquals(PostOrderBottomSheetInitModel(BottomSheetState.TYPE_SHOW_SUCCESS, paymentSuccessData = success), paid.bottomSheetModel)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val sheet = paid.supportFragmentManager.findFragmentByTag(PostOrderPaymentActivity.SHEET_TAG) as PostOrderPaymentBottomSheet
+        sheet.doneButton!!.performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertFalse(sheet.isAdded)
 
         val unknown = launch()
         unknown.viewModel.paymentStatusLD.value = PostOrderPaymentStatusResponse(null)

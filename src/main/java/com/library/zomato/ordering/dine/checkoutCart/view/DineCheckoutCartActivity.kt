@@ -5,12 +5,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 
-/** Hosts the dine checkout cart; its back arrow leaves it. */
+/** Hosts the dine checkout cart under a back arrow that leaves it. */
 class DineCheckoutCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = FrameLayout(this)
+        val root = FrameLayout(this).apply { id = android.view.View.generateViewId() }
         ImageView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 7))
         setContentView(root)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(root.id, DineCheckoutCartFragment(), "DineCheckoutCartFragment").commitNow()
+        }
     }
 }

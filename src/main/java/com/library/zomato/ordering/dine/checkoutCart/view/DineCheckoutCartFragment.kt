@@ -46,7 +46,11 @@ class DineCheckoutCartFragment : Fragment() {
         paymentSuccessLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 13))
         actionItemLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 12))
         startActivityForResultLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 9))
+        popupLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 10))
     }
+
+    /** A popup the cart asks to show over the page. */
+    val popupLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.dine.commons.snippets.popup.ZDinePopupData?>()
 
     /** A screen to open for a result: its intent and request code. */
     val startActivityForResultLD = androidx.lifecycle.MutableLiveData<Pair<android.content.Intent, Int>>()

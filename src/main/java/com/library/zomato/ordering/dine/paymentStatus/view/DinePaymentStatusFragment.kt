@@ -19,10 +19,10 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 class DinePaymentStatusFragment : Fragment() {
 
     /** The page's state: the actions its buttons ask for. */
-    class DinePaymentStatusViewModel : ViewModel() {
+    class DinePaymentStatusViewModel : ViewModel(), com.library.zomato.ordering.utils.ActionClickHandler {
         val clickActionLD = MutableLiveData<ActionItemData>()
 
-        fun handleClickAction(action: ActionItemData?) {
+        override fun handleClickAction(action: ActionItemData?) {
             action?.let { clickActionLD.value = it }
         }
     }
@@ -43,12 +43,18 @@ class DinePaymentStatusFragment : Fragment() {
             button.text = it.text
             button.setOnClickListener(DispatchingClickListener(3, this, it))
         }
+        // The page's second button hands its action to the view model.
+        val secondButton = ZButton(inflater.context)
+        (arguments?.getSerializable(ARG_SECOND_BUTTON) as? ButtonData)?.let {
+            secondButton.setButtonData(it)
+            secondButton.setOnClickListener(com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(6, viewModel, it))
+        }
         val title = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context)
         val cross = android.widget.ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@DinePaymentStatusFragment, 9)) }
         pageHeaderTitle = title
         return android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(title); addView(button); addView(cross)
+            addView(title); addView(button); addView(secondButton); addView(cross)
         }
     }
 
@@ -64,5 +70,6 @@ class DinePaymentStatusFragment : Fragment() {
 
     companion object {
         const val ARG_BUTTON = "bottom_button"
+        const val ARG_SECOND_BUTTON = "second_button"
     }
 }

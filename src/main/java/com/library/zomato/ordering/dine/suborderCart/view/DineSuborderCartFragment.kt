@@ -14,7 +14,9 @@ import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 
 /** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it; cart errors show as a dialog. */
-class DineSuborderCartFragment : androidx.fragment.app.DialogFragment() {
+class DineSuborderCartFragment : androidx.fragment.app.DialogFragment(),
+    com.library.zomato.ordering.dine.commons.snippets.suborderOptions.SubOrderOptionsView.Listener,
+    com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet.Listener {
 
     /** A screen to open for a result: its intent and request code. */
     val startForResultLD = MutableLiveData<Pair<android.content.Intent?, Int>>()
@@ -40,7 +42,17 @@ class DineSuborderCartFragment : androidx.fragment.app.DialogFragment() {
     lateinit var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
     lateinit var bottomContainer: View
     lateinit var rv: androidx.recyclerview.widget.RecyclerView
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(listOf(
+        com.library.zomato.ordering.dine.commons.snippets.SubOrderOptionsVR(this),
+        com.library.zomato.ordering.dine.commons.snippets.ZDineUserItemVR(this),
+    ))
+
+    /** A sub-order's option or a diner was tapped: its action runs in the cart's activity. */
+    override fun onOptionSelected(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?, index: Int?) =
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+
+    override fun onItemClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, item: com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet.Data?) =
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
     lateinit var bottomButton: com.zomato.ui.lib.snippets.GenericCartButton
     lateinit var cartButtonContainer: View
     lateinit var bannerImage: android.widget.ImageView
@@ -52,6 +64,9 @@ class DineSuborderCartFragment : androidx.fragment.app.DialogFragment() {
     var bottomButtonAnimated = false
 
     val pageModelLD = MutableLiveData<com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel>()
+
+    /** A sheet the cart asks to show. */
+    val bottomSheetLD = MutableLiveData<com.library.zomato.ordering.dine.commons.snippets.bottomSheet.ZDineBottomSheetData?>()
 
     /** A native alert the cart asks to show. */
     val alertActionLD = MutableLiveData<com.zomato.ui.lib.data.action.AlertActionData>()
@@ -117,5 +132,6 @@ class DineSuborderCartFragment : androidx.fragment.app.DialogFragment() {
         actionLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 8))
         alertActionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 12))
         processingPaymentLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 8))
+        bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 7))
     }
 }

@@ -13,7 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
 /** The dining table review page; its loader shows the texts its view model holds. */
-class DineTableReviewFragment : Fragment() {
+class DineTableReviewFragment : Fragment(),
+    com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippet.Interaction,
+    com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.ZDineInvoiceDetailsView.Interaction,
+    com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderSnippet.Interaction {
 
     class DineTableReviewViewModel : ViewModel() {
         /** The loader's title and subtitle. */
@@ -75,19 +78,48 @@ class DineTableReviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pageModelLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 13))
+        loadingTextLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 11))
+        // A dine payment made elsewhere loads the tabs again.
+        ViewModelProvider(this)[com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewViewModelImpl::class.java].reloadLD
+            .observe(viewLifecycleOwner) { pagerAdapter?.fragmentMap?.values?.forEach { it.viewModel.fetchData() } }
     }
+
+    /** The loader's title and subtitle as the page sends them. */
+    val loadingTextLD = MutableLiveData<Pair<ZTextData?, ZTextData?>>()
 
     /** The page's sticky bottom button. */
     class StickyBottomBarView(context: android.content.Context) : com.zomato.ui.atomiclib.atom.ZButton(context) {
         fun setData(data: com.zomato.ui.atomiclib.data.button.ButtonData?) = setButtonData(data)
     }
 
-    /** One tab of the page: its list. */
-    class TabFragment : Fragment() {
+    /** The bill's snippets: paying it and its invoice run their actions; a sub-order's header folds its items. */
+    override fun onPayBillClicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) =
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+
+    override fun onRightButtonClicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) =
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+
+    override fun onHeaderToggled(
+        data: com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderSnippet.SubOrderHeaderData,
+        position: Int,
+        wasExpanded: Boolean,
+    ) {}
+
+    /** One tab of the page: its list of the bill's snippets. */
+    class TabFragment : DineTableReviewTabFragment() {
         var rv: androidx.recyclerview.widget.RecyclerView? = null
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            androidx.recyclerview.widget.RecyclerView(inflater.context).also { rv = it }
+            androidx.recyclerview.widget.RecyclerView(inflater.context).also {
+                rv = it
+                val page = parentFragment as? DineTableReviewFragment
+                it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+                it.adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(listOf(
+                    com.library.zomato.ordering.dine.commons.snippets.ZDinePaymentPendingVR(page),
+                    com.library.zomato.ordering.dine.commons.snippets.ZDineInvoiceDetailsVR(page),
+                    com.library.zomato.ordering.dine.commons.snippets.SubOrderHeaderVR(page),
+                ))
+            }
     }
 
     /** The tabs' pages, kept by index once made. */

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /** A tab of the dine-in table review; it asks for its data once its view is up. */
-class DineTableReviewTabFragment : Fragment() {
+open class DineTableReviewTabFragment : Fragment() {
 
     /** The tab's data requests; there is no server here, so a request only marks the tab as loading. */
     class TabViewModel : ViewModel() {

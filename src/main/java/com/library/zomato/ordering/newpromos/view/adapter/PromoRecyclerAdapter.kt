@@ -6,8 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
 
-/** The promo page's list: a row per voucher, showing its code. */
-class PromoRecyclerAdapter(private val items: List<CustomRecyclerViewData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** The promo page's list: a row per voucher, showing its code; [renderer] makes a promo row's tap its action. */
+class PromoRecyclerAdapter(
+    private val items: List<CustomRecyclerViewData>,
+    private val renderer: com.library.zomato.ordering.newpromos.view.viewrender.PromoViewRenderer? = null,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun allItems(): List<CustomRecyclerViewData> = items
 
@@ -18,5 +21,6 @@ class PromoRecyclerAdapter(private val items: List<CustomRecyclerViewData>) : Re
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = (items[position] as? PromoVHData)?.voucher?.voucherCode
+        (items[position] as? PromoVHData)?.let { renderer?.bindView(holder.itemView, it) }
     }
 }

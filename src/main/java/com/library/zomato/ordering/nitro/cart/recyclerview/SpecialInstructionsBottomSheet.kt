@@ -17,6 +17,7 @@ class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
         val root = android.widget.LinearLayout(inflater.context)
         inputView = android.widget.EditText(inflater.context).also { root.addView(it) }
         android.widget.TextView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 14))
+        android.view.View(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 14))
         return root
     }
 

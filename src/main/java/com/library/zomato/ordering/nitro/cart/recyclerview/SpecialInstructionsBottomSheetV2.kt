@@ -29,6 +29,7 @@ class SpecialInstructionsBottomSheetV2 : DialogFragment() {
         contentContainerLayout = android.widget.FrameLayout(inflater.context)
         return android.widget.FrameLayout(inflater.context).apply {
             addView(contentContainerLayout)
+            addView(android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@SpecialInstructionsBottomSheetV2, 10)) })
             layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

@@ -85,5 +85,6 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
         scrollToItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 17))
         bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 13))
         promoSelectionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 17))
+        getViewModel()?.actionEvent?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 15))
     }
 }

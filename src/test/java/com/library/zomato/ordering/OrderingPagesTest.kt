@@ -1,0 +1,93 @@
+package com.library.zomato.ordering
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippet
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.library.zomato.ordering.menucart.rv.data.MenuFabData
+import com.library.zomato.ordering.newpromos.view.PromoActivity
+import com.library.zomato.ordering.newpromos.view.model.PromoVHData
+import com.library.zomato.ordering.order.history.OrderHistoryFragment
+import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
+import com.library.zomato.ordering.smartmenu.SmartMenuFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OrderingPagesTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens the app at zomato://[host]: the page the router opens (the hosted fragment, or the activity). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> open(host: String): T {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://$host"))).setup().get()
+        idle()
+        val next = shadowOf(router).nextStartedActivity
+        val page = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        idle()
+        return ((page as FragmentActivity).supportFragmentManager.fragments.singleOrNull() ?: page) as T
+    }
+
+    @Test
+    fun linkedPagesRunTheirJobs() {
+        // The table review's loader texts; its bill's pending-payment row pays through the page.
+        val review = open<DineTableReviewFragment>("dine_table_review")
+        review.loadingTextLD.value = ZTextData.create(0, com.zomato.ui.atomiclib.data.text.TextData("Checking the bill"), textColorRes = 0) to null
+        assertTrue(review.viewModel!!.loadingTextsLD.value != null)
+        review.pagerAdapter!!.tabDataList = listOf("Bill")
+        review.pagerAdapter!!.notifyDataSetChanged()
+        idle()
+        val rv = review.pagerAdapter!!.fragmentMap[0]!!.rv!!
+        (rv.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter).setData(listOf(ZDinePaymentPendingSnippet.Data(ButtonData("Pay", ActionItemData("deeplink", "zomato://pay")))))
+        rv.measure(0, 0); rv.layout(0, 0, 100, 1000)
+        (rv.getChildAt(0) as ZDinePaymentPendingSnippet).performClick()
+        assertEquals("zomato://pay", shadowOf(review.requireActivity()).nextStartedActivity.dataString)
+
+        // The tip sheet's failed payment shows its cover.
+        val tips = open<TipsCartBottomSheet>("tips")
+        tips.paymentFailureLD.value = payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData(title = "Failed")
+        assertEquals(View.VISIBLE, tips.pgFailure.visibility)
+
+        // The smart menu's floating button lists what the menu sends.
+        val menu = open<SmartMenuFragment>("smart_menu")
+        val fab = MenuFabData()
+        menu.menuFabDataLD.value = fab
+        assertSame(fab, menu.menuFab.data)
+
+        // A past order's row opens its summary.
+        val history = open<OrderHistoryFragment>("order_history")
+        (history.adapter.getItems() as MutableList<Any>).add(OrderItemCardData("o-1"))
+        history.adapter.notifyDataSetChanged()
+        val list = (history.requireView() as android.view.ViewGroup).getChildAt(1) as androidx.recyclerview.widget.RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 100, 1000)
+        list.getChildAt(0).performClick()
+        assertEquals("o-1", shadowOf(history.requireActivity()).nextStartedActivity.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun aTappedPromoIsTheOfferThePageClosesWith() {
+        val promo = Robolectric.buildActivity(PromoActivity::class.java).setup().get()
+        promo.promoItems.add(PromoVHData("SAVE10"))
+        promo.recyclerView.adapter!!.notifyDataSetChanged()
+        promo.recyclerView.measure(0, 0); promo.recyclerView.layout(0, 0, 100, 1000)
+        promo.recyclerView.getChildAt(0).performClick()
+        assertTrue(promo.isFinishing)
+        assertEquals("SAVE10", shadowOf(promo).resultIntent.getStringExtra("promocode"))
+    }
+}
