@@ -50,6 +50,10 @@ class FragmentHostActivity : AppCompatActivity() {
             com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet::class.java to { com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet() },
             com.library.zomato.ordering.views.InputTextBottomSheet::class.java to { com.library.zomato.ordering.views.InputTextBottomSheet() },
             com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment::class.java to { com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment() },
+            com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment::class.java to { com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment() },
+            com.library.zomato.ordering.views.ClearCartBottomSheet::class.java to { com.library.zomato.ordering.views.ClearCartBottomSheet() },
+            com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet::class.java to { com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet() },
+            com.library.zomato.ordering.order.DeliveryClosedDialogFragment::class.java to { com.library.zomato.ordering.order.DeliveryClosedDialogFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

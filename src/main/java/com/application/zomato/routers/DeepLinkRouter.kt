@@ -57,6 +57,10 @@ class DeepLinkRouter : AppCompatActivity() {
             "delivery_instructions" to page(com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet::class.java),
             "input_text" to page(com.library.zomato.ordering.views.InputTextBottomSheet::class.java),
             "dine_payment_status" to page(com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment::class.java),
+            "order_schedule" to page(com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment::class.java),
+            "clear_cart" to page(com.library.zomato.ordering.views.ClearCartBottomSheet::class.java),
+            "special_instructions" to page(com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet::class.java),
+            "delivery_closed" to page(com.library.zomato.ordering.order.DeliveryClosedDialogFragment::class.java),
         )
     }
 

@@ -65,7 +65,6 @@ class TabsFragment : Fragment() {
             addView(locationPill)
             addView(header)
             addView(View(context).also { overlayView = it; it.visibility = View.INVISIBLE }, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-            addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
             // The tab's search bar opens the search page.
             addView(com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { bar ->
                 searchBar = bar
@@ -74,6 +73,7 @@ class TabsFragment : Fragment() {
                         com.application.zomato.app.FragmentHostActivity.start(context, com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java)
                 }
             })
+            addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
         }
     }
 

@@ -13,6 +13,9 @@ import retrofit2.http.Query
 open class GiftingRepository {
     val pageLiveData = MutableLiveData<Resource<GiftingPageFetchResponse>>()
 
+    /** The server's reply is handed on on the main thread. */
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
     /** The gifting page endpoint. */
     interface GiftingService {
         @GET("gifting/page")
@@ -29,10 +32,12 @@ open class GiftingRepository {
         }
         call.enqueue(object : Callback<GiftingPageFetchResponse> {
             override fun onResponse(call: Call<GiftingPageFetchResponse>, response: Response<GiftingPageFetchResponse>) {
-                if (response.isSuccessful) onResponse(response.body()) else onFailure(response.message())
+                handler.post { if (response.isSuccessful) onResponse(response.body()) else onFailure(response.message()) }
             }
 
-            override fun onFailure(call: Call<GiftingPageFetchResponse>, t: Throwable) = onFailure(null)
+            override fun onFailure(call: Call<GiftingPageFetchResponse>, t: Throwable) {
+                handler.post { onFailure(null) }
+            }
         })
     }
 

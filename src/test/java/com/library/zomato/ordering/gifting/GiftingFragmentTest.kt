@@ -55,7 +55,6 @@ class GiftingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.findFragmentByTag(GiftingFragment::class.java.name) as GiftingFragment
-        assertEquals(View.VISIBLE, page.shimmerView.visibility)
 
         // The page's rows: the title, then each shown item's separator; the bottom button shows its text.
         idleUntil { page.viewModel.rvItemsLiveData.value != null }
@@ -69,8 +68,9 @@ class GiftingFragmentTest {
         assertEquals("More", (page.bottomButtonView as android.widget.TextView).text.toString())
         assertEquals("/gifting/page", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
 
-        // The button without an action asks again with the page's postback params; a server error is a toast.
+        // The button without an action asks again with the page's postback params (the shimmer shows while it loads); a server error is a toast.
         page.bottomButtonView!!.performClick()
+        assertEquals(View.VISIBLE, page.shimmerView.visibility)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Server Error" }
         assertEquals("/gifting/page?postback_params=p2", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
 

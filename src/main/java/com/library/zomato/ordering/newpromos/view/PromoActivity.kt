@@ -105,7 +105,7 @@ class PromoActivity : AppCompatActivity() {
         recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
             adapter = com.library.zomato.ordering.newpromos.view.adapter.PromoRecyclerAdapter(promoItems,
-                com.library.zomato.ordering.newpromos.view.viewrender.PromoViewRenderer { onPromoClicked(it) })
+                com.library.zomato.ordering.newpromos.view.viewrender.PromoViewRenderer(::onPromoClicked))
         }
         promoCodeEditText = PromoCodeEditText(this)
         enterPromoCodeSnippet = EnterPromoCodeSnippet(this)

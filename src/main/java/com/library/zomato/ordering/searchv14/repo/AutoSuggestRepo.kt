@@ -11,6 +11,9 @@ import retrofit2.http.GET
 /** Requests the search blank state from the app's API; the server's answer goes to the callback. */
 open class AutoSuggestRepo {
 
+    /** The server's answer is handed on on the main thread. */
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
     /** The search blank state endpoint. */
     interface BlankStateService {
         @GET("search/blank_state")
@@ -26,10 +29,12 @@ open class AutoSuggestRepo {
         call.enqueue(object : Callback<SearchBlankStateAPIResponse> {
             override fun onResponse(call: Call<SearchBlankStateAPIResponse>, response: Response<SearchBlankStateAPIResponse>) {
                 val body = response.body()
-                if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onFailure(null)
+                handler.post { if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onFailure(null) }
             }
 
-            override fun onFailure(call: Call<SearchBlankStateAPIResponse>, t: Throwable) = callback.onFailure(t)
+            override fun onFailure(call: Call<SearchBlankStateAPIResponse>, t: Throwable) {
+                handler.post { callback.onFailure(t) }
+            }
         })
     }
 }
