@@ -54,7 +54,7 @@ class DinePaymentStatusFragment : Fragment() {
         pageHeaderTitle = title
         return android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(title); addView(button); addView(secondButton); addView(cross)
+            addView(title); addView(button); addView(cross); addView(secondButton)
         }
     }
 
