@@ -57,6 +57,11 @@ object AppDeepLinks {
             "pro" -> Intent(context, ProHomePageActivity::class.java)
             "phone_verification" -> Intent(context, com.application.zomato.phoneverification.view.PhoneVerificationActivity::class.java)
             "scan_qr" -> Intent(context, com.application.zomato.qrScanner.view.QrCaptureActivity::class.java)
+            "leaderboard" -> Intent(context, com.library.zomato.ordering.leaderboard.LeaderBoardActivity::class.java)
+            "referral" -> Intent(context, com.library.zomato.ordering.order.referral.ReferralActivity::class.java)
+            "delight_flow" -> Intent(context, com.library.zomato.ordering.home.delightflow.DelightFlowActivity::class.java)
+            "video" -> Intent(context, com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity::class.java)
+            "dine_order" -> Intent(context, com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderActivity::class.java)
             else -> pages[uri.host]?.let { FragmentHostActivity.intent(context, it, extras) } ?: return null
         }
         return if (screen.component?.className == FragmentHostActivity::class.java.name) screen else screen.putExtras(extras)
@@ -87,5 +92,26 @@ object AppDeepLinks {
         "crop_image" to com.application.zomato.photocake.cropper.ui.CropImageFragment::class.java,
         "events" to com.application.zomato.search.events.view.EventsFragment::class.java,
         "media_showcase" to com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment::class.java,
+        "gifting" to com.library.zomato.ordering.gifting.GiftingFragment::class.java,
+        "order_history" to com.library.zomato.ordering.order.history.OrderHistoryFragment::class.java,
+        "smart_menu" to com.library.zomato.ordering.smartmenu.SmartMenuFragment::class.java,
+        "offer_wall" to com.library.zomato.ordering.offerwall.view.PromoFragmentV2::class.java,
+        "dine_welcome" to com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment::class.java,
+        "dine_table_review" to com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment::class.java,
+        "dine_history" to com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment::class.java,
+        "gold_page" to com.library.zomato.ordering.gold.GoldFullPageFragment::class.java,
+        "video_list" to com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment::class.java,
+        "tips" to com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet::class.java,
+        "rating_form" to com.library.zomato.ordering.review.RatingFormBottomSheet::class.java,
+        "order_for_someone" to com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment::class.java,
+        "post_order_cart" to com.library.zomato.ordering.postordercart.view.POCFragment::class.java,
+        "instructions" to com.library.zomato.ordering.instructions.view.InstructionsFragment::class.java,
+        "delivery_instructions" to com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet::class.java,
+        "input_text" to com.library.zomato.ordering.views.InputTextBottomSheet::class.java,
+        "dine_payment_status" to com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment::class.java,
+        "order_schedule" to com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment::class.java,
+        "clear_cart" to com.library.zomato.ordering.views.ClearCartBottomSheet::class.java,
+        "special_instructions" to com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet::class.java,
+        "delivery_closed" to com.library.zomato.ordering.order.DeliveryClosedDialogFragment::class.java,
     )
 }

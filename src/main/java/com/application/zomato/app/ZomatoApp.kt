@@ -30,6 +30,7 @@ class ZomatoApp : Application() {
         private set
 
     override fun onCreate() {
+        val startedAt = android.os.SystemClock.elapsedRealtime()
         super.onCreate()
         instance = this
         savedCartAerobarProvider = com.application.zomato.app.orderkit.SavedCartAerobarProviderImpl()
@@ -62,6 +63,9 @@ class ZomatoApp : Application() {
                 com.library.zomato.ordering.analytics.OrderingTracker.events.add(eventName to values.toList())
             }
         })
+        // How long the app took to start.
+        val isDebug = applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+        com.library.zomato.jumbo2.tables.AppPerfMetric("app_create_time", android.os.SystemClock.elapsedRealtime() - startedAt, isDebug).track()
     }
 
     companion object {

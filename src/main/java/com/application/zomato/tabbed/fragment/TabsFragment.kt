@@ -72,7 +72,14 @@ class TabsFragment : Fragment() {
             addView(locationPill)
             addView(header)
             addView(View(context).also { overlayView = it; it.visibility = View.INVISIBLE }, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-            addView(com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { searchBar = it })
+            // The tab's search bar opens the search page.
+            addView(com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { bar ->
+                searchBar = bar
+                bar.interaction = object : com.zomato.ui.atomiclib.molecules.VSearchBar.Interaction {
+                    override fun onSearchBarClicked() =
+                        com.application.zomato.app.FragmentHostActivity.start(context, com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java)
+                }
+            })
             // The header's menu icon opens the side menu; the retry view loads the tabs again.
             addView(View(context).apply { id = com.application.zomato.R.id.home_menu_icon; setOnClickListener { (activity as? com.application.zomato.tabbed.home.HomeActivity)?.openDrawer() } })
             addView(android.widget.TextView(context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@TabsFragment, 2)) })
