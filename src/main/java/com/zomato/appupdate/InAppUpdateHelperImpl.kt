@@ -13,6 +13,7 @@ class InAppUpdateHelperImpl(private val context: Context) {
         if (manualUpdateInProgress.value == true) return
         manualUpdateInProgress.value = true
         AppUpdateManagerFactory.create(context).getAppUpdateInfo().addOnFailureListener(m())
+            .addOnFailureListener(androidx.camera.core.t1(0, com.zomato.appupdate.helpers.AppUpdateTracker(), hashMapOf<String, Any>("source" to "manual")))
     }
 
     companion object {

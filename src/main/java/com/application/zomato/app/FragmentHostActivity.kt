@@ -32,6 +32,21 @@ class FragmentHostActivity : AppCompatActivity() {
 
         /** The fragments this screen shows, by class name. */
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
+            com.zomato.dining.resPageV2.ResPageV2Fragment::class.java to { com.zomato.dining.resPageV2.ResPageV2Fragment() },
+            com.zomato.dining.smartView.SmartViewFragment::class.java to { com.zomato.dining.smartView.SmartViewFragment() },
+            com.zomato.dining.maps.view.DiningMapsFragment::class.java to { com.zomato.dining.maps.view.DiningMapsFragment() },
+            com.zomato.dining.search.view.DiningSearchV14Fragment::class.java to { com.zomato.dining.search.view.DiningSearchV14Fragment() },
+            com.zomato.dining.trBookingFlowV2.view.TrBookingFragment::class.java to { com.zomato.dining.trBookingFlowV2.view.TrBookingFragment() },
+            com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment::class.java to { com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment() },
+            com.zomato.gamification.handcricket.lobby.HCLobbyFragment::class.java to { com.zomato.gamification.handcricket.lobby.HCLobbyFragment() },
+            com.zomato.gamification.handcricket.teamselection.HCTeamSelectionFragment::class.java to { com.zomato.gamification.handcricket.teamselection.HCTeamSelectionFragment() },
+            com.zomato.gamification.handcricket.room.HCRoomFragment::class.java to { com.zomato.gamification.handcricket.room.HCRoomFragment() },
+            com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment::class.java to { com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment() },
+            com.zomato.gamification.handcricket.rewards.HCRewardsFragment::class.java to { com.zomato.gamification.handcricket.rewards.HCRewardsFragment() },
+            com.zomato.gamification.trivia.quiz.TriviaQuizFragment::class.java to { com.zomato.gamification.trivia.quiz.TriviaQuizFragment() },
+            com.zomato.cartkit.genericOfferWall.view.GenericOfferWallFragment::class.java to { com.zomato.cartkit.genericOfferWall.view.GenericOfferWallFragment() },
+            com.zomato.cartkit.genericcartV2.GenericCartFragment::class.java to { com.zomato.cartkit.genericcartV2.GenericCartFragment() },
+            com.zomato.notifications.permission.NotificationPermissionFragment::class.java to { com.zomato.notifications.permission.NotificationPermissionFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

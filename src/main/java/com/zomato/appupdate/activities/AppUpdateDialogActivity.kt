@@ -11,5 +11,9 @@ class AppUpdateDialogActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ImageView(this).apply { setOnClickListener(IndexedClickListener(this@AppUpdateDialogActivity, 15)) })
+        addContentView(android.widget.Button(this).apply { setOnClickListener { updateHelper.startManualUpdate() } }, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
     }
+
+    /** The prompt's update button starts a manual update through the store. */
+    val updateHelper by lazy { com.zomato.appupdate.InAppUpdateHelperImpl(this) }
 }

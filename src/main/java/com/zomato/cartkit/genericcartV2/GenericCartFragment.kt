@@ -34,6 +34,7 @@ class GenericCartFragment : BottomSheetDialogFragment() {
     var defaultBottomPadding = 0
     var extraBottomPadding = 0
     var bottomOffset = 0
+    var stepper: com.zomato.ui.atomiclib.molecules.ZStepperV3? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
@@ -45,6 +46,19 @@ class GenericCartFragment : BottomSheetDialogFragment() {
         list.layoutManager = LinearLayoutManager(inflater.context)
         list.adapter = adapter
         val footer = FrameLayout(inflater.context).also { column.addView(it) }
+        // The cart's quantity stepper (its row counts as a tap on it), and the footer's button running the argument "footer_action".
+        stepper = com.zomato.ui.atomiclib.molecules.ZStepperV3(inflater.context, object : com.zomato.ui.atomiclib.molecules.ZStepperV3.Listener {
+            override fun onStepChanged() {}
+        })
+        header.addView(android.widget.LinearLayout(inflater.context).apply {
+            addView(stepper)
+            setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(stepper!!, 5))
+        })
+        (arguments?.getSerializable(ARG_FOOTER_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData)?.let { action ->
+            footer.addView(com.zomato.ui.atomiclib.snippets.ButtonSnippet(inflater.context, interaction = object : com.zomato.ui.atomiclib.snippets.ButtonSnippet.Interaction {
+                override fun handleButtonClickInteraction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) = com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+            }).apply { setButtonAction(action) })
+        }
         binding = Binding(root, content, bottom, header, list, footer)
         return root
     }
@@ -64,5 +78,9 @@ class GenericCartFragment : BottomSheetDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    companion object {
+        const val ARG_FOOTER_ACTION = "footer_action"
     }
 }

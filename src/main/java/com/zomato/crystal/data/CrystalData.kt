@@ -8,7 +8,13 @@ class CrystalResponseV2(
     var orderId: String? = null,
     var stateConfigData: StateConfigData? = null,
     var items: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null,
+    /** Blockers shown over the page one at a time, and the 3D rider's asset files. */
+    var blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
+    var assetUrls: List<String>? = null,
 ) : Serializable
+
+/** EventBus key of actions sent to the tracking page, carrying their ActionItemData. */
+object CrystalActionEvent
 
 /** How the tracking page is laid out: its crystal type (e.g. "v17"). */
 class StateConfigData(var crystalType: String? = null) : Serializable

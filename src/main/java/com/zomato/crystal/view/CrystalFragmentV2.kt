@@ -11,9 +11,82 @@ import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VM
 
 /** The order-tracking page: its order-status header, which opens the order's sheet when tapped. */
-class CrystalFragmentV2 : Fragment() {
+class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.BlockerInteraction {
 
     var viewModel: com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl? = null
+
+    /** The page's view model, for the tab its arguments name ([ARG_TAB_ID]). */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = androidx.lifecycle.ViewModelProvider(this, com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl.Factory(arguments?.getString(ARG_TAB_ID).orEmpty()))[com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl::class.java]
+    }
+
+    /** The map and title section over the page, and the order's sheet under it. */
+    val topContainerId = View.generateViewId()
+    val bottomSheet: CrystalBottomSheetFragmentV2?
+        get() = childFragmentManager.findFragmentByTag(CrystalBottomSheetFragmentV2::class.java.name) as? CrystalBottomSheetFragmentV2
+
+    /** The page's blockers, shown one at a time over it. */
+    val blockerQueue = com.zomato.crystal.util.BlockerItemQueue(this, android.os.Handler(android.os.Looper.getMainLooper()))
+    var scratchIntroView: com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView? = null
+
+    override fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        viewModel?.handleActionItemData(actionItemData)
+    }
+
+    override fun onQueueEmpty() {}
+
+    override fun getIntroAnimView() = scratchIntroView ?: view?.let {
+        com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView(it.context).also { anim -> rootContainer?.addView(anim); scratchIntroView = anim }
+    }
+
+    /** Scratch-card blockers open with their intro animation (type 4). */
+    override fun getAnimationType() = 4
+
+    /** Shows [snippetResponseData]'s snippet in place of the sheet's snippet with [snippetId]. */
+    override fun updateSnippetData(snippetResponseData: com.zomato.ui.lib.snippets.SnippetResponseData?, snippetId: String?, animate: Boolean) {
+        val data = snippetResponseData?.snippetData ?: return
+        val index = viewModel?.rvItems?.value?.indexOfFirst { (it as? com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable)?.id == snippetId } ?: -1
+        if (index >= 0) bottomSheet?.updateSnippet(index, data)
+    }
+
+    /** A loaded page: its order is tracked, its blockers queue up, its assets download, and while live updates are off its next update is scheduled. */
+    fun onPageResponse(response: com.zomato.crystal.data.CrystalResponseV2?) {
+        val vm = viewModel ?: return
+        response ?: return
+        vm.setOrderId(response.orderId)
+        vm.setActiveOrder(response.orderId?.let { com.zomato.crystal.data.ActiveOrder(it) })
+        response.blockerItems?.let { blockerQueue.queue.addAll(it) }
+        if (blockerQueue.queue.isNotEmpty() && !blockerQueue.isRunning.getAndSet(true)) blockerQueue.processNext()
+        vm.startDownloads()
+        view?.removeCallbacks(scheduledUpdate)
+        if (vm.isOrderActive() && !vm.mqttConfig.isEnabled()) view?.postDelayed(scheduledUpdate, vm.pollInterval)
+    }
+
+    /** The page's spotlight tour. */
+    var spotlightView: com.zomato.ui.android.tour.SpotlightView? = null
+
+    /** The order's rating choices; the one picked becomes the page's rating. */
+    var feedbackRateView: com.zomato.crystal.view.snippets.viewholder.FeedbackRateView? = null
+
+    /**
+     * An action for the page: "rate_rider" asks to rate the delivery partner with its button; an added instruction
+     * rebuilds the page's instruction rows; others are carried out in the app.
+     */
+    fun handleAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        val data = action?.actionData
+        if (data is com.zomato.ui.lib.organisms.snippets.crystal.data.AddCookingInstructionAction || data is com.zomato.ui.lib.organisms.snippets.crystal.data.AddCookingInstructionV2Action ||
+            data is com.zomato.ui.lib.organisms.snippets.crystal.data.AddDeliveryInstructionAction) {
+            viewModel?.onInstructionAction(null, null, null)
+        } else if (action?.actionType == "rate_rider") {
+            RiderRatingBottomSheet().apply { arguments = Bundle().apply { putSerializable(RiderRatingBottomSheet.ARG_BUTTON, action.actionData as? java.io.Serializable) } }
+                .show(childFragmentManager, RiderRatingBottomSheet::class.java.name)
+        } else {
+            com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+        }
+    }
+
+    private val scheduledUpdate = androidx.camera.camera2.internal.SwitchRunnable2(this, 12)
 
     /** The page's loader: its container and shimmer; [isLoaderShown] once it showed. */
     var progressContainer: View? = null
@@ -92,12 +165,21 @@ class CrystalFragmentV2 : Fragment() {
         (progressContainer as FrameLayout).addView(shimmerLayout)
         return FrameLayout(inflater.context).apply {
             rootContainer = this
+            addView(FrameLayout(inflater.context).apply { id = topContainerId })
             addView(header)
             addView(mapsButton)
             addView(progressContainer)
             addView(bottomPaddingView)
+            addView(com.zomato.crystal.view.snippets.viewholder.FeedbackRateView(inflater.context).apply {
+                visibility = View.GONE
+                listener = com.zomato.crystal.view.snippets.viewholder.FeedbackRateView.Listener { viewModel?.ratingLiveData?.value = it }
+            }.also { feedbackRateView = it })
             addView(this@CrystalFragmentV2.overlay)
             addView(View(inflater.context).also { overlayView = it })
+            addView(com.zomato.ui.android.tour.SpotlightView(inflater.context).apply {
+                visibility = View.GONE
+                targets = listOf(header, mapsButton)
+            }.also { spotlightView = it })
         }
     }
 
@@ -114,8 +196,32 @@ class CrystalFragmentV2 : Fragment() {
         viewModel?.loaderLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 25))
         viewModel?.orderStatusContainerLiveData?.observe(viewLifecycleOwner) {
             headerView?.setOnClickListener(ActionClickListener(7, this, it))
+            titleLayout?.setOnClickListener(com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(8, this, it))
+            titleView?.setOnClickListener(com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener(12, this, it))
             view.post(androidx.camera.camera2.internal.DispatchRunnable(11, this, it))
         }
+        val vm = viewModel ?: return
+        vm.pageResponseLiveData.observe(viewLifecycleOwner) { onPageResponse(it as? com.zomato.crystal.data.CrystalResponseV2) }
+        vm.refreshEvent.observe(viewLifecycleOwner) { vm.loadPage() }
+        vm.mapsMenuButtonVisibleLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 20))
+        vm.rvItems.observe(viewLifecycleOwner) { bottomSheet?.adapter?.setData(it) }
+        vm.actionItemLiveData.observe(viewLifecycleOwner) { handleAction(it) }
+        // The share-order tour's tooltip also walks the page's spotlight over the header and the map button.
+        vm.tooltipEvent.observe(viewLifecycleOwner) { spotlightView?.visibility = View.VISIBLE }
+        vm.feedbackLiveData.observe(viewLifecycleOwner) { items ->
+            feedbackRateView?.setItems((items as? List<*>)?.filterIsInstance<com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackRateItem>().orEmpty())
+            feedbackRateView?.visibility = if (feedbackRateView?.childCount == 0) View.GONE else View.VISIBLE
+        }
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(topContainerId, CrystalTopFragmentV2()).commitNow()
+            CrystalBottomSheetFragmentV2().show(childFragmentManager, CrystalBottomSheetFragmentV2::class.java.name)
+            vm.loadPage()
+        }
+    }
+
+    override fun onDestroyView() {
+        view?.removeCallbacks(scheduledUpdate)
+        super.onDestroyView()
     }
 
     /** True asks the page's data to be fetched again. */
@@ -144,5 +250,6 @@ class CrystalFragmentV2 : Fragment() {
 
     companion object {
         const val BOTTOM_SHEET_EXPANDED = 3
+        const val ARG_TAB_ID = "tab_id"
     }
 }

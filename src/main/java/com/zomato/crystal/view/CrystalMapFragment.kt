@@ -18,6 +18,10 @@ class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var map: GoogleMap? = null
         private set
 
+    /** The map's view; it hands over the map once ready. */
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
+        com.google.android.gms.maps.MapView(inflater.context).also { it.getMapAsync(this) }
+
     override fun onMapReady(map: GoogleMap) {
         this.map = map
         map.setOnMapLoadedCallback(b3(this))

@@ -87,7 +87,7 @@ class CrystalTopFragmentV2 : Fragment() {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         topTitleView = TextView(inflater.context).also { root.addView(it) }
         animatedView = topTitleView
-        frameContainer = FrameLayout(inflater.context).also { root.addView(it) }
+        frameContainer = FrameLayout(inflater.context).apply { id = View.generateViewId() }.also { root.addView(it) }
         radarContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }.also { frameContainer?.addView(it) }
         containerView = root
         return root
@@ -102,6 +102,20 @@ class CrystalTopFragmentV2 : Fragment() {
         containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))
         if (mapView == null) mapView = CrystalMapView()
         mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 22))
+        // The page's view model gives the section its data and the tab it tracks.
+        (parentFragment as? CrystalFragmentV2)?.viewModel?.let { pageVM ->
+            viewModel?.tabId = pageVM.communicator.getTabId()
+            pageVM.topDataLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 19))
+        }
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(frameContainer!!.id, CrystalMapFragment().also { map ->
+            mapView?.mapFragment = map
+            // Once the map has loaded, its directions button and the frame fade in.
+            map.mapLoadedListener = object : CrystalMapView.MapLoadedListener {
+                override fun onMapLoaded() {
+                    mapView?.let { onMapReady(it) }
+                }
+            }
+        }).commitNow()
     }
 
     /** The map is ready: fade in its directions button and the frame. */

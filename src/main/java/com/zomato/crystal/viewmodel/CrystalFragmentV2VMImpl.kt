@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData
 import com.zomato.commons.common.Event
@@ -350,7 +352,19 @@ open class CrystalFragmentV2VMImpl(
 
     override fun isInPipMode(): Boolean = pipState == CrystalActivityV2.PIPState.ENTERED
 
-    override fun startDownloads() {}
+    /** The 3D rider's assets that the loaded page names, fetched into the app's cache; a failed download is only logged. */
+    override fun startDownloads() {
+        val urls = pageResource.value?.data?.assetUrls ?: return
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO + AssetDownloadExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler)) {
+            val dir = java.io.File(com.zomato.commons.helpers.ResourceUtils.getContext().cacheDir, "crystal_assets").apply { mkdirs() }
+            urls.forEach { url ->
+                okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use {
+                    if (!it.isSuccessful) throw java.io.IOException("HTTP ${it.code()} for $url")
+                    java.io.File(dir, url.substringAfterLast('/')).writeBytes(it.body()!!.bytes())
+                }
+            }
+        }
+    }
 
     /** True when the store reports an update, which is then offered. */
     @Throws(InitializationException::class)
@@ -396,8 +410,13 @@ open class CrystalFragmentV2VMImpl(
         mapInteractionEnabled = enabled
     }
 
+    /** An instruction's action runs, and the page's instruction rows are rebuilt from its list. */
     override fun onInstructionAction(actionItemData: ActionItemData?, text: String?, interaction: InstructionsSnippetV2View.Interaction?) {
         actionItemData?.let { actionItemLiveData.value = it }
+        instructionsLiveData.value = com.zomato.crystal.util.InstructionDataMapper.InstructionListDefaults.buildWithDefaults(
+            com.zomato.crystal.util.CrystalInstructionDataMapper, rvItems.value.orEmpty(), HashSet(), null, null, null, null, null,
+            RVType.CRYSTAL_RV, false, null,
+        )
     }
 
     override fun updateHeaderIcon(iconData: IconData?, isVisible: Boolean) {
@@ -526,6 +545,7 @@ open class CrystalFragmentV2VMImpl(
     }
 
     override fun onCleared() {
+        com.zomato.commons.events.EventBus.unregister(com.zomato.crystal.data.CrystalActionEvent, actionEventObserver)
         com.zomato.commons.events.EventBus.unregister(com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageEvent, refreshEventObserver)
         pollHandler.removeCallbacksAndMessages(null)
         mqttTrackingLD.removeObserver(mqttTrackingObserver)
@@ -554,9 +574,57 @@ open class CrystalFragmentV2VMImpl(
 
     val repository = CrystalRepository()
 
+    /** The tracking page's endpoint on the app's API. */
+    interface CrystalService {
+        @retrofit2.http.GET("crystal/v2")
+        fun getPage(@retrofit2.http.Query("tab_id") tabId: String): retrofit2.Call<CrystalResponseV2>
+    }
+
+    /** Loads the page from the app's API: [pageResource] goes LOADING, then SUCCESS with the page or ERROR. */
+    fun loadPage() {
+        pageResource.value = com.zomato.commons.network.Resource.loading()
+        com.zomato.commons.network.retrofit.RetrofitHelper.createService(CrystalService::class.java, "Zomato").getPage(tabId)
+            .enqueue(object : retrofit2.Callback<CrystalResponseV2> {
+                override fun onResponse(call: retrofit2.Call<CrystalResponseV2>, response: retrofit2.Response<CrystalResponseV2>) {
+                    val body = response.body()
+                    pageResource.postValue(if (response.isSuccessful && body != null) com.zomato.commons.network.Resource.success(body) else com.zomato.commons.network.Resource.error("HTTP " + response.code()))
+                }
+
+                override fun onFailure(call: retrofit2.Call<CrystalResponseV2>, t: Throwable) {
+                    pageResource.postValue(com.zomato.commons.network.Resource.error(t.message))
+                }
+            })
+    }
+
+    /** The live tracking connection's settings: while it is off, the page schedules its own updates. */
+    val mqttConfig: com.zomato.mqtt.ImageTextSnippetBinder = com.zomato.crystal.util.mqtt.ZMqttConfig()
+
+    /** Whether the map's menu button shows: it does while the map itself does. */
+    val mapsMenuButtonVisibleLD: LiveData<Any?> = @Suppress("UNCHECKED_CAST") androidx.lifecycle.Transformations.map(shouldShowMap as LiveData<Any?>, ResultMapper(0))
+
+    /** The page's top section: its title, subtitle and ETA. */
+    val topDataLD = MediatorLiveData<Triple<Any?, Any?, Any?>>().apply {
+        listOf(titleLiveData, subtitleLiveData, etaLiveData).forEach { source ->
+            addSource(source) { value = Triple(titleLiveData.value, subtitleLiveData.value, etaLiveData.value) }
+        }
+    }
+
+    /** Actions sent to the page from elsewhere in the app. */
+    private val actionEventObserver = com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 21)
+
+    /** The page's host as the tracking SDK's parts see it. */
+    val communicator: com.zomato.crystal.communicator.CrystalCommunicator = CrystalCommunicatorAdapter(this)
+
+    /** Factory of the page's view model for its tab. */
+    class Factory(private val tabId: String) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CrystalFragmentV2VMImpl(tabId) as T
+    }
+
     private val refreshEventObserver = com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 25)
 
     init {
+        com.zomato.commons.events.EventBus.register(com.zomato.crystal.data.CrystalActionEvent, actionEventObserver)
         mqttTrackingLD.observeForever(mqttTrackingObserver)
         com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageEvent, refreshEventObserver)
         refreshRequestLD.observeForever(refreshRequestObserver)

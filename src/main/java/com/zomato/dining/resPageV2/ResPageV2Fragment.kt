@@ -86,6 +86,9 @@ class ResPageV2Fragment : LazyStubFragment() {
     }
 
     private var headerView: ConstraintLayout? = null
+    private var headerTagView: View? = null
+    private var headerBlockView: View? = null
+    private var headerRightIcon: View? = null
     private var snackbarSnippet: SnackbarSnippetType3? = null
     private val miniSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
     private val macroSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
@@ -244,6 +247,11 @@ class ResPageV2Fragment : LazyStubFragment() {
         // so an early result is still shown.
         viewModel.fetchInitialData(isRefresh = true)
         headerView = binding.header.root
+        headerTagView = ZButton(view.context).also { binding.header.root.addView(it) }
+        headerBlockView = ZButton(view.context).also { binding.header.root.addView(it) }
+        headerRightIcon = com.zomato.ui.atomiclib.atom.ZIconFontTextView(view.context).also {
+            (binding.headerIcons.root as android.widget.FrameLayout).addView(it, android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END))
+        }
         binding.headerIcons.toolbarIcon.setOnClickListener {
             listener?.onBackClicked()
         }
@@ -442,6 +450,11 @@ class ResPageV2Fragment : LazyStubFragment() {
             config?.topContainer?.let { com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener(7, this, it) }
         )
         binding.bottomContainer.setOnClickListener(config?.bottomContainer?.let { com.application.zomato.user.drawer.DrawerClickHandler(6, this, it) })
+        // The header's bottom tag, its block and the toolbar's right icon each run their own click action.
+        val top = config?.topContainer
+        headerTagView?.setOnClickListener(top?.let { com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(5, this, it) })
+        headerBlockView?.setOnClickListener(top?.blockContainer?.let { com.application.zomato.gold.newgold.cart.views.ClickRouter(9, this, it) })
+        headerRightIcon?.setOnClickListener(top?.rightIcon?.let { com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(9, it, this) })
     }
 
     private fun setToolbarData(iconColor: ColorData?) {

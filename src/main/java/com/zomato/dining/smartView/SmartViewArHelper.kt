@@ -40,7 +40,9 @@ class SmartViewArHelper(stub: ViewStub, private val listener: ArViewListener) : 
         root.visibility = View.GONE
     }
 
+    /** Shows the model at [url] in the scene; the scene is redrawn once it is placed (posted). */
     override fun showModel(url: String) {
         sceneView.nodes.firstOrNull()?.let { io.github.sceneview.node.ModelNode.a0(it, url, null) }
+        sceneView.post(androidx.camera.core.TargetRunnable(this, 14))
     }
 }

@@ -67,6 +67,12 @@ class GenericOfferWallFragment : Fragment() {
         val input = android.widget.EditText(inflater.context)
         val apply = android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@GenericOfferWallFragment, 19)) }
         binding = Binding(input, apply)
-        return FrameLayout(inflater.context).apply { addView(image); addView(input); addView(apply) }
+        // The bar over the keyboard: its button applies the code typed.
+        val keyboardFooter = com.zomato.ui.atomiclib.snippets.KeyboardFooterView(inflater.context, interaction = object : com.zomato.ui.atomiclib.snippets.KeyboardFooterView.Interaction {
+            override fun onButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+                if (input.text.isNotEmpty()) promoHelper.applyPromoCode(input.text, true)
+            }
+        }).apply { setData(com.zomato.ui.atomiclib.snippets.KeyboardFooterData(com.zomato.ui.atomiclib.data.button.ButtonData(text = inflater.context.getString(android.R.string.ok)))) }
+        return FrameLayout(inflater.context).apply { addView(image); addView(input); addView(apply); addView(keyboardFooter) }
     }
 }

@@ -61,12 +61,34 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(DiningMapsViewModel::class.java)
+        initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? DiningMapsInitModel
     }
 
+    /** The map, the top bar's image (argument "top_image") and the floating button's image (argument "floating_image"). */
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View =
+        android.widget.FrameLayout(inflater.context).apply {
+            addView(com.google.android.gms.maps.MapView(inflater.context).also { it.getMapAsync(this@DiningMapsFragment) })
+            (arguments?.getSerializable("top_image") as? com.zomato.ui.atomiclib.data.image.ImageData)?.let { addImage(this, it) }
+            floatingButton = android.widget.ImageView(inflater.context).also {
+                it.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(8, this@DiningMapsFragment, arguments?.getSerializable("floating_image")))
+                addView(it)
+            }
+        }
+
+    /** The map is ready: the place the deeplink names is marked for a moment. */
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
         map.setOnCameraIdleListener(DelegatingCallback(this))
         map.setOnCameraMoveStartedListener(z0(this, 0))
+        val lat = initModel?.map?.get("lat")?.toDoubleOrNull() ?: return
+        val lon = initModel?.map?.get("lon")?.toDoubleOrNull() ?: return
+        marker = map.addMarker(com.google.android.gms.maps.model.MarkerOptions().position(LatLng(lat, lon)))
+        mapHandler.postDelayed(androidx.activity.SwitchRunnable(this, 18), MARKER_DURATION)
+    }
+
+    companion object {
+        const val ARG_INIT_MODEL = "init_model"
+        const val MARKER_DURATION = 2000L
     }
 
     /** Shows [imageData] as an image of the map screen in [parent]. */

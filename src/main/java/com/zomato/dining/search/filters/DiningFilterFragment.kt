@@ -73,11 +73,31 @@ class DiningFilterFragment : DialogFragment() {
         val filters = FilterContainerLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val list = RecyclerView(inflater.context)
         filters.addView(list)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+        list.adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(listOf(com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButtonType6Renderer(null))).apply {
+            setData((arguments?.getSerializable(ARG_FILTER_OPTIONS) as? ArrayList<*>).orEmpty())
+        }
+        // The sort options, the "open now" option and the apply option; each picked one's action is carried out.
+        val onAction: (com.zomato.ui.atomiclib.data.action.ActionItemData?) -> Unit = { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
+        filters.addView(com.zomato.ui.atomiclib.snippets.radiobutton.type3.ZRadioButton3Snippet(inflater.context, object : com.zomato.ui.atomiclib.snippets.radiobutton.type3.ZRadioButton3Snippet.Interaction {
+            override fun onRadioButtonSnippet3ButtonClicked(data: com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data) = onAction(data.clickAction)
+        }).apply { setData((arguments?.getSerializable(ARG_SORT_OPTIONS) as? ArrayList<*>)?.filterIsInstance<com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data>()) })
+        filters.addView(com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3Snippet(inflater.context))
+        // A toggle filter's row: a tap anywhere on it flips its switch.
+        filters.addView(LinearLayout(inflater.context).apply {
+            val toggle = com.zomato.ui.atomiclib.atom.ZSwitch(context).also { addView(it) }
+            setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(toggle, 11))
+        })
+        filters.addView(com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Snippet(inflater.context, null))
+        filters.addView(com.zomato.ui.atomiclib.snippets.radiobutton.type5.ZRadioButton5Snippet(inflater.context, listener = object : com.zomato.ui.atomiclib.snippets.radiobutton.type5.ZRadioButton5Snippet.Listener {
+            override fun onRadioButtonSnippet5ButtonClicked(data: com.zomato.ui.atomiclib.data.radiobutton.type5.ZRadioButton5Data?) = onAction(data?.button?.clickAction)
+        }).apply { setData(arguments?.getSerializable(ARG_APPLY_OPTION) as? com.zomato.ui.atomiclib.data.radiobutton.type5.ZRadioButton5Data) })
         val range = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
         titleView = android.widget.TextView(inflater.context).also { range.addView(it) }
         selectedValueView = android.widget.TextView(inflater.context).also { range.addView(it) }
         rangeBar = ZRangeBar(inflater.context).also { range.addView(it) }
         filters.addView(range)
+        filters.addView(android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@DiningFilterFragment, 23)) })
         filterContainerView = range
         scroll.addView(filters)
         sheet.addView(scroll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -90,5 +110,11 @@ class DiningFilterFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         listScrollView?.post(m(this, 13))
+    }
+
+    companion object {
+        const val ARG_FILTER_OPTIONS = "filter_options"
+        const val ARG_SORT_OPTIONS = "sort_options"
+        const val ARG_APPLY_OPTION = "apply_option"
     }
 }

@@ -101,16 +101,33 @@ class DiningSearchV14Fragment : Fragment() {
         headerSnippet = com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53(context).apply { visibility = View.GONE }
         headerContainer = android.widget.FrameLayout(context).apply { visibility = View.GONE; addView(headerSnippet) }
         backButton = android.widget.ImageView(context)
-        searchBar = com.zomato.ui.atomiclib.molecules.VSearchBar(context)
+        searchBar = com.zomato.ui.atomiclib.molecules.VSearchBar(context).apply {
+            // Its right part (argument "search_bar_right") hands its action to the page's view model.
+            setRightContainerData(arguments?.getSerializable("search_bar_right") as? com.zomato.ui.atomiclib.data.SearchBarRightContainerData)
+            listener = object : com.zomato.ui.atomiclib.molecules.VSearchBar.Listener {
+                override fun onActionClicked(clickAction: ActionItemData?) = getSearchViewModel().handleActionItem(clickAction)
+            }
+        }
         return android.widget.LinearLayout(context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(header)
             addView(headerContainer)
             addView(backButton)
             addView(searchBar)
+            addView(android.widget.TextView(context).apply { setOnClickListener { openFilters() } })
             addView(androidx.recyclerview.widget.RecyclerView(context).apply {
                 layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
                 adapter = this@DiningSearchV14Fragment.adapter
+            }.also { listView = it })
+            // The list's footer (argument "footer_title"): a tap searches for its title.
+            addView(TextView(context).also { footer ->
+                footerViewModel = com.zomato.ui.android.footer.viewmodel.HomeListFooterViewModel(
+                    com.zomato.ui.android.footer.viewmodel.HomeListFooterViewModel.Data(arguments?.getString("footer_title")),
+                    object : com.zomato.ui.android.footer.viewmodel.HomeListFooterViewModel.Listener {
+                        override fun onFooterClicked(title: String?) = openSearch(searchBarData?.actionItemData, searchBarData?.trackingDataList, title, false)
+                    },
+                ).also { it.bind(footer) }
+                footer.text = arguments?.getString("footer_title")
             })
         }
     }
@@ -119,5 +136,24 @@ class DiningSearchV14Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         headerSnippetLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 26))
         appliedFiltersCountLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 26))
+        toggleDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 22))
+    }
+
+    /** The gold toggle as the page loads it. */
+    val toggleDataLD = androidx.lifecycle.MutableLiveData<com.zomato.android.zcommons.search.goldtoggle.ToggleData?>()
+
+    /** The page's results per tab, served from the dining prefetch; the list's scroll state is kept with them. */
+    val cachedResultRepo = com.zomato.dining.search.prefetch.DiningSearchCachedResultRepoImpl(com.zomato.dining.home.prefetch.DiningHomeListPrefetchHelper(true))
+    var listView: androidx.recyclerview.widget.RecyclerView? = null
+    var footerViewModel: com.zomato.ui.android.footer.viewmodel.HomeListFooterViewModel? = null
+
+    override fun onDestroyView() {
+        cachedResultRepo.saveState(listView?.layoutManager?.onSaveInstanceState())
+        super.onDestroyView()
+    }
+
+    /** Opens the filters sheet over the page. */
+    fun openFilters() {
+        com.zomato.dining.search.filters.DiningFilterFragment().show(childFragmentManager, com.zomato.dining.search.filters.DiningFilterFragment::class.java.name)
     }
 }

@@ -82,7 +82,13 @@ class ZomatoPayV3CartFragment : Fragment() {
         propsChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 21))
         binding.paymentRetryView.setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this, 2))
         viewModel.startActivityForResultLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 28))
+        ribbonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 23))
+        nitroOverlayLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 20))
     }
+
+    /** The cart's ribbon, and its loading/error overlay, as the page loads. */
+    val ribbonLD = MutableLiveData<com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse.RibbonData?>()
+    val nitroOverlayLD = MutableLiveData<com.zomato.android.zcommons.overlay.NitroOverlayData?>()
 
     /** A screen the page opened for a result returned: the page's view model takes the result. */
     @Deprecated("Deprecated in Fragment")

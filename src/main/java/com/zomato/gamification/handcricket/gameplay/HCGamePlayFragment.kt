@@ -18,6 +18,7 @@ class HCGamePlayFragment : Fragment() {
         root.setOnClickListener(MultiActionClickListener(10, this, arguments?.getSerializable("top_image") as? ImageData))
         // The game's tooltip (argument "tooltip"): its second bottom image runs its action when tapped.
         (arguments?.getSerializable("tooltip") as? com.zomato.ui.atomiclib.data.tooltip.TooltipDataType3)?.let { tooltip ->
+            root.addView(ImageView(requireContext()).apply { setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(10, this@HCGamePlayFragment, tooltip)) })
             tooltipBottomImage2 = ImageView(requireContext()).also {
                 it.setOnClickListener(com.application.zomato.login.MultiClickListener(12, this, tooltip))
                 root.addView(it)
@@ -28,6 +29,19 @@ class HCGamePlayFragment : Fragment() {
 
     var tooltipBottomImage2: ImageView? = null
         private set
+
+    /** The game's states, each shown in turn; a demo's steps (argument "demo_steps") play one after another. */
+    val gameRepo = HCGamePlayRepo(STATE_DELAY)
+    val demoRepo = HCGameDemoRepo(STATE_DELAY)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val demoSteps = arguments?.getInt("demo_steps") ?: 0
+        demoRepo.stepLiveData.observe(viewLifecycleOwner) { if (it < demoSteps) demoRepo.scheduleNextStep() }
+    }
+
+    companion object {
+        const val STATE_DELAY = 1000L
+    }
 
     fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
         ActionItemResolver.resolve(action, context)

@@ -36,11 +36,13 @@ class HCLobbyFragment : Fragment() {
     var progressBar: LobbyProgressBar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(LobbyViewModel::class.java)
         val root = FrameLayout(requireContext())
         val lobby = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; visibility = View.INVISIBLE }
         val bar = LobbyProgressBar(requireContext())
         val bottomButton = Button(requireContext())
         bottomButton.setOnClickListener(DispatchClickListener(this, 23))
+        lobby.addView(android.widget.TextView(requireContext()).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@HCLobbyFragment, 22)) })
         lobby.addView(bottomButton)
         root.addView(bar)
         root.addView(lobby)

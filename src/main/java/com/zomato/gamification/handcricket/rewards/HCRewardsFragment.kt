@@ -36,11 +36,17 @@ class HCRewardsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
+        initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? InitModel
+        viewModel = RewardsViewModel(initModel).also { it.getData() }
         com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent, refreshObserver)
     }
 
     override fun onDestroy() {
         com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent, refreshObserver)
         super.onDestroy()
+    }
+
+    companion object {
+        const val ARG_INIT_MODEL = "init_model"
     }
 }

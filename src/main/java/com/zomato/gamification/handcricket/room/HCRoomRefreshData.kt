@@ -8,3 +8,6 @@ class HCRoomRefreshData(
     @SerializedName("should_finish") val shouldFinish: Boolean? = null,
     @SerializedName("should_unsubscribe_mqtt") val shouldUnsubscribeMqtt: Boolean? = null,
 ) : Serializable
+
+/** EventBus key of hand-cricket room refreshes, carrying an [HCRoomRefreshData]. */
+object HCRoomRefreshEvent

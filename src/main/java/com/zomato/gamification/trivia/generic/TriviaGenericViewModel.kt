@@ -15,6 +15,10 @@ class TriviaGenericViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     val triviaData: LiveData<Any?> = Transformations.map(triviaResource as LiveData<Any?>, androidx.camera.lifecycle.b_2(this, 6))
 
+    /** The toolbar the loaded lobby asks for; null until it loaded. */
+    @Suppress("UNCHECKED_CAST")
+    val toolbarData: LiveData<Any?> = Transformations.map(triviaResource as LiveData<Any?>, com.zomato.crystal.viewmodel.ResultMapper(1))
+
     companion object {
         /** Shows the loader while [resource] loads; gives its data once it succeeded. */
         @JvmStatic

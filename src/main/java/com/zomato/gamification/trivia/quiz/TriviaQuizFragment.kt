@@ -40,7 +40,26 @@ class TriviaQuizFragment : Fragment() {
 
     fun getViewModel(): QuizViewModel = ViewModelProvider(this)[QuizViewModel::class.java]
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
+    /** The quiz's toolbar and its question card. */
+    var toolbar: com.zomato.gamification.trivia.views.TriviaToolbar? = null
+    var quizView: TriviaQuizView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context).apply {
+        addView(TriviaQuizView(inflater.context).also { quizView = it })
+        addView(com.zomato.gamification.trivia.views.TriviaToolbar(inflater.context).also { toolbar = it })
+    }
+
+    /** The trivia page's data and toolbar, and the quiz video's caching state. */
+    val pageViewModel: com.zomato.gamification.trivia.generic.TriviaGenericViewModel
+        get() = ViewModelProvider(this)[com.zomato.gamification.trivia.generic.TriviaGenericViewModel::class.java]
+    val videoViewModel: QuizVideoViewModel
+        get() = ViewModelProvider(this)[QuizVideoViewModel::class.java]
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        pageViewModel.toolbarData.observe(viewLifecycleOwner) { toolbar?.toolbarData = it as? com.zomato.gamification.trivia.views.TriviaToolbar.ToolbarData }
+        // Once the quiz video is fully cached, the question card fades in.
+        videoViewModel.videoCachedLiveData.observe(viewLifecycleOwner) { if (it == true) quizView?.buildAnimator(true)?.start() }
+    }
 
     /** The quiz's time ran out: it finishes on the next frame. */
     fun onQuizTimeUp() {

@@ -19,10 +19,20 @@ class ZMenuGallery : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val back = ImageView(this)
         back.setOnClickListener(DispatchingClickListener(this, BACK))
+        // The menu page: a tap shows it again; its call button shows for a while when the gallery opens.
+        menuImageView = ZMenuImageView(this).apply {
+            setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@ZMenuGallery, 23))
+            showCallButtonFor(CALL_BUTTON_DURATION)
+        }
         setContentView(back)
+        addContentView(menuImageView, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
+    var menuImageView: ZMenuImageView? = null
+
     companion object {
+        const val CALL_BUTTON_DURATION = 3000L
+
         /** Any kind the listener has no branch for is the gallery's back. */
         const val BACK = 29
     }

@@ -22,7 +22,24 @@ open class NitroOverlay<T> @JvmOverloads constructor(
         @JvmName("assignItem") set(value) {
             field = value
             visibility = if (((value as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
+            retryButton.itemView.visibility = if ((value as? NitroOverlayData)?.overlayType == 1) View.VISIBLE else View.GONE
         }
+
+    /** The no-content view's retry button: a tap runs the shown item's refresh listener and tells [overlayClickInterface]. */
+    val retryButton: com.zomato.ui.android.buttons.viewHolder.ButtonViewHolder = run {
+        val binding = com.zomato.ui.android.databinding.ButtonBinding.inflate(android.view.LayoutInflater.from(context), this, true)
+        val viewModel = com.zomato.ui.android.buttons.viewHolder.ButtonViewModel(object : com.zomato.ui.android.buttons.viewHolder.ButtonActionListener {
+            override fun onButtonClicked(item: com.zomato.ui.android.buttons.viewHolder.ButtonItem) {
+                (this@NitroOverlay.item as? NitroOverlayData)?.ncvRefreshClickListener?.onClick(binding.root)
+                overlayClickInterface?.onRefreshClicked()
+            }
+        })
+        binding.viewModel = viewModel
+        com.zomato.ui.android.buttons.viewHolder.ButtonViewHolder(binding, viewModel).apply {
+            bind(com.zomato.ui.android.buttons.viewHolder.ButtonItem(context.getString(com.application.zomato.R.string.overlay_retry)))
+            itemView.visibility = View.GONE
+        }
+    }
 
     fun setItem(data: T?) {
         item = data

@@ -15,12 +15,18 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
 
-    /** Plays the animation at [data]'s url, repeating as it says; a failed load leaves the view empty. */
+    /** Plays the animation at [data]'s url once laid out, repeating as it says; a failed load leaves the view empty. */
     fun setAnimationUrl(data: AnimationData?) {
         val url = data?.url ?: return
         setFailureListener { }
         repeatCount = if (data.repeat == true) (data.repeatCount ?: LottieDrawable.INFINITE) else 0
         setAnimationFromUrl(url)
-        playAnimation()
+        post(androidx.camera.camera2.internal.SwitchRunnable2(this, 16))
+    }
+
+    /** Back on screen with an animation loaded, it plays again once laid out. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (composition != null) post(androidx.camera.camera2.internal.m(this, 16))
     }
 }

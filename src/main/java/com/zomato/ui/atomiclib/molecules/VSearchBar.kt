@@ -73,6 +73,18 @@ open class VSearchBar @JvmOverloads constructor(
         badge.visibility = if (count != null && count > 0) android.view.View.VISIBLE else android.view.View.GONE
     }
 
+    /** The bar's right image: a tap on it is tracked and its action goes to [listener]. */
+    var rightImageView: android.widget.ImageView? = null
+        private set
+
+    fun setRightContainerData(data: com.zomato.ui.atomiclib.data.SearchBarRightContainerData?) {
+        val image = rightImageView ?: android.widget.ImageView(context).also {
+            rightImageView = it
+            addView(it)
+        }
+        image.setOnClickListener(data?.let { com.zomato.android.zcommons.anim.DispatchingClickListener(it, 1, this, it) })
+    }
+
     /** The text the empty search field shows. */
     fun setHint(hint: String) {
         editText.hint = hint

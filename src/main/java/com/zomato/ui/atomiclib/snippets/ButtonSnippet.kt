@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A snippet that is one button. */
-class ButtonSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : FrameLayout(context, attrs) {
+class ButtonSnippet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: Interaction? = null) : SnippetView(context, attrs) {
     interface Interaction {
         fun handleButtonClickInteraction(action: ActionItemData)
     }

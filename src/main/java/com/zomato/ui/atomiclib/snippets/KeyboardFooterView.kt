@@ -12,7 +12,7 @@ class KeyboardFooterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     val interaction: Interaction? = null,
-) : FrameLayout(context, attrs) {
+) : SnippetView(context, attrs) {
 
     interface Interaction {
         fun onButtonClicked(buttonData: ButtonData?)

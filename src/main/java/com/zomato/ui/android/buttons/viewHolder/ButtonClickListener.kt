@@ -190,14 +190,14 @@ class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val snippet = target as InstructionsV2Snippet
                 run {
                     // A disabled checkbox only tells the listener and then refreshes the snippet.
-                    // Otherwise the stored state flips. If isChecked was null it stays null, and
-                    // the view then shows checked because of the true fallback.
+                    // Otherwise the stored state flips; an unset state counts as unchecked, as
+                    // the snippet shows it, so the first tap checks the box.
                     if (snippet.data?.checkBoxData?.isDisabled == true) {
                         snippet.listener?.onDisabledCheckBoxClicked(snippet.data)
                         snippet.refresh()
                     } else {
                         snippet.data?.checkBoxData?.isChecked =
-                            snippet.data?.checkBoxData?.isChecked?.not()
+                            snippet.data?.checkBoxData?.isChecked != true
                         snippet.checkBox?.isChecked =
                             snippet.data?.checkBoxData?.isChecked ?: true
                     }

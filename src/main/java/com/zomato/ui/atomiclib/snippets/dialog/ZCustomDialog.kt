@@ -14,6 +14,10 @@ class ZCustomDialog(context: Context, title: CharSequence?, positiveText: CharSe
         setTitle(title)
         setButton(DialogInterface.BUTTON_POSITIVE, positiveText) { _, _ -> dialogActionListener?.onPositiveButtonClicked(this) }
         setButton(DialogInterface.BUTTON_NEGATIVE, negativeText) { _, _ -> dialogActionListener?.onNegativeButtonClicked(this) }
+        // The dialog goes with its screen: once the screen is destroyed it is dismissed (posted).
+        (context as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) android.os.Handler(android.os.Looper.getMainLooper()).post(androidx.camera.camera2.internal.SwitchRunnable2(this, 9))
+        })
     }
 
     /** Builds the dialog: its title, message and button texts, and who hears the buttons. */

@@ -12,6 +12,20 @@ class RestaurantActivity : AppCompatActivity() {
         window.decorView.post(androidx.camera.core.e1(10, this, tabs))
     }
 
+    /** Shows the page's content (with the intent's extras as its arguments) under a back button. */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(android.widget.LinearLayout(this).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@RestaurantActivity, 22)) })
+            addView(android.widget.FrameLayout(context).apply { id = com.application.zomato.R.id.restaurant_content })
+        })
+        restaurantFragment = (supportFragmentManager.findFragmentById(com.application.zomato.R.id.restaurant_content) as? RestaurantFragment) ?: RestaurantFragment().also {
+            it.arguments = intent.extras
+            supportFragmentManager.beginTransaction().replace(com.application.zomato.R.id.restaurant_content, it).commitNow()
+        }
+    }
+
     /** Setup left until the page's first frame is up. */
     var deferredSetup: Runnable? = null
 

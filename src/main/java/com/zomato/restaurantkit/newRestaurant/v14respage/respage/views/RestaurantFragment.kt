@@ -6,14 +6,50 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantCoreFeatureItemData
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.UserActionButton
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.UserActionButtonData
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantAdapterInteractionImpl
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.PhoneNumberViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RatingVH
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.ResPostViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.ResRatingViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RestaurantCoreFeatureViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RestaurantRatingSnippetVH
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.UploadProgressVH
+import com.zomato.restaurantkit.newRestaurant.v14respage.vm.ResUserActionButtonVM
+import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
+import com.zomato.zdatakit.restaurantModals.BottomSheetType
 
-/** A restaurant page's content: an app bar with the menu's tabs, or a collapsing toolbar when there are none. */
-class RestaurantFragment : Fragment() {
+/**
+ * A restaurant page's content: an app bar with the menu's tabs, or a collapsing toolbar when there are none, over
+ * the page's rows (from its arguments: the restaurant, its phone number, rating info, ratings button, post, feature
+ * and user action buttons). Each row's taps come back here and are carried out in the app.
+ */
+class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.Interaction, ResRatingViewHolder.Interaction,
+    ResPostViewHolder.Interaction, RestaurantCoreFeatureViewHolder.Interaction,
+    UploadProgressVH.Interaction, ResUserActionButtonVM.Interaction, RestaurantViewModel.RestaurantViewModelListener {
     var appBarLayout: View? = null
     var collapsingToolbarLayout: View? = null
     var tabSnippetView: BaseTabSnippetView? = null
+
+    /** The page's rows and the user action bar's buttons. */
+    val rowHolders = ArrayList<androidx.recyclerview.widget.RecyclerView.ViewHolder>()
+    val userActionButtons = ArrayList<ResUserActionButtonVM>()
+    var restaurantViewModel: RestaurantViewModel? = null
+    var stackScrollHelper: com.zomato.sushilib.organisms.stacks.StackScrollHelper? = null
+    var postPage: com.zomato.sushilib.organisms.stacks.page.ExpandablePageLayout? = null
+
+    /** Photo uploads from the page count its one page. */
+    val adapterInteraction = RestaurantAdapterInteractionImpl(object : RestaurantAdapterInteractionImpl.Interaction {
+        override fun pageCount(): Number = 1
+    })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
@@ -24,6 +60,87 @@ class RestaurantFragment : Fragment() {
         collapsingToolbarLayout = FrameLayout(inflater.context).also { root.addView(it) }
         appBarLayout = appBar
         tabSnippetView = tabs
-        return root
+        addRows(root)
+        // The rows scroll with the app bar pinned at the top; a tapped post opens in a page over them.
+        val scroll = androidx.core.widget.NestedScrollView(inflater.context).apply { addView(root) }
+        stackScrollHelper = com.zomato.sushilib.organisms.stacks.StackScrollHelper(scroll, listOf(appBar))
+        postPage = com.zomato.sushilib.organisms.stacks.page.ExpandablePageLayout(inflater.context).apply { visibility = View.GONE }
+        return FrameLayout(inflater.context).apply { addView(scroll); addView(postPage) }
+    }
+
+    private fun addRows(root: LinearLayout) {
+        val context = root.context
+        val args = arguments ?: Bundle()
+        fun text() = TextView(context).also { root.addView(it) }
+        restaurantViewModel = RestaurantViewModel(args.getSerializable(ARG_RES_META), text(), this)
+        args.getString(ARG_PHONE)?.let { rowHolders += PhoneNumberViewHolder(text(), this).apply { bind(it) } }
+        (args.getSerializable(ARG_RATING_INFO) as? ActionItemData)?.let { action ->
+            rowHolders += RatingVH(text(), this).apply { bind(action) }
+            rowHolders += ResRatingViewHolder(text(), this).apply {
+                itemView.setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(11, this, action))
+            }
+        }
+        (args.getSerializable(ARG_RATINGS_BUTTON) as? ButtonData)?.let {
+            rowHolders += RestaurantRatingSnippetVH(LinearLayout(context).also { v -> root.addView(v) }, object : RestaurantRatingSnippetVH.Interaction {
+                override fun handleClickAction(action: ActionItemData) = resolve(action)
+            }).apply {
+                data = RestaurantRatingSnippetVH.Data(listOf(RestaurantRatingSnippetVH.RatingViewData(it)))
+            }
+        }
+        args.getString(ARG_POST_KEY)?.let { postKey ->
+            // A post's long text is cut with a "read more".
+            rowHolders += ResPostViewHolder(com.zomato.ui.atomiclib.atom.ZTruncatedTextView(context).also { root.addView(it) }, this).apply { bind(postKey, args.getString(ARG_POST_TEXT)) }
+            root.addView(com.zomato.ui.android.snippets.SocialActionSnippet(context).apply {
+                setDelegate { resolve(ActionItemData("like_post", postKey)) }
+            })
+        }
+        (args.getSerializable(ARG_CORE_FEATURE) as? RestaurantCoreFeatureItemData)?.let { rowHolders += RestaurantCoreFeatureViewHolder(text(), this).apply { bind(it) } }
+        rowHolders += UploadProgressVH(text()).apply { interaction = this@RestaurantFragment }
+        (args.getSerializable(ARG_USER_ACTION_BUTTONS) as? ArrayList<*>)?.filterIsInstance<UserActionButton>()?.forEach {
+            val vm = ResUserActionButtonVM(it, this).also { vm -> userActionButtons += vm }
+            text().setOnClickListener(vm.clickListener)
+        }
+    }
+
+    private fun resolve(action: ActionItemData?) {
+        activity?.let { RestaurantKitInitialiser.communicator.resolveClickAction(it, action, null) }
+    }
+
+    override fun onNumberClicked(number: String) {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$number")))
+    }
+
+    override fun onRatingInfoClicked(action: ActionItemData) = resolve(action)
+    override fun onPostClicked(postKey: String) {
+        postPage?.expand()
+        resolve(ActionItemData("open_post", postKey))
+    }
+    override fun openCoreFeaturesBottomSheetWrapperOnActivity(deeplink: String?) = resolve(deeplink?.let { ActionItemData("deeplink", it) })
+    override fun handleClickAction(actionItemData: ActionItemData?) = resolve(actionItemData)
+    override fun onProgressViewClicked() = openPhotoFlow(0, "source_res_page", false)
+    override fun onItemDataClicked(itemData: Any?) {}
+
+    override fun onUserActionClicked(actionItemData: ActionItemData, type: Int?) = resolve(actionItemData)
+    override fun onBookmarkClicked(source: Int, bookmarked: Boolean, trigger: String, clickAction: ActionItemData?) = resolve(clickAction)
+    override fun openRatingFlow(source: String, rating: Double) {}
+    override fun onShareClicked() {}
+    override fun openBottomSheet(type: BottomSheetType, title: String) {}
+    override fun openReviewFlow(source: String) {}
+    override fun onMenuClicked(data: UserActionButtonData?) = resolve(data?.clickAction)
+
+    /** A photo upload from the page starts once the page's queued work has run. */
+    override fun openPhotoFlow(requestCode: Int, source: String, fromActionBar: Boolean) {
+        view?.post(com.zomato.android.zcommons.anim.DispatchingRunnable(adapterInteraction, if (fromActionBar) "source_user_action_bar_res_page" else source, true))
+    }
+
+    companion object {
+        const val ARG_RES_META = "res_meta"
+        const val ARG_PHONE = "phone_number"
+        const val ARG_RATING_INFO = "rating_info_action"
+        const val ARG_RATINGS_BUTTON = "ratings_button"
+        const val ARG_POST_KEY = "post_key"
+        const val ARG_POST_TEXT = "post_text"
+        const val ARG_CORE_FEATURE = "core_feature"
+        const val ARG_USER_ACTION_BUTTONS = "user_action_buttons"
     }
 }
