@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,11 +23,11 @@ class MTest {
     @Test
     fun failedManualUpdateFreesTheFlagAndIsTracked() {
         Jumbo.queue.clear()
-        InAppUpdateHelperImpl(RuntimeEnvironment.getApplication()).startManualUpdate()
+        Robolectric.buildActivity(com.zomato.appupdate.activities.AppUpdateDialogActivity::class.java).setup().get().updateHelper.startManualUpdate()
         assertEquals(true, InAppUpdateHelperImpl.manualUpdateInProgress.value)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, InAppUpdateHelperImpl.manualUpdateInProgress.value)
-        assertEquals("inApp_manual_update_failure", Jumbo.queue.single().eventName)
+        assertEquals(listOf("inApp_manual_update_failure", "APP_UPDATE_INFO_FAILED"), Jumbo.queue.map { it.eventName })
     }
 
     @Test

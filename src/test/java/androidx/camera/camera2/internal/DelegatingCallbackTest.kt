@@ -2,7 +2,6 @@ package androidx.camera.camera2.internal
 
 import android.database.MatrixCursor
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.FragmentActivity
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.exoplayer2.PlaybackInfo
@@ -42,12 +41,10 @@ class DelegatingCallbackTest {
     private val trackHolder = arrayOfNulls<Tracks>(1)
 
     private fun mapFragment(init: DiningMapsInitModel?): Pair<DiningMapsFragment, GoogleMap> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = DiningMapsFragment().apply { initModel = init }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val map = GoogleMap()
-        fragment.onMapReady(map)
-        return fragment to map
+        val args = android.os.Bundle().apply { putSerializable(DiningMapsFragment.ARG_INIT_MODEL, init) }
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), DiningMapsFragment::class.java, args)
+        val fragment = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as DiningMapsFragment
+        return fragment to fragment.googleMap!!
     }
 
     @Test
@@ -65,6 +62,9 @@ class DelegatingCallbackTest {
         map.cameraIdleListener.onCameraIdle()
         assertEquals(listOf(false, false), requests)
         assertEquals(3, fragment.mapLoadState)
+        // The deeplink's place was marked for a moment.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(DiningMapsFragment.MARKER_DURATION))
+        assertTrue(fragment.marker!!.removed)
 
         // Without a deeplink place the first idle loads where the map is, as the first load.
         val (plain, plainMap) = mapFragment(null)

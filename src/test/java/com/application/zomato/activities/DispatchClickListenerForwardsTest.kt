@@ -37,7 +37,6 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.vm.ResUserActionButtonV
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType12Data
 import com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType12ViewHolder
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
-import com.zomato.ui.android.tour.SpotlightView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
@@ -97,7 +96,8 @@ class DispatchClickListenerForwardsTest {
         }, FeedSnippetType12Data("p1")).itemView.performClick()
         val reviews = show(ReviewDisplayFragment().apply { viewModel = ReviewDisplayFragment.ReviewsViewModel() })
         (reviews.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
-        val tour = SpotlightView(host).apply { targets = listOf(View(host), View(host)); onNextClickListener = { taps += "next" } }
+        val crystal = Robolectric.buildActivity(com.zomato.crystal.view.CrystalActivityV2::class.java).setup().get().supportFragmentManager.fragments.first() as com.zomato.crystal.view.CrystalFragmentV2
+        val tour = crystal.spotlightView!!.apply { onNextClickListener = { taps += "next" } }
         tour.nextButton.performClick()
         assertEquals(listOf("profile u1", "header h", "image", "discard d", "snippet s", "alert", "media image /m/1.jpg k1", "close", "feed p1", "next"), taps)
         assertEquals(false, reviews.viewModel!!.fetches.value)
@@ -122,10 +122,14 @@ class DispatchClickListenerForwardsTest {
         status.requireView().performClick()
         assertTrue(closed == 1 && status.viewModel!!.handledActions.value == action)
 
-        val lobby = show(HCLobbyFragment().apply { viewModel = HCLobbyFragment.LobbyViewModel() })
-        lobby.viewModel!!.currentResponse.value = HCLobbyFragment.LobbyResponse(HCLobbyFragment.HeaderData(ButtonData("Play", action)))
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(host, HCLobbyFragment::class.java)
+        val lobby = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as HCLobbyFragment
+        val headerAction = ActionItemData("deeplink", "header")
+        lobby.viewModel!!.currentResponse.value = HCLobbyFragment.LobbyResponse(HCLobbyFragment.HeaderData(ButtonData("Play", action), headerAction))
         lobby.lobbyContainer!!.getChildAt(0).performClick()
         assertEquals(action, lobby.viewModel!!.handledActions.value)
+        lobby.lobbyContainer!!.getChildAt(1).performClick()
+        assertEquals(headerAction, lobby.viewModel!!.handledActions.value)
 
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 28.6; longitude = 77.2 }
         shadowOf(host.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)

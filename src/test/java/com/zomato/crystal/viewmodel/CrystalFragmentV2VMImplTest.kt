@@ -1,63 +1,88 @@
 package com.zomato.crystal.viewmodel
 
+import android.content.Intent
 import android.os.Looper
+import com.application.zomato.app.ZomatoNetworkConfig
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.data.ActiveOrder
+import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.crystal.view.CrystalFragmentV2
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CrystalFragmentV2VMImplTest {
 
+    private fun page(intent: Intent = Intent()) = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        .supportFragmentManager.findFragmentByTag(CrystalFragmentV2::class.java.name) as CrystalFragmentV2
+
     @Test
-    fun fetchedSupportPageBecomesPageStateAndRows() {
-        val vm = CrystalFragmentV2VMImpl("tab")
-        val responses = ArrayList<Any?>()
-        vm.pageResponseLiveData.observeForever { responses.add(it) }
-        val row = object : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {}
-        val response = com.zomato.crystal.data.CrystalResponseV2(stateConfigData = com.zomato.crystal.data.StateConfigData("v17"), items = listOf(com.zomato.ui.lib.snippets.SnippetResponseData(row)))
-        vm.pageResource.value = com.zomato.commons.network.Resource.success(response)
-        shadowOf(Looper.getMainLooper()).idle()
+    fun trackingScreenLoadsItsPageFromTheApiAndSchedulesItsNextUpdate() {
+        val server = MockWebServer()
+        repeat(2) { server.enqueue(MockResponse().setBody("""{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[]}""")) }
+        server.start()
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        val vm = page(Intent().putExtra(CrystalFragmentV2.ARG_TAB_ID, "7")).viewModel!!
+        assertEquals("/crystal/v2?tab_id=7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        repeat(250) { if (vm.pageState.value != 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(0, vm.pageState.value)
         assertEquals(com.application.zomato.R.dimen.sushi_spacing_base, vm.spacingRes.value)
-        assertEquals(listOf(row), vm.rvItems.value)
-        assertEquals(listOf<Any?>(response), responses)
-        vm.pageResource.value = com.zomato.commons.network.Resource.loading()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, vm.pageState.value)
-        vm.isRefreshing.value = true
-        vm.pageResource.value = com.zomato.commons.network.Resource.error()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, vm.pageState.value)
-        assertEquals(false, vm.isRefreshing.value)
+        assertTrue(vm.isOrderActive())
+        // Live updates are off, so the page fetches itself again after the poll interval.
+        shadowOf(Looper.getMainLooper()).idleFor(vm.pollInterval, TimeUnit.MILLISECONDS)
+        assertEquals("/crystal/v2?tab_id=7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        server.shutdown()
+        RetrofitHelper.register(ZomatoNetworkConfig("http://localhost/"))
+    }
+
+    @Test
+    fun pageShowsItsTopAndMapButtonAndHearsActionsAndThePictureInPictureClose() {
+        val screen = Robolectric.buildActivity(CrystalActivityV2::class.java).setup().get()
+        val crystal = screen.supportFragmentManager.findFragmentByTag(CrystalFragmentV2::class.java.name) as CrystalFragmentV2
+        val vm = crystal.viewModel!!
+        vm.titleLiveData.value = "Arriving"
+        val top = crystal.childFragmentManager.fragments.filterIsInstance<com.zomato.crystal.view.CrystalTopFragmentV2>().single()
+        assertEquals("Arriving", top.topSectionTitle.value)
+        vm.shouldShowMap.value = true
+        assertEquals(android.view.View.VISIBLE, crystal.mapsMenuButton!!.visibility)
+        val action = com.zomato.ui.atomiclib.data.action.ActionItemData("track")
+        com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.crystal.data.CrystalActionEvent, action))
+        assertEquals(action, vm.actionItemLiveData.value)
+        com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.crystal.data.PipCloseEvent, com.zomato.crystal.data.PipCloseEventData("42")))
+        assertEquals(CrystalActivityV2.PIPState.EXITED, screen.pipState)
     }
 
     @Test
     fun pollingRefreshesOnlyWhileTheOrderIsActive() {
-        val vm = CrystalFragmentV2VMImpl("tab", pollInterval = 1000L)
+        val vm = page().viewModel!!
         var refreshes = 0
         vm.refreshEvent.observeForever { refreshes++ }
+        vm.setActiveOrder(null)
         vm.startTimer()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(vm.pollInterval, TimeUnit.MILLISECONDS)
         assertEquals(0, refreshes)
         vm.setActiveOrder(ActiveOrder("42"))
         vm.startTimer()
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(2 * vm.pollInterval, TimeUnit.MILLISECONDS)
         assertEquals(2, refreshes)
-        assertEquals(listOf(1000L, 1000L), vm.pollDataTrackingList.map { it.pollTime })
+        assertEquals(listOf(vm.pollInterval, vm.pollInterval), vm.pollDataTrackingList.map { it.pollTime })
         vm.pausePolling()
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(2 * vm.pollInterval, TimeUnit.MILLISECONDS)
         assertEquals(2, refreshes)
     }
 
     @Test
     fun retryOverlayTurnsBothShimmersOn() {
-        val vm = CrystalFragmentV2VMImpl("tab")
+        val vm = page().viewModel!!
         vm.showRetryView()
         (vm.errorLiveData.value as NitroOverlayData).ncvRefreshClickListener.onClick(null)
         assertTrue(vm.showShimmerLiveData.value!!)

@@ -1,39 +1,48 @@
 package com.zomato.crystal.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import com.application.zomato.app.FragmentHostActivity
 import com.zomato.commons.network.Resource
-import com.zomato.crystal.util.mqtt.ZMqttConfig
+import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.gamification.trivia.lobby.TriviaLobbyResponseModel
+import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
+import com.zomato.gamification.trivia.views.TriviaToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ResultMapperTest {
 
     @Test
     fun triviaToolbarComesOnlyFromASuccessfulResource() {
-        val source = MutableLiveData<Any?>()
-        val toolbar = Transformations.map(source, ResultMapper(1))
-        toolbar.observeForever {}
-        val model = TriviaLobbyResponseModel(TriviaLobbyResponseModel.PreResultConfig("toolbar"))
-        source.value = Resource(Resource.Status.SUCCESS, model, null)
-        assertEquals("toolbar", toolbar.value)
-        source.value = Resource(Resource.Status.LOADING, model, null)
-        assertNull(toolbar.value)
-        assertNull(ResultMapper(0).apply(null))
+        val intent = FragmentHostActivity.intent(RuntimeEnvironment.getApplication(), TriviaQuizFragment::class.java)
+        val quiz = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as TriviaQuizFragment
+        val toolbar = TriviaToolbar.ToolbarData(listOf("share"))
+        val model = TriviaLobbyResponseModel(TriviaLobbyResponseModel.PreResultConfig(toolbar))
+        quiz.pageViewModel.triviaResource.value = Resource(Resource.Status.SUCCESS, model, null)
+        assertEquals(toolbar, quiz.toolbar!!.toolbarData)
+        quiz.pageViewModel.triviaResource.value = Resource(Resource.Status.LOADING, model, null)
+        assertNull(quiz.toolbar!!.toolbarData)
         assertFalse(ResultMapper(2).apply(null) as Boolean)
         assertTrue(ResultMapper(2).apply(true) as Boolean)
     }
 
     @Test
-    fun mqttConfigReadsTheAppsProviderAndStaysDisabled() {
-        val config = ZMqttConfig()
+    fun mapButtonFollowsTheMapAndMqttConfigReadsTheAppsProviderAndStaysDisabled() {
+        val crystal = Robolectric.buildActivity(CrystalActivityV2::class.java).setup().get()
+            .supportFragmentManager.findFragmentByTag(CrystalFragmentV2::class.java.name) as CrystalFragmentV2
+        val vm = crystal.viewModel!!
+        vm.mapsMenuButtonVisibleLD.observeForever {}
+        vm.shouldShowMap.value = false
+        assertEquals(false, vm.mapsMenuButtonVisibleLD.value)
+        val config = vm.mqttConfig
         assertEquals("tcp://localhost:1883", config.getServerUri())
         assertTrue(config.getClientId().startsWith("android-"))
         assertFalse(config.isEnabled())

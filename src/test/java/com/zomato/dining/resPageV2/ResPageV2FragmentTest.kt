@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.utils.CommonActionEventKey
@@ -38,13 +37,14 @@ class ResPageV2FragmentTest {
 
     private class Row(override val id: String?) : UniversalRvData, RvIdentifiable
 
-    private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private lateinit var home: androidx.fragment.app.FragmentActivity
 
+    /** The restaurant page, opened on the app's fragment host. */
     private fun open(): ResPageV2Fragment {
-        val fragment = ResPageV2Fragment()
-        fragment.arguments = Bundle().apply { putSerializable("init_model", ResPageV2InitModel("7")) }
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val args = Bundle().apply { putSerializable("init_model", ResPageV2InitModel("7")) }
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), ResPageV2Fragment::class.java, args)
+        home = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get()
+        return home.supportFragmentManager.fragments.single() as ResPageV2Fragment
     }
 
     private fun vm(fragment: ResPageV2Fragment) = ViewModelProvider(fragment)[ResPageV2ViewModelImpl::class.java]
@@ -81,6 +81,19 @@ class ResPageV2FragmentTest {
         val link = ActionItemData("deeplink", DeeplinkActionData("zomato://menu"))
         EventBus.post(BusEvent(CommonActionEventKey, ActionEvent(link)))
         assertEquals("zomato://menu", shadowOf(home).nextStartedActivity.dataString)
+
+        // The header's bottom tag, its block and the toolbar's right icon run their click actions.
+        (vm(fragment).pageUIConfig as MutableLiveData).value = ResPageV2PageUIConfig(topContainer = TopContainer(
+            bottomTag = com.zomato.ui.atomiclib.data.TagData(clickAction = link),
+            blockContainer = com.zomato.ui.lib.organisms.snippets.rescards.v2type4.BlockContainerData("b", link),
+            rightIcon = com.zomato.ui.atomiclib.data.IconData(clickAction = link),
+        ))
+        val header = fragment.requireView().findViewById<android.view.ViewGroup>(R.id.header)
+        val icons = fragment.requireView().findViewById<android.view.ViewGroup>(R.id.header_icons)
+        for (view in listOf(header.getChildAt(0), header.getChildAt(1), icons.getChildAt(1))) {
+            view.performClick()
+            assertEquals("zomato://menu", shadowOf(home).nextStartedActivity.dataString)
+        }
         home.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         EventBus.post(BusEvent(CommonActionEventKey, ActionEvent(link)))
         assertNull(shadowOf(home).nextStartedActivity)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.HomeActivity
 import com.google.ar.core.ArCoreApk
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.arkit.baseHelpers.ArThreeDViewHelper
@@ -28,13 +27,14 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class SmartViewFragmentTest {
 
-    private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private lateinit var home: androidx.fragment.app.FragmentActivity
 
+    /** The smart menu, opened on the app's fragment host. */
     private fun open(): SmartViewFragment {
-        val fragment = SmartViewFragment()
-        fragment.arguments = Bundle().apply { putSerializable("init_model", SmartPageInitModel(hashMapOf("res_id" to "7"))) }
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val args = Bundle().apply { putSerializable("init_model", SmartPageInitModel(hashMapOf("res_id" to "7"))) }
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), SmartViewFragment::class.java, args)
+        home = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get()
+        return home.supportFragmentManager.fragments.single() as SmartViewFragment
     }
 
     private fun mode() = BasePreferencesManager.getString("open_mode_smart_menu", null)
@@ -77,6 +77,10 @@ class SmartViewFragmentTest {
         assertFalse(fragment.viewModel.awaitingCameraPermission)
         assertEquals(fragment.arHelper, fragment.arThreeDViewHelper)
         assertEquals(fragment.arHelper!!.sceneView, ArThreeDViewHelper.arView)
+        // A model shown in the camera scene has the scene redrawn once placed.
+        fragment.arHelper!!.showModel("dish.glb")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, fragment.arHelper!!.arController.refreshes)
         fragment.onDestroyView()
         assertTrue(fragment.arHelper!!.sceneView.isDestroyed)
     }

@@ -42,8 +42,9 @@ class HCLobbyFragment : Fragment() {
         val bar = LobbyProgressBar(requireContext())
         val bottomButton = Button(requireContext())
         bottomButton.setOnClickListener(DispatchClickListener(this, 23))
-        lobby.addView(android.widget.TextView(requireContext()).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@HCLobbyFragment, 22)) })
         lobby.addView(bottomButton)
+        // The lobby's header runs the header's own action.
+        lobby.addView(android.widget.TextView(requireContext()).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@HCLobbyFragment, 22)) })
         root.addView(bar)
         root.addView(lobby)
         lobbyContainer = lobby

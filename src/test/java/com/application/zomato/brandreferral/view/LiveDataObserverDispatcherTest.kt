@@ -18,7 +18,6 @@ import com.application.zomato.brandreferral.repo.BrandReferralResponse
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoEvent
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
 import com.zomato.crystal.view.CrystalFragmentV2
-import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
@@ -127,11 +126,10 @@ class LiveDataObserverDispatcherTest {
 
     @Test
     fun crystalLoaderShowsWithShimmerAndRunsAPendingRefresh() {
-        val vm = CrystalFragmentV2VMImpl("t")
         var refreshes = 0
-        val fragment = CrystalFragmentV2().apply { viewModel = vm }
-        host(fragment)
-        vm.refreshEvent.observe(fragment.viewLifecycleOwner) { refreshes++ }
+        val fragment = (Robolectric.buildActivity(com.zomato.crystal.view.CrystalActivityV2::class.java).setup().get().supportFragmentManager.fragments.first() as CrystalFragmentV2)
+        val vm = fragment.viewModel!!
+        vm.refreshEvent.observeForever { refreshes++ }
         vm.blockRefresh(true)
         vm.refreshPage(false, null)
         assertEquals(0, refreshes)

@@ -1,7 +1,6 @@
 package com.zomato.dining.zomatoPayV3.view
 
 import android.view.View
-import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,9 +14,8 @@ class ZomatoPayV3CartFragmentTest {
 
     @Test
     fun inputDataBindsTheInputAndShowsTheButtonOnlyWhileEditable() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = ZomatoPayV3CartFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity.TAG) as ZomatoPayV3CartFragment
         val vm = fragment.getPageViewModel()
         vm.bottomButtonLD.value = "Pay"
         val editable = InputTextDataType4("120", editable = true)
@@ -32,5 +30,12 @@ class ZomatoPayV3CartFragmentTest {
         assertEquals(false, vm.inputEditableLD.value)
         vm.inputTextLD.value = null
         assertEquals(View.GONE, fragment.binding.inputText.visibility)
+
+        // The ribbon shows while the input is not being edited; an error overlay hides the bottom bar.
+        fragment.ribbonLD.value = com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse.RibbonData("Save 10%")
+        assertEquals(View.VISIBLE, fragment.binding.ribbonContainer.visibility)
+        fragment.nitroOverlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = 1 }
+        assertEquals(View.GONE, fragment.binding.bottomContainer.visibility)
+        assertEquals(true, vm.overlayErrorLD.value)
     }
 }

@@ -37,7 +37,6 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.view.CrystalBottomSheetFragmentV2
 import com.zomato.crystal.view.CrystalFragmentV2
-import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.dining.resPageV2.ResPageV2Fragment
 import com.zomato.dining.resPageV2.ResPageV2InitModel
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -125,10 +124,10 @@ class BookmarkLiveDataDispatchTest {
         assertEquals(button, oos.buttonData)
         assertEquals("Replace items", (oos.btMenu as ZButton).text.toString())
 
-        val vm = CrystalFragmentV2VMImpl("tab")
         var refreshed = 0
-        val crystal = add(CrystalFragmentV2().apply { viewModel = vm })
-        vm.refreshEvent.observe(crystal.viewLifecycleOwner) { refreshed++ }
+        val crystal = (Robolectric.buildActivity(com.zomato.crystal.view.CrystalActivityV2::class.java).setup().get().supportFragmentManager.fragments.first() as CrystalFragmentV2)
+        val vm = crystal.viewModel!!
+        vm.refreshEvent.observeForever { refreshed++ }
         crystal.refreshNeededLD.value = false
         crystal.refreshNeededLD.value = true
         assertEquals(1, refreshed)

@@ -321,13 +321,13 @@ class ObserverDispatcherTest {
 
     @Test
     fun handCricketRewardsReloadOnlyForTheirPageType() {
-        val rewards = host(HCRewardsFragment().apply {
-            initModel = HCRewardsFragment.InitModel("rewards")
-            viewModel = HCRewardsFragment.RewardsViewModel(initModel)
-        })
+        val args = android.os.Bundle().apply { putSerializable(HCRewardsFragment.ARG_INIT_MODEL, HCRewardsFragment.InitModel("rewards")) }
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), HCRewardsFragment::class.java, args)
+        val rewards = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as HCRewardsFragment
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{}", "lobby")))
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"id\":1}", "rewards")))
-        assertEquals(listOf<String?>("{\"id\":1}"), rewards.viewModel!!.requests)
+        // The page's first load, then the reload its page type asked for.
+        assertEquals(listOf<String?>(null, "{\"id\":1}"), rewards.viewModel!!.requests)
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.ZLatLng
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.view.CrystalFragmentV2
-import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -121,12 +120,15 @@ class ActionClickListenerTest {
 
     @Test
     fun shownOrderHeaderTapExpandsTheSheet() {
-        val vm = CrystalFragmentV2VMImpl("tab")
-        val crystal = CrystalFragmentV2().apply { viewModel = vm }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, crystal).commitNow()
+        val crystal = (Robolectric.buildActivity(com.zomato.crystal.view.CrystalActivityV2::class.java).setup().get().supportFragmentManager.fragments.first() as CrystalFragmentV2)
+        val vm = crystal.viewModel!!
+        // The header, the toolbar's title and its title text each open the sheet.
         vm.orderStatusContainerLiveData.value = HeaderData()
-        crystal.headerView!!.performClick()
-        assertTrue(vm.isBottomSheetExpanded())
+        for (view in listOf(crystal.headerView!!, crystal.titleLayout!!, crystal.titleView!!)) {
+            vm.updateBottomSheetState(0)
+            view.performClick()
+            assertTrue(vm.isBottomSheetExpanded())
+        }
     }
 
     @Test

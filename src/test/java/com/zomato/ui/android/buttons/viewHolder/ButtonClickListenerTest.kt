@@ -1,9 +1,7 @@
 package com.zomato.ui.android.buttons.viewHolder
 
 import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import com.application.zomato.R
-import com.zomato.ui.android.databinding.ButtonBinding
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -52,21 +50,6 @@ class ButtonClickListenerTest {
     }
 
     @Test
-    fun buttonRowReportsOnlyClickableItems() {
-        val clicked = ArrayList<ButtonItem>()
-        val vm = ButtonViewModel(object : ButtonActionListener {
-            override fun onButtonClicked(item: ButtonItem) { clicked.add(item) }
-        })
-        val holder = ButtonViewHolder(ButtonBinding.inflate(LayoutInflater.from(context), null, false), vm)
-        holder.bind(ButtonItem("Pay", clickState = 1))
-        holder.itemView.performClick()
-        val clickable = ButtonItem("Pay")
-        holder.bind(clickable)
-        holder.itemView.performClick()
-        assertEquals(listOf(clickable), clicked)
-    }
-
-    @Test
     fun ratingListIconExpandsAndCollapsesAndTracksTheShownIcon() {
         trackTaps()
         val snippet = AddRatingSnippetType3Snippet(context)
@@ -87,7 +70,8 @@ class ButtonClickListenerTest {
         val snippet = InstructionsV2Snippet(context, listener = object : InstructionsV2Snippet.Listener {
             override fun onDisabledCheckBoxClicked(data: InstructionsV2Data?) { disabledTaps.add(data) }
         })
-        snippet.data = InstructionsV2Data(InstructionsV2Data.CheckBoxData(isChecked = false))
+        // An unset state shows unchecked: the first tap checks it, the next unchecks it.
+        snippet.data = InstructionsV2Data(InstructionsV2Data.CheckBoxData())
         snippet.performClick()
         assertTrue(snippet.checkBox!!.isChecked)
         snippet.performClick()

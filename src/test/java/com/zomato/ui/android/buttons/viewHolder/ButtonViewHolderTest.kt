@@ -1,9 +1,10 @@
 package com.zomato.ui.android.buttons.viewHolder
 
-import android.view.LayoutInflater
-import com.zomato.ui.android.databinding.ButtonBinding
+import android.view.View
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.data.interfaces.AtomicDataInterface
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,14 +14,23 @@ import org.robolectric.RuntimeEnvironment
 class ButtonViewHolderTest {
 
     @Test
-    fun bindingARowHandsTheItemToItsViewModelAndShowsIt() {
-        val binding = ButtonBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
-        val viewModel = ButtonViewModel(null)
-        binding.viewModel = viewModel
-        val holder = ButtonViewHolder(binding, viewModel)
-        val item = ButtonItem("Retry")
-        holder.bind(item)
-        assertSame(item, viewModel.item)
-        assertEquals("Retry", binding.button.text.toString())
+    fun overlayRetryButtonRunsTheShownItemsRefreshWhileClickable() {
+        val overlay = NitroOverlay<NitroOverlayData>(RuntimeEnvironment.getApplication())
+        var retries = 0
+        var told = 0
+        overlay.setOverlayClickInterface { told++ }
+        overlay.setItem(NitroOverlayData().apply { overlayType = 1; ncvRefreshClickListener = AtomicDataInterface { retries++ } })
+        val retry = overlay.retryButton
+        assertEquals(View.VISIBLE, retry.itemView.visibility)
+        assertEquals("Retry", retry.binding.root.let { (it as android.widget.TextView).text.toString() })
+        retry.bind(ButtonItem("Retry", clickState = 1))
+        retry.itemView.performClick()
+        assertEquals(0, retries)
+        retry.bind(ButtonItem("Retry"))
+        retry.itemView.performClick()
+        assertEquals(1, retries)
+        assertEquals(1, told)
+        overlay.setItem(NitroOverlayData().apply { overlayType = 2 })
+        assertEquals(View.GONE, retry.itemView.visibility)
     }
 }
