@@ -242,10 +242,13 @@ class MultiClickListenerTest {
         cart.addWidget(FrameLayout(home), BType115Meta(ActionItemData("deeplink", DeeplinkActionData("zomato://cart")))).performClick()
         assertEquals("zomato://cart", shadowOf(home).nextStartedActivity.dataString)
         val hc = show(HCGamePlayFragment(), Bundle().apply {
-            putSerializable("tooltip", TooltipDataType3(bottomImage2Data = ImageData(clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://hc")))))
+            putSerializable("tooltip", TooltipDataType3(ImageData(clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://hc1"))),
+                ImageData(clickAction = ActionItemData("deeplink", DeeplinkActionData("zomato://hc")))))
         })
         hc.tooltipBottomImage2!!.performClick()
         assertEquals("zomato://hc", shadowOf(home).nextStartedActivity.dataString)
+        (hc.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
+        assertEquals("zomato://hc1", shadowOf(home).nextStartedActivity.dataString)
         val tooltip = TooltipSnippetType4(home, object : TooltipSnippetType4.Interaction {
             override fun onBottomButtonClicked(clickAction: ActionItemData?) { seen.add(clickAction?.actionType) }
         })

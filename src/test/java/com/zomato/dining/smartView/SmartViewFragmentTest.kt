@@ -78,7 +78,9 @@ class SmartViewFragmentTest {
         assertEquals(fragment.arHelper, fragment.arThreeDViewHelper)
         assertEquals(fragment.arHelper!!.sceneView, ArThreeDViewHelper.arView)
         // A model shown in the camera scene has the scene redrawn once placed.
-        fragment.arHelper!!.showModel("dish.glb")
+        fragment.arHelper!!.loadModel("dish.glb") {}
+        ArThreeDViewHelper.currentModelUrl = "dish.glb"
+        fragment.arHelper!!.renderModel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, fragment.arHelper!!.arController.refreshes)
         fragment.onDestroyView()

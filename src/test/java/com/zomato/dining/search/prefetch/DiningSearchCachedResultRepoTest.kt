@@ -2,7 +2,6 @@ package com.zomato.dining.search.prefetch
 
 import android.os.Bundle
 import com.zomato.android.zcommons.baseClasses.RequestType
-import com.zomato.dining.home.prefetch.DiningHomeListPrefetchHelper
 import com.zomato.dining.home.prefetch.DiningPrefetchedResultModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,8 +14,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DiningSearchCachedResultRepoTest {
 
-    private val helper = DiningHomeListPrefetchHelper(true)
-    private val repo = DiningSearchCachedResultRepoImpl(helper)
+    /** The search page's repo, over the dining prefetch it made. */
+    private val repo = (org.robolectric.Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java,
+        com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zomato.dining.search.view.DiningSearchV14Fragment::class.java))
+        .setup().get().supportFragmentManager.fragments.single() as com.zomato.dining.search.view.DiningSearchV14Fragment).cachedResultRepo
+    private val helper = repo.prefetchHelper
 
     @Test
     fun tabPairBuildsTheTabIdAndMatches() {

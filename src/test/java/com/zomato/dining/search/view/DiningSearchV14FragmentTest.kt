@@ -1,0 +1,64 @@
+package com.zomato.dining.search.view
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import com.application.zomato.app.FragmentHostActivity
+import com.zomato.android.zcommons.search.goldtoggle.ToggleData
+import com.zomato.dining.search.filters.DiningFilterFragment
+import com.zomato.ui.atomiclib.atom.ZSwitch
+import com.zomato.ui.atomiclib.data.SearchBarRightContainerData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DiningSearchV14FragmentTest {
+
+    @Test
+    fun searchPageShowsItsToggleRightActionFooterAndFilters() {
+        val link = ActionItemData("deeplink", "x")
+        val args = Bundle().apply {
+            putSerializable("search_bar_right", SearchBarRightContainerData(clickAction = link))
+            putString("footer_title", "biryani")
+        }
+        val intent = FragmentHostActivity.intent(RuntimeEnvironment.getApplication(), DiningSearchV14Fragment::class.java, args)
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        val page = host.supportFragmentManager.fragments.single() as DiningSearchV14Fragment
+        val toggle = ToggleData(clickAction = link)
+        page.toggleDataLD.value = toggle
+        assertSame(toggle, page.currentToggleData)
+        page.searchBar!!.rightImageView!!.performClick()
+        assertEquals(link, page.getSearchViewModel().actionItemLD.value)
+        val root = page.requireView() as ViewGroup
+        root.getChildAt(root.childCount - 1).performClick()
+        assertEquals("biryani", page.openSearchLD.value!!.searchText)
+
+        // The filters sheet: a toggle row flips its switch; clear-all tells the listener and closes.
+        root.getChildAt(4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = page.childFragmentManager.findFragmentByTag(DiningFilterFragment::class.java.name) as DiningFilterFragment
+        val container = filters.filterContainer!!
+        val toggleRow = container.getChildAt(3) as ViewGroup
+        toggleRow.performClick()
+        assertTrue((toggleRow.getChildAt(0) as ZSwitch).isChecked)
+        var cleared = 0
+        filters.filterDialogListener = object : DiningFilterFragment.FilterDialogListener {
+            override fun onFilterDialogClearAllClicked(clearedItems: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?) { cleared++ }
+        }
+        container.getChildAt(container.childCount - 1).performClick()
+        assertEquals(1, cleared)
+
+        // Leaving the page keeps its list's scroll state with its cached results.
+        host.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        assertNotNull(page.cachedResultRepo.getSavedState())
+    }
+}
