@@ -38,6 +38,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.zomato.dining.search.view.DiningSearchV14Fragment::class.java to { com.zomato.dining.search.view.DiningSearchV14Fragment() },
             com.zomato.dining.trBookingFlowV2.view.TrBookingFragment::class.java to { com.zomato.dining.trBookingFlowV2.view.TrBookingFragment() },
             com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment::class.java to { com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment() },
+            com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment::class.java to { com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() },
             com.zomato.gamification.handcricket.lobby.HCLobbyFragment::class.java to { com.zomato.gamification.handcricket.lobby.HCLobbyFragment() },
             com.zomato.gamification.handcricket.teamselection.HCTeamSelectionFragment::class.java to { com.zomato.gamification.handcricket.teamselection.HCTeamSelectionFragment() },
             com.zomato.gamification.handcricket.room.HCRoomFragment::class.java to { com.zomato.gamification.handcricket.room.HCRoomFragment() },

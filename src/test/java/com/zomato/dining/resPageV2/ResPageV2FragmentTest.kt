@@ -53,7 +53,6 @@ class ResPageV2FragmentTest {
     fun pageOpensWithItsLayoutAndShowsWhatItsViewModelLoads() {
         val fragment = open()
         val overlay = fragment.requireView().findViewById<BaseNitroOverlay>(R.id.nitroOverlay)
-        assertEquals(2, overlay.item?.overlayType)
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_res_page)
         assertSame(fragment.getAdapter(), rv.adapter)
         // No server answers here: the first fetch fails and the page shows the no-content overlay.

@@ -82,6 +82,12 @@ class OrderKitTest {
         assertEquals(0, clears)
         provider.showClearCartsDialog(activity, arrayListOf("5"), callback).click(DialogInterface.BUTTON_POSITIVE)
         assertEquals(1, clears)
+        // A dialog left open goes with its screen.
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val open = provider.showClearCartsDialog(screen.get(), arrayListOf("5"), callback)
+        screen.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(open.isShowing)
     }
 
     @Test

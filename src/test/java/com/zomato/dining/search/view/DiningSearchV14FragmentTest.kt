@@ -57,7 +57,9 @@ class DiningSearchV14FragmentTest {
         container.getChildAt(container.childCount - 1).performClick()
         assertEquals(1, cleared)
 
-        // Leaving the page keeps its list's scroll state with its cached results.
+        // Leaving the page keeps its list's scroll state with its tab's cached results.
+        page.cachedResultRepo.getTabValues()["0"] = "rating"
+        page.cachedResultRepo.updateTabState(com.zomato.android.zcommons.baseClasses.RequestType.NORMAL, "rating", "0")
         host.supportFragmentManager.beginTransaction().remove(page).commitNow()
         assertNotNull(page.cachedResultRepo.getSavedState())
     }

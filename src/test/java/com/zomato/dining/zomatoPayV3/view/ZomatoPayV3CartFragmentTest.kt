@@ -14,8 +14,8 @@ class ZomatoPayV3CartFragmentTest {
 
     @Test
     fun inputDataBindsTheInputAndShowsTheButtonOnlyWhileEditable() {
-        val activity = Robolectric.buildActivity(com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity.TAG) as ZomatoPayV3CartFragment
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), ZomatoPayV3CartFragment::class.java)
+        val fragment = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as ZomatoPayV3CartFragment
         val vm = fragment.getPageViewModel()
         vm.bottomButtonLD.value = "Pay"
         val editable = InputTextDataType4("120", editable = true)
