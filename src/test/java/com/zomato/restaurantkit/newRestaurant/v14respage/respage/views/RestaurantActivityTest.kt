@@ -1,0 +1,47 @@
+package com.zomato.restaurantkit.newRestaurant.v14respage.respage.views
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.PhoneNumberViewHolder
+import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RatingVH
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RestaurantActivityTest {
+
+    @Test
+    fun restaurantPageShowsItsRowsAndItsBackLeaves() {
+        val info = ActionItemData("deeplink", DeeplinkActionData("zomato://rating_info"))
+        val intent = Intent().putExtra(RestaurantFragment.ARG_PHONE, "100").putExtra(RestaurantFragment.ARG_RATING_INFO, info)
+        val page = Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get()
+        val rows = page.restaurantFragment!!.rowHolders
+        rows.filterIsInstance<PhoneNumberViewHolder>().single().itemView.performClick()
+        assertEquals("tel:100", shadowOf(page).nextStartedActivity.dataString)
+        rows.filterIsInstance<RatingVH>().single().itemView.performClick()
+        assertEquals("zomato://rating_info", shadowOf(page).nextStartedActivity.dataString)
+        (page.findViewById<View>(com.application.zomato.R.id.restaurant_content).parent as android.view.ViewGroup).getChildAt(0).performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun menuGalleryShowsItsCallButtonForAWhile() {
+        val gallery = Robolectric.buildActivity(ZMenuGallery::class.java).setup().get()
+        val image = gallery.menuImageView!!
+        assertEquals(View.VISIBLE, image.callButton.visibility)
+        image.performClick()
+        assertEquals(0, gallery.currentPage)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ZMenuGallery.CALL_BUTTON_DURATION))
+        assertEquals(View.GONE, image.callButton.visibility)
+    }
+}
