@@ -13,13 +13,6 @@ open class NitroOverlay<T> @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    /** The no-content view's retry, shown for overlay type 1: it runs the item's refresh listener, else [overlayClickInterface]. */
-    val retryView = android.widget.TextView(context).apply {
-        setText(com.application.zomato.R.string.data_kit_error_try_again)
-        visibility = View.GONE
-        setOnClickListener { (item as? NitroOverlayData)?.ncvRefreshClickListener?.onClick(it) ?: overlayClickInterface?.onRefreshClicked() }
-    }.also { addView(it) }
-
     /** The item shown. */
     val data: T?
         get() = item
@@ -29,8 +22,24 @@ open class NitroOverlay<T> @JvmOverloads constructor(
         @JvmName("assignItem") set(value) {
             field = value
             visibility = if (((value as? NitroOverlayData)?.overlayType ?: 0) == 0) View.GONE else View.VISIBLE
-            retryView.visibility = if ((value as? NitroOverlayData)?.overlayType == 1) View.VISIBLE else View.GONE
+            retryButton.itemView.visibility = if ((value as? NitroOverlayData)?.overlayType == 1) View.VISIBLE else View.GONE
         }
+
+    /** The no-content view's retry button: a tap runs the shown item's refresh listener and tells [overlayClickInterface]. */
+    val retryButton: com.zomato.ui.android.buttons.viewHolder.ButtonViewHolder = run {
+        val binding = com.zomato.ui.android.databinding.ButtonBinding.inflate(android.view.LayoutInflater.from(context), this, true)
+        val viewModel = com.zomato.ui.android.buttons.viewHolder.ButtonViewModel(object : com.zomato.ui.android.buttons.viewHolder.ButtonActionListener {
+            override fun onButtonClicked(item: com.zomato.ui.android.buttons.viewHolder.ButtonItem) {
+                (this@NitroOverlay.item as? NitroOverlayData)?.ncvRefreshClickListener?.onClick(binding.root)
+                overlayClickInterface?.onRefreshClicked()
+            }
+        })
+        binding.viewModel = viewModel
+        com.zomato.ui.android.buttons.viewHolder.ButtonViewHolder(binding, viewModel).apply {
+            bind(com.zomato.ui.android.buttons.viewHolder.ButtonItem(context.getString(com.application.zomato.R.string.overlay_retry)))
+            itemView.visibility = View.GONE
+        }
+    }
 
     fun setItem(data: T?) {
         item = data
@@ -52,7 +61,7 @@ open class NitroOverlay<T> @JvmOverloads constructor(
     fun setOverlayType(type: Int) {
         (item as? NitroOverlayData)?.overlayType = type
         visibility = if (type == 0) View.GONE else View.VISIBLE
-        retryView.visibility = if (type == 1) View.VISIBLE else View.GONE
+        retryButton.itemView.visibility = if (type == 1) View.VISIBLE else View.GONE
     }
 
     /** The shown item's overlay type (0 without an item); setting it works as [setOverlayType]. */

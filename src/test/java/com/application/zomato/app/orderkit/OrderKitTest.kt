@@ -87,6 +87,12 @@ class OrderKitTest {
         assertFalse(saved(5) || saved(7))
         assertTrue(AeroBar.instance.aeroBarDataList.none { it.resID == "5" || it.resID == "7" })
         assertEquals(View.GONE, bar.visibility)
+        // A dialog left open goes with its screen.
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val open = provider().showClearCartsDialog(screen.get(), arrayListOf("5"), object : ClearCartActions.ClearListener { override fun onClearClicked() {} })
+        screen.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(open.isShowing)
     }
 
     @Test
