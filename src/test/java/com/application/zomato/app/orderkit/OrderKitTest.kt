@@ -11,6 +11,7 @@ import com.google.firebase.firestore.model.mutation.Overlay
 import com.library.zomato.ordering.common.PreferencesManager
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.utils.ZUtilKT
+import com.zomato.android.zcommons.aerobar.ClearCartActions
 import com.zomato.android.zcommons.aerobar.AeroBar
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarHelper

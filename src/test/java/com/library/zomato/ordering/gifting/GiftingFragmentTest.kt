@@ -78,7 +78,7 @@ class GiftingFragmentTest {
         page.bottomButtonView!!.performClick()
         idleUntil { page.parentOverlay.visibility == View.VISIBLE }
         assertTrue(page.parentOverlay.item!!.ncvRefreshClickListener is ConnectedRetryClickListener)
-        page.parentOverlay.retryButton.itemView.performClick()
+        page.parentOverlay.retryView.performClick()
         idleUntil { page.parentOverlay.visibility == View.GONE && page.adapter!!.items.isEmpty() }
         assertEquals(4, server.requestCount)
         server.shutdown()
