@@ -19,10 +19,10 @@ object WalletKitState {
      */
     fun configureWalletSdk(enabled: Boolean) {
         if (enabled) {
+            val walletKitApi =
+                RetrofitHelper.createService(WalletConfigApi::class.java, "walletkit")
             // Failures of the configure call are reported through WalletKitExceptionHandler
             GlobalScope.launch(Dispatchers.IO + WalletKitExceptionHandler(CoroutineExceptionHandler.Key)) {
-                val walletKitApi =
-                    RetrofitHelper.createService(WalletConfigApi::class.java, "walletkit")
                 walletKitApi.configureWallet()
             }
         }

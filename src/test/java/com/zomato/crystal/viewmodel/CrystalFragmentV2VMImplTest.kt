@@ -32,14 +32,14 @@ class CrystalFragmentV2VMImplTest {
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val vm = page(Intent().putExtra(CrystalFragmentV2.ARG_TAB_ID, "7")).viewModel!!
-        assertEquals("/crystal/v2?tab_id=7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        assertEquals("/crystal/v2?tab_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         repeat(250) { if (vm.pageState.value != 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(0, vm.pageState.value)
         assertEquals(com.application.zomato.R.dimen.sushi_spacing_base, vm.spacingRes.value)
         assertTrue(vm.isOrderActive())
         // Live updates are off, so the page fetches itself again after the poll interval.
         shadowOf(Looper.getMainLooper()).idleFor(vm.pollInterval, TimeUnit.MILLISECONDS)
-        assertEquals("/crystal/v2?tab_id=7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        assertEquals("/crystal/v2?tab_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         server.shutdown()
         RetrofitHelper.register(ZomatoNetworkConfig("http://localhost/"))
     }

@@ -203,16 +203,17 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
         updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         blockersLD.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 2))
-        menuPageViewModel = androidx.lifecycle.ViewModelProvider(this).get(com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl::class.java).also { vm ->
-            vm.menuData.observe(this) { page -> (page as? com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl.ResMenuPageData)?.let { blockersLD.value = it.blockers } }
-            if (savedInstanceState == null) vm.loadMenu(initModel?.resId)
-        }
         window.decorView.post(t(this, 3))
         pendingAction = intent.getSerializableExtra(PENDING_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
         window.decorView.post(androidx.camera.core.i0(this, 2))
         if (savedInstanceState == null) {
             val menu = MenuFragment().apply { arguments = Bundle().apply { putInt(MenuFragment.ARG_RES_ID, initModel?.resId ?: 0) } }
             supportFragmentManager.beginTransaction().add(android.R.id.content, menu, MENU_TAG).commitNow()
+        }
+        // The page shows the blockers of the menu its menu loads.
+        menuPageViewModel = androidx.lifecycle.ViewModelProvider(this).get(com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl::class.java).also { vm ->
+            vm.menuData.observe(this) { page -> (page as? com.library.zomato.ordering.data.ZMenuInfo)?.let { blockersLD.value = it.blockerItems } }
+            getMenuFragment()?.viewModel?.menuRepository?.menuLiveData?.observe(this) { vm.menuResource.value = it }
         }
         // A deeplink the page was opened with is opened once the menu is up; the AR menu tracks it.
         intent.getStringExtra(DEEPLINK)?.let { window.decorView.post(androidx.camera.camera2.internal.DispatchRunnable(2, this, it)) }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * colours, and whether the rows above the filter are shown by the page itself ([populateAboveFilter]).
  */
 class ZMenuInfo(
-    val blockerItems: List<Any>? = null,
+    val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
     val menuTabs: List<ZMenuTab>? = null,
     val menuConfig: MenuConfig? = null,
     val menuColorConfig: MenuColorConfig? = null,

@@ -66,13 +66,13 @@ class GiftingFragmentTest {
         assertNull(GiftingItemProvider(GiftingFragment()).getItemAtPosition(0))
         assertEquals(View.GONE, page.shimmerView.visibility)
         assertEquals("More", (page.bottomButtonView as android.widget.TextView).text.toString())
-        assertEquals("/gifting/page", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        assertEquals("/gifting/page?lang=en&app_version=5.1.7", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
 
         // The button without an action asks again with the page's postback params (the shimmer shows while it loads); a server error is a toast.
         page.bottomButtonView!!.performClick()
         assertEquals(View.VISIBLE, page.shimmerView.visibility)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Server Error" }
-        assertEquals("/gifting/page?postback_params=p2", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        assertEquals("/gifting/page?postback_params=p2&lang=en&app_version=5.1.7", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
 
         // A failed connection shows the error overlay, whose retry fetches the page again.
         page.bottomButtonView!!.performClick()

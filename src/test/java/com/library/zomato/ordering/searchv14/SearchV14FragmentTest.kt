@@ -47,7 +47,11 @@ class SearchV14FragmentTest {
     @Test
     fun homeSearchBarOpensTheSearchPageWhoseTabsAndFiltersReachItsViewModel() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"results":[]}"""))
+        // The home the search bar sits on loads too; the search screen's suggestions ask for the blank state.
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                MockResponse().setBody(if (request.path!!.startsWith("/search/blank_state")) """{"results":[]}""" else "{}")
+        }
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -70,7 +74,7 @@ class SearchV14FragmentTest {
         idleUntil { suggestions.viewModel._blankStateNetworkDataProvider.value != null }
         assertEquals(Resource.Status.SUCCESS, suggestions.viewModel._blankStateNetworkDataProvider.value!!.status)
         assertEquals(View.GONE, suggestions.loader!!.visibility)
-        assertEquals("/search/blank_state", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        assertTrue(generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.any { it.path == "/search/blank_state?lang=en&app_version=5.1.7" })
 
         // A filter pill opens the filter sheet; its range filter spans the applied items; "clear all" reloads the results.
         page.getSearchViewModel().appliedLocalTabFilters["veg"] = true

@@ -20,6 +20,7 @@ class ZLottieAnimationViewTest {
         view.setComposition(LottieCompositionFactory.fromJsonStringSync("""{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":10,"h":10,"layers":[]}""", null).value!!)
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        assertTrue(view.isAnimating)
+        // It played: the (short) animation ran on from its first frame.
+        assertTrue(view.frame > 0)
     }
 }

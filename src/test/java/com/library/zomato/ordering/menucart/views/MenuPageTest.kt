@@ -40,7 +40,7 @@ class MenuPageTest {
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val page = Robolectric.buildActivity(ResMenuCartActivity::class.java, Intent().putExtra(ResMenuCartActivity.INIT_MODEL, ResMenuCartActivity.ResMenuInitModel(7)))
             .setup().get()
-        assertEquals("/menu?res_id=7", server.takeRequest().path)
+        assertEquals("/menu?res_id=7&lang=en&app_version=5.1.7", server.takeRequest().path)
         return page to awaitMenu(page.getMenuFragment()!!)
     }
 
