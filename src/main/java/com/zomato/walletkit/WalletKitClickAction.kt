@@ -23,12 +23,16 @@ class WalletKitClickAction : BaseCommonsClickActionHandler() {
         return "walletkit"
     }
 
-    /** The wallet's own actions open its pages (with the action's data as argument "data"); others resolve as usual. */
+    /** The wallet's own actions open its pages (with the action's data as argument "data"); others resolve as payment actions. */
     override fun handleClickAction(clickAction: ActionItemData?, activity: Activity?, listener: Any?, extra: Any?) {
         val page: Class<out Fragment>? = when (clickAction?.actionType) {
             "money_intro" -> ZomatoMoneyIntroPageFragment::class.java
             "money_selection", "open_wallet_selection_bottomsheet" -> ZMoneyBottomSheet::class.java
+            "wallet_dashboard" -> com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment::class.java
             else -> null
+        }
+        if (activity is androidx.fragment.app.FragmentActivity && page == null && clickAction != null) {
+            return payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.resolve(activity, clickAction, listener, extra, 0)
         }
         if (page == null || activity == null) return super.handleClickAction(clickAction, activity, listener, extra)
         FragmentHostActivity.start(activity, page, Bundle().apply { putSerializable(ZMoneyBottomSheet.KEY_DATA, clickAction?.actionData as? Serializable) })

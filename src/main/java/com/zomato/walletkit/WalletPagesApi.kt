@@ -17,6 +17,9 @@ interface WalletPagesApi {
     @POST("gw/payments/in/wallet_sdk/money_intro")
     suspend fun moneyIntro(): Response<ApiResponse<MoneyIntroPageData>>
 
+    @POST("gw/payments/in/wallet_sdk/dashboard")
+    suspend fun dashboard(): Response<ApiResponse<WalletDashboardPageData>>
+
     @POST("gw/payments/in/wallet_sdk/gift_card/landing")
     suspend fun giftCardLanding(): Response<ApiResponse<GiftCardLandingPageData>>
 
@@ -44,3 +47,6 @@ class MoneyIntroPageData(
     @SerializedName("results") val results: List<ZWalletCartRow>? = null,
     @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
 )
+
+/** The wallet dashboard as the server sends it: its button. */
+class WalletDashboardPageData(@SerializedName("button") val button: ButtonData? = null)

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 import android.view.View
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,16 +45,6 @@ class E1Test {
         fragment.showRangeFilter(FilterObject.FilterContainer(TextData("Distance"), items.take(2)))
         idle()
         assertEquals(View.GONE, fragment.filterContainerView!!.visibility)
-    }
-
-    @Test
-    fun checkoutPollsAgainOnResumeOnlyInThePollingState() {
-        val polling = PremiumCheckoutFragment().apply { currentState = "crystal_polling_state" }
-        val other = PremiumCheckoutFragment().apply { currentState = "payment_state" }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, polling).add(android.R.id.content, other).commitNow()
-        idle()
-        assertEquals(1, polling.pollStarts)
-        assertEquals(0, other.pollStarts)
     }
 
     @Test

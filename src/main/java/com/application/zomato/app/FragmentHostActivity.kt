@@ -34,8 +34,19 @@ class FragmentHostActivity : AppCompatActivity() {
         private val screens: Map<String, () -> Fragment> = listOf<Pair<Class<out Fragment>, () -> Fragment>>(
             com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2::class.java to { com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2() },
             com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment::class.java to { com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment() },
+            com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment::class.java to { com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment() },
             com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment::class.java to { com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment() },
             com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet::class.java to { com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet() },
+            com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment::class.java to { com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment() },
+            payments.zomato.paymentkit.cards.recachecard.CardCVVFragment::class.java to { payments.zomato.paymentkit.cards.recachecard.CardCVVFragment() },
+            payments.zomato.paymentkit.tokenisation.CardTokenisationFragment::class.java to { payments.zomato.paymentkit.tokenisation.CardTokenisationFragment() },
+            payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment::class.java to { payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment() },
+            payments.zomato.paymentkit.retry.RetryFragment::class.java to { payments.zomato.paymentkit.retry.RetryFragment() },
+            payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment::class.java to { payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment() },
+            payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment::class.java to { payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment() },
+            payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment::class.java to { payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment() },
+            payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment::class.java to { payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment() },
+            payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment::class.java to { payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

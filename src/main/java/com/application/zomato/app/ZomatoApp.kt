@@ -47,6 +47,7 @@ class ZomatoApp : Application() {
         RetrofitHelper.register(ZomatoNetworkConfig(getString(R.string.api_base_url)))
         PaymentsSdk.zWalletConfig = walletConfig
         PaymentsSdk.paymentsService = RetrofitHelper.createService(PaymentsService::class.java, ZomatoNetworkConfig.CLIENT_NAME)
+        PaymentsSdk.checkGpayHealth(this)
         WalletKitState.configureWalletSdk(true)
         ZCommonsInitHolder.register(WalletKitCommonsInit.instance)
         OrderTrackingSDK.init(object : OrderTrackingSDK.MqttConfigProvider {

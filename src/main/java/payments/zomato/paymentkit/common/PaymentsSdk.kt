@@ -13,4 +13,15 @@ object PaymentsSdk {
     var gpayHealthCheckStatus: Boolean? = null
     /** The host's tracker of payment errors; null when the host tracks none. */
     var tracker: payments.zomato.paymentkit.tracking.PaymentErrorTracker.Tracker? = null
+
+    /** Asks Google Pay whether it can pay on this device; the answer is kept in [gpayHealthCheckStatus] and tracked. */
+    @JvmStatic
+    fun checkGpayHealth(context: android.content.Context) {
+        val client = com.google.android.gms.wallet.Wallet.getPaymentsClient(context, com.google.android.gms.wallet.Wallet.WalletOptions.Builder().build())
+        client.isReadyToPay(com.google.android.gms.wallet.IsReadyToPayRequest.fromJson(GPAY_READY_REQUEST))
+            .addOnCompleteListener { androidx.camera.core.impl.i0().b(it) }
+    }
+
+    /** Google Pay's ready-to-pay request for card payments. */
+    private const val GPAY_READY_REQUEST = """{"apiVersion":2,"apiVersionMinor":0,"allowedPaymentMethods":[{"type":"CARD"}]}"""
 }

@@ -23,7 +23,13 @@ class PremiumCheckoutFragment : Fragment() {
         if (shouldPoll) pollStarts++
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
+    /** What the page is opened with: its state. */
+    class PageData(@com.google.gson.annotations.SerializedName("state") val state: String? = null)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, PageData::class.java)?.let { currentState = it.state }
+        return FrameLayout(inflater.context)
+    }
 
     override fun onResume() {
         super.onResume()

@@ -14,7 +14,7 @@ import com.zomato.library.locations.address.v2.views.SecondaryMultiTargetObserve
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.ColorData
 
-/** The page offering to retry a failed payment; its background takes [backgroundColor]. */
+/** The page offering to retry a failed payment; its background takes [backgroundColor] (the colour of its data, as its image). */
 class RetryFragment : Fragment() {
 
     var backgroundView: View? = null
@@ -43,5 +43,17 @@ class RetryFragment : Fragment() {
         image.observe(viewLifecycleOwner, MultiTargetObserver(this, 8))
         noContent.observe(viewLifecycleOwner, WriteReviewObserver(this, 10))
         view.post(androidx.camera.camera2.internal.compat.r(11, this, view))
+        if (savedInstanceState == null) {
+            val data = payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, PageData::class.java)
+            backgroundColor.value = data?.bgColor
+            image.value = data?.image
+            noContent.value = data == null
+        }
     }
+
+    /** What the page is opened with: its background colour and image. */
+    class PageData(
+        @com.google.gson.annotations.SerializedName("bg_color") val bgColor: ColorData? = null,
+        @com.google.gson.annotations.SerializedName("image") val image: ImageData? = null,
+    )
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 
-/** Asks to save a card as a token; its header shows [headerData]. */
+/** Asks to save a card as a token; its header shows [headerData] (the page's data). */
 class CardTokenisationFragment : Fragment() {
 
     lateinit var title: TextView
@@ -30,5 +30,6 @@ class CardTokenisationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerData.observe(viewLifecycleOwner, WriteReviewObserver(this, 11))
+        payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, HeaderData::class.java)?.let { headerData.value = it }
     }
 }

@@ -40,6 +40,7 @@ class I0Test {
 
     @Test
     fun gpayHealthCheckIsStoredAndReportedAsOneZeroOrTwo() {
+        PaymentsAnalytics.events.clear()
         i0().b(Tasks.forResult(true))
         assertEquals(true, PaymentsSdk.gpayHealthCheckStatus)
         i0().b(Tasks.forResult(false))

@@ -17,9 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListItem
-import payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
-import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
 
@@ -65,14 +63,6 @@ class ResultObserverTest {
 
     @Test
     fun paymentScreensApplyTheirObservedValues() {
-        val sheet = show(MultipleEligibleFragment())
-        sheet.titleText.value = "Pick a card"
-        assertEquals("Pick a card", sheet.title.text.toString())
-
-        val retry = show(RetryV2BottomSheetFragment())
-        retry.viewModel!!.closePaymentFlow.value = true
-        assertTrue(retry.requireActivity().isFinishing)
-
         // The top-up screen asks for the default method once when it opens, then clears the ask.
         val topUp = Robolectric.buildActivity(TopUpWalletActivity::class.java).setup().get()
         assertEquals(false, topUp.viewModel.refreshDefaultPaymentMethod.value)

@@ -31,7 +31,9 @@ class ZWalletCartPageData(
 class ZWalletCartRow(
     @SerializedName("payment_snippet_type_1") val type1: PaymentSnippetDataType1? = null,
     @SerializedName("payment_snippet_type_3") val type3: PaymentSnippetType3Data? = null,
+    @SerializedName("text_header") val textHeader: payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderItem? = null,
+    @SerializedName("expandable_option") val expandableOption: payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption? = null,
 ) {
     val data: UniversalRvData?
-        get() = type1 ?: type3
+        get() = type1 ?: type3 ?: textHeader ?: expandableOption
 }

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.nativeotp.view
 
+import payments.zomato.paymentkit.webview.PaymentWebViewHelper
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -19,7 +20,10 @@ import payments.zomato.paymentkit.nativeotp.utils.OtpPageData
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPStatusObj
 import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 
-/** The bank's OTP page of a card payment; an OTP read for the user ([otp]) fills its field. */
+/**
+ * The bank's OTP page of a card payment; an OTP read for the user ([otp]) fills its field. The bank's own page (extra
+ * "bank_page_url") stays out of sight: the verify button hands it the OTP entered.
+ */
 class NativeOTPActivity : AppCompatActivity() {
 
     val otp = MutableLiveData<String?>()
@@ -38,6 +42,8 @@ class NativeOTPActivity : AppCompatActivity() {
     var titleTextView: TextView? = null
     var subtitleTextView: TextView? = null
     var verifyButton: Button? = null
+    /** Drives the bank's page. */
+    var webViewHelper: PaymentWebViewHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +62,11 @@ class NativeOTPActivity : AppCompatActivity() {
                 addView(nativeOTPErrorText)
             }.also { addView(it) }
             verifyButton = Button(context).also { addView(it) }
+            val bankPage = android.webkit.WebView(context).apply { visibility = View.GONE }.also { addView(it) }
+            intent.getStringExtra("bank_page_url")?.let { bankPage.loadUrl(it) }
+            webViewHelper = PaymentWebViewHelper(bankPage)
         })
+        verifyButton?.setOnClickListener { webViewHelper?.runScript("javascript:submitOtp('${otpEditText?.text}')") }
         status.observe(this, FeedbackEventObserver(this, 3))
         info.observe(this, FeedbackResultObserver(this, 5))
         pageData.observe(this, WriteReviewObserver(this, 6))

@@ -20,9 +20,27 @@ import com.zomato.reviewsFeed.feedback.FeedbackResultObserver
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.models.Response.Popup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import kotlinx.coroutines.launch
+import payments.zomato.paymentkit.clickActions.PaymentClickActionResolver
+import payments.zomato.paymentkit.common.PaymentHeaders
+import payments.zomato.paymentkit.common.PaymentsSdk
+import payments.zomato.paymentkit.common.RendererUtils
+import payments.zomato.paymentkit.popup.PaymentsPopupType1Data
+import payments.zomato.paymentkit.popup.PaymentsPopupType1Dialog
 
-/** The payment options page; its loader shows while [loading] is true. */
-class PaymentOptionsFragment : Fragment() {
+/**
+ * The payment options page: it loads its rows through the payments API (again on each refresh), its loader showing while
+ * [loading] is true; a picked row's action is handed back as the result; a popup from the server is shown by the host, or by the
+ * page itself when the host shows none.
+ */
+class PaymentOptionsFragment : Fragment(), PaymentsPopupType1Dialog.Listener {
 
     var loaderView: View? = null
     var insufficientBalanceView: View? = null
@@ -55,7 +73,13 @@ class PaymentOptionsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        interactionListener = activity as? InteractionListener
+        interactionListener = activity as? InteractionListener ?: object : InteractionListener {
+            override fun showPopup(popup: Popup?) {
+                popup ?: return
+                PaymentsPopupType1Dialog.newInstance(PaymentsPopupType1Data(TextData(popup.title), popup.positiveButton, popup.positiveButton?.clickAction))
+                    .show(childFragmentManager, "PaymentsPopupType1Dialog")
+            }
+        }
         viewModel = ViewModelProvider(this)[PaymentOptionsViewModel::class.java]
         EventBus.register(REFRESH_PAYMENT_OPTIONS_EVENT, refreshObserver)
     }
@@ -73,6 +97,10 @@ class PaymentOptionsFragment : Fragment() {
         loaderView = ProgressBar(inflater.context)
         insufficientBalanceView = View(inflater.context).apply { visibility = View.GONE }
         return FrameLayout(inflater.context).apply {
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@PaymentOptionsFragment.adapter
+            })
             addView(loaderView)
             addView(insufficientBalanceView)
         }
@@ -84,5 +112,41 @@ class PaymentOptionsFragment : Fragment() {
         popup.observe(viewLifecycleOwner, FeedbackEventObserver(this, 4))
         result.observe(viewLifecycleOwner, FeedbackResultObserver(this, 6))
         insufficientBalance.observe(viewLifecycleOwner, WriteReviewObserver(this, 7))
+        viewModel?.refreshes?.observe(viewLifecycleOwner) { loadPage() }
+    }
+
+    /** The page's rows; a picked row's action is the page's result. */
+    val adapter = UniversalAdapter(RendererUtils.getRenderers { action ->
+        result.value = PaymentOptionsUtils.ResultData(action?.actionType ?: "", action?.actionData as? java.io.Serializable)
+    })
+
+    /** Loads the page through the payments API; a failed load leaves it as it is. */
+    fun loadPage() {
+        loading.value = true
+        viewLifecycleOwner.lifecycleScope.launch {
+            val page = try {
+                PaymentsSdk.paymentsService?.getPaymentOptionsV5(PaymentHeaders.getHeaderMap(requireContext()))?.body()?.response
+            } catch (e: Exception) {
+                null
+            }
+            loading.value = false
+            page ?: return@launch
+            adapter.setData(page.results.orEmpty().mapNotNull { it.data })
+            insufficientBalance.value = page.insufficientBalance == true
+            popup.value = page.popup
+        }
+    }
+
+    /** The popup's button carries out its action as a payment action. */
+    override fun onActionClicked(actionItemData: ActionItemData?) {
+        val activity = activity ?: return
+        actionItemData?.let { PaymentClickActionResolver.resolve(activity, it, null, null, 0) }
     }
 }
+
+/** The payment options page (v5) as the server sends it: its rows, a popup to show and whether the balance falls short. */
+class PaymentOptionsV5Page(
+    @SerializedName("results") val results: List<com.zomato.walletkit.wallet.cart.ZWalletCartRow>? = null,
+    @SerializedName("popup") val popup: Popup? = null,
+    @SerializedName("insufficient_balance") val insufficientBalance: Boolean? = null,
+)

@@ -7,11 +7,19 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import androidx.fragment.app.Fragment
 import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
 
-/** The promo sheet shown when several payment methods are eligible for the promo; its title shows [titleText]. */
-class MultipleEligibleFragment : Fragment() {
+/**
+ * The promo sheet shown when several payment methods are eligible for the promo (its data a [PromoForwardData]); its title shows
+ * [titleText], and it is sized to its share of the screen once laid out.
+ */
+class MultipleEligibleFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+
+    /** What a promo sheet is opened with: its title and its share of the screen's height. */
+    class PromoForwardData(
+        @com.google.gson.annotations.SerializedName("title") val title: String? = null,
+        @com.google.gson.annotations.SerializedName("height_ratio") val heightRatio: Double? = null,
+    )
 
     lateinit var title: TextView
 
@@ -33,5 +41,14 @@ class MultipleEligibleFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleText.observe(viewLifecycleOwner, ResultObserver(this, 1))
+        val data = payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, PromoForwardData::class.java)
+        bottomSheetData = BottomSheetData(data?.heightRatio)
+        titleText.value = data?.title
+        view.post(androidx.camera.camera2.internal.compat.s(SIZE_SHEET, this, view))
+    }
+
+    companion object {
+        /** compat/s's kind that sizes this sheet. */
+        private const val SIZE_SHEET = 15
     }
 }

@@ -2,8 +2,11 @@ package payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments
 
 import java.io.Serializable
 
-/** A payment option whose extra rows can be shown or hidden. */
-open class ExpandablePaymentOption(var title: String? = null) : Serializable {
+/** A payment option whose extra rows ([details]) can be shown or hidden. */
+open class ExpandablePaymentOption(
+    @com.google.gson.annotations.SerializedName("title") var title: String? = null,
+    @com.google.gson.annotations.SerializedName("details") var details: String? = null,
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
     var showExpanded: Boolean = false
         private set
 

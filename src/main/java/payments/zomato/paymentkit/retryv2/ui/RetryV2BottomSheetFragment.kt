@@ -43,8 +43,10 @@ class RetryV2BottomSheetFragment : DialogFragment() {
 
         fun shouldNotProceedToPayment(): Boolean = shouldNotProceed
 
+        /** A button's action goes back to the caller to run; a button without one closes the payment flow. */
         fun handleClickAction(action: ActionItemData?) {
             clickAction.value = action
+            if (action == null) closePaymentFlow.value = true else retryResult.value = PaymentPageResultData(triggerAction = action)
         }
     }
 
@@ -62,11 +64,16 @@ class RetryV2BottomSheetFragment : DialogFragment() {
             shouldNotProceed = arguments?.getBoolean("should_not_proceed_to_payment") ?: false
         }
         val bottomContainer = arguments?.getSerializable("bottom_container") as? RetrySheetBottomContainer
+            ?: payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, RetrySheetBottomContainer::class.java)
         return FrameLayout(inflater.context).also {
             backgroundView = it
             it.addView(Button(inflater.context).apply {
                 text = bottomContainer?.bottomButton1?.text
                 setOnClickListener(MultiActionClickListener(17, this@RetryV2BottomSheetFragment, bottomContainer))
+            })
+            it.addView(Button(inflater.context).apply {
+                text = bottomContainer?.bottomButton2?.text
+                setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(SECOND_BUTTON, this@RetryV2BottomSheetFragment, bottomContainer))
             })
             progressView = ProgressBar(inflater.context).apply { visibility = View.GONE }.also { view -> it.addView(view) }
         }
@@ -80,5 +87,10 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         viewModel?.showProgress?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 5))
         viewModel?.retryResult?.observe(viewLifecycleOwner, FeedbackResultObserver(this, 7))
         viewModel?.finishWithResult?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 26))
+    }
+
+    companion object {
+        /** ViewHolderClickListener's kind past its own rows: the sheet's second button. */
+        private const val SECOND_BUTTON = 16
     }
 }

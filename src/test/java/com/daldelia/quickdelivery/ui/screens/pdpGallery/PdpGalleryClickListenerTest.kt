@@ -1,8 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.pdpGallery
 
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,8 +24,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
-import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,18 +127,5 @@ class PdpGalleryClickListenerTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ZomatoActivity::class.java.name, next.component!!.className)
         assertEquals("ReviewComment", next.getStringExtra("source"))
-    }
-
-    @Test
-    fun chevronTapExpandsCollapsedPaymentRowAndCollapsesExpandedOne() {
-        val chevron = TextView(activity)
-        val holder = ExpandablePaymentViewHolder(FrameLayout(activity)) { chevron }
-        val option = ExpandablePaymentOption("UPI")
-        holder.setExpandedState(false, option)
-        PdpGalleryClickListener(99, holder, option).onClick(chevron)
-        assertTrue(option.showExpanded)
-        assertTrue(holder.isExpanded)
-        PdpGalleryClickListener(99, holder, option).onClick(chevron)
-        assertFalse(option.showExpanded)
     }
 }

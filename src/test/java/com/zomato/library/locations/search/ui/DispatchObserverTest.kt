@@ -95,6 +95,10 @@ class DispatchObserverTest {
         val otp = Robolectric.buildActivity(NativeOTPActivity::class.java).setup().get()
         otp.otp.value = "4321"
         assertEquals("4321", otp.otpEditText!!.text.toString())
+        // Verifying hands the OTP to the bank's page.
+        otp.verifyButton!!.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("javascript:submitOtp('4321')", org.robolectric.Shadows.shadowOf(otp.webViewHelper!!.webViewReference!!.get()).lastLoadedUrl)
 
         val vpa = Robolectric.buildActivity(VPAVerificationActivity::class.java).setup().get()
         vpa.message.value = "Approve the request in your UPI app"

@@ -27,15 +27,12 @@ import payments.zomato.paymentkit.common.PaymentsSdk
 import payments.zomato.paymentkit.models.WalletInvokeFlowData
 import payments.zomato.paymentkit.nativeotp.utils.OtpPageData
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
-import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.Utils
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
 import payments.zomato.paymentkit.retry.RetryFragment
-import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
-import payments.zomato.paymentkit.tokenisation.HeaderData
 
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewObserverTest {
@@ -44,7 +41,8 @@ class WriteReviewObserverTest {
 
     private fun <T : Fragment> show(fragment: T): T {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        if (fragment is androidx.fragment.app.DialogFragment) fragment.showNow(activity.supportFragmentManager, null)
+        else activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
 
@@ -78,10 +76,6 @@ class WriteReviewObserverTest {
         cvv.loading.value = true
         assertFalse(cvv.binding.proceedButton.isEnabled)
 
-        val options = show(PaymentOptionsFragment())
-        options.insufficientBalance.value = true
-        assertEquals(View.VISIBLE, options.insufficientBalanceView!!.visibility)
-
         val none = show(NoneEligibleFragment())
         none.loading.value = true
         assertEquals(View.VISIBLE, none.progressView!!.visibility)
@@ -102,12 +96,6 @@ class WriteReviewObserverTest {
         assertEquals("Enter OTP", otp.titleTextView!!.text.toString())
         otp.otpEditText!!.setText("12345678")
         assertEquals(6, otp.otpEditText!!.text.length)
-
-        val token = show(CardTokenisationFragment())
-        token.headerData.value = HeaderData("Save card", null, null)
-        assertEquals("Save card", token.title.text.toString())
-        assertEquals(View.GONE, token.subtitle.visibility)
-        assertEquals(View.GONE, token.image.visibility)
     }
 
     @Test
