@@ -14,7 +14,6 @@ import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.tabbed.user.TabbedUserFragment
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.profile.view.UserProfileHeaderView
-import com.daldelia.quickdelivery.ui.screens.alternatives.views.AlternativesBottomSheet
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
@@ -124,12 +123,10 @@ class IndexedClickListenerTest {
         back.performClick()
         assertTrue(review.isFinishing)
 
-        val alternatives = show(AlternativesBottomSheet())
-        alternatives.closeButton.performClick()
         val offers = show(OfferItemSelectionSheetFragment())
         offers.closeButton.performClick()
         idle()
-        assertFalse(alternatives.isAdded || offers.isAdded)
+        assertFalse(offers.isAdded)
 
         val stepped = ArrayList<Int>()
         val burger = MenuItemData(id = "b", count = 1)

@@ -4,7 +4,6 @@ import android.location.Location
 import android.view.View
 import androidx.camera.camera2.internal.b3
 import androidx.camera.core.p
-import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -14,7 +13,7 @@ import com.google.android.gms.maps.model.Marker
  * The order-tracking map screen; a tapped marker info window sends its click action to the listener.
  * When the camera settles, the info window's anchor is placed against the location marker.
  */
-class CrystalMapFragment : Fragment(), OnMapReadyCallback {
+class CrystalMapFragment : com.google.android.gms.maps.SupportMapFragment(), OnMapReadyCallback {
     var markerInfoWindowData: MarkerInfoWindowData? = null
     var infoWindowActionListener: CrystalMapView.InfoWindowActionListener? = null
     var currentLocation: Location? = null
@@ -26,6 +25,12 @@ class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var infoWindowAnchorU: Float = 0f
     var infoWindowAnchorV: Float = 0f
     var infoWindowMarker: Marker? = null
+
+    /** The map is asked for once the fragment is made. */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        getMapAsync(this)
+    }
 
     /** Takes the map off its screen. */
     fun detach() {

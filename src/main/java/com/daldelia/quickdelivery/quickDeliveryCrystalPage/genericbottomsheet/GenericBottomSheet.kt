@@ -13,8 +13,18 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The quick-delivery order page's generic bottom sheet. */
-class GenericBottomSheet : DialogFragment() {
+/**
+ * The quick-delivery order page's generic bottom sheet: it shows the [Content] of its argument [KEY_CONTENT] (its header, whose
+ * right button closes the sheet, the text over its actions and its bottom button).
+ */
+class GenericBottomSheet : DialogFragment(), com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderSnippetView.Interaction {
+    /** What the sheet is opened with. */
+    class Content(
+        @com.google.gson.annotations.SerializedName("header") val header: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        @com.google.gson.annotations.SerializedName("actions_text") val actionsText: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        @com.google.gson.annotations.SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+    ) : java.io.Serializable
+
     /** A button's views: its root. */
     class ButtonBinding(val root: View)
 
@@ -44,6 +54,10 @@ class GenericBottomSheet : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderSnippetView(context).also {
+            it.interaction = this
+            it.data = content?.header
+        })
         root.addView(androidx.recyclerview.widget.RecyclerView(context).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             adapter = this@GenericBottomSheet.adapter
@@ -63,7 +77,17 @@ class GenericBottomSheet : DialogFragment() {
         bottomButtonLD.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
         actionsTextLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 7))
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 6))
+        if (savedInstanceState == null) {
+            bottomButtonLD.value = content?.bottomButton
+            content?.actionsText?.let { actionsTextLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(0, it) }
+        }
     }
+
+    private val content: Content?
+        get() = arguments?.getSerializable(KEY_CONTENT) as? Content
+
+    /** The header's right button closes the sheet. */
+    override fun onRightButtonClicked(data: Any?) = dismiss()
 
     fun hideBottomButton2() {
         binding.bottomButton2.root.visibility = View.GONE
@@ -76,6 +100,16 @@ class GenericBottomSheet : DialogFragment() {
 
     companion object {
         const val TYPE_WITH_TOP_MARGIN = "type_with_top_margin"
+        const val KEY_CONTENT = "content"
+        /** The action type that opens the sheet, its data the sheet's [Content]. */
+        const val ACTION_TYPE = "generic_bottom_sheet"
+
+        /** Opens the sheet of an [ACTION_TYPE] action's [data] (as the server sent it). */
+        @JvmStatic
+        fun show(manager: androidx.fragment.app.FragmentManager, data: Any?) = GenericBottomSheet().apply {
+            val gson = com.google.gson.Gson()
+            arguments = Bundle().apply { putSerializable(KEY_CONTENT, gson.fromJson(gson.toJsonTree(data), Content::class.java)) }
+        }.show(manager, "GenericBottomSheet")
 
         /** The sheet shows [items] (none: empty). */
         @JvmStatic

@@ -19,6 +19,8 @@ import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.SnippetViewRenderer
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliverybg.DeliveryVideoPlayerHelper
+import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionView
 import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetViewRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
@@ -76,6 +78,11 @@ class CrystalFragmentV2 : Fragment() {
             SnippetViewRenderer(ImageTextSnippetDataTypePromiseTime::class.java) { ImageTextSnippetTypePromiseTime(it, listener = interaction) },
             SnippetViewRenderer(CancelOrderTimerData::class.java) { CancelOrderTimerSnippet(it, interaction = interaction) },
             SnippetViewRenderer(TypeHeaderView.TypeHeaderData::class.java) { TypeHeaderView(it).apply { this.interaction = interaction } },
+            object : com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer<TimelineType2VH.Data>(TimelineType2VH.Data::class.java) {
+                override fun createViewHolder(parent: ViewGroup) =
+                    android.widget.ImageView(parent.context).let { icon -> TimelineType2VH(android.widget.FrameLayout(parent.context).apply { addView(icon) }, icon, interaction) }
+                override fun bindView(item: TimelineType2VH.Data, holder: androidx.recyclerview.widget.RecyclerView.ViewHolder) = (holder as TimelineType2VH).setFooter(item.footer)
+            },
         ))
         getBinding().timelineRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         getBinding().timelineRecyclerView.adapter = adapter
@@ -98,6 +105,11 @@ class CrystalFragmentV2 : Fragment() {
             }
         }
         getBinding().toolbarLayout.headerPillContainer.addView(cancelAction)
+        // The page's top shows the order's map; the delivery background's video sits over it.
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.base_fragment_container, CrystalTopFragmentV2()).commitNow()
+        val video = android.widget.FrameLayout(requireContext()).apply { layoutParams = android.widget.FrameLayout.LayoutParams(0, 0) }
+        getBinding().baseFragmentContainer.addView(video)
+        DeliveryVideoPlayerHelper(DeliveryVideoPlayerHelper.Binding(getBinding().baseFragmentContainer, video))
         vm.cancelPolicyLD.observe(viewLifecycleOwner) { cancelAction.visibility = if (it != null) View.VISIBLE else View.GONE }
         vm.getData(false, null)
     }

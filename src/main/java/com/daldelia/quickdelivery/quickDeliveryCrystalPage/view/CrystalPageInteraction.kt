@@ -7,6 +7,7 @@ import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderView
 import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInteraction
 import com.calvizo.calvizoCommonsKit.ui.snippets.type2.CrystalSnippetInteraction
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetDataTypePromiseTime
@@ -16,12 +17,15 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 
-/** Taps on the order page's snippets: each carries out its action in the page's activity. */
+/** Taps on the order page's snippets: each carries out its action in the page's activity (a sheet's action opens the generic sheet). */
 class CrystalPageInteraction(private val fragment: CrystalFragmentV2) : CrystalSnippetInteraction,
     com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetInteraction, CartDeliveryInteraction,
-    ImageTextSnippetTypePromiseTime.TypePromiseTimeListener, CancelOrderTimerSnippet.Interaction, TypeHeaderView.Interaction {
+    ImageTextSnippetTypePromiseTime.TypePromiseTimeListener, CancelOrderTimerSnippet.Interaction, TypeHeaderView.Interaction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH.Interaction {
 
-    private fun resolve(action: ActionItemData?) = ActionItemResolver.resolve(action, fragment.activity)
+    private fun resolve(action: ActionItemData?) =
+        if (action?.actionType == GenericBottomSheet.ACTION_TYPE) GenericBottomSheet.show(fragment.childFragmentManager, action.actionData)
+        else ActionItemResolver.resolve(action, fragment.activity)
 
     override fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData) = resolve(clickAction)
     /** The item's picture runs its action; without one it opens large in the picture gallery. */
@@ -49,4 +53,5 @@ class CrystalPageInteraction(private val fragment: CrystalFragmentV2) : CrystalS
     override fun onHeaderClicked(data: TypeHeaderView.TypeHeaderData?) = resolve(data?.clickAction)
     override fun onTypePromiseTimeClicked(data: ImageTextSnippetDataTypePromiseTime) = resolve(data.clickAction)
     override fun onTypePromiseTimeSubtitle2RightIconClicked(data: ImageTextSnippetDataTypePromiseTime) = resolve(data.subtitle2RightIcon?.clickAction)
+    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?) = resolve(clickAction)
 }

@@ -41,9 +41,10 @@ class CrystalPageRow(
     @SerializedName("promise_time") val promiseTime: ImageTextSnippetDataTypePromiseTime? = null,
     @SerializedName("cancel_order_timer") val cancelOrderTimer: CancelOrderTimerData? = null,
     @SerializedName("type_header") val typeHeader: TypeHeaderView.TypeHeaderData? = null,
+    @SerializedName("refund_timeline") val refundTimeline: com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH.Data? = null,
 ) {
     val data: UniversalRvData?
-        get() = type2 ?: type6 ?: faqCard ?: zigZag ?: deliveryInstruction ?: promiseTime ?: cancelOrderTimer ?: typeHeader
+        get() = type2 ?: type6 ?: faqCard ?: zigZag ?: deliveryInstruction ?: promiseTime ?: cancelOrderTimer ?: typeHeader ?: refundTimeline
 }
 
 /** Loads the page of order [orderId] (the latest order when null) through the app's network client; null when it fails. */

@@ -6,10 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.application.zomato.login.DelegatingCallback
+import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
+import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
 import com.calvizo.calvizoCommonsKit.base.gms.TouchableWrapper
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.databinding.CrystalTopFragmentBinding
 
-/** The top of the quick-delivery order-tracking page: a map inside a scrolling container. */
+/** The top of the quick-delivery order-tracking page: a map inside a scrolling container; a tapped info window's action runs in the page's activity. */
 class CrystalTopFragmentV2 : Fragment() {
 
     private var binding: CrystalTopFragmentBinding? = null
@@ -28,8 +32,17 @@ class CrystalTopFragmentV2 : Fragment() {
     /** Whether the header's small indicator shows. */
     val smallIndicatorVisibleLD = androidx.lifecycle.MutableLiveData<Boolean?>()
 
+    /** The order's map, with its map fragment. */
+    var mapView: CrystalMapView? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val map = childFragmentManager.findFragmentByTag(MAP_TAG) as? CrystalMapFragment
+            ?: CrystalMapFragment().also { childFragmentManager.beginTransaction().add(it, MAP_TAG).commitNow() }
+        map.infoWindowActionListener = object : CrystalMapView.InfoWindowActionListener {
+            override fun onAction(action: ActionItemData) = ActionItemResolver.resolve(action, activity)
+        }
+        mapView?.mapFragment = map
         smallIndicatorVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 5))
         mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 7))
     }
@@ -42,6 +55,11 @@ class CrystalTopFragmentV2 : Fragment() {
         val wrapper = TouchableWrapper(inflater.context)
         wrapper.touchListener = DelegatingCallback(this)
         binding.mapContainer.addView(wrapper, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        wrapper.addView(CrystalMapView(inflater.context).also { mapView = it })
         return binding.root
+    }
+
+    companion object {
+        private const val MAP_TAG = "CrystalMapFragment"
     }
 }

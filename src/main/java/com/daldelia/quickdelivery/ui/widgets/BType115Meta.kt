@@ -5,4 +5,4 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** The meta of a quick-delivery cart widget: the action its tap runs. */
-class BType115Meta(@SerializedName("click_action") val clickAction: ActionItemData? = null) : Serializable
+class BType115Meta(@SerializedName("click_action") val clickAction: ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable

@@ -154,7 +154,7 @@ class DispatchingClickListenerForwardsTest {
         assertEquals("com.zomato.library.locations.search.ui.LocationSearchActivity", sheet.component!!.className)
         assertEquals(LocationSearchSource.QUICK_GROCERY, StarterConfigUtils.fromBundle(sheet.extras).source)
 
-        show(AgeConsentBottomSheet()).requireView().performClick()
+        (show(AgeConsentBottomSheet()).requireView() as android.view.ViewGroup).getChildAt(1).performClick()
         assertTrue(shadowOf(host).nextStartedActivity.data.toString().startsWith("quickshop://web-browser"))
     }
 

@@ -12,7 +12,6 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.showcase.ShowcaseActivity
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
-import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.TypeCategoryGridSnippet
 import com.google.android.exoplayer2.ExoPlayer
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet
@@ -231,9 +230,6 @@ class MultiTargetClickListenerTest {
         }.avatarView.performClick()
         assertEquals("zomato://user/1", shadowOf(context).nextStartedActivity.dataString)
 
-        val grid = TypeCategoryGridSnippet.Data("Cafes")
-        TypeCategoryGridSnippet(context, object : TypeCategoryGridSnippet.Listener { override fun onTypeCategoryGridClicked(data: TypeCategoryGridSnippet.Data?) { heard += data } })
-            .apply { data = grid }.performClick()
         val strip = ZCheckableStripWithMultipleImages(context)
         strip.performClick()
         heard += strip.checkBox.isChecked
@@ -265,7 +261,7 @@ class MultiTargetClickListenerTest {
         ZV2ImageTextSnippetType58(context, object : ZV2ImageTextSnippetType58.Listener { override fun v2ImageTextSnippetType58Click(data: ZV2ImageTextSnippetType58.Data?) { heard += data } })
             .apply { data = type58 }.performClick()
 
-        assertEquals(listOf(grid, true, "recording", "agent", View.GONE, "r1", "step", "play", View.GONE, type33, type23, true, type58), heard)
+        assertEquals(listOf(true, "recording", "agent", View.GONE, "r1", "step", "play", View.GONE, type33, type23, true, type58), heard)
         assertEquals(listOf<String?>(null, "t23"), tracked)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

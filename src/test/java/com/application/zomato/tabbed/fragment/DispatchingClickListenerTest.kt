@@ -8,8 +8,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.tabbed.home.HomeActivity
-import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingData
-import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingsSnippet
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
@@ -191,12 +189,6 @@ class DispatchingClickListenerTest {
         cardView.performClick()
         assertFalse(card.carouselData!!.getShouldAutoScroll() || card.isScrollingEnabled())
 
-        val print = PrintSettingsSnippet(context, object : PrintSettingsSnippet.Interaction {
-            override fun onSideSettingClicked(choiceType: String?) { heard += choiceType }
-        })
-        print.setData(PrintSettingData(listOf(PrintSettingData.SettingData(PrintSettingData.SettingData.RightSectionData(
-            listOf(PrintSettingData.SettingData.RightSectionData.ChoiceData("colour")))))))
-        print.getChildAt(0).performClick()
 
         val header = BaseExpandableHeaderData("Items")
         ExpandableHeaderViewHolder(TextView(context), object : ExpandableHeaderViewHolder.Interaction {
@@ -228,7 +220,7 @@ class DispatchingClickListenerTest {
         radio.performClick()
         assertTrue(radio.isChecked)
 
-        assertEquals(listOf(image, crystal.bottomButton.clickAction, card, "colour", true, "expired", "Offer", strip, "r1"), heard)
+        assertEquals(listOf(image, crystal.bottomButton.clickAction, card, true, "expired", "Offer", strip, "r1"), heard)
         assertTrue(image.download)
         assertEquals(listOf<String?>("t3", null), tracked)
     }

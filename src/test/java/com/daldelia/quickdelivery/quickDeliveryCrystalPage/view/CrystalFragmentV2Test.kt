@@ -16,6 +16,9 @@ import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderView
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderSnippetView
+import com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -42,11 +45,16 @@ class CrystalFragmentV2Test {
     @Test
     fun feedOpensTheOrderPageWhichLoadsItsSnippetsAndRetriesAfterAFailure() {
         val server = MockWebServer()
+        server.dispatcher = object : okhttp3.mockwebserver.QueueDispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if ("/feed" in request.path!!) MockResponse().setBody("{}") else super.dispatch(request)
+        }
         server.enqueue(MockResponse().setResponseCode(500))
         server.enqueue(MockResponse().setBody("""{"header":{"title":{"text":"Order 12"}},"results":[
             {"crystal_snippet_type_2":{"title":{"text":"Packed"}}},{"crystal_snippet_type_6":{"title":{"text":"Rider"}}},
             {"faq_card":{"title":{"text":"FAQ"}}},{"zigzag":{"bg_color":1}},{"delivery_instruction":{"title":{"text":"Leave at door"}}},
-            {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"}}}],
+            {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"}}}}},
+            {"refund_timeline":{"footer":{"rightIcon":{"click_action":{"type":"deeplink","data":"app://refund"}}}}}],
             "cancel_order_policy":{"heading":{"text":"No refund after packing"}}}"""))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
@@ -60,7 +68,7 @@ class CrystalFragmentV2Test {
         val b = fragment.getBinding()
 
         // The first load fails: the overlay shows and the page shimmer keeps running.
-        val first = server.takeRequest(10, TimeUnit.SECONDS)!!
+        val first = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { "/feed" !in it.path!! }
         assertTrue(first.path!!.startsWith("/gw/quick_delivery/order/crystal?lang="))
         assertEquals("YOUR_API_KEY", first.getHeader(RetrofitHelper.API_KEY_HEADER))
         idleUntil { b.loadingErrorOverlay.visibility == View.VISIBLE }
@@ -78,7 +86,8 @@ class CrystalFragmentV2Test {
         list.layout(0, 0, 1080, 20000)
         assertEquals(
             listOf(CrystalSnippetViewType2::class.java, CrystalSnippetType6View::class.java, FaqCardView::class.java, ZigZagSnippetView::class.java,
-                CartDeliveryInstructionView::class.java, ImageTextSnippetTypePromiseTime::class.java, CancelOrderTimerSnippet::class.java, TypeHeaderView::class.java),
+                CartDeliveryInstructionView::class.java, ImageTextSnippetTypePromiseTime::class.java, CancelOrderTimerSnippet::class.java, TypeHeaderView::class.java,
+                android.widget.FrameLayout::class.java),
             (0 until list.childCount).map { list.getChildAt(it).javaClass },
         )
 
@@ -91,6 +100,25 @@ class CrystalFragmentV2Test {
         sheet.requireView().findViewById<View>(R.id.back_button).performClick()
         fragment.childFragmentManager.executePendingTransactions()
         assertTrue(fragment.childFragmentManager.findFragmentByTag("CancelOrderBottomSheet") == null)
+
+        // The refund timeline's footer icon runs its action; the header's action opens the generic sheet, whose header closes it.
+        (list.getChildAt(8) as android.view.ViewGroup).getChildAt(0).performClick()
+        assertEquals("app://refund", shadowOf(host).nextStartedActivity.dataString)
+        list.getChildAt(7).performClick()
+        fragment.childFragmentManager.executePendingTransactions()
+        val generic = fragment.childFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
+        assertEquals("Pick one", generic.binding.tvActions!!.text.toString())
+        assertEquals(View.VISIBLE, generic.binding.bottomButton.root.visibility)
+        ((generic.requireView() as android.view.ViewGroup).getChildAt(0) as TypeHeaderSnippetView).rightButton.performClick()
+        fragment.childFragmentManager.executePendingTransactions()
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("GenericBottomSheet") == null)
+
+        // The page's top holds the order's map, whose tapped info window runs its action.
+        val top = fragment.childFragmentManager.findFragmentById(R.id.base_fragment_container) as CrystalTopFragmentV2
+        val map = com.google.android.gms.maps.GoogleMap().also { top.mapView!!.mapFragment!!.onMapReady(it) }
+        top.mapView!!.mapFragment!!.markerInfoWindowData = MarkerInfoWindowData(com.zomato.ui.atomiclib.data.action.ActionItemData("deeplink", "app://rider"))
+        map.infoWindowClickListener.onInfoWindowClick(com.google.android.gms.maps.model.Marker())
+        assertEquals("app://rider", shadowOf(host).nextStartedActivity.dataString)
         server.shutdown()
     }
 }

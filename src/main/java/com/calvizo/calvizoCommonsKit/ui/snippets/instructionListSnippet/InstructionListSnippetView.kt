@@ -26,8 +26,29 @@ class InstructionListSnippetView @JvmOverloads constructor(context: Context, att
 
     val bottomButton = TextView(context).also { addView(it) }
 
+    /** The instructions, shown or hidden by the info icon. */
+    val instructionsView = TextView(context).also {
+        it.visibility = GONE
+        addView(it)
+    }
+
+    /** The instruction list: its title, the instructions and its bottom button. */
+    class InstructionListData(
+        @com.google.gson.annotations.SerializedName("title") val title: String? = null,
+        @com.google.gson.annotations.SerializedName("instructions") val instructions: List<String>? = null,
+        @com.google.gson.annotations.SerializedName("bottom_button") val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+    ) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, java.io.Serializable
+
     init {
         binding.title.setOnClickListener(ClickDispatcher(this, 1))
+        binding.instructionIcon.setOnClickListener { instructionsView.visibility = if (instructionsView.visibility == VISIBLE) GONE else VISIBLE }
+    }
+
+    fun setData(data: InstructionListData?) {
+        binding.title.text = data?.title
+        instructionsView.text = data?.instructions.orEmpty().joinToString("\n")
+        bottomButton.text = data?.bottomButton?.text
+        data?.bottomButton?.clickAction?.let { setBottomButtonAction(it) }
     }
 
     fun setBottomButtonAction(action: ActionItemData) {

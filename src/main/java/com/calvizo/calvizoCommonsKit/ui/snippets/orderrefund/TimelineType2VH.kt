@@ -12,6 +12,10 @@ class TimelineType2VH(itemView: View, val footerRightIcon: View, val interaction
         fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?)
     }
 
+    /** A refund timeline row's data: its footer. */
+    class Data(@com.google.gson.annotations.SerializedName("footer") val footer: FooterContainer? = null) :
+        com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, java.io.Serializable
+
     /** The footer's right icon shows only when the footer has one. */
     fun setFooter(footer: FooterContainer?) {
         footerRightIcon.visibility = if (footer?.rightIcon != null) View.VISIBLE else View.GONE

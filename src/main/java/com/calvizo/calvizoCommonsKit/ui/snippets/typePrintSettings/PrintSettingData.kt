@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** The print settings: each setting's choices at its right. */
-class PrintSettingData(var settings: List<SettingData>? = null) : Serializable {
-    class SettingData(var rightSection: RightSectionData? = null, var settingType: String? = null) : Serializable {
-        class RightSectionData(var choices: List<ChoiceData>? = null) : Serializable {
-            class ChoiceData(var choiceType: String? = null, var text: String? = null) : Serializable
+class PrintSettingData(@SerializedName("settings") var settings: List<SettingData>? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
+    class SettingData(@SerializedName("right_section") var rightSection: RightSectionData? = null, @SerializedName("setting_type") var settingType: String? = null) : Serializable {
+        class RightSectionData(@SerializedName("choices") var choices: List<ChoiceData>? = null) : Serializable {
+            class ChoiceData(@SerializedName("choice_type") var choiceType: String? = null, @SerializedName("text") var text: String? = null) : Serializable
         }
     }
 }

@@ -24,9 +24,12 @@ class PrintSettingsSnippet(context: Context, val interaction: Interaction?) : Li
             setting.rightSection?.choices?.forEach { choice ->
                 addView(TextView(context).apply {
                     text = choice.text
-                    // The colour setting's choices report through their own listener.
-                    setOnClickListener(if (setting.settingType == "color") com.application.zomato.login.MultiClickListener(2, this@PrintSettingsSnippet, choice)
-                        else DispatchingClickListener(2, this@PrintSettingsSnippet, choice))
+                    // The colour and orientation settings' choices report through their own listeners.
+                    setOnClickListener(when (setting.settingType) {
+                        "color" -> com.application.zomato.login.MultiClickListener(2, this@PrintSettingsSnippet, choice)
+                        "orientation" -> com.application.zomato.tabbed.home.TaggedClickListener(2, this@PrintSettingsSnippet, choice)
+                        else -> DispatchingClickListener(2, this@PrintSettingsSnippet, choice)
+                    })
                 })
             }
         }

@@ -14,7 +14,14 @@ class TypeHeaderSnippetView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     var interaction: Interaction? = null
+    /** The header's data; a [TextData] is shown as its title. */
     var data: Any? = null
+        set(value) {
+            field = value
+            titleView.text = (value as? com.zomato.ui.atomiclib.data.text.TextData)?.text
+        }
+
+    val titleView = android.widget.TextView(context).also { addView(it) }
 
     val rightButton = Button(context).also {
         addView(it)

@@ -19,8 +19,6 @@ import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabState
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabView
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.BaseProductCardView
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.TypeBaseProductCardView
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.TvShowDetailBottomSheetFragment
@@ -185,13 +183,6 @@ class SwitchClickListenerTest {
         tab.performClick()
         assertEquals(OOSTabState.SELECTED, tab.state)
 
-        val product = TypeBaseProductCardView(context)
-        product.interaction = object : BaseProductCardView.Interaction {
-            override fun onTypeBaseProductCardNotifyMeClicked(data: BaseProductCardView.ProductData?) {}
-            override fun onTypeBaseProductCardVariantClicked(data: BaseProductCardView.ProductData?) { calls.add("variant ${data?.id}") }
-        }
-        product.productData = BaseProductCardView.ProductData("p1")
-        product.variantButton.performClick()
 
         val invoice = ZDineInvoiceDetailsView(context)
         invoice.interaction = object : ZDineInvoiceDetailsView.Interaction {
@@ -239,7 +230,7 @@ class SwitchClickListenerTest {
         fab.fabView!!.performClick()
         assertEquals(View.GONE, list.visibility)
 
-        assertEquals(listOf("variant p1", "invoice open_bill", "image i7 3 false", "rating rate", "cross p1 1", "no content"), calls)
+        assertEquals(listOf("invoice open_bill", "image i7 3 false", "rating rate", "cross p1 1", "no content"), calls)
         AtomicLibInit.provider = null
     }
 

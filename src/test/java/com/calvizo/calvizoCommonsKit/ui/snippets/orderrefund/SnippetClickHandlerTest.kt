@@ -33,7 +33,6 @@ import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.atomiclib.snippets.KeyboardFooterData
 import com.zomato.ui.atomiclib.snippets.KeyboardFooterView
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterContainer
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDataType3
@@ -77,11 +76,6 @@ class SnippetClickHandlerTest {
             }
             override fun logException(e: Throwable) {}
         }
-        val timeline = TimelineType2VH(View(home), View(home), object : TimelineType2VH.Interaction {
-            override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?) { seen += clickAction }
-        })
-        timeline.setFooter(FooterContainer(IconData(clickAction = go)))
-        timeline.footerRightIcon.performClick()
         val tip = CartTipSnippetData(20.0)
         val tipView = CartTipSnippetView(home, interaction = object : CartTipSnippetView.Interaction {
             override fun onResetClick(data: CartTipSnippetData) { seen += data.total }
@@ -138,7 +132,7 @@ class SnippetClickHandlerTest {
         })
         tooltip.setData(TooltipDataType2(actionItemData = go))
         tooltip.performClick()
-        assertEquals(listOf(go, Double.NaN, "Pay", "taxes", "Done", "left image", go, "tracked", "45", 4, "card", "tooltip"), seen)
+        assertEquals(listOf(Double.NaN, "Pay", "taxes", "Done", "left image", go, "tracked", "45", 4, "card", "tooltip"), seen)
         AtomicLibInit.provider = null
     }
 

@@ -10,7 +10,7 @@ import com.application.zomato.faq.views.DispatchingClickListener
 import com.application.zomato.app.FragmentHostActivity
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
 
-/** The quick-delivery feed; its address bar opens the address selection, its order link the order page; the feed list sits below them. */
+/** The quick-delivery feed; its address bar opens the address selection, its order link the order page, its cart link the cart; the feed list sits below them. */
 class FeedActivity : AppCompatActivity(), com.daldelia.quickdelivery.common.ToolbarCallback {
 
     lateinit var addressBar: TextView
@@ -33,6 +33,11 @@ class FeedActivity : AppCompatActivity(), com.daldelia.quickdelivery.common.Tool
         root.addView(TextView(this).apply {
             setText(R.string.qd_track_order)
             setOnClickListener { FragmentHostActivity.start(this@FeedActivity, CrystalFragmentV2::class.java) }
+        })
+        // The cart of the order being put together.
+        root.addView(TextView(this).apply {
+            setText(R.string.qd_cart)
+            setOnClickListener { FragmentHostActivity.start(this@FeedActivity, com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment::class.java) }
         })
         root.addView(FrameLayout(this).apply { id = R.id.feed_container })
         setContentView(root)
