@@ -10,7 +10,9 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * Writes a review of a restaurant (extras "res_name", "res_id", and the fragment's "init_model") as a dining or a
@@ -65,12 +67,18 @@ class WriteReviewActivity : AppCompatActivity() {
     private fun showDialog(typeChange: Boolean) {
         val dialog = AlertDialog.Builder(this).create()
         val actions = ExitDialogActions(fragment, dialog, this, restaurantName, restaurantId)
+        // The dialog's body is the confirmation view: its cancel (a type change) or discard (leaving) button.
         if (typeChange) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel)) { _, _ -> actions.onCancel(ActionItemData()) }
+            val alert = AlertData(neutralAction = ButtonData(getString(android.R.string.cancel), ActionItemData()))
+            dialog.setView(ExitConfirmationDialog(this, alert, object : ExitConfirmationDialog.Callback {
+                override fun onActionClicked(action: ActionItemData?) = actions.onCancel(action ?: ActionItemData())
+            }))
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok)) { _, _ -> }
         } else {
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.write_review_submit)) { _, _ -> actions.onSubmit(ActionItemData()) }
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.write_review_discard)) { _, _ -> actions.onDiscard(ActionItemData()) }
+            dialog.setView(WriteReviewExitDialog(this, object : WriteReviewExitDialog.Callback {
+                override fun onNegativeAction(action: ActionItemData?) = actions.onDiscard(action ?: ActionItemData())
+            }).apply { setData(AlertData(negativeAction = ButtonData(getString(R.string.write_review_discard), ActionItemData()))) })
         }
         dialog.show()
     }

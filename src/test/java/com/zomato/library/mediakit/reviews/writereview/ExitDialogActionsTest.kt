@@ -25,9 +25,12 @@ class ExitDialogActionsTest {
         return Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
     }
 
+    /** Leaves [activity] through its exit dialog: submit, or the dialog view's discard button. */
     private fun leaveWith(activity: WriteReviewActivity, button: Int) {
         activity.onBackPressed()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        if (button == DialogInterface.BUTTON_POSITIVE) dialog.getButton(button).performClick()
+        else (shadowOf(dialog).view as WriteReviewExitDialog).negativeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -58,7 +61,7 @@ class ExitDialogActionsTest {
         val activity = open()
         activity.radioButtons[1].isChecked = true
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        (shadowOf(dialog).view as ExitConfirmationDialog).neutralButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.radioButtons[0].isChecked)
         assertFalse(activity.radioButtons[1].isChecked)
