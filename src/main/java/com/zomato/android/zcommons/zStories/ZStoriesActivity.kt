@@ -46,6 +46,16 @@ class ZStoriesActivity : AppCompatActivity() {
         // The close button.
         android.widget.ImageView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 21))
         setContentView(root)
+        // One set of pages per story the screen was opened with, from the one picked.
+        val stories = (intent.getSerializableExtra("stories") as? ZStoriesPiggybackWrapper)?.stories.orEmpty()
+        stories.forEach { storyFragments.add(ZStoriesParentFragment.newInstance(it.lockDownStoryData)) }
+        viewPager?.id = View.generateViewId()
+        viewPager?.adapter = object : androidx.fragment.app.FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount(): Int = storyFragments.size
+            override fun getItem(position: Int): androidx.fragment.app.Fragment = storyFragments[position]
+        }
+        viewPager?.currentItem = piggybackWrapper?.currentIndex ?: 0
+        if (stories.isNotEmpty()) loaderView?.visibility = View.GONE
     }
 
     companion object {
