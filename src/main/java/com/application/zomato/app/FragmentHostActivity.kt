@@ -37,6 +37,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment::class.java to { com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment() },
             com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet::class.java to { com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet() },
             com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment::class.java to { com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment() },
+            com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment::class.java to { com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

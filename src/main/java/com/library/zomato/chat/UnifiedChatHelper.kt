@@ -1,16 +1,15 @@
 package com.library.zomato.chat
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import com.application.zomato.app.FragmentHostActivity
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 
 /** Opens the support chat. */
 object UnifiedChatHelper {
-    /** Opens the chat for [orderId] from [source] through the app's chat deeplink; [chatData] preselects a conversation. */
+    /** Opens the chat for [orderId] from [source] on the chat screen; [chatData] preselects a conversation. */
     @JvmStatic
     fun openChat(activity: Activity, chatData: Any?, source: String, orderId: String?) {
-        val uri = Uri.parse("zomato://chat").buildUpon().appendQueryParameter("source", source)
-            .apply { orderId?.let { appendQueryParameter("order_id", it) } }.build()
-        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        val args = android.os.Bundle().apply { putString(ChatMainWindowFragment.ARG_SOURCE, source); putString(ChatMainWindowFragment.ARG_ORDER_ID, orderId) }
+        FragmentHostActivity.start(activity, ChatMainWindowFragment::class.java, args)
     }
 }

@@ -26,6 +26,8 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
                 setOnClickListener(com.application.zomato.login.MultiClickListener(9, this@ActionInputBottomSheetFragmentType1, button))
             })
         }
+        // Cancel reports no action.
+        root.addView(android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@ActionInputBottomSheetFragmentType1, 16)) })
         return root
     }
 

@@ -1,11 +1,19 @@
 package com.zomato.chatsdk.activities
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 
-/** The chat's share-location page: the centre of its map is sent as the location. */
+/** The chat's share-location page: the centre of its map is sent as the location, handed back as [EXTRA_LOCATION]. */
 class ChatSdkShareLocationActivity : AppCompatActivity() {
     /** Sends the picked location to the chat. */
     class ShareLocationViewModel : ViewModel() {
@@ -18,4 +26,27 @@ class ChatSdkShareLocationActivity : AppCompatActivity() {
 
     var googleMap: GoogleMap? = null
     var viewModel: ShareLocationViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val vm = ViewModelProvider(this)[ShareLocationViewModel::class.java].also { viewModel = it }
+        val mapContainer = FrameLayout(this).apply { id = View.generateViewId() }
+        val send = TextView(this).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ChatSdkShareLocationActivity, 22)) }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(mapContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(send)
+        })
+        val map = SupportMapFragment().also { supportFragmentManager.beginTransaction().add(mapContainer.id, it).commitNow() }
+        map.getMapAsync { googleMap = it }
+        vm.sentLocation.observe(this) { (latitude, longitude) ->
+            setResult(RESULT_OK, Intent().putExtra(EXTRA_LOCATION, "$latitude,$longitude"))
+            finish()
+        }
+    }
+
+    companion object {
+        /** The sent location, "latitude,longitude". */
+        const val EXTRA_LOCATION = "location"
+    }
 }

@@ -6,6 +6,12 @@ import androidx.lifecycle.ViewModel
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.zomato.chatsdk.chatcorekit.network.service.ChatService
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** The chat screen's messages. */
 class ChatSDKMainActivityVM : ViewModel() {
@@ -49,6 +55,34 @@ class ChatSDKMainActivityVM : ViewModel() {
     override fun onCleared() {
         EventBus.unregister(ZMqttEvent.BusKey, mqttEventObserver)
         super.onCleared()
+    }
+
+    /** The support agent's name, once the conversation is loaded. */
+    val agentName = MutableLiveData<String?>()
+
+    /** True when the conversation could not be loaded. */
+    val loadFailed = MutableLiveData<Boolean>()
+
+    /** Loads the conversation of [orderId] through the app's API into [messages]. */
+    fun fetchMessages(orderId: String?, source: String?) {
+        val call = try {
+            RetrofitHelper.createService(ChatService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getMessages(orderId, source)
+        } catch (e: IllegalStateException) {
+            loadFailed.value = true
+            return
+        }
+        call.enqueue(object : Callback<ChatService.ChatMessagesResponse> {
+            override fun onResponse(call: Call<ChatService.ChatMessagesResponse>, response: Response<ChatService.ChatMessagesResponse>) {
+                val body = response.body()
+                loadFailed.postValue(!response.isSuccessful || body == null)
+                body?.agent?.let { agentName.postValue(it) }
+                body?.messages?.let { messagesLD.postValue(it) }
+            }
+
+            override fun onFailure(call: Call<ChatService.ChatMessagesResponse>, t: Throwable) {
+                loadFailed.postValue(true)
+            }
+        })
     }
 
     fun addMessage(message: BaseBubbleData) {

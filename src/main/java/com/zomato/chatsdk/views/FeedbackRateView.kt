@@ -2,7 +2,9 @@ package com.zomato.chatsdk.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import android.widget.LinearLayout
+import com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 
 /** The chat's rating row: one image per choice; a tap selects it (while clicks are enabled) and goes to [ratingListener]. */
@@ -14,4 +16,11 @@ class FeedbackRateView @JvmOverloads constructor(context: Context, attrs: Attrib
     var clickEnabled = true
     var ratingItems: List<FeedbackRatingViewData>? = null
     var ratingListener: RatingListener? = null
+
+    /** Shows one image per choice of [items]; a tap on it rates with it. */
+    fun showRatingItems(items: List<FeedbackRatingViewData>) {
+        ratingItems = items
+        removeAllViews()
+        items.forEach { addView(ImageView(context).apply { setOnClickListener(RefundClickDispatcher(7, this@FeedbackRateView, it)) }) }
+    }
 }

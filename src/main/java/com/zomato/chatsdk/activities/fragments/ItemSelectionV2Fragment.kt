@@ -25,6 +25,8 @@ class ItemSelectionV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val submit = Button(requireContext())
         submit.setOnClickListener(DispatchClickListener(this, 19))
-        return submit
+        // The page's back button.
+        val back = android.widget.ImageView(requireContext()).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@ItemSelectionV2Fragment, 18)) }
+        return android.widget.LinearLayout(requireContext()).apply { addView(back); addView(submit) }
     }
 }

@@ -25,6 +25,10 @@ class MessageFeedbackFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         val feedback = FrameLayout(inflater.context).apply { visibility = View.INVISIBLE }
+        // Who has read the message.
+        feedback.addView(android.widget.TextView(inflater.context).apply {
+            setOnClickListener { parentFragmentManager.beginTransaction().add(android.R.id.content, ReadReceiptsFragment()).addToBackStack(null).commit() }
+        })
         root.addView(feedback, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         containerView = root
         feedbackView = feedback

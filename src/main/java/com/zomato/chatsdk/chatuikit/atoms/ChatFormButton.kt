@@ -13,4 +13,8 @@ class ChatFormButton @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var interaction: Interaction? = null
     var data: ButtonData? = null
+
+    init {
+        setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 19))
+    }
 }

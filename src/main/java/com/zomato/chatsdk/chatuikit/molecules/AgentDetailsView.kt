@@ -17,4 +17,7 @@ class AgentDetailsView(context: Context, val listener: Listener?) : TextView(con
     init {
         setOnClickListener(MultiTargetClickListener(this, 19))
     }
+
+    /** The agent panel's close, placed beside the name by the screen; a tap goes to [Listener.onCloseClicked]. */
+    val closeView = android.widget.ImageView(context).also { it.setOnClickListener(ClickDispatchListener(this, 0)) }
 }

@@ -16,4 +16,8 @@ class ChatClickableSnippet @JvmOverloads constructor(context: Context, attrs: At
 
     var interaction: Interaction? = null
     var data: ChatClickableSnippetData? = null
+
+    init {
+        setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 21))
+    }
 }

@@ -20,6 +20,12 @@ class ChatInputSnippet @JvmOverloads constructor(context: Context, attrs: Attrib
     /** The message being replied to, if any. */
     var replyData: Any? = null
 
+    /** Sends the typed text through [interaction]. */
+    val sendButton = ImageView(context).also {
+        addView(it)
+        it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 20))
+    }
+
     fun setAttachmentIcons(icons: List<AttachmentIconData>) {
         icons.forEach { icon ->
             addView(ImageView(context).apply { setOnClickListener(MultiActionClickListener(5, this@ChatInputSnippet, icon)) })

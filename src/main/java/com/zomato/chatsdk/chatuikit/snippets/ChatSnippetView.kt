@@ -23,4 +23,10 @@ class ChatSnippetView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         setOnClickListener(DispatchingClickListener(this, 25))
     }
+
+    /** The message's media; a tap hands its list to [interaction]. */
+    val mediaView = android.widget.ImageView(context).also {
+        addView(it)
+        it.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 18))
+    }
 }

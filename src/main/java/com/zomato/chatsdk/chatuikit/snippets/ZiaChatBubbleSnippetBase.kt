@@ -20,10 +20,15 @@ open class ZiaChatBubbleSnippetBase(context: Context, val interaction: Interacti
     var currentImageBubbleData: ImageBubbleDataInterface? = null
     val downloadButton = TextView(context).also { addView(it) }
 
+    /** The bubble's image. */
+    val imageView = android.widget.ImageView(context).also { addView(it) }
+
     fun bindImageBubble(data: ImageBubbleDataInterface) {
         currentImageBubbleData = data
         downloadButton.visibility = if (data.getShouldDownload()) GONE else VISIBLE
         downloadButton.setOnClickListener(DispatchingClickListener(12, this, data))
         setOnClickListener(ClickActionListener(6, this, data))
+        // A tap on the image itself downloads it and opens it.
+        imageView.setOnClickListener(com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener(8, this, data))
     }
 }

@@ -102,7 +102,7 @@ class MultiActionClickListenerTest {
             }
             inputTextField?.setText("  hi ")
             setAttachmentIcons(listOf(AttachmentIconData("camera")))
-            getChildAt(1).performClick()
+            getChildAt(2).performClick()
         }
         val rate = FeedbackRateItem(4, "Good")
         FeedbackRateView(context).apply { setItems(listOf(rate)); getChildAt(0).performClick(); heard.add(selectedItem) }
@@ -147,7 +147,9 @@ class MultiActionClickListenerTest {
     fun screensRunTheTappedActions() {
         val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java, Intent().putExtra("orderId", "42")).setup().get()
         summary.supportButton.performClick()
-        assertEquals("zomato://chat?source=order_summary&order_id=42", shadowOf(summary).nextStartedActivity.dataString)
+        val chat = shadowOf(summary).nextStartedActivity
+        assertEquals("com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment", chat.getStringExtra("fragment"))
+        assertEquals("42", chat.getBundleExtra("args")!!.getString("order_id"))
 
         val resPage = show(ResPageV2Fragment()) as ResPageV2Fragment
         (ViewModelProvider(resPage)[ResPageV2ViewModelImpl::class.java].pageUIConfig as MutableLiveData).value =

@@ -1,0 +1,15 @@
+package com.zomato.chatsdk.chatcorekit.network.service
+
+import com.zomato.chatsdk.chatuikit.data.ChatMessageData
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The chat API: the conversation of an order. */
+interface ChatService {
+    @GET("chat/messages")
+    fun getMessages(@Query("order_id") orderId: String?, @Query("source") source: String?): Call<ChatMessagesResponse>
+
+    /** The conversation: its messages and the support agent answering. */
+    class ChatMessagesResponse(val messages: List<ChatMessageData>? = null, val agent: String? = null)
+}

@@ -1,0 +1,24 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
+
+/**
+ * A message of the conversation as the chat API sends it: its [type] picks the view that shows it ("text" when
+ * absent), [text] and [url] its content, [options] its pills, tags or ratings, [action] what a tap carries out.
+ */
+class ChatMessageData(
+    messageId: String? = null,
+    val type: String? = null,
+    val text: String? = null,
+    val url: String? = null,
+    val options: List<String>? = null,
+    val action: ChatBaseAction? = null,
+) : BaseBubbleData(messageId), ImageBubbleDataInterface {
+    private var shouldDownload = false
+
+    override fun getShouldDownload(): Boolean = shouldDownload
+
+    override fun setShouldDownload(shouldDownload: Boolean) {
+        this.shouldDownload = shouldDownload
+    }
+}

@@ -1,0 +1,56 @@
+package com.zomato.chatsdk.activities.fragments
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.zomato.chatsdk.chatuikit.snippets.ChatQuickPillsSnippet
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChatMainWindowFragmentTest {
+
+    @Test
+    fun orderSupportOpensTheChatWhichLoadsTheConversationAndSendsAPickedReply() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi"},{"messageId":"2","type":"pills","options":["Where is my order?"]}]}"""))
+        server.start()
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java, Intent().putExtra("orderId", "42")).setup().get()
+        summary.supportButton.performClick()
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
+        val chat = host.supportFragmentManager.fragments.single() as ChatMainWindowFragment
+        assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.startsWith("/chat/messages?order_id=42&source="))
+        val until = System.currentTimeMillis() + 10_000
+        while (chat.messagesAdapter.itemCount < 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Asha", chat.agentView!!.text.toString())
+
+        // The quick reply under the second message sends it.
+        val list = chat.chatWindow.messageList!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).let { (it as ChatQuickPillsSnippet).performClick() }
+        assertEquals(3, chat.activityViewModel!!.messages.value!!.size)
+
+        // The agent panel's close hides it.
+        chat.agentView!!.closeView.performClick()
+        assertEquals(View.GONE, chat.agentView!!.visibility)
+        server.shutdown()
+    }
+}
