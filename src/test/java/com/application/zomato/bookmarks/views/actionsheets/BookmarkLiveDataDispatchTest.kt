@@ -32,6 +32,10 @@ import com.zomato.android.zcommons.zStories.ZStoriesActivity
 import com.zomato.android.zcommons.zStories.ZStoriesPiggybackWrapper
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.android.zcommons.zStories.data.ZStoryCollection
+import com.zomato.android.zcommons.zStories.data.ZStoryPage
+import com.zomato.android.zcommons.zStories.ZStoriesParentFragment
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType5
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType6
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
@@ -182,7 +186,7 @@ class BookmarkLiveDataDispatchTest {
         fragment.getAdapter().setItems(listOf(Row(), HorizontalRvData(listOf(first, second))))
         val resource = fragment.getViewModel().zStoriesResourceLD
         resource.value = Resource.loading(Pair("s2", null))
-        resource.value = Resource.success(Pair("s2", ZStoriesResponseData(listOf(ZStoryCollection("s2")))))
+        resource.value = Resource.success(Pair("s2", ZStoriesResponseData(listOf(ZStoryCollection("s2", listOf(ZStoryPage(5), ZStoryPage(6)))))))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ZStoriesActivity::class.java.name, started.component!!.className)
         assertEquals(1, (started.getSerializableExtra("piggyback") as ZStoriesActivity.PiggybackWrapper).currentIndex)
@@ -190,6 +194,14 @@ class BookmarkLiveDataDispatchTest {
         assertEquals(listOf("s1", "s2"), stories.map { it.storyId })
         assertEquals("s2", stories[1].lockDownStoryData!!.id)
         assertEquals(listOf(Resource.Status.LOADING, Resource.Status.SUCCESS), activity.heard)
+
+        // The stories screen shows that story's pages; the first page's close icon leaves.
+        val screen = Robolectric.buildActivity(ZStoriesActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val set = screen.getCurrentStoryFragment() as ZStoriesParentFragment
+        assertEquals(listOf(ZStoryFragmentType5::class.java, ZStoryFragmentType6::class.java), set.pages.map { it.javaClass })
+        (set.currentFragment!!.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
