@@ -187,7 +187,7 @@ class DispatchClickListenerTest {
             viewModel = ItemSelectionV2Fragment.ItemSelectionViewModel(repo)
             listener = object : ItemSelectionV2Fragment.Listener { override fun onItemSelectionSubmitted(data: ItemSelectionV2Repo.ItemSelectionV2SubmitData) { submitted = data } }
         })
-        fragment.requireView().performClick()
+        (fragment.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
         assertEquals("2 x Roti", submitted!!.summary)
         assertEquals(listOf(1L to 2), submitted!!.options.map { it.id to it.content.count })
     }
