@@ -2,7 +2,7 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/** Stands in for Play services' CameraUpdateFactory (play-services-maps is not served). */
+/** Stands in for Play services' CameraUpdateFactory (play-services-maps needs Google Play services' map renderer, which this host lacks). */
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-/** Stands in for Play services' GoogleMap (play-services-maps is not served): it keeps the listeners it is given. */
+/** Stands in for Play services' GoogleMap (play-services-maps needs Google Play services' map renderer, which this host lacks): it keeps the listeners it is given. */
 public class GoogleMap {
     public final java.util.List<com.google.android.gms.maps.model.PolygonOptions> polygons = new java.util.ArrayList<>();
     public final java.util.List<Marker> markers = new java.util.ArrayList<>();

@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** Stands in for Play services' MapView (play-services-maps is not served): there is no map to draw, so its map is ready at once. */
+/** Stands in for Play services' MapView (play-services-maps needs Google Play services' map renderer, which this host lacks): there is no map to draw, so its map is ready at once. */
 public class MapView extends FrameLayout {
     public MapView(Context context) {
         super(context);

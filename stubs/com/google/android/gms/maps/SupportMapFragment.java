@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stands in for Play services' SupportMapFragment (play-services-maps is not served): it draws no map, and hands its
+ * Stands in for Play services' SupportMapFragment (play-services-maps needs Google Play services' map renderer, which this host lacks): it draws no map, and hands its
  * one {@link GoogleMap} to each caller of {@link #getMapAsync} on the main thread.
  */
 public class SupportMapFragment extends Fragment {

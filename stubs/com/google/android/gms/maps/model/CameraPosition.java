@@ -1,6 +1,6 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' CameraPosition (play-services-maps is not served): the map's zoom and centre. */
+/** Stands in for Play services' CameraPosition (play-services-maps needs Google Play services' map renderer, which this host lacks): the map's zoom and centre. */
 public final class CameraPosition {
     public final float zoom;
     public final LatLng target;

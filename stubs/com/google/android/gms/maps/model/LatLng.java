@@ -1,6 +1,6 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' LatLng (play-services-maps is not served): a latitude/longitude pair. */
+/** Stands in for Play services' LatLng (play-services-maps needs Google Play services' map renderer, which this host lacks): a latitude/longitude pair. */
 public final class LatLng {
     public final double latitude;
     public final double longitude;

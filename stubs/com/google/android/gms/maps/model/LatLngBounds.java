@@ -1,5 +1,5 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' LatLngBounds (play-services-maps is not served): a map area. */
+/** Stands in for Play services' LatLngBounds (play-services-maps needs Google Play services' map renderer, which this host lacks): a map area. */
 public final class LatLngBounds {
 }

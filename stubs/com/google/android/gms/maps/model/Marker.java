@@ -1,6 +1,6 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' map Marker (play-services-maps is not served): position, title, its info window state and the options it was added with. */
+/** Stands in for Play services' map Marker (play-services-maps needs Google Play services' map renderer, which this host lacks): position, title, its info window state and the options it was added with. */
 public class Marker {
     /** The options the marker was added with, if any. */
     public final MarkerOptions options;

@@ -1,6 +1,6 @@
 package com.google.android.gms.maps.model;
 
-/** Stands in for Play services' MarkerOptions (play-services-maps is not served): a marker's place, image and visibility. */
+/** Stands in for Play services' MarkerOptions (play-services-maps needs Google Play services' map renderer, which this host lacks): a marker's place, image and visibility. */
 public final class MarkerOptions {
     public LatLng position;
     public BitmapDescriptor icon;

@@ -3,7 +3,7 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stands in for Play services' PolygonOptions (play-services-maps is not served): an outline and its colours. */
+/** Stands in for Play services' PolygonOptions (play-services-maps needs Google Play services' map renderer, which this host lacks): an outline and its colours. */
 public final class PolygonOptions {
     public final List<LatLng> points = new ArrayList<>();
     public float strokeWidth;
