@@ -23,6 +23,11 @@ class ChatFormBottomSheetFragment : BottomSheetDialogFragment() {
         val root = LinearLayout(inflater.context)
         inputView = EditText(inflater.context).also { root.addView(it) }
         TextView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 20))
+        // The sheet's close button closes it unanswered.
+        com.zomato.chatsdk.chatuikit.snippets.CloseButtonSnippetView(inflater.context).also { root.addView(it) }.interaction =
+            object : com.zomato.chatsdk.chatuikit.snippets.CloseButtonSnippetView.Interaction {
+                override fun onCloseClicked() = dismiss()
+            }
         return root
     }
 

@@ -338,7 +338,23 @@ class I0ObserverTest {
 
     @Test
     fun theGiftCartReloadsAndTracksAProfileUpdate() {
+        val server = okhttp3.mockwebserver.MockWebServer()
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse()
+                .setBody(if (request.path!!.startsWith("/gift_card/cart")) """{"cart_button":{"titleData":{"text":"Pay"}}}""" else "{}")
+        }
+        server.start()
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
         val cart = host(GiftCartFragment())
+        // The cart loads as the page opens; its cart button shows under it.
+        val until = System.currentTimeMillis() + 5000
+        while (cart.cartButton!!.cartButtonData == null && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("Pay", cart.cartButton!!.cartButtonData!!.titleData!!.text)
+        assertEquals(View.VISIBLE, cart.bottomLayout!!.visibility)
+        server.shutdown()
         cart.profileUpdatedLD.value = Unit
         assertEquals(Resource.Status.LOADING, cart.viewModel!!.cartLD.value!!.status)
         assertEquals("GiftCardCartProfileUpdated", Jumbo.queue.last().eventName)

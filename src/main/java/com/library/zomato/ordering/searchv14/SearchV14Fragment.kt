@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.widget.ImageView
 import androidx.core.view.WindowInsetsControllerCompat
-import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ActionClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.location.LocationSnippet
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
@@ -142,7 +142,7 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         val iconView = locationSnippet?.rightActionIconFontView ?: return
         iconView.visibility = if (show) View.VISIBLE else View.GONE
         iconView.text = icon.code
-        iconView.setOnClickListener(ActionClickListener(6, this, icon.clickAction))
+        iconView.setOnClickListener(SnippetClickListener(6, this, icon.clickAction))
     }
 
     /** The filter pills' state, kept for the page. */

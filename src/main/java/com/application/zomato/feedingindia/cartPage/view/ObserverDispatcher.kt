@@ -31,8 +31,8 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeActivityObserver
 import com.application.zomato.trainOrdering.TrainOrderingFragment
 import com.application.zomato.zplv2.view.ZPLMatchFragment
-import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ActionClickHandler
-import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ActionClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -539,7 +539,7 @@ class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
                     val curClickAction = secondIcon.clickAction
                     val snippet = b1.locationSnippet
                     if (curClickAction != null && snippet != null) {
-                        snippet.setSecondActionClickListener(ActionClickListener(6, b1, curClickAction))
+                        snippet.setSecondActionClickListener(SnippetClickListener(6, b1, curClickAction))
                         secondActionSet = true
                     }
                 }
@@ -564,7 +564,7 @@ class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
                     val curClickAction = thirdIcon.clickAction
                     val snippet = b1.locationSnippet
                     if (curClickAction != null && snippet != null) {
-                        snippet.setThirdActionIconFontClickAction(ActionClickHandler(4, b1, curClickAction))
+                        snippet.setThirdActionIconFontClickAction(ClickActionListener(4, b1, curClickAction))
                         thirdActionSet = true
                     }
                 }

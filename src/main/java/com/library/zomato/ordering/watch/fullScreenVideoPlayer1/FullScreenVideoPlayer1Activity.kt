@@ -89,6 +89,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         // The player's controls toggle playback; the cross closes the screen.
         TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 16))
         TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 15))
+        TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this, 12))
         closeEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 17))
         shareView = TextView(this).also { it.visibility = android.view.View.GONE; root.addView(it) }
         shareDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 19))

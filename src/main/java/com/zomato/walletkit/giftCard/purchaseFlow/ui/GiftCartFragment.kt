@@ -31,12 +31,43 @@ class GiftCartFragment : Fragment() {
         launchForResult.observe(this, FeedbackResultObserver(this, 2))
     }
 
-    /** The cart's state: loading the cart for the card being bought. */
+    /** The cart's state: the cart for the card being bought, loaded from the app's API, and its cart button. */
     class GiftCartViewModel : ViewModel() {
         val cartLD = MutableLiveData<Resource<Any?>>()
+        val cartButtonLD = MutableLiveData<GenericCartButton.GenericCartButtonData?>()
+
+        /** The gift card cart endpoint. */
+        interface GiftCartService {
+            @retrofit2.http.GET("gift_card/cart")
+            fun fetchCart(): retrofit2.Call<com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartResponse>
+        }
 
         fun loadCart() {
             cartLD.value = Resource.loading()
+            val call = try {
+                com.library.zomato.commonskit.CommonsServiceLocator.createService(GiftCartService::class.java).fetchCart()
+            } catch (e: IllegalStateException) {
+                return
+            }
+            val main = android.os.Handler(android.os.Looper.getMainLooper())
+            call.enqueue(object : retrofit2.Callback<com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartResponse> {
+                override fun onResponse(
+                    call: retrofit2.Call<com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartResponse>,
+                    response: retrofit2.Response<com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartResponse>,
+                ) {
+                    val body = response.body()
+                    main.post {
+                        if (response.isSuccessful && body != null) {
+                            cartLD.value = Resource.success(body)
+                            cartButtonLD.value = body.cartButton
+                        } else cartLD.value = Resource.error(response.message())
+                    }
+                }
+
+                override fun onFailure(call: retrofit2.Call<com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartResponse>, t: Throwable) {
+                    main.post { cartLD.value = Resource.error(t.message) }
+                }
+            })
         }
 
         /** The payment's status once known, and the action to run after a successful one. */
@@ -74,6 +105,9 @@ class GiftCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profileUpdatedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 26))
+        // The cart button shows under the cart once the cart has loaded.
+        viewModel?.cartButtonLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 28))
+        if (savedInstanceState == null) viewModel?.loadCart()
         // A payment's status is handled once the page is laid out.
         viewModel?.paymentStatusLD?.observe(viewLifecycleOwner) { view.post(androidx.camera.core.v1(10, this, it)) }
     }

@@ -52,6 +52,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -112,6 +113,7 @@ class ObserverDispatcherTest {
             rightIcons = listOf(
                 AutoSuggestionStateProviderData.HeaderIcon("e900"),
                 AutoSuggestionStateProviderData.HeaderIcon("e901", second),
+                AutoSuggestionStateProviderData.HeaderIcon("e902", ActionItemData("deeplink", "zomato://third")),
             ),
             title = AutoSuggestionStateProviderData.HeaderTitle("Home"),
             shouldHideHeader = true,
@@ -119,7 +121,11 @@ class ObserverDispatcherTest {
         val snippet = fragment.locationSnippet!!
         assertEquals("e900", snippet.rightActionIconFontView.text.toString())
         assertEquals(View.VISIBLE, snippet.secondActionIconFontView.visibility)
-        assertEquals(View.GONE, snippet.thirdActionIconFontView.visibility)
+        // The second and third icons run their actions.
+        snippet.secondActionIconFontView.performClick()
+        assertEquals("zomato://second", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
+        snippet.thirdActionIconFontView.performClick()
+        assertEquals("zomato://third", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
         assertEquals(View.GONE, fragment.headerContent?.visibility)
     }
 

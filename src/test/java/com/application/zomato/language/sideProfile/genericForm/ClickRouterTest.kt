@@ -56,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class ClickRouterTest {
@@ -129,6 +130,9 @@ class ClickRouterTest {
         val video = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
         content(video).getChildAt(4).performClick()
         assertTrue(video.isFinishing)
+        val crossed = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
+        content(crossed).getChildAt(5).performClick()
+        assertTrue(crossed.isFinishing)
 
         val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java).setup().get()
         content(shared).getChildAt(1).performClick()
@@ -196,6 +200,11 @@ class ClickRouterTest {
         }
         form.inputView!!.setText("Late order")
         child(form, 1).performClick()
+        assertEquals(listOf("Late order"), answers)
+        val closed = showDialog(ChatFormBottomSheetFragment())
+        child(closed, 2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(closed.isAdded)
         assertEquals(listOf("Late order"), answers)
 
         val calls = ArrayList<String>()
