@@ -13,8 +13,12 @@ class LocationSearchRepository(
     /** The queries searched, latest last (the results come from the search backend). */
     val searchedQueries = ArrayList<String>()
 
+    /** The rows of the latest search's answer. */
+    val searchResults = androidx.lifecycle.MutableLiveData<List<com.zomato.library.locations.search.recyclerview.data.LocationItemData>>()
+
     fun searchLocations(query: String) {
         searchedQueries.add(query)
+        if (query.isNotBlank()) fetcher.fetch(query) { rows -> rows?.let { searchResults.value = it } }
     }
 }
 

@@ -78,7 +78,10 @@ class LocationSearchAdapter(
       MvvmHolder(
         LocationSearchRvView(
             parent.context, null, { searchListener?.onViewClicked(it) }, this.searchListener, this.interactionListener, isAlternateTheme
-        ),
+        ).also { row ->
+          // The place's name picks it, when it delivers.
+          (interactionListener as? LocationSearchRvCallbacks)?.let { row.title.setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(9, vm, it)) }
+        },
         vm
       )
     }

@@ -18,6 +18,7 @@ import com.zomato.library.locations.address.init.AddressFormSource
 import com.zomato.library.locations.address.init.AddressFormSourceMapper
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.recyclerview.LocationSearchAdapter
+import com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
@@ -26,7 +27,7 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 
 /** The select-location panel: saved addresses and search; its data comes from the host's view model. */
-class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.LocationSearchListener2 {
+class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.LocationSearchListener2, LocationSearchRvCallbacks {
 
     /** What the panel's search bar opens with. */
     data class InitModel(val searchBarConfig: SearchBarConfig? = null) : Serializable
@@ -123,6 +124,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         (viewModel as? LocationSearchViewModel)?.searchEvent?.observe(this, MultiTargetObserver(this, 2))
         (viewModel as? LocationSearchViewModel)?.shareAddressEvent?.observe(this, SearchObserver(this, 1))
         (viewModel as? LocationSearchViewModel)?.curatedData?.observe(this, CallbackObserver({ data: Any? -> showCuratedData(data as CuratedData) }, 1))
+        (viewModel as? LocationSearchViewModel)?.repository?.searchResults?.observe(this, CallbackObserver({ rows: Any? -> showCuratedData(CuratedData(rows as List<LocationItemData>, true, (viewModel as LocationSearchViewModel).repository.config.isDarkModeEnabled)) }, 1))
         (viewModel as? LocationSearchViewModel)?.repository?.userAddressRepository?.addressNetworkEvent?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 19))
         viewModel.progressEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 25))
         viewModel.fetchData()
@@ -143,14 +145,40 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        listenerReference = (activity as? SearchListener)?.let { WeakReference(it) }
+        listenerReference = WeakReference((activity as? SearchListener) ?: ownSearchListener)
         binding = FragmentLocationSearchBinding.inflate(inflater, container, false)
         binding.searchButton.setOnClickListener(SwitchingClickListener(this, 26))
         // The panel's action button tells its listener and the host's search handler.
         binding.root.findViewById<View>(com.application.zomato.R.id.search_action_button).setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 23))
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = adapter
+        binding.searchEditText.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 22))
+        binding.recyclerView.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 27))
         return binding.root
+    }
+
+    /** The panel's own search handler, when its activity has none: the typed query is searched. */
+    private val ownSearchListener = object : SearchListener {
+        override fun onSearchQueryEntered(query: CharSequence?) = onSearchQueryChanged(query?.toString().orEmpty())
+    }
+
+    /** A tap on the search bar brings its field into focus; a tap on the list takes the focus away. */
+    override val interaction = object : LocationSearchRvCallbacks.Interaction {
+        override fun onItemClicked() {}
+        override fun onSearchBarClicked(source: String) {
+            binding.searchEditText.requestFocus()
+        }
+    }
+
+    override val listener = object : LocationSearchRvCallbacks.LocationRvListener {
+        override fun onViewClicked() {
+            binding.searchEditText.clearFocus()
+        }
+    }
+
+    /** A delivering place picked from the results is picked as a tapped row is. */
+    override val locationListener = object : LocationSearchRvCallbacks.LocationListener {
+        override fun onLocationSelected(item: LocationItemData, identifier: String) = onLocationClicked(item)
     }
 
     override fun refreshLocation() {

@@ -5,12 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener
 import com.zomato.ui.atomiclib.atom.ZButton
 
-/** A restaurant's photos; its upload button opens the media picker with the page's extras. */
+/** A restaurant's photos; its upload button opens the media picker with the page's extras; its back arrow leaves. */
 class PhotosActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val upload = ZButton(this)
         upload.setOnClickListener(ClickActionListener(8, this, Bundle(intent.extras ?: Bundle())))
         setContentView(upload)
+        // The page's back arrow leaves it.
+        addContentView(android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@PhotosActivity, 28)) },
+            android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 }

@@ -30,6 +30,7 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14Data
 import com.zomato.ui.lib.organisms.snippets.textbutton.type5.TextButtonType5Snippet
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ZTextViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,5 +130,9 @@ class ClickActionListenerTest {
         assertEquals(2331, started.requestCode)
         assertEquals(7, started.intent.getIntExtra("res_id", 0))
         assertEquals(SelectMediaSource.PHOTO_UPLOAD, started.intent.getSerializableExtra("source"))
+        // A photos link opens the page, and its back arrow leaves it.
+        assertEquals(PhotosActivity::class.java.name, com.application.zomato.app.AppDeepLinks.intent(photos, android.net.Uri.parse("zomato://photos?res_id=7"))!!.component!!.className)
+        photos.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(1).performClick()
+        assertTrue(photos.isFinishing)
     }
 }

@@ -43,9 +43,10 @@ import org.robolectric.Shadows.shadowOf
 class LocationSearchAdapterTest {
 
     /** Opens the sheet on its select-location panel, the app's API serving [addresses] (JSON) as saved; returns the panel. */
-    private fun openSearchPanel(darkMode: Boolean, addresses: String): LocationSearchFragment {
+    private fun openSearchPanel(darkMode: Boolean, addresses: String, searchAnswer: String? = null): LocationSearchFragment {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("{\"addresses\":[$addresses]}"))
+        searchAnswer?.let { server.enqueue(MockResponse().setBody(it)) }
         server.start()
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
         val config = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME, isDarkModeEnabled = darkMode)
@@ -59,7 +60,7 @@ class LocationSearchAdapterTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        server.shutdown()
+        if (searchAnswer == null) server.shutdown()
         layout(search.binding.recyclerView)
         return search
     }
@@ -80,6 +81,35 @@ class LocationSearchAdapterTest {
         // The sheet keeps the picked row as its selected one, and closes.
         assertEquals(search.adapter!!.items[0], (search.requireActivity() as LocationSearchActivity).model.selectedLocation.value)
         assertTrue(search.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun searchedPlaceRowIsPickedFromItsNameOrIconAndTheSearchBarTakesTheFocus() {
+        val search = openSearchPanel(false, "{\"id\":7,\"location\":{\"addressId\":7,\"displayTitle\":\"Home\"}}",
+            "{\"results\":[{\"id\":\"p1\",\"delivers\":true,\"location\":{\"addressId\":9,\"displayTitle\":\"Mall\"}}]}")
+        search.binding.searchEditText.setText("mall")
+        search.binding.searchButton.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (search.adapter!!.items.first() !is com.zomato.library.locations.search.recyclerview.data.LocationItemData || search.adapter!!.items.first() is LocationSearchViewModel.AddressItem) {
+            assertTrue(System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        }
+        layout(search.binding.recyclerView)
+        val row = search.binding.recyclerView.getChildAt(0) as com.zomato.library.locations.search.recyclerview.views.LocationSearchRvView
+        assertEquals("Mall", row.title.text.toString())
+        val model = (search.requireActivity() as LocationSearchActivity).model
+        row.title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(search.adapter!!.items[0], model.selectedLocation.value)
+        model.selectedLocation.value = null
+        row.selectIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(search.adapter!!.items[0], model.selectedLocation.value)
+        search.binding.searchEditText.performClick()
+        assertTrue(search.binding.searchEditText.hasFocus())
+        search.binding.recyclerView.performClick()
+        assertTrue(!search.binding.searchEditText.hasFocus())
     }
 
     @Test

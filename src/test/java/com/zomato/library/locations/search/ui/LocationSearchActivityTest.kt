@@ -72,6 +72,10 @@ class LocationSearchActivityTest {
         panel.openLocationSearchLD.value = search
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(search === activity.model.searchConfigEvent.value)
+        // The form's cancel closes the panel.
+        (panel.requireView() as android.view.ViewGroup).getChildAt(4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing || !panel.isAdded)
     }
 
     @Test

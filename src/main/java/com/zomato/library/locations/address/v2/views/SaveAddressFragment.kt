@@ -151,6 +151,8 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
             adapter = this@SaveAddressFragment.adapter
             addItemDecoration(LocationItemDecoration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)))
         })
+        // The form's cancel closes the panel, as its close icon does.
+        root.addView(android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@SaveAddressFragment, 27)) })
         return root
     }
 

@@ -32,6 +32,9 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
     /** Opens the address's options menu (one item per action of the address). */
     val optionsIcon = android.widget.ImageView(context).also { it.visibility = View.GONE; addView(it) }
 
+    /** Picks the row's location. */
+    val selectIcon = android.widget.ImageView(context).also { addView(it) }
+
     init {
         setOnClickListener(GenericFormClickListener(this, ROW_CLICK))
     }
@@ -48,6 +51,8 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
         interaction = object : Interaction {
             override fun onLocationItemClicked(data: LocationItemData) = onClick(this@LocationSearchRvView)
         }
+        locationClickListener = LocationClickListener { item -> item?.let { interactionListener?.onLocationClicked(it) } }
+        selectIcon.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 23))
     }
 
     override fun setItem(item: Any?) {
