@@ -113,5 +113,9 @@ object AppDeepLinks {
         "clear_cart" to com.library.zomato.ordering.views.ClearCartBottomSheet::class.java,
         "special_instructions" to com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet::class.java,
         "delivery_closed" to com.library.zomato.ordering.order.DeliveryClosedDialogFragment::class.java,
+        "date_range_picker" to com.zomato.android.zcommons.dateRangePicker.DateRangePickerFragment::class.java,
+        "home_list" to com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment::class.java,
+        "referral_scratch_card" to com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment::class.java,
+        "generic_sheet" to com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet::class.java,
     )
 }

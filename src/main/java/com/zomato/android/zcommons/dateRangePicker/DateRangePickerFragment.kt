@@ -29,6 +29,9 @@ class DateRangePickerFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val done = Button(requireContext())
         done.setOnClickListener(DispatchingClickListener(this, 22))
-        return done
+        // The cancel button closes the picker without handing on a range.
+        val cancel = Button(requireContext())
+        cancel.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 15))
+        return android.widget.LinearLayout(requireContext()).apply { addView(cancel); addView(done) }
     }
 }

@@ -27,9 +27,10 @@ class HomeListGenericHeaderFragment : Fragment() {
 
     var actionHandler: ActionHandler = ActionHandler { ActionItemResolver.resolve(it, activity) }
 
-    /** Shows the header; its first right button carries out its action. */
+    /** Shows the header; its first right button carries out its action, the second shows on [actionButton]. */
     fun setHeaderData(data: HeaderSnippetType1Data) {
         rightButton?.setOnClickListener(MultiActionClickListener(10, data, this))
+        actionButton?.setButtonData(data.rightButtons?.getOrNull(1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,6 +38,10 @@ class HomeListGenericHeaderFragment : Fragment() {
         backButton = back
         val right = View(inflater.context)
         rightButton = right
-        return FrameLayout(inflater.context).apply { addView(back); addView(right) }
+        val action = com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also {
+            it.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 19))
+        }
+        actionButton = action
+        return FrameLayout(inflater.context).apply { addView(back); addView(right); addView(action) }
     }
 }

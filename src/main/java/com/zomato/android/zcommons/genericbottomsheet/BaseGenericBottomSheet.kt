@@ -22,8 +22,12 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
     /** The sheet's single bottom button, as sent. */
     val bottomButtonLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.button.ButtonData?>()
 
+    /** The sheet's bottom buttons laid side by side, as sent. */
+    val horizontalBottomButtonsLD = androidx.lifecycle.MutableLiveData<GenericBottomSheetData.HorizontalBottomButtons?>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        horizontalBottomButtonsLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 19))
         bottomTextLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 24))
         bottomButtonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 24))
         view.post(androidx.camera.core.i1(this, 11))

@@ -28,6 +28,7 @@ class ReferralScratchCardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(t(this, 12))
         viewModel?.pageLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 22))
+        viewModel?.cardLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 20))
     }
 
     /** The card's data, as last updated. */
@@ -49,6 +50,8 @@ class ReferralScratchCardFragment : Fragment() {
     class ReferralListViewModel : androidx.lifecycle.ViewModel() {
         var networkRequestType: com.zomato.android.zcommons.baseClasses.RequestType? = null
         val pageLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<List<UniversalRvData>>>()
+        /** The scratch card shown on the page, as sent. */
+        val cardLD = androidx.lifecycle.MutableLiveData<ReferralScratchCardData?>()
     }
 
     val viewModel: ReferralListViewModel?

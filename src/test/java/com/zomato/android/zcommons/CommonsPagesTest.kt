@@ -1,0 +1,70 @@
+package com.zomato.android.zcommons
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.android.zcommons.dateRangePicker.DateRangePickerFragment
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardData
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonsPagesTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens the app at zomato://[host]: the fragment the app's plain screen shows for it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> open(host: String): T {
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://$host"))).setup().get()
+        idle()
+        val next = shadowOf(router).nextStartedActivity
+        val page = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        idle()
+        return (page as FragmentActivity).supportFragmentManager.fragments.single() as T
+    }
+
+    @Test
+    fun linkedCommonsPagesRunTheirJobs() {
+        // The date picker's cancel button closes it.
+        val picker = open<DateRangePickerFragment>("date_range_picker")
+        (picker.requireView() as ViewGroup).getChildAt(0).performClick()
+        idle()
+        assertFalse(picker.isAdded)
+
+        // The header's action button opens its action.
+        val header = open<HomeListGenericHeaderFragment>("home_list")
+        header.setHeaderData(HeaderSnippetType1Data(rightButtons = listOf(ButtonData("Right"), ButtonData("Offers", ActionItemData("deeplink", "zomato://offers")))))
+        header.actionButton!!.performClick()
+        assertEquals("zomato://offers", shadowOf(header.requireActivity()).nextStartedActivity.dataString)
+
+        // The scratch card shows the icon it is sent.
+        val card = open<ReferralScratchCardFragment>("referral_scratch_card")
+        val icon = IconData("e900")
+        card.viewModel!!.cardLD.value = ReferralScratchCardData(icon)
+        assertSame(icon, card.iconData)
+
+        // The sheet lays out the bottom buttons it is sent side by side.
+        val sheet = open<BaseGenericBottomSheet>("generic_sheet")
+        sheet.horizontalBottomButtonsLD.value = GenericBottomSheetData.HorizontalBottomButtons(listOf(ButtonData("Yes"), ButtonData("No")))
+        assertEquals(2, sheet.bottomButtonsContainer!!.childCount)
+    }
+}
