@@ -27,8 +27,15 @@ class CartLocationVH(itemView: View, val checkBox: CheckBox, val interaction: In
         primaryButton.setOnClickListener(com.application.zomato.user.drawer.DrawerClickHandler(5, this, data))
     }
 
+    /** The row's info selection, and the row of its checkbox. */
+    val infoSelectionContainer: View = View(itemView.context)
+    val bottomCheckboxContainer: View = View(itemView.context)
+
     init {
         checkBox.isClickable = false
         itemView.setOnClickListener(DispatchingClickListener(this, 23))
+        (itemView as? android.view.ViewGroup)?.apply { addView(infoSelectionContainer); addView(bottomCheckboxContainer) }
+        infoSelectionContainer.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 16))
+        bottomCheckboxContainer.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 20))
     }
 }

@@ -132,7 +132,7 @@ class DispatchingClickListenerTest {
         }
         val picker = show(DateRangePickerFragment())
         picker.viewModel.apply { listenerRef = WeakReference(listener); startDate = 1L; endDate = 5L }
-        picker.requireView().performClick(); idle()
+        (picker.requireView() as android.view.ViewGroup).getChildAt(1).performClick(); idle()
         assertEquals(1L to 5L, range)
         assertFalse(picker.isAdded)
 

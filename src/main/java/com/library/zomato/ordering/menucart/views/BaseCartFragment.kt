@@ -191,7 +191,9 @@ interface BaseCartFragment {
         schedulingHeader = View(context)
         cartScheduling = CartHeaderVH(schedulingHeader)
         paymentFailureView = AddonViewHolder(View(context))
-        listOf(cartResHeaderButtonSuffix, stickyCartBillItemView, locationHeaderView, schedulingHeader, paymentFailureView.itemView).forEach {
+        locationView = android.widget.LinearLayout(context)
+        cartLocation = CartLocationVH(locationView, android.widget.CheckBox(context), this as? CartLocationVH.Interaction)
+        listOf(cartResHeaderButtonSuffix, stickyCartBillItemView, locationHeaderView, schedulingHeader, paymentFailureView.itemView, locationView).forEach {
             it.visibility = View.GONE
             cartConstraintLayout.addView(it)
         }

@@ -89,7 +89,8 @@ import java.lang.ref.WeakReference
 class CartFragment : BaseBottomSheetProviderFragment(),
     BaseCartFragment,
     GenericSnippetActionListener,
-    GenericBottomSheetListener {
+    GenericBottomSheetListener,
+    CartLocationVH.Interaction {
     val duplicateViewAnimator = DuplicateViewAnimatorImpl()
     override lateinit var cartResHeaderSeparator: ZSeparator
     var snippetDialogFragment: GenericSnippetDialogFragment? = null
@@ -587,6 +588,11 @@ class CartFragment : BaseBottomSheetProviderFragment(),
     override fun resolveAction(it: ActionItemData?) {
         viewModel?.handleActionItem(it, null)
     }
+
+    /** The location row's actions go to the cart like its other actions. */
+    override fun onInfoActionClicked(actionItemData: ActionItemData?, extra: Any?) = resolveAction(actionItemData)
+    override fun onInfoSelectionClicked(clickAction: ActionItemData?, nativeActionData: Any?) = resolveAction(clickAction)
+    override fun onActionClicked(clickAction: ActionItemData?) = resolveAction(clickAction)
 
     override fun onGoldActionClicked(goldActionWithTrackingData: GoldActionWithTrackingData) {
         val actionData: Any? = goldActionWithTrackingData.data?.actionItemData?.actionData

@@ -33,6 +33,7 @@ import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarInteraction
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
+import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
@@ -125,6 +126,13 @@ class MultiActionClickListenerTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The cart hands the header's action to its view model.
         assertEquals(link("res"), cart.viewModel!!.clickActionEvent.value?.peekContent())
+        // The location row's info selection goes to the cart; its checkbox row toggles the box.
+        cart.cartLocation.cartLocationData = CartLocationData(CartLocationData.InfoSelectionContainer(clickAction = link("info")))
+        cart.cartLocation.infoSelectionContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(link("info"), cart.viewModel!!.clickActionEvent.value?.peekContent())
+        cart.cartLocation.bottomCheckboxContainer.performClick()
+        assertTrue(cart.cartLocation.checkBox.isChecked)
 
         val handled = ArrayList<ActionItemData?>()
         val header = show(HomeListGenericHeaderFragment()).apply { actionHandler = HomeListGenericHeaderFragment.ActionHandler { handled += it } }
