@@ -35,6 +35,13 @@ class EditProfileActivity : AppCompatActivity(),
         binding.saveContainer.setOnClickListener(DispatchingClickListener(this, 5))
         binding.rightTextView?.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 4))
         binding.root.addView(android.widget.TextView(this).apply { setOnClickListener { openUpdateContact() } })
+        presenter.saveEnableLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 7))
+        binding.nameField.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) = presenter.onNameChanged(s)
+        })
+        presenter.onNameChanged(binding.nameField.text)
         setContentView(binding.root)
     }
 

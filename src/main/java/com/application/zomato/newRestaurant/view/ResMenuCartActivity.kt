@@ -203,6 +203,7 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
         updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         blockersLD.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 2))
+        cartLoadingEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 2))
         window.decorView.post(t(this, 3))
         pendingAction = intent.getSerializableExtra(PENDING_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
         window.decorView.post(androidx.camera.core.i0(this, 2))
@@ -215,6 +216,8 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
             vm.menuData.observe(this) { page -> (page as? com.library.zomato.ordering.data.ZMenuInfo)?.let { blockersLD.value = it.blockerItems } }
             getMenuFragment()?.viewModel?.menuRepository?.menuLiveData?.observe(this) { vm.menuResource.value = it }
         }
+        // The menu's cart bar shows the bottom buttons its cart hands over.
+        getMenuFragment()?.menuCartViewModel?.getBottomButtonLD()?.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 3))
         // A deeplink the page was opened with is opened once the menu is up; the AR menu tracks it.
         intent.getStringExtra(DEEPLINK)?.let { window.decorView.post(androidx.camera.camera2.internal.DispatchRunnable(2, this, it)) }
     }

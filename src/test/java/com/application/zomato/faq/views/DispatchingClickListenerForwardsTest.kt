@@ -136,7 +136,9 @@ class DispatchingClickListenerForwardsTest {
         assertEquals(1, nps.loadRequests.value)
 
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        assertFalse(edit.binding.rightTextView!!.isEnabled)
         edit.binding.nameField.setText("Asha")
+        assertTrue(edit.binding.rightTextView!!.isEnabled)
         edit.binding.saveContainer.performClick()
         assertTrue(edit.isFinishing)
 
