@@ -11,6 +11,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.locations.address.v2.network.LocationFetcherImpl
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** Saves an address someone shared; a progress view shows while it saves, and its close button leaves. */
 class SaveSharedAddressActivity : AppCompatActivity() {
@@ -31,10 +39,36 @@ class SaveSharedAddressActivity : AppCompatActivity() {
 
     var binding: Binding? = null
 
-    /** Saves the shared address. */
+    /** Where the save stands; done closes the page, an error is shown. */
+    val shareStateLD = MutableLiveData<ShareState?>()
+
+    /** The save endpoint. */
+    interface SaveSharedAddressService {
+        @POST("save_shared_address")
+        fun save(@Query("address_id") addressId: String?): Call<ResponseBody>
+    }
+
+    /** Saves the shared address (the link's `address_id`) through the app's API. */
     class Presenter(val activity: SaveSharedAddressActivity) {
         fun onSaveAddrButtonClicked() {
             activity.progressLD.value = true
+            val call = try {
+                RetrofitHelper.createService(SaveSharedAddressService::class.java, LocationFetcherImpl.CLIENT_NAME)
+                    .save(activity.intent.getStringExtra(KEY_ADDRESS_ID))
+            } catch (e: IllegalStateException) {
+                activity.shareStateLD.value = ShareState.Error(e.message)
+                return
+            }
+            activity.shareStateLD.value = ShareState.Saving
+            call.enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    activity.shareStateLD.postValue(if (response.isSuccessful) ShareState.Done else ShareState.Error(response.message()))
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    activity.shareStateLD.postValue(ShareState.Error(t.message))
+                }
+            })
         }
     }
 
@@ -63,5 +97,11 @@ class SaveSharedAddressActivity : AppCompatActivity() {
         setContentView(root)
         progressLD.observe(this, ObserverDispatcher(this, 26))
         itemsLD.observe(this, androidx.camera.camera2.internal.i0(this, 23))
+        shareStateLD.observe(this, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 23))
+    }
+
+    companion object {
+        /** The shared address's id, from the link. */
+        const val KEY_ADDRESS_ID = "address_id"
     }
 }

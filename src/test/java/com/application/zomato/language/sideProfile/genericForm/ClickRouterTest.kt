@@ -35,6 +35,15 @@ import com.zomato.chatsdk.chatuikit.snippets.DocBubbleSnippet
 import com.zomato.gamification.trivia.models.TriviaButtonData
 import com.zomato.gamification.trivia.views.TriviaToolbar
 import com.zomato.library.locations.share.SaveSharedAddressActivity
+import com.zomato.library.locations.share.ShareState
+import com.application.zomato.app.AppDeepLinks
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.walletkit.WalletKitNetworkConfig
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import android.net.Uri
 import com.zomato.reviewsFeed.feed.snippets.viewholder.PersonSnippetViewHolder
 import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackCheckboxViewHolder
 import com.zomato.ui.android.footer.viewmodel.HomeListFooterViewModel
@@ -134,9 +143,26 @@ class ClickRouterTest {
         content(crossed).getChildAt(5).performClick()
         assertTrue(crossed.isFinishing)
 
-        val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java).setup().get()
-        content(shared).getChildAt(1).performClick()
-        assertEquals(true, shared.progressLD.value)
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setBody("{}"))
+        server.start()
+        RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
+        val link = AppDeepLinks.intent(RuntimeEnvironment.getApplication(), Uri.parse("zomato://shared_address?address_id=42"))
+        val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java, link).setup().get()
+        for (answer in 0..1) {
+            content(shared).getChildAt(1).performClick()
+            assertEquals(true, shared.progressLD.value)
+            assertEquals("/save_shared_address?address_id=42&lang=en&app_version=5.1.7", server.takeRequest().path)
+            val end = System.currentTimeMillis() + 10_000
+            while (shared.shareStateLD.value == ShareState.Saving && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        assertEquals("Server Error", ShadowToast.getTextOfLatestToast())
+        assertTrue(shared.isFinishing)
+        server.shutdown()
     }
 
     @Test
