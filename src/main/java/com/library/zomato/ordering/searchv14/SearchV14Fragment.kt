@@ -177,6 +177,8 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
             val list = com.library.zomato.ordering.home.HomeListFragment().apply { arguments = Bundle().apply { putString("source", "search") } }
             childFragmentManager.beginTransaction().add(listContainer.id, list, HOME_LIST_TAG).commitNow()
         }
+        // The gold toggle sits in its container above the results.
+        binding?.goldToggleContainer?.root?.let { if (savedInstanceState == null) childFragmentManager.beginTransaction().add(it.id, com.zomato.android.zcommons.search.goldtoggle.GoldToggleFragment()).commitNow() }
         binding?.stickyTabType5View?.setListener(tabListener)
         binding?.stickyTabType5AbovePillsView?.setListener(tabListener)
         getFilterViewModel().openFilterSheetLD.observe(viewLifecycleOwner) { modalKey ->
@@ -227,9 +229,11 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         if (isFirstTimeSwitchingParentTab && isSecondTab) openSearchPage(getSearchViewModel().enableAutoCompleteFlag)
     }
 
-    /** "Clear all" on the filter sheet: the tab filters are dropped and the results load again. */
+    /** "Clear all" on the filter sheet: the tab filters and the gold toggle are dropped and the results load again. */
     override fun onFilterDialogClearAllClicked(defaultFilters: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?) {
         getSearchViewModel().clearAppliedLocalTabFilters()
+        // The gold toggle is a filter too: it is switched off.
+        childFragmentManager.fragments.filterIsInstance<com.zomato.android.zcommons.search.goldtoggle.GoldToggleFragment>().forEach { it.view?.post(androidx.camera.core.TargetRunnable(it, 11)) }
         getSearchViewModel().refreshWithAppliedFilterOrGetInitalData()
     }
 

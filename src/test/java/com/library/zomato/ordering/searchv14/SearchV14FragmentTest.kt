@@ -13,6 +13,7 @@ import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFragment
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -87,8 +88,12 @@ class SearchV14FragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2 to 3, sheet.startIndex to sheet.endIndex)
         assertEquals(View.VISIBLE, sheet.bottomContainer!!.visibility)
+        val gold = page.childFragmentManager.fragments.filterIsInstance<GoldToggleFragment>().single()
+        gold.toggleSwitch.isChecked = true
         sheet.clearAllButton!!.performClick()
         assertEquals(emptyMap<String, String>(), page.getSearchViewModel().refreshRequestLD.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, gold.toggleSwitch.isChecked)
         server.shutdown()
     }
 

@@ -352,6 +352,7 @@ object UiKitRenderers {
         fun bind(data: CrystalSnippetDataType2) {
             snippet.data = data
             snippet.bindLeftImage(leftImage)
+            snippet.bindSnippet(itemView)
         }
     }
 

@@ -172,7 +172,7 @@ class UiKitRenderersTest {
         override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
         override fun onTooltipActionClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
         override fun onTextClicked(layout: LinearLayout, text: String?) { heard += text }
-        override fun onSnippetClicked(data: CrystalSnippetDataType2?) {}
+        override fun onSnippetClicked(data: CrystalSnippetDataType2?) { heard += "crystal2" }
         override fun onLeftImageClicked(data: CrystalSnippetDataType2?) { heard += "left" }
         override fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
         override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) { heard += item.imageData?.url }
@@ -227,6 +227,7 @@ class UiKitRenderersTest {
         (views[7] as TooltipSnippet).actionButton.performClick()
         views[8].performClick()
         (views[9] as ViewGroup).tap(0)
+        views[9].performClick()
         (views[10] as ViewGroup).tap(0)
         (views[11] as ViewGroup).tap(0)
         views[12].performClick()
@@ -235,7 +236,7 @@ class UiKitRenderersTest {
         (views[15] as AccordionSnippetType8View).iconView.performClick()
         (views[16] as InfoRailType4View).rightIcon.performClick()
         (views[17] as RiderTipSnippet).bottomButton.performClick()
-        assertEquals(listOf("acc10", "crystal5", "it28", "v2t37", "card2", "text10", "footer", "tip", "line", "left", "pic", "story", "tag", "end", "item", true, "rail", 2), heard)
+        assertEquals(listOf("acc10", "crystal5", "it28", "v2t37", "card2", "text10", "footer", "tip", "line", "left", "crystal2", "pic", "story", "tag", "end", "item", true, "rail", 2), heard)
         assertEquals(View.VISIBLE, (views[15] as AccordionSnippetType8View).contentView.visibility)
     }
 }

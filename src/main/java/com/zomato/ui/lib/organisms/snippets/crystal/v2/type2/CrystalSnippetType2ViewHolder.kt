@@ -16,6 +16,12 @@ class CrystalSnippetType2ViewHolder(val listener: Listener? = null) {
         view.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(10, this, data))
     }
 
+    /** The snippet itself: a tap is tracked with the snippet's action and goes to [listener] with its data. */
+    fun bindSnippet(view: android.view.View) {
+        val data = data ?: return
+        view.setOnClickListener(com.zomato.android.zcommons.anim.DispatchingClickListener(com.zomato.ui.atomiclib.data.button.ButtonData(clickAction = data.clickAction), 3, this, data))
+    }
+
     interface Listener {
         fun onSnippetClicked(data: CrystalSnippetDataType2?)
 
