@@ -58,6 +58,8 @@ class SwitchingRunnableTest {
         shadowOf(Looper.getMainLooper()).idle()
         val content = page.tooltipHelper.tooltip!!.contentView as android.view.ViewGroup
         assertEquals(page.getString(R.string.tour_message_switch_order), (content.getChildAt(0) as TextView).text.toString())
+        content.getChildAt(1).performClick()
+        assertEquals(android.view.View.GONE, content.visibility)
     }
 
     @Test

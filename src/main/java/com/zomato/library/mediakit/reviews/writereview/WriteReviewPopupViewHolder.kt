@@ -26,6 +26,6 @@ class WriteReviewPopupViewHolder(val view: View, val handler: PopupActionHandler
     private fun bind(button: Button, data: ButtonData?, onClick: () -> Unit) {
         button.visibility = if (data == null) View.GONE else View.VISIBLE
         button.text = data?.text
-        button.setOnClickListener { onClick() }
+        button.setOnClickListener(com.application.zomato.faq.views.DispatchingClickListener(onClick, 7))
     }
 }

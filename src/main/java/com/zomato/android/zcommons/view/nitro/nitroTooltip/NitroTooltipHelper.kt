@@ -55,7 +55,7 @@ class NitroTooltipHelper(var tooltipListener: TooltipListener? = null) {
             setOnDismissListener { tooltipListener?.onDismissed() }
             showAsDropDown(anchor, 0, yOffset)
         }
-        button.setOnClickListener { popup.dismiss() }
+        button.setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(7, object : NitroTooltip.Dismissable { override fun dismiss() = popup.dismiss() }, this))
         tooltip = NitroTooltip(content)
     }
 
