@@ -9,7 +9,6 @@ import androidx.room.d_2
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.FirebaseMessaging
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
-import com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView
 import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.zomato.chatsdk.chatuikit.snippets.BaseMessageInputSnippet
 import com.zomato.gamification.handcricket.gameplay.HCMultiPlayRepo
@@ -88,15 +87,14 @@ class GuardedTaskRunnableTest {
 
     @Test
     fun videoOverlayHidesOnlyWhilePlaying() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val player = ZomatoVideoPlayerView(activity)
-        activity.setContentView(player)
-        player.showOverlay(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        // The video page shows the overlay on each change of the player's state.
+        val activity = Robolectric.buildActivity(com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity::class.java).setup().get()
+        val player = activity.playerView
+        activity.viewModel!!.playerStateLD.value = Pair(false, 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         assertEquals(View.VISIBLE, player.overlayView!!.visibility)
-        player.viewModel.isPlaying = true
-        player.showOverlay(1000)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        activity.viewModel!!.playerStateLD.value = Pair(true, 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         assertEquals(View.GONE, player.overlayView!!.visibility)
     }
 

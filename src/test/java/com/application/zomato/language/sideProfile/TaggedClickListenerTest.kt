@@ -16,7 +16,6 @@ import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.android.zcommons.aerobar.AerobarItemView
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
-import com.zomato.android.zmediakit.video.helper.viewhelper.VideoSoundToggleHelper
 import com.zomato.chatsdk.chatuikit.molecules.AttachmentIconView
 import com.zomato.library.mediakit.reviews.writereview.view.ReviewInputViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -126,8 +125,10 @@ class TaggedClickListenerTest {
     @Test
     fun soundButtonMutesOrTurnsUpTheVideo() {
         val player = SimpleExoPlayer().apply { volume = 0f }
-        val toggle = View(home)
-        VideoSoundToggleHelper(toggle, VideoSoundToggleHelper.PlayerVm(player))
+        // The video page's sound button.
+        val helper = Robolectric.buildActivity(com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity::class.java).setup().get().soundToggleHelper
+        helper.playerVm.player = player
+        val toggle = helper.soundToggle
         toggle.performClick()
         assertEquals(100f, player.volume)
         toggle.performClick()

@@ -26,7 +26,6 @@ import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
 import com.library.zomato.ordering.views.ZCheckableStripWithMultipleImages
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
-import com.zomato.android.zmediakit.video.helper.viewhelper.VideoViewHelper
 import com.zomato.cartkit.genericOfferWall.view.GenericOfferWallFragment
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -212,12 +211,13 @@ class MultiTargetClickListenerTest {
 
     @Test
     fun videoTapPausesOrPlays() {
-        val context = host()
         val player = object : ExoPlayer { override var playWhenReady = false; override var volume = 1f }
-        val controls = View(context).apply { visibility = View.GONE }
-        val helper = VideoViewHelper(View(context), controls, VideoViewHelper.VideoPlayerVm(player))
+        // The video page's player view: its overlay is the controls.
+        val helper = Robolectric.buildActivity(com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity::class.java).setup().get().videoViewHelper
+        helper.videoPlayerVm.exoPlayer = player
+        helper.controlsView.visibility = View.GONE
         helper.videoView.performClick()
-        assertTrue(player.playWhenReady && helper.videoPlayerVm.isPlayRequested && controls.visibility == View.VISIBLE)
+        assertTrue(player.playWhenReady && helper.videoPlayerVm.isPlayRequested && helper.controlsView.visibility == View.VISIBLE)
         helper.videoView.performClick()
         assertFalse(player.playWhenReady || helper.videoPlayerVm.isPlayRequested)
     }

@@ -24,11 +24,19 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     val pageTitle: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(this) }
     val shareButton: android.view.View by lazy { android.widget.ImageView(this) }
 
+    /** The video: a tap pauses it, or shows its controls and plays; its controls hide a while after the video plays. */
+    val playerView: com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView by lazy { com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView(this) }
+    val videoViewHelper by lazy { com.zomato.android.zmediakit.video.helper.viewhelper.VideoViewHelper(playerView, playerView.overlayView!!, com.zomato.android.zmediakit.video.helper.viewhelper.VideoViewHelper.VideoPlayerVm()) }
+    /** The video's sound button. */
+    val soundToggleHelper by lazy { com.zomato.android.zmediakit.video.helper.viewhelper.VideoSoundToggleHelper(android.widget.ImageView(this), com.zomato.android.zmediakit.video.helper.viewhelper.VideoSoundToggleHelper.PlayerVm()) }
+
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(android.widget.LinearLayout(this).apply {
             addView(pageTitle)
             addView(shareButton)
+            addView(videoViewHelper.videoView)
+            addView(soundToggleHelper.soundToggle)
             addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@FullScreenVideoPlayer2Activity, 16)) })
         })
         viewModel?.titleLiveData?.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 22))
@@ -40,6 +48,8 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         @JvmStatic
         fun onPlayerStateChanged(activity: FullScreenVideoPlayer2Activity, state: Pair<*, *>) {
             val playing = state.first == true && state.second == STATE_READY
+            activity.playerView.viewModel.isPlaying = playing
+            activity.playerView.showOverlay(OVERLAY_HIDE_DELAY_MS)
             if (playing) {
                 activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
@@ -48,6 +58,9 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         }
 
         const val STATE_READY = 3
+
+        /** How long the video's controls stay after a change of the player's state. */
+        const val OVERLAY_HIDE_DELAY_MS = 3000L
 
         @JvmStatic
         fun onCloseButtonClicked(activity: FullScreenVideoPlayer2Activity) {
