@@ -64,6 +64,7 @@ object AppDeepLinks {
             "dine_order" -> Intent(context, com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderActivity::class.java)
             "shared_address" -> Intent(context, com.zomato.library.locations.share.SaveSharedAddressActivity::class.java)
             "photos" -> Intent(context, com.zomato.library.mediakit.photos.photo.PhotosActivity::class.java)
+            "pick_photo" -> Intent(context, com.zomato.android.zmediakit.photos.photos.view.PhotosActivity::class.java)
             else -> pages[uri.host]?.let { FragmentHostActivity.intent(context, it, extras) } ?: return null
         }
         return if (screen.component?.className == FragmentHostActivity::class.java.name) screen else screen.putExtras(extras)

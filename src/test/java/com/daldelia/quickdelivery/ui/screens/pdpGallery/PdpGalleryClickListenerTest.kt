@@ -43,6 +43,26 @@ class PdpGalleryClickListenerTest {
         AtomicLibInit.provider = null
     }
 
+    /** The device's one picture. */
+    class Pictures : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = android.database.MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf(7L)) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, v: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, v: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun pickedPhotoClosesThePickerWithItsUrl() {
+        Robolectric.setupContentProvider(Pictures::class.java, "media")
+        val intent = com.application.zomato.app.AppDeepLinks.intent(activity, android.net.Uri.parse("zomato://pick_photo"))
+        val picker = Robolectric.buildActivity(com.zomato.android.zmediakit.photos.photos.view.PhotosActivity::class.java, intent).setup().get()
+        (picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        assertTrue(picker.isFinishing)
+        assertEquals("content://media/external/images/media/7", shadowOf(picker).resultIntent.getStringExtra("photo_url"))
+    }
+
     @Test
     fun tappedThumbnailIsReportedAndGetsTheGreenBorder() {
         // The order page opens an item's picture in the gallery.
