@@ -23,12 +23,14 @@ import com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
 /** The feedback form: a list of questions; rows are redrawn, or brought into view, when asked. */
-class FeedbackFragment : Fragment() {
+class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
 
     /** The form's rows: items to rate, and checkboxes whose icon carries an action. */
     private val adapter = UniversalAdapter(listOf(
         object : BaseViewRenderer<FeedbackItemRateVH.Data>(FeedbackItemRateVH.Data::class.java) {
-            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = FeedbackItemRateVH(FrameLayout(parent.context))
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = FeedbackItemRateVH(FrameLayout(parent.context)).apply {
+                interaction = this@FeedbackFragment
+            }
             override fun bindView(item: FeedbackItemRateVH.Data, holder: RecyclerView.ViewHolder) {
                 (holder as FeedbackItemRateVH).currentData = item
             }
@@ -93,6 +95,11 @@ class FeedbackFragment : Fragment() {
     lateinit var submitButton: View
 
     fun getFeedbackAdapter(): UniversalAdapter = adapter
+
+    /** A tapped expandable item opens: its row is redrawn. */
+    override fun onFeedbackItemClicked(data: FeedbackItemRateVH.Data) {
+        adapter.items.indexOfFirst { it === data }.takeIf { it >= 0 }?.let { itemsUpdate.value = Pair(it, 1) }
+    }
 
     /** An action the page asks for; it is carried out in the page's activity. */
     val clickActionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()

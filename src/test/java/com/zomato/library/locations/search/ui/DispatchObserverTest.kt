@@ -78,13 +78,15 @@ class DispatchObserverTest {
         assertEquals(0xFFFF0000.toInt(), (retry.backgroundView!!.background as ColorDrawable).color)
 
         val feedback = Robolectric.buildActivity(com.zomato.reviewsFeed.feedback.FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
-        feedback.getFeedbackAdapter().setData(listOf(Row(), Row(), Row()))
+        feedback.getFeedbackAdapter().setData(listOf(Row(), com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH.Data(isExpandable = true)))
+        feedback.recyclerView.measure(0, 0); feedback.recyclerView.layout(0, 0, 100, 1000)
         var changed: Pair<Int, Int>? = null
         feedback.getFeedbackAdapter().registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed = Pair(positionStart, itemCount) }
         })
-        feedback.itemsUpdate.value = Pair(1, 2)
-        assertEquals(Pair(1, 2), changed)
+        // Tapping the expandable item redraws its row.
+        feedback.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(Pair(1, 1), changed)
 
         Robolectric.buildActivity(ADCBTouchPointsActivity::class.java).setup().get().toastMessage.value = "Points used"
         assertEquals("Points used", ShadowToast.getTextOfLatestToast())
