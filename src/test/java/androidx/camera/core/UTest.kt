@@ -42,8 +42,9 @@ class UTest {
 
     @Test
     fun headerBackShowsTheParentFormAndLambdasRun() {
-        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val sheet = com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet().also { it.showNow(activity.supportFragmentManager, "form") }
+        val link = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://generic_form_sheet"))
+        val host = org.robolectric.Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
+        val sheet = host.supportFragmentManager.fragments.single() as com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
         val viewModel = sheet.viewModel
         val parent = GenericFormBottomSheetData()
         sheet.backButton.performClick()

@@ -40,17 +40,12 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        header = androidx.constraintlayout.widget.ConstraintLayout(context)
-        backButton = android.widget.TextView(context)
-        header.addView(backButton)
-        title = com.zomato.ui.atomiclib.atom.ZTextView(context)
-        subtitle = com.zomato.ui.atomiclib.atom.ZTextView(context)
-        titleSubtitleContainer = android.widget.LinearLayout(context).apply {
-            orientation = android.widget.LinearLayout.VERTICAL
-            addView(title)
-            addView(subtitle)
-        }
-        header.addView(titleSubtitleContainer, androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val headerBinding = com.zomato.android.zcommons.databinding.HeaderBinding.bind(inflater.inflate(com.application.zomato.R.layout.header, container, false))
+        header = headerBinding.containerLayout
+        title = headerBinding.titleView
+        backButton = header.findViewById(com.application.zomato.R.id.backButton)
+        subtitle = header.findViewById(com.application.zomato.R.id.subtitle)
+        titleSubtitleContainer = header.findViewById(com.application.zomato.R.id.titleSubtitleContainer)
         val separator = View(context).apply { id = com.application.zomato.R.id.nitro_seperator_seperator }
         val list = RecyclerView(context).also {
             it.layoutManager = LinearLayoutManager(context)

@@ -210,4 +210,14 @@ class TaggedClickListenerTest {
         type71.performClick()
         assertEquals(listOf("aerobar", "camera", data71), seen)
     }
+
+    @Test
+    fun blurDialogFromItsLinkClosesOnATap() {
+        val link = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://blur_dialog"))
+        val host = org.robolectric.Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
+        val dialog = host.supportFragmentManager.fragments.single() as com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
+        dialog.requireView().performClick()
+        host.supportFragmentManager.executePendingTransactions()
+        assertTrue(!dialog.isAdded)
+    }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.language.sideProfile.genericForm.ClickRouter
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.zomato.android.zcommons.databinding.CloseButtonBinding
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -59,7 +60,9 @@ class FiltersBottomSheet : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
-            addView(TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@FiltersBottomSheet, 19)) })
+            val close = CloseButtonBinding.bind(inflater.inflate(com.application.zomato.R.layout.close_button, this, false))
+            close.closeButton.setOnClickListener(SwitchingClickListener(this@FiltersBottomSheet, 19))
+            addView(close.root)
             addView(TextView(inflater.context).apply { setOnClickListener(ClickRouter(this@FiltersBottomSheet, 16)) })
         }
 }

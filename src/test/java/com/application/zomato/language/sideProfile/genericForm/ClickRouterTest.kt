@@ -172,6 +172,12 @@ class ClickRouterTest {
         ZCommonsInit.communicator = object : ZCommonsInit.Communicator {
             override fun resolveAction(action: ActionItemData, context: Context, flowType: FLOW_TYPE?) { resolved.add(action.actionType) }
         }
+        val link = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://filters"))
+        val linked = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
+        val closed = linked.supportFragmentManager.fragments.single() as FiltersBottomSheet
+        (child(closed, 0) as ViewGroup).getChildAt(0).performClick()
+        linked.supportFragmentManager.executePendingTransactions()
+        assertFalse(closed.isAdded)
         val host = Robolectric.buildActivity(FiltersHost::class.java).setup().get()
         val withAction = FiltersBottomSheet()
         showDialog(withAction, host)
