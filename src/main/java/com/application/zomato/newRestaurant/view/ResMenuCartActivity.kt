@@ -178,6 +178,7 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
 
     /** Whether the cart is loading (a Boolean event posted on the bus). */
     val cartLoadingEvent = androidx.lifecycle.MutableLiveData<com.zomato.commons.events.BusEvent>()
+    private val cartLoadingForwarder = androidx.lifecycle.Observer<com.zomato.commons.events.BusEvent> { cartLoadingEvent.value = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,6 +205,7 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))
         blockersLD.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 2))
         cartLoadingEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 2))
+        com.zomato.commons.events.EventBus.register(com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl.CART_LOADING_EVENT, cartLoadingForwarder)
         window.decorView.post(t(this, 3))
         pendingAction = intent.getSerializableExtra(PENDING_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
         window.decorView.post(androidx.camera.core.i0(this, 2))
@@ -220,6 +222,11 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
         getMenuFragment()?.menuCartViewModel?.getBottomButtonLD()?.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 3))
         // A deeplink the page was opened with is opened once the menu is up; the AR menu tracks it.
         intent.getStringExtra(DEEPLINK)?.let { window.decorView.post(androidx.camera.camera2.internal.DispatchRunnable(2, this, it)) }
+    }
+
+    override fun onDestroy() {
+        com.zomato.commons.events.EventBus.unregister(com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl.CART_LOADING_EVENT, cartLoadingForwarder)
+        super.onDestroy()
     }
 
     /** The menu's state: its repository knows the restaurant. */

@@ -12,4 +12,5 @@ class ZMenuInfo(
     val menuConfig: MenuConfig? = null,
     val menuColorConfig: MenuColorConfig? = null,
     val populateAboveFilter: Boolean? = null,
+    val bottomButtons: BottomButtons? = null,
 ) : Serializable

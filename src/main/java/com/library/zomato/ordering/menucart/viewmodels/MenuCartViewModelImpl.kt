@@ -102,6 +102,11 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
     private val loadingState = MediatorLiveData<Boolean>().apply {
         addSource(host.menuRepository.menuLiveData) { res -> value = res?.status == Resource.Status.LOADING }
     }
+    /** The cart loads with the menu: its loading is told to the page, and the menu's bottom buttons come with it. */
+    private val menuLoadObserver = androidx.lifecycle.Observer<Resource<Any>?> { res ->
+        setCartLoading(res?.status == Resource.Status.LOADING)
+        (res?.data as? com.library.zomato.ordering.data.ZMenuInfo)?.bottomButtons?.let { bottomButton.value = it }
+    }
     private val loadingFlow = MutableStateFlow(false)
     private val actionItemFlow = MutableSharedFlow<ActionItemData>(extraBufferCapacity = 16)
     private val subcategoryRailChannel = Channel<MenuSubcategoryRailData>(Channel.CONFLATED)
@@ -384,6 +389,7 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
     override fun setCartLoading(isLoading: Boolean) {
         cartSyncing = isLoading
         if (!isLoading) cartLoaded = true
+        com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(CART_LOADING_EVENT, isLoading))
     }
     override fun getCartCount(): LiveData<Int> = host.cartSummaryData
     override fun isCartEmpty(): Boolean = !host.hasCartItems()
@@ -700,6 +706,14 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
         closeEvent.call()
     }
 
+    init {
+        host.menuRepository.menuLiveData.observeForever(menuLoadObserver)
+    }
+
+    override fun onCleared() {
+        host.menuRepository.menuLiveData.removeObserver(menuLoadObserver)
+    }
+
     class Factory(private val host: MenuFragmentViewModelImpl) : androidx.lifecycle.ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuCartViewModelImpl(host) as T
@@ -709,5 +723,8 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
         const val VEG_TAG = "veg"
         const val APPLIED = "applied"
         const val REMOVED = "removed"
+
+        /** The bus key of the cart's loading (a Boolean). */
+        const val CART_LOADING_EVENT = "menu_cart_loading"
     }
 }

@@ -177,11 +177,6 @@ class ObserverDispatcherTest {
         assertEquals(View.VISIBLE, activity.binding!!.toolbar!!.visibility)
         activity.tabsMetadataLD.value = TabsMetadata(emptyList())
         assertEquals(View.GONE, activity.binding!!.toolbar!!.visibility)
-        activity.cartLoadingEvent.value = BusEvent("cart", true)
-        assertEquals(View.VISIBLE, activity.binding!!.cartShimmer.root.visibility)
-        val buttons = com.library.zomato.ordering.data.BottomButtons()
-        (activity.getMenuFragment()!!.menuCartViewModel.getBottomButtonLD() as MutableLiveData).value = buttons
-        assertTrue(buttons === activity.getMenuFragment()!!.bottomButtons)
     }
 
     @Test

@@ -16,6 +16,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,7 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup"}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal"}]}]}]}"""
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal"}]}]}],"bottomButtons":{}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
     private fun page(vararg responses: MockResponse): Pair<ResMenuCartActivity, MenuFragment> {
@@ -101,11 +103,15 @@ class MenuPageTest {
 
     @Test
     fun aFailedMenuLoadIsAnErrorAndARetryOrARefreshLoadsItAgain() {
-        val (_, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(menuJson), MockResponse().setBody(menuJson))
+        val (page, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(menuJson), MockResponse().setBody(menuJson))
         assertEquals(Resource.Status.ERROR, menu.viewModel.menuRepository.menuLiveData.value!!.status)
-        // The menu's retry asks the page to load the menu again.
+        assertNull(menu.bottomButtons)
+        // The menu's retry asks the page to load the menu again; the cart shimmers while it loads, and the menu brings its bottom buttons.
         menu.viewModel.retryEvent.call()
+        assertEquals(View.VISIBLE, page.binding!!.cartShimmer.root.visibility)
         awaitMenu(menu)
+        assertEquals(View.GONE, page.binding!!.cartShimmer.root.visibility)
+        assertNotNull(menu.bottomButtons)
         assertEquals(Resource.Status.SUCCESS, menu.viewModel.menuRepository.menuLiveData.value!!.status)
         assertEquals(4, menu.getRecyclerView().adapter!!.itemCount)
         // A server's refresh of the menu page loads it again.
