@@ -37,7 +37,7 @@ class ZPLFragment : Fragment() {
     var actionButtonText: android.widget.TextView? = null
     var actionButtonLoader: View? = null
 
-    /** The API calls the page's button asked for (no server answers here). */
+    /** The API calls the page's button asked for; each runs as the page's action. */
     val apiCallLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ApiCallActionData>()
 
     /** The action as the page runs it. */
@@ -46,6 +46,7 @@ class ZPLFragment : Fragment() {
     fun callApi(data: com.zomato.ui.atomiclib.data.action.ApiCallActionData) {
         isApiCallRunning = true
         apiCallLD.value = data
+        actionLD.value = com.zomato.ui.atomiclib.data.action.ActionItemData("api_call_multi_action", data)
     }
 
     val actionLD = MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
@@ -99,6 +100,7 @@ class ZPLFragment : Fragment() {
         animationFinishedLD.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 5))
         buttonActionLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 6))
+        actionLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 7))
     }
 
     companion object

@@ -111,7 +111,7 @@ class MultiTypeClickListenerTest {
     @Test
     fun zplButtonSignsInFirstOrCallsItsApi() {
         trackTaps()
-        val api = ApiCallActionData("https://api.example/zpl/join")
+        val api = ApiCallActionData("zpl/join")
         val auth = ActionItemData("auth", AuthActionData(ActionItemData("api_call_multi_action", api)))
         val fragment = show(ZPLFragment().apply { arguments = Bundle().apply { putSerializable("action_button", ButtonData("Join", auth)) } })
         fragment.actionButtonText!!.performClick()
@@ -122,6 +122,8 @@ class MultiTypeClickListenerTest {
         BasePreferencesManager.putString("access_token", "t")
         fragment.actionButtonText!!.performClick()
         assertEquals(api, fragment.apiCallLD.value)
+        // The call runs as the page's action: a url it can't reach ends it.
+        assertFalse(fragment.isApiCallRunning)
         assertEquals(View.VISIBLE, fragment.actionButtonLoader!!.visibility)
         assertFalse(fragment.actionButtonText!!.isClickable)
         assertEquals(2, tracked.size)

@@ -157,8 +157,11 @@ class ProfileFragment : Fragment(), com.application.zomato.user.profile.view.Use
     /** Asks to open the user's profile: the public page when it has a URL, else the editor. */
     val openProfileLD = androidx.lifecycle.MutableLiveData<Any?>()
 
+    /** A web page to open in a custom tab (the user's public profile). */
+    val openUrlLD = androidx.lifecycle.MutableLiveData<String?>()
+
     fun openProfileUrl(url: String?) {
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        openUrlLD.value = url
     }
 
     /** Asks for the cover photo screen. */
@@ -175,6 +178,7 @@ class ProfileFragment : Fragment(), com.application.zomato.user.profile.view.Use
         headerExpandedLD.observe(viewLifecycleOwner, SwitchObserver(this, 7))
         profileTextLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 4))
         openProfileLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 2))
+        openUrlLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 6))
         reviewsViewModel = androidx.lifecycle.ViewModelProvider(this)[com.application.zomato.user.profile.viewModel.ProfileReviewsViewModel::class.java]
         feedViewModel = androidx.lifecycle.ViewModelProvider(this)[com.application.zomato.user.profile.viewModel.ProfileFeedViewModel::class.java]
         profileViewModel?.pageLD?.observe(viewLifecycleOwner) { it.data?.let { page -> bindPage(page) } }
