@@ -68,6 +68,9 @@ class LocationSearchActivityTest {
         activity.showSaveAddress(LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME))
         shadowOf(Looper.getMainLooper()).idle()
         val panel = activity.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as com.zomato.library.locations.address.v2.views.SaveAddressFragment
+        // The form's rows are shown in place of the loader.
+        assertEquals(3, panel.adapter!!.itemCount)
+        assertEquals(android.view.View.GONE, panel.binding.loadingView.visibility)
         val search = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)
         panel.openLocationSearchLD.value = search
         shadowOf(Looper.getMainLooper()).idle()

@@ -170,7 +170,9 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
         tagsSnippet?.setData(viewmodel.tagField, viewLifecycleOwner)
         // The panel lays itself out again as the sheet's keyboard comes and goes.
         (activity as? Host)?.getViewModel()?.keyboardState?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 22))
-        adapter?.setData(viewmodel.formRows)
+        // The form's rows replace the loader once they are there.
+        locationsLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 24))
+        locationsLD.value = viewmodel.formRows.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
     }
 
     companion object
