@@ -104,6 +104,8 @@ object AppDeepLinks {
         "gold_page" to com.library.zomato.ordering.gold.GoldFullPageFragment::class.java,
         "video_list" to com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment::class.java,
         "tips" to com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet::class.java,
+        "location_correction" to com.zomato.library.locations.fragment.LocationCorrectionPromptFragment::class.java,
+        "location_search_sheet" to com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet::class.java,
         "rating_form" to com.library.zomato.ordering.review.RatingFormBottomSheet::class.java,
         "order_for_someone" to com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment::class.java,
         "post_order_cart" to com.library.zomato.ordering.postordercart.view.POCFragment::class.java,

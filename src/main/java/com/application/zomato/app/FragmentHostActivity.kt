@@ -110,6 +110,8 @@ class FragmentHostActivity : AppCompatActivity() {
             com.zomato.cartkit.genericcartV2.GenericCartFragment::class.java to { com.zomato.cartkit.genericcartV2.GenericCartFragment() },
             com.zomato.notifications.permission.NotificationPermissionFragment::class.java to { com.zomato.notifications.permission.NotificationPermissionFragment() },
             com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment::class.java to { com.zomato.walletkit.wallet.dashboard.view.ZWalletDashboardFragment() },
+            com.zomato.library.locations.fragment.LocationCorrectionPromptFragment::class.java to { com.zomato.library.locations.fragment.LocationCorrectionPromptFragment() },
+            com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet::class.java to { com.zomato.library.locations.address.bottomsheet.GenericLocationSearchBottomSheet() },
             payments.zomato.paymentkit.cards.recachecard.CardCVVFragment::class.java to { payments.zomato.paymentkit.cards.recachecard.CardCVVFragment() },
             payments.zomato.paymentkit.tokenisation.CardTokenisationFragment::class.java to { payments.zomato.paymentkit.tokenisation.CardTokenisationFragment() },
             payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment::class.java to { payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment() },

@@ -50,10 +50,11 @@ class WTest {
 
     @Test
     fun locationPromptPeeksAtItsContentHeight() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val prompt = LocationCorrectionPromptFragment()
-        prompt.show(activity.supportFragmentManager, null)
+        // The prompt's link opens it over the app's plain screen.
+        val link = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://location_correction"))!!
+        val activity = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
         activity.supportFragmentManager.executePendingTransactions()
+        val prompt = activity.supportFragmentManager.fragments.single() as LocationCorrectionPromptFragment
         ShadowLooper.idleMainLooper()
         val sheet = prompt.requireView().parent as android.view.View
         val spacing = activity.resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_extra)

@@ -67,9 +67,10 @@ class C0Test {
 
     @Test
     fun theLocationSearchSheetFocusesItsSearchFieldOnceShown() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val sheet = GenericLocationSearchBottomSheet()
-        sheet.show(activity.supportFragmentManager, "search")
+        val link = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://location_search_sheet"))!!
+        val activity = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
+        activity.supportFragmentManager.executePendingTransactions()
+        val sheet = activity.supportFragmentManager.fragments.single() as GenericLocationSearchBottomSheet
         ShadowLooper.idleMainLooper()
         assertTrue(sheet.searchBar!!.editText.hasFocus())
     }

@@ -117,6 +117,8 @@ class LocationSearchAdapter(
       // vm.clickAction is read when the click happens, so it uses the item bound at that moment,
       // not the one present when the holder was made.
       view.setOnClickListener { interactionListener?.onActionClicked(vm.clickAction, false) }
+      // The row's title goes to the list's callbacks with the bound row (the current location, or its action).
+      (interactionListener as? LocationSearchRvCallbacks)?.let { view.findViewById<View>(R.id.title).setOnClickListener(com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener(7, vm, it)) }
       MvvmHolder(view, vm)
     }
     8 -> MvvmHolder(

@@ -174,6 +174,11 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         override fun onViewClicked() {
             binding.searchEditText.clearFocus()
         }
+
+        /** The top row's current location opens the confirm panel, which fetches the place's address. */
+        override fun onUseCurrentLocationClicked(source: String) {
+            locationSearchConfig?.let { reference?.get()?.showConfirmLocation(ConfirmLocationFragment.InitModel(it, fetchAddress = true)) }
+        }
     }
 
     /** A delivering place picked from the results is picked as a tapped row is. */

@@ -26,6 +26,7 @@ import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.model.LocationSearchRepository
 import com.zomato.library.locations.search.model.SearchModelEvent
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.library.locations.search.recyclerview.viewmodel.TopSearchSnippetViewModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -120,7 +121,7 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     /** The panel's list: the saved addresses curated into rows, in the sheet's theme. */
     val curatedData = MutableLiveData<CuratedData>()
 
-    /** Shows the saved addresses, one row each, and loads them again; the answer comes to [onAddressNetworkEvent]. */
+    /** Shows the top row (use current location) and the saved addresses, one row each, and loads them again; the answer comes to [onAddressNetworkEvent]. */
     override fun fetchData() {
         updateLoadState(LoadState.LOADING, 0)
         showAddresses()
@@ -134,7 +135,8 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
 
     private fun showAddresses() {
         repository.userAddressRepository.addresses.forEachIndexed { i, address -> addressItems.value = createAddressItem(i, address) }
-        val rows = repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
+        val rows = listOf<RecyclerViewItem>(TopSearchSnippetViewModel.TopSnippet(ActionItemData("use_current_location"))) +
+            repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
         curatedData.value = CuratedData(rows, !isRefreshing, repository.config.isDarkModeEnabled)
     }
 

@@ -56,7 +56,7 @@ class LocationSearchAdapterTest {
         val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
         assertEquals("/user_addresses?lang=en&app_version=5.1.7", server.takeRequest().path)
         val end = System.currentTimeMillis() + 10_000
-        while (search.adapter?.items.isNullOrEmpty() && System.currentTimeMillis() < end) {
+        while ((search.adapter?.items?.size ?: 0) < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -73,13 +73,13 @@ class LocationSearchAdapterTest {
     @Test
     fun savedAddressRowShowsInTheSearchPanelAndATapMakesItTheAppLocation() {
         val search = openSearchPanel(false, "{\"id\":7,\"location\":{\"addressId\":7,\"displayTitle\":\"Home\"}}")
-        val card = search.binding.recyclerView.getChildAt(0) as LocationAddressCardView
+        val card = search.binding.recyclerView.getChildAt(1) as LocationAddressCardView
         assertEquals("Home", card.text.toString())
         card.performClick()
         assertEquals("Home", (d0.a as ConsumerKitLocationCommunicatorImpl).displayTitle)
         shadowOf(Looper.getMainLooper()).idle()
         // The sheet keeps the picked row as its selected one, and closes.
-        assertEquals(search.adapter!!.items[0], (search.requireActivity() as LocationSearchActivity).model.selectedLocation.value)
+        assertEquals(search.adapter!!.items[1], (search.requireActivity() as LocationSearchActivity).model.selectedLocation.value)
         assertTrue(search.requireActivity().isFinishing)
     }
 
@@ -113,27 +113,32 @@ class LocationSearchAdapterTest {
     }
 
     @Test
-    fun headerFollowsTheThemeAndTheInfoSnippetCountsImpressionsAndDismisses() {
+    fun headerFollowsTheThemeTheInfoSnippetDismissesAndTheTopRowOpensTheCurrentLocation() {
         val search = openSearchPanel(true, "{\"id\":1,\"location\":{\"addressId\":1,\"displayTitle\":\"Office\"}}")
         val adapter = search.adapter!!
-        val address = adapter.items.single() as LocationSearchViewModel.AddressItem
+        val address = adapter.items[1] as LocationSearchViewModel.AddressItem
         val dismiss = IconData(clickAction = ActionItemData("dismiss"))
-        adapter.items.add(0, SectionHeaderRvData("SAVED ADDRESSES"))
+        adapter.items.add(1, SectionHeaderRvData("SAVED ADDRESSES"))
         adapter.items.add(ImageTextSnippetItemData(ImageTextSnippetDataType33(topRightIcon = dismiss)))
         adapter.notifyDataSetChanged()
         val rv = search.binding.recyclerView
         layout(rv)
 
         // Dark mode sheet: the alternate theme's grey title and separators.
-        val header = rv.getChildAt(0)
+        val header = rv.getChildAt(1)
         assertEquals("SAVED ADDRESSES", header.findViewById<ZTextView>(R.id.title).text.toString())
         assertEquals(Color.parseColor("#9C9C9C"), header.findViewById<ZTextView>(R.id.title).currentTextColor)
         assertEquals(Color.parseColor("#9C9C9C"), (header.findViewById<View>(R.id.left_separator).background as ColorDrawable).color)
 
         assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_impression_count", 0))
-        (rv.getChildAt(2) as ZImageTextSnippetType33).topRightIcon.performClick()
-        assertEquals(2, adapter.items.size)
+        (rv.getChildAt(3) as ZImageTextSnippetType33).topRightIcon.performClick()
+        assertEquals(3, adapter.items.size)
         assertEquals(search.resources.getDimension(R.dimen.sushi_spacing_base), address.bottomCornerRadius)
         assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_user_dismiss_count", 0))
+
+        // The top row (ClickActionListener 7): the current location opens a confirm panel that fetches its address.
+        rv.getChildAt(0).findViewById<View>(R.id.title).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((search.parentFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).initModel!!.fetchAddress)
     }
 }

@@ -92,12 +92,13 @@ class NoPreferredLocationsViewModel(val view: View) : ItemBinder {
     }
 }
 
-/** The top row (type 7) over [view]; [clickAction] is the bound row's action. */
-class TopSnippetViewModel(val view: View) : ItemBinder {
+/** The top row (type 7) over [view]; [topSnippet] is the bound row, [clickAction] its action. */
+class TopSnippetViewModel(val view: View) : TopSearchSnippetViewModel(), ItemBinder {
     var clickAction: ActionItemData? = null
 
     override fun setItem(item: Any?) {
-        clickAction = (item as? TopSearchSnippetViewModel.TopSnippet)?.clickAction
+        topSnippet = item as? TopSearchSnippetViewModel.TopSnippet
+        clickAction = topSnippet?.clickAction
     }
 }
 
