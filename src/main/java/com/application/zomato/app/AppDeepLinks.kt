@@ -73,6 +73,7 @@ object AppDeepLinks {
     /** The pages a link opens on the app's plain screen, by the link's host. */
     private val pages: Map<String, Class<out androidx.fragment.app.Fragment>> = mapOf(
         "profile" to ProfileFragment::class.java,
+        "order_review" to com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment::class.java,
         "subscription" to SubscriptionFragment::class.java,
         "gold_thank_you" to GoldThankYouFragment::class.java,
         "gold_refund" to ProMembershipRefundFragment::class.java,

@@ -120,6 +120,7 @@ class FragmentHostActivity : AppCompatActivity() {
             payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment::class.java to { payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment() },
             payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment::class.java to { payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment() },
             com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment::class.java to { com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment() },
+            com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment::class.java to { com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewV2Fragment() },
         ).associate { (type, make) -> type.name to make }
 
         @JvmStatic

@@ -21,8 +21,6 @@ import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.viewholders.FilterContainerViewHolder
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
-import com.zomato.library.mediakit.reviews.writereview.view.ClickableTagsLayout
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -170,12 +168,6 @@ class ClickDispatcherTest {
         })
         filters.bind(FilterObject.FilterContainer())
         filters.itemView.performClick()
-        val tag = ReviewTagItemData("1", "Tasty")
-        val tags = ClickableTagsLayout(context).apply {
-            tagClickListener = object : ClickableTagsLayout.TagClickListener { override fun onTagClicked(tag: ReviewTagItemData) { seen.add(tag) } }
-            setTags(listOf(tag))
-        }
-        tags.getChildAt(0).performClick()
         val tooltip = TooltipSnippetType1(context, object : TooltipSnippetType1.Interaction {
             override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) { seen.add(data?.text) }
         })
@@ -203,6 +195,6 @@ class ClickDispatcherTest {
         textHeader.itemView.performClick()
         assertSame(action, seen[0])
         // The filter holder is in no list (position -1), so its tap is ignored.
-        assertEquals(listOf(tag, "New", "See all", "zomato://features", action, "Cards"), seen.drop(1))
+        assertEquals(listOf("New", "See all", "zomato://features", action, "Cards"), seen.drop(1))
     }
 }

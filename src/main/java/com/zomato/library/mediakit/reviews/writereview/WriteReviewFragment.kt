@@ -6,7 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.mediakit.reviews.api.ReviewsService
+import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
+import com.zomato.library.mediakit.reviews.writereview.view.ClickableTagsLayout
 import com.zomato.library.mediakit.reviews.writereview.view.PhotosRow
 import com.zomato.library.mediakit.reviews.writereview.view.ReviewInputViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -16,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import kotlinx.coroutines.launch
 
 /** The write-review screen: its review rows laid out on a grid where each row picks its span. */
 class WriteReviewFragment : Fragment() {
@@ -24,7 +31,7 @@ class WriteReviewFragment : Fragment() {
     var viewModel: WriteReviewViewModel? = null
 
     /** The page's views: the photos row and the rated review box over the review rows. */
-    class Binding(val root: LinearLayout, val photosRow: PhotosRow, val reviewList: RecyclerView, val reviewBox: NitroTagEditText? = null)
+    class Binding(val root: LinearLayout, val photosRow: PhotosRow, val reviewList: RecyclerView, val reviewBox: NitroTagEditText? = null, val tags: ClickableTagsLayout? = null)
 
     /** The review text row of the list. */
     class ReviewInputData : UniversalRvData
@@ -51,19 +58,37 @@ class WriteReviewFragment : Fragment() {
         val photosRow = PhotosRow(inflater.context)
         val reviewBox = NitroTagEditText(inflater.context)
         tracker = WriteReviewTracker(reviewBox)
+        // A tapped tag goes into the review text.
+        val tags = ClickableTagsLayout(inflater.context).apply {
+            tagClickListener = object : ClickableTagsLayout.TagClickListener {
+                override fun onTagClicked(tag: ReviewTagItemData) {
+                    reviewBox.append(if (reviewBox.text.isNullOrEmpty()) tag.text.orEmpty() else " " + tag.text.orEmpty())
+                }
+            }
+        }
         val root = LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(photosRow)
             addView(reviewBox)
+            addView(tags)
             addView(reviewList)
         }
         adapter?.setData(listOf(ReviewInputData()))
-        return Binding(root, photosRow, reviewList, reviewBox).also { binding = it }.root
+        return Binding(root, photosRow, reviewList, reviewBox, tags).also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.compressedImageUpdate?.observe(viewLifecycleOwner, WriteReviewObserver(this, 0))
+        viewLifecycleOwner.lifecycleScope.launch {
+            val tags = try {
+                RetrofitHelper.createService(ReviewsService::class.java, ZomatoNetworkConfig.CLIENT_NAME)
+                    .getReviewTags(arguments?.getString("res_id")).body()?.tags
+            } catch (e: Exception) {
+                null
+            }
+            binding?.tags?.setTags(tags.orEmpty())
+        }
     }
 
     companion object {

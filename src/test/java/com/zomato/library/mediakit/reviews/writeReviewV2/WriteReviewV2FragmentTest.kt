@@ -1,0 +1,74 @@
+package com.zomato.library.mediakit.reviews.writeReviewV2
+
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.app.AppDeepLinks
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WriteReviewV2FragmentTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun orderItemOpensTheWriteReviewPageWhoseTappedTagsGoIntoTheReview() {
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(request.path!!.let { path ->
+                    when {
+                        path.contains("/reviews/order_items") && path.contains("order_id=5") -> """{"items":[
+                            {"click_action":{"type":"crystal_delivery_rating","data":{"tab_id":"delivery"}}},
+                            {"click_action":{"type":"crystal_delivery_rating","data":{}}}]}"""
+                        path.contains("/reviews/tags") && path.contains("res_id=7") -> """{"tags":[{"id":"1","text":"Tasty"},{"id":"2","text":"Hot"}]}"""
+                        else -> "{}"
+                    }
+                })
+            }
+            start()
+        }
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val link = AppDeepLinks.intent(from, Uri.parse("zomato://order_review?order_id=5&res_id=7&res_name=Cafe"))
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, link).setup().get()
+        host.supportFragmentManager.executePendingTransactions()
+        val items = (host.supportFragmentManager.fragments.single() as WriteReviewV2Fragment).itemsView!!
+        idleUntil { items.childCount == 2 }
+        // An item whose rating action names no tab is ignored.
+        items.getChildAt(1).performClick()
+        assertNull(shadowOf(host).nextStartedActivity)
+        items.getChildAt(0).performClick()
+        val write = shadowOf(host).nextStartedActivity
+        assertEquals(WriteReviewActivity::class.java.name, write.component!!.className)
+
+        val review = Robolectric.buildActivity(WriteReviewActivity::class.java, write).setup().get()
+        val binding = review.fragment.binding!!
+        val tags = binding.tags!!
+        idleUntil { tags.childCount == 2 }
+        tags.getChildAt(0).performClick()
+        tags.getChildAt(1).performClick()
+        assertEquals("Tasty Hot", binding.reviewBox!!.text.toString())
+        assertEquals("Cafe", review.restaurantName)
+        server.shutdown()
+    }
+}
