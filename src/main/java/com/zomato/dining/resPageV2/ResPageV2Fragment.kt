@@ -334,7 +334,14 @@ class ResPageV2Fragment : LazyStubFragment() {
         EventBus.register(DiningActionsEventKey, actionsEventListener)
         EventBus.register(CommonActionEventKey, clickEventListener)
         EventBus.register(StoriesHelper.StoryClickedEventKey, storyClickedObserver)
+        EventBus.register(RefreshEventKey, refreshObserver)
     }
+
+    /** A paid bill asks the restaurant page to load again (a [com.zomato.android.zcommons.refreshAction.data.RefreshResPageV2ActionData]). */
+    private val refreshObserver = com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 21)
+
+    /** The bus key of restaurant page refreshes. */
+    object RefreshEventKey
 
     /** A story opened elsewhere: its card here shows it as seen. */
     private val storyClickedObserver = com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 25)
@@ -344,6 +351,7 @@ class ResPageV2Fragment : LazyStubFragment() {
         EventBus.unregister(DiningActionsEventKey, actionsEventListener)
         EventBus.unregister(CommonActionEventKey, clickEventListener)
         EventBus.unregister(StoriesHelper.StoryClickedEventKey, storyClickedObserver)
+        EventBus.unregister(RefreshEventKey, refreshObserver)
         // The video observer is removed from the lifecycle and then released, so it receives no
         // more lifecycle callbacks after detach.
         videoObserver?.let { lifecycle.removeObserver(it) }

@@ -93,6 +93,11 @@ class ResPageV2FragmentTest {
             view.performClick()
             assertEquals("zomato://menu", shadowOf(home).nextStartedActivity.dataString)
         }
+        // A paid bill loads the restaurant page again.
+        val pay = Robolectric.buildActivity(com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity::class.java).setup().get()
+        (pay.supportFragmentManager.findFragmentByTag(com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity.TAG) as com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment)
+            .nextActionLD.value = com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData()
+        assertEquals(RequestType.PULL_TO_REFRESH, vm(fragment).loadType)
         home.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         EventBus.post(BusEvent(CommonActionEventKey, ActionEvent(link)))
         assertNull(shadowOf(home).nextStartedActivity)

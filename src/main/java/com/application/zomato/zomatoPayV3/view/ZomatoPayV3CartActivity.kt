@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.views.CartNextActionHandler
 
 /**
  * Hosts the ZomatoPay bill page; an event of the bill tells the screen that opened it, on return, that it changed.
- * The bill's next step goes back to that screen.
+ * The bill's next step goes back to that screen, and the paid restaurant's page loads again.
  */
 class ZomatoPayV3CartActivity : AppCompatActivity(), CartActivityListener, CartNextActionHandler {
 
@@ -27,6 +27,10 @@ class ZomatoPayV3CartActivity : AppCompatActivity(), CartActivityListener, CartN
     /** The bill is done with: the screen that opened it carries out [data]. */
     override fun onCartNextAction(data: CartNextActionData) {
         setResult(RESULT_OK, Intent().putExtra(NEXT_ACTION, data))
+        // The paid restaurant's page loads again; an unknown restaurant goes without its id.
+        val resId = (supportFragmentManager.findFragmentByTag(TAG) as? ZomatoPayV3CartFragment)?.getViewModel()?.billedResId?.takeIf { it != 0 }
+        com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.dining.resPageV2.ResPageV2Fragment.RefreshEventKey,
+            com.zomato.android.zcommons.refreshAction.data.RefreshResPageV2ActionData(resId?.toString())))
         finish()
     }
 
