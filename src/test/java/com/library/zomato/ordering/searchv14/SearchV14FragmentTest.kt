@@ -12,7 +12,6 @@ import com.library.zomato.ordering.databinding.FragmentSearchVFourteenBinding
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
-import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFragment
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -51,7 +50,16 @@ class SearchV14FragmentTest {
         // The home the search bar sits on loads too; the search screen's suggestions ask for the blank state.
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
-                MockResponse().setBody(if (request.path!!.startsWith("/search/blank_state")) """{"results":[]}""" else "{}")
+                MockResponse().setBody(
+                    when (request.path!!.substringBefore('?')) {
+                        "/search/blank_state" -> """{"results":[]}"""
+                        "/search/auto_suggest" -> """{"results":[{"title":"Pizza","click_action":{"type":"deeplink","data":"app://s/1"}},""" +
+                            """{"button":{"text":"All","clickAction":{"type":"deeplink","data":"app://s/all"}}}]}"""
+                        "/search/filters" -> """{"filter_containers":[{"title":{"text":"Price"},"items":[""" +
+                            listOf(1, 2, 3, 4).joinToString(",") { """{"key":"$it","isApplied":${it == 2 || it == 3},"textData":{"text":"Rs $it"}}""" } + "]}]}"
+                        else -> "{}"
+                    }
+                )
         }
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
@@ -77,14 +85,24 @@ class SearchV14FragmentTest {
         assertEquals(View.GONE, suggestions.loader!!.visibility)
         assertTrue(generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.any { it.path == "/search/blank_state?lang=en&app_version=5.1.7" })
 
+        // Typed text loads suggestions: a row's tap and a button's tap open their links.
+        suggestions.searchField!!.setText("piz")
+        idleUntil { suggestions.adapter.itemCount == 2 }
+        val rows = (suggestions.searchField!!.parent as android.view.ViewGroup).getChildAt(1).apply { measure(0, 0); layout(0, 0, 500, 500) } as android.view.ViewGroup
+        rows.getChildAt(0).performClick()
+        assertEquals("app://s/1", shadowOf(host).nextStartedActivity.dataString)
+        rows.getChildAt(1).performClick()
+        assertEquals("app://s/all", shadowOf(host).nextStartedActivity.dataString)
+
         // A filter pill opens the filter sheet; its range filter spans the applied items; "clear all" reloads the results.
         page.getSearchViewModel().appliedLocalTabFilters["veg"] = true
         page.getFilterViewModel().onFilterPillClicked("price", null)
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.childFragmentManager.findFragmentByTag(SearchV14Fragment.FILTER_TAG) as FilterV14Fragment
         assertEquals("price", sheet.modelId)
-        val items = listOf("1", "2", "3", "4").map { FilterObject.FilterItem(it, isApplied = it == "2" || it == "3", textData = TextData("Rs $it")) }
-        sheet.showRangeFilter(FilterObject.FilterContainer(TextData("Price"), items))
+        // The sheet loads its groups; a tapped group opens as its range filter.
+        idleUntil { sheet.adapter.itemCount == 1 }
+        (sheet.recyclerView as android.view.ViewGroup).apply { measure(0, 0); layout(0, 0, 500, 500) }.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2 to 3, sheet.startIndex to sheet.endIndex)
         assertEquals(View.VISIBLE, sheet.bottomContainer!!.visibility)

@@ -14,9 +14,34 @@ import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.commonskit.CommonsServiceLocator
+import com.zomato.android.zcommons.filters.viewholders.FilterContainerVR
+import com.zomato.android.zcommons.filters.viewholders.FilterContainerViewHolder
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
-/** The search filter sheet; "clear all" hands back the default filters and closes. */
-class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+/**
+ * The search filter sheet: the groups of its modal key, loaded from the app's API, each opening as a range filter;
+ * "clear all" hands back the default filters and closes.
+ */
+class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), FilterContainerViewHolder.Interaction {
+
+    /** The filter groups endpoint. */
+    interface FilterService {
+        @GET("search/filters")
+        fun fetchFilterGroups(@Query("modal_key") modalKey: String?): Call<FilterGroupsResponse>
+    }
+
+    /** The filter groups of a modal key. */
+    class FilterGroupsResponse(@SerializedName("filter_containers") val containers: List<FilterObject.FilterContainer>? = null)
+
+    /** The filter groups' rows. */
+    val adapter = UniversalAdapter(listOf(FilterContainerVR(this)))
 
     interface FilterProvider {
         fun getDefaultFilters(modelId: String?): List<FilterObject.FilterItem>?
@@ -78,7 +103,11 @@ class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDia
         val clearAll = Button(requireContext())
         clearAll.setOnClickListener(DispatchClickListener(this, 15))
         clearAllButton = clearAll
-        recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext()).apply { visibility = View.GONE }
+        recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext()).apply {
+            visibility = View.GONE
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            adapter = this@FilterV14Fragment.adapter
+        }
         bottomContainer = android.widget.FrameLayout(requireContext()).apply { visibility = View.GONE; addView(clearAll) }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
@@ -91,7 +120,29 @@ class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDia
         super.onViewCreated(view, savedInstanceState)
         // Once laid out, the sheet is held under its cap and its list and bottom bar show.
         view.post(androidx.camera.camera2.internal.SwitchRunnable2(this, 10))
+        if (savedInstanceState == null) loadFilterGroups()
     }
+
+    /** Loads the groups of the sheet's modal key into its list; after a failure the list stays empty. */
+    fun loadFilterGroups() {
+        val call = try {
+            CommonsServiceLocator.createService(FilterService::class.java).fetchFilterGroups(modelId)
+        } catch (e: IllegalStateException) {
+            return
+        }
+        val handler = android.os.Handler(android.os.Looper.getMainLooper())
+        call.enqueue(object : Callback<FilterGroupsResponse> {
+            override fun onResponse(call: Call<FilterGroupsResponse>, response: Response<FilterGroupsResponse>) {
+                val groups = response.body()?.containers.orEmpty()
+                handler.post { adapter.setData(groups) }
+            }
+
+            override fun onFailure(call: Call<FilterGroupsResponse>, t: Throwable) = Unit
+        })
+    }
+
+    /** A tapped group opens as the sheet's range filter. */
+    override fun onFilterContainerClicked(data: FilterObject.FilterContainer) = showRangeFilter(data)
 
     /** Shows [container] as the sheet's range filter: its title, a bar over its items and the range chosen. */
     fun showRangeFilter(container: FilterObject.FilterContainer) {

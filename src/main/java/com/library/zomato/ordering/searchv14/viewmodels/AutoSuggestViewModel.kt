@@ -2,9 +2,13 @@ package com.library.zomato.ordering.searchv14.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.searchv14.data.AutoSuggestAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.library.zomato.ordering.searchv14.repo.AutoSuggestRepo
+import com.zomato.android.zcommons.search.data.AutoSuggestActionButtonData
+import com.zomato.android.zcommons.search.data.AutoSuggestGenericData
 import com.zomato.commons.network.Resource
+import com.zomato.commons.network.ResponseCallback
 
 /** Search suggestions, and the blank state shown before anything is typed. */
 class AutoSuggestViewModel(private val repo: AutoSuggestRepo) : ViewModel() {
@@ -36,6 +40,20 @@ class AutoSuggestViewModel(private val repo: AutoSuggestRepo) : ViewModel() {
     fun fetchBlankState() {
         updateShimmerStatusLD.value = true
         repo.fetchBlankState(AutoSuggestBlankStateCallback(this))
+    }
+
+    /** Asks for the suggestions for [query]; the answer's rows (none after a failure) are posted to [autoSuggestListLD]. */
+    fun fetchSuggestions(query: String) {
+        updateShimmerStatusLD.value = true
+        repo.fetchSuggestions(query, object : ResponseCallback<AutoSuggestAPIResponse> {
+            override fun onSuccess(response: AutoSuggestAPIResponse) {
+                autoSuggestListLD.value = response.results.orEmpty().map { it.button?.let(::AutoSuggestActionButtonData) ?: AutoSuggestGenericData(it.title, it.clickAction) }
+            }
+
+            override fun onFailure(e: Throwable?) {
+                autoSuggestListLD.value = null
+            }
+        })
     }
 
     fun onBlankStateResponse(response: SearchBlankStateAPIResponse) {

@@ -29,7 +29,7 @@ class FilterObject {
 
     /** A filter section: its title and its items, e.g. the stops of a range filter. */
     class FilterContainer(
-        val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
-        val filterItemList: List<FilterItem>? = null,
-    ) : Serializable
+        @com.google.gson.annotations.SerializedName("title") val textData: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        @com.google.gson.annotations.SerializedName("items") val filterItemList: List<FilterItem>? = null,
+    ) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 }
