@@ -18,9 +18,21 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.commonskit.CommonsServiceLocator
+import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardSnippet
+import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardSnippetData
+import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardSnippetVR
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
 
-/** A referral scratch card; its icon's tap starts the icon's action through the app's resolver. */
-class ReferralScratchCardFragment : Fragment() {
+/**
+ * A referral scratch card; its icon's tap starts the icon's action through the app's resolver. Its page, loaded from
+ * the app's API, lists the referral games, whose lock taps resolve their actions too.
+ */
+class ReferralScratchCardFragment : Fragment(), ScratchCardSnippet.Interaction {
 
     /** True once the card is laid out and can be scratched. */
     var isReady = false
@@ -29,6 +41,7 @@ class ReferralScratchCardFragment : Fragment() {
         view.post(t(this, 12))
         viewModel?.pageLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 22))
         viewModel?.cardLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 20))
+        if (savedInstanceState == null) viewModel?.fetchPage()
     }
 
     /** The card's data, as last updated. */
@@ -52,13 +65,41 @@ class ReferralScratchCardFragment : Fragment() {
         val pageLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<List<UniversalRvData>>>()
         /** The scratch card shown on the page, as sent. */
         val cardLD = androidx.lifecycle.MutableLiveData<ReferralScratchCardData?>()
+
+        /** The referral page endpoint. */
+        interface ReferralService {
+            @GET("referral/scratch_cards")
+            fun fetchPage(): Call<ReferralPageResponse>
+        }
+
+        /** The referral page: its games. */
+        class ReferralPageResponse(@SerializedName("games") val games: List<ScratchCardSnippetData>? = null)
+
+        /** Loads the whole page (UPDATE) from the app's API; its games become the rows, a failure an error. */
+        fun fetchPage() {
+            networkRequestType = com.zomato.android.zcommons.baseClasses.RequestType.UPDATE
+            pageLD.value = com.zomato.commons.network.Resource.loading()
+            val call = try {
+                CommonsServiceLocator.createService(ReferralService::class.java).fetchPage()
+            } catch (e: IllegalStateException) {
+                return pageLD.setValue(com.zomato.commons.network.Resource.error())
+            }
+            call.enqueue(object : Callback<ReferralPageResponse> {
+                override fun onResponse(call: Call<ReferralPageResponse>, response: Response<ReferralPageResponse>) {
+                    val games = response.body()?.games
+                    pageLD.postValue(if (response.isSuccessful && games != null) com.zomato.commons.network.Resource.success(games) else com.zomato.commons.network.Resource.error())
+                }
+
+                override fun onFailure(call: Call<ReferralPageResponse>, t: Throwable) = pageLD.postValue(com.zomato.commons.network.Resource.error())
+            })
+        }
     }
 
     val viewModel: ReferralListViewModel?
         get() = if (isAdded) androidx.lifecycle.ViewModelProvider(this)[ReferralListViewModel::class.java] else null
 
     /** The referral rows, the page's overlay, and the index of the sticky row of the last full load (-1: none). */
-    var adapter: UniversalAdapter? = UniversalAdapter()
+    var adapter: UniversalAdapter? = UniversalAdapter(listOf(ScratchCardSnippetVR(this)))
     lateinit var referralFragmentNitroOverlay: NitroOverlay<NitroOverlayData>
     var adapterItemIndexToBeRemoved: androidx.lifecycle.MutableLiveData<Int>? = androidx.lifecycle.MutableLiveData()
     var iconView: ZIconFontTextView? = null
@@ -79,4 +120,7 @@ class ReferralScratchCardFragment : Fragment() {
     fun handleClickAction(clickAction: ActionItemData?, flowType: FLOW_TYPE, listener: ApiCallActionListener?) {
         ActionItemResolver.resolve(clickAction, context, listener, flowType)
     }
+
+    override fun onLockClicked(clickAction: ActionItemData?, lockView: View?) =
+        handleClickAction(clickAction, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
 }
