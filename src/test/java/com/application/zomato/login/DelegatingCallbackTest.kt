@@ -1,15 +1,16 @@
 package com.application.zomato.login
 
 import android.app.Activity
-import android.view.LayoutInflater
 import android.view.MotionEvent
-import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calvizo.calvizoCommonsKit.base.gms.TouchableWrapper
 import com.calvizo.calvizoCommonsKit.databinding.CrystalTopFragmentBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
-import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
+import com.zomato.reviewsFeed.ReviewActivity
+import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
+import com.zomato.reviewsFeed.reviewv2.views.ReviewListFragment
 import com.application.zomato.tabbed.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,18 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewGroup
 
 @RunWith(RobolectricTestRunner::class)
 class DelegatingCallbackTest {
-
-    class FeedFragment : BaseApiFragment<String>() {
-        var fetches = 0
-        override fun fetchData() { fetches++ }
-        override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View = View(inflater.context)
-    }
 
     private fun host() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
@@ -56,15 +53,39 @@ class DelegatingCallbackTest {
     }
 
     @Test
-    fun pullingDownRefreshesTheFeed() {
-        val activity = host()
-        val fragment = FeedFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val layout = fragment.swipeRefreshLayout!!
+    fun theReviewPageLoadsItsReviewsAndPullingDownOrSortingLoadsThemAgain() {
+        val server = okhttp3.mockwebserver.MockWebServer()
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
+                if (request.path!!.startsWith("/reviews/list?res_id=7")) """{"reviews":[{"postId":"p1"},{"postId":"p2"}],"button":{"text":"All reviews"}}""" else "{}")
+        }
+        server.start()
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java).putExtra("res_id", "7")
+        val activity = Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
+        val feed = activity.supportFragmentManager.fragments[0] as BaseFeedPostFragment
+        val display = feed.childFragmentManager.fragments[0] as ReviewDisplayFragment
+        val list = display.childFragmentManager.fragments[0] as ReviewListFragment
+        fun loaded() {
+            val until = System.currentTimeMillis() + 5000
+            while (list.isRefreshing && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        }
+        loaded()
+        // The rows fill the list and join the feed; the review page shows their button.
+        assertEquals(2, list.adapter.itemCount)
+        assertEquals(2, feed.adapter().itemCount)
+        assertEquals("All reviews", activity.reviewsButton.text.toString())
+        val layout = list.swipeRefreshLayout!!
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(layout) as SwipeRefreshLayout.OnRefreshListener
         listener.onRefresh()
         assertTrue(layout.isRefreshing)
-        assertEquals(1, fragment.fetches)
+        loaded()
+        (display.requireView() as ViewGroup).getChildAt(1).performClick()
+        assertTrue(layout.isRefreshing)
+        loaded()
+        assertFalse(layout.isRefreshing)
+        assertEquals(3, server.requestCount)
+        server.shutdown()
     }
 }

@@ -66,10 +66,6 @@ class SecondaryMultiTargetObserverTest {
         reviews.headerFooterLD.value = Pair(true, false)
         assertEquals(View.VISIBLE, reviews.headerView!!.visibility)
         assertEquals(View.GONE, reviews.footerView!!.visibility)
-        // Loaded reviews join the hosting feed, and the review page shows their button.
-        reviews.reviewsLoadedLD.value = Pair(listOf(object : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {}), com.zomato.ui.atomiclib.data.button.ButtonData("All reviews"))
-        assertEquals(1, (reviews.parentFragment as com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment).adapter().itemCount)
-        assertEquals("All reviews", (reviews.requireActivity() as com.zomato.reviewsFeed.ReviewActivity).reviewsButton.text.toString())
 
         val landing = show(GiftCardLandingPageFragment())
         landing.headerData.value = HeaderData(TextData("Gift cards"))
