@@ -8,6 +8,7 @@ import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
+import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -69,6 +70,30 @@ class WriteReviewV2FragmentTest {
         tags.getChildAt(1).performClick()
         assertEquals("Tasty Hot", binding.reviewBox!!.text.toString())
         assertEquals("Cafe", review.restaurantName)
+        server.shutdown()
+    }
+
+    @Test
+    fun aTypedSearchListsRestaurantsAndATappedOneOpensItsReviewPage() {
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                    if (request.path!!.contains("/reviews/search_restaurants") && request.path!!.contains("q=caf")) """{"results":[{"res_id":"3","name":"Cafe"},{"res_id":"9","name":"Cafeteria"}]}""" else "{}")
+            }
+            start()
+        }
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        val choose = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
+        val input = (choose.resultsView.parent as android.view.ViewGroup).getChildAt(0) as android.widget.EditText
+        input.setText("caf")
+        assertEquals(true, choose.searchLoading.value)
+        idleUntil { choose.resultsView.childCount == 2 }
+        assertEquals(false, choose.searchLoading.value)
+        choose.resultsView.getChildAt(1).performClick()
+        val write = shadowOf(choose).nextStartedActivity
+        assertEquals(WriteReviewActivity::class.java.name, write.component!!.className)
+        assertEquals("9", write.getStringExtra("res_id"))
+        assertEquals("Cafeteria", write.getStringExtra("res_name"))
         server.shutdown()
     }
 }
