@@ -203,6 +203,8 @@ open class LocationSearchActivity :
             zl.isMapFlow = true
             zl.shouldRefresh = true
             model.mapLocation.value = zl
+            // The footer under the map names the place at the pin.
+            setMapFooter(LocationMapFooter(com.zomato.ui.atomiclib.data.text.TextData(zl.displayTitle)))
         }
     }
 

@@ -164,6 +164,13 @@ class LocationSearchActivityTest {
         val shown = activity.model.mapLocation.value!!
         assertEquals("navigate_to_map", shown.actionType)
         assertTrue(shown.isMapFlow && shown.shouldRefresh)
+        // The map's footer names the pin's place; a tap on it makes that place the confirm panel's address.
+        activity.onEnterAnimationComplete()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
+        assertEquals("Home", confirm.footerView!!.text.toString())
+        confirm.footerView!!.performClick()
+        assertTrue(location === confirm.viewmodel.address.value)
 
         LocationSearchActivity.notifyLocationSelected(location)
         val communicator = d0.a as ConsumerKitLocationCommunicatorImpl

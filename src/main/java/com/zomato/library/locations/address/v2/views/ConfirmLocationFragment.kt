@@ -28,7 +28,7 @@ import com.zomato.library.locations.tracking.LocationTracker
 import java.io.Serializable
 
 /** The confirm-location panel: the picked place under the map, to confirm or change. */
-class ConfirmLocationFragment : BaseLocationFragment() {
+class ConfirmLocationFragment : BaseLocationFragment(), AddressFooterHolder.FooterView {
 
     /** A location picked in the panel. */
     val locationSelectionLD = MutableLiveData<Pair<String, String>?>()
@@ -132,10 +132,19 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         changeButton?.setOnClickListener {
             (activity as? Host)?.getModelForFragment()?.config?.let { (activity as? LocationSearchFragment.LocationSearchView)?.startWithConfig(it) }
         }
+        footerView = android.widget.TextView(inflater.context).also { root.addView(it) }
         return root
     }
 
     var changeButton: ZButton? = null
+
+    /** The map's footer: the place at the pin, picked by a tap. */
+    var footerView: android.widget.TextView? = null
+
+    /** A place picked in the footer becomes the panel's address. */
+    override fun onFooterLocationSelected(data: com.zomato.android.locationkit.data.LocationSearchViewData) {
+        data.location?.let { viewmodel.address.value = it }
+    }
 
     /** The confirmed location goes to the sheet as its result: the one looked up, else the map's, else the one opened with. */
     fun onLocationConfirmed() {
@@ -154,6 +163,11 @@ class ConfirmLocationFragment : BaseLocationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         locationSelectionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 24))
+        (activity as? Host)?.getFooterData()?.observe(viewLifecycleOwner) { footer ->
+            footerView?.text = footer?.title?.text
+            val data = com.zomato.android.locationkit.data.LocationSearchViewData(viewmodel.locationSource?.value, footer?.title?.text)
+            footerView?.setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(8, AddressFooterHolder(this), data))
+        }
         viewmodel.confirmEvent.observe(viewLifecycleOwner, CartObserver<Boolean>({ onLocationConfirmed() }, 0))
         repo.loadStateLiveData.observe(viewLifecycleOwner, CallbackObserver<LoadState>({ viewmodel.setLoading(it == LoadState.LOADING) }, 0))
         // An address to fetch is predicted at the location first; any other location is looked up at once.
