@@ -15,6 +15,8 @@ import retrofit2.http.GET
 /** The user's saved addresses; [fetchAddresses] says whether they are loaded for this screen. */
 class UserAddressRepository(val fetchAddresses: Boolean) {
     val addresses: MutableList<UserAddress> = ArrayList()
+    /** The top snippets (type 10 rows) the last answer carried. */
+    val snippets: MutableList<com.zomato.library.locations.search.api.TopSearchSnippetV2> = ArrayList()
 
     /** The answer of each address fetch. */
     val addressNetworkEvent = androidx.lifecycle.MutableLiveData<com.zomato.library.locations.address.v2.network.AddressNetworkEvent?>()
@@ -26,7 +28,7 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
     }
 
     /** The saved addresses answer. */
-    data class UserAddressesResponse(val addresses: List<UserAddress>? = null)
+    data class UserAddressesResponse(val addresses: List<UserAddress>? = null, val snippets: List<com.zomato.library.locations.search.api.TopSearchSnippetV2>? = null)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -46,6 +48,8 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
                     if (response.isSuccessful && body != null) {
                         addresses.clear()
                         body.addresses?.let { addresses.addAll(it) }
+                        snippets.clear()
+                        body.snippets?.let { snippets.addAll(it) }
                     }
                     addressNetworkEvent.value = AddressNetworkEvent(
                         response = if (response.isSuccessful && body != null) AddressResponse() else null,

@@ -130,6 +130,12 @@ class LocationSearchAdapter(
       val view = LayoutInflater.from(parent.context).inflate(R.layout.location_item_top_snippet_v2, parent, false)
       val vm = TopSnippetV2ViewModel(view!!, isAlternateTheme)
       view.setOnClickListener { interactionListener?.onActionClicked(vm.clickAction, false) }
+      // The snippet's title carries out its action: the current location goes to the list's listener.
+      val owner = LocationSearchViewHolder(view, object : LocationSearchViewHolder.Callbacks {
+        override fun onUseCurrentLocationClicked(source: String) { (interactionListener as? LocationSearchRvCallbacks)?.listener?.onUseCurrentLocationClicked(source) }
+        override fun getAddressFormSource() = interactionListener?.getAddressFormSource()
+      })
+      view.findViewById<View>(R.id.title).setOnClickListener(com.calvizo.calvizoCommonsKit.ui.snippets.type2.Type2SnippetClickListener(vm.snippetViewModel, 2, owner, view))
       MvvmHolder( view, vm)
     }
 

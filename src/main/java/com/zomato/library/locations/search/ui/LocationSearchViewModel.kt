@@ -121,7 +121,7 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     /** The panel's list: the saved addresses curated into rows, in the sheet's theme. */
     val curatedData = MutableLiveData<CuratedData>()
 
-    /** Shows the top row (use current location) and the saved addresses, one row each, and loads them again; the answer comes to [onAddressNetworkEvent]. */
+    /** Shows the top row (use current location), the saved addresses, one row each, and the answer's top snippets, and loads them again; the answer comes to [onAddressNetworkEvent]. */
     override fun fetchData() {
         updateLoadState(LoadState.LOADING, 0)
         showAddresses()
@@ -136,7 +136,7 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     private fun showAddresses() {
         repository.userAddressRepository.addresses.forEachIndexed { i, address -> addressItems.value = createAddressItem(i, address) }
         val rows = listOf<RecyclerViewItem>(TopSearchSnippetViewModel.TopSnippet(ActionItemData("use_current_location"))) +
-            repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
+            repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this)) + repository.userAddressRepository.snippets
         curatedData.value = CuratedData(rows, !isRefreshing, repository.config.isDarkModeEnabled)
     }
 

@@ -43,9 +43,9 @@ import org.robolectric.Shadows.shadowOf
 class LocationSearchAdapterTest {
 
     /** Opens the sheet on its select-location panel, the app's API serving [addresses] (JSON) as saved; returns the panel. */
-    private fun openSearchPanel(darkMode: Boolean, addresses: String, searchAnswer: String? = null): LocationSearchFragment {
+    private fun openSearchPanel(darkMode: Boolean, addresses: String, searchAnswer: String? = null, snippets: String = ""): LocationSearchFragment {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("{\"addresses\":[$addresses]}"))
+        server.enqueue(MockResponse().setBody("{\"addresses\":[$addresses],\"snippets\":[$snippets]}"))
         searchAnswer?.let { server.enqueue(MockResponse().setBody(it)) }
         server.start()
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
@@ -113,13 +113,14 @@ class LocationSearchAdapterTest {
     }
 
     @Test
-    fun headerFollowsTheThemeTheInfoSnippetDismissesAndTheTopRowOpensTheCurrentLocation() {
-        val search = openSearchPanel(true, "{\"id\":1,\"location\":{\"addressId\":1,\"displayTitle\":\"Office\"}}")
+    fun headerFollowsTheThemeTheInfoSnippetDismissesAndTheTopRowsOpenTheCurrentLocation() {
+        val search = openSearchPanel(true, "{\"id\":1,\"location\":{\"addressId\":1,\"displayTitle\":\"Office\"}}",
+            snippets = "{\"title\":{\"text\":\"Locate me\"},\"click_action\":{\"type\":\"use_current_location\"}}")
         val adapter = search.adapter!!
         val address = adapter.items[1] as LocationSearchViewModel.AddressItem
         val dismiss = IconData(clickAction = ActionItemData("dismiss"))
         adapter.items.add(1, SectionHeaderRvData("SAVED ADDRESSES"))
-        adapter.items.add(ImageTextSnippetItemData(ImageTextSnippetDataType33(topRightIcon = dismiss)))
+        adapter.items.add(3, ImageTextSnippetItemData(ImageTextSnippetDataType33(topRightIcon = dismiss)))
         adapter.notifyDataSetChanged()
         val rv = search.binding.recyclerView
         layout(rv)
@@ -132,9 +133,19 @@ class LocationSearchAdapterTest {
 
         assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_impression_count", 0))
         (rv.getChildAt(3) as ZImageTextSnippetType33).topRightIcon.performClick()
-        assertEquals(3, adapter.items.size)
+        assertEquals(4, adapter.items.size)
         assertEquals(search.resources.getDimension(R.dimen.sushi_spacing_base), address.bottomCornerRadius)
         assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_user_dismiss_count", 0))
+
+        // The answer's snippet row (Type2SnippetClickListener 2): its current location opens a confirm panel that fetches its address.
+        layout(rv)
+        val snippet = rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<ZTextView>(R.id.title)
+        assertEquals("Locate me", snippet.text.toString())
+        snippet.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fm = search.parentFragmentManager
+        assertTrue((fm.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).initModel!!.fetchAddress)
+        fm.beginTransaction().remove(fm.findFragmentByTag("ConfirmLocationFragmentV2")!!).commitNow()
 
         // The top row (ClickActionListener 7): the current location opens a confirm panel that fetches its address.
         rv.getChildAt(0).findViewById<View>(R.id.title).performClick()

@@ -105,10 +105,13 @@ class TopSnippetViewModel(val view: View) : TopSearchSnippetViewModel(), ItemBin
 /** The top snippet row (type 10) over [view]: shows the snippet's title and subtitle; [clickAction] is its action. */
 class TopSnippetV2ViewModel(val view: View, val isAlternateTheme: Boolean) : ItemBinder {
     var clickAction: ActionItemData? = null
+    /** The bound snippet, for the row's tap. */
+    val snippetViewModel = TopSearchSnippetVMV2()
 
     override fun setItem(item: Any?) {
         val data = item as? TopSearchSnippetV2
         clickAction = data?.clickAction
+        snippetViewModel.topSearchSnippet = data
         AtomicViewUtils.setTextData(view.findViewById<ZTextView>(R.id.title), data?.title)
         AtomicViewUtils.setTextData(view.findViewById<ZTextView>(R.id.subtitle), data?.subtitle)
     }
