@@ -65,6 +65,7 @@ object AppDeepLinks {
             "shared_address" -> Intent(context, com.zomato.library.locations.share.SaveSharedAddressActivity::class.java)
             "photos" -> Intent(context, com.zomato.library.mediakit.photos.photo.PhotosActivity::class.java)
             "pick_photo" -> Intent(context, com.zomato.android.zmediakit.photos.photos.view.PhotosActivity::class.java)
+            "bookmarks" -> Intent(context, com.application.zomato.user.bookmarks.NitroBookmarksActivity::class.java)
             else -> pages[uri.host]?.let { FragmentHostActivity.intent(context, it, extras) } ?: return null
         }
         return if (screen.component?.className == FragmentHostActivity::class.java.name) screen else screen.putExtras(extras)
@@ -79,6 +80,7 @@ object AppDeepLinks {
         "gold_refund" to ProMembershipRefundFragment::class.java,
         "gold_refund_success" to com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment::class.java,
         "gold_web" to com.application.zomato.red.webview.GoldWebViewFragment::class.java,
+        "gold_faq" to com.application.zomato.red.screens.faq.GoldFaqFragment::class.java,
         "pro_membership" to com.application.zomato.pro.membership.view.ProMembershipFragment::class.java,
         "notification_settings" to com.application.zomato.notification.NotificationPrefsFragment::class.java,
         "money" to com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java,

@@ -181,7 +181,10 @@ class I0ObserverTest {
         pro.membershipChangedLD.value = Unit
         assertSame(ProMembershipPageState.Loading, pro.pageStateLD.value)
 
-        val faq = host(GoldFaqFragment())
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val faqHost = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(app, android.net.Uri.parse("app://gold_faq"))).setup().get()
+        faqHost.supportFragmentManager.executePendingTransactions()
+        val faq = faqHost.supportFragmentManager.fragments.single() as GoldFaqFragment
         var handed: ButtonData? = null
         faq.listener = object : GoldFaqFragment.Listener {
             override fun handleButtonData(buttonData: ButtonData) {
@@ -192,7 +195,7 @@ class I0ObserverTest {
         faq.buttonClickLD.value = button
         assertSame(button, handed)
 
-        val bookmarks = Robolectric.buildActivity(NitroBookmarksActivity::class.java).setup().get()
+        val bookmarks = Robolectric.buildActivity(NitroBookmarksActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(app, android.net.Uri.parse("app://bookmarks"))).setup().get()
         bookmarks.bookmarkChangedLD.value = Unit
         val state = (bookmarks.viewModel as NitroBookmarksViewModel).bookmarks.loadState.value
         assertEquals(Resource.Status.LOADING, state!!.status)
