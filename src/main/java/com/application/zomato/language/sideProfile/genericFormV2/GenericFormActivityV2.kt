@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 /** The generic form (v2); a submitted form is confirmed with [TOAST_MESSAGE]. */
 class GenericFormActivityV2 : AppCompatActivity() {
 
-    /** The form's values by key; [onFormDataUpdated] hands them to the form once they changed. */
+    /** The form's values by key; [onFormDataUpdated] hands them to the form once they changed, and the form confirms it. */
     class FormViewModel : ViewModel() {
         val formData = HashMap<String, String?>()
         val formDataLD = MutableLiveData<Map<String, String?>>()
@@ -27,6 +27,7 @@ class GenericFormActivityV2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         formResultLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 1))
+        getViewModel().formDataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 1))
     }
 
     @Deprecated("Deprecated in Java")

@@ -98,6 +98,7 @@ class BookmarkLiveDataDispatchTest {
         val activity = com.application.zomato.app.openLink<GenericFormActivityV2>("zomato://generic_form")
         activity.formResultLD.value = Intent().putExtra(GenericFormActivityV2.RESULT_EXTRA_KEY, "Bengaluru")
         assertEquals("Bengaluru", activity.getViewModel().formDataLD.value!![GenericFormActivityV2.FORM_DATA_KEY])
+        assertEquals(GenericFormActivityV2.TOAST_MESSAGE, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
