@@ -203,6 +203,9 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
         val vm = viewModel ?: return
         vm.pageResponseLiveData.observe(viewLifecycleOwner) { onPageResponse(it as? com.zomato.crystal.data.CrystalResponseV2) }
         vm.refreshEvent.observe(viewLifecycleOwner) { vm.loadPage() }
+        // A failed load shows the error overlay, whose retry brings the shimmers back.
+        vm.pageResource.observe(viewLifecycleOwner) { if (it.status == com.zomato.commons.network.Resource.Status.ERROR) vm.showRetryView() }
+        vm.errorLiveData.observe(viewLifecycleOwner) { overlayLD.value = it as? com.zomato.android.zcommons.overlay.NitroOverlayData }
         vm.mapsMenuButtonVisibleLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 20))
         vm.rvItems.observe(viewLifecycleOwner) { bottomSheet?.adapter?.setData(it) }
         vm.actionItemLiveData.observe(viewLifecycleOwner) { handleAction(it) }

@@ -3,7 +3,6 @@ package com.zomato.crystal.viewmodel
 import android.content.Intent
 import android.os.Looper
 import com.application.zomato.app.ZomatoNetworkConfig
-import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.data.ActiveOrder
 import com.zomato.crystal.view.CrystalActivityV2
@@ -85,10 +84,11 @@ class CrystalFragmentV2VMImplTest {
     }
 
     @Test
-    fun retryOverlayTurnsBothShimmersOn() {
-        val vm = page().viewModel!!
-        vm.showRetryView()
-        (vm.errorLiveData.value as NitroOverlayData).ncvRefreshClickListener.onClick(null)
+    fun aFailedLoadShowsTheRetryOverlayThatTurnsBothShimmersOn() {
+        val crystal = page()
+        val vm = crystal.viewModel!!
+        repeat(250) { if (crystal.overlay!!.visibility != android.view.View.VISIBLE) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        crystal.overlay!!.retryButton.itemView.performClick()
         assertTrue(vm.showShimmerLiveData.value!!)
         assertTrue(vm.showToolbarShimmerLiveData.value!!)
     }

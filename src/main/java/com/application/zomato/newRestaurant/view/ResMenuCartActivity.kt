@@ -16,7 +16,11 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivit
  */
 class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
     com.library.zomato.ordering.menucart.views.CoreFeaturesInteractionListener,
-    com.library.zomato.ordering.menucart.NewCartButton.CartButtonClickListener {
+    com.library.zomato.ordering.menucart.NewCartButton.CartButtonClickListener,
+    com.library.zomato.ordering.menucart.views.MenuTabFragment.ActivityFlagProvider {
+
+    /** Items taken out of the cart on this page leave the menu's favourites. */
+    override fun isFlagEnabled() = true
 
     /** The menu page's load, and the blockers it shows over the page. */
     var menuPageViewModel: com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl? = null

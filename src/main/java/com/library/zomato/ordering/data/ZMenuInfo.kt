@@ -7,10 +7,24 @@ import java.io.Serializable
  * colours, and whether the rows above the filter are shown by the page itself ([populateAboveFilter]).
  */
 class ZMenuInfo(
+    @field:com.google.gson.annotations.JsonAdapter(MenuBlockersAdapter::class)
     val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
     val menuTabs: List<ZMenuTab>? = null,
     val menuConfig: MenuConfig? = null,
     val menuColorConfig: MenuColorConfig? = null,
     val populateAboveFilter: Boolean? = null,
     val bottomButtons: BottomButtons? = null,
+    /** The menu's filter switches (e.g. veg only), shown above its sections. */
+    val filters: List<com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData>? = null,
 ) : Serializable
+
+/** Reads the menu's blockers: a sheet blocker's data is the review win-back sheet it opens. */
+class MenuBlockersAdapter : com.google.gson.JsonDeserializer<List<com.zomato.ui.lib.data.action.BlockerItemData>> {
+    override fun deserialize(json: com.google.gson.JsonElement, typeOfT: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext) =
+        json.asJsonArray.map { item ->
+            context.deserialize<com.zomato.ui.lib.data.action.BlockerItemData>(item, com.zomato.ui.lib.data.action.BlockerItemData::class.java).apply {
+                if (blockerConfig?.type == "open_generic_bottom_sheet") blockerData = context.deserialize(item.asJsonObject.get("data"),
+                    com.library.zomato.ordering.views.reviews.bottomsheet.ReviewWinbackBottomSheetData::class.java)
+            }
+        }
+}

@@ -29,7 +29,8 @@ object ActionItemResolver {
     ) = resolve(actionItemData, context, actionClickListener, flowType)
 
     /**
-     * A "deeplink" action (its data the link or a DeeplinkActionData) opens the link; an API action makes its call
+     * A "deeplink" action (its data the link or a DeeplinkActionData) opens the link; "open_generic_bottom_sheet" shows
+     * its sheet over a fragment activity; an API action makes its call
      * and tells its listener how it went; any other action tells the listener it started.
      */
     @JvmStatic
@@ -46,6 +47,10 @@ object ActionItemResolver {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             is ApiCallActionData -> ClickActionApiOnTapExecutionHelper.executeApiCall(FLOW_TYPE_SOURCE, data, actionClickListener)
+            is com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData -> if (action.actionType == "open_generic_bottom_sheet")
+                (context as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let {
+                    com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2.newInstance(data).show(it, "GenericBottomSheetV2")
+                }
             else -> actionClickListener?.onStarted()
         }
     }

@@ -46,7 +46,7 @@ class GiftingFragmentTest {
                 """{"snippetConfig":{"shouldHide":true,"topSeparator":{"snippetConfigSeparatorType":{}}}}],"bottomButton":{"text":"More"},"postbackParams":"p2"}"""
         ))
         server.enqueue(MockResponse().setResponseCode(500))
-        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+        repeat(2) { server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) }
         server.enqueue(MockResponse().setBody("{}"))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
@@ -74,13 +74,16 @@ class GiftingFragmentTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "Server Error" }
         assertEquals("/gifting/page?postback_params=p2&lang=en&app_version=5.1.7", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
 
-        // A failed connection shows the error overlay, whose retry fetches the page again.
+        // A failed connection shows the error overlay, whose retry fetches the page again (offline, the offline retry).
         page.bottomButtonView!!.performClick()
         idleUntil { page.parentOverlay.visibility == View.VISIBLE }
         assertTrue(page.parentOverlay.item!!.ncvRefreshClickListener is ConnectedRetryClickListener)
+        shadowOf(page.requireContext().applicationContext.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        page.parentOverlay.retryView.performClick()
+        idleUntil { page.parentOverlay.item?.ncvRefreshClickListener is OfflineRetryClickListener }
         page.parentOverlay.retryView.performClick()
         idleUntil { page.parentOverlay.visibility == View.GONE && page.adapter!!.items.isEmpty() }
-        assertEquals(4, server.requestCount)
+        assertEquals(5, server.requestCount)
         server.shutdown()
     }
 }

@@ -45,10 +45,10 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
     val checkoutButtonVisibleLiveData = MutableLiveData<Boolean>()
 
-    /** The menu's rows (each section of its first tab under its header, once loaded), and the checkout button's text and action. */
+    /** The menu's rows (its filter switches, then each section of its first tab under its header, once loaded), and the checkout button's text and action. */
     val rvItemsLiveData = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
         addSource(menuRepository.tabsLayoutLiveData) {
-            value = ArrayList(getMenuSections(it).flatMap { menu -> listOf(com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData(menu.name)) + menu.items.orEmpty() })
+            value = ArrayList(it?.content?.filters.orEmpty() + getMenuSections(it).flatMap { menu -> listOf(com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData(menu.name)) + menu.items.orEmpty() })
         }
     }
 
@@ -179,6 +179,8 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         cartSummaryData.value = cartCounts.values.sum()
         // The item's section (its category) and its count are published once this change is done.
         menuItemData.itemId?.let { id ->
+            // The menu's rows hear the new count; an item taken out of the cart also leaves the favourites.
+            updateItemEvent.value = com.library.zomato.ordering.menucart.rv.data.MenuItemPayload(id, count, if (count == 0) listOf(menuItemData) else null)
             onCartItemUpdated(getMenuSections().firstOrNull { it.items?.contains(menuItemData) == true }?.id, UpdateItemEventModel(if (isAdded) 1 else 2), position, id, count)
         }
     }

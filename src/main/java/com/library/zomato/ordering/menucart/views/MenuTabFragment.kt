@@ -59,6 +59,8 @@ open class MenuTabFragment : Fragment() {
         viewModel?.menuColorConfigLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 15))
         itemPayloadLD.observe(this, com.library.zomato.ordering.gifting.GiftingObserver(1, this,
             androidx.lifecycle.ViewModelProvider(requireActivity())[com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel::class.java]))
+        // The menu's item updates reach the tab's rows.
+        menuViewModel?.updateItemEvent?.observe(this) { itemPayloadLD.value = it }
     }
 
     /** Item payloads for the tab's rows; one that removes items also reaches the favourites. */

@@ -99,11 +99,18 @@ class MenuPageTest {
         val cart = page.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
         layout(cart.recyclerView)
         assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(0) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        // Taking the item out again drops it from the page's favourites.
+        val favourites = androidx.lifecycle.ViewModelProvider(page)[com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel::class.java]
+        favourites.orderItemsLiveData.value = listOf(dal)
+        menu.viewModel.onItemRemoved(dal, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any?>(), favourites.orderItemsLiveData.value)
     }
 
     @Test
     fun aFailedMenuLoadIsAnErrorAndARetryOrARefreshLoadsItAgain() {
-        val (page, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(menuJson), MockResponse().setBody(menuJson))
+        val filtered = menuJson.replace("\"bottomButtons\"", "\"filters\":[{\"title\":\"Veg\",\"filterKey\":\"veg\"}],\"bottomButtons\"")
+        val (page, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(filtered), MockResponse().setBody(menuJson))
         assertEquals(Resource.Status.ERROR, menu.viewModel.menuRepository.menuLiveData.value!!.status)
         assertNull(menu.bottomButtons)
         // The menu's retry asks the page to load the menu again; the cart shimmers while it loads, and the menu brings its bottom buttons.
@@ -113,7 +120,11 @@ class MenuPageTest {
         assertEquals(View.GONE, page.binding!!.cartShimmer.root.visibility)
         assertNotNull(menu.bottomButtons)
         assertEquals(Resource.Status.SUCCESS, menu.viewModel.menuRepository.menuLiveData.value!!.status)
-        assertEquals(4, menu.getRecyclerView().adapter!!.itemCount)
+        // The menu's filter switch applies its filter.
+        assertEquals(5, menu.getRecyclerView().adapter!!.itemCount)
+        layout(menu.getRecyclerView())
+        menu.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(mapOf("veg" to "true"), menu.viewModel.filterLiveData.value)
         // A server's refresh of the menu page loads it again.
         menu.viewModel.resolveAction(ActionItemData("refresh_pages", com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData()))
         awaitMenu(menu)

@@ -2,8 +2,11 @@ package com.library.zomato.ordering.views.reviews.bottomsheet
 
 import android.Manifest
 import android.os.Looper
-import com.application.zomato.tabbed.home.HomeActivity
+import android.content.Intent
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.reviewsFeed.feed.snippets.viewrenderer.ReviewSnippetViewRenderer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -12,31 +15,42 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewWinbackBottomSheetTest {
 
-    private lateinit var home: HomeActivity
+    private lateinit var home: ResMenuCartActivity
+    private val server = MockWebServer()
 
-    /** The generic sheet the program shows for win-back data is the win-back sheet. */
-    private fun open(data: ReviewWinbackBottomSheetData): ReviewWinbackBottomSheet {
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val sheet = GenericBottomSheetV2.newInstance(data) as ReviewWinbackBottomSheet
-        sheet.show(home.supportFragmentManager, "review")
-        shadowOf(Looper.getMainLooper()).idle()
-        return sheet
+    @After
+    fun stop() = server.shutdown()
+
+    /** A menu page whose answer holds a sheet blocker with [data] shows the win-back sheet. */
+    private fun open(data: String = "{}"): ReviewWinbackBottomSheet {
+        server.enqueue(MockResponse().setBody("""{"blockerItems":[{"config":{"type":"open_generic_bottom_sheet"},"data":$data}]}"""))
+        server.start()
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        home = Robolectric.buildActivity(ResMenuCartActivity::class.java, Intent().putExtra(ResMenuCartActivity.INIT_MODEL, ResMenuCartActivity.ResMenuInitModel(7))).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (home.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return home.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2") as ReviewWinbackBottomSheet
     }
 
     @Test
     fun dismissActionClosesThenChainsAndSkipsTheCloseAction() {
-        val onClose = ActionItemData("close")
         val next = ActionItemData("deeplink", "zomato://gifting")
-        val sheet = open(ReviewWinbackBottomSheetData().apply { dismissActionData = onClose })
+        val sheet = open("""{"dismissActionData":{"type":"close"}}""")
         assertEquals("Zomato", sheet.requireArguments().getString("source"))
         assertFalse(sheet.isCancelable)
         assertSame(sheet.bottomSheetVM, (sheet.createSnippetRenderers().single() as ReviewSnippetViewRenderer).interaction)
@@ -49,19 +63,18 @@ class ReviewWinbackBottomSheetTest {
 
     @Test
     fun userCloseRunsTheDismissActionAndApiTapChainsItsFailure() {
-        val onClose = ActionItemData("close")
         val failed = ActionItemData("failed")
-        val sheet = open(ReviewWinbackBottomSheetData().apply { dismissActionData = onClose })
+        val sheet = open("""{"dismissActionData":{"type":"close"}}""")
         sheet.handleClickAction(ActionItemData("api_call_on_tap", ApiCallActionData(failureAction = failed)), null)
         assertSame(failed, sheet.bottomSheetVM!!.actionEvent.value)
         sheet.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(onClose, sheet.bottomSheetVM!!.actionEvent.value)
+        assertEquals(ActionItemData("close"), sheet.bottomSheetVM!!.actionEvent.value)
     }
 
     @Test
     fun permissionResultReachesTheSheetCallback() {
-        val sheet = open(ReviewWinbackBottomSheetData())
+        val sheet = open()
         val results = mutableListOf<Boolean>()
         sheet.permissionResultCallback = object : GenericBottomSheetV2.PermissionResultCallback {
             override fun onGranted() { results.add(true) }
