@@ -72,6 +72,10 @@ class GuardedTaskRunnableTest {
         val content = cart.binding!!.contentContainer
         assertEquals(4, content.paddingLeft)
         assertEquals(16 + cart.binding!!.bottomContainer.height + 8, content.paddingBottom)
+        // The money tab's link names its header image, which is loaded once the header is laid out.
+        val money = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://money_tab?header_image=h.png"))).setup().get()
+        idle()
+        assertEquals("h.png", (money.supportFragmentManager.fragments.single() as com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2).headerImage!!.contentDescription)
     }
 
     @Test

@@ -57,6 +57,11 @@ class DispatchRunnableTest {
         assertEquals((screen * 0.8f).toInt(), BottomSheetBehavior.from(refund.parent as View).peekHeight)
         val shortRefund = showSheet(BottomSheetGoldRefundInfo(), screen / 4)
         assertTrue(shortRefund.layoutParams.height < screen / 2)
+        // The refund info link shows the sheet over the app's plain screen, fitted the same way.
+        val linked = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://gold_refund_info"))).setup().get()
+        ShadowLooper.idleMainLooper()
+        val info = (linked.supportFragmentManager.fragments.single() as BottomSheetGoldRefundInfo).requireView()
+        assertEquals((screen * 0.8f).toInt(), BottomSheetBehavior.from(info.parent as View).peekHeight)
         val preference = showSheet(UserPreferenceBottomSheetFragment(), screen * 2)
         assertEquals((screen * 0.6f).toInt(), preference.layoutParams.height)
         assertEquals((screen * 0.6f).toInt(), BottomSheetBehavior.from(preference.parent as View).peekHeight)

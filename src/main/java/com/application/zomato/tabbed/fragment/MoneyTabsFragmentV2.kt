@@ -21,6 +21,12 @@ class MoneyTabsFragmentV2 : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.getString(ARG_HEADER_IMAGE)?.let { headerImageData = ImageData(it) }
         headerImage?.post(androidx.camera.core.GuardedTaskRunnable(this, 2))
+    }
+
+    companion object {
+        /** The header image's URL, as the tab is opened with it. */
+        const val ARG_HEADER_IMAGE = "header_image"
     }
 }

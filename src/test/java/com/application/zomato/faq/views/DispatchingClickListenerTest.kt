@@ -56,9 +56,10 @@ class DispatchingClickListenerTest {
 
     @Test
     fun backAndCloseIconsLeaveTheirScreens() {
-        val faq = show(com.application.zomato.red.screens.faq.GoldFaqFragment())
+        val faqHost = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://gold_faq")
+        val faq = faqHost.supportFragmentManager.fragments.single()
         ((faq.requireView() as android.view.ViewGroup).getChildAt(0) as GenericFaqToolbar).leftIcon.performClick()
-        assertTrue(host.isFinishing)
+        assertTrue(faqHost.isFinishing)
         for (type in listOf(MenuSeeMoreActivity::class.java, ZomatoAwardsActivity::class.java, ZMenuGallery::class.java)) {
             val activity: Activity = Robolectric.buildActivity(type).setup().get()
             activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
