@@ -8,7 +8,14 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.app.loadInto
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.image.ImageData
+import retrofit2.Call
+import retrofit2.http.GET
 
 /** The profile's cover photo screen. */
 class CoverPhotoFragment : Fragment() {
@@ -30,12 +37,25 @@ class CoverPhotoFragment : Fragment() {
     }
 
     /** The cover photos as they load. */
-    val coverPhotosLD = MutableLiveData<com.zomato.commons.network.Resource<*>>()
+    val coverPhotosLD = MutableLiveData<Resource<*>>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadingLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
         coverPhotosLD.observe(viewLifecycleOwner, CoverPhotoObserver())
+        coverPhotosLD.observe(viewLifecycleOwner) { loadingLD.value = it.status == Resource.Status.LOADING }
+        if (savedInstanceState == null) loadCoverPhotos()
+    }
+
+    /** The cover photos on the app's API client. */
+    interface CoverPhotoService {
+        @GET("user/cover_photos")
+        fun getCoverPhotos(): Call<List<ImageData>>
+    }
+
+    /** Loads the cover photos through the app's network layer; the loader shows meanwhile. */
+    fun loadCoverPhotos() {
+        RetrofitHelper.getService(CoverPhotoService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getCoverPhotos().loadInto(coverPhotosLD)
     }
 
     companion object {

@@ -137,7 +137,7 @@ class ObserverDispatcherTest {
     @Test
     fun goldHistoryLinkLoadsItsTabsThenEachTabsListWhoseRetryStartsAfresh() {
         val server = serveApi("""{"title":"History","button":{"text":"Renew","clickAction":{"type":"deeplink","data":"zomato://gold"}},""" +
-            """"tabs":[{"title":"Active","id":"a1"}]}""", """{"results":[]}""")
+            """"tabs":[{"title":"Active","id":"a1"}]}""", """{"results":[{"data":{"heading":"Gold"}}]}""")
         val activity = openLink<GoldHistoryActivity>("zomato://gold_history")
         val page = { activity.supportFragmentManager.fragments.firstOrNull() as GoldHistoryFragment? }
         awaitMain { page()?.historyPageLD?.value?.status == Resource.Status.SUCCESS }
@@ -148,7 +148,10 @@ class ObserverDispatcherTest {
         activity.actionButton!!.performClick()
         assertEquals("zomato://gold", shadowOf(activity).nextStartedActivity.dataString)
         val history = page()!!
-        history.adapter.setData(listOf(object : UniversalRvData {}))
+        // The tab's rows are membership rows, drawn by their binding.
+        val list = (history.requireView() as android.view.ViewGroup).getChildAt(0).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Gold", ((list as android.view.ViewGroup).getChildAt(0).tag as com.application.zomato.databinding.SearchItemBinding).headingView.text.toString())
         history.overlay.overlayClickInterface!!.onRefreshClicked()
         assertEquals(0, history.adapter.itemCount)
     }
@@ -191,9 +194,22 @@ class ObserverDispatcherTest {
 
     @Test
     fun loadersFollowTheirLoadingState() {
-        val cover = show(CoverPhotoFragment())
-        cover.loadingLD.value = true
+        // The profile opens the cover photo screen, which loads the photos with its loader showing.
+        val server = okhttp3.mockwebserver.MockWebServer().apply { start() }
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse()
+                .setBody(if (request.path!!.startsWith("/user/cover_photos")) """[{"url":"c.jpg"}]""" else "{}").setHeadersDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        val profile = openLink<com.application.zomato.app.FragmentHostActivity>("zomato://profile")
+        (profile.supportFragmentManager.fragments.single() as ProfileFragment).openCoverPhotoLD.value = Unit
+        val coverPage = Robolectric.buildActivity(com.application.zomato.user.cover.view.CoverPhotoActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val cover = coverPage.supportFragmentManager.fragments.single() as CoverPhotoFragment
         assertEquals(View.VISIBLE, cover.binding.loader.visibility)
+        awaitMain { cover.coverPhotosLD.value?.status == Resource.Status.SUCCESS }
+        server.shutdown()
+        assertEquals("c.jpg", (cover.coverPhotosLD.value!!.data as List<*>).map { (it as com.zomato.ui.atomiclib.data.image.ImageData).url }.single())
+        assertEquals(View.GONE, cover.binding.loader.visibility)
         val suggestions = show(AutoSuggestionV14Fragment())
         suggestions.viewModel.updateShimmerStatusLD.value = true
         assertEquals(View.VISIBLE, suggestions.loader!!.visibility)

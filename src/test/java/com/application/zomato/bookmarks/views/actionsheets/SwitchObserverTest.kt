@@ -132,7 +132,7 @@ class SwitchObserverTest {
         val error = history.overlay.data!!.noContentViewData!!
         assertEquals(-1, error.type)
         assertEquals("Server is busy", error.message)
-        val row = object : UniversalRvData {}
+        val row = com.application.zomato.red.screens.search.recyclerview.data.SearchItemRvData(com.application.zomato.red.screens.search.recyclerview.data.SearchItemData())
         history.historyPageLD.value = Resource.success(GenericTabResponse(listOf(row)))
         assertEquals(listOf(row), history.adapter.items)
         assertEquals(0, history.overlay.data!!.overlayType)
