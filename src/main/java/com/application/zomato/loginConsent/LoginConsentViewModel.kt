@@ -7,6 +7,12 @@ import com.application.zomato.app.enqueueOnMain
 import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,9 +29,17 @@ class LoginConsentViewModel : ViewModel(), LoginConsentView {
 
     /** The consent page as the server sends it: the grid's items and the consent button. */
     class ConsentPage(
-        @SerializedName("items") val items: List<Any>? = null,
+        @SerializedName("items") val items: List<ConsentItem>? = null,
         @SerializedName("button") val button: ButtonData? = null,
     )
+
+    /** A grid item: the columns it spans and its spacing. */
+    class ConsentItem(
+        @SerializedName("span_layout_config") override val spanLayoutConfig: SpanLayoutConfig? = null,
+        @SerializedName("spacing_configuration") override val spacingConfiguration: SpacingConfiguration? = null,
+    ) : UniversalRvData, SpacingConfigurationHolder, SpanLayoutData, SpanLayoutConfigData {
+        override fun getItemSpan(totalSpanCount: Int) = super<SpanLayoutConfigData>.getItemSpan(totalSpanCount)
+    }
 
     /** The grid's items. */
     val itemsLiveData = MutableLiveData<List<Any>>()

@@ -1,10 +1,6 @@
 package com.application.zomato.loginConsent
 
-import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
-import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,23 +13,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoginConsentActivityTest {
 
-    private class HalfItem(override val spacingConfiguration: SpacingConfiguration?) :
-        UniversalRvData, SpacingConfigurationHolder, SpanLayoutData {
-        override fun getItemSpan(totalSpanCount: Int) = totalSpanCount / 2
-    }
-
-    private class PlainItem : UniversalRvData
-
     @Test
     fun linkedPageBindsItsButtonAndGridTakesSpanAndSpacingFromItsItems() {
-        val server = serveApi("""{"items":[],"button":{"text":"I agree","clickAction":{"type":"deeplink","data":"zomato://home"}}}""")
+        val server = serveApi("""{"items":[{"span_layout_config":{"span_count":6},"spacing_configuration":{"top":7,"bottom":9}},{}],"button":{"text":"I agree","clickAction":{"type":"deeplink","data":"zomato://home"}}}""")
         val activity = openLink<LoginConsentActivity>("zomato://login_consent")
         awaitMain { activity.consentButton.buttonData != null }
         assertEquals("/auth/login_consent?lang=en&app_version=5.1.7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         server.shutdown()
         assertEquals("I agree", activity.consentButton.buttonData!!.text)
         assertEquals(View.GONE, activity.loaderView.visibility)
-        activity.viewModel.itemsLiveData.value = listOf(HalfItem(SpacingConfiguration(top = 7, bottom = 9)), PlainItem())
         val rv = activity.recyclerView
         rv.measure(0, 0)
         rv.layout(0, 0, 1000, 1000)
