@@ -107,6 +107,9 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
+        // Whether several restaurants' carts share the aerobar comes from the app's remote flags.
+        com.zomato.android.zcommons.aerobar.AeroBarHelper.multiCartAeroBarEnabled = ZomatoApp.instance.featureFlags.delegate
+            .BooleanFeature("is_multi_cart_aerobar_enabled", false).getValue(com.zomato.android.zcommons.aerobar.AeroBarHelper::multiCartAeroBarEnabled)
         viewBinding.root.addView(com.zomato.android.zcommons.aerobar.MultiCardAeroBarView(this).apply {
             tag = com.zomato.android.zcommons.aerobar.AeroBarHelper.AERO_BAR_TAG
             // The saved carts show on the aerobar, whose "clear all" goes to the app's saved cart provider.

@@ -7,7 +7,7 @@ object AeroBarHelper {
     @JvmStatic
     var viewHolder: Any? = null
 
-    /** Set from the remote config: several carts share the aerobar. */
+    /** Set from the remote flags when the home starts: several carts share the aerobar. */
     @JvmStatic
     var multiCartAeroBarEnabled = false
 

@@ -17,7 +17,6 @@ import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
 import com.zomato.android.zcommons.aerobar.MultiCardAeroBarView
 import org.robolectric.shadows.ShadowDialog
-import com.zomato.android.zcommons.aerobar.MultiCartViewHolder
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
 import com.zomato.commons.helpers.ResourceUtils
 import com.application.zomato.R
@@ -50,28 +49,40 @@ class OrderKitTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Starts the home and taps its aerobar's "clear all"; returns the dialog that asks before clearing. */
+    private fun clearAllOnHome(): android.app.AlertDialog {
+        val home = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup().get()
+        home.window.decorView.findViewWithTag<MultiCardAeroBarView>(AeroBarHelper.AERO_BAR_TAG).clearAllButton.performClick()
+        return ShadowDialog.getLatestDialog() as android.app.AlertDialog
+    }
+
     @Test
     fun clearCartDialogKeepsOrClearsTheSavedCart() {
-        val bar = AeroBarData("5")
-        val provider = provider(bar)
+        val provider = com.application.zomato.app.ZomatoApp.instance.savedCartAerobarProvider
         var cleared = 0
         provider.cartClearedListener = { cleared++ }
         saveCart(5)
-        provider.showClearCartDialog(activity, o2, bar).click(DialogInterface.BUTTON_NEGATIVE)
+        clearAllOnHome().click(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(saved(5))
-        provider.showClearCartDialog(activity, o2, bar).click(DialogInterface.BUTTON_POSITIVE)
+        clearAllOnHome().click(DialogInterface.BUTTON_POSITIVE)
         assertFalse(saved(5))
-        assertTrue(provider.getAeroBar().aeroBarDataList.isEmpty())
+        assertTrue(provider.getAeroBar().aeroBarDataList.none { it.resID == "5" })
         assertEquals(1, cleared)
 
-        // Multi-cart: the view holder clears the restaurant's cart; the cart in progress is reset with the last one.
-        AeroBarHelper.multiCartAeroBarEnabled = true
-        AeroBarHelper.viewHolder = MultiCartViewHolder(View(activity)).apply { resIds.addAll(listOf(5, 7)) }
+        // Multi-cart (a remote flag, read as the home starts): the home's view holder clears the restaurant's cart;
+        // the cart in progress is reset with the last one.
+        activity.getSharedPreferences("feature_flags", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_cart_aerobar_enabled", true).commit()
         saveCart(5); saveCart(7); PreferencesManager.putString("cart_O2_CART", "items")
+        Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup()
         provider.showClearCartDialog(activity, o2, AeroBarData("5")).click(DialogInterface.BUTTON_POSITIVE)
         assertTrue(!saved(5) && saved(7) && PreferencesManager.getString("cart_O2_CART", null) != null)
         provider.showClearCartDialog(activity, o2, AeroBarData("7")).click(DialogInterface.BUTTON_POSITIVE)
         assertTrue(!saved(7) && PreferencesManager.getString("cart_O2_CART", null) == null)
+        // Its "clear all" takes each cart off the aerobar in turn.
+        saveCart(5); saveCart(7)
+        clearAllOnHome().click(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(saved(5) || saved(7))
+        assertTrue(provider.savedCarts.isEmpty())
         AeroBarHelper.multiCartAeroBarEnabled = false
     }
 

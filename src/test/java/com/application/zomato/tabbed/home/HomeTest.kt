@@ -59,10 +59,12 @@ class HomeTest {
         val (home, server) = loadHome(MockResponse().setBody("""{"action":${link("zomato://welcome")},
             "search_header":{"toggle_action":${link("zomato://veg")}},"banner":{"text":"50% off","clickAction":${link("zomato://offers")}},
             "button":{"text":"Cart","clickAction":${link("zomato://cart")}},"header_image":{"click_action":${link("zomato://logo")}},
-            "side_menu":{"side_bar":{"items":[{"text":"Orders"},{"text":"Wallet","clickAction":${link("zomato://wallet")}}]}}}"""))
+            "side_menu":{"side_bar":{"items":[{"text":"Orders"},{"text":"Wallet","clickAction":${link("zomato://wallet")}}]}},
+            "location_pill":{"right_container":{"tooltip":{"tooltip_data":{"data":{"title":"Deliver here"}}}}}}"""))
         val tabs = home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
         assertEquals(View.GONE, home.getViewBinding().overlayRoot.visibility)
         assertEquals("zomato://welcome", started(home))
+        assertTrue(tabs.tooltipController!!.isShowing())
         assertNotNull(tabs.searchHeaderData!!.toggleAction)
         val root = tabs.requireView() as ViewGroup
         (0 until root.childCount).map { root.getChildAt(it) }.single { (it as? TextView)?.text == "50% off" }.performClick()
