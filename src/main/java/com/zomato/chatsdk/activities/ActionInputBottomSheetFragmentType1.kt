@@ -26,6 +26,13 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
                 setOnClickListener(com.application.zomato.login.MultiClickListener(9, this@ActionInputBottomSheetFragmentType1, button))
             })
         }
+        // The sheet's bottom button (argument "bottom_button") hands its action on and closes the sheet.
+        (arguments?.getSerializable(ARG_BOTTOM_BUTTON) as? com.zomato.ui.atomiclib.data.button.ButtonData)?.let { data ->
+            root.addView(android.widget.Button(inflater.context).apply {
+                text = data.text
+                setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(6, data, this@ActionInputBottomSheetFragmentType1))
+            })
+        }
         // Cancel reports no action.
         root.addView(android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@ActionInputBottomSheetFragmentType1, 16)) })
         return root
@@ -33,6 +40,7 @@ class ActionInputBottomSheetFragmentType1 : DialogFragment() {
 
     companion object {
         const val ARG_BUTTONS = "buttons"
+        const val ARG_BOTTOM_BUTTON = "bottom_button"
     }
 
     var interaction: Interaction? = null

@@ -64,13 +64,17 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
         initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? DiningMapsInitModel
     }
 
-    /** The map, the top bar's image (argument "top_image") and the floating button's image (argument "floating_image"). */
+    /** The map, the top bar's image (argument "top_image") and the floating buttons' images (arguments "floating_image", "secondary_floating_image"). */
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View =
         android.widget.FrameLayout(inflater.context).apply {
             addView(com.google.android.gms.maps.MapView(inflater.context).also { it.getMapAsync(this@DiningMapsFragment) })
             (arguments?.getSerializable("top_image") as? com.zomato.ui.atomiclib.data.image.ImageData)?.let { addImage(this, it) }
             floatingButton = android.widget.ImageView(inflater.context).also {
                 it.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(8, this@DiningMapsFragment, arguments?.getSerializable("floating_image")))
+                addView(it)
+            }
+            secondaryFloatingButton = android.widget.ImageView(inflater.context).also {
+                it.setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(8, this@DiningMapsFragment, arguments?.getSerializable("secondary_floating_image")))
                 addView(it)
             }
         }

@@ -24,6 +24,10 @@ class HCGamePlayFragment : Fragment() {
                 root.addView(it)
             }
         }
+        // The game's button (argument "game_button") runs its action.
+        (arguments?.getSerializable("game_button") as? com.zomato.android.zcommons.data.GameButtonDataType1)?.let { button ->
+            root.addView(android.widget.Button(requireContext()).apply { text = button.text; setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(9, this@HCGamePlayFragment, button)) })
+        }
         return root
     }
 

@@ -44,6 +44,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     fun setData(data: ZCheckBoxType3Data?) {
         currentData = data
+        setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(15, this, data?.clickAction))
         bottomButton.setButtonData(data?.bottomButton)
         bottomButton.setOnClickListener(data?.bottomButton?.let { com.application.zomato.login.MultiClickListener(20, this, it) })
     }

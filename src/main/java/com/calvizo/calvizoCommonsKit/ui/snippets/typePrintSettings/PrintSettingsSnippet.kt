@@ -31,6 +31,8 @@ class PrintSettingsSnippet(context: Context, val interaction: Interaction?) : Li
                         else -> DispatchingClickListener(2, this@PrintSettingsSnippet, choice)
                     })
                 })
+                // A colour choice also shows its swatch, which reports the colour the same way.
+                if (setting.settingType == "color") addView(android.view.View(context).apply { setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(2, this@PrintSettingsSnippet, choice)) })
             }
         }
         // The number of copies: minus, then plus.

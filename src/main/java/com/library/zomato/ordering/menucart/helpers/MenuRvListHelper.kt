@@ -108,8 +108,9 @@ object MenuRvListHelper {
             val image = ImageView(it.context)
             CartOrderItemViewHolder(FrameLayout(it.context).apply { addView(image) }, null, image, i)
         }) { h, d -> (h as CartOrderItemViewHolder).orderItemData = d },
-        row(CartApplyPromoData::class.java, { CartApplyPromoViewHolder(text(it), i) }) { h, d ->
-            i.binder.bindRightButton(h.itemView, com.zomato.ui.atomiclib.data.button.ButtonData(clickAction = d.clickAction))
+        row(CartApplyPromoData::class.java, { CartApplyPromoViewHolder(LinearLayout(it.context).apply { addView(text(it)); addView(text(it)) }, i) }) { h, d ->
+            h.itemView.setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(4, h, d))
+            i.binder.bindRightButton((h.itemView as ViewGroup).getChildAt(1), com.zomato.ui.atomiclib.data.button.ButtonData(clickAction = d.clickAction))
         },
         row(CartClickableBillItemData::class.java, { CartClickableBillItemViewHolder(text(it), i) }) { h, d -> (h as CartClickableBillItemViewHolder).bind(d) },
         row(CartCreditsData::class.java, { CartCreditsVH(text(it), i) }) { h, d -> (h as CartCreditsVH).bind(d) },

@@ -74,7 +74,7 @@ class CartFragment : Fragment(), CartTipSnippetView.Interaction, CartPromoStripV
     UploadFileSnippetView.Interaction, InstructionListSnippetView.Listener, FooterSnippetView.FooterClickListener {
 
     val adapter = UniversalAdapter(listOf(
-        ViewBindRenderer(BType115Meta::class.java, make = { FrameLayout(it) }) { v, d -> v.removeAllViews(); addWidget(v, d) },
+        ViewBindRenderer(BType115Meta::class.java, make = { FrameLayout(it) }) { v, d -> v.removeAllViews(); addWidget(v, d); v.setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(3, this, d)) },
         ViewBindRenderer(CartTipSnippetData::class.java, make = { CartTipSnippetView(it, interaction = this) }) { v, d -> v.setData(d) },
         ViewBindRenderer(CartPromoStripData::class.java, make = { CartPromoStripView(it, listener = this) }) { v, d -> v.setData(d) },
         ViewBindRenderer(PrintSettingData::class.java, make = { PrintSettingsSnippet(it, this) }) { v, d -> v.setData(d) },

@@ -35,6 +35,9 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
     /** Picks the row's location. */
     val selectIcon = android.widget.ImageView(context).also { addView(it) }
 
+    /** The pin after the title: picks the row's location and tells the item listener. */
+    val pinIcon = android.widget.ImageView(context).also { addView(it) }
+
     init {
         setOnClickListener(GenericFormClickListener(this, ROW_CLICK))
     }
@@ -60,6 +63,7 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
         title.text = locationItemData?.location?.displayTitle
         optionsIcon.visibility = if (locationItemData?.actionsList.isNullOrEmpty()) View.GONE else View.VISIBLE
         optionsIcon.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(11, context, this))
+        pinIcon.setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(10, locationItemData, this))
     }
 
     companion object {

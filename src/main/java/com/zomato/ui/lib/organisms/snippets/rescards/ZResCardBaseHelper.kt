@@ -16,6 +16,12 @@ object ZResCardBaseHelper {
         view.setOnClickListener(com.application.zomato.login.MultiClickListener(18, holder, buttonData))
     }
 
+    /** A tap on [view], the card's second action item, goes to the card's interaction with [buttonData]'s action. */
+    @JvmStatic
+    fun setActionItem2Click(view: View, holder: ResCardHolder, buttonData: com.zomato.ui.atomiclib.data.button.ButtonData) {
+        view.setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(13, buttonData, holder))
+    }
+
     /** A tap on [view] opens the card's restaurant with [action]. */
     @JvmStatic
     fun setCardClick(view: View, holder: ResCardHolder, action: ActionItemData?) {

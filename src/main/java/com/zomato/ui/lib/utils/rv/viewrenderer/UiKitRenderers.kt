@@ -216,6 +216,7 @@ object UiKitRenderers {
             view<AddRatingSnippetDataType3, _>({ AddRatingSnippetType3Snippet(it) }) { v, d -> v.data = d },
             view<RiderTipSnippetData, _>({ RiderTipSnippet(it, listener = i as? RiderTipSnippet.Listener) }) { v, d -> v.setData(d) },
             view<CrystalType5View.Data, _>({ CrystalType5View(it).apply { clickListener = i as? CrystalType5View.ClickListener } }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1, _>({ com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1.Interaction) }) { v, d -> v.setData(d) },
             view<CrystalSnippetDataType6, _>({ CrystalSnippetType6View(it, i as? CrystalSnippetType6View.CrystalSnippetType6Listener) }) { v, d -> v.setData(d) },
             holder<CrystalSnippetDataType2, _>({ CrystalType2Row(it.context, i as? CrystalSnippetType2ViewHolder.Listener) }) { h, d -> h.bind(d) },
             view<DropdownSnippet.Data, _>({ DropdownSnippet(it) }) { v, d -> v.setData(d) },

@@ -13,4 +13,9 @@ class CrystalSnippetType1 @JvmOverloads constructor(
     interface Interaction {
         fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
     }
+
+    /** Shows [data]; a tap on the snippet goes to [interaction] with it. */
+    fun setData(data: CrystalSnippetDataType1) {
+        setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(12, this, data))
+    }
 }

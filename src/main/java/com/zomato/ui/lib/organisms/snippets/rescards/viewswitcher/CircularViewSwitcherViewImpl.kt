@@ -20,6 +20,7 @@ class CircularViewSwitcherViewImpl(context: Context, val interaction: Interactio
     fun showContainer(data: ResBottomContainer) {
         val strip = TextView(context).apply { text = data.text }
         strip.setOnClickListener(DispatchingClickListener(16, this, data))
+        setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(14, this, data))
         removeAllViews()
         addView(strip)
     }
