@@ -74,6 +74,11 @@ class CartFragmentTest {
         assertEquals(null, vm.goldPlan.value)
         cart.handleSnippetAction(ActionItemData("dismiss_page", ActionItemData("open_menu")))
         assertEquals("open_menu", last())
+        // The apply-promo row hands its action to the cart.
+        val rows = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(cart.getRenderers().toList())
+        rows.setData(listOf(com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData(clickAction = ActionItemData("apply_promo"))))
+        rows.createViewHolder(android.widget.FrameLayout(host), rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView.performClick()
+        assertEquals("apply_promo", last())
     }
 
     @Test

@@ -65,11 +65,11 @@ class QuickCartFragmentTest {
         list.layout(0, 0, 1080, 5000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
 
-        // The tip's reset and each print choice load the cart again with the choices made so far.
+        // The tip's reset and each print choice (the colour's swatch too) load the cart again with the choices made so far.
         (rows[1] as CartTipSnippetView).resetView.performClick()
         val print = rows[3] as ViewGroup
-        (0 until 5).forEach { print.getChildAt(it).performClick() }
-        val last = (0 until 6).map { requests.next().requestUrl!! }.single { it.queryParameter("print_copies") == "2" }
+        (0 until 6).forEach { print.getChildAt(it).performClick() }
+        val last = (0 until 7).map { requests.next().requestUrl!! }.single { it.queryParameter("print_copies") == "2" }
         assertEquals(listOf("0", "side-1", "color-1", "orientation-1", "2"),
             listOf("tip", "print_side", "print_color", "print_orientation", "print_copies").map { last.queryParameter(it) })
 
@@ -93,6 +93,10 @@ class QuickCartFragmentTest {
         sheet.closeButton.performClick()
         cart.childFragmentManager.executePendingTransactions()
         assertNull(cart.childFragmentManager.findFragmentByTag("AlternativesBottomSheet"))
+        // The widget's frame opens it too.
+        rows[0].performClick()
+        cart.childFragmentManager.executePendingTransactions()
+        assertTrue(cart.childFragmentManager.findFragmentByTag("AlternativesBottomSheet") != null)
 
         // The promo strip opens the age check; declining is tracked; its cross closes it.
         rows[2].performClick()
