@@ -81,6 +81,7 @@ object AppDeepLinks {
         "gold_refund_success" to com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment::class.java,
         "gold_web" to com.application.zomato.red.webview.GoldWebViewFragment::class.java,
         "gold_faq" to com.application.zomato.red.screens.faq.GoldFaqFragment::class.java,
+        "location" to com.zomato.library.locations.fragment.LocationFragment::class.java,
         "pro_membership" to com.application.zomato.pro.membership.view.ProMembershipFragment::class.java,
         "notification_settings" to com.application.zomato.notification.NotificationPrefsFragment::class.java,
         "money" to com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java,

@@ -50,6 +50,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment::class.java to { com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundSuccessFragment() },
             com.application.zomato.red.webview.GoldWebViewFragment::class.java to { com.application.zomato.red.webview.GoldWebViewFragment() },
             com.application.zomato.red.screens.faq.GoldFaqFragment::class.java to { com.application.zomato.red.screens.faq.GoldFaqFragment() },
+            com.zomato.library.locations.fragment.LocationFragment::class.java to { com.zomato.library.locations.fragment.LocationFragment() },
             com.application.zomato.pro.membership.view.ProMembershipFragment::class.java to { com.application.zomato.pro.membership.view.ProMembershipFragment() },
             com.application.zomato.notification.NotificationPrefsFragment::class.java to { com.application.zomato.notification.NotificationPrefsFragment() },
             com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java to { com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment() },

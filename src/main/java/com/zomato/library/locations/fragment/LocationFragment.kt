@@ -17,6 +17,7 @@ import com.zomato.android.zcommons.tabbed.location.LocationHeaderData
 import com.zomato.android.zcommons.tabbed.location.LocationTooltipData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The location page: its header names the location (title, and a subtitle when there is one) and shows the user's
@@ -36,6 +37,13 @@ class LocationFragment : Fragment() {
             addView(TextView(inflater.context).apply { id = R.id.location_subtitle; visibility = View.GONE })
             addView(header)
         }
+    }
+
+    /** Shows the header picture and the tooltip that the page's link names ([ARG_PROFILE_IMAGE], [ARG_TOOLTIP]). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.getString(ARG_PROFILE_IMAGE)?.let { setHeaderData(LocationHeaderData(ImageData(url = it))) }
+        arguments?.getString(ARG_TOOLTIP)?.let { setTooltipData(LocationTooltipData(TextData(it))) }
     }
 
     fun isViewAlive(): Boolean = isAdded && view != null
@@ -83,5 +91,10 @@ class LocationFragment : Fragment() {
             it.showAsDropDown(anchor, px(config.marginStart), 0)
         }
         tooltipAnchor = anchor
+    }
+
+    companion object {
+        const val ARG_PROFILE_IMAGE = "profile_image"
+        const val ARG_TOOLTIP = "tooltip"
     }
 }

@@ -21,11 +21,9 @@ import com.google.firebase.firestore.model.mutation.MutationBatch
 import com.google.firebase.firestore.remote.RemoteStore
 import com.google.firebase.messaging.FirebaseMessaging
 import com.library.zomato.ordering.menucart.views.MenuCombosFragment
-import com.zomato.android.zcommons.tabbed.location.LocationHeaderData
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.library.locations.fragment.LocationFragment
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.data.image.ImageData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -139,14 +137,18 @@ class RTest {
     }
 
     @Test
-    fun locationHeaderShowsTheProfilePictureWhileAlive() {
-        val location = LocationFragment()
-        add(location)
-        location.setHeaderData(LocationHeaderData(ImageData(url = "https://example.invalid/me.png")))
+    fun locationLinkShowsTheProfilePictureAndPointsTheTooltipAtTheTitle() {
+        // The page's link opens it on the app's plain screen, with the picture and the tooltip it names.
+        val link = com.application.zomato.app.AppDeepLinks.intent(activity, android.net.Uri.parse("app://location?profile_image=https%3A%2F%2Fexample.invalid%2Fme.png&tooltip=Deliver%20here%3F"))!!
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
+        val location = host.supportFragmentManager.fragments.single() as LocationFragment
         idle()
         val image = location.getHeaderView()!!.findViewById<ImageView>(R.id.profile_image)
         assertEquals(View.VISIBLE, image.visibility)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.size_12), image.paddingTop)
+        assertTrue(location.view!!.findViewById<View>(R.id.location_title) === location.tooltipAnchor)
+        assertEquals("Deliver here?", (location.tooltip!!.contentView as android.widget.TextView).text.toString())
+        assertTrue(location.tooltip!!.isShowing)
     }
 
     @Test

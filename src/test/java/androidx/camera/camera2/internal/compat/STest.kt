@@ -15,9 +15,7 @@ import com.library.zomato.ordering.menucart.views.MenuFabData
 import com.library.zomato.ordering.menucart.views.MenuFabTitleData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
-import com.zomato.android.zcommons.tabbed.location.LocationTooltipData
 import com.zomato.library.locations.address.activity.AddressFormActivity
-import com.zomato.library.locations.fragment.LocationFragment
 import com.zomato.library.locations.search.api.LocationSearchResultsFetcherImpl
 import com.zomato.library.locations.search.model.LocationSearchRepository
 import com.zomato.library.locations.search.ui.LocationSearchViewModel
@@ -34,7 +32,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippet
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,17 +80,6 @@ class STest {
         fragment.setGoldElementData(GoldElementData().apply { showFab = false })
         idle(10)
         assertEquals(View.GONE, handler.rootView.visibility)
-    }
-
-    @Test
-    fun locationTooltipPointsAtTheTitleWhileTheSubtitleIsHidden() {
-        val activity = activity()
-        val fragment = LocationFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.setTooltipData(LocationTooltipData(TextData("Deliver here?")))
-        idle(10)
-        assertSame(fragment.view!!.findViewById<View>(R.id.location_title), fragment.tooltipAnchor)
-        assertTrue(fragment.tooltip!!.isShowing)
     }
 
     @Test
