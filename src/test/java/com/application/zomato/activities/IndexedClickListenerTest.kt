@@ -26,7 +26,6 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemVie
 import com.library.zomato.ordering.menucart.views.EDVFragment
 import com.library.zomato.ordering.menucart.views.MenuCombosFragment
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
-import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.StarterConfigUtils
@@ -39,9 +38,6 @@ import com.zomato.chatsdk.chatuikit.data.ZiaImageChatBubbleData
 import com.zomato.chatsdk.chatuikit.molecules.ChatBubbleMolecule
 import com.zomato.chatsdk.chatuikit.snippets.ZiaImageChatBubbleSnippet
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks
-import com.zomato.library.locations.search.recyclerview.data.LocationItemData
-import com.zomato.library.locations.search.recyclerview.data.PinnedInnerLocationItemView
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.seeallfeature.SeeAllHelperActivity
 import com.zomato.reviewsFeed.ReviewActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -248,19 +244,6 @@ class IndexedClickListenerTest {
         assertNull(fragment.viewmodel.currentLocation.value)
         fragment.binding.bannerView.performClick()
         assertEquals(true, fragment.viewmodel.currentLocation.value?.second)
-    }
-
-    @Test
-    fun pinnedLocationIsPicked() {
-        var picked: String? = null
-        val view = PinnedInnerLocationItemView(host, object : LocationSearchRvCallbacks.LocationListener {
-            override fun onLocationSelected(item: LocationItemData, identifier: String) { picked = identifier }
-        })
-        view.performClick()
-        view.locationData = LocationItemData(ZomatoLocation()).apply { identifier = "home" }
-        view.performClick()
-        assertEquals("home", picked)
-        assertTrue(view.isSelected)
     }
 
     @Test

@@ -15,6 +15,9 @@ import retrofit2.http.GET
 /** The user's saved addresses; [fetchAddresses] says whether they are loaded for this screen. */
 class UserAddressRepository(val fetchAddresses: Boolean) {
     val addresses: MutableList<UserAddress> = ArrayList()
+    /** How many of the addresses the last answer pins in a row above the list; null pins none. */
+    var pinnedAddressConfig: com.zomato.android.locationkit.data.PinnedAddressConfig? = null
+        private set
     /** The top snippets (type 10 rows) the last answer carried. */
     val snippets: MutableList<com.zomato.library.locations.search.api.TopSearchSnippetV2> = ArrayList()
 
@@ -28,7 +31,7 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
     }
 
     /** The saved addresses answer. */
-    data class UserAddressesResponse(val addresses: List<UserAddress>? = null, val snippets: List<com.zomato.library.locations.search.api.TopSearchSnippetV2>? = null)
+    data class UserAddressesResponse(val addresses: List<UserAddress>? = null, val snippets: List<com.zomato.library.locations.search.api.TopSearchSnippetV2>? = null, val pinnedAddressConfig: com.zomato.android.locationkit.data.PinnedAddressConfig? = null)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -50,6 +53,7 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
                         body.addresses?.let { addresses.addAll(it) }
                         snippets.clear()
                         body.snippets?.let { snippets.addAll(it) }
+                        pinnedAddressConfig = body.pinnedAddressConfig
                     }
                     addressNetworkEvent.value = AddressNetworkEvent(
                         response = if (response.isSuccessful && body != null) AddressResponse() else null,

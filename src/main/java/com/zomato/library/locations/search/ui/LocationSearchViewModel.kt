@@ -61,6 +61,11 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
         override fun getType(): Int = 4
     }
 
+    /** The pinned addresses' row (type 15). */
+    data class PinnedLocationsItem(val locations: List<LocationItemData>) : RecyclerViewItem {
+        override fun getType(): Int = 15
+    }
+
     override val addressItems = MutableLiveData<RecyclerViewItem>()
     override val addressModelEvent = SingleLiveEvent<AddressModelEvent>()
     override val searchModelEvent = SingleLiveEvent<SearchModelEvent>()
@@ -90,7 +95,8 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
     override var query: String = ""
     override val dismissEvent = SingleLiveEvent<Boolean>()
     override val cityName: String = ""
-    override val pinnedAddressConfig: PinnedAddressConfig? = null
+    override val pinnedAddressConfig: PinnedAddressConfig?
+        get() = repository.userAddressRepository.pinnedAddressConfig
     override val resultCode = SingleLiveEvent<Int?>()
     override val addressResultEvent = SingleLiveEvent<Pair<AddressResultModel, ResultType>?>()
     override val buttonData = MutableLiveData<ButtonData?>()
@@ -135,8 +141,12 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
 
     private fun showAddresses() {
         repository.userAddressRepository.addresses.forEachIndexed { i, address -> addressItems.value = createAddressItem(i, address) }
+        val addressRows = repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
+        // The first addresses that the answer pins go in one row (type 15) above the others.
+        val pinnedCount = (pinnedAddressConfig?.maxCount ?: 0).coerceIn(0, addressRows.size)
+        val pinnedRows = if (pinnedCount > 0) listOf(PinnedLocationsItem(addressRows.take(pinnedCount).filterIsInstance<LocationItemData>())) else emptyList()
         val rows = listOf<RecyclerViewItem>(TopSearchSnippetViewModel.TopSnippet(ActionItemData("use_current_location"))) +
-            repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this)) + repository.userAddressRepository.snippets
+            pinnedRows + addressRows.drop(pinnedCount) + repository.userAddressRepository.snippets
         curatedData.value = CuratedData(rows, !isRefreshing, repository.config.isDarkModeEnabled)
     }
 

@@ -43,9 +43,9 @@ import org.robolectric.Shadows.shadowOf
 class LocationSearchAdapterTest {
 
     /** Opens the sheet on its select-location panel, the app's API serving [addresses] (JSON) as saved; returns the panel. */
-    private fun openSearchPanel(darkMode: Boolean, addresses: String, searchAnswer: String? = null, snippets: String = ""): LocationSearchFragment {
+    private fun openSearchPanel(darkMode: Boolean, addresses: String, searchAnswer: String? = null, snippets: String = "", pinned: String = ""): LocationSearchFragment {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("{\"addresses\":[$addresses],\"snippets\":[$snippets]}"))
+        server.enqueue(MockResponse().setBody("{\"addresses\":[$addresses],\"snippets\":[$snippets]$pinned}"))
         searchAnswer?.let { server.enqueue(MockResponse().setBody(it)) }
         server.start()
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
@@ -81,6 +81,19 @@ class LocationSearchAdapterTest {
         // The sheet keeps the picked row as its selected one, and closes.
         assertEquals(search.adapter!!.items[1], (search.requireActivity() as LocationSearchActivity).model.selectedLocation.value)
         assertTrue(search.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun pinnedAddressShowsInThePinnedRowAndATapPicksIt() {
+        val search = openSearchPanel(false, "{\"id\":7,\"location\":{\"addressId\":7,\"displayTitle\":\"Home\"}},{\"id\":8,\"location\":{\"addressId\":8}}",
+            pinned = ",\"pinnedAddressConfig\":{\"maxCount\":1}")
+        val pinned = (search.binding.recyclerView.getChildAt(1) as android.view.ViewGroup).getChildAt(0) as com.zomato.library.locations.search.recyclerview.data.PinnedInnerLocationItemView
+        assertEquals("Home", ((pinned.getChildAt(0)) as android.widget.TextView).text.toString())
+        assertEquals(3, search.adapter!!.items.size)
+        pinned.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pinned.isSelected)
+        assertEquals(pinned.locationData, (search.requireActivity() as LocationSearchActivity).model.selectedLocation.value)
     }
 
     @Test
