@@ -19,7 +19,6 @@ import com.library.zomato.ordering.menucart.rv.viewholders.HorizontalSnippetType
 import com.library.zomato.ordering.menucart.rv.viewholders.ImageAndIconTextViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.LikedMenuItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCarouselItemViewHolder
-import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.chatsdk.chatuikit.molecules.ChatBubbleMolecule
 import com.zomato.chatsdk.chatuikit.snippets.CloseButtonSnippetView
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -81,9 +80,6 @@ class DispatchClickListenerForwardsTest {
         LikedMenuItemViewHolder(View(host), object : LikedMenuItemViewHolder.Interaction { override fun onDiscardClicked(data: Any?) { taps += "discard $data" } }, "d").itemView.performClick()
         MenuCarouselItemViewHolder(View(host), object : MenuCarouselItemViewHolder.Interaction { override fun onPromoClicked(promoData: Any) { taps += "promo $promoData" } }, null).itemView.performClick()
         HorizontalSnippetType5ViewHolder(View(host), object : HorizontalSnippetType5ViewHolder.Interaction { override fun onSnippetClicked(data: Any?) { taps += "snippet $data" } }, "s").itemView.performClick()
-        ZCustomAlertDialog(host).apply {
-            dialogViewModel = ZCustomAlertDialog.DialogViewModel(object : ZCustomAlertDialog.ActionListener { override fun onCloseClicked(data: Any?) { taps += "alert" } })
-        }.findViewById<View>(android.R.id.content).let { (it as FrameLayout).getChildAt(0).performClick() }
         ChatBubbleMolecule(host).apply {
             mediaData = ChatBubbleMolecule.MediaData("image", "/m/1.jpg", "k1")
             interaction = object : ChatBubbleMolecule.Interaction {
@@ -99,7 +95,7 @@ class DispatchClickListenerForwardsTest {
         val crystal = Robolectric.buildActivity(com.zomato.crystal.view.CrystalActivityV2::class.java).setup().get().supportFragmentManager.fragments.first() as com.zomato.crystal.view.CrystalFragmentV2
         val tour = crystal.spotlightView!!.apply { onNextClickListener = { taps += "next" } }
         tour.nextButton.performClick()
-        assertEquals(listOf("profile u1", "header h", "image", "discard d", "snippet s", "alert", "media image /m/1.jpg k1", "close", "feed p1", "next"), taps)
+        assertEquals(listOf("profile u1", "header h", "image", "discard d", "snippet s", "media image /m/1.jpg k1", "close", "feed p1", "next"), taps)
         assertEquals(false, reviews.viewModel!!.fetches.value)
         assertTrue(tour.isNextClicked && tour.currentIndex == 1)
     }

@@ -3,9 +3,11 @@ package com.zomato.android.zcommons.dialogs
 import android.app.Dialog
 import android.content.Context
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.application.zomato.activities.DispatchClickListener
 
-/** An alert dialog whose close icon is handed to its view model's listener. */
+/** An alert dialog (a title and a message) whose close icon is handed to its view model's listener. */
 class ZCustomAlertDialog(context: Context) : Dialog(context) {
 
     interface ActionListener {
@@ -16,9 +18,17 @@ class ZCustomAlertDialog(context: Context) : Dialog(context) {
 
     var dialogViewModel: DialogViewModel? = null
 
+    val close = ImageView(context)
+    val title = TextView(context)
+    val message = TextView(context)
+
     init {
-        val close = ImageView(context)
         close.setOnClickListener(DispatchClickListener(this, 17))
-        setContentView(close)
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(close)
+            addView(title)
+            addView(message)
+        })
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
+import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepo
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl
@@ -46,12 +47,25 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         viewModel.actionItemLiveData.observe(this) { actionHandler?.handleClickAction(it) }
         viewModel.dismissPageEvent.observe(this) { if (it.getContentIfNotHandled() == true) activity?.finish() }
         viewModel.toastEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
+        viewModel.nativeAlertDialogEventLiveData.observe(this) { event -> event.getContentIfNotHandled()?.let { showAlert(it) } }
         blockersLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 24))
         viewModel.openGenericListingPageEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 21))
         viewModel.fetchData()
     }
 
     /** A retry tap on [view]: the page loads again, posted so a closing screen skips it. */
+    /** Shows [data]'s title and message in an alert that its close icon dismisses. */
+    private fun showAlert(data: com.zomato.ui.lib.data.action.AlertActionData) {
+        val context = context ?: return
+        ZCustomAlertDialog(context).apply {
+            title.text = data.title
+            message.text = data.message
+            dialogViewModel = ZCustomAlertDialog.DialogViewModel(object : ZCustomAlertDialog.ActionListener {
+                override fun onCloseClicked(data: Any?) = dismiss()
+            })
+        }.show()
+    }
+
     fun retry(view: View) {
         view.post(androidx.camera.camera2.internal.DispatchRunnable3(this, 11))
     }
