@@ -37,7 +37,6 @@ import com.zomato.chatsdk.chatuikit.snippets.ChatSnippetView
 import com.zomato.chatsdk.viewmodels.ChatFormViewModel
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
-import com.zomato.library.locations.address.snippets.locationsnippettype2.LocationSnippetType2View
 import com.zomato.library.locations.search.recyclerview.LocationSearchActionRow
 import com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks
 import com.zomato.notifications.NotificationKit
@@ -82,10 +81,6 @@ class DispatchingClickListenerForwardsTest {
         CartItemViewHolder(View(host), object : CartItemViewHolder.Interaction { override fun onItemClicked() { taps += "item" } }).itemView.performClick()
         MenuCustomizationViewModel(object : MenuCustomizationViewModel.ActionListener { override fun onActionClicked() { taps += "customization" } }).actionClickListener.onClick(null)
         ChatSnippetView(host).apply { interaction = object : ChatSnippetView.Interaction { override fun onSnippetClicked() { taps += "chat" } } }.performClick()
-        LocationSnippetType2View(host).apply {
-            snippetData = "home"
-            interaction = object : LocationSnippetType2View.Interaction { override fun onLocationSnippetType2RightIconClicked(data: Any?) { taps += "icon $data" } }
-        }.rightIcon.performClick()
         LocationSearchActionRow(View(host), object : LocationSearchRvCallbacks.Interaction { override fun onItemClicked() { taps += "search" } }).itemView.performClick()
         val delight = show(DelightFlowFragment())
         delight.actionButton!!.setOnClickListener { taps += "delight" }
@@ -95,7 +90,7 @@ class DispatchingClickListenerForwardsTest {
         gold.performClick()
         assertFalse(taps.contains("gold"))
         shadowOf(Looper.getMainLooper()).idleFor(gold.actionDelayMillis, TimeUnit.MILLISECONDS)
-        assertEquals(listOf("action", "location", "item", "customization", "chat", "icon home", "search", "delight", "gold"), taps)
+        assertEquals(listOf("action", "location", "item", "customization", "chat", "search", "delight", "gold"), taps)
     }
 
     @Test

@@ -32,6 +32,9 @@ import com.zomato.commons.events.EventBus
 import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.zomato.library.locations.address.snippets.locationsnippettype1.LocationSnippetType1ViewHolder
+import com.zomato.library.locations.address.snippets.locationsnippettype2.LocationSnippetType2View
+import com.zomato.library.locations.address.v2.views.LocationTextFieldView
 import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.ui.android.shimmer.ShimmerCardData
 import com.zomato.ui.atomiclib.data.ColorData
@@ -179,6 +182,13 @@ class LiveDataObserverDispatcherOwnersTest {
         val started = shadowOf(listing.requireActivity()).nextStartedActivity
         assertEquals(GenericListingActivity::class.java.name, started.component?.className)
         assertEquals(listOf("page/v2", "p=1", "home", true), listOf(started.getStringExtra("url"), started.getStringExtra("post_params"), started.getStringExtra("source"), started.getBooleanExtra("is_v18", false)))
+        // An alert action shows the alert; its close icon dismisses it (DispatchClickListener 17).
+        listing.viewModel!!.handleAction(ActionItemData("alert", com.zomato.ui.lib.data.action.AlertActionData("Oops", "Try again")))
+        ShadowLooper.idleMainLooper()
+        val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
+        assertEquals("Try again", alert.message.text.toString())
+        alert.close.performClick()
+        assertTrue(!alert.isShowing)
     }
 
     @Test
@@ -221,6 +231,20 @@ class LiveDataObserverDispatcherOwnersTest {
         shadow.receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("paid", true))
         val result = cart.getPageViewModel().activityResultLD.value!!
         assertEquals(listOf(7, Activity.RESULT_OK, true), listOf(result.first, result.second, result.third?.getBooleanExtra("paid", false)))
+    }
+
+    @Test
+    fun addressFormSnippetsOpenTheActionsOfTheirRightIconsAndButton() {
+        val form = host(SaveAddressFragment())
+        val link = { url: String -> ActionItemData("deeplink", url) }
+        form.adapter!!.setData(listOf(LocationSnippetType1ViewHolder.Data(LocationSnippetType1ViewHolder.RightIcon(link("app://a"))),
+            LocationSnippetType2View.Data(link("app://b")), LocationTextFieldView.Data(ButtonData("Locate", link("app://c")))))
+        val rows = (0..2).map { form.adapter!!.createViewHolder(android.widget.FrameLayout(form.requireContext()), form.adapter!!.getItemViewType(it)).also { h -> form.adapter!!.bindViewHolder(h, it) } }
+        rows[0].itemView.performClick()
+        (rows[1].itemView as LocationSnippetType2View).rightIcon.performClick()
+        (rows[2].itemView as LocationTextFieldView).rightButton.performClick()
+        val shadow = shadowOf(form.requireActivity())
+        assertEquals(setOf("app://a", "app://b", "app://c"), List(3) { shadow.nextStartedActivity.data.toString() }.toSet())
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.view.View
 import com.library.zomato.ordering.dine.commons.snippets.suborderOptions.SubOrderOptionsView
 import com.zomato.chatsdk.chatuikit.snippets.ChatQuickPillsSnippet
-import com.zomato.library.locations.address.snippets.locationsnippettype1.LocationSnippetType1ViewHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.CheckableMolecule
 import com.zomato.ui.lib.organisms.snippets.accordion.type2.AccordionType2ViewHolder
@@ -37,14 +36,6 @@ class MultiActionClickListenerTest {
         pill.data = ChatQuickPillsSnippet.QuickPillData("Yes")
         pill.performClick()
 
-        val listener = object : LocationSnippetType1ViewHolder.Listener {
-            override fun onLocationSnippetType1RightIconClicked(clickAction: ActionItemData) { heard += "right" }
-            override fun onLocationSnippetType1ContainerClicked(data: LocationSnippetType1ViewHolder.Data?) { heard += "container" }
-        }
-        val location = LocationSnippetType1ViewHolder(View(context), listener)
-        location.itemView.performClick()
-        location.data = LocationSnippetType1ViewHolder.Data(LocationSnippetType1ViewHolder.RightIcon(action))
-        location.itemView.performClick()
 
         val accordion = AccordionType2ViewHolder(View(context), object : AccordionType2ViewHolder.Listener {
             override fun onAccordionClicked(position: Int, data: AccordionType2ViewHolder.AccordionType2Data) { heard += data }
@@ -54,7 +45,7 @@ class MultiActionClickListenerTest {
         accordion.bind(AccordionType2ViewHolder.AccordionType2Data(isCollapsible = true))
         accordion.itemView.performClick()
 
-        assertEquals(listOf(action to 2, ChatQuickPillsSnippet.QuickPillData("Yes"), "container", "right",
+        assertEquals(listOf(action to 2, ChatQuickPillsSnippet.QuickPillData("Yes"),
             AccordionType2ViewHolder.AccordionType2Data(true)), heard)
 
         val checkable = CheckableMolecule(context)

@@ -16,7 +16,6 @@ import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaItemViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.ZiaChatBubbleSnippetBase
-import com.zomato.library.locations.address.v2.views.LocationTextFieldView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -75,13 +74,6 @@ class SnippetClickListenerTest {
         })
         SnippetClickListener(8, bubble, bubble.currentImageBubbleData).onClick(bubble)
         assertEquals(View.GONE, bubble.downloadButton.visibility)
-        val field = LocationTextFieldView(home).apply {
-            viewModel = LocationTextFieldView.FieldViewModel(object : LocationTextFieldView.Interaction {
-                override fun onRightButtonClicked(clickAction: ActionItemData?) { seen += "field" }
-            })
-            setRightButton(ButtonData("Locate", go))
-        }
-        field.rightButton.performClick()
         AccordionSnippetType12(home, interaction = object : AccordionSnippetType12.Interaction {
             override fun onAccordionSnippetType12ItemClicked(clickAction: ActionItemData?) { seen += "accordion" }
         }).apply { setData(AccordionSnippetDataType12(listOf(AccordionSnippetDataType12.AccordionSnippetDataType12Item(clickAction = go)))) }.getChildAt(0).performClick()
@@ -100,7 +92,7 @@ class SnippetClickListenerTest {
         PaymentMethodOptionViewHolder(View(home), object : PaymentMethodOptionViewHolder.Interaction {
             override fun onPaymentOptionClicked(view: View, option: PaymentOption) { seen += option.title }
         }).apply { bind(PaymentOption("UPI")) }.itemView.performClick()
-        assertEquals(listOf(go, "go", "Repeat", "Tip", "b.jpg", "field", "accordion", "new", "Ring", "Note", "UPI"), seen)
+        assertEquals(listOf(go, "go", "Repeat", "Tip", "b.jpg", "accordion", "new", "Ring", "Note", "UPI"), seen)
     }
 
     private fun <T : Fragment> show(fragment: T): T {

@@ -13,7 +13,7 @@ class LocationSnippetType1ViewHolder(itemView: View, val listener: Listener?) : 
         fun onLocationSnippetType1ContainerClicked(data: Data?)
     }
 
-    data class Data(val rightIcon: RightIcon? = null)
+    data class Data(val rightIcon: RightIcon? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
     data class RightIcon(val clickAction: ActionItemData? = null)
 
     var data: Data? = null

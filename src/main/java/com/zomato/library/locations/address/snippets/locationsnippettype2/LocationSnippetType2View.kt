@@ -13,6 +13,9 @@ class LocationSnippetType2View @JvmOverloads constructor(context: Context, attrs
         fun onLocationSnippetType2RightIconClicked(data: Any?)
     }
 
+    /** The snippet's data in a form's list: its right icon's action. */
+    data class Data(val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     var interaction: Interaction? = null
     var snippetData: Any? = null
 

@@ -19,6 +19,9 @@ class LocationTextFieldView @JvmOverloads constructor(context: Context, attrs: A
     /** The field's state and who hears its right button. */
     class FieldViewModel(val interaction: Interaction?)
 
+    /** The field's data in a form's list: its right button. */
+    data class Data(val rightButton: ButtonData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     var viewModel: FieldViewModel? = null
 
     val editText = EditText(context).also { addView(it) }

@@ -23,6 +23,8 @@ import com.zomato.library.locations.address.v2.rv.AddressTagWithTextVH
 import com.zomato.library.locations.address.v2.rv.AddressRvViewHolder
 import com.zomato.library.locations.address.snippets.locationheadertype1.LocationHeaderType1Snippet
 import com.zomato.library.locations.address.snippets.locationsnippetinputtype2.LocationSnippetInputType2Snippet
+import com.zomato.library.locations.address.snippets.locationsnippettype1.LocationSnippetType1ViewHolder
+import com.zomato.library.locations.address.snippets.locationsnippettype2.LocationSnippetType2View
 import com.zomato.library.locations.address.v2.rv.AddressTagsSnippet
 import com.zomato.library.locations.address.v2.rv.LocationItemDecoration
 import com.zomato.library.locations.address.v2.viewmodels.ImageTextSnippetBinder
@@ -69,6 +71,39 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
             ) {}
             override fun bindView(item: LocationSnippetInputType2Snippet.Data, holder: RecyclerView.ViewHolder) {
                 (holder.itemView as LocationSnippetInputType2Snippet).currentData = item
+            }
+        },
+        // Saved-location snippets and a text field: the action of their right icon or button the app carries out.
+        object : BaseViewRenderer<LocationSnippetType1ViewHolder.Data>(LocationSnippetType1ViewHolder.Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = LocationSnippetType1ViewHolder(FrameLayout(parent.context), object : LocationSnippetType1ViewHolder.Listener {
+                override fun onLocationSnippetType1RightIconClicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData) =
+                    com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+                override fun onLocationSnippetType1ContainerClicked(data: LocationSnippetType1ViewHolder.Data?) {}
+            })
+            override fun bindView(item: LocationSnippetType1ViewHolder.Data, holder: RecyclerView.ViewHolder) {
+                (holder as LocationSnippetType1ViewHolder).data = item
+            }
+        },
+        object : BaseViewRenderer<LocationSnippetType2View.Data>(LocationSnippetType2View.Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(LocationSnippetType2View(parent.context).apply {
+                interaction = object : LocationSnippetType2View.Interaction {
+                    override fun onLocationSnippetType2RightIconClicked(data: Any?) =
+                        com.library.zomato.ordering.utils.ActionItemResolver.resolve((data as? LocationSnippetType2View.Data)?.clickAction, activity)
+                }
+            }) {}
+            override fun bindView(item: LocationSnippetType2View.Data, holder: RecyclerView.ViewHolder) {
+                (holder.itemView as LocationSnippetType2View).snippetData = item
+            }
+        },
+        object : BaseViewRenderer<LocationTextFieldView.Data>(LocationTextFieldView.Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(LocationTextFieldView(parent.context).apply {
+                viewModel = LocationTextFieldView.FieldViewModel(object : LocationTextFieldView.Interaction {
+                    override fun onRightButtonClicked(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) =
+                        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+                })
+            }) {}
+            override fun bindView(item: LocationTextFieldView.Data, holder: RecyclerView.ViewHolder) {
+                (holder.itemView as LocationTextFieldView).setRightButton(item.rightButton)
             }
         },
     ))
