@@ -82,6 +82,7 @@ object AppDeepLinks {
         "gold_refund_info" to com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo::class.java,
         "gold_web" to com.application.zomato.red.webview.GoldWebViewFragment::class.java,
         "gold_faq" to com.application.zomato.red.screens.faq.GoldFaqFragment::class.java,
+        "location" to com.zomato.library.locations.fragment.LocationFragment::class.java,
         "pro_membership" to com.application.zomato.pro.membership.view.ProMembershipFragment::class.java,
         "notification_settings" to com.application.zomato.notification.NotificationPrefsFragment::class.java,
         "money" to com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java,
