@@ -32,14 +32,6 @@ class DispatchingRunnableTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun aStoppedVoiceNoteIsNoLongerThePlayingOne() {
-        val player = com.zomato.android.zcommons.viewModels.AudioPlayerViewModel().apply { currentPlayingIndex.value = 2 }
-        player.stop()
-        idle()
-        assertEquals(-1, player.currentPlayingIndex.value)
-    }
-
-    @Test
     fun emailLoginOffersTheHintAndFallsBackToTheEmailField() {
         val intent = Intent().putExtra(ZomatoActivity.EXTRA_LOGIN_TYPE, "email")
         val login = Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()

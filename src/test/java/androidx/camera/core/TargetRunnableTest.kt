@@ -53,8 +53,9 @@ class TargetRunnableTest {
         val gallery = CarouselGalleryView(host).apply { showItem(3) }
         val indicator = AnimatedDotDashPagerIndicator(host).apply { bgColor = Color.RED }
         host.setContentView(LinearLayout(host).apply { addView(accordion); addView(snippet); addView(gallery); addView(indicator, 40, 24) })
-        val sheet = InputTextBottomSheet()
-        sheet.show(host.supportFragmentManager, null)
+        val sheetHost = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java,
+            com.application.zomato.app.FragmentHostActivity.intent(host, InputTextBottomSheet::class.java)).setup().get()
+        val sheet = sheetHost.supportFragmentManager.findFragmentByTag(InputTextBottomSheet::class.java.name) as InputTextBottomSheet
         val cart = CartFullPageFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, cart).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -63,6 +64,10 @@ class TargetRunnableTest {
         assertEquals(3, gallery.currentItem)
         assertEquals(12f, (indicator.background as GradientDrawable).cornerRadius, 0f)
         assertTrue(sheet.inputViewHolder!!.inputField.hasFocus())
+        // The sheet peeks at its own height, held under its share of the screen.
+        val content = sheet.requireView()
+        assertTrue(content.layoutParams.height >= 0)
+        assertEquals(content.layoutParams.height, com.google.android.material.bottomsheet.BottomSheetBehavior.from(content.parent as View).peekHeight)
         assertEquals(ViewUtils.getStatusBarHeight(), cart.getHeaderContainer()!!.paddingTop)
     }
 

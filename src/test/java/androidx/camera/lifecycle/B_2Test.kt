@@ -10,7 +10,6 @@ import androidx.camera.core.CameraX
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl
 import com.application.zomato.qrScanner.data.QrResolvedData
 import com.application.zomato.qrScanner.domain.QrScannerViewModel
 import com.application.zomato.user.profile.beenhere.BeenHereFragment
@@ -66,13 +65,6 @@ class B_2Test {
 
     @Test
     fun resourceMappersGiveDataOnSuccessAndTheLoaderWhileLoading() {
-        val menu = ResMenuViewModelImpl().apply { menuData.observed() }
-        menu.menuResource.value = Resource.loading<Any>()
-        assertEquals(true, menu.loading.value)
-        assertNull(menu.menuData.value)
-        menu.menuResource.value = Resource.success("menu")
-        assertEquals(false, menu.loading.value)
-        assertEquals("menu", menu.menuData.value)
         val welcome = DineWelcomeViewModelImpl().apply { welcomeData.observed() }
         welcome.welcomeResource.value = Resource.success("welcome")
         assertEquals("welcome", welcome.welcomeData.value)

@@ -3,12 +3,10 @@ package androidx.camera.lifecycle
 import android.os.Looper
 import androidx.camera.core.CameraX
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.FragmentActivity
 import com.application.zomato.red.webview.GoldWebViewFragment
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.l0
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.zomato.android.zcommons.dialogs.ShowcaseViewObject
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +24,13 @@ class C_2Test {
 
     @Test
     fun goldShowcaseOpensOverThePageAndItsDismissIsHeard() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = GoldWebViewFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        fragment.showShowcase(ShowcaseViewObject("New", "Your benefits live here"))
+        // The gold page opens on the plain host; once its page has loaded, the showcase its link names opens over it.
+        val args = android.os.Bundle().apply { putString(GoldWebViewFragment.ARG_URL, "https://gold.example"); putString(GoldWebViewFragment.ARG_SHOWCASE_TITLE, "New") }
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java,
+            com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), GoldWebViewFragment::class.java, args)).setup().get()
+        val fragment = host.supportFragmentManager.findFragmentByTag(GoldWebViewFragment::class.java.name) as GoldWebViewFragment
+        val web = fragment.webView!!
+        shadowOf(web).webViewClient.onPageFinished(web, "https://gold.example")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(fragment.isShowcaseShowing)

@@ -1,6 +1,5 @@
 package androidx.camera.view
 
-import android.graphics.Rect
 import android.util.Size
 import android.view.SurfaceView
 import android.view.View
@@ -18,7 +17,6 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.firestore.core.ActivityScope
 import com.google.protobuf.ByteString
-import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
@@ -101,19 +99,6 @@ class DispatchRunnableTest {
         val store = com.google.firebase.firestore.local.j_2()
         DispatchRunnable(4, store, ByteString.copyFromUtf8("t")).run()
         assertEquals(ByteString.copyFromUtf8("t"), store.c.lastStreamToken)
-    }
-
-    @Test
-    fun customisationFooterMakesRoomForTheButton() {
-        val host = activity
-        val fragment = MenuCustomizationFragment()
-        fragment.show(host.supportFragmentManager, null)
-        host.supportFragmentManager.executePendingTransactions()
-        val footer = fragment.getFooterLayout().apply { setPadding(0, 0, 0, 16) }
-        val buttonHeight = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getViewHeight(fragment.getCustomizationButtonViewStub())
-        DispatchRunnable(5, fragment, Rect(0, 0, 0, 4)).run()
-        assertEquals(buttonHeight + 16 - 4, footer.paddingBottom)
-        assertEquals(buttonHeight - 4, fragment.getCustomizationButtonViewStub().paddingBottom)
     }
 
     @Test

@@ -40,6 +40,17 @@ class MultiTaskRunnableTest {
     }
 
     @Test
+    fun homeBottomBarSlidesOutAsItsTabScrollsDownAndComesBackUp() {
+        val home = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup().get()
+        home.onTabScrolled(40)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertTrue(home.isBottomContainerHidden)
+        home.onTabScrolled(-40)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(false, home.isBottomContainerHidden)
+    }
+
+    @Test
     fun installPingIsSentOncePerPath() {
         val context = RuntimeEnvironment.getApplication()
         GraphRequest.executed.clear()

@@ -52,6 +52,14 @@ class CrystalFragmentV2VMImplTest {
         vm.titleLiveData.value = "Arriving"
         val top = crystal.childFragmentManager.fragments.filterIsInstance<com.zomato.crystal.view.CrystalTopFragmentV2>().single()
         assertEquals("Arriving", top.topSectionTitle.value)
+        // Closing a marker's info window on the top's map hides its titled data and the current one.
+        val map = top.childFragmentManager.fragments.filterIsInstance<com.zomato.crystal.view.CrystalMapFragment>().single()
+        val rider = com.zomato.crystal.data.MapInfoWindowData(com.zomato.ui.atomiclib.data.text.TextData("Rider"), true)
+        val current = com.zomato.crystal.data.MapInfoWindowData(null, true)
+        map.markerDataList = listOf(com.zomato.crystal.data.MapMarkerData("rider", rider))
+        map.currentInfoWindowData = current
+        map.map!!.infoWindowCloseListener.onInfoWindowClose(com.google.android.gms.maps.model.Marker().apply { title = "rider" })
+        assertEquals(false to false, rider.isVisible to current.isVisible)
         vm.shouldShowMap.value = true
         assertEquals(android.view.View.VISIBLE, crystal.mapsMenuButton!!.visibility)
         val action = com.zomato.ui.atomiclib.data.action.ActionItemData("track")

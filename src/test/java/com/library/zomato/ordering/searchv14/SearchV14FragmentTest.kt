@@ -70,6 +70,9 @@ class SearchV14FragmentTest {
         val binding = page.binding!!
         assertSame(page.requireView(), binding.root)
         assertTrue(page.childFragmentManager.findFragmentByTag(SearchV14Fragment.HOME_LIST_TAG) is HomeListFragment)
+        // The billboard sits flush under the header.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, binding.billBoardContainer.paddingTop)
 
         // A first tap on the second tab hints its title and opens the search screen, whose suggestions load the blank state.
         val dining = BaseTabSnippetItem("d", ActionItemData("open_tab", OpenTabActionData(TextData("Dining"), false, null, null)))
@@ -112,6 +115,12 @@ class SearchV14FragmentTest {
         assertEquals(emptyMap<String, String>(), page.getSearchViewModel().refreshRequestLD.value)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, gold.toggleSwitch.isChecked)
+        // A tap in the search field opens the search screen once more.
+        fun screens() = page.childFragmentManager.fragments.count { it.tag == "search_screen" }
+        val before = screens()
+        binding.searchBar.editText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, screens())
         server.shutdown()
     }
 

@@ -566,6 +566,8 @@ class CartFragment : BaseBottomSheetProviderFragment(),
         // The host is told the cart closed before teardown. The shared minute timer loses its
         // listeners and pending callbacks, and its instance is cleared.
         communicator.onCartClosed()
+        // A voice note playing in the cart stops with it.
+        if (this::audioPlayerViewModel.isInitialized) (audioPlayerViewModel as? AudioPlayerViewModel)?.stop()
 
         val globalMinuteTimer: GlobalMinuteTimer? = GlobalMinuteTimer.instance
         if (globalMinuteTimer != null) {

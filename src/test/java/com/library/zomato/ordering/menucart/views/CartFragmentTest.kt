@@ -45,11 +45,14 @@ class CartFragmentTest {
         assertEquals("1", cart.paymentsClient!!.countryId)
         assertTrue(cart.viewModel!!.isViewCreated)
         assertEquals(View.VISIBLE, cart.closeButtonContainer.visibility)
-        // The close button closes the sheet.
+        // The close button closes the sheet, and the voice note playing in it is no longer the playing one.
+        val player = (cart.audioPlayerViewModel as com.zomato.android.zcommons.viewModels.AudioPlayerViewModel).apply { currentPlayingIndex.value = 2 }
         cart.closeZButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         host.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!cart.isAdded)
+        assertEquals(-1, player.currentPlayingIndex.value)
     }
 
     @Test

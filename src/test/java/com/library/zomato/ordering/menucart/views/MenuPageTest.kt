@@ -105,6 +105,8 @@ class MenuPageTest {
     fun aFailedMenuLoadIsAnErrorAndARetryOrARefreshLoadsItAgain() {
         val (page, menu) = page(MockResponse().setResponseCode(500), MockResponse().setBody(menuJson), MockResponse().setBody(menuJson))
         assertEquals(Resource.Status.ERROR, menu.viewModel.menuRepository.menuLiveData.value!!.status)
+        val pageVM = page.menuPageViewModel!!
+        assertEquals(false to null, pageVM.loading.value to pageVM.menuData.value)
         assertNull(menu.bottomButtons)
         // The menu's retry asks the page to load the menu again; the cart shimmers while it loads, and the menu brings its bottom buttons.
         menu.viewModel.retryEvent.call()
@@ -113,6 +115,9 @@ class MenuPageTest {
         assertEquals(View.GONE, page.binding!!.cartShimmer.root.visibility)
         assertNotNull(menu.bottomButtons)
         assertEquals(Resource.Status.SUCCESS, menu.viewModel.menuRepository.menuLiveData.value!!.status)
+        // The page's own view model hears the menu load: no loader, and the menu it brought.
+        assertEquals(false, pageVM.loading.value)
+        assertTrue(pageVM.menuData.value is com.library.zomato.ordering.data.ZMenuInfo)
         assertEquals(4, menu.getRecyclerView().adapter!!.itemCount)
         // A server's refresh of the menu page loads it again.
         menu.viewModel.resolveAction(ActionItemData("refresh_pages", com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData()))
@@ -135,6 +140,14 @@ class MenuPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         for (sheet in listOf(MenuCombosFragment::class.java, PromoDetailsFragment::class.java, MenuCustomizationFragment::class.java, BaseMenuCustomizationFragment::class.java))
             assertTrue(sheet.simpleName, menu.childFragmentManager.findFragmentByTag(sheet.name) != null)
+        // Once the window's insets are known, the customisation footer makes room for its button.
+        val customisation = menu.childFragmentManager.findFragmentByTag(MenuCustomizationFragment::class.java.name) as MenuCustomizationFragment
+        val footer = customisation.getFooterLayout().apply { setPadding(0, 0, 0, 16) }
+        val buttonHeight = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getViewHeight(customisation.getCustomizationButtonViewStub())
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(customisation.requireView(), androidx.core.view.WindowInsetsCompat.Builder()
+            .setSystemWindowInsets(androidx.core.graphics.Insets.of(0, 0, 0, 4)).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(buttonHeight + 16 - 4, footer.paddingBottom)
         val pages = page.supportFragmentManager.fragments
         assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
         assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
