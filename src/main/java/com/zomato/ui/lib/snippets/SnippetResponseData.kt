@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 open class SnippetResponseData(
     var snippetData: UniversalRvData? = null,
     var snippetConfig: SnippetConfig? = null,
-)
+) : java.io.Serializable
 
 /** Layout hints that come with a snippet. */
 class SnippetConfig(
@@ -14,13 +14,13 @@ class SnippetConfig(
     var shouldRemoveOffset: Boolean? = null,
     var topSeparator: SnippetConfigSeparator? = null,
     var bottomSeparator: SnippetConfigSeparator? = null,
-)
+) : java.io.Serializable
 
 /** A separator drawn above or below a snippet; its row is [snippetConfigSeparatorType]. */
-class SnippetConfigSeparator(var snippetConfigSeparatorType: SnippetConfigSeparatorType? = null)
+class SnippetConfigSeparator(var snippetConfigSeparatorType: SnippetConfigSeparatorType? = null) : java.io.Serializable
 
 /** The separator row placed in a list. */
-class SnippetConfigSeparatorType(var type: String? = null) : UniversalRvData
+class SnippetConfigSeparatorType(var type: String? = null) : UniversalRvData, java.io.Serializable
 
 /** A list row that carries its snippet's config. */
 interface SnippetConfigHolder {

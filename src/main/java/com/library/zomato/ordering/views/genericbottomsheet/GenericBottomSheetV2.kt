@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 /** A bottom sheet built from server data ("init_model"); its taps go to [bottomSheetVM]. */
@@ -45,8 +48,19 @@ open class GenericBottomSheetV2 : CommonsKitBottomSheetProviderFragment() {
         isCancelable = isDismissible()
     }
 
+    /** The sheet's rows: its data's snippets, through [BottomSheetItemsFilter]. */
+    var adapter: UniversalAdapter? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        FrameLayout(inflater.context).apply {
+            adapter = UniversalAdapter(createSnippetRenderers()).also {
+                it.setData(bottomSheetData?.items.orEmpty().flatMap(BottomSheetItemsFilter))
+            }
+            addView(RecyclerView(context).also {
+                it.layoutManager = LinearLayoutManager(context)
+                it.adapter = adapter
+            })
+        }
 
     open fun handleClickAction(clickAction: ActionItemData, view: View?) {
         bottomSheetVM?.handleClickAction(clickAction)

@@ -11,6 +11,7 @@ import com.zomato.reviewsFeed.feed.snippets.viewrenderer.ReviewSnippetViewRender
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.DismissActionData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,7 +51,8 @@ class ReviewWinbackBottomSheetTest {
     @Test
     fun dismissActionClosesThenChainsAndSkipsTheCloseAction() {
         val next = ActionItemData("deeplink", "zomato://gifting")
-        val sheet = open("""{"dismissActionData":{"type":"close"}}""")
+        val sheet = open("""{"dismissActionData":{"type":"close"},"items":[{"type":"empty_snippet","snippetConfig":{"shouldRemoveOffset":true}},{"type":"other"}]}""")
+        assertEquals(true, (sheet.adapter!!.currentDataset.single() as EmptySnippetData).shouldRemoveOffset)
         assertEquals("Zomato", sheet.requireArguments().getString("source"))
         assertFalse(sheet.isCancelable)
         assertSame(sheet.bottomSheetVM, (sheet.createSnippetRenderers().single() as ReviewSnippetViewRenderer).interaction)
