@@ -12,7 +12,6 @@ import com.google.firebase.firestore.local.w0
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import com.library.zomato.ordering.order.CheckPhoneVerificationFragment
-import com.zomato.crystal.view.CrystalMapView
 import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.android.zcommons.aerobar.AeroBar
@@ -117,7 +116,7 @@ class PostedStepsTest {
         val fragment = CrystalTopFragmentV2()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.topSectionTitle.value = "On the way"
-        fragment.onMapReady(CrystalMapView().apply { directionsButton = android.view.View(host) })
+        fragment.mapView!!.mapFragment!!.map!!.mapLoadedCallback.onMapLoaded()
         shadowOf(Looper.getMainLooper()).idleFor(fragment.animationDuration, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(1f, fragment.frameContainer!!.alpha, 0f)
         assertEquals("On the way", fragment.topTitleView!!.text.toString())

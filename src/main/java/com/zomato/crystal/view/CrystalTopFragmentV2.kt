@@ -100,7 +100,8 @@ class CrystalTopFragmentV2 : Fragment() {
         refreshMapLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
         offersLD.observe(viewLifecycleOwner) { data -> data?.let { uiHandler.post(com.application.zomato.npsreview.view.SwitchingRunnable(8, this, it)) } }
         containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))
-        if (mapView == null) mapView = CrystalMapView()
+        // The map's directions button, over the map.
+        if (mapView == null) mapView = CrystalMapView().apply { directionsButton = View(view.context).also { frameContainer?.addView(it) } }
         mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 22))
         // The page's view model gives the section its data and the tab it tracks.
         (parentFragment as? CrystalFragmentV2)?.viewModel?.let { pageVM ->
