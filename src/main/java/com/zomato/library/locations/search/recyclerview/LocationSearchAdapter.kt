@@ -81,6 +81,8 @@ class LocationSearchAdapter(
         ).also { row ->
           // The place's name picks it, when it delivers.
           (interactionListener as? LocationSearchRvCallbacks)?.let { row.title.setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(9, vm, it)) }
+          // The pin, once it has picked the place, tells the list's row listener.
+          row.itemClickListener = (interactionListener as? LocationSearchRvCallbacks)?.interaction
         },
         vm
       )

@@ -162,9 +162,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         override fun onSearchQueryEntered(query: CharSequence?) = onSearchQueryChanged(query?.toString().orEmpty())
     }
 
-    /** A tap on the search bar brings its field into focus; a tap on the list takes the focus away. */
+    /** A tap on the search bar brings its field into focus; a tap on the list or a row's pin takes the focus away. */
     override val interaction = object : LocationSearchRvCallbacks.Interaction {
-        override fun onItemClicked() {}
+        override fun onItemClicked() = binding.searchEditText.clearFocus()
         override fun onSearchBarClicked(source: String) {
             binding.searchEditText.requestFocus()
         }

@@ -123,6 +123,13 @@ class LocationSearchAdapterTest {
         assertTrue(search.binding.searchEditText.hasFocus())
         search.binding.recyclerView.performClick()
         assertTrue(!search.binding.searchEditText.hasFocus())
+        // The pin picks the place too, and takes the focus away.
+        search.binding.searchEditText.performClick()
+        model.selectedLocation.value = null
+        row.pinIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(search.adapter!!.items[0], model.selectedLocation.value)
+        assertTrue(!search.binding.searchEditText.hasFocus())
     }
 
     @Test
