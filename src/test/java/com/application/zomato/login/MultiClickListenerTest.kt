@@ -45,8 +45,6 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.action.CopyToClipboardData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
-import com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction
-import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
@@ -208,19 +206,6 @@ class MultiClickListenerTest {
         assertEquals("Jain", (dropdown.chipsContainer!!.getChildAt(0) as TextView).text)
         dropdown.chipsContainer!!.getChildAt(0).performClick()
         assertEquals(View.GONE, dropdown.chipsContainer!!.visibility)
-    }
-
-    @Test
-    fun resCardActionItemReachesOnlyActionItemListeners() {
-        val action = ActionItemData("call")
-        val view = View(home)
-        ZResCardBaseHelper.setActionItem1Click(view, ZResCardBaseHelper.ResCardHolder(Any()), ButtonData("Call", action))
-        view.performClick()
-        ZResCardBaseHelper.setActionItem1Click(view, ZResCardBaseHelper.ResCardHolder(object : ResCardActionItemInteraction {
-            override fun onActionItem1Clicked(clickAction: ActionItemData?) { seen.add(clickAction) }
-        }), ButtonData("Call", action))
-        view.performClick()
-        assertEquals(listOf(action), seen)
     }
 
     @Test

@@ -27,7 +27,8 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
 import com.zomato.ui.lib.utils.TooltipController
 
 /** The home screen's tab: the snippet list under a search header with its curtain. */
-class TabsFragment : Fragment() {
+class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction,
+    com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction, com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Interaction {
 
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
@@ -187,6 +188,11 @@ class TabsFragment : Fragment() {
     fun performAction(action: ActionItemData) {
         ActionItemResolver.resolve(action, context)
     }
+
+    /** A restaurant card's tap, or a tap on one of its action items, carries out its action. */
+    override fun onRestaurantClick(resCardData: Any?, position: Int?, action: ActionItemData?) { action?.let { performAction(it) } }
+    override fun onActionItem1Clicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onActionItem2Clicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
 
     companion object {
         @JvmStatic

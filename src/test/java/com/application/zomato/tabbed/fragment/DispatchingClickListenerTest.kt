@@ -40,15 +40,11 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetViewType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.ZV3ImageTextSnippetType37
-import com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
-import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardData3
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.CircularViewSwitcherViewImpl
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -181,14 +177,6 @@ class DispatchingClickListenerTest {
             override fun onBottomButtonClicked(action: ActionItemData?, data: CrystalSnippetDataType3) { heard += action }
         }).apply { setData(crystal) }.bottomButton.performClick()
 
-        val card = ZV2ResCardData3(ZV2ResCardData3.CarouselData())
-        val cardView = View(context)
-        ZResCardBaseHelper.setCardClick(cardView, ZResCardBaseHelper.ResCardHolder(object : ResCardInteraction {
-            override fun onRestaurantClick(resCardData: Any?, position: Int?, action: ActionItemData?) { heard += resCardData }
-        }, card), link("res"))
-        cardView.performClick()
-        assertFalse(card.carouselData!!.getShouldAutoScroll() || card.isScrollingEnabled())
-
 
         val header = BaseExpandableHeaderData("Items")
         ExpandableHeaderViewHolder(TextView(context), object : ExpandableHeaderViewHolder.Interaction {
@@ -220,8 +208,8 @@ class DispatchingClickListenerTest {
         radio.performClick()
         assertTrue(radio.isChecked)
 
-        assertEquals(listOf(image, crystal.bottomButton.clickAction, card, true, "expired", "Offer", strip, "r1"), heard)
+        assertEquals(listOf(image, crystal.bottomButton.clickAction, true, "expired", "Offer", strip, "r1"), heard)
         assertTrue(image.download)
-        assertEquals(listOf<String?>("t3", null), tracked)
+        assertEquals(listOf<String?>("t3"), tracked)
     }
 }

@@ -137,6 +137,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteract
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType3Data
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
+import com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoData11
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoView11
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13
@@ -295,7 +296,7 @@ object UiKitRenderers {
             view<InstructionsV4Data, _>({ InstructionsV4Snippet(it, interaction = i as? InstructionsV4Snippet.Interaction) }) { _, _ -> },
             view<ResCardV2Type15Data, _>({ ResCardV2Type15Snippet(it, interaction = i as? RestaurantClickInteraction) }) { v, d -> v.setData(d) },
             view<ResCardV2Type3Data, _>({ ResCardV2Type3Snippet(it, listener = i) }) { v, d -> v.card = d },
-            view<ZV2ResCardData3, _>({ ZV2ResCardCarouselType3(it) }) { _, _ -> },
+            view<ZV2ResCardData3, _>({ ZV2ResCardCarouselType3(it, interaction = i as? ResCardInteraction) }) { v, d -> v.setData(d) },
             holder<V2RestaurantCardDataType8, _>({ V2RestaurantCardType8ViewHolder(ResCardSnippetV2Type8View(it.context), i as? V2RestaurantCardType8ViewHolder.Listener) }) { h, d -> h.bind(d) },
             view<ZV2ResCardVideoData11, _>({ ZV2ResCardVideoView11(it, interaction = i) }) { v, d -> v.currentData = d },
             view<ZV2ResCardType13Data, _>({ ZV2ResCardType13(it).apply { listener = i as? ZV2ResCardType13.Listener } }) { v, d -> v.cardData = d },

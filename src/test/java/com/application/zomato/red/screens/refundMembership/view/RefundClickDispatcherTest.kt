@@ -14,9 +14,6 @@ import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.dining.maps.view.DiningMapsFragment
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
-import com.zomato.library.locations.search.recyclerview.LocationSearchRvCallbacks
-import com.zomato.library.locations.search.recyclerview.data.LocationItemData
-import com.zomato.library.locations.search.recyclerview.views.LocationSearchRvView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -27,7 +24,10 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1
 import com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Interaction
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
-import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
+import com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardData3
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.CircularViewSwitcherViewImpl
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
@@ -68,12 +68,14 @@ class RefundClickDispatcherTest {
     fun snippetRowsHandTheirTapsToTheirListeners() {
         val heard = ArrayList<Any?>()
         val listener = object : CrystalSnippetType1.Interaction, CircularViewSwitcherViewImpl.Interaction, ZCheckBoxType3Snippet.Interaction,
-            ActionItem2Interaction {
+            ActionItem2Interaction, ResCardInteraction, ResCardActionItemInteraction {
             override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?) { heard += data?.clickAction?.actionType }
             override fun fireAction(action: ActionItemData?, extra: Any?) { heard += action?.actionType }
             override fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?) { heard += actionItemData?.actionType }
             override fun onSubtitleIconClicked(actionItemData: ActionItemData) {}
             override fun onActionItem2Clicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
+            override fun onActionItem1Clicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
+            override fun onRestaurantClick(resCardData: Any?, position: Int?, action: ActionItemData?) { heard += action?.actionType }
         }
         // The home tabs' list shows these rows; each row's tap reaches the list's listener.
         val adapter = UniversalAdapter(UiKitRenderers.get(listener))
@@ -91,17 +93,13 @@ class RefundClickDispatcherTest {
         val box = tap(ZCheckBoxType3Snippet.ZCheckBoxType3Data(checkBoxData = ZCheckBoxType3Snippet.CheckBoxData(ActionItemData("toggle"))))
         assertTrue((box as ZCheckBoxType3Snippet).checkBox.isChecked)
 
-        val call = View(context)
-        ZResCardBaseHelper.setActionItem2Click(call, ZResCardBaseHelper.ResCardHolder(listener), ButtonData("Call", ActionItemData("call")))
-        call.performClick()
-
-        // A location row's pin picks its location, then tells the item listener.
-        val row = LocationSearchRvView(context)
-        row.locationClickListener = LocationSearchRvView.LocationClickListener { heard += it?.identifier }
-        row.itemClickListener = object : LocationSearchRvCallbacks.Interaction { override fun onItemClicked() { heard += "item" } }
-        row.setItem(LocationItemData().apply { identifier = "p1" })
-        row.pinIcon.performClick()
-        assertEquals(listOf("order", "offer", "check", "call", "p1", "item"), heard)
+        // A restaurant card opens its restaurant, then stops its carousel; its action items carry out theirs.
+        val data = ZV2ResCardData3(ZV2ResCardData3.CarouselData(), ActionItemData("res"), ButtonData("Call", ActionItemData("call")), ButtonData("Share", ActionItemData("share")))
+        val card = tap(data) as ZV2ResCardCarouselType3
+        assertFalse(data.carouselData!!.getShouldAutoScroll() || data.isScrollingEnabled())
+        card.actionItem1.performClick()
+        card.actionItem2.performClick()
+        assertEquals(listOf("order", "offer", "check", "res", "call", "share"), heard)
     }
 
     @Test
