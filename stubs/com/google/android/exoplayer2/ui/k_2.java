@@ -23,9 +23,15 @@ public class k_2 extends FrameLayout {
         updates++;
     }
 
+    /** Its settings button, whose click is {@link #a}, as the app's merged click listener (kind 4) runs it. */
+    public final android.widget.ImageButton settingsButton;
+
     public k_2(Context context) {
         super(context);
         k = new PopupWindow(context);
+        settingsButton = new android.widget.ImageButton(context);
+        settingsButton.setOnClickListener(new com.application.zomato.activities.IndexedClickListener(this, 4));
+        addView(settingsButton);
     }
 
     /** The settings button's click: opens the settings popup under the view. */
