@@ -65,7 +65,7 @@ object MenuRvListHelper {
         row(MenuHorizontalSnippetRowData::class.java, { HorizontalSnippetType5ViewHolder(text(it), i) }) { h, d -> (h as HorizontalSnippetType5ViewHolder).data = d },
         row(MenuImageIconTextRowData::class.java, { ImageAndIconTextViewHolder(text(it), i) }),
         row(ImageTextSnippetDataType38::class.java, { ImageTextSnippetType38ViewHolder(FrameLayout(it.context)) }) { h, d -> (h as ImageTextSnippetType38ViewHolder).bind(d) },
-        row(MenuImageTextType38Data::class.java, { MenuImageTextType38ViewHolder(text(it), i) }),
+        row(MenuImageTextType38Data::class.java, { MenuImageTextType38ViewHolder(text(it), i) }) { h, d -> (h as MenuImageTextType38ViewHolder).bind(d) },
         row(MenuLikedItemRowData::class.java, { LikedMenuItemViewHolder(text(it), i) }) { h, d -> (h as LikedMenuItemViewHolder).data = d },
         row(MenuActionRowData::class.java, { MenuActionViewHolder(text(it), i) }),
         row(MenuCardRowData::class.java, { MenuCardViewHolder(text(it), i) }) { h, d -> (h as MenuCardViewHolder).data = d },

@@ -98,10 +98,13 @@ class LiveDataObserverDispatcherOwnersTest {
         menu.viewModel.menuRepository.onMenuLoaded(
             ZMenuInfo(menuConfig = MenuConfig(MiniCartConfig(2)), menuColorConfig = MenuColorConfig(ColorData(hex = "#112233")))
         )
-        val rows = arrayListOf<UniversalRvData>(MenuItemData(name = "Dal"), MenuItemData(name = "Naan"))
+        val rows = arrayListOf<UniversalRvData>(MenuItemData(name = "Dal"), MenuItemData(name = "Naan"), com.library.zomato.ordering.menucart.rv.data.MenuImageTextType38Data())
         menu.viewModel.rvItemsLiveData.value = rows
         val adapter = menu.getRecyclerView().adapter as UniversalAdapter
         assertEquals(rows, adapter.items)
+        // the dish description row's tap asks the menu to expand it
+        adapter.createViewHolder(menu.getRecyclerView(), adapter.getItemViewType(2)).also { adapter.bindViewHolder(it, 2) }.itemView.performClick()
+        assertEquals("expand_description", menu.viewModel.actionEvent.value!!.peekContent().actionType)
         assertEquals(0xFF112233.toInt(), (menu.getBinding().appbar.background as ColorDrawable).color)
         assertTrue(button.isMiniCartInitialized)
         assertEquals(View.GONE, menu.getBinding().loader.visibility)

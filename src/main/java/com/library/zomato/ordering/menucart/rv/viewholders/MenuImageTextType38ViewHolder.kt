@@ -9,4 +9,9 @@ class MenuImageTextType38ViewHolder(itemView: View, val interaction: Interaction
     interface Interaction {
         fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38)
     }
+
+    /** A tap on the row expands [data]'s description through [interaction]. */
+    fun bind(data: ImageTextSnippetDataType38) {
+        itemView.setOnClickListener(com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryClickListener(1, this, data))
+    }
 }

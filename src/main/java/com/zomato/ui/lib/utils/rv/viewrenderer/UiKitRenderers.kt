@@ -291,6 +291,7 @@ object UiKitRenderers {
             view<ImageTimerSnippetType1View.Data, _>({ ImageTimerSnippetType1View(it) }) { v, d -> v.setData(d) },
             view<InfoRailDataType10, _>({ InfoRailType10View(it) }) { v, d -> v.setData(d) },
             view<InfoRailType4Data, _>({ InfoRailType4View(it, i as? InfoRailType4View.Interaction ?: NoInfoRailInteraction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction) }) { v, d -> v.setData(d) },
             view<CartDeliveryInstructionData, _>({ CartDeliveryInstructionView(it, interaction = i as? CartDeliveryInstructionView.Interaction) }) { v, d -> v.setData(d) },
             view<InstructionsV2Data, _>({ InstructionsSnippetV2View(it, i as? InstructionsSnippetV2View.Interaction) }) { v, d -> v.setData(d) },
             view<InstructionsV4Data, _>({ InstructionsV4Snippet(it, interaction = i as? InstructionsV4Snippet.Interaction) }) { _, _ -> },

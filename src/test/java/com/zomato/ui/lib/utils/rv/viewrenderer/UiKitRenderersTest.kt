@@ -162,7 +162,8 @@ class UiKitRenderersTest {
         V2ImageTextSnippetType37.Listener, V2RestaurantCardType2.ParentViewInteraction, TextSnippetType6.Listener, TimelineType2VH.Listener,
         TooltipSnippet.Listener, LinearTextViewHolder.Listener, CrystalSnippetType2ViewHolder.Listener, CarouselGalleryViewHolder.GalleryListener,
         V2RestaurantCardType8ViewHolder.Listener, SingleTagViewHolder.Listener, ZTvSwitchWithEndTextView.Interaction, ClickableItemView.Interaction,
-        AccordionSnippetType8View.Interaction, InfoRailType4View.Interaction, RiderTipSnippet.Listener {
+        AccordionSnippetType8View.Interaction, InfoRailType4View.Interaction, RiderTipSnippet.Listener,
+        com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction {
         override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) { heard += data.clickAction?.actionType }
         override fun onIconClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
         override fun onType28ItemClicked(data: ImageTextSnippetType28.Data?) { heard += data?.clickAction?.actionType }
@@ -185,6 +186,8 @@ class UiKitRenderersTest {
         override fun onInfoRailType4Clicked(action: ActionItemData) {}
         override fun onInfoRailType4RightIconClicked(action: ActionItemData?) { heard += action?.actionType }
         override fun onTipRiderButtonClicked(defaultTipFlag: Int?) { heard += defaultTipFlag }
+        override fun onTopRightButtonClicked(data: com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData?, clickAction: ActionItemData?) { heard += clickAction?.actionType }
+        override fun onMenuItemDescriptionExpanded(data: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36) { heard += data.description?.text }
     }
 
     @Test
@@ -210,6 +213,8 @@ class UiKitRenderersTest {
             AccordionSnippetType8View.Data(AccordionSnippetType8View.ExpandCollapseConfig()),
             InfoRailType4Data(rightIcon = IconData(clickAction = a("rail"))),
             RiderTipSnippetData(ButtonData(clickAction = ActionItemData(actionData = OpenTipCartAction(2)))),
+            com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData(topRightButton = ButtonData("Edit", a("edit"))),
+            com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36(description = com.zomato.ui.atomiclib.data.text.TextData("Spicy")),
         )
         val adapter = UniversalAdapter(UiKitRenderers.get(Screen(heard)))
         adapter.setData(rows)
@@ -236,7 +241,9 @@ class UiKitRenderersTest {
         (views[15] as AccordionSnippetType8View).iconView.performClick()
         (views[16] as InfoRailType4View).rightIcon.performClick()
         (views[17] as RiderTipSnippet).bottomButton.performClick()
-        assertEquals(listOf("acc10", "crystal5", "it28", "v2t37", "card2", "text10", "footer", "tip", "line", "left", "crystal2", "pic", "story", "tag", "end", "item", true, "rail", 2), heard)
+        (views[18] as com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView).topRightButton.performClick()
+        (views[19] as com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36).descriptionView.performClick()
+        assertEquals(listOf("acc10", "crystal5", "it28", "v2t37", "card2", "text10", "footer", "tip", "line", "left", "crystal2", "pic", "story", "tag", "end", "item", true, "rail", 2, "edit", "Spicy"), heard)
         assertEquals(View.VISIBLE, (views[15] as AccordionSnippetType8View).contentView.visibility)
     }
 }

@@ -9,4 +9,12 @@ class ImageTextSnippetType36 @JvmOverloads constructor(context: Context, attrs: 
     interface Interaction {
         fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
     }
+
+    /** The row's description; a tap expands it through [interaction]. */
+    val descriptionView = android.widget.TextView(context).also { addView(it) }
+
+    fun setData(data: ImageTextSnippetDataType36) {
+        descriptionView.text = data.description?.text
+        descriptionView.setOnClickListener(com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryClickListener(11, this, data))
+    }
 }

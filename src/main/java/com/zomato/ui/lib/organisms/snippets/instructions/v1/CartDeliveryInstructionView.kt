@@ -33,6 +33,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
     fun setData(data: CartDeliveryInstructionData?) {
         currentData = data
         updateViewState()
+        topRightButton.setOnClickListener(data?.let { com.calvizo.calvizoCommonsKit.ui.snippets.type2.Type2SnippetClickListener(it.topRightButton, 3, this, it) })
     }
 
     /** Shows the bound card again: its title, and its button while it has text. */
