@@ -192,6 +192,9 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         binding?.searchBar?.setOnClickListener(com.application.zomato.login.MultiClickListener(7, this, null))
         binding?.searchToolbar?.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 14))
         searchResultLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 16))
+        // The page's results (and its tab row) load from the API as the page opens, and again on each tab switch.
+        getSearchViewModel().searchResultRepo.tabFetchLiveData.observe(viewLifecycleOwner) { searchResultLD.value = it }
+        if (savedInstanceState == null) getSearchViewModel().searchResultRepo.fetchTabData(getSearchViewModel().requestType, null, null)
     }
 
     /** A tap on a tab of the page's tab rows goes to the view model. */
@@ -242,9 +245,12 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         const val FILTER_TAG = "FilterV14Fragment"
         const val HOME_LIST_TAG = "HomeListFragment"
 
-        /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise. */
+        /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise; a tab row in the results is shown in the sticky header. */
         @JvmStatic
         fun onSearchResultObserved(fragment: SearchV14Fragment, data: Any?) {
+            ((data as? com.zomato.commons.network.Resource<*>)?.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)?.results
+                ?.firstNotNullOfOrNull { it.snippetData as? com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data }
+                ?.let { tabs -> fragment.binding?.stickyTabType5View?.apply { val selected = selectedTabIndex; setData(tabs); selectTab(selected); visibility = View.VISIBLE } }
             val overlay = fragment.binding?.searchNitroOverlay ?: return
             overlay.setOverlayType(
                 when ((data as? com.zomato.commons.network.Resource<*>)?.status) {

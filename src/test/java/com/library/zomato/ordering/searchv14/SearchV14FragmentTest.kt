@@ -15,11 +15,6 @@ import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFragment
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.lib.data.action.OpenTabActionData
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -53,6 +48,8 @@ class SearchV14FragmentTest {
                 MockResponse().setBody(
                     when (request.path!!.substringBefore('?')) {
                         "/search/blank_state" -> """{"results":[]}"""
+                        "/search" -> """{"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a"},""" +
+                            """{"id":"d","clickAction":{"type":"open_tab","data":{"titleData":{"text":"Dining"}}}}]}}]}"""
                         "/search/auto_suggest" -> """{"results":[{"title":"Pizza","click_action":{"type":"deeplink","data":"app://s/1"}},""" +
                             """{"button":{"text":"All","clickAction":{"type":"deeplink","data":"app://s/all"}}}]}"""
                         "/search/filters" -> """{"filter_containers":[{"title":{"text":"Price"},"items":[""" +
@@ -74,9 +71,8 @@ class SearchV14FragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, binding.billBoardContainer.paddingTop)
 
-        // A first tap on the second tab hints its title and opens the search screen, whose suggestions load the blank state.
-        val dining = BaseTabSnippetItem("d", ActionItemData("open_tab", OpenTabActionData(TextData("Dining"), false, null, null)))
-        binding.stickyTabType5View.setData(BaseTabSnippet(1, listOf(BaseTabSnippetItem("a"), dining)))
+        // The page's answer brings its tab row; a first tap on the second tab hints its title and opens the search screen, whose suggestions load the blank state.
+        idleUntil { binding.stickyTabType5View.childCount == 2 }
         binding.stickyTabType5View.getChildAt(1).performClick()
         idleUntil { page.childFragmentManager.findFragmentByTag("search_screen") != null }
         assertEquals("Dining", binding.searchBar.editText.hint.toString())
@@ -86,7 +82,8 @@ class SearchV14FragmentTest {
         idleUntil { suggestions.viewModel._blankStateNetworkDataProvider.value != null }
         assertEquals(Resource.Status.SUCCESS, suggestions.viewModel._blankStateNetworkDataProvider.value!!.status)
         assertEquals(View.GONE, suggestions.loader!!.visibility)
-        assertTrue(generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.any { it.path == "/search/blank_state?lang=en&app_version=5.1.7" })
+        val paths = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.path }.toList()
+        assertTrue(paths.containsAll(listOf("/search?lang=en&app_version=5.1.7", "/search?id=d&tab_id=1&lang=en&app_version=5.1.7", "/search/blank_state?lang=en&app_version=5.1.7")))
 
         // Typed text loads suggestions: a row's tap and a button's tap open their links.
         suggestions.searchField!!.setText("piz")

@@ -2,9 +2,16 @@ package com.library.zomato.ordering.searchv14.repo
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.commonskit.CommonsServiceLocator
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.commons.network.Resource
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
-/** Search results per tab; the server's reply for a tab arrives through [onTabDataLoaded]. */
+/** Search results per tab, requested from the app's API; the server's reply for a tab arrives through [onTabDataLoaded]. */
 open class SearchResultRepo {
     private var activeTabId: String? = null
     private val tabData = HashMap<String?, Any?>()
@@ -32,9 +39,36 @@ open class SearchResultRepo {
 
     fun isTabPrefetched(id: String?, tabId: String?): Boolean = (id to tabId) in prefetchedTabs
 
+    /** The search results endpoint. */
+    interface SearchService {
+        @GET("search")
+        fun fetchResults(@QueryMap params: Map<String, String>): Call<SearchAPIResponse>
+    }
+
+    /** The server's answer is handed on on the main thread. */
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Requests the results of tab [tabId] (item [id]); the answer posts SUCCESS through [onTabDataLoaded], or ERROR. */
     open fun fetchTabData(requestType: String?, id: String?, tabId: String?) {
         activeTabId = tabId
         tabFetchLiveData.value = Resource.loading()
+        val params = listOfNotNull(requestType?.let { "request_type" to it }, id?.let { "id" to it }, tabId?.let { "tab_id" to it }).toMap()
+        val call = try {
+            CommonsServiceLocator.createService(SearchService::class.java).fetchResults(params)
+        } catch (e: IllegalStateException) {
+            tabFetchLiveData.value = Resource.error(e.message)
+            return
+        }
+        call.enqueue(object : Callback<SearchAPIResponse> {
+            override fun onResponse(call: Call<SearchAPIResponse>, response: Response<SearchAPIResponse>) {
+                val body = response.body()
+                handler.post { if (response.isSuccessful && body != null) onTabDataLoaded(id, tabId, body) else tabFetchLiveData.value = Resource.error() }
+            }
+
+            override fun onFailure(call: Call<SearchAPIResponse>, t: Throwable) {
+                handler.post { tabFetchLiveData.value = Resource.error(t.message) }
+            }
+        })
     }
 
     fun onTabDataLoaded(id: String?, tabId: String?, data: Any?) {

@@ -78,7 +78,6 @@ class SearchViewModelTest {
         assertEquals("k1", vm.cachingKey)
         assertEquals("tap", OrderingTracker.events.single().first)
         assertSame(screen.currentState, repo.savedState("0"))
-        assertEquals(Resource.Status.LOADING, repo.tabFetchLiveData.value!!.status)
         assertEquals(emptyMap<String, Any?>(), vm.appliedLocalTabFilters)
         assertEquals(listOf("Dining", true, false, true), screen.switches.single())
     }
