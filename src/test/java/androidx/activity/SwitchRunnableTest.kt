@@ -101,6 +101,8 @@ class SwitchRunnableTest {
         assertEquals(result, activity.viewModel!!.activityResult.value)
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
         assertNull(GlobalStateHandler.pendingResult)
+        activity.backButton!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -161,6 +161,10 @@ class I0ObserverTest {
         tv.subtitle2LD.value = ZTextData.create(22, TextData("Season 2"))
         assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
         assertTrue(tv.bottomSheetSubtitle2.animation != null)
+        // The page's data gives the bottom sheet its title.
+        val tvPage = com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailBottomSheetHeaderData(TextData("Episodes"))
+        tv.viewModel!!.repository.pageData.value = com.zomato.commons.network.Resource.success(com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData(bottomSheetData = com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailBottomSheetData(tvPage)))
+        assertEquals("Episodes", tv.bottomSheetTitle.text.toString())
     }
 
     @Test

@@ -137,6 +137,8 @@ class MultiActionRunnableTest {
         fragment.setMapLayout(LocationMapFragment.MapLayoutState.EXPANDED)
         idle()
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, fragment.binding.mapContainer.layoutParams.height)
+        activity.binding.dismissOverlay.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -151,6 +151,10 @@ class ClickDispatcherTest {
         val listener = api.completionListener as DineTableStateCompletionListener
         listener.onFailure(null, null)
         assertEquals("Try again", sheet.button.buttonData?.text)
+        var proceeded = false
+        sheet.interaction = object : DineTableSanitizationBottomSheet.Interaction { override fun onProceedClicked() { proceeded = true } }
+        sheet.proceedButton!!.performClick()
+        assertTrue(proceeded)
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,8 @@ class CommonsPagesTest {
         (list.getChildAt(0) as ScratchCardSnippet).overlayView!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1f, 1f, 0))
         idle()
         assertEquals("app://refer", shadowOf(card.requireActivity()).nextStartedActivity.dataString)
+        card.closeView!!.performClick()
+        assertTrue(card.requireActivity().isFinishing)
         server.shutdown()
 
         // The sheet lays out the bottom buttons it is sent side by side.

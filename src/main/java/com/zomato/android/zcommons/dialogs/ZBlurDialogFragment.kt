@@ -10,6 +10,12 @@ import com.application.zomato.language.sideProfile.TaggedClickListener
 
 /** A dialog over a blurred screen; a tap on the blur closes it. */
 class ZBlurDialogFragment : DialogFragment() {
+    /** The dialog's close button. */
+    var closeButton: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { setOnClickListener(TaggedClickListener(this@ZBlurDialogFragment, 17)) }
+        FrameLayout(inflater.context).apply {
+            setOnClickListener(TaggedClickListener(this@ZBlurDialogFragment, 17))
+            closeButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@ZBlurDialogFragment, 13)); addView(it) }
+        }
 }

@@ -15,7 +15,6 @@ open class BaseNitroOverlay @JvmOverloads constructor(context: Context, attrs: A
     val retryView = android.widget.TextView(context).apply {
         setText(com.application.zomato.R.string.data_kit_error_try_again)
         visibility = View.GONE
-        setOnClickListener { item?.ncvRefreshClickListener?.onClick(it) }
     }.also { addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER)) }
 
     var item: NitroOverlayData? = null
@@ -23,6 +22,7 @@ open class BaseNitroOverlay @JvmOverloads constructor(context: Context, attrs: A
 
     fun setItem(data: NitroOverlayData?) {
         item = data
+        retryView.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(data?.ncvRefreshClickListener, 26))
         val type = data?.overlayType ?: 0
         visibility = if (type == 0) View.GONE else View.VISIBLE
         progressBar.visibility = if (type == 2) View.VISIBLE else View.GONE

@@ -103,6 +103,8 @@ class ReferralScratchCardFragment : Fragment(), ScratchCardSnippet.Interaction {
     lateinit var referralFragmentNitroOverlay: NitroOverlay<NitroOverlayData>
     var adapterItemIndexToBeRemoved: androidx.lifecycle.MutableLiveData<Int>? = androidx.lifecycle.MutableLiveData()
     var iconView: ZIconFontTextView? = null
+    /** The card's close button: it leaves the page. */
+    var closeView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val icon = ZIconFontTextView(inflater.context)
@@ -114,7 +116,8 @@ class ReferralScratchCardFragment : Fragment(), ScratchCardSnippet.Interaction {
             adapter = this@ReferralScratchCardFragment.adapter
         }
         referralFragmentNitroOverlay = NitroOverlay<NitroOverlayData>(inflater.context).apply { setItem(NitroOverlayData()) }
-        return android.widget.FrameLayout(inflater.context).apply { addView(icon); addView(list); addView(referralFragmentNitroOverlay) }
+        closeView = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 15)) }
+        return android.widget.FrameLayout(inflater.context).apply { addView(icon); addView(list); addView(referralFragmentNitroOverlay); addView(closeView) }
     }
 
     fun handleClickAction(clickAction: ActionItemData?, flowType: FLOW_TYPE, listener: ApiCallActionListener?) {

@@ -220,5 +220,10 @@ class TaggedClickListenerTest {
         dialog.requireView().performClick()
         host.supportFragmentManager.executePendingTransactions()
         assertTrue(!dialog.isAdded)
+        // Its close button closes it too.
+        val again = com.zomato.android.zcommons.dialogs.ZBlurDialogFragment().apply { showNow(host.supportFragmentManager, null) }
+        again.closeButton!!.performClick()
+        host.supportFragmentManager.executePendingTransactions()
+        assertTrue(!again.isAdded)
     }
 }

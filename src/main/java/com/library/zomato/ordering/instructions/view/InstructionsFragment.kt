@@ -22,11 +22,14 @@ class InstructionsFragment : Fragment() {
     /** The snippet pinned on top of the page; null when none is pinned. */
     val stickySnippetLD = MutableLiveData<ChooseOneSnippetType1Data?>()
     var stickySnippetView: ZTextView? = null
+    /** Done typing: hides the keyboard. */
+    var doneButton: com.zomato.ui.atomiclib.atom.ZUKButton? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stickySnippetView = ZTextView(inflater.context).apply { visibility = View.GONE }
         return FrameLayout(inflater.context).apply {
             addView(stickySnippetView)
+            addView(com.zomato.ui.atomiclib.atom.ZUKButton(inflater.context).also { doneButton = it; it.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(1, this@InstructionsFragment, it)) })
             addView(View(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@InstructionsFragment, 7)) })
         }
     }

@@ -183,6 +183,7 @@ interface BaseCartFragment {
         @Suppress("UNCHECKED_CAST")
         overlayView = root.findViewById<View>(com.application.zomato.R.id.overlay_view) as NitroOverlay<NitroOverlayData>
         cartResHeaderButtonSuffix = ZIconFontTextView(context)
+        cartResHeaderLeftButton = ZIconFontTextView(context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 7)); cartConstraintLayout.addView(it) }
         // The sticky bill, the location and scheduling headers and the payment failure row, shown over the list when needed.
         stickyCartBillItemView = View(context)
         stickyCartBillItemVH = CartBillItemVH(stickyCartBillItemView)

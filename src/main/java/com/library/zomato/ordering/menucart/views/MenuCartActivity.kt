@@ -76,8 +76,12 @@ class MenuCartActivity : AppCompatActivity() {
         handler.post(action)
     }
 
+    /** The page's back arrow. */
+    var backButton: android.view.View? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        backButton = android.view.View(this).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 8)); addContentView(it, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)) }
         cartUpdateLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 12))
         cartBackgroundedLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 15))
         openDineSuborderCartLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 13))

@@ -13,9 +13,13 @@ class MiniCartSheetFragment : DialogFragment() {
 
     lateinit var closeButton: View
 
+    /** The sheet's back arrow; it closes the sheet too. */
+    var backButton: View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         closeButton = View(inflater.context).also { it.setOnClickListener(TaggedClickListener(this, 12)); root.addView(it) }
+        backButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 10)); root.addView(it) }
         return root
     }
 

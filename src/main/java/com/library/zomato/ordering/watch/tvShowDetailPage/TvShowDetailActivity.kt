@@ -40,6 +40,10 @@ class TvShowDetailActivity : AppCompatActivity() {
     /** The bottom sheet's first subtitle. */
     val subtitle1LD = MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
     lateinit var separator: View
+
+    /** The show's header image and the bottom sheet's title, from the page's data. */
+    lateinit var headerImage: android.widget.ImageView
+    lateinit var bottomSheetTitle: TextView
     lateinit var viewpager: ViewPager
     var viewModel: TvShowDetailViewModel? = null
 
@@ -55,6 +59,15 @@ class TvShowDetailActivity : AppCompatActivity() {
         viewpager = ViewPager(this).also { it.id = View.generateViewId(); root.addView(it) }
         setContentView(root)
         viewModel = ViewModelProvider(this).get(TvShowDetailViewModel::class.java)
+        headerImage = android.widget.ImageView(this).also { root.addView(it) }
+        bottomSheetTitle = TextView(this).also { root.addView(it) }
+        val pageData = viewModel!!.repository.pageData
+        @Suppress("UNCHECKED_CAST")
+        androidx.lifecycle.Transformations.map(pageData, com.application.zomato.user.drawer.DrawerImageMapper(1) as androidx.arch.core.util.Function<Resource<TvShowDetailPageData>, com.zomato.ui.atomiclib.data.image.ZImageData>)
+            .observe(this) { com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(headerImage, it.imageData) }
+        @Suppress("UNCHECKED_CAST")
+        androidx.lifecycle.Transformations.map(pageData, com.application.zomato.user.drawer.DrawerTextMapper(1) as androidx.arch.core.util.Function<Resource<TvShowDetailPageData>, com.zomato.ui.atomiclib.data.text.ZTextData>)
+            .observe(this) { com.zomato.ui.atomiclib.utils.AtomicViewUtils.setTextData(bottomSheetTitle, it) }
         tabTitlesLD.observe(this, ObserverDispatcher(this, 20))
         subtitle1LD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 15))
         subtitle2LD.observe(this, androidx.camera.camera2.internal.i0(this, 20))

@@ -53,6 +53,14 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         viewModel.fetchData()
     }
 
+    /** The page's back button. */
+    var backButton: View? = null
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
+        android.widget.FrameLayout(inflater.context).apply {
+            addView(View(inflater.context).also { backButton = it; it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@GenericListingFragment, 14)) })
+        }
+
     /** A retry tap on [view]: the page loads again, posted so a closing screen skips it. */
     /** Shows [data]'s title and message in an alert that its close icon dismisses. */
     private fun showAlert(data: com.zomato.ui.lib.data.action.AlertActionData) {

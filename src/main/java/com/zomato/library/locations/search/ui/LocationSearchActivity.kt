@@ -689,6 +689,7 @@ open class LocationSearchActivity :
         binding = LocationSearchBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         binding.closeableView.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 21))
+        binding.dismissOverlay.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 23))
 
         model = ViewModelProvider(
             this,

@@ -182,6 +182,10 @@ class LiveDataObserverDispatcherOwnersTest {
         val started = shadowOf(listing.requireActivity()).nextStartedActivity
         assertEquals(GenericListingActivity::class.java.name, started.component?.className)
         assertEquals(listOf("page/v2", "p=1", "home", true), listOf(started.getStringExtra("url"), started.getStringExtra("post_params"), started.getStringExtra("source"), started.getBooleanExtra("is_v18", false)))
+        // The opened page's back button leaves it.
+        val page = org.robolectric.Robolectric.buildActivity(GenericListingActivity::class.java, started).setup().get()
+        (page.supportFragmentManager.fragments.single() as GenericListingFragment).backButton!!.performClick()
+        assertTrue(page.isFinishing)
         // An alert action shows the alert; its close icon dismisses it (DispatchClickListener 17).
         listing.viewModel!!.handleAction(ActionItemData("alert", com.zomato.ui.lib.data.action.AlertActionData("Oops", "Try again")))
         ShadowLooper.idleMainLooper()

@@ -139,6 +139,10 @@ class ObserverDispatcherTest {
         val instructions = host(InstructionsFragment())
         instructions.stickySnippetLD.value = ChooseOneSnippetType1Data(TextData("Leave at door"))
         assertEquals("Leave at door", instructions.stickySnippetView!!.text.toString())
+        val keyboard = instructions.requireContext().getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+        keyboard.showSoftInput(instructions.stickySnippetView, 0)
+        instructions.doneButton!!.performClick()
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
         val feedback = host(FeedbackFragment())
         feedback.titleLD.value = "Rate us"
         assertEquals("Rate us", feedback.toolbar.title)

@@ -45,6 +45,8 @@ class CartFragmentTest {
         assertEquals("1", cart.paymentsClient!!.countryId)
         assertTrue(cart.viewModel!!.isViewCreated)
         assertEquals(View.VISIBLE, cart.closeButtonContainer.visibility)
+        cart.cartResHeaderLeftButton.performClick()
+        assertTrue(host.isFinishing)
         // The close button closes the sheet, and the voice note playing in it is no longer the playing one.
         val player = (cart.audioPlayerViewModel as com.zomato.android.zcommons.viewModels.AudioPlayerViewModel).apply { currentPlayingIndex.value = 2 }
         cart.closeZButton.performClick()

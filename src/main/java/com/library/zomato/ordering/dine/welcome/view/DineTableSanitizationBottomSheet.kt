@@ -16,6 +16,9 @@ class DineTableSanitizationBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var button: ZButton
 
+    /** Goes on to the table: tells [interaction]. */
+    var proceedButton: View? = null
+
     /** Hears that the diner goes on to the table. */
     interface Interaction {
         fun onProceedClicked()
@@ -28,7 +31,8 @@ class DineTableSanitizationBottomSheet : BottomSheetDialogFragment() {
         button = ZButton(inflater.context)
         updateButtonData(stateButton.buttonData)
         button.setOnClickListener(ClickDispatcher(4, this, stateButton))
-        return FrameLayout(inflater.context).apply { addView(button) }
+        proceedButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 3)) }
+        return FrameLayout(inflater.context).apply { addView(button); addView(proceedButton) }
     }
 
     fun updateButtonData(data: ButtonData?) {
