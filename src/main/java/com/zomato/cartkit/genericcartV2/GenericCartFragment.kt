@@ -49,6 +49,11 @@ class GenericCartFragment : BottomSheetDialogFragment() {
         // The cart's quantity stepper (its row counts as a tap on it), and the footer's button running the argument "footer_action".
         stepper = com.zomato.ui.atomiclib.molecules.ZStepperV3(inflater.context, object : com.zomato.ui.atomiclib.molecules.ZStepperV3.Listener {
             override fun onStepChanged() {}
+
+            /** A tap on the stepper's row adds one to its count. */
+            override fun onStepperClicked() {
+                stepper?.let { it.count++ }
+            }
         })
         header.addView(android.widget.LinearLayout(inflater.context).apply {
             addView(stepper)

@@ -135,6 +135,16 @@ class C0Test {
         assertTrue(content > 0 && content < AtomicViewUtils.getScreenHeight() * 0.95f)
         val behavior = BottomSheetBehavior.from(cart.requireView().parent as android.view.View)
         assertEquals(content, behavior.peekHeight)
+        // On the app's plain screen, a tap on the stepper's row counts, except on a binary stepper at zero.
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.FragmentHostActivity.intent(activity, GenericCartFragment::class.java)).setup().get()
+        idle()
+        val stepper = (host.supportFragmentManager.fragments.single() as GenericCartFragment).stepper!!
+        stepper.stepperType = com.zomato.ui.atomiclib.molecules.ZStepperV3.StepperType.BINARY
+        (stepper.parent as android.view.View).performClick()
+        assertEquals(0, stepper.count)
+        stepper.stepperType = com.zomato.ui.atomiclib.molecules.ZStepperV3.StepperType.NORMAL
+        (stepper.parent as android.view.View).performClick()
+        assertEquals(1, stepper.count)
     }
 
     @Test

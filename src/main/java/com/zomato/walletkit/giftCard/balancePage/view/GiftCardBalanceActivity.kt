@@ -6,7 +6,7 @@ import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.Disp
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The gift card balance page; its button's action goes to the wallet kit's action handler. */
+/** The gift card balance page (a [GiftCardBalanceFragment] below its button); its button's action goes to the wallet kit's action handler. */
 class GiftCardBalanceActivity : FragmentActivity() {
     lateinit var button: ZButton
 
@@ -17,7 +17,14 @@ class GiftCardBalanceActivity : FragmentActivity() {
             setButtonData(buttonData)
             setOnClickListener(DispatchClickListener(14, this@GiftCardBalanceActivity, buttonData))
         }
-        setContentView(button)
+        setContentView(android.widget.LinearLayout(this).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(button)
+            addView(android.widget.FrameLayout(context).apply { id = com.application.zomato.R.id.giftCardBalanceContainer })
+        })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(com.application.zomato.R.id.giftCardBalanceContainer, GiftCardBalanceFragment()).commitNow()
+        }
     }
 
     companion object {

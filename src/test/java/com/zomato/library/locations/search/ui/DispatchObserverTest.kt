@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
 import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
@@ -49,7 +50,7 @@ class DispatchObserverTest {
         media.viewModel.currentPosition.value = 1
         assertEquals(1, media.binding.viewPager.currentItem)
 
-        val balance = show(GiftCardBalanceFragment())
+        val balance = Robolectric.buildActivity(GiftCardBalanceActivity::class.java).setup().get().supportFragmentManager.fragments.single() as GiftCardBalanceFragment
         balance.adapter!!.setData(listOf(Row()))
         balance.swipeRefreshLayout!!.isRefreshing = true
         val loaded = Row()
