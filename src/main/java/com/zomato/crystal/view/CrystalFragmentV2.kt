@@ -209,6 +209,8 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
         vm.mapsMenuButtonVisibleLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 20))
         vm.rvItems.observe(viewLifecycleOwner) { bottomSheet?.adapter?.setData(it) }
         vm.actionItemLiveData.observe(viewLifecycleOwner) { handleAction(it) }
+        // The instruction rows rebuilt after an instruction's action fill the order's sheet.
+        vm.instructionsLiveData.observe(viewLifecycleOwner) { (it as? List<*>)?.let { rows -> bottomSheet?.adapter?.setData(rows) } }
         // The share-order tour's tooltip also walks the page's spotlight over the header and the map button.
         vm.tooltipEvent.observe(viewLifecycleOwner) { spotlightView?.visibility = View.VISIBLE }
         vm.feedbackLiveData.observe(viewLifecycleOwner) { items ->
@@ -240,9 +242,16 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
         viewModel?.refreshData()
     }
 
-    /** A refresh held back while the page was away runs once it is back in front (posted, so a closing page skips it). */
+    /** The order's polling stops while the page is away. */
+    override fun onPause() {
+        viewModel?.pausePolling()
+        super.onPause()
+    }
+
+    /** Polling resumes with the page; a refresh held back while the page was away runs once it is back in front (posted, so a closing page skips it). */
     override fun onResume() {
         super.onResume()
+        viewModel?.resumePolling()
         if (viewModel?.isRefreshPending() == true) view?.post(androidx.camera.camera2.internal.DispatchRunnable3(this, 14))
     }
 

@@ -27,8 +27,21 @@ class CrystalFragmentV2VMImplTest {
     @Test
     fun trackingScreenLoadsItsPageFromTheApiAndSchedulesItsNextUpdate() {
         val server = MockWebServer()
-        repeat(2) { server.enqueue(MockResponse().setBody("""{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[]}""")) }
         server.start()
+        // The page names two rider assets: the first downloads into the cache, the missing one's failure is only logged.
+        val page = """{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[],"assetUrls":["${server.url("/a/rider.glb")}","${server.url("/a/gone.glb")}"]}"""
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = when (request.path) {
+                "/a/rider.glb" -> MockResponse().setBody("rider")
+                "/a/gone.glb" -> MockResponse().setResponseCode(404)
+                else -> MockResponse().setBody(page)
+            }
+        }
+        val logged = java.util.concurrent.LinkedBlockingQueue<Throwable>()
+        com.zomato.ui.atomiclib.init.AtomicLibInit.provider = object : com.zomato.ui.atomiclib.init.providers.AtomicLibProvider {
+            override fun actionDispatcher() = null
+            override fun logException(e: Throwable) { logged.add(e) }
+        }
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val vm = page(Intent().putExtra(CrystalFragmentV2.ARG_TAB_ID, "7")).viewModel!!
         assertEquals("/crystal/v2?tab_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
@@ -36,6 +49,11 @@ class CrystalFragmentV2VMImplTest {
         assertEquals(0, vm.pageState.value)
         assertEquals(com.application.zomato.R.dimen.sushi_spacing_base, vm.spacingRes.value)
         assertTrue(vm.isOrderActive())
+        assertEquals("/a/rider.glb", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        assertEquals("/a/gone.glb", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
+        assertTrue(logged.poll(10, TimeUnit.SECONDS)!!.message!!.startsWith("HTTP 404"))
+        com.zomato.ui.atomiclib.init.AtomicLibInit.provider = null
+        assertEquals("rider", java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "crystal_assets/rider.glb").readText())
         // Live updates are off, so the page fetches itself again after the poll interval.
         shadowOf(Looper.getMainLooper()).idleFor(vm.pollInterval, TimeUnit.MILLISECONDS)
         assertEquals("/crystal/v2?tab_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
@@ -64,17 +82,25 @@ class CrystalFragmentV2VMImplTest {
         val action = com.zomato.ui.atomiclib.data.action.ActionItemData("track")
         com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.crystal.data.CrystalActionEvent, action))
         assertEquals(action, vm.actionItemLiveData.value)
+        // An added instruction rebuilds the page's rows as the page's instruction list, which the page shows.
+        val row = com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData("Ring")
+        vm.rvItems.value = listOf(row)
+        com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.crystal.data.CrystalActionEvent,
+            com.zomato.ui.atomiclib.data.action.ActionItemData("add", com.zomato.ui.lib.organisms.snippets.crystal.data.AddCookingInstructionAction("no onion"))))
+        assertEquals(listOf(row), vm.instructionsLiveData.value)
+        assertTrue(vm.instructionsLiveData.hasActiveObservers())
         com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.crystal.data.PipCloseEvent, com.zomato.crystal.data.PipCloseEventData("42")))
         assertEquals(CrystalActivityV2.PIPState.EXITED, screen.pipState)
     }
 
     @Test
     fun pollingRefreshesOnlyWhileTheOrderIsActive() {
-        val vm = page().viewModel!!
+        val screen = Robolectric.buildActivity(CrystalActivityV2::class.java).setup()
+        val vm = (screen.get().supportFragmentManager.findFragmentByTag(CrystalFragmentV2::class.java.name) as CrystalFragmentV2).viewModel!!
         var refreshes = 0
         vm.refreshEvent.observeForever { refreshes++ }
+        // The page's resume started the polling; an inactive order is not refreshed.
         vm.setActiveOrder(null)
-        vm.startTimer()
         shadowOf(Looper.getMainLooper()).idleFor(vm.pollInterval, TimeUnit.MILLISECONDS)
         assertEquals(0, refreshes)
         vm.setActiveOrder(ActiveOrder("42"))
@@ -82,11 +108,12 @@ class CrystalFragmentV2VMImplTest {
         com.library.zomato.jumbo2.Jumbo.payloadQueue.clear()
         vm.mqttTrackingLD.value = com.zomato.crystal.data.MqttCrystalTrackingMessagePayload("42")
         assertTrue(com.library.zomato.jumbo2.Jumbo.payloadQueue.single().run { eventName == "ping_tracking" && payload.contains("\"orderId\":\"42\"") })
-        vm.startTimer()
+        // Back in front, the page polls its active order again.
+        screen.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(2 * vm.pollInterval, TimeUnit.MILLISECONDS)
         assertEquals(2, refreshes)
         assertEquals(listOf(vm.pollInterval, vm.pollInterval), vm.pollDataTrackingList.map { it.pollTime })
-        vm.pausePolling()
+        screen.pause()
         shadowOf(Looper.getMainLooper()).idleFor(2 * vm.pollInterval, TimeUnit.MILLISECONDS)
         assertEquals(2, refreshes)
     }

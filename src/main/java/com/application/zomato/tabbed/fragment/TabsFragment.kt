@@ -28,7 +28,9 @@ import com.zomato.ui.lib.utils.TooltipController
 
 /** The home screen's tab: the snippet list under a search header with its curtain. */
 class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction,
-    com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction, com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Interaction {
+    com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction, com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Interaction,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13.Listener, com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3.Interaction,
+    com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction {
 
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
@@ -193,6 +195,14 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     override fun onRestaurantClick(resCardData: Any?, position: Int?, action: ActionItemData?) { action?.let { performAction(it) } }
     override fun onActionItem1Clicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
     override fun onActionItem2Clicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    /** A media card's tap (a type-57 carousel item) carries out the tapped item's action. */
+    override fun onRestaurantClick(data: Any?, clickAction: ActionItemData?, secondaryClickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    /** A type-13 card's bottom or right button carries out its action. */
+    override fun onZV2ResType13BottomItemButtonClicked(action: ActionItemData?) { action?.let { performAction(it) } }
+    override fun onZV2ResType13RightButtonClicked(action: ActionItemData?) { action?.let { performAction(it) } }
+    /** A timeline step's right button carries out its action; the home has no instruction to edit. */
+    override fun onTimelineType3RightButtonClicked(button: com.zomato.ui.atomiclib.data.button.ButtonData?) { button?.clickAction?.let { performAction(it) } }
+    override fun onTimelineType3InstructionEdit(data: com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData?, position: Int) {}
 
     companion object {
         @JvmStatic

@@ -17,6 +17,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextType29
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type50.V3ImageTextType50Snippet
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsV2Snippet
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsSnippetV2View
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import android.widget.FrameLayout
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
@@ -67,17 +71,22 @@ class ButtonClickListenerTest {
     @Test
     fun instructionCheckBoxTogglesUnlessDisabled() {
         val disabledTaps = ArrayList<InstructionsV2Data?>()
-        val snippet = InstructionsV2Snippet(context, listener = object : InstructionsV2Snippet.Listener {
+        val screen = object : InstructionsSnippetV2View.Interaction, InstructionsV2Snippet.Listener {
             override fun onDisabledCheckBoxClicked(data: InstructionsV2Data?) { disabledTaps.add(data) }
-        })
+        }
+        // The list's renderer shows the instructions row; its check box is the snippet tapped.
+        val adapter = UniversalAdapter(UiKitRenderers.get(screen))
+        adapter.setData(listOf(InstructionsV2Data(InstructionsV2Data.CheckBoxData())))
+        val row = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        val snippet = (row.itemView as InstructionsSnippetV2View).checkBoxInstruction
         // An unset state shows unchecked: the first tap checks it, the next unchecks it.
-        snippet.data = InstructionsV2Data(InstructionsV2Data.CheckBoxData())
         snippet.performClick()
         assertTrue(snippet.checkBox!!.isChecked)
         snippet.performClick()
         assertFalse(snippet.checkBox!!.isChecked)
         val disabled = InstructionsV2Data(InstructionsV2Data.CheckBoxData(isChecked = false, isDisabled = true))
-        snippet.data = disabled
+        adapter.setData(listOf(disabled))
+        adapter.bindViewHolder(row, 0)
         snippet.performClick()
         assertEquals(listOf(disabled), disabledTaps)
         assertFalse(snippet.checkBox!!.isChecked)

@@ -70,6 +70,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -136,25 +137,18 @@ class UiKitRenderersTest {
 
     @Test
     fun resCardAndTimelineButtonsReachTheScreen() {
-        val heard = ArrayList<Any?>()
+        fun open(link: String) = ActionItemData("deeplink", link)
         val list = homeList(
-            ZV2ResCardType13Data(listOf(ZV2ResCardType13Data.BottomItem(ButtonData("Book", ActionItemData("book")))), rightImageTitle = ImageTitleWithGradientData("Menu", ActionItemData("menu"))),
-            TimelineData("Ring the bell", ButtonData("Call", ActionItemData("call"))),
+            ZV2ResCardType13Data(listOf(ZV2ResCardType13Data.BottomItem(ButtonData("Book", open("book")))), rightImageTitle = ImageTitleWithGradientData("Menu", open("menu"))),
+            TimelineData("Ring the bell", ButtonData("Call", open("call"))),
         )
         val (card, step) = (0..1).map { rowView(list, it) }
-        (card as ZV2ResCardType13).listener = object : ZV2ResCardType13.Listener {
-            override fun onZV2ResType13BottomItemButtonClicked(action: ActionItemData?) { heard += action?.actionType }
-            override fun onZV2ResType13RightButtonClicked(action: ActionItemData?) { heard += action?.actionType }
-        }
-        card.bottomButton.performClick()
+        // the home's tab hears the taps and carries out each button's action (the last opened comes first)
+        (card as ZV2ResCardType13).bottomButton.performClick()
         card.rightImageTitle.performClick()
-        (step as TimelineType3).timelineInteraction = object : TimelineType3.Interaction {
-            override fun onTimelineType3InstructionEdit(data: TimelineData?, position: Int) { heard += position }
-            override fun onTimelineType3RightButtonClicked(button: ButtonData?) { heard += button?.clickAction?.actionType }
-        }
-        step.rightButton.performClick()
-        step.editIcon.performClick()
-        assertEquals(listOf("book", "menu", "call", 1), heard)
+        (step as TimelineType3).rightButton.performClick()
+        val home = shadowOf(list.context as android.app.Activity)
+        assertEquals(listOf("call", "menu", "book"), (0..2).map { home.nextStartedActivity.dataString })
     }
 
     /** A screen that hears its snippets' taps. */

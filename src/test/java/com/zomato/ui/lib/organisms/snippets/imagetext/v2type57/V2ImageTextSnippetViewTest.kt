@@ -13,7 +13,8 @@ import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
-import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction
+import com.zomato.ui.lib.utils.rv.viewrenderer.homeList
+import com.zomato.ui.lib.utils.rv.viewrenderer.rowView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,26 +35,10 @@ class V2ImageTextSnippetViewTest {
     }
 
     private fun image(url: String, action: String, tracking: List<TrackingData>? = null) =
-        V2ImageTextMediaItem(V2ImageTextMediaContent("image", ImageData(url)), ActionItemData(action), tracking)
+        V2ImageTextMediaItem(V2ImageTextMediaContent("image", ImageData(url)), ActionItemData("deeplink", action), tracking)
 
     @Test
     fun carouselTapOpensTheRestaurantWithTheItemsActionAndStopsScrolling() {
-        val clicks = ArrayList<List<Any?>>()
-        val tracked = ArrayList<BaseTrackingData?>()
-        AtomicLibInit.provider = object : AtomicLibProvider {
-            override fun actionDispatcher() = object : ActionDispatcher {
-                override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
-                    tracked.add(trackingData)
-                }
-            }
-            override fun logException(e: Throwable) {}
-        }
-        val interaction = object : RestaurantClickInteraction {
-            override fun onRestaurantClick(data: Any?, clickAction: ActionItemData?, secondaryClickAction: ActionItemData?) {
-                clicks.add(listOf(data, clickAction?.actionType, secondaryClickAction?.actionType))
-            }
-        }
-        val view = V2ImageTextSnippetView(context, null, 0, interaction)
         val snippetTracking = listOf(TrackingData("res_card"))
         val data = V2ImageTextSnippetDataType57(
             title = TextData("Cafe"),
@@ -62,7 +48,17 @@ class V2ImageTextSnippetViewTest {
             enableScrolling = true,
             trackingDataList = snippetTracking,
         )
-        view.setData(data)
+        // the home's tab shows the card and hears its carousel's taps
+        val view = rowView(homeList(data), 0) as V2ImageTextSnippetView
+        val tracked = ArrayList<BaseTrackingData?>()
+        AtomicLibInit.provider = object : AtomicLibProvider {
+            override fun actionDispatcher() = object : ActionDispatcher {
+                override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
+                    tracked.add(trackingData)
+                }
+            }
+            override fun logException(e: Throwable) {}
+        }
 
         assertEquals(View.GONE, view.findViewById<View>(R.id.image).visibility)
         val gallery = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<CarouselGalleryView>().single()
@@ -70,7 +66,7 @@ class V2ImageTextSnippetViewTest {
         gallery.performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf(listOf<Any?>(data, "open_a", "secondary")), clicks)
+        assertEquals("open_a", shadowOf(view.context as android.app.Activity).nextStartedActivity.dataString)
         assertEquals(false, data.enableScrolling)
         assertEquals(false, data.carouselData?.shouldAutoScroll)
         // the item had no tracking rows: the snippet's are sent
