@@ -15,7 +15,7 @@ class ModelNode {
     @JvmField var n = 0.1f
     @JvmField var o = 10f
     @JvmField var x: (() -> Unit)? = null
-    var modelPath: String? = null
+    @Volatile var modelPath: String? = null
         private set
     var centerOrigin: Float3? = null
         private set

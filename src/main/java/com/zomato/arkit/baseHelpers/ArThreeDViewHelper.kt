@@ -18,7 +18,7 @@ abstract class ArThreeDViewHelper {
     var modelLoadStates: MutableMap<String, Int>? = HashMap()
     var modelLoadStartTimes: MutableMap<String, Long>? = HashMap()
     var modelLoadTimeout: Long = 12000L
-    protected val loadedModelUrls = HashSet<String>()
+    protected val loadedModelUrls: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** Shows the current model when its file has loaded; until then the view waits. */
     fun renderModel() {
@@ -29,7 +29,7 @@ abstract class ArThreeDViewHelper {
         showModel(url)
     }
 
-    /** Loads the model file at [url], then runs [onLoaded]. */
+    /** Loads the model file at [url], then runs [onLoaded]; preloads run on several threads at once. */
     fun loadModel(url: String, onLoaded: () -> Unit) {
         loadedModelUrls.add(url)
         onLoaded()
