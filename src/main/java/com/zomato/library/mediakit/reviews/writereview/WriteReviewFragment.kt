@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.application.zomato.R
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.mediakit.reviews.api.ReviewsService
@@ -15,7 +16,10 @@ import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.view.ClickableTagsLayout
 import com.zomato.library.mediakit.reviews.writereview.view.PhotosRow
 import com.zomato.library.mediakit.reviews.writereview.view.ReviewInputViewHolder
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +50,12 @@ class WriteReviewFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = UniversalAdapter(listOf(object : BaseViewRenderer<ReviewInputData>(ReviewInputData::class.java) {
             override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ReviewInputViewHolder(ReviewInputViewHolder.ReviewInputView(parent.context))
+        }, object : BaseViewRenderer<TitleRvData>(TitleRvData::class.java) {
+            override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TitleVH.create(parent)
+            override fun bindView(item: TitleRvData, holder: RecyclerView.ViewHolder) {
+                (holder as TitleVH).title.text = item.titleData?.text
+                viewModel?.let { holder.bind(viewLifecycleOwner, it.hideSeeAll) }
+            }
         }))
         viewModel = ViewModelProvider(this)[WriteReviewViewModel::class.java].apply {
             initModel = arguments?.getSerializable(KEY_INIT_MODEL) as? WriteReviewViewModel.InitModel
@@ -73,7 +83,7 @@ class WriteReviewFragment : Fragment() {
             addView(tags)
             addView(reviewList)
         }
-        adapter?.setData(listOf(ReviewInputData()))
+        adapter?.setData(listOf(TitleRvData(TextData(getString(R.string.write_review_tags_title))), ReviewInputData()))
         return Binding(root, photosRow, reviewList, reviewBox, tags).also { binding = it }.root
     }
 
@@ -88,6 +98,7 @@ class WriteReviewFragment : Fragment() {
                 null
             }
             binding?.tags?.setTags(tags.orEmpty())
+            viewModel?.hideSeeAll?.value = tags.isNullOrEmpty()
         }
     }
 

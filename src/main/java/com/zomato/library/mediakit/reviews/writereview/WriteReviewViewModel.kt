@@ -15,6 +15,8 @@ class WriteReviewViewModel : ViewModel() {
     var uploadTag: String? = null
     /** A photo the compressor dropped: its path and its position in the photos row. */
     val compressedImageUpdate = MutableLiveData<Pair<String?, Int>>()
+    /** True while the tags title row hides its "see all" link: no tags were served. */
+    val hideSeeAll = MutableLiveData(true)
 
     fun trackDialogAction(action: String) {
         Jumbo.trackEvent("write_review_exit_dialog", action, initModel?.resId?.toString(), null, null)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutData
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +27,17 @@ class WriteReviewFragmentTest {
         val activity = Robolectric.buildActivity(WriteReviewActivity::class.java).setup().get()
         val fragment = activity.fragment
         val lookup = (fragment.binding!!.reviewList.layoutManager as GridLayoutManager).spanSizeLookup
-        assertTrue(fragment.adapter!!.getItem(0) is WriteReviewFragment.ReviewInputData)
-        assertEquals(12, lookup.getSpanSize(0))
+        assertTrue(fragment.adapter!!.getItem(1) is WriteReviewFragment.ReviewInputData)
+        assertEquals(12, lookup.getSpanSize(1))
+        // The tags title row shows its "see all" link only while tags are served.
+        val list = fragment.binding!!.reviewList
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 500, 800)
+        val title = list.findViewHolderForAdapterPosition(0) as TitleVH
+        fragment.viewModel!!.hideSeeAll.value = false
+        assertEquals(View.VISIBLE, title.seeAllTV.visibility)
+        fragment.viewModel!!.hideSeeAll.value = true
+        assertEquals(View.GONE, title.seeAllTV.visibility)
         fragment.adapter!!.setData(listOf(Half(), object : UniversalRvData {}))
         assertEquals(6, lookup.getSpanSize(0))
         assertEquals(12, lookup.getSpanSize(5))

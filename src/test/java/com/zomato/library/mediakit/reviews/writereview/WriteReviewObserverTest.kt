@@ -3,15 +3,12 @@ package com.zomato.library.mediakit.reviews.writereview
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.ZWalletPageType
 import org.junit.Assert.assertEquals
@@ -83,12 +80,6 @@ class WriteReviewObserverTest {
         val retry = show(RetryFragment())
         retry.noContent.value = true
         assertEquals(View.VISIBLE, retry.noContentView.visibility)
-
-        val title = TitleVH.create(FrameLayout(choose))
-        val hide = MutableLiveData<Boolean>()
-        title.bind(choose, hide)
-        hide.value = true
-        assertEquals(View.GONE, title.seeAllTV.visibility)
 
         val otp = Robolectric.buildActivity(NativeOTPActivity::class.java).setup().get()
         otp.pageData.value = OtpPageData("#FFFFFF", "Verify", "Enter OTP", "Sent to 98xxx", null, OtpPageData.OtpData(6))
