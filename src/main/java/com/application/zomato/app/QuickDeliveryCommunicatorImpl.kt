@@ -10,11 +10,11 @@ import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 
-/** The app's side of the quick-delivery screens: their address selection opens the location sheet; a feed refresh is tracked. */
+/** The app's side of the quick-delivery screens: their address selection opens the location sheet without its map; a feed refresh is tracked. */
 object QuickDeliveryCommunicatorImpl : QuickDeliveryLib.Communicator, QuickDeliveryLib.Delegate {
 
     override fun openAddressSelection(activity: Activity, source: AddressSelectionType) {
-        val config = LocationSearchActivityStarterConfig(source = LocationSearchSource.QUICK_GROCERY)
+        val config = LocationSearchActivityStarterConfig(source = LocationSearchSource.QUICK_GROCERY, isMapLessFlow = true)
         activity.startActivity(Intent(activity, LocationSearchActivity::class.java).putExtras(StarterConfigUtils.toBundle(config)))
     }
 

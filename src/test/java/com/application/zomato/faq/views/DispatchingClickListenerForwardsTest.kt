@@ -150,6 +150,15 @@ class DispatchingClickListenerForwardsTest {
         val sheet = shadowOf(feed).nextStartedActivity
         assertEquals("com.zomato.library.locations.search.ui.LocationSearchActivity", sheet.component!!.className)
         assertEquals(LocationSearchSource.QUICK_GROCERY, StarterConfigUtils.fromBundle(sheet.extras).source)
+        // It opens without its map: the save-address panel's close slides the panel away, then hides it.
+        val location = Robolectric.buildActivity(com.zomato.library.locations.search.ui.LocationSearchActivity::class.java, sheet).setup().get()
+        location.showSaveAddress(location.model.config)
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = location.binding.maplessSaveAddressContainer
+        assertEquals(View.VISIBLE, panel.visibility)
+        (location.supportFragmentManager.findFragmentByTag("SaveAddressFragment")!!.requireView() as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals(View.GONE, panel.visibility)
 
         (show(AgeConsentBottomSheet()).requireView() as android.view.ViewGroup).getChildAt(1).performClick()
         assertTrue(shadowOf(host).nextStartedActivity.data.toString().startsWith("quickshop://web-browser"))
