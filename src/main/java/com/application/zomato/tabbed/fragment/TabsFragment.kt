@@ -30,7 +30,8 @@ import com.zomato.ui.lib.utils.TooltipController
 class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction,
     com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction, com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Interaction,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13.Listener, com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3.Interaction,
-    com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction {
+    com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction, com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Listener,
+    com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction {
 
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
@@ -201,6 +202,10 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     override fun onZV2ResType13BottomItemButtonClicked(action: ActionItemData?) { action?.let { performAction(it) } }
     override fun onZV2ResType13RightButtonClicked(action: ActionItemData?) { action?.let { performAction(it) } }
     /** A timeline step's right button carries out its action; the home has no instruction to edit. */
+    /** A past order card's buttons carry out their actions. */
+    override fun onFeedbackButtonClicked(clickAction: ActionItemData?, position: Int?) { clickAction?.let { performAction(it) } }
+    override fun onOrderHistoryType2ButtonClicked(data: Any?, clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onOrderHistoryType2TopRightButtonClicked(data: com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2?, clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
     override fun onTimelineType3RightButtonClicked(button: com.zomato.ui.atomiclib.data.button.ButtonData?) { button?.clickAction?.let { performAction(it) } }
     override fun onTimelineType3InstructionEdit(data: com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData?, position: Int) {}
 

@@ -34,6 +34,8 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2ViewHolder
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2
 import com.zomato.ui.lib.organisms.snippets.form.type1.FormType1ViewHolder
 import com.zomato.ui.lib.organisms.snippets.genericsheet.GenericSheetButtonViewHolder
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType3
@@ -214,6 +216,10 @@ object UiKitRenderers {
             },
             view<AccordionSnippetType10.Data, _>({ AccordionSnippetType10(it, listener = i as? AccordionSnippetType10.Listener) }) { v, d -> v.setData(d) },
             view<AddRatingSnippetType2View.Data, _>({ AddRatingSnippetType2View(it, interaction = i as? AddRatingSnippetType2View.Interaction) }) { v, d -> d.bottomView?.let { v.addBottomView(it) } },
+            holder<OrderHistorySnippetDataType2, _>({ SnippetHolder(OrderHistorySnippetType2(it.context, interaction = i as? OrderHistorySnippetType2.Interaction).apply { listener = i as? OrderHistorySnippetType2.Listener }) }) { h, d ->
+                h.view.setData(d)
+                d.bottomView?.let { h.view.addBottomView(it, h.bindingAdapterPosition) }
+            },
             view<AddRatingSnippetDataType3, _>({ AddRatingSnippetType3Snippet(it) }) { v, d -> v.data = d },
             view<RiderTipSnippetData, _>({ RiderTipSnippet(it, listener = i as? RiderTipSnippet.Listener) }) { v, d -> v.setData(d) },
             view<CrystalType5View.Data, _>({ CrystalType5View(it).apply { clickListener = i as? CrystalType5View.ClickListener } }) { v, d -> v.setData(d) },

@@ -50,6 +50,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
+import com.zomato.ui.lib.data.action.AddBottomViewActionData
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.ImageTextV2Type67Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13
@@ -136,19 +138,23 @@ class UiKitRenderersTest {
     }
 
     @Test
-    fun resCardAndTimelineButtonsReachTheScreen() {
+    fun resCardTimelineAndOrderButtonsReachTheScreen() {
         fun open(link: String) = ActionItemData("deeplink", link)
         val list = homeList(
             ZV2ResCardType13Data(listOf(ZV2ResCardType13Data.BottomItem(ButtonData("Book", open("book")))), rightImageTitle = ImageTitleWithGradientData("Menu", open("menu"))),
             TimelineData("Ring the bell", ButtonData("Call", open("call"))),
+            OrderHistorySnippetDataType2(bottomView = AddBottomViewActionData(AddBottomViewActionData.FlipButton(ButtonData("Rated", open("flip"))), ButtonData("Rate", open("rate")))),
         )
-        val (card, step) = (0..1).map { rowView(list, it) }
+        val (card, step, order) = (0..2).map { rowView(list, it) }
         // the home's tab hears the taps and carries out each button's action (the last opened comes first)
         (card as ZV2ResCardType13).bottomButton.performClick()
         card.rightImageTitle.performClick()
         (step as TimelineType3).rightButton.performClick()
+        // a past order's added bottom view: its button, then its flip button
+        (order as ViewGroup).getChildAt(2).performClick()
+        order.getChildAt(3).performClick()
         val home = shadowOf(list.context as android.app.Activity)
-        assertEquals(listOf("call", "menu", "book"), (0..2).map { home.nextStartedActivity.dataString })
+        assertEquals(listOf("flip", "rate", "call", "menu", "book"), (0..4).map { home.nextStartedActivity.dataString })
     }
 
     /** A screen that hears its snippets' taps. */

@@ -2,11 +2,15 @@ package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
+import com.zomato.android.zcommons.anim.DispatchingClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.AddBottomViewActionData
 import java.io.Serializable
 
 /** A past order card with a button; its bottom feedback button reports the order's rating. */
@@ -39,10 +43,22 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(context: Context, attrs
         topRightButton.setButtonData(data?.topContainer?.rightButton)
         feedbackButton.setOnClickListener(button?.let { SnippetClickHandler(13, this, it) })
     }
+
+    /** Adds [data]'s bottom view: its button (tracked, then told to [interaction]) and its flip button (told to [listener] with [position]). */
+    fun addBottomView(data: AddBottomViewActionData, position: Int?) {
+        addView(ZButton(context).apply {
+            setButtonData(data.buttonData)
+            setOnClickListener(DispatchingClickListener({ data.buttonData }, 2, View.OnClickListener { interaction?.onOrderHistoryType2ButtonClicked(currentData, data.buttonData?.clickAction) }, this))
+        })
+        addView(ZButton(context).apply {
+            setButtonData(data.flipButton?.buttonData)
+            setOnClickListener(DispatchingClickListener(data, 4, this@OrderHistorySnippetType2, position))
+        })
+    }
 }
 
-/** A past order card's data: its bottom container with the feedback button and the given rating. */
-class OrderHistorySnippetDataType2(val bottomContainer: BottomContainer? = null, val topContainer: TopContainer? = null) : Serializable {
+/** A past order card's data: its bottom container with the feedback button and the given rating, and the bottom view an action added. */
+class OrderHistorySnippetDataType2(val bottomContainer: BottomContainer? = null, val topContainer: TopContainer? = null, val bottomView: AddBottomViewActionData? = null) : Serializable, UniversalRvData {
     class TopContainer(val rightButton: ButtonData? = null) : Serializable
     class BottomContainer(val feedbackButton: ButtonData? = null, val ratingContainerV2: RatingContainer? = null) : Serializable
     class RatingContainer(val rating: Int? = null) : Serializable
