@@ -122,6 +122,7 @@ object AppDeepLinks {
         "dine_payment_status" to com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment::class.java,
         "order_schedule" to com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment::class.java,
         "clear_cart" to com.library.zomato.ordering.views.ClearCartBottomSheet::class.java,
+        "generic_cart" to com.zomato.cartkit.genericcartV2.GenericCartFragment::class.java,
         "special_instructions" to com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet::class.java,
         "delivery_closed" to com.library.zomato.ordering.order.DeliveryClosedDialogFragment::class.java,
         "date_range_picker" to com.zomato.android.zcommons.dateRangePicker.DateRangePickerFragment::class.java,

@@ -135,8 +135,9 @@ class C0Test {
         assertTrue(content > 0 && content < AtomicViewUtils.getScreenHeight() * 0.95f)
         val behavior = BottomSheetBehavior.from(cart.requireView().parent as android.view.View)
         assertEquals(content, behavior.peekHeight)
-        // On the app's plain screen, a tap on the stepper's row counts, except on a binary stepper at zero.
-        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.FragmentHostActivity.intent(activity, GenericCartFragment::class.java)).setup().get()
+        // Opened by its link, on the app's plain screen, a tap on the stepper's row counts, except on a binary stepper at zero.
+        val link = com.application.zomato.app.AppDeepLinks.intent(activity, android.net.Uri.parse("app://generic_cart"))!!
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
         idle()
         val stepper = (host.supportFragmentManager.fragments.single() as GenericCartFragment).stepper!!
         stepper.stepperType = com.zomato.ui.atomiclib.molecules.ZStepperV3.StepperType.BINARY
