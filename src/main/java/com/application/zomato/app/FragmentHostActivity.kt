@@ -55,6 +55,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.application.zomato.pro.membership.view.ProMembershipFragment::class.java to { com.application.zomato.pro.membership.view.ProMembershipFragment() },
             com.application.zomato.notification.NotificationPrefsFragment::class.java to { com.application.zomato.notification.NotificationPrefsFragment() },
             com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java to { com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment() },
+            com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment::class.java to { com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() },
             com.application.zomato.tabbed.fragment.DiningTabsFragment::class.java to { com.application.zomato.tabbed.fragment.DiningTabsFragment() },
             com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2::class.java to { com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2() },
             com.application.zomato.tabbed.user.TabbedUserFragment::class.java to { com.application.zomato.tabbed.user.TabbedUserFragment() },

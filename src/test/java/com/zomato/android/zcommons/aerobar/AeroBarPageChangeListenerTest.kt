@@ -1,10 +1,7 @@
 package com.zomato.android.zcommons.aerobar
 
-import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,10 +28,14 @@ class AeroBarPageChangeListenerTest {
         return bar.controller
     }
 
+    /** The page listener the controller set on its pager. */
+    private fun AeroBarController.listener() = (ViewPager::class.java.getDeclaredField("mOnPageChangeListeners")
+        .apply { isAccessible = true }.get(viewPager) as List<*>).filterIsInstance<AeroBarPageChangeListener>().single()
+
     @Test
     fun firstScrollSelectsThePageAndSelectionIgnoresOutOfRange() {
         val controller = controller()
-        val listener = AeroBarPageChangeListener(controller)
+        val listener = controller.listener()
         listener.onPageScrolled(0, 0f, 0)
         assertSame(pages[0], AeroBarSelectionHelper.selected)
         assertTrue(controller.initialized)
@@ -50,7 +51,7 @@ class AeroBarPageChangeListenerTest {
     @Test
     fun autoScrollPausesWhileDraggedAndResumesWhenIdle() {
         val controller = controller()
-        val listener = AeroBarPageChangeListener(controller)
+        val listener = controller.listener()
         listener.onPageScrollStateChanged(ViewPager.SCROLL_STATE_DRAGGING)
         assertFalse(controller.viewPager.autoScrollEnabled)
         assertTrue(AeroBar.pagerState.userDragging)

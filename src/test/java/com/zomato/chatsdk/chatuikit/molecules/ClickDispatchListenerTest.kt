@@ -4,7 +4,8 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.app.AppDeepLinks
+import com.application.zomato.app.FragmentHostActivity
 import com.zomato.chatsdk.chatuikit.snippets.ChatSnippetView2
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.library.locations.address.ui.UserAddressesActivity
@@ -79,9 +80,9 @@ class ClickDispatchListenerTest {
 
     @Test
     fun payRetryRestartsThePaymentAndHidesTheRetryView() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val fragment = ZomatoPayV3CartFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val link = AppDeepLinks.intent(context, android.net.Uri.parse("zomato://dining_pay"))
+        val fragment = Robolectric.buildActivity(FragmentHostActivity::class.java, link).setup().get()
+            .supportFragmentManager.fragments.single() as ZomatoPayV3CartFragment
         fragment.binding.paymentRetryView.visibility = View.VISIBLE
         fragment.binding.paymentRetryView.performClick()
         assertEquals(1, fragment.getViewModel().paymentRetryLD.value)
