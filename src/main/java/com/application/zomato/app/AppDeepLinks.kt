@@ -66,6 +66,8 @@ object AppDeepLinks {
             "photos" -> Intent(context, com.zomato.library.mediakit.photos.photo.PhotosActivity::class.java)
             "pick_photo" -> Intent(context, com.zomato.android.zmediakit.photos.photos.view.PhotosActivity::class.java)
             "bookmarks" -> Intent(context, com.application.zomato.user.bookmarks.NitroBookmarksActivity::class.java)
+            "add_address" -> Intent(context, com.zomato.library.locations.search.ui.LocationSearchActivity::class.java).putExtras(com.zomato.android.locationkit.utils.StarterConfigUtils
+                .toBundle(com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig(isNewAddAddressFlowEnabled = true, shouldFetchAddress = true)))
             else -> pages[uri.host]?.let { FragmentHostActivity.intent(context, it, extras) } ?: return null
         }
         return if (screen.component?.className == FragmentHostActivity::class.java.name) screen else screen.putExtras(extras)

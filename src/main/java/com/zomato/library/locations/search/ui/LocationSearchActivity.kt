@@ -786,6 +786,9 @@ open class LocationSearchActivity :
         model.openAddressFormEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, OPEN_ADDRESS_FORM))
         model.openSaveAddressEvent.observe(this) {
             openPanels(this, binding.saveAddressContainer, binding.selectLocationContainer)
+            // The opened panel shows the address form.
+            val form = SaveAddressFragment().apply { arguments = StarterConfigUtils.toBundle(model.config) }
+            ActivityUtils.addFragment(form, binding.saveAddressContainer.id, supportFragmentManager, "SaveAddressFragment")
         }
 
         // Sheet-opened tracking is skipped in the new-user flow. A null resId is sent as "".

@@ -170,8 +170,26 @@ class ConfirmLocationFragment : BaseLocationFragment(), AddressFooterHolder.Foot
         }
         viewmodel.confirmEvent.observe(viewLifecycleOwner, CartObserver<Boolean>({ onLocationConfirmed() }, 0))
         repo.loadStateLiveData.observe(viewLifecycleOwner, CallbackObserver<LoadState>({ viewmodel.setLoading(it == LoadState.LOADING) }, 0))
-        // An address to fetch is predicted at the location first; any other location is looked up at once.
+        // An address to fetch is predicted at the location first (the device's, when opened without one); any other location is looked up at once.
         val latLng = initModel?.location?.latLng
-        if (initModel?.fetchAddress == true && latLng != null) repo.fetchPredictedAddress(latLng) else repo.refresh()
+        if (initModel?.fetchAddress == true && latLng != null) repo.fetchPredictedAddress(latLng)
+        else if (initModel?.fetchAddress == true) predictAtDeviceLocation() else repo.refresh()
+    }
+
+    /** Predicts the address at the device's location; without one the panel's location is looked up. */
+    private fun predictAtDeviceLocation() {
+        val fetcher = com.zomato.android.locationkit.utils.LocationKitHelper.getLocationFetcher()
+        fetcher.addListener(object : com.zomato.android.locationkit.fetcher.communicators.LocationFetchListener {
+            override fun onLocationFetched(location: android.location.Location) {
+                fetcher.removeListener(this)
+                repo.fetchPredictedAddress(com.zomato.commons.ZLatLng(location.latitude, location.longitude))
+            }
+
+            override fun onLocationFetchFailed(str: String?) {
+                fetcher.removeListener(this)
+                repo.refresh()
+            }
+        })
+        fetcher.fetchLocation(requireActivity(), false)
     }
 }

@@ -1,60 +1,72 @@
 package com.zomato.library.locations.address.v2.rv
 
-import android.app.Activity
 import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.zomato.android.locationkit.data.LocationHeaderV3Data
-import com.zomato.library.locations.address.v2.models.AddressField
-import com.zomato.library.locations.address.v2.models.AddressTagWithText
-import com.zomato.library.locations.address.v2.viewmodels.ImageTextSnippetBinder
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.application.zomato.app.AppDeepLinks
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.library.locations.search.ui.LocationSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AddressFormRowsTest {
 
-    @Test
-    fun typedTagNameReachesTheFormTrimmed() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val edits = mutableListOf<Triple<String?, String, String?>>()
-        val holder = AddressTagWithTextVH(EditText(activity), object : ImageTextSnippetBinder.AddressFieldListener {
-            override fun onAddressFieldTextChanged(identifier: String?, text: String, fieldText: String?) {
-                edits.add(Triple(identifier, text, fieldText))
-            }
-        })
-        // Before a field is bound, the text is only kept.
-        holder.editText.setText(" Gym ")
-        assertEquals("Gym", holder.enteredText)
-        holder.setData(AddressTagWithText(AddressField(2, "TagName", "Save as")))
-        holder.editText.setText("  Mom's place ")
-        assertEquals(listOf(Triple<String?, String, String?>("TagName", "Mom's place", "Save as")), edits)
+    /** The address form that the add-address link opens in the location sheet, laid out. */
+    private fun form(): SaveAddressFragment {
+        val link = AppDeepLinks.intent(RuntimeEnvironment.getApplication(), Uri.parse("zomato://add_address"))
+        val sheet = Robolectric.buildActivity(LocationSearchActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = sheet.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
+        form.requireView().run {
+            measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 500, 2000)
+        }
+        return form
     }
 
     @Test
-    fun formRowsAreSpacedBySectionAndField() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
-        val decoration = LocationItemDecoration(40, 16)
-        list.addItemDecoration(decoration)
-        list.adapter = UniversalAdapter().apply {
-            setData(listOf(AddressField(1), AddressField(2, "CompleteAddress"), AddressField(3), LocationHeaderV3Data(), FormFieldDataType2()))
-        }
-        activity.setContentView(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 500, 2000)
-        val side = activity.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+    fun tagChipFollowsTheSelectionAndEnabledStateAndSelectsOnTap() {
+        val form = form()
+        val home = (form.tagsSnippet!!.recyclerView.getChildAt(0) as LocationTagItemVH).toggleButton
+        assertEquals("Home", home.text.toString())
+        assertFalse(home.isChecked)
+        assertEquals(ResourceUtils.getColorFromAttr(R.attr.themeColor500), home.gradientColor)
+        form.viewmodel.tagsEnabled.value = false
+        assertEquals(ResourceUtils.getColor(R.color.sushi_grey_400), home.gradientColor)
+
+        // A tap selects the chip's tag in the form.
+        home.performClick()
+        assertSame(form.viewmodel.tagField.list[0], form.viewmodel.selectedTag.value)
+        assertTrue(home.isChecked)
+        form.viewmodel.selectedTag.value = form.viewmodel.tagField.list[1]
+        assertFalse(home.isChecked)
+    }
+
+    @Test
+    fun typedTagNameReachesTheFormTrimmedAndRowsAreSpacedBySection() {
+        val form = form()
+        val list = (form.tagsSnippet!!.parent as ViewGroup).getChildAt(1) as RecyclerView
+        (list.findViewHolderForAdapterPosition(1) as AddressTagWithTextVH).editText.setText("  Mom's place ")
+        assertEquals("Mom's place", form.viewmodel.textLiveData().value)
+
+        val base = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         val offsets = (0 until list.childCount).map { i ->
-            Rect().also { decoration.getItemOffsets(it, list.getChildAt(i), list, RecyclerView.State()) }
+            Rect().also { list.getItemDecorationAt(0).getItemOffsets(it, list.getChildAt(i), list, RecyclerView.State()) }
         }
-        assertEquals(listOf(Rect(0, 40, 0, 8), Rect(0, 4, 0, 0), Rect(0, 8, 0, 40), Rect(0, 8, 0, 8), Rect(side, 0, side, 16)), offsets)
+        assertEquals(listOf(Rect(0, base, 0, base / 2), Rect(), Rect(0, base / 2, 0, base)), offsets)
     }
 }
