@@ -185,9 +185,16 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         }
     }
 
+    /** The add-ons recommended for an item just added. */
+    val addOnRecommendationEvent = MutableLiveData<com.library.zomato.ordering.data.OpenAddOnRecommendationModel>()
+
     /** One more of the item goes into the cart; with a combo open it also joins the combo. */
     override fun onItemAdded(menuItemData: MenuItemData, position: Int) {
         setCount(menuItemData, position, menuItemData.count + 1, true)
+        // The item's first add offers its recommended add-ons.
+        menuItemData.addOns?.takeIf { menuItemData.count == 1 && it.isNotEmpty() }?.let {
+            addOnRecommendationEvent.value = com.library.zomato.ordering.data.OpenAddOnRecommendationModel(it, menuItemData.addOnsTitle)
+        }
         if (comboDetails != null) {
             comboItems.add(menuItemData)
             comboLiveData.value = ArrayList(comboItems)

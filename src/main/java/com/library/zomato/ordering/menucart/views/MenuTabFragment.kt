@@ -53,6 +53,11 @@ open class MenuTabFragment : Fragment() {
         menuViewModel?.menuRepository?.menuLiveData?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 15))
         stickyTabsLD.observe(this, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 14))
         addOnRecommendationLD.observe(this) { handler.postDelayed(androidx.camera.camera2.internal.w(7, this, it), 100L) }
+        // An added item's add-ons are offered on the menu's search while it is open, else on the tab.
+        menuViewModel?.addOnRecommendationEvent?.observe(this) {
+            val search = parentFragment?.childFragmentManager?.findFragmentByTag(MenuSearchFragment::class.java.name) as? MenuSearchFragment
+            if (search != null) search.addOnRecommendationLD.value = it else addOnRecommendationLD.value = it
+        }
         EventBus.register(BookmarkStatusEvent, bookmarkObserver)
         viewModel?.refreshShimmerLD?.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 12))
         hideSeparatorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 19))

@@ -3,12 +3,15 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
+import com.zomato.commons.common.ConsumableEvent
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -33,7 +36,7 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup"}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal"}]}]}],"bottomButtons":{}}"""
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
     private fun page(vararg responses: MockResponse): Pair<ResMenuCartActivity, MenuFragment> {
@@ -88,8 +91,10 @@ class MenuPageTest {
         val dal = menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData
         dal.imageExpanded = true
         menu.viewModel.onItemAdded(dal, 3)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(mapOf("s2" to 1), search.viewModel!!.dynamicCartCategoryCounts.value)
+        // The served add-ons of the item are offered on the open search.
+        assertTrue(search.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
         // The item rows show again as the cart's counts change.
         assertEquals(1f, list.findViewHolderForAdapterPosition(3)!!.itemView.scaleY)
 
@@ -162,11 +167,17 @@ class MenuPageTest {
         val pages = page.supportFragmentManager.fragments
         assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
         assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
-        // Add-ons recommended on the tab are offered a moment later.
+        // An added item's served add-ons are offered on the tab a moment later.
         val tab = menu.getMenuTabFragment()!!
-        tab.addOnRecommendationLD.value = com.library.zomato.ordering.data.OpenAddOnRecommendationModel(headerTitle = "Add more")
+        menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData, 3)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
+        // The customisation sheet event opens the box customisation page, which shows the item's title.
+        (vm.getCustomizationSheetEvent() as MutableLiveData<ConsumableEvent<CustomizationHelperData>>).value = ConsumableEvent(CustomizationHelperData())
+        shadowOf(Looper.getMainLooper()).idle()
+        val box = page.supportFragmentManager.fragments.single { it is BoxMenuCustomizationFragment } as BoxMenuCustomizationFragment
+        box.titleLD.value = "Family box"
+        assertEquals("Family box", box.titleView!!.text.toString())
         // A filter switch row of the menu filters it.
         menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
         layout(menu.getRecyclerView())

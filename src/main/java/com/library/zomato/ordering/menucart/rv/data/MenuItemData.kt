@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.rv.data
 
 import java.io.Serializable
 
-/** A menu item row: the item, how many are in the cart and whether its image is expanded. */
+/** A menu item row: the item, how many are in the cart, whether its image is expanded, and the add-ons offered once it is added. */
 open class MenuItemData(
     var itemId: String? = null,
     val id: String? = null,
@@ -10,4 +10,6 @@ open class MenuItemData(
     var count: Int = 0,
     var imageExpanded: Boolean = false,
     val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+    val addOns: List<MenuItemData>? = null,
+    val addOnsTitle: String? = null,
 ) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
