@@ -44,6 +44,14 @@ class ClickDispatcherTest {
     }
 
     @Test
+    fun theLeaderboardLinkOpensABoardThatATapOnItsContentLeaves() {
+        val link = com.application.zomato.app.AppDeepLinks.intent(context, android.net.Uri.parse("zomato://leaderboard"))
+        val board = Robolectric.buildActivity(com.library.zomato.ordering.leaderboard.LeaderBoardActivity::class.java, link).setup().get()
+        board.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        assertTrue(board.isFinishing)
+    }
+
+    @Test
     fun snippetTapsReachTheirHandlers() {
         val heard = mutableListOf<Any?>()
         val instruction = ItemImageInstructionVH(View(context))

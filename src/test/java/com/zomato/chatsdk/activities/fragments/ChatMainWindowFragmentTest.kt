@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.zomato.chatsdk.activities.TextInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatuikit.snippets.ChatQuickPillsSnippet
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.concurrent.TimeUnit
@@ -51,6 +52,26 @@ class ChatMainWindowFragmentTest {
         // The agent panel's close hides it.
         chat.agentView!!.closeView.performClick()
         assertEquals(View.GONE, chat.agentView!!.visibility)
+
+        // The tray's text icon asks for text in a sheet; its cancel sends nothing and closes it.
+        (chat.attachmentTray!!.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        chat.childFragmentManager.executePendingTransactions()
+        val sheet = chat.childFragmentManager.fragments.single { it is TextInputBottomSheetChatSDKFragment } as TextInputBottomSheetChatSDKFragment
+        (sheet.requireView() as ViewGroup).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.childFragmentManager.fragments.none { it is TextInputBottomSheetChatSDKFragment })
+        assertEquals(3, chat.activityViewModel!!.messages.value!!.size)
+
+        // A long press on a message offers its feedback; who read it opens over it, and its tap goes back.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        host.supportFragmentManager.executePendingTransactions()
+        val feedback = host.supportFragmentManager.fragments.single { it is MessageFeedbackFragment } as MessageFeedbackFragment
+        (feedback.feedbackView as ViewGroup).getChildAt(0).performClick()
+        host.supportFragmentManager.executePendingTransactions()
+        val receipts = host.supportFragmentManager.fragments.single { it is ReadReceiptsFragment }
+        receipts.requireView().performClick()
+        host.supportFragmentManager.executePendingTransactions()
+        assertTrue(host.supportFragmentManager.fragments.none { it is ReadReceiptsFragment })
         server.shutdown()
     }
 }

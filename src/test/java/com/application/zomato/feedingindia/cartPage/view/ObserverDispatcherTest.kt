@@ -103,6 +103,16 @@ class ObserverDispatcherTest {
         val toggle = activity.getViewBinding().goldToggleContainer.root
         toggle.performClick()
         assertTrue(activity.goldToggle!!.isChecked)
+
+        // An animated image plays its served animation once loaded.
+        val server = okhttp3.mockwebserver.MockWebServer().apply { enqueue(okhttp3.mockwebserver.MockResponse().setBody("""{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":10,"h":10,"layers":[]}""")); start() }
+        val animation = com.zomato.ui.atomiclib.data.image.AnimationData(server.url("/fab.json").toString())
+        activity.getHomeViewModel().floatingViewLD.value = TabFloatingViewData(com.zomato.ui.atomiclib.data.image.ImageData(animationData = animation))
+        val lottie = fab.getChildAt(0) as com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+        repeat(250) { if (lottie.composition == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(lottie.frame > 0)
+        server.shutdown()
     }
 
     @Test
