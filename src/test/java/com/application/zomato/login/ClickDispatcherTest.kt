@@ -141,20 +141,22 @@ class ClickDispatcherTest {
             ButtonData("Mark sanitised", ActionItemData("api", ApiActionDataWithState(api, "done", "failed"))),
             mapOf("done" to DineTableStateButtonItem(ButtonData("Sanitised")), "failed" to DineTableStateButtonItem(ButtonData("Try again"))),
         )
-        val sheet = DineTableSanitizationBottomSheet().apply {
-            arguments = android.os.Bundle().apply { putSerializable(DineTableSanitizationBottomSheet.ARG_BUTTON, stateButton) }
-        }
-        sheet.show(activity.supportFragmentManager, null)
-        activity.supportFragmentManager.executePendingTransactions()
+        // The dine welcome page shows the sheet when its data is the table's state.
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java,
+            com.application.zomato.app.FragmentHostActivity.intent(activity, com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment::class.java)).setup().get()
+        val welcome = host.supportFragmentManager.fragments.single() as com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment
+        welcome.viewModel.welcomeResource.value = com.zomato.commons.network.Resource.success(stateButton)
+        welcome.childFragmentManager.executePendingTransactions()
+        val sheet = welcome.childFragmentManager.findFragmentByTag(com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment.SANITIZATION_TAG) as DineTableSanitizationBottomSheet
         sheet.button.performClick()
         assertEquals("Sanitised", sheet.button.buttonData?.text)
         val listener = api.completionListener as DineTableStateCompletionListener
         listener.onFailure(null, null)
         assertEquals("Try again", sheet.button.buttonData?.text)
-        var proceeded = false
-        sheet.interaction = object : DineTableSanitizationBottomSheet.Interaction { override fun onProceedClicked() { proceeded = true } }
+        // Going on to the table closes the sheet.
         sheet.proceedButton!!.performClick()
-        assertTrue(proceeded)
+        welcome.childFragmentManager.executePendingTransactions()
+        assertNull(welcome.childFragmentManager.findFragmentByTag(com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment.SANITIZATION_TAG))
     }
 
     @Test

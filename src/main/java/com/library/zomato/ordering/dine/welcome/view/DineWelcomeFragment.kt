@@ -15,9 +15,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * The dine-in welcome page; its call-to-action carries out the page's action and closes the page. Loaded data
- * that is the table's state shows the table sanitisation sheet.
+ * that is the table's state shows the table sanitisation sheet; going on from the sheet closes it.
  */
-class DineWelcomeFragment : Fragment() {
+class DineWelcomeFragment : Fragment(), DineTableSanitizationBottomSheet.Interaction {
     /** The action of the page's button, from the page's data. */
     var ctaAction: ActionItemData? = null
     /** Actions carried out from this page, for the dine flow's host. */
@@ -40,10 +40,15 @@ class DineWelcomeFragment : Fragment() {
         viewModel.welcomeData.observe(viewLifecycleOwner) { data ->
             if (data is DineTableStateButton && childFragmentManager.findFragmentByTag(SANITIZATION_TAG) == null) {
                 DineTableSanitizationBottomSheet().apply {
+                    interaction = this@DineWelcomeFragment
                     arguments = Bundle().apply { putSerializable(DineTableSanitizationBottomSheet.ARG_BUTTON, data) }
                 }.show(childFragmentManager, SANITIZATION_TAG)
             }
         }
+    }
+
+    override fun onProceedClicked() {
+        (childFragmentManager.findFragmentByTag(SANITIZATION_TAG) as? DineTableSanitizationBottomSheet)?.dismissAllowingStateLoss()
     }
 
     companion object {
