@@ -108,6 +108,10 @@ object MenuRvListHelper {
             val image = ImageView(it.context)
             CartOrderItemViewHolder(FrameLayout(it.context).apply { addView(image) }, null, image, i)
         }) { h, d -> (h as CartOrderItemViewHolder).orderItemData = d },
+        row(CartOrderItemsData::class.java, { CartItemViewHolder(LinearLayout(it.context), i).also { h -> (h.itemView as ViewGroup).addView(h.expandIcon) } }) { h, d ->
+            (h as CartItemViewHolder).expandIcon.setText(if (d.expanded) com.application.zomato.R.string.icon_font_up_triangle else com.application.zomato.R.string.icon_font_down_triangle)
+            h.expandIcon.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(3, d, h))
+        },
         row(CartApplyPromoData::class.java, { CartApplyPromoViewHolder(LinearLayout(it.context).apply { addView(text(it)); addView(text(it)) }, i) }) { h, d ->
             h.itemView.setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(4, h, d))
             i.binder.bindRightButton((h.itemView as ViewGroup).getChildAt(1), com.zomato.ui.atomiclib.data.button.ButtonData(clickAction = d.clickAction))

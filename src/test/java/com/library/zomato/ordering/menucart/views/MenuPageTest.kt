@@ -98,7 +98,11 @@ class MenuPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val cart = page.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
         layout(cart.recyclerView)
-        assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(0) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(1) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        // The row above lists the order's items; its icon opens the list.
+        val items = cart.recyclerView.findViewHolderForAdapterPosition(0) as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+        items.expandIcon.performClick()
+        assertEquals(page.getString(com.application.zomato.R.string.icon_font_up_triangle), items.expandIcon.text.toString())
         // Taking the item out again drops it from the page's favourites.
         val favourites = androidx.lifecycle.ViewModelProvider(page)[com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel::class.java]
         favourites.orderItemsLiveData.value = listOf(dal)
@@ -148,7 +152,12 @@ class MenuPageTest {
         menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1")))
         vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
         menu.viewModel.resolveAction(ActionItemData("open_edv"))
+        menu.viewModel.resolveAction(ActionItemData("open_mini_cart"))
         shadowOf(Looper.getMainLooper()).idle()
+        // The mini cart's back arrow closes it.
+        (menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name) as MiniCartSheetFragment).backButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name))
         for (sheet in listOf(MenuCombosFragment::class.java, PromoDetailsFragment::class.java, MenuCustomizationFragment::class.java, BaseMenuCustomizationFragment::class.java))
             assertTrue(sheet.simpleName, menu.childFragmentManager.findFragmentByTag(sheet.name) != null)
         // Once the window's insets are known, the customisation footer makes room for its button.
