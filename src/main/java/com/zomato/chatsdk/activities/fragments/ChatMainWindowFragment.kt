@@ -189,9 +189,9 @@ class ChatMainWindowFragment : Fragment(), AgentDetailsView.Listener, ChatSnippe
 
     private fun showSheet(sheet: DialogFragment) = sheet.show(childFragmentManager, sheet.javaClass.name)
 
-    /** Offers feedback on the message at [y], under it. */
-    fun showMessageFeedback(y: Float) {
-        showPage(MessageFeedbackFragment().apply { initModel = MessageFeedbackFragment.InitModel(y) })
+    /** Offers feedback on the message at [y], under it, with the message's feedback [buttons]. */
+    fun showMessageFeedback(y: Float, buttons: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null) {
+        showPage(MessageFeedbackFragment().apply { initModel = MessageFeedbackFragment.InitModel(y, buttons = buttons) })
     }
 
     /** Shows the chat-closed banner; a tap on it carries out [action]. */

@@ -15,8 +15,8 @@ import java.io.Serializable
  */
 class MessageFeedbackFragment : Fragment() {
 
-    /** The message's place on screen and its reactions. */
-    class InitModel(val y: Float, val reaction: List<String>? = null) : Serializable
+    /** The message's place on screen, its reactions and its feedback buttons. */
+    class InitModel(val y: Float, val reaction: List<String>? = null, val buttons: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null) : Serializable
 
     var initModel: InitModel? = null
     var containerView: FrameLayout? = null
@@ -29,6 +29,13 @@ class MessageFeedbackFragment : Fragment() {
         feedback.addView(android.widget.TextView(inflater.context).apply {
             setOnClickListener { parentFragmentManager.beginTransaction().add(android.R.id.content, ReadReceiptsFragment()).addToBackStack(null).commit() }
         })
+        // Each feedback button carries out its action.
+        initModel?.buttons?.forEach { data ->
+            feedback.addView(com.zomato.ui.atomiclib.atom.ZButton(inflater.context).apply {
+                setButtonData(data)
+                setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(4, this@MessageFeedbackFragment, data))
+            })
+        }
         root.addView(feedback, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         containerView = root
         feedbackView = feedback

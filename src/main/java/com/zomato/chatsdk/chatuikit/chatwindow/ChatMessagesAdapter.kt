@@ -83,7 +83,7 @@ class ChatMessagesAdapter(private val fragment: ChatMainWindowFragment) : Recycl
                 view.currentData = message.text
                 view.replyData = message.messageId
                 // A long press offers feedback on the message, under it.
-                view.setOnLongClickListener { fragment.showMessageFeedback(it.y); true }
+                view.setOnLongClickListener { fragment.showMessageFeedback(it.y, message.feedbackButtons); true }
             }
             is ZiaImageChatBubbleSnippet -> ZiaImageChatBubbleData(message.messageId, message.url, ImageNetworkState.PENDING_DOWNLOAD).let {
                 view.chatBubbleData = it

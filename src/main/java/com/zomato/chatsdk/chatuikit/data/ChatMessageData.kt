@@ -4,7 +4,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 
 /**
  * A message of the conversation as the chat API sends it: its [type] picks the view that shows it ("text" when
- * absent), [text] and [url] its content, [options] its pills, tags or ratings, [action] what a tap carries out.
+ * absent), [text] and [url] its content, [options] its pills, tags or ratings, [action] what a tap carries out,
+ * [feedbackButtons] the feedback a long press offers on it.
  */
 class ChatMessageData(
     messageId: String? = null,
@@ -13,6 +14,7 @@ class ChatMessageData(
     val url: String? = null,
     val options: List<String>? = null,
     val action: ChatBaseAction? = null,
+    val feedbackButtons: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null,
 ) : BaseBubbleData(messageId), ImageBubbleDataInterface {
     private var shouldDownload = false
 

@@ -26,7 +26,7 @@ class ChatMainWindowFragmentTest {
     @Test
     fun orderSupportOpensTheChatWhichLoadsTheConversationAndSendsAPickedReply() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi"},{"messageId":"2","type":"pills","options":["Where is my order?"]}]}"""))
+        server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi","feedbackButtons":[{"text":"Help","clickAction":{"type":"deeplink","data":"app://help"}}]},{"messageId":"2","type":"pills","options":["Where is my order?"]}]}"""))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java, Intent().putExtra("orderId", "42")).setup().get()
@@ -41,10 +41,16 @@ class ChatMainWindowFragmentTest {
         }
         assertEquals("Asha", chat.agentView!!.text.toString())
 
-        // The quick reply under the second message sends it.
         val list = chat.chatWindow.messageList!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
+        // A long press on the first message offers its feedback; its button carries out the button's action.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val feedback = host.supportFragmentManager.findFragmentByTag(MessageFeedbackFragment::class.java.name) as MessageFeedbackFragment
+        (feedback.feedbackView as ViewGroup).getChildAt(1).performClick()
+        assertEquals("app://help", shadowOf(host).nextStartedActivity.dataString)
+        // The quick reply under the second message sends it.
         (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).let { (it as ChatQuickPillsSnippet).performClick() }
         assertEquals(3, chat.activityViewModel!!.messages.value!!.size)
 
