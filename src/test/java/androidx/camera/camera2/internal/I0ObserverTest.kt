@@ -157,13 +157,15 @@ class I0ObserverTest {
         prefs.titleLD.value = TitleRvData(TextData("Notifications"))
         assertEquals("Notifications", prefs.toolbarTitle.text.toString())
 
-        val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java).setup().get()
+        // The show's page loads its data through the app's API; the answer gives the bottom sheet its title.
+        val server = com.application.zomato.app.serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"}}}}""")
+        val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java, android.content.Intent().putExtra(TvShowDetailActivity.EXTRA_SHOW_ID, "5")).setup().get()
         tv.subtitle2LD.value = ZTextData.create(22, TextData("Season 2"))
         assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
         assertTrue(tv.bottomSheetSubtitle2.animation != null)
-        // The page's data gives the bottom sheet its title.
-        val tvPage = com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailBottomSheetHeaderData(TextData("Episodes"))
-        tv.viewModel!!.repository.pageData.value = com.zomato.commons.network.Resource.success(com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData(bottomSheetData = com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailBottomSheetData(tvPage)))
+        assertEquals("/tv_show_detail?show_id=5&lang=en&app_version=5.1.7", server.takeRequest().path)
+        com.application.zomato.app.awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
+        server.shutdown()
         assertEquals("Episodes", tv.bottomSheetTitle.text.toString())
     }
 

@@ -22,6 +22,31 @@ class TvShowDetailActivity : AppCompatActivity() {
 
     class TvShowDetailRepository {
         val pageData = MutableLiveData<Resource<TvShowDetailPageData>>()
+
+        /** The show page endpoint of the app's API. */
+        interface TvShowDetailService {
+            @retrofit2.http.GET("tv_show_detail")
+            fun fetchPage(@retrofit2.http.Query("show_id") showId: String?): retrofit2.Call<TvShowDetailPageData>
+        }
+
+        /** The answers are handed over on the main thread. */
+        private val main = android.os.Handler(android.os.Looper.getMainLooper())
+
+        /** Asks the app's API for show [showId]'s page: LOADING, then the page (SUCCESS) or ERROR with the failure's message. */
+        fun fetchPageData(showId: String?) {
+            pageData.value = Resource.loading()
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(TvShowDetailService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .fetchPage(showId).enqueue(object : retrofit2.Callback<TvShowDetailPageData> {
+                    override fun onResponse(call: retrofit2.Call<TvShowDetailPageData>, response: retrofit2.Response<TvShowDetailPageData>) {
+                        val body = response.body()
+                        main.post { pageData.value = if (response.isSuccessful && body != null) Resource.success(body) else Resource.error("HTTP " + response.code()) }
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<TvShowDetailPageData>, t: Throwable) {
+                        main.post { pageData.value = Resource.error(t.message) }
+                    }
+                })
+        }
     }
 
     class TvShowDetailViewModel : ViewModel() {
@@ -77,6 +102,7 @@ class TvShowDetailActivity : AppCompatActivity() {
             shareButton.visibility = if (data != null) View.VISIBLE else View.GONE
             shareButton.setOnClickListener(data?.let { com.application.zomato.gold.newgold.cart.views.ClickRouter(4, this, it) })
         }
+        if (savedInstanceState == null) viewModel!!.repository.fetchPageData(intent.getStringExtra(EXTRA_SHOW_ID))
     }
 
     /** The bottom sheet's third subtitle, and the show's share data (the share button shows only with it). */
@@ -85,6 +111,9 @@ class TvShowDetailActivity : AppCompatActivity() {
     lateinit var shareButton: View
 
     companion object {
+        /** The id of the show the page loads. */
+        const val EXTRA_SHOW_ID = "show_id"
+
         /** Shares the show's text and link through the system's share sheet. */
         @JvmStatic
         fun onShareButtonClicked(activity: TvShowDetailActivity, shareData: com.zomato.ui.lib.data.video.ShareData) {
