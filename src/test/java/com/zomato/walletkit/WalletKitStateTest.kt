@@ -57,7 +57,7 @@ class WalletKitStateTest {
 
     @Test
     fun appActionHandlerOpensWalletPagesAndDeeplinks() {
-        val server = serve(MockResponse().setBody("""{"response":{"bottom_button":{"text":"Add money"},"results":[{"payment_snippet_type_1":{"title":"Money"}}]}}"""))
+        val server = serve(MockResponse().setBody("""{"response":{"header":{"rightButtons":[{"text":"?","clickAction":{"type":"deeplink","data":"zomato://help"}}]},"bottom_button":{"text":"Add money"},"results":[{"payment_snippet_type_1":{"title":"Money"}}]}}"""))
         RetrofitHelper.register(WalletKitNetworkConfig(server.url("/").toString()))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val handler = WalletKitState.actionHandler!!
@@ -81,6 +81,9 @@ class WalletKitStateTest {
         }
         assertEquals("Add money", intro.button!!.text.toString())
         assertEquals(1, intro.adapter!!.itemCount)
+        // The header's help button runs its action through the app's wallet handler.
+        intro.headerRightButton!!.performClick()
+        assertEquals("zomato://help", shadowOf(host).nextStartedActivity.dataString)
         server.shutdown()
     }
 

@@ -1,6 +1,8 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import android.os.Looper
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -17,8 +19,6 @@ import payments.zomato.paymentkit.network.PaymentsService
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListItem
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsViewModelTest {
@@ -32,14 +32,16 @@ class PaymentOptionsViewModelTest {
         server.enqueue(MockResponse().setBody(
             """{"response":{"sections":[{"title":"Cards","items":[{"title":"Visa","action":"select"}],"footer":"f"}]}}"""))
         server.start()
-        PaymentsSdk.paymentsService = Retrofit.Builder().baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create()).build().create(PaymentsService::class.java)
+        // The app's start line, against this server.
+        RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
+        PaymentsSdk.paymentsService = RetrofitHelper.createService(PaymentsService::class.java, ZomatoNetworkConfig.CLIENT_NAME)
         val vm = vm()
         vm.optionsListLiveData.observeForever {}
         vm.fetchData()
         assertEquals(true, vm.loadingLiveData.value)
-        val body = server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()
-        assertEquals("amount=120&show_warning_banner=1&payment_settings_page=1", body)
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/gw/payments/in/payment_options?lang=en&app_version=5.1.7", request.path)
+        assertEquals("amount=120&show_warning_banner=1&payment_settings_page=1", request.body.readUtf8())
         val deadline = System.currentTimeMillis() + 10_000
         while (vm.loadingLiveData.value != false && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

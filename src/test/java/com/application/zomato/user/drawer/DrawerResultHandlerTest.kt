@@ -7,7 +7,6 @@ import com.application.zomato.tabbed.data.TopContainer
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,17 +31,5 @@ class DrawerResultHandlerTest {
         assertEquals(View.VISIBLE, fragment.bannerImageView!!.visibility)
         assertEquals(fallback.url, fragment.bannerImageView!!.contentDescription)
         assertEquals("SideMenuBannerLottieFailure", Jumbo.errorQueue.last().eventName)
-    }
-
-    @Test
-    fun giftCardHeaderFailureCollapsesOrReloads() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = GiftCardCustomisationFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        DrawerResultHandler(1, ImageData("https://img/card.png"), fragment).onResult(IllegalStateException("bad"))
-        assertEquals("https://img/card.png", fragment.headerImageView!!.contentDescription)
-        DrawerResultHandler(1, ImageData(), fragment).onResult(IllegalStateException("bad"))
-        assertEquals(View.GONE, fragment.contentContainer!!.visibility)
-        assertEquals(View.GONE, fragment.shimmerView!!.visibility)
     }
 }

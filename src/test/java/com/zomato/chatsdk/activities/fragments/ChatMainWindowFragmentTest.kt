@@ -8,6 +8,8 @@ import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.zomato.chatsdk.chatuikit.snippets.ChatQuickPillsSnippet
+import com.zomato.chatsdk.chatuikit.snippets.ZiaChatBubbleSnippetBase
+import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -26,7 +28,7 @@ class ChatMainWindowFragmentTest {
     @Test
     fun orderSupportOpensTheChatWhichLoadsTheConversationAndSendsAPickedReply() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi"},{"messageId":"2","type":"pills","options":["Where is my order?"]}]}"""))
+        server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi"},{"messageId":"2","type":"pills","options":["Where is my order?"]},{"messageId":"3","type":"zia_image","url":"a.jpg"}]}"""))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java, Intent().putExtra("orderId", "42")).setup().get()
@@ -35,18 +37,23 @@ class ChatMainWindowFragmentTest {
         val chat = host.supportFragmentManager.fragments.single() as ChatMainWindowFragment
         assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.startsWith("/chat/messages?order_id=42&source="))
         val until = System.currentTimeMillis() + 10_000
-        while (chat.messagesAdapter.itemCount < 2 && System.currentTimeMillis() < until) {
+        while (chat.messagesAdapter.itemCount < 3 && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals("Asha", chat.agentView!!.text.toString())
 
-        // The quick reply under the second message sends it.
         val list = chat.chatWindow.messageList!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
+        // A tap on the image bubble's picture downloads it and opens it.
+        val bubble = list.findViewHolderForAdapterPosition(2)!!.itemView as ZiaChatBubbleSnippetBase
+        bubble.imageView.performClick()
+        assertEquals(View.GONE, bubble.downloadButton.visibility)
+        assertEquals(MediaPreviewActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // The quick reply under the second message sends it.
         (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).let { (it as ChatQuickPillsSnippet).performClick() }
-        assertEquals(3, chat.activityViewModel!!.messages.value!!.size)
+        assertEquals(4, chat.activityViewModel!!.messages.value!!.size)
 
         // The agent panel's close hides it.
         chat.agentView!!.closeView.performClick()

@@ -5,8 +5,9 @@ import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
-/** A loaded generic listing page: its header and its snippets. */
+/** A loaded generic listing page: its header, its snippets and its bottom button. */
 class GenericListingResponse(
     @SerializedName("header") val header: HeaderData? = null,
     @SerializedName("results") val results: List<SnippetResponseData>? = null,
+    @SerializedName("bottom_button") val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
 ) : Serializable

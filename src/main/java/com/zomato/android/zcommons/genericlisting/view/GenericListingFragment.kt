@@ -50,15 +50,24 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         viewModel.nativeAlertDialogEventLiveData.observe(this) { event -> event.getContentIfNotHandled()?.let { showAlert(it) } }
         blockersLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 24))
         viewModel.openGenericListingPageEvent.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 21))
+        viewModel.buttonLiveData.observe(this) { button ->
+            bottomButton?.visibility = if (button == null) View.GONE else View.VISIBLE
+            bottomButton?.setButtonData(button)
+            bottomButton?.setOnClickListener(button?.let { com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryClickListener(6, this, it) })
+        }
         viewModel.fetchData()
     }
 
     /** The page's back button. */
     var backButton: View? = null
 
+    /** The page's bottom button, shown while the page has one; a tap carries out its action. */
+    var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
+
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
         android.widget.FrameLayout(inflater.context).apply {
             addView(View(inflater.context).also { backButton = it; it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@GenericListingFragment, 14)) })
+            addView(com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also { bottomButton = it })
         }
 
     /** A retry tap on [view]: the page loads again, posted so a closing screen skips it. */

@@ -24,6 +24,8 @@ class GiftCardCustomisationFragment : Fragment() {
     var contentContainer: LinearLayout? = null
     var shimmerView: View? = null
     var headerImageView: ImageView? = null
+    /** The header's animation, played in place of its image when the page sends one. */
+    var headerAnimationView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView? = null
     var backButton: View? = null
     var headerTitle: android.widget.TextView? = null
     var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
@@ -35,7 +37,8 @@ class GiftCardCustomisationFragment : Fragment() {
         val context = inflater.context
         headerImageView = ImageView(context)
         shimmerView = View(context)
-        contentContainer = LinearLayout(context).apply { addView(headerImageView) }
+        headerAnimationView = com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context)
+        contentContainer = LinearLayout(context).apply { addView(headerImageView); addView(headerAnimationView) }
         backButton = View(context)
         headerTitle = android.widget.TextView(context)
         actionButton = com.zomato.ui.atomiclib.atom.ZButton(context)
@@ -68,7 +71,13 @@ class GiftCardCustomisationFragment : Fragment() {
                 null
             } ?: return@launch
             headerData.value = page.header
-            page.image?.let { loadHeaderImage(it) }
+            val animationUrl = page.image?.animationData?.url
+            if (animationUrl != null) {
+                // A header animation that fails to load falls back to its image, or collapses the header.
+                @Suppress("UNCHECKED_CAST")
+                headerAnimationView?.setFailureListener(com.application.zomato.user.drawer.DrawerResultHandler(1, page.image?.animationData?.fallbackImage, this@GiftCardCustomisationFragment) as com.airbnb.lottie.LottieListener<Throwable>)
+                headerAnimationView?.setAnimationFromUrl(animationUrl)
+            } else page.image?.let { loadHeaderImage(it) }
             proceedButton?.setButtonData(page.bottomButton)
             proceedButton?.setOnClickListener(PdpGalleryClickListener(15, this@GiftCardCustomisationFragment, page.bottomButton))
         }

@@ -12,10 +12,8 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ItemsCardViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRemovableBillItemWithPopupViewHolder
 import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
-import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaItemViewHolder
-import com.zomato.chatsdk.chatuikit.snippets.ZiaChatBubbleSnippetBase
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -29,6 +27,10 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstruct
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionsSnippet
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.homeList
+import com.zomato.ui.lib.utils.rv.viewrenderer.rowView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ImageTextSnippetV2Type66
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -64,16 +66,6 @@ class SnippetClickListenerTest {
         LocalMediaItemViewHolder(View(home), object : LocalMediaItemViewHolder.Interaction {
             override fun onMediaItemClicked(data: LocalMediaItemData) { seen += data.uri }
         }).apply { bind(LocalMediaItemData("b.jpg")) }.itemView.performClick()
-        var download = false
-        val bubble = ZiaChatBubbleSnippetBase(home, object : ZiaChatBubbleSnippetBase.Interaction {
-            override fun onImageDownloadClicked(data: ImageBubbleDataInterface) {}
-        })
-        bubble.bindImageBubble(object : ImageBubbleDataInterface {
-            override fun getShouldDownload() = download
-            override fun setShouldDownload(shouldDownload: Boolean) { download = shouldDownload }
-        })
-        SnippetClickListener(8, bubble, bubble.currentImageBubbleData).onClick(bubble)
-        assertEquals(View.GONE, bubble.downloadButton.visibility)
         AccordionSnippetType12(home, interaction = object : AccordionSnippetType12.Interaction {
             override fun onAccordionSnippetType12ItemClicked(clickAction: ActionItemData?) { seen += "accordion" }
         }).apply { setData(AccordionSnippetDataType12(listOf(AccordionSnippetDataType12.AccordionSnippetDataType12Item(clickAction = go)))) }.getChildAt(0).performClick()
@@ -93,6 +85,8 @@ class SnippetClickListenerTest {
             override fun onPaymentOptionClicked(view: View, option: PaymentOption) { seen += option.title }
         }).apply { bind(PaymentOption("UPI")) }.itemView.performClick()
         assertEquals(listOf(go, "go", "Repeat", "Tip", "b.jpg", "accordion", "new", "Ring", "Note", "UPI"), seen)
+        // The home list's type-66 button takes no action.
+        assertTrue((rowView(homeList(ImageTextSnippetV2Type66.Data(ButtonData("Help", go))), 0) as ImageTextSnippetV2Type66).button.performClick())
     }
 
     private fun <T : Fragment> show(fragment: T): T {

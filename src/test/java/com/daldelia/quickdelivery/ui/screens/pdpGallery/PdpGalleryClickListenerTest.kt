@@ -99,7 +99,7 @@ class PdpGalleryClickListenerTest {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = MockResponse().setBody(when {
                     request.path!!.contains("/landing") -> """{"response":{"header":{"title":{"text":"Gift cards"}},"bottom_button":{"text":"Buy"}}}"""
-                    request.path!!.contains("/customisation") -> """{"response":{"header":{"title":"Customise"},"bottom_button":{"text":"Proceed"}}}"""
+                    request.path!!.contains("/customisation") -> """{"response":{"header":{"title":"Customise"},"image":{"animation":{"url":"file:///no/card.json","fallback_image":{"url":"https://img/card.png"}}},"bottom_button":{"text":"Proceed"}}}"""
                     else -> "{}"
                 })
             }
@@ -115,6 +115,9 @@ class PdpGalleryClickListenerTest {
         val fragment = flow.supportFragmentManager.findFragmentByTag("GiftCardCustomisationFragment") as GiftCardCustomisationFragment
         idleUntil { fragment.proceedButton!!.text.toString() == "Proceed" }
         assertEquals("Customise", fragment.headerTitle!!.text.toString())
+        // A header animation that fails to load shows its fallback image.
+        idleUntil { fragment.headerImageView!!.contentDescription == "https://img/card.png" }
+        assertEquals("https://img/card.png", fragment.headerImageView!!.contentDescription)
         val request = GiftCardCustomisationFragment.RequestData(cardId = "card7", amount = null, message = "Happy birthday")
         fragment.viewModel!!.setRequestData(request)
 

@@ -35,7 +35,7 @@ class GenericListingFragmentTest {
     fun listingLoadsItsPageThroughItsViewModelAndRoutesActions() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("""{"header":{"title":"Offers"},"results":[]}"""))
-        server.enqueue(MockResponse().setBody("""{"header":{"title":"Page 42"}}"""))
+        server.enqueue(MockResponse().setBody("""{"header":{"title":"Page 42"},"bottom_button":{"text":"Done","clickAction":{"type":"dismiss_page"}}}"""))
         server.start()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = GenericListingFragment().apply {
@@ -50,13 +50,13 @@ class GenericListingFragmentTest {
         assertEquals("/listing?tab=offers", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
         assertEquals(emptyList<Any>(), fragment.rows)
 
-        // A listing action opens that page in place; a toast action shows its title; dismiss_page closes the page.
+        // A listing action opens that page in place; a toast action shows its title; its bottom button (dismiss_page) closes the page.
         fragment.actionHandler!!.handleClickAction(ActionItemData(actionData = GenericListingActionData("42")))
         awaitHeader(fragment, "Page 42")
         assertEquals("/listing?tab=offers&page_id=42", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
         fragment.actionHandler!!.handleClickAction(ActionItemData(actionData = ToastActionData(TextData("Saved"))))
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
-        fragment.actionHandler!!.handleClickAction(ActionItemData("dismiss_page"))
+        fragment.bottomButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.isFinishing)
         server.shutdown()
