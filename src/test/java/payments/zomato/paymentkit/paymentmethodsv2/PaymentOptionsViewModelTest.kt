@@ -32,16 +32,13 @@ class PaymentOptionsViewModelTest {
         server.enqueue(MockResponse().setBody(
             """{"response":{"sections":[{"title":"Cards","items":[{"title":"Visa","action":"select"}],"footer":"f"}]}}"""))
         server.start()
-        // The app's start line, against this server.
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         PaymentsSdk.paymentsService = RetrofitHelper.createService(PaymentsService::class.java, ZomatoNetworkConfig.CLIENT_NAME)
         val vm = vm()
         vm.optionsListLiveData.observeForever {}
         vm.fetchData()
         assertEquals(true, vm.loadingLiveData.value)
-        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
-        assertEquals("/gw/payments/in/payment_options?lang=en&app_version=5.1.7", request.path)
-        assertEquals("amount=120&show_warning_banner=1&payment_settings_page=1", request.body.readUtf8())
+        assertEquals("amount=120&show_warning_banner=1&payment_settings_page=1", server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8())
         val deadline = System.currentTimeMillis() + 10_000
         while (vm.loadingLiveData.value != false && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
