@@ -80,7 +80,8 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
                 searchBar = bar
                 bar.interaction = object : com.zomato.ui.atomiclib.molecules.VSearchBar.Interaction {
                     override fun onSearchBarClicked() =
-                        com.application.zomato.app.FragmentHostActivity.start(context, com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java)
+                        com.application.zomato.app.FragmentHostActivity.start(context, com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java,
+                            Bundle().apply { putSerializable(com.library.zomato.ordering.searchv14.SearchV14Fragment.SEARCH_BAR_DATA, searchSnippetHeaderLD.value?.searchBarData) })
                 }
             })
             // The header's menu icon opens the side menu; the retry view loads the tabs again.

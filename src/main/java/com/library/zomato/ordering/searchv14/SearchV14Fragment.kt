@@ -115,7 +115,14 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         // The billboard's video sits flush under the header.
         binding.billBoardContainer.post(androidx.camera.core.i1(this, 9))
         // A tap in the search field opens the search screen, once the tap is handled.
-        binding.searchBar.editText.setOnClickListener { it.post(androidx.camera.core.DispatchingRunnable(this, 10)) }
+        binding.searchBar.setEditTextClickListener { it.post(androidx.camera.core.DispatchingRunnable(this, 10)) }
+        // The bar's search icon runs the header's first right icon's action, or opens the auto-suggestion screen.
+        binding.searchBar.searchIconView.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 11))
+        // The bar's trailing icon (argument SEARCH_BAR_DATA) opens the filters its action names.
+        (arguments?.getSerializable(SEARCH_BAR_DATA) as? com.zomato.ui.atomiclib.data.SearchBarData)?.let { bar ->
+            val filter = bar.trailingIconData?.clickAction?.actionData?.let { com.google.gson.Gson().run { fromJson(toJsonTree(it), com.zomato.android.zcommons.filters.data.FilterActionData::class.java) } }
+            binding.searchBar.trailingIconView.setOnClickListener(com.calvizo.calvizoCommonsKit.ui.snippets.type2.Type2SnippetClickListener(bar, 1, this, filter))
+        }
         locationSnippet = LocationSnippet(inflater.context).also { binding.topLocationSearchContainer.addView(it) }
         binding.searchAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             appBarOffset = offset
@@ -242,6 +249,8 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
 
     companion object {
         const val INIT_MODEL = "init_model"
+        /** The argument holding the page's search bar (a SearchBarData). */
+        const val SEARCH_BAR_DATA = "search_bar_data"
         const val FILTER_TAG = "FilterV14Fragment"
         const val HOME_LIST_TAG = "HomeListFragment"
 

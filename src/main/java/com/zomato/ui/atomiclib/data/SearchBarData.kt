@@ -4,4 +4,4 @@ package com.zomato.ui.atomiclib.data
 open class SearchBarData(
     var trailingIconData: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
     @com.google.gson.annotations.SerializedName("placeholder") var placeHolder: String? = null,
-)
+) : java.io.Serializable

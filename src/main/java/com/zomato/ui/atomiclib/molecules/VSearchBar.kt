@@ -37,6 +37,9 @@ open class VSearchBar @JvmOverloads constructor(
 
     var textChangeListener: TextChangeListener? = null
 
+    /** The search icon before the field. */
+    val searchIconView = android.widget.ImageView(context).also { addView(it) }
+
     /** Where the search text is typed. */
     val editText = android.widget.EditText(context).also {
         addView(it)
@@ -48,6 +51,14 @@ open class VSearchBar @JvmOverloads constructor(
             }
         })
     }
+
+    /** A tap on the search field goes to [listener], which is handed the field. */
+    fun setEditTextClickListener(listener: OnClickListener?) {
+        editText.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(9, listener, this))
+    }
+
+    /** The trailing icon after the field (the filter icon). */
+    val trailingIconView = android.widget.ImageView(context).also { addView(it) }
 
     /** Focuses the search field ([focus] true) or clears its focus. */
     fun setEditTextFocus(focus: Boolean) {

@@ -47,6 +47,8 @@ class SearchV14FragmentTest {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
                 MockResponse().setBody(
                     when (request.path!!.substringBefore('?')) {
+                        "/home" -> """{"search_snippet_header":{"search_bar":{"trailingIconData":{"text":"Filters","clickAction":{"type":"filter",""" +
+                            """"data":{"filterButtonState":{"modalKey":"price"}}}}}}}"""
                         "/search/blank_state" -> """{"results":[]}"""
                         "/search" -> """{"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a"},""" +
                             """{"id":"d","clickAction":{"type":"open_tab","data":{"titleData":{"text":"Dining"}}}}]}}]}"""
@@ -61,7 +63,10 @@ class SearchV14FragmentTest {
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().searchBar!!.performClick()
+        // The home's search header hands its search bar to the page.
+        val tabs = home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
+        idleUntil { tabs.searchSnippetHeaderLD.value != null }
+        tabs.searchBar!!.performClick()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.findFragmentByTag(SearchV14Fragment::class.java.name) as SearchV14Fragment
         val binding = page.binding!!
@@ -94,9 +99,9 @@ class SearchV14FragmentTest {
         rows.getChildAt(1).performClick()
         assertEquals("app://s/all", shadowOf(host).nextStartedActivity.dataString)
 
-        // A filter pill opens the filter sheet; its range filter spans the applied items; "clear all" reloads the results.
+        // The bar's filter icon opens the filter sheet; its range filter spans the applied items; "clear all" reloads the results.
         page.getSearchViewModel().appliedLocalTabFilters["veg"] = true
-        page.getFilterViewModel().onFilterPillClicked("price", null)
+        binding.searchBar.trailingIconView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.childFragmentManager.findFragmentByTag(SearchV14Fragment.FILTER_TAG) as FilterV14Fragment
         assertEquals("price", sheet.modelId)
@@ -118,6 +123,9 @@ class SearchV14FragmentTest {
         binding.searchBar.editText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, screens())
+        // The bar's search icon, with no header icon action, opens the auto-suggestion screen.
+        binding.searchBar.searchIconView.performClick()
+        assertEquals(AutoSuggestionV14Activity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         server.shutdown()
     }
 
