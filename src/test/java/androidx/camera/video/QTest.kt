@@ -60,10 +60,15 @@ class QTest {
     }
 
     @Test
-    fun updateSnippetActionRebindsTheRowUnlessTheFormIsLoading() {
-        val sheet = GenericFormBottomSheet()
-        sheet.show(activity.supportFragmentManager, "form")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun formButtonsUpdateSnippetActionRebindsTheRowUnlessTheFormIsLoading() {
+        // The sheet opened by its link loads its form from its request; the form's button runs its served action.
+        val server = okhttp3.mockwebserver.MockWebServer()
+        server.enqueue(okhttp3.mockwebserver.MockResponse().setBody("""{"bottom_button":{"text":"Save","clickAction":{"type":"update_snippet","data":{"id":"b","data":"new"}}}}"""))
+        server.start()
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        val link = com.application.zomato.app.AppDeepLinks.intent(activity, android.net.Uri.parse("app://generic_form_sheet?api_data=form"))
+        val sheet = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
+            .supportFragmentManager.fragments.single() as GenericFormBottomSheet
         val payloads = ArrayList<Any?>()
         sheet.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
@@ -71,12 +76,16 @@ class QTest {
             }
         })
         sheet.adapter!!.setData(listOf(V2ImageTextSnippetDataType17("a"), V2ImageTextSnippetDataType17("b")))
-        val update = UpdateSnippetActionData("b", "new")
-        GenericFormBottomSheet.handleClickAction(sheet, ActionItemData("update_snippet", update))
+        val until = System.currentTimeMillis() + 10_000
+        while (!sheet.bottomButton.hasOnClickListeners() && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("/form?lang=en&app_version=5.1.7", server.takeRequest().path)
+        sheet.bottomButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, payloads.size)
         assertEquals(1, (payloads[0] as Pair<*, *>).first)
-        assertEquals(update, ((payloads[0] as Pair<*, *>).second as ViewRendererPayload.Type.UpdateSnippet).data)
+        val update = ((payloads[0] as Pair<*, *>).second as ViewRendererPayload.Type.UpdateSnippet).data as UpdateSnippetActionData
+        assertEquals("new", update.data)
+        server.shutdown()
 
         sheet.getViewModel().loadingLiveData.value = true
         sheet.handleActionItem(ActionItemData("update_snippet", update), true)

@@ -38,6 +38,9 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
     lateinit var subtitle: com.zomato.ui.atomiclib.atom.ZTextView
     lateinit var backButton: android.widget.TextView
 
+    /** The form's bottom button, bound from the form shown. */
+    lateinit var bottomButton: com.zomato.ui.atomiclib.atom.ZButton
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val headerBinding = com.zomato.android.zcommons.databinding.HeaderBinding.bind(inflater.inflate(com.application.zomato.R.layout.header, container, false))
@@ -56,6 +59,7 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
             addView(header)
             addView(separator)
             addView(list)
+            addView(com.zomato.ui.atomiclib.atom.ZButton(context).also { bottomButton = it })
         }
     }
 
@@ -64,6 +68,14 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
         headerLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 23))
         backButton.setOnClickListener(viewModel.headerBackClickListener)
         com.zomato.commons.events.EventBus.register(GenericFormBottomSheetEvent, formEventObserver)
+        viewModel.bottomSheetContentLiveData.observe(viewLifecycleOwner) { form ->
+            val button = form?.bottomButton
+            val action = button?.clickAction
+            bottomButton.setButtonData(button)
+            bottomButton.setOnClickListener(if (button != null && action != null) com.calvizo.calvizoCommonsKit.ui.snippets.type2.Type2ButtonClickListener(button, this, action) else null)
+        }
+        // The form opened with a request (argument API_DATA) loads from it.
+        arguments?.getString(API_DATA)?.let { if (savedInstanceState == null) viewModel.loadBottomSheetContent(GenericFormBottomSheetData(apiData = it)) }
     }
 
     /** Hears the form events while the view is up. */
@@ -77,7 +89,8 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
     /** Runs a form action; "update_snippet" rebinds the snippet with the action's id. */
     fun handleActionItem(actionItemData: ActionItemData?, isSecondary: Boolean) {
         if (actionItemData?.actionType != "update_snippet") return
-        val data = actionItemData.actionData as? UpdateSnippetActionData ?: return
+        // A served action's data arrives untyped and is read as an UpdateSnippetActionData.
+        val data = actionItemData.actionData.let { it as? UpdateSnippetActionData ?: com.google.gson.Gson().run { fromJson(toJsonTree(it), UpdateSnippetActionData::class.java) } } ?: return
         val position = adapter?.items?.indexOfFirst { (it as? RvIdentifiable)?.id == data.id } ?: return
         if (position != -1) {
             view?.post(q(this, 2, position, data))
@@ -97,6 +110,9 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        /** The argument holding the form's request (the path it loads from). */
+        const val API_DATA = "api_data"
+
         /** Runs the action of a form button's click. */
         @JvmStatic
         fun handleClickAction(sheet: GenericFormBottomSheet, actionItemData: ActionItemData?) {

@@ -10,6 +10,8 @@ class GenericFormBottomSheetData(
     val parentData: GenericFormBottomSheetData? = null,
     @get:JvmName("apiDataValue") val apiData: Serializable? = null,
     val bgColor: ColorData? = null,
+    /** The form's bottom button: its tap runs its action, then its secondary actions. */
+    @com.google.gson.annotations.SerializedName("bottom_button") val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
 ) : Serializable {
     /** The sheet's header: title, subtitle, back icon, colour and padding. */
     class Header(

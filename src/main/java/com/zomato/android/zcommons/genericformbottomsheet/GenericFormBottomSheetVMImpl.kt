@@ -29,9 +29,36 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
         bottomSheetContentLiveData.value = data
     }
 
+    /** The form endpoint: a form's request is the path it loads from. */
+    interface FormService {
+        @retrofit2.http.GET
+        fun fetchForm(@retrofit2.http.Url url: String): retrofit2.Call<GenericFormBottomSheetData>
+    }
+
+    /** Shows [data]; a form with a request (its apiData, a path) is then loaded from the app's API and shown. */
     fun loadBottomSheetContent(data: GenericFormBottomSheetData?) {
         getBottomSheetData = data
         bottomSheetContentLiveData.value = data
+        val url = data?.getApiData() as? String ?: return
+        val call = try {
+            com.library.zomato.commonskit.CommonsServiceLocator.createService(FormService::class.java).fetchForm(url)
+        } catch (e: IllegalStateException) {
+            return
+        }
+        loadingLiveData.value = true
+        val handler = android.os.Handler(android.os.Looper.getMainLooper())
+        call.enqueue(object : retrofit2.Callback<GenericFormBottomSheetData> {
+            override fun onResponse(call: retrofit2.Call<GenericFormBottomSheetData>, response: retrofit2.Response<GenericFormBottomSheetData>) {
+                handler.post {
+                    loadingLiveData.value = false
+                    response.body()?.takeIf { response.isSuccessful }?.let { bottomSheetContentLiveData.value = it }
+                }
+            }
+
+            override fun onFailure(call: retrofit2.Call<GenericFormBottomSheetData>, t: Throwable) {
+                handler.post { loadingLiveData.value = false }
+            }
+        })
     }
 
     companion object {
