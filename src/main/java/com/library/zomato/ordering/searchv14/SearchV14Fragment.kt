@@ -23,9 +23,6 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel.SearchInteraction,
     com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment.FilterListener {
 
-    /** How the header looks in the current auto-suggest state. */
-    val headerStateLD = MutableLiveData<AutoSuggestionStateProviderData?>()
-
     /** Where the search's results stand (a Resource). */
     val searchResultLD = MutableLiveData<Any?>()
 
@@ -175,7 +172,8 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
         com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.utils.SearchPageRefreshEvent, searchRefreshObserver)
-        headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
+        // How the header looks, as the page's answer gives it.
+        getSearchViewModel().headerDataLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
         getSearchViewModel().clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
         getSearchViewModel().interaction = java.lang.ref.WeakReference(this)
         // The tab's results list.
@@ -257,6 +255,8 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise; a tab row in the results is shown in the sticky header. */
         @JvmStatic
         fun onSearchResultObserved(fragment: SearchV14Fragment, data: Any?) {
+            ((data as? com.zomato.commons.network.Resource<*>)?.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)?.header
+                ?.let { fragment.getSearchViewModel().headerDataLD.value = it }
             ((data as? com.zomato.commons.network.Resource<*>)?.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)?.results
                 ?.firstNotNullOfOrNull { it.snippetData as? com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data }
                 ?.let { tabs -> fragment.binding?.stickyTabType5View?.apply { val selected = selectedTabIndex; setData(tabs); selectTab(selected); visibility = View.VISIBLE } }

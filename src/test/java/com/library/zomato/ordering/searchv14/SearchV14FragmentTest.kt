@@ -50,7 +50,7 @@ class SearchV14FragmentTest {
                         "/home" -> """{"search_snippet_header":{"search_bar":{"trailingIconData":{"text":"Filters","clickAction":{"type":"filter",""" +
                             """"data":{"filterButtonState":{"modalKey":"price"}}}}}}}"""
                         "/search/blank_state" -> """{"results":[]}"""
-                        "/search" -> """{"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a"},""" +
+                        "/search" -> """{"header":{"right_icons":[{"code":"e900"}]},"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a"},""" +
                             """{"id":"d","clickAction":{"type":"open_tab","data":{"titleData":{"text":"Dining"}}}}]}}]}"""
                         "/search/auto_suggest" -> """{"results":[{"title":"Pizza","click_action":{"type":"deeplink","data":"app://s/1"}},""" +
                             """{"button":{"text":"All","clickAction":{"type":"deeplink","data":"app://s/all"}}}]}"""
@@ -78,6 +78,7 @@ class SearchV14FragmentTest {
 
         // The page's answer brings its tab row; a first tap on the second tab hints its title and opens the search screen, whose suggestions load the blank state.
         idleUntil { binding.stickyTabType5View.childCount == 2 }
+        assertEquals("e900", page.locationSnippet!!.rightActionIconFontView.text.toString())
         binding.stickyTabType5View.getChildAt(1).performClick()
         idleUntil { page.childFragmentManager.findFragmentByTag("search_screen") != null }
         assertEquals("Dining", binding.searchBar.editText.hint.toString())
@@ -123,7 +124,7 @@ class SearchV14FragmentTest {
         binding.searchBar.editText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, screens())
-        // The bar's search icon, with no header icon action, opens the auto-suggestion screen.
+        // The bar's search icon, with no action on the header's first icon, opens the auto-suggestion screen.
         binding.searchBar.searchIconView.performClick()
         assertEquals(AutoSuggestionV14Activity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         server.shutdown()

@@ -10,6 +10,8 @@ class SearchAPIResponse(
     @SerializedName("search_id") val searchId: String? = null,
     @SerializedName("filter_info") val filterInfo: FilterInfo? = null,
     @SerializedName("results") @com.google.gson.annotations.JsonAdapter(SearchResultsAdapter::class) val results: List<SnippetResponseData>? = null,
+    /** How the page's header looks: colours, icons and their actions. */
+    @SerializedName("header") val header: com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData? = null,
 )
 
 /** Reads the result snippets: a "tab_snippet_type_5" item is the page's tab row, whose "open_tab" taps carry an [OpenTabActionData]; others carry no data. */

@@ -109,7 +109,7 @@ class ObserverDispatcherTest {
     fun theSearchHeaderTakesTheStatesIconsTitleAndHiding() {
         val fragment = host(SearchV14Fragment())
         val second = ActionItemData("deeplink", "zomato://second")
-        fragment.headerStateLD.value = AutoSuggestionStateProviderData(
+        fragment.getSearchViewModel().headerDataLD.value = AutoSuggestionStateProviderData(
             rightIcons = listOf(
                 AutoSuggestionStateProviderData.HeaderIcon("e900"),
                 AutoSuggestionStateProviderData.HeaderIcon("e901", second),
