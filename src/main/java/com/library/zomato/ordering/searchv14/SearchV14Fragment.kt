@@ -23,9 +23,6 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel.SearchInteraction,
     com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment.FilterListener {
 
-    /** How the header looks in the current auto-suggest state. */
-    val headerStateLD = MutableLiveData<AutoSuggestionStateProviderData?>()
-
     /** Where the search's results stand (a Resource). */
     val searchResultLD = MutableLiveData<Any?>()
 
@@ -115,7 +112,14 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         // The billboard's video sits flush under the header.
         binding.billBoardContainer.post(androidx.camera.core.i1(this, 9))
         // A tap in the search field opens the search screen, once the tap is handled.
-        binding.searchBar.editText.setOnClickListener { it.post(androidx.camera.core.DispatchingRunnable(this, 10)) }
+        binding.searchBar.setEditTextClickListener { it.post(androidx.camera.core.DispatchingRunnable(this, 10)) }
+        // The bar's search icon runs the header's first right icon's action, or opens the auto-suggestion screen.
+        binding.searchBar.searchIconView.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 11))
+        // The bar's trailing icon (argument SEARCH_BAR_DATA) opens the filters its action names.
+        (arguments?.getSerializable(SEARCH_BAR_DATA) as? com.zomato.ui.atomiclib.data.SearchBarData)?.let { bar ->
+            val filter = bar.trailingIconData?.clickAction?.actionData?.let { com.google.gson.Gson().run { fromJson(toJsonTree(it), com.zomato.android.zcommons.filters.data.FilterActionData::class.java) } }
+            binding.searchBar.trailingIconView.setOnClickListener(com.calvizo.calvizoCommonsKit.ui.snippets.type2.Type2SnippetClickListener(bar, 1, this, filter))
+        }
         locationSnippet = LocationSnippet(inflater.context).also { binding.topLocationSearchContainer.addView(it) }
         binding.searchAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             appBarOffset = offset
@@ -168,7 +172,8 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(s(this, 8))
         com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.utils.SearchPageRefreshEvent, searchRefreshObserver)
-        headerStateLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
+        // How the header looks, as the page's answer gives it.
+        getSearchViewModel().headerDataLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 19))
         getSearchViewModel().clickActionEvent.observe(viewLifecycleOwner) { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
         getSearchViewModel().interaction = java.lang.ref.WeakReference(this)
         // The tab's results list.
@@ -242,12 +247,16 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
 
     companion object {
         const val INIT_MODEL = "init_model"
+        /** The argument holding the page's search bar (a SearchBarData). */
+        const val SEARCH_BAR_DATA = "search_bar_data"
         const val FILTER_TAG = "FilterV14Fragment"
         const val HOME_LIST_TAG = "HomeListFragment"
 
         /** The page's overlay follows the results: a loader while loading, the error view on an error, hidden otherwise; a tab row in the results is shown in the sticky header. */
         @JvmStatic
         fun onSearchResultObserved(fragment: SearchV14Fragment, data: Any?) {
+            ((data as? com.zomato.commons.network.Resource<*>)?.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)?.header
+                ?.let { fragment.getSearchViewModel().headerDataLD.value = it }
             ((data as? com.zomato.commons.network.Resource<*>)?.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)?.results
                 ?.firstNotNullOfOrNull { it.snippetData as? com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data }
                 ?.let { tabs -> fragment.binding?.stickyTabType5View?.apply { val selected = selectedTabIndex; setData(tabs); selectTab(selected); visibility = View.VISIBLE } }

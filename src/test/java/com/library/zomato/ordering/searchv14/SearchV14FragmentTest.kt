@@ -47,8 +47,10 @@ class SearchV14FragmentTest {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
                 MockResponse().setBody(
                     when (request.path!!.substringBefore('?')) {
+                        "/home" -> """{"search_snippet_header":{"search_bar":{"trailingIconData":{"text":"Filters","clickAction":{"type":"filter",""" +
+                            """"data":{"filterButtonState":{"modalKey":"price"}}}}}}}"""
                         "/search/blank_state" -> """{"results":[]}"""
-                        "/search" -> """{"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a"},""" +
+                        "/search" -> """{"header":{"right_icons":[{"code":"e900"}]},"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a"},""" +
                             """{"id":"d","clickAction":{"type":"open_tab","data":{"titleData":{"text":"Dining"}}}}]}}]}"""
                         "/search/auto_suggest" -> """{"results":[{"title":"Pizza","click_action":{"type":"deeplink","data":"app://s/1"}},""" +
                             """{"button":{"text":"All","clickAction":{"type":"deeplink","data":"app://s/all"}}}]}"""
@@ -61,7 +63,10 @@ class SearchV14FragmentTest {
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single().searchBar!!.performClick()
+        // The home's search header hands its search bar to the page.
+        val tabs = home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
+        idleUntil { tabs.searchSnippetHeaderLD.value != null }
+        tabs.searchBar!!.performClick()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.findFragmentByTag(SearchV14Fragment::class.java.name) as SearchV14Fragment
         val binding = page.binding!!
@@ -73,6 +78,7 @@ class SearchV14FragmentTest {
 
         // The page's answer brings its tab row; a first tap on the second tab hints its title and opens the search screen, whose suggestions load the blank state.
         idleUntil { binding.stickyTabType5View.childCount == 2 }
+        assertEquals("e900", page.locationSnippet!!.rightActionIconFontView.text.toString())
         binding.stickyTabType5View.getChildAt(1).performClick()
         idleUntil { page.childFragmentManager.findFragmentByTag("search_screen") != null }
         assertEquals("Dining", binding.searchBar.editText.hint.toString())
@@ -94,9 +100,9 @@ class SearchV14FragmentTest {
         rows.getChildAt(1).performClick()
         assertEquals("app://s/all", shadowOf(host).nextStartedActivity.dataString)
 
-        // A filter pill opens the filter sheet; its range filter spans the applied items; "clear all" reloads the results.
+        // The bar's filter icon opens the filter sheet; its range filter spans the applied items; "clear all" reloads the results.
         page.getSearchViewModel().appliedLocalTabFilters["veg"] = true
-        page.getFilterViewModel().onFilterPillClicked("price", null)
+        binding.searchBar.trailingIconView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.childFragmentManager.findFragmentByTag(SearchV14Fragment.FILTER_TAG) as FilterV14Fragment
         assertEquals("price", sheet.modelId)
@@ -118,6 +124,9 @@ class SearchV14FragmentTest {
         binding.searchBar.editText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, screens())
+        // The bar's search icon, with no action on the header's first icon, opens the auto-suggestion screen.
+        binding.searchBar.searchIconView.performClick()
+        assertEquals(AutoSuggestionV14Activity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         server.shutdown()
     }
 
