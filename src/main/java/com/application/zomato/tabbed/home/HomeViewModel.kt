@@ -38,12 +38,13 @@ class HomeViewModel : ViewModel() {
         fun getHome(): Call<HomeData>
     }
 
-    /** Loads the home (at start, and as the error overlay's retry); an error's body may explain it. */
+    /** Loads the home (at start, and as the error overlay's retry) with its floating view; an error's body may explain it. */
     fun reloadHome() {
         homeResourceLD.value = Resource.loading()
         RetrofitHelper.getService(HomeService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getHome().enqueue(object : Callback<HomeData> {
             override fun onResponse(call: Call<HomeData>, response: Response<HomeData>) {
                 val body = response.body()
+                body?.floatingView?.let { floatingViewLD.postValue(it) }
                 homeResourceLD.postValue(if (response.isSuccessful && body != null) Resource.success(body) else
                     Resource.error(response.message(), runCatching { Gson().fromJson(response.errorBody()?.string(), HomeData::class.java) }.getOrNull()))
             }

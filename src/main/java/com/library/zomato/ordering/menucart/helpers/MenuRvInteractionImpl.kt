@@ -13,7 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDat
 
 /**
  * What the menu's rows report, from [activity] for the interaction [source]: an image tap expands or
- * shrinks the item's image; the bottom button carries out its action, or adds the item when it has none.
+ * shrinks the item's image; the bottom button carries out its action, or else opens a customisable item's
+ * customisation page, or adds the item.
  * Taps on the other rows become the menu's actions ([act]): the menu page opens what they ask for.
  */
 class MenuRvInteractionImpl(
@@ -36,7 +37,11 @@ class MenuRvInteractionImpl(
     }
 
     override fun onBottomButtonClicked(itemData: MenuItemData, clickAction: ActionItemData?) {
-        if (clickAction != null) viewModel.resolveAction(clickAction) else viewModel.onItemAdded(itemData, RecyclerView.NO_POSITION)
+        when {
+            clickAction != null -> viewModel.resolveAction(clickAction)
+            !itemData.customisationGroups.isNullOrEmpty() -> viewModel.customisationItemEvent.value = itemData
+            else -> viewModel.onItemAdded(itemData, RecyclerView.NO_POSITION)
+        }
     }
 
     override fun onMenuHeaderButtonClicked(action: ActionItemData?) {

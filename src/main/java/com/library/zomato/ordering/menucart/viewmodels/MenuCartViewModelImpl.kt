@@ -146,7 +146,10 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
     private val customizationRemove = MutableLiveData<ConsumableEvent<CustomizationHelperData>>()
     private val customizationClose = MutableLiveData<ConsumableEvent<CustomizationHelperData>>()
     private val customizationError = MutableLiveData<ConsumableEvent<CustomizationHelperData>>()
-    private val customizationSheet = MutableLiveData<ConsumableEvent<CustomizationHelperData>>()
+    /** A customisable item's add opens its customisation page with the item's option rows. */
+    private val customizationSheet = MediatorLiveData<ConsumableEvent<CustomizationHelperData>>().apply {
+        addSource(host.customisationItemEvent) { value = ConsumableEvent(CustomizationHelperData(it.customisationGroups.orEmpty(), it.itemId)) }
+    }
     private val customizationInput = MutableLiveData<ConsumableEvent<CustomizationHelperData>>()
     private val refreshEvent = SingleLiveEvent<Void>()
     private val dismissEvent = SingleLiveEvent<Void>()

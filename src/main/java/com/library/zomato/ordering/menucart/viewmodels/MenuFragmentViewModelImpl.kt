@@ -185,6 +185,9 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         }
     }
 
+    /** A customisable item whose add asks for its customisation page. */
+    val customisationItemEvent = MutableLiveData<MenuItemData>()
+
     /** The add-ons recommended for an item just added. */
     val addOnRecommendationEvent = MutableLiveData<com.library.zomato.ordering.data.OpenAddOnRecommendationModel>()
 

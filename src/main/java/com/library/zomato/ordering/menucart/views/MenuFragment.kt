@@ -16,6 +16,7 @@ import com.application.zomato.login.AnimatorUpdateHandler
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.MenuFabV2
 import com.library.zomato.ordering.menucart.repo.MenuRepository
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel2
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
@@ -234,7 +235,11 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         vm.getCustomizationOpenEvent().observe(viewLifecycleOwner) { showSheet(MenuCustomizationFragment()) }
         vm.getCustomizationUpdateEvent().observe(viewLifecycleOwner) { showSheet(ChangeCustomizationFragment().apply { customizationDataLD.value = it.peekContent() }) }
         vm.getCustomizationAddEvent().observe(viewLifecycleOwner) { showPage(RepeatCustomisationFragment()) }
-        vm.getCustomizationSheetEvent().observe(viewLifecycleOwner) { showPage(BoxMenuCustomizationFragment()) }
+        // The customisation page shows the title of the item it customises.
+        vm.getCustomizationSheetEvent().observe(viewLifecycleOwner) { event ->
+            val item = viewModel.rvItemsLiveData.value?.firstOrNull { (it as? MenuItemData)?.itemId == event.peekContent().itemId } as? MenuItemData
+            showPage(BoxMenuCustomizationFragment().apply { titleLD.value = item?.name })
+        }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(com.application.zomato.R.id.menu_tab_container, MenuTabFragment(), TAB_TAG).commitNow()
     }
 

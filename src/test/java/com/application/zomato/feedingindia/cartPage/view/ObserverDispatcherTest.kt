@@ -89,10 +89,27 @@ class ObserverDispatcherTest {
 
     @Test
     fun theHomeFloatingViewIsAButtonThatRunsItsActionOrAGoldToggle() {
+        // The served home's floating view, an animated image, plays its served animation once loaded.
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+                override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
+                    if (request.path!!.startsWith("/home")) """{"floating_view":{"type":"image","data":{"animation":{"url":"${url("/fab.json")}"}}}}"""
+                    else """{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":10,"h":10,"layers":[]}""")
+            }
+            start()
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fab = activity.getViewBinding().fabContainer
+        repeat(250) { if (fab.childCount == 0) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        val lottie = fab.getChildAt(0) as com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+        repeat(250) { if (lottie.composition == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(lottie.frame > 0)
+        server.shutdown()
+
         val action = ActionItemData("open_gold")
         activity.getHomeViewModel().floatingViewLD.value = TabFloatingViewData(ButtonData(text = "Gold", clickAction = action))
-        val fab = activity.getViewBinding().fabContainer
         assertEquals(View.VISIBLE, fab.visibility)
         (fab.getChildAt(0) as ZButton).performClick()
         ShadowLooper.idleMainLooper()
@@ -103,16 +120,6 @@ class ObserverDispatcherTest {
         val toggle = activity.getViewBinding().goldToggleContainer.root
         toggle.performClick()
         assertTrue(activity.goldToggle!!.isChecked)
-
-        // An animated image plays its served animation once loaded.
-        val server = okhttp3.mockwebserver.MockWebServer().apply { enqueue(okhttp3.mockwebserver.MockResponse().setBody("""{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":10,"h":10,"layers":[]}""")); start() }
-        val animation = com.zomato.ui.atomiclib.data.image.AnimationData(server.url("/fab.json").toString())
-        activity.getHomeViewModel().floatingViewLD.value = TabFloatingViewData(com.zomato.ui.atomiclib.data.image.ImageData(animationData = animation))
-        val lottie = fab.getChildAt(0) as com.zomato.ui.atomiclib.animation.ZLottieAnimationView
-        repeat(250) { if (lottie.composition == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        assertTrue(lottie.frame > 0)
-        server.shutdown()
     }
 
     @Test

@@ -3,15 +3,12 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
-import com.zomato.commons.common.ConsumableEvent
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -35,7 +32,7 @@ class MenuPageTest {
     @After
     fun stop() = server.shutdown()
 
-    private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup"}]},
+    private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}]}]},
         {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
@@ -172,17 +169,16 @@ class MenuPageTest {
         menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData, 3)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
-        // The customisation sheet event opens the box customisation page, which shows the item's title.
-        (vm.getCustomizationSheetEvent() as MutableLiveData<ConsumableEvent<CustomizationHelperData>>).value = ConsumableEvent(CustomizationHelperData())
-        shadowOf(Looper.getMainLooper()).idle()
-        val box = page.supportFragmentManager.fragments.single { it is BoxMenuCustomizationFragment } as BoxMenuCustomizationFragment
-        box.titleLD.value = "Family box"
-        assertEquals("Family box", box.titleView!!.text.toString())
         // A filter switch row of the menu filters it.
         menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
         layout(menu.getRecyclerView())
         menu.getRecyclerView().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         assertEquals(mapOf("veg" to "true"), menu.viewModel.filterLiveData.value)
         assertTrue(menu.viewModel.isFilterActive())
+        // Adding the customisable item opens the box customisation page, which shows the item's title.
+        (menu.getRecyclerView().findViewHolderForAdapterPosition(1) as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder).bottomButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val box = page.supportFragmentManager.fragments.single { it is BoxMenuCustomizationFragment } as BoxMenuCustomizationFragment
+        assertEquals("Soup", box.titleView!!.text.toString())
     }
 }

@@ -2,7 +2,10 @@ package com.library.zomato.ordering.menucart.rv.data
 
 import java.io.Serializable
 
-/** A menu item row: the item, how many are in the cart, whether its image is expanded, and the add-ons offered once it is added. */
+/**
+ * A menu item row: the item, how many are in the cart, whether its image is expanded, the add-ons offered once it
+ * is added, and the customisation groups a customisable item is added through.
+ */
 open class MenuItemData(
     var itemId: String? = null,
     val id: String? = null,
@@ -12,4 +15,5 @@ open class MenuItemData(
     val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
     val addOns: List<MenuItemData>? = null,
     val addOnsTitle: String? = null,
+    val customisationGroups: List<com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data>? = null,
 ) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
