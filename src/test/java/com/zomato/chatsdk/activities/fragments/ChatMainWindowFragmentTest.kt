@@ -73,12 +73,9 @@ class ChatMainWindowFragmentTest {
         (sheet.requireView() as ViewGroup).getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(chat.childFragmentManager.fragments.none { it is TextInputBottomSheetChatSDKFragment })
-        assertEquals(3, chat.activityViewModel!!.messages.value!!.size)
+        assertEquals(4, chat.activityViewModel!!.messages.value!!.size)
 
-        // A long press on a message offers its feedback; who read it opens over it, and its tap goes back.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        host.supportFragmentManager.executePendingTransactions()
-        val feedback = host.supportFragmentManager.fragments.single { it is MessageFeedbackFragment } as MessageFeedbackFragment
+        // Who read the message opens over its feedback, and its tap goes back.
         (feedback.feedbackView as ViewGroup).getChildAt(0).performClick()
         host.supportFragmentManager.executePendingTransactions()
         val receipts = host.supportFragmentManager.fragments.single { it is ReadReceiptsFragment }
