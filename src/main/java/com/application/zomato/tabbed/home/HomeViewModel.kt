@@ -24,7 +24,11 @@ class HomeViewModel : ViewModel() {
     val tabsLiveData = MutableLiveData<com.zomato.commons.network.Resource<List<com.zomato.android.zcommons.tabbed.data.Tab>>>()
 
     /** The floating view over the home's tabs. */
-    val floatingViewLD = MutableLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>()
+    /** The floating view the loaded home carries; [floatingViewLD] forwards it. */
+    private val loadedFloatingViewLD = MutableLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>()
+    val floatingViewLD = androidx.lifecycle.MediatorLiveData<com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?>().apply {
+        addSource(loadedFloatingViewLD, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 13))
+    }
 
     /** Where loading the home stands: its tabs reset and the loader shows while loading, an error shows the overlay. */
     val homeResourceLD = MutableLiveData<com.zomato.commons.network.Resource<com.application.zomato.tabbed.data.HomeData>>()
@@ -44,7 +48,7 @@ class HomeViewModel : ViewModel() {
         RetrofitHelper.getService(HomeService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getHome().enqueue(object : Callback<HomeData> {
             override fun onResponse(call: Call<HomeData>, response: Response<HomeData>) {
                 val body = response.body()
-                body?.floatingView?.let { floatingViewLD.postValue(it) }
+                body?.floatingView?.let { loadedFloatingViewLD.postValue(it) }
                 homeResourceLD.postValue(if (response.isSuccessful && body != null) Resource.success(body) else
                     Resource.error(response.message(), runCatching { Gson().fromJson(response.errorBody()?.string(), HomeData::class.java) }.getOrNull()))
             }
