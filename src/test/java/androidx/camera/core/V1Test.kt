@@ -7,14 +7,9 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.library.zomato.ordering.analytics.OrderingTracker
-import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.menucart.repo.MenuSelectionRepo
-import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.views.EDVFragment
 import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
 import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationData
@@ -40,16 +35,6 @@ class V1Test {
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
     private fun <F : Fragment> host(fragment: F): F =
         fragment.also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); idle() }
-
-    @Test
-    fun customisationHeaderTracksItsSmartMenuItem() {
-        val page = Robolectric.buildActivity(ResMenuCartActivity::class.java).setup().get()
-        val repo = MenuSelectionRepo().apply { resId = 42; menuItems["i1"] = ZMenuItem("i1", "Paneer", "c1") }
-        page.smartMenuPage = EDVFragment().apply { this.repo = repo; categoryNames["c1"] = "Starters" }
-        page.onCustomisationHeaderShown(MenuCustomisationHeaderData("Paneer", itemId = "i1"))
-        idle()
-        assertEquals("smart_menu_item_viewed" to listOf("42", "i1", "Paneer", "Starters"), OrderingTracker.events.last())
-    }
 
     @Test
     fun reviewButtonShowsItsTextOrHides() {

@@ -151,7 +151,7 @@ object MenuRvListHelper {
         row(com.library.zomato.ordering.data.PromoHeaderDataWrapper::class.java, { PromoHeaderViewHolder(text(it), i) }) { h, d -> (h as PromoHeaderViewHolder).bind(d) },
     )
 
-    /** The customisation sheet's rows: add-on groups, customisation groups, accordions and the restaurant's card, reporting to [sheet]. */
+    /** The customisation sheet's rows: its header, add-on groups, customisation groups, accordions and the restaurant's card, reporting to [sheet]. */
     @JvmStatic
     fun customisationRows(sheet: com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment): List<Any?> = listOf(
         row(com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData::class.java, { AddOnsCollapsibleViewHolder(text(it), sheet) }) { h, d ->
@@ -170,6 +170,14 @@ object MenuRvListHelper {
             val subtitle = text(it)
             RestaurantCardViewHolder(LinearLayout(it.context).apply { addView(subtitle) }, subtitle, sheet)
         }) { h, d -> d.clickAction?.let { (h as RestaurantCardViewHolder).bind(it) } },
+        row(com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData::class.java, {
+            val subtitle = text(it)
+            RestaurantCardViewHolder(LinearLayout(it.context).apply { addView(subtitle) }, subtitle, sheet)
+        }) { h, d ->
+            // A tap on the subtitle shows it; on the restaurant's page, the header's item is tracked for the smart menu.
+            (h as RestaurantCardViewHolder).subtitleText.setOnClickListener(com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryClickListener(2, h, d))
+            (sheet.activity as? com.application.zomato.newRestaurant.view.ResMenuCartActivity)?.onCustomisationHeaderShown(d)
+        },
     )
 
     private class MenuItemRenderer(

@@ -219,7 +219,10 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
         val vm = androidx.lifecycle.ViewModelProvider(this, com.library.zomato.ordering.menucart.viewmodels.DiningPackagesViewModel.DiningPackagesViewModelFactory(
             repo, com.library.zomato.ordering.menucart.rv.data.curator.DiningPackagesDataCurator()))[com.library.zomato.ordering.menucart.viewmodels.DiningPackagesViewModel::class.java]
         vm.titleData.observe(viewLifecycleOwner) { titleLD.value = it }
-        vm.itemsData.observe(viewLifecycleOwner) { customizationListLD.value = it }
+        // The rows begin with the package's header: its name, and its description once the subtitle is tapped.
+        val header = listOf(com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData(item.name, item.desc, item.itemId))
+        customizationListLD.value = header
+        vm.itemsData.observe(viewLifecycleOwner) { customizationListLD.value = header + it }
     }
 
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */

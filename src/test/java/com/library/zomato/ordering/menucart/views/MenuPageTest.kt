@@ -6,7 +6,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.analytics.OrderingTracker
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.repo.MenuSelectionRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.RestaurantCardViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
 import com.zomato.commons.network.Resource
@@ -145,13 +149,14 @@ class MenuPageTest {
     @Test
     fun theMenuOpensTheScreensItsViewModelAndActionsAskFor() {
         val (page, menu) = page(MockResponse().setBody(menuJson))
+        page.smartMenuPage = EDVFragment().apply { repo = MenuSelectionRepo().apply { resId = 7; menuItems["p1"] = ZMenuItem("p1", "Brunch", "c1") }; categoryNames["c1"] = "Starters" }
         // The menu's tab heard the menu load.
         assertTrue(menu.getMenuTabFragment()!!.viewModel!!.isMenuLoaded)
         val vm = menu.menuCartViewModel
         vm.showCombos(com.library.zomato.ordering.data.MenuCombosData())
         vm.showPromoDetails(PromoDetailsFragment.InitModel())
         vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![1] as MenuItemData, source = null, isCustomisationFlow = true)
-        menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1")))
+        menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
         vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
         menu.viewModel.resolveAction(ActionItemData("open_edv"))
         menu.viewModel.resolveAction(ActionItemData("open_mini_cart"))
@@ -162,6 +167,14 @@ class MenuPageTest {
         assertNull(menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name))
         for (sheet in listOf(MenuCombosFragment::class.java, PromoDetailsFragment::class.java, MenuCustomizationFragment::class.java, BaseMenuCustomizationFragment::class.java))
             assertTrue(sheet.simpleName, menu.childFragmentManager.findFragmentByTag(sheet.name) != null)
+        // The dining package's sheet begins with its header, tracked for the smart menu; a tap on its subtitle shows the description.
+        val rows = ((menu.childFragmentManager.findFragmentByTag(BaseMenuCustomizationFragment::class.java.name) as BaseMenuCustomizationFragment).getContentView() as android.view.ViewGroup).getChildAt(0) as RecyclerView
+        layout(rows)
+        val header = rows.findViewHolderForAdapterPosition(0) as RestaurantCardViewHolder
+        header.subtitleText.performClick()
+        assertEquals("Three courses", header.subtitleText.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(("smart_menu_item_viewed" to listOf("7", "p1", "Brunch", "Starters")) in OrderingTracker.events)
         // Once the window's insets are known, the customisation footer makes room for its button.
         val customisation = menu.childFragmentManager.findFragmentByTag(MenuCustomizationFragment::class.java.name) as MenuCustomizationFragment
         val footer = customisation.getFooterLayout().apply { setPadding(0, 0, 0, 16) }

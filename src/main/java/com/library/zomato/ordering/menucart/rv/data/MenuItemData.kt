@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * A menu item row: the item, how many are in the cart, whether its image is expanded, the add-ons offered once it
- * is added, and the customisation groups a customisable item is added through.
+ * is added, the customisation groups a customisable item is added through, and its description.
  */
 open class MenuItemData(
     var itemId: String? = null,
@@ -16,4 +16,5 @@ open class MenuItemData(
     val addOns: List<MenuItemData>? = null,
     val addOnsTitle: String? = null,
     val customisationGroups: List<com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data>? = null,
+    val desc: String? = null,
 ) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
