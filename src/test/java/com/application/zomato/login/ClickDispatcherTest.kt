@@ -11,8 +11,6 @@ import com.application.zomato.tabbed.data.TopContainer
 import com.application.zomato.user.drawer.DrawerFragment
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
-import com.library.zomato.ordering.dine.welcome.data.DineTableStateButton
-import com.library.zomato.ordering.dine.welcome.data.DineTableStateButtonItem
 import com.library.zomato.ordering.dine.welcome.view.DineTableSanitizationBottomSheet
 import com.library.zomato.ordering.dine.welcome.view.DineTableStateCompletionListener
 import com.library.zomato.ordering.menucart.rv.data.DeliveryMenuHeaderItemData
@@ -23,7 +21,6 @@ import com.zomato.android.zcommons.filters.viewholders.FilterContainerViewHolder
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
@@ -136,18 +133,17 @@ class ClickDispatcherTest {
     @Test
     fun tableStateButtonSwitchesToItsSuccessStateBeforeTheCall() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val api = ApiCallActionData(url = "dine/table/sanitised")
-        val stateButton = DineTableStateButton(
-            ButtonData("Mark sanitised", ActionItemData("api", ApiActionDataWithState(api, "done", "failed"))),
-            mapOf("done" to DineTableStateButtonItem(ButtonData("Sanitised")), "failed" to DineTableStateButtonItem(ButtonData("Try again"))),
-        )
-        // The dine welcome page shows the sheet when its data is the table's state.
+        // The dine welcome link loads its page; a page that is the table's state shows the sheet.
+        val server = com.application.zomato.app.serveApi("""{"buttonData":{"text":"Mark sanitised","clickAction":{"type":"api","data":{"apiData":{"url":"dine/table/sanitised"},""" +
+            """"successState":"done","failureState":"failed"}}},"states":{"done":{"buttonData":{"text":"Sanitised"}},"failed":{"buttonData":{"text":"Try again"}}}}""")
         val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java,
-            com.application.zomato.app.FragmentHostActivity.intent(activity, com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment::class.java)).setup().get()
+            com.application.zomato.app.AppDeepLinks.intent(activity, android.net.Uri.parse("zomato://dine_welcome?res_id=7"))).setup().get()
         val welcome = host.supportFragmentManager.fragments.single() as com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment
-        welcome.viewModel.welcomeResource.value = com.zomato.commons.network.Resource.success(stateButton)
-        welcome.childFragmentManager.executePendingTransactions()
+        com.application.zomato.app.awaitMain { welcome.childFragmentManager.findFragmentByTag(com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment.SANITIZATION_TAG) != null }
+        assertEquals("/dine/welcome?res_id=7&lang=en&app_version=5.1.7", server.takeRequest()!!.path)
+        server.shutdown()
         val sheet = welcome.childFragmentManager.findFragmentByTag(com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment.SANITIZATION_TAG) as DineTableSanitizationBottomSheet
+        val api = (sheet.button.buttonData!!.clickAction!!.actionData as ApiActionDataWithState).apiData!!
         sheet.button.performClick()
         assertEquals("Sanitised", sheet.button.buttonData?.text)
         val listener = api.completionListener as DineTableStateCompletionListener

@@ -45,6 +45,7 @@ class DineWelcomeFragment : Fragment(), DineTableSanitizationBottomSheet.Interac
                 }.show(childFragmentManager, SANITIZATION_TAG)
             }
         }
+        if (savedInstanceState == null) viewModel.loadWelcome(arguments?.getString(ARG_RES_ID))
     }
 
     override fun onProceedClicked() {
@@ -53,5 +54,7 @@ class DineWelcomeFragment : Fragment(), DineTableSanitizationBottomSheet.Interac
 
     companion object {
         const val SANITIZATION_TAG = "DineTableSanitizationBottomSheet"
+        /** The link's restaurant id, sent with the page's request. */
+        const val ARG_RES_ID = "res_id"
     }
 }
