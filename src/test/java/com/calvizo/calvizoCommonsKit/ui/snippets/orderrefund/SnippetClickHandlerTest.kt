@@ -39,8 +39,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutType3View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.ImageTextType45View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
-import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2
-import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.BottomContainerData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12
 import com.zomato.ui.lib.utils.TooltipView
@@ -114,12 +112,6 @@ class SnippetClickHandlerTest {
         })
         type45.setData(V2ImageTextSnippetDataType45(V2ImageTextSnippetDataType45.TopContainer()))
         type45.topContainer.performClick()
-        val history = OrderHistorySnippetType2(home, interaction = object : OrderHistorySnippetType2.Interaction {
-            override fun onOrderHistoryType2ButtonClicked(data: Any?, clickAction: ActionItemData?) {}
-            override fun onFeedbackButtonClicked(clickAction: ActionItemData?, rating: Int?) { seen += rating }
-        })
-        history.setData(OrderHistorySnippetDataType2(OrderHistorySnippetDataType2.BottomContainer(ButtonData(clickAction = go), OrderHistorySnippetDataType2.RatingContainer(4))))
-        history.feedbackButton.performClick()
         val card = ZV2ResCardType12(home, interaction = object : ZV2ResCardType12.Interaction {
             override fun onZV2ResType12BottomContainerClicked(clickAction: ActionItemData?) { seen += "card" }
         })
@@ -132,7 +124,7 @@ class SnippetClickHandlerTest {
         })
         tooltip.setData(TooltipDataType2(actionItemData = go))
         tooltip.performClick()
-        assertEquals(listOf(Double.NaN, "Pay", "taxes", "Done", "left image", go, "tracked", "45", 4, "card", "tooltip"), seen)
+        assertEquals(listOf(Double.NaN, "Pay", "taxes", "Done", "left image", go, "tracked", "45", "card", "tooltip"), seen)
         AtomicLibInit.provider = null
     }
 

@@ -24,8 +24,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnippetType34
-import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2
-import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13Data
 import com.zomato.walletkit.WalletActionHandler
@@ -129,15 +127,7 @@ class ClickDispatcherTest {
         val data62 = V2ImageTextSnippetDataType62(ButtonData("Add"))
         type62.setData(data62)
         type62.button.performClick()
-        val history = OrderHistorySnippetType2(context)
-        val action = ActionItemData("reorder")
-        history.listener = object : OrderHistorySnippetType2.Listener {
-            override fun onFeedbackButtonClicked(clickAction: ActionItemData?, position: Int?) {}
-            override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetDataType2?, clickAction: ActionItemData?) { seen.add(clickAction) }
-        }
-        history.setData(OrderHistorySnippetDataType2(topContainer = OrderHistorySnippetDataType2.TopContainer(ButtonData("Reorder", action))))
-        history.topRightButton.performClick()
-        assertEquals(listOf("tap", data62, "tap", action), seen)
+        assertEquals(listOf("tap", data62), seen)
     }
 
     @Test

@@ -52,6 +52,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
 import com.zomato.ui.lib.data.action.AddBottomViewActionData
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
+import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.ImageTextV2Type67Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13
@@ -143,18 +147,30 @@ class UiKitRenderersTest {
         val list = homeList(
             ZV2ResCardType13Data(listOf(ZV2ResCardType13Data.BottomItem(ButtonData("Book", open("book")))), rightImageTitle = ImageTitleWithGradientData("Menu", open("menu"))),
             TimelineData("Ring the bell", ButtonData("Call", open("call"))),
-            OrderHistorySnippetDataType2(bottomView = AddBottomViewActionData(AddBottomViewActionData.FlipButton(ButtonData("Rated", open("flip"))), ButtonData("Rate", open("rate")))),
+            OrderHistorySnippetDataType2(OrderHistorySnippetDataType2.BottomContainer(ButtonData("Feedback", open("feedback"))), OrderHistorySnippetDataType2.TopContainer(ButtonData("Reorder", open("reorder"))),
+                AddBottomViewActionData(AddBottomViewActionData.FlipButton(ButtonData("Rated", open("flip"))), ButtonData("Rate", open("rate")))),
         )
+        var tracked = 0
+        AtomicLibInit.provider = object : AtomicLibProvider {
+            override fun actionDispatcher() = object : ActionDispatcher {
+                override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) { tracked++ }
+            }
+            override fun logException(e: Throwable) {}
+        }
         val (card, step, order) = (0..2).map { rowView(list, it) }
         // the home's tab hears the taps and carries out each button's action (the last opened comes first)
         (card as ZV2ResCardType13).bottomButton.performClick()
         card.rightImageTitle.performClick()
         (step as TimelineType3).rightButton.performClick()
-        // a past order's added bottom view: its button, then its flip button
-        (order as ViewGroup).getChildAt(2).performClick()
+        // a past order's top-right and feedback buttons, its added bottom view's button and flip button: each tracked once
+        (order as ViewGroup).getChildAt(1).performClick()
+        order.getChildAt(0).performClick()
+        order.getChildAt(2).performClick()
         order.getChildAt(3).performClick()
+        AtomicLibInit.provider = null
+        assertEquals(4, tracked)
         val home = shadowOf(list.context as android.app.Activity)
-        assertEquals(listOf("flip", "rate", "call", "menu", "book"), (0..4).map { home.nextStartedActivity.dataString })
+        assertEquals(listOf("flip", "rate", "feedback", "reorder", "call", "menu", "book"), (0..6).map { home.nextStartedActivity.dataString })
     }
 
     /** A screen that hears its snippets' taps. */

@@ -2,9 +2,9 @@ package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.FrameLayout
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryClickListener
 import com.zomato.android.zcommons.anim.DispatchingClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -41,14 +41,14 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(context: Context, attrs
         val button = data?.bottomContainer?.feedbackButton
         feedbackButton.setButtonData(button)
         topRightButton.setButtonData(data?.topContainer?.rightButton)
-        feedbackButton.setOnClickListener(button?.let { SnippetClickHandler(13, this, it) })
+        feedbackButton.setOnClickListener(button?.let { DispatchingClickListener({ button }, 2, SnippetClickHandler(13, this, it), feedbackButton) })
     }
 
     /** Adds [data]'s bottom view: its button (tracked, then told to [interaction]) and its flip button (told to [listener] with [position]). */
     fun addBottomView(data: AddBottomViewActionData, position: Int?) {
         addView(ZButton(context).apply {
             setButtonData(data.buttonData)
-            setOnClickListener(DispatchingClickListener({ data.buttonData }, 2, View.OnClickListener { interaction?.onOrderHistoryType2ButtonClicked(currentData, data.buttonData?.clickAction) }, this))
+            setOnClickListener(data.buttonData?.let { PdpGalleryClickListener(12, it, this@OrderHistorySnippetType2) })
         })
         addView(ZButton(context).apply {
             setButtonData(data.flipButton?.buttonData)
