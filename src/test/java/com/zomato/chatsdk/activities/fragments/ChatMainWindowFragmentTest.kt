@@ -78,8 +78,8 @@ class ChatMainWindowFragmentTest {
         // A long press on a message offers its feedback; who read it opens over it, and its tap goes back.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         host.supportFragmentManager.executePendingTransactions()
-        val feedback = host.supportFragmentManager.fragments.single { it is MessageFeedbackFragment } as MessageFeedbackFragment
-        (feedback.feedbackView as ViewGroup).getChildAt(0).performClick()
+        val feedback2 = host.supportFragmentManager.fragments.single { it is MessageFeedbackFragment } as MessageFeedbackFragment
+        (feedback2.feedbackView as ViewGroup).getChildAt(0).performClick()
         host.supportFragmentManager.executePendingTransactions()
         val receipts = host.supportFragmentManager.fragments.single { it is ReadReceiptsFragment }
         receipts.requireView().performClick()
