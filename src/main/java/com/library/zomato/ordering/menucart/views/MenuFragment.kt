@@ -265,7 +265,7 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
             com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl.OPEN_MENU_SEARCH -> showSheet(MenuSearchFragment())
             "open_mini_cart" -> showSheet(MiniCartSheetFragment())
             "open_offer_items" -> if (menuCartViewModel.buildOfferSheet(action.actionData as? com.zomato.ui.atomiclib.data.action.ActionData) != null) showSheet(OfferItemSelectionSheetFragment())
-            "open_edv" -> showPage(EDVFragment())
+            "open_edv" -> showPage(EDVFragment().also { (activity as? com.application.zomato.newRestaurant.view.ResMenuCartActivity)?.smartMenuPage = it })
             "open_dining_package" -> showSheet(BaseMenuCustomizationFragment().apply {
                 arguments = Bundle().apply { putSerializable(BaseMenuCustomizationFragment.ARG_PACKAGE_ITEM, action.actionData as? java.io.Serializable); putInt(BaseMenuCustomizationFragment.ARG_RES_ID, viewModel.menuRepository.resId) }
             })

@@ -185,7 +185,7 @@ class MenuPageTest {
         assertEquals(buttonHeight + 16 - 4, footer.paddingBottom)
         val pages = page.supportFragmentManager.fragments
         assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
-        assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
+        assertTrue(pages.single { it is EDVFragment }.also { assertTrue(it === page.smartMenuPage) }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
         // An added item's served add-ons are offered on the tab a moment later.
         val tab = menu.getMenuTabFragment()!!
         menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData, 3)
