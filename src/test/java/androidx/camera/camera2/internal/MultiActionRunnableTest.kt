@@ -3,7 +3,6 @@ package androidx.camera.camera2.internal
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import android.graphics.drawable.RippleDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +21,6 @@ import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
-import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
-import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView
 import org.eclipse.paho.android.service.a_2
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -142,7 +139,7 @@ class MultiActionRunnableTest {
     }
 
     @Test
-    fun galleryMovesToTheNextImageAndWrapsAndRippleRests() {
+    fun galleryMovesToTheNextImageAndWraps() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val gallery = CarouselGalleryView(activity).also { activity.setContentView(it) }
         gallery.itemCount = 3
@@ -150,13 +147,6 @@ class MultiActionRunnableTest {
         gallery.showNextItem()
         idle()
         assertEquals(0, gallery.currentItem)
-        val row = ZHorizontalListActionView(activity).also { activity.setContentView(it) }
-        row.data = ZHorizontalListActionData(shouldAddRippleEffect = true)
-        row.performClick()
-        val ripple = row.foreground as RippleDrawable
-        assertTrue(android.R.attr.state_pressed in ripple.state)
-        idle()
-        assertEquals(0, ripple.state.size)
     }
 
     @Test

@@ -74,8 +74,25 @@ class PdpGalleryClickListenerTest {
         val rv = (gallery.requireView() as android.view.ViewGroup).getChildAt(2) as RecyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1000, 200)
+        // A two-finger pinch on the large picture zooms it; picking another thumbnail drops the zoom.
+        fun touch(action: Int, vararg xs: Float) = android.view.MotionEvent.obtain(0L, 0L, action, xs.size,
+            Array(xs.size) { android.view.MotionEvent.PointerProperties().apply { id = it; toolType = android.view.MotionEvent.TOOL_TYPE_FINGER } },
+            Array(xs.size) { i -> android.view.MotionEvent.PointerCoords().apply { x = xs[i]; y = 100f } }, 0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+        val second = 1 shl android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        val image = gallery.imageView!!
+        image.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 100f))
+        image.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_POINTER_DOWN or second, 100f, 500f))
+        image.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 0f, 800f))
+        image.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_POINTER_UP or second, 0f, 800f))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(gallery.zoomHelper.zoomedView === image)
 
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The picture is back in its place and its placeholder gone from the page.
+        assertEquals(null, gallery.zoomHelper.zoomedView)
+        assertEquals(2, (gallery.requireView() as android.view.ViewGroup).childCount)
+        assertTrue((gallery.requireView() as android.view.ViewGroup).getChildAt(0) === image)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1000, 200)
         assertEquals(1, adapter.selectedPosition)

@@ -113,9 +113,14 @@ class UiKitRenderersTest {
         val list = homeList(
             ResCardV2Type15Data(), MultiCarouselView.Data(listOf("a", "b")), DropdownSnippet.Data(listOf("veg")),
             ImageTextV2Type67Snippet.Data(), BaseVideoData("https://video.test/v.mp4"), pagerRow,
+            com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData(shouldAddRippleEffect = true),
         )
         val (card, carousel, dropdown, pressed, video) = (0..4).map { rowView(list, it) }
         val pager = rowView(list, 5)
+        // A tapped list-action row ripples, pressed, and the ripple comes to rest on the next frame.
+        val action = rowView(list, 6).apply { performClick() }
+        val ripple = action.foreground as android.graphics.drawable.RippleDrawable
+        assertTrue(android.R.attr.state_pressed in ripple.state)
         (card as ResCardV2Type15Snippet).carouselItem.performClick()
         pressed.performClick()
         (dropdown as DropdownSnippet).header.performClick()
@@ -124,6 +129,7 @@ class UiKitRenderersTest {
         assertTrue(pressed.isPressed)
         assertTrue(dropdown.searchView.textInputLayout!!.editText!!.hasFocus())
         assertEquals(1, dropdown.chipsContainer!!.childCount)
+        assertEquals(0, ripple.state.size)
 
         val controls = (video as ZPlayerViewContainer).controls
         assertEquals(View.VISIBLE, controls.visibility)
