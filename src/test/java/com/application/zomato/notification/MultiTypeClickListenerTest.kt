@@ -122,10 +122,12 @@ class MultiTypeClickListenerTest {
         BasePreferencesManager.putString("access_token", "t")
         fragment.actionButtonText!!.performClick()
         assertEquals(api, fragment.apiCallLD.value)
-        // The call runs as the page's action: a url it can't reach ends it.
-        assertFalse(fragment.isApiCallRunning)
+        // The call runs as the page's action on the app's client, its loader up; a url it can't reach ends it.
         assertEquals(View.VISIBLE, fragment.actionButtonLoader!!.visibility)
         assertFalse(fragment.actionButtonText!!.isClickable)
+        val until = System.currentTimeMillis() + 10_000
+        while (fragment.isApiCallRunning && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertFalse(fragment.isApiCallRunning)
         assertEquals(2, tracked.size)
     }
 

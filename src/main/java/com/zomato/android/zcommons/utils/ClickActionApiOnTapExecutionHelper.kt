@@ -5,44 +5,52 @@ import android.os.Looper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
-import java.io.IOException
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.HttpUrl
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import okhttp3.MediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.Response
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /** Makes the API call of a tapped action and tells the listener how it went (on the main thread). */
 object ClickActionApiOnTapExecutionHelper {
 
-    private val client = OkHttpClient()
     private val main = Handler(Looper.getMainLooper())
+
+    /** The action's call on the app's network client: its url is taken relative to the client's base url. */
+    private interface ActionCallService {
+        @POST
+        fun call(@Url url: String, @Header("X-Client") source: String, @Body body: RequestBody): retrofit2.Call<ResponseBody>
+    }
 
     /** POSTs the action's body (JSON) to its url, the post params as the query; [source] names the calling app. */
     @JvmStatic
     fun executeApiCall(source: String, data: ApiCallActionData, listener: ApiCallActionListener?) {
         listener?.onStarted()
-        val base = data.url?.toHttpUrlOrNull()
-        if (base == null) {
+        val url = data.url?.takeIf { it.isNotBlank() }?.let { if (data.postParams.isNullOrEmpty()) it else it + (if ('?' in it) "&" else "?") + data.postParams }
+        val call = url?.let {
+            runCatching {
+                RetrofitHelper.getService(ActionCallService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                    .call(it, source, RequestBody.create(MediaType.get("application/json"), data.postBody ?: "{}"))
+            }.getOrNull()
+        }
+        if (call == null) {
             listener?.onFailure(ApiCallActionResponse("failed", "no url"), null)
             return
         }
-        val url = if (data.postParams.isNullOrEmpty()) base else base.newBuilder().encodedQuery(data.postParams).build()
-        val request = Request.Builder().url(url).header("X-Client", source)
-            .post(RequestBody.create(MediaType.get("application/json"), data.postBody ?: "{}")).build()
-        client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                main.post { listener?.onFailure(ApiCallActionResponse("failed", e.message), request) }
+        call.enqueue(object : retrofit2.Callback<ResponseBody> {
+            override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
+                main.post { listener?.onFailure(ApiCallActionResponse("failed", t.message), runCatching { call.request() }.getOrNull()) }
             }
 
-            override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+            override fun onResponse(call: retrofit2.Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                val body = (response.body() ?: response.errorBody())?.string()
                 main.post {
                     if (response.isSuccessful) listener?.onSuccess(ApiCallActionResponse("success", body))
-                    else listener?.onFailure(ApiCallActionResponse("failed", body), request)
+                    else listener?.onFailure(ApiCallActionResponse("failed", body), call.request())
                 }
             }
         })
@@ -99,5 +107,4 @@ object ClickActionApiOnTapExecutionHelper {
     fun execute(source: String, data: ApiCallActionData, listener: ApiCallActionListener?, preventDoubleClick: Boolean) =
         executeApiCallOnTap(source, data, null, false, java.lang.ref.WeakReference(null), null, listener, preventDoubleClick)
 
-    private fun String.toHttpUrlOrNull(): HttpUrl? = HttpUrl.parse(this)
 }

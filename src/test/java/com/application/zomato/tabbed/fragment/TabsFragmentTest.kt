@@ -91,7 +91,7 @@ class TabsFragmentTest {
         val tooltip = fragment.tooltipController!!
         val popup = TooltipController::class.java.getDeclaredField("popup").apply { isAccessible = true }.get(tooltip) as PopupWindow
         (popup.contentView as ViewGroup).getChildAt(1).performClick()
-        assertEquals("/veg", server.takeRequest().path)
+        assertEquals("/veg?lang=en&app_version=5.1.7", server.takeRequest().path)
         val end = System.currentTimeMillis() + 5000
         while (tooltip.isShowing() && System.currentTimeMillis() < end) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
         assertFalse(tooltip.isShowing())
