@@ -300,7 +300,7 @@ class I0ObserverTest {
 
     @Test
     fun thePromoPageRebindsOnlyTheRowOfTheChangedSelection() {
-        val page = host(PromoFragmentV3())
+        val page = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://offer_wall_v3"))).setup().get().supportFragmentManager.fragments.single() as PromoFragmentV3
         page.adapter().setData(listOf(Row("c1", "p"), Row("C2", "P")))
         val sent = payloads(page.adapter())
         page.promoSelectionLD.value = UpdatePromoCodeSelectionStatus("c2", "p", true)

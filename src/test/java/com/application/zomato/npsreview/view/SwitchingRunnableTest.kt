@@ -46,9 +46,13 @@ class SwitchingRunnableTest {
 
     @Test
     fun instructionsSheetGrowsOnceShown() {
-        val instructions = show(SpecialInstructionsBottomSheetV2())
+        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://special_instructions_v2"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val instructions = host.supportFragmentManager.fragments.single() as SpecialInstructionsBottomSheetV2
         assertEquals(instructions.dialogHeight, instructions.containerHeight)
         assertEquals(instructions.dialogHeight, instructions.contentContainerLayout.layoutParams.height)
+        (instructions.view as android.view.ViewGroup).getChildAt(1).performClick()
+        assertTrue(instructions.saved)
     }
 
     @Test

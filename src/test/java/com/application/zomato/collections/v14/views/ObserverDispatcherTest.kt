@@ -271,7 +271,7 @@ class ObserverDispatcherTest {
 
     @Test
     fun aPromoSheetIsShownOnceAndHearsThePage() {
-        val promo = host(PromoFragmentV3())
+        val promo = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://offer_wall_v3"))).setup().get().supportFragmentManager.fragments.single() as PromoFragmentV3
         promo.bottomSheetLD.value = GenericBottomSheetData()
         ShadowLooper.idleMainLooper()
         promo.bottomSheetLD.value = GenericBottomSheetData()

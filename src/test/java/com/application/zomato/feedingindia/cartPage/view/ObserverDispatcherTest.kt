@@ -205,7 +205,7 @@ class ObserverDispatcherTest {
         pro.refreshPageLD.value = Unit
         assertEquals(false, pro.viewModel?.fetches?.value)
 
-        val promo = host(PromoFragmentV3())
+        val promo = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://offer_wall_v3"))).setup().get().supportFragmentManager.fragments.single() as PromoFragmentV3
         promo.getAdapter()?.setItems(listOf(ScrollTarget("a"), ScrollTarget("b")))
         promo.scrollToItemLD.value = ScrollToItemActionData("B")
         assertEquals(1, promo.smoothScroller?.targetPosition)
