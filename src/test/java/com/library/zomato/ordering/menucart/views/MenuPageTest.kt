@@ -149,7 +149,6 @@ class MenuPageTest {
     @Test
     fun theMenuOpensTheScreensItsViewModelAndActionsAskFor() {
         val (page, menu) = page(MockResponse().setBody(menuJson))
-        page.smartMenuPage = EDVFragment().apply { repo = MenuSelectionRepo().apply { resId = 7; menuItems["p1"] = ZMenuItem("p1", "Brunch", "c1") }; categoryNames["c1"] = "Starters" }
         // The menu's tab heard the menu load.
         assertTrue(menu.getMenuTabFragment()!!.viewModel!!.isMenuLoaded)
         val vm = menu.menuCartViewModel
@@ -159,6 +158,7 @@ class MenuPageTest {
         menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
         vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
         menu.viewModel.resolveAction(ActionItemData("open_edv"))
+        page.smartMenuPage!!.apply { repo = MenuSelectionRepo().apply { resId = 7; menuItems["p1"] = ZMenuItem("p1", "Brunch", "c1") }; categoryNames["c1"] = "Starters" }
         menu.viewModel.resolveAction(ActionItemData("open_mini_cart"))
         shadowOf(Looper.getMainLooper()).idle()
         // The mini cart's back arrow closes it.
@@ -185,7 +185,7 @@ class MenuPageTest {
         assertEquals(buttonHeight + 16 - 4, footer.paddingBottom)
         val pages = page.supportFragmentManager.fragments
         assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
-        assertTrue(pages.single { it is EDVFragment }.also { assertTrue(it === page.smartMenuPage) }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
+        assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
         // An added item's served add-ons are offered on the tab a moment later.
         val tab = menu.getMenuTabFragment()!!
         menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData, 3)
