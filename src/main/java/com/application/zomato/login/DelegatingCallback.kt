@@ -36,6 +36,8 @@ class DelegatingCallback(private val target : Any?) : SimpleCallback,
 
     override fun call() {
         (target as ZomatoActivity)
+        // Screens waiting for a sign-in refresh on their next resume.
+        com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener.onUserLoggedIn()
         if (!Utils.isActivityInvalid(target)) {
             ZUtilKT.handleActivityCallback(target)
         }

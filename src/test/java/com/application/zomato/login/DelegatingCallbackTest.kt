@@ -1,6 +1,5 @@
 package com.application.zomato.login
 
-import android.app.Activity
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewGroup
 
@@ -29,14 +27,6 @@ import org.robolectric.shadows.ShadowViewGroup
 class DelegatingCallbackTest {
 
     private fun host() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-
-    @Test
-    fun loginCallbackClosesTheLoginScreenWithOk() {
-        val activity = Robolectric.buildActivity(ZomatoActivity::class.java).setup().get()
-        activity.loginCallback.call()
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-    }
 
     @Test
     fun mapTouchHoldsTheScrollingContainerUntilRelease() {

@@ -12,6 +12,9 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.commons.helpers.ResourceUtils
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3
@@ -94,13 +97,21 @@ class ZWalletBaseCartVMImpl(private val initModel: ZWalletActivity.InitModel?) :
         resolveActionItemData.value = clickAction
     }
 
-    /** The bottom button runs its action; without one it opens the payment method picker. */
+    /** The bottom button places the order: its action runs once the place-order progress fills, unless cancelled; without one it opens the payment method picker. */
     override fun handleBottomBottom(clickAction: ActionItemData?) {
         hideKeyboard.value = true
-        if (clickAction != null) resolveActionItemData.value = clickAction else openSelectPaymentsPage.value = REQUEST_SELECT_PAYMENT
+        if (clickAction == null) {
+            openSelectPaymentsPage.value = REQUEST_SELECT_PAYMENT
+            return
+        }
+        startPlaceOrderProgress.value = DineActionProgressData(TextData(bottomButtonLD.value?.text), cancelButton = ButtonData(ResourceUtils.getString(R.string.cancel)),
+            time = PLACE_ORDER_PROGRESS_MILLIS, animFinishLambda = { resolveActionItemData.value = clickAction })
     }
 
     companion object {
         const val REQUEST_SELECT_PAYMENT = 101
+
+        /** How long the place-order progress runs before the order is placed. */
+        const val PLACE_ORDER_PROGRESS_MILLIS = 3000L
     }
 }

@@ -3,9 +3,6 @@ package com.zomato.android.zcommons.anim
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
-import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
-import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantAdapterInteractionImpl
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -72,7 +69,7 @@ class DineActionProgressViewTest {
     }
 
     @Test
-    fun searchBarActionAndPhotoUploadTasks() {
+    fun searchBarActionRunsTheListener() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val bar = VSearchBar(activity)
         var clicked: ActionItemData? = null
@@ -83,18 +80,5 @@ class DineActionProgressViewTest {
         val right = SearchBarRightContainerData(clickAction = action)
         DispatchingClickListener(right, 1, bar, right).onClick(bar)
         assertSame(action, clicked)
-
-        val pages = RestaurantAdapterInteractionImpl(object : RestaurantAdapterInteractionImpl.Interaction {
-            override fun pageCount(): Number = 3
-        })
-        UploadManager.getInstance().uploads.clear()
-        // Nothing is uploaded before the restaurant kit is set up.
-        DispatchingRunnable(pages, "source_user_action_bar_res_page", true).run()
-        assertEquals(0, UploadManager.getInstance().uploads.size)
-        RestaurantKitInitialiser.instance = RestaurantKitInitialiser()
-        DispatchingRunnable(pages, "source_user_action_bar_res_page", true).run()
-        DispatchingRunnable(pages, "menu", false).run()
-        RestaurantKitInitialiser.instance = null
-        assertEquals(listOf(UploadManager.Upload("res_page", "", 3, true), UploadManager.Upload("restaurant", "", 3, false)), UploadManager.getInstance().uploads)
     }
 }

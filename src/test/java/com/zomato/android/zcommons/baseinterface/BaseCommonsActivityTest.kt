@@ -1,9 +1,12 @@
 package com.zomato.android.zcommons.baseinterface
 
+import android.app.Activity
 import android.content.Intent
+import com.application.zomato.login.ZomatoActivity
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.StarterConfigUtils
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BaseCommonsActivityTest {
@@ -22,8 +26,12 @@ class BaseCommonsActivityTest {
         val sheet = controller.get()
         // A refresh of the panels turns touch back on.
         sheet.touchEnabled = false
-        UserLoggedInCallBackListener.onUserLoggedIn()
-        UserLoggedInCallBackListener.onUserLoggedIn()
+        // The login kit calls the login screen's callback once the user is signed in: it closes with OK.
+        val login = Robolectric.buildActivity(ZomatoActivity::class.java).setup().get()
+        login.loginCallback.call()
+        login.loginCallback.call()
+        assertTrue(login.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertFalse(sheet.touchEnabled)
         controller.pause().resume()
         assertTrue(sheet.touchEnabled)

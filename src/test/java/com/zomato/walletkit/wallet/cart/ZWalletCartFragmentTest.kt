@@ -58,7 +58,7 @@ class ZWalletCartFragmentTest {
 
     @Test
     fun walletCartLoadsItsPageAndShowsHeaderAndBottomButton() {
-        val server = serve(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed"},
+        val server = serve(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed","clickAction":{"type":"pay"}},
             "results":[{"payment_snippet_type_1":{"title":"Money"}},{"payment_snippet_type_3":{}}]}}"""))
         val (_, fragment) = open(server)
         val request = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { !it.path!!.contains("/configure") }
@@ -74,6 +74,13 @@ class ZWalletCartFragmentTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         assertEquals(listOf(PaymentSnippetType1View::class.java, PaymentSnippetType3View::class.java), (0 until list.childCount).map { list.getChildAt(it).javaClass })
+        // The bottom button places the order: its action runs once the place-order progress fills.
+        fragment.bottomButton!!.performClick()
+        val progress = fragment.requireView().findViewById<View>(R.id.payBillAnimContainer)
+        assertEquals("Proceed", progress.findViewById<ZTextView>(R.id.dineActionProgressTitle).text.toString())
+        val vm = fragment.viewModel as ZWalletBaseCartVMImpl
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertEquals("pay", vm.resolveActionItemData.value?.actionType)
         server.shutdown()
     }
 
