@@ -46,6 +46,7 @@ class ZomatoApp : Application() {
         }
         WalletKitState.communicator = WalletKitMessageListener(this)
         com.daldelia.quickdelivery.QuickDeliveryLib.init(QuickDeliveryCommunicatorImpl)
+        com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser.instance = com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser()
         com.daldelia.quickdelivery.QuickDeliveryLib.setDelegate(QuickDeliveryCommunicatorImpl)
         com.library.zomato.jumbo2.Jumbo.appConfig = AppJumboConfig(this)
         val walletConfig = WalletKitNetworkConfig(getString(R.string.api_base_url))

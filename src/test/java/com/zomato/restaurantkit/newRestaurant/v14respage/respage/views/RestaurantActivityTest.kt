@@ -3,7 +3,6 @@ package com.zomato.restaurantkit.newRestaurant.v14respage.respage.views
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.UserActionButton
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.restaurantkit.newRestaurant.v14respage.vh.PhoneNumberViewHolder
@@ -35,18 +34,13 @@ class RestaurantActivityTest {
         assertEquals("tel:100", shadowOf(page).nextStartedActivity.dataString)
         rows.filterIsInstance<RatingVH>().single().itemView.performClick()
         assertEquals("zomato://rating_info", shadowOf(page).nextStartedActivity.dataString)
-        // The progress row and the action bar's photo button start uploads once the kit is set up.
+        // The action bar's photo button and the progress row start uploads (the app sets the kit up at start).
         val progressRow = rows.filterIsInstance<UploadProgressVH>().single().itemView
         val rowsView = progressRow.parent as android.view.ViewGroup
         UploadManager.getInstance().uploads.clear()
-        progressRow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, UploadManager.getInstance().uploads.size)
-        RestaurantKitInitialiser.instance = RestaurantKitInitialiser()
         rowsView.getChildAt(rowsView.childCount - 1).performClick()
         progressRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        RestaurantKitInitialiser.instance = null
         assertEquals(listOf(UploadManager.Upload("res_page", "", 1, true), UploadManager.Upload("restaurant", "", 1, true)), UploadManager.getInstance().uploads)
         (page.findViewById<View>(com.application.zomato.R.id.restaurant_content).parent as android.view.ViewGroup).getChildAt(0).performClick()
         assertTrue(page.isFinishing)
