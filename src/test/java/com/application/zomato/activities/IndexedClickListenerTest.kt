@@ -49,8 +49,6 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1Data
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextType17Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
@@ -274,11 +272,6 @@ class IndexedClickListenerTest {
         banner.setData(CrystalHeaderBannerSnippetType1Data(ButtonData(), ActionItemData("banner")))
         banner.button.performClick()
 
-        val header = HeaderSnippetType6(host).apply {
-            interaction = object : HeaderSnippetType6.Interaction { override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) { events += data } }
-            setData(HeaderSnippetDataType6())
-        }
-        header.bottomContainerButton.performClick()
         val type17 = ImageTextType17Snippet(host).apply {
             interaction = object : ImageTextType17Snippet.Interaction { override fun onImageTextType17Click(data: ImageTextSnippetDataType17?) { events += data } }
             setData(ImageTextSnippetDataType17())
@@ -299,7 +292,7 @@ class IndexedClickListenerTest {
             setData(V2ImageTextSnippetDataType30())
         }
         type30.performClick()
-        assertEquals(listOf("open", "button", "banner", header.currentData, type17.currentData, type20.currentData, type13.currentData, type30.currentData), events)
+        assertEquals(listOf("open", "button", "banner", type17.currentData, type20.currentData, type13.currentData, type30.currentData), events)
     }
 
     @Test

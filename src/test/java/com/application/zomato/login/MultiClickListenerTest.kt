@@ -37,7 +37,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType3
-import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -46,7 +45,6 @@ import com.zomato.ui.lib.data.action.CopyToClipboardData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
-import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -234,11 +232,6 @@ class MultiClickListenerTest {
         assertEquals("zomato://hc", shadowOf(home).nextStartedActivity.dataString)
         (hc.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
         assertEquals("zomato://hc1", shadowOf(home).nextStartedActivity.dataString)
-        val tooltip = TooltipSnippetType4(home, object : TooltipSnippetType4.Interaction {
-            override fun onBottomButtonClicked(clickAction: ActionItemData?) { seen.add(clickAction?.actionType) }
-        })
-        tooltip.setData(TooltipDataType4("Hi", ButtonData("Got it", ActionItemData("dismiss"))))
-        tooltip.bottomButton.performClick()
         val rows = listOf(TrackingData())
         val box = ZCheckBoxType3Snippet(home, interaction = object : ZCheckBoxType3Snippet.Interaction {
             override fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?) {}
@@ -247,6 +240,6 @@ class MultiClickListenerTest {
         })
         box.setData(ZCheckBoxType3Snippet.ZCheckBoxType3Data(trackingDataList = rows, bottomButton = ButtonData("Apply", ActionItemData("apply"))))
         box.bottomButton.performClick()
-        assertEquals(listOf("bw", "applied", "dismiss", "tap" to rows, "apply"), seen)
+        assertEquals(listOf("bw", "applied", "tap" to rows, "apply"), seen)
     }
 }

@@ -31,7 +31,8 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction, com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Interaction,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13.Listener, com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3.Interaction,
     com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction, com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Listener,
-    com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction {
+    com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction, com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35.Interaction, com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4.Interaction {
 
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
@@ -208,6 +209,10 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     override fun onOrderHistoryType2ButtonClicked(data: Any?, clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
     override fun onOrderHistoryType2TopRightButtonClicked(data: com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2?, clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
     override fun onTimelineType3RightButtonClicked(button: com.zomato.ui.atomiclib.data.button.ButtonData?) { button?.clickAction?.let { performAction(it) } }
+    /** A type-6 header's bottom button, a v3 type-35 snippet's button and a type-4 tooltip's bottom button carry out their actions. */
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6?) { data?.button?.clickAction?.let { performAction(it) } }
+    override fun onV3ImageTextSnippetType35ButtonClicked(action: ActionItemData) = performAction(action)
+    override fun onBottomButtonClicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
     override fun onTimelineType3InstructionEdit(data: com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData?, position: Int) {}
 
     companion object {

@@ -28,8 +28,10 @@ class HeaderSnippetType6 @JvmOverloads constructor(context: Context, attrs: Attr
     fun setData(data: HeaderSnippetDataType6?) {
         currentData = data
         AtomicViewUtils.setTextData(titleView, data?.title)
+        bottomContainerButton.text = data?.button?.text
     }
 }
 
-/** What a [HeaderSnippetType6] shows. */
-class HeaderSnippetDataType6(val title: TextData? = null)
+/** What a [HeaderSnippetType6] shows: its title and its bottom container's button. */
+class HeaderSnippetDataType6(val title: TextData? = null, val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : java.io.Serializable,
+    com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -40,6 +40,8 @@ import com.zomato.ui.lib.organisms.snippets.form.type1.FormType1ViewHolder
 import com.zomato.ui.lib.organisms.snippets.genericsheet.GenericSheetButtonViewHolder
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35
+import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderType3Snippet
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4ViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1ViewHolder
@@ -233,6 +235,7 @@ object UiKitRenderers {
                 h.bind(d)
             },
             view<HeaderSnippetView.Data, _>({ HeaderSnippetView(it) }) { v, d -> v.text = d.title },
+            view<com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6, _>({ com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6(it).apply { this.interaction = i as? com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6.Interaction } }) { v, d -> v.setData(d) },
             view<HeaderSnippetDataType3, _>({ HeaderType3Snippet(it, listener = i as? HeaderType3Snippet.Listener) }) { v, d -> v.data = d },
             holder<SnippetHeaderType4ViewHolder.Data, _>({ SnippetHeaderType4ViewHolder(TextView(it.context), i as? SnippetHeaderType4ViewHolder.Listener) }) { h, d ->
                 h.currentData = d
@@ -283,6 +286,7 @@ object UiKitRenderers {
                 v.data = d
                 v.bottomButton.setButtonData(d.bottomContainer?.button)
             },
+            view<ZV3ImageTextSnippetType35.Data, _>({ ZV3ImageTextSnippetType35(it, i as? ZV3ImageTextSnippetType35.Interaction) }) { v, d -> v.setButton(d.button) },
             view<ImageTextSnippetDataV3Type53, _>({ ImageTextV3Type53Snippet(it, interaction = i as? ImageTextV3Type53Snippet.Interaction) }) { v, d -> v.setData(d) },
             view<V3ImageTextSnippetDataType24, _>({ V3ImageTextType24Snippet(it, listener = i as? V3ImageTextType24Snippet.Listener) }) { v, d -> v.data = d },
             view<ZV3ImageTextSnippetDataType25, _>({ ZV3ImageTextSnippetType25(it, i as? ZV3ImageTextSnippetType25.Interaction) }) { v, d -> v.setData(d) },
@@ -322,6 +326,7 @@ object UiKitRenderers {
             view<TimelineType1View.Data, _>({ TimelineType1View(it).apply { this.interaction = i as? TimelineType1View.Interaction } }) { v, d -> v.setItems(d.items.orEmpty()) },
             holder<TimelineType2VH.Data, _>({ TimelineType2VH(FrameLayout(it.context), i as? TimelineType2VH.Listener ?: NoTimelineListener) }) { h, d -> h.bind(d) },
             holder<TimelineData, SnippetHolder<TimelineType3>>({ SnippetHolder(TimelineType3(it.context, i as? TimelineType3.Interaction)) }) { h, d -> h.view.setData(d, h.layoutPosition) },
+            view<com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4, _>({ TooltipSnippetType4(it, i as? TooltipSnippetType4.Interaction) }) { v, d -> v.setData(d) },
             view<TooltipSnippet.Data, _>({ TooltipSnippet(it, listener = i as? TooltipSnippet.Listener) }) { v, d -> v.setData(d) },
             view<TransactionTopImageSnippet.Data, _>({ TransactionTopImageSnippet(it) }) { _, _ -> },
             view<BaseVideoData, _>({ ZPlayerViewContainer(it) }) { v, d -> v.setData(d) },

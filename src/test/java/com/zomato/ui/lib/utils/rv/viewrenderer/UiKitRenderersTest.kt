@@ -37,6 +37,11 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10D
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineType2VH
 import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippet
+import com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35
+import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LinearTextViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
 import org.robolectric.RuntimeEnvironment
@@ -149,6 +154,8 @@ class UiKitRenderersTest {
             TimelineData("Ring the bell", ButtonData("Call", open("call"))),
             OrderHistorySnippetDataType2(OrderHistorySnippetDataType2.BottomContainer(ButtonData("Feedback", open("feedback"))), OrderHistorySnippetDataType2.TopContainer(ButtonData("Reorder", open("reorder"))),
                 AddBottomViewActionData(AddBottomViewActionData.FlipButton(ButtonData("Rated", open("flip"))), ButtonData("Rate", open("rate")))),
+            HeaderSnippetDataType6(button = ButtonData("All", open("all"))), ZV3ImageTextSnippetType35.Data(ButtonData("Go", open("go"))),
+            TooltipDataType4("Hi", ButtonData("Got it", open("tip"))),
         )
         var tracked = 0
         AtomicLibInit.provider = object : AtomicLibProvider {
@@ -167,10 +174,14 @@ class UiKitRenderersTest {
         order.getChildAt(0).performClick()
         order.getChildAt(2).performClick()
         order.getChildAt(3).performClick()
+        // a type-6 header's bottom button, a v3 type-35 snippet's button and a type-4 tooltip's bottom button
+        (rowView(list, 3) as HeaderSnippetType6).bottomContainerButton.performClick()
+        (rowView(list, 4) as ZV3ImageTextSnippetType35).button.performClick()
+        (rowView(list, 5) as TooltipSnippetType4).bottomButton.performClick()
         AtomicLibInit.provider = null
         assertEquals(4, tracked)
         val home = shadowOf(list.context as android.app.Activity)
-        assertEquals(listOf("flip", "rate", "feedback", "reorder", "call", "menu", "book"), (0..6).map { home.nextStartedActivity.dataString })
+        assertEquals(listOf("tip", "go", "all", "flip", "rate", "feedback", "reorder", "call", "menu", "book"), (0..9).map { home.nextStartedActivity.dataString })
     }
 
     /** A screen that hears its snippets' taps. */

@@ -14,6 +14,9 @@ class ZV3ImageTextSnippetType35(context: Context, val interaction: Interaction?)
         fun onV3ImageTextSnippetType35ButtonClicked(action: ActionItemData)
     }
 
+    /** What the snippet shows: its button. */
+    class Data(val button: ButtonData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     val button = ZButton(context).also { addView(it) }
 
     fun setButton(data: ButtonData?) {
