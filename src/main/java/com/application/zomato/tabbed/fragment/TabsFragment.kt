@@ -31,7 +31,8 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     com.zomato.ui.lib.organisms.snippets.interactions.ResCardActionItemInteraction, com.zomato.ui.lib.organisms.snippets.interactions.ActionItem2Interaction,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13.Listener, com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3.Interaction,
     com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction, com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Listener,
-    com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction {
+    com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction,
+    com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippet.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction {
 
     var adapter: UniversalAdapter? = null
     var recyclerView: RecyclerView? = null
@@ -209,6 +210,13 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     override fun onOrderHistoryType2TopRightButtonClicked(data: com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetDataType2?, clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
     override fun onTimelineType3RightButtonClicked(button: com.zomato.ui.atomiclib.data.button.ButtonData?) { button?.clickAction?.let { performAction(it) } }
     override fun onTimelineType3InstructionEdit(data: com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData?, position: Int) {}
+    /** A rider tip button opens the tip cart, and a tapped description expands: the home carries out each as its action. */
+    override fun onTipRiderButtonClicked(defaultTipFlag: Int?) =
+        homeAction(ActionItemData("open_tip_cart", com.zomato.ui.lib.organisms.snippets.crystal.data.OpenTipCartAction(defaultTipFlag)))
+    override fun onMenuItemDescriptionExpanded(data: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36) = homeAction(ActionItemData("expand_description", data))
+    private fun homeAction(action: ActionItemData) {
+        (activity as? com.application.zomato.tabbed.home.HomeActivity)?.getHomeViewModel()?.clickActionLiveData?.value = action
+    }
 
     companion object {
         @JvmStatic

@@ -30,4 +30,4 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(context: Context, attr
     }
 }
 
-class V3ImageTextSnippetDataType19(val title: TextData? = null) : Serializable
+class V3ImageTextSnippetDataType19(val title: TextData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

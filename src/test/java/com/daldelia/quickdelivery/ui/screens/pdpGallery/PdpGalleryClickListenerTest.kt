@@ -118,6 +118,8 @@ class PdpGalleryClickListenerTest {
         // A header animation that fails to load shows its fallback image.
         idleUntil { fragment.headerImageView!!.contentDescription == "https://img/card.png" }
         assertEquals("https://img/card.png", fragment.headerImageView!!.contentDescription)
+        // with the wallet's communicator set at start, the failure is logged
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("CommonsLogger").any { it.throwable != null })
         val request = GiftCardCustomisationFragment.RequestData(cardId = "card7", amount = null, message = "Happy birthday")
         fragment.viewModel!!.setRequestData(request)
 

@@ -285,6 +285,7 @@ object UiKitRenderers {
             },
             view<ImageTextSnippetDataV3Type53, _>({ ImageTextV3Type53Snippet(it, interaction = i as? ImageTextV3Type53Snippet.Interaction) }) { v, d -> v.setData(d) },
             view<V3ImageTextSnippetDataType24, _>({ V3ImageTextType24Snippet(it, listener = i as? V3ImageTextType24Snippet.Listener) }) { v, d -> v.data = d },
+            view<com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19, _>({ com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19(it) }) { v, d -> v.setData(d) },
             view<ZV3ImageTextSnippetDataType25, _>({ ZV3ImageTextSnippetType25(it, i as? ZV3ImageTextSnippetType25.Interaction) }) { v, d -> v.setData(d) },
             view<ImageTextSnippetDataV3Type30, _>({ ImageTextV3Type30Snippet(it, interaction = i as? ImageTextV3Type30Snippet.Interaction) }) { v, d -> v.setData(d) },
             view<ImageTextSnippetDataV3Type44, _>({ ImageTextV3Type44Snippet(it, listener = i as? ImageTextV3Type44Snippet.Listener) }) { v, d -> v.setData(d) },

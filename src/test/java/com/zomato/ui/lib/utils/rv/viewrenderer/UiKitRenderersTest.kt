@@ -149,6 +149,9 @@ class UiKitRenderersTest {
             TimelineData("Ring the bell", ButtonData("Call", open("call"))),
             OrderHistorySnippetDataType2(OrderHistorySnippetDataType2.BottomContainer(ButtonData("Feedback", open("feedback"))), OrderHistorySnippetDataType2.TopContainer(ButtonData("Reorder", open("reorder"))),
                 AddBottomViewActionData(AddBottomViewActionData.FlipButton(ButtonData("Rated", open("flip"))), ButtonData("Rate", open("rate")))),
+            RiderTipSnippetData(ButtonData(clickAction = ActionItemData(actionData = OpenTipCartAction(2)))),
+            com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36(description = com.zomato.ui.atomiclib.data.text.TextData("Spicy")),
+            com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19(com.zomato.ui.atomiclib.data.text.TextData("Soup")),
         )
         var tracked = 0
         AtomicLibInit.provider = object : AtomicLibProvider {
@@ -171,6 +174,14 @@ class UiKitRenderersTest {
         assertEquals(4, tracked)
         val home = shadowOf(list.context as android.app.Activity)
         assertEquals(listOf("flip", "rate", "feedback", "reorder", "call", "menu", "book"), (0..6).map { home.nextStartedActivity.dataString })
+        // the tip button and a tapped description reach the home as its actions; a type-19 row shows its title once laid out
+        val homeActions = (list.context as HomeActivity).getHomeViewModel().clickActionLiveData
+        (rowView(list, 3) as RiderTipSnippet).bottomButton.performClick()
+        assertEquals(2, (homeActions.value!!.actionData as OpenTipCartAction).defaultTipFlag)
+        (rowView(list, 4) as com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36).descriptionView.performClick()
+        assertEquals("Spicy", (homeActions.value!!.actionData as com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36).description?.text)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Soup", (rowView(list, 5) as com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19).titleView.text.toString())
     }
 
     /** A screen that hears its snippets' taps. */
@@ -178,8 +189,8 @@ class UiKitRenderersTest {
         V2ImageTextSnippetType37.Listener, V2RestaurantCardType2.ParentViewInteraction, TextSnippetType6.Listener, TimelineType2VH.Listener,
         TooltipSnippet.Listener, LinearTextViewHolder.Listener, CrystalSnippetType2ViewHolder.Listener, CarouselGalleryViewHolder.GalleryListener,
         V2RestaurantCardType8ViewHolder.Listener, SingleTagViewHolder.Listener, ZTvSwitchWithEndTextView.Interaction, ClickableItemView.Interaction,
-        AccordionSnippetType8View.Interaction, InfoRailType4View.Interaction, RiderTipSnippet.Listener,
-        com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction {
+        AccordionSnippetType8View.Interaction, InfoRailType4View.Interaction,
+        com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView.Interaction {
         override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData) { heard += data.clickAction?.actionType }
         override fun onIconClicked(clickAction: ActionItemData?) { heard += clickAction?.actionType }
         override fun onType28ItemClicked(data: ImageTextSnippetType28.Data?) { heard += data?.clickAction?.actionType }
@@ -201,9 +212,7 @@ class UiKitRenderersTest {
         override fun onAccordion8TitleButtonClicked(clickAction: ActionItemData?) {}
         override fun onInfoRailType4Clicked(action: ActionItemData) {}
         override fun onInfoRailType4RightIconClicked(action: ActionItemData?) { heard += action?.actionType }
-        override fun onTipRiderButtonClicked(defaultTipFlag: Int?) { heard += defaultTipFlag }
         override fun onTopRightButtonClicked(data: com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData?, clickAction: ActionItemData?) { heard += clickAction?.actionType }
-        override fun onMenuItemDescriptionExpanded(data: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36) { heard += data.description?.text }
     }
 
     @Test
@@ -228,9 +237,7 @@ class UiKitRenderersTest {
             ClickableItemView.ClickableItemData("item"),
             AccordionSnippetType8View.Data(AccordionSnippetType8View.ExpandCollapseConfig()),
             InfoRailType4Data(rightIcon = IconData(clickAction = a("rail"))),
-            RiderTipSnippetData(ButtonData(clickAction = ActionItemData(actionData = OpenTipCartAction(2)))),
             com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData(topRightButton = ButtonData("Edit", a("edit"))),
-            com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36(description = com.zomato.ui.atomiclib.data.text.TextData("Spicy")),
         )
         val adapter = UniversalAdapter(UiKitRenderers.get(Screen(heard)))
         adapter.setData(rows)
@@ -256,10 +263,8 @@ class UiKitRenderersTest {
         views[14].performClick()
         (views[15] as AccordionSnippetType8View).iconView.performClick()
         (views[16] as InfoRailType4View).rightIcon.performClick()
-        (views[17] as RiderTipSnippet).bottomButton.performClick()
-        (views[18] as com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView).topRightButton.performClick()
-        (views[19] as com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36).descriptionView.performClick()
-        assertEquals(listOf("acc10", "crystal5", "it28", "v2t37", "card2", "text10", "footer", "tip", "line", "left", "crystal2", "pic", "story", "tag", "end", "item", true, "rail", 2, "edit", "Spicy"), heard)
+        (views[17] as com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView).topRightButton.performClick()
+        assertEquals(listOf("acc10", "crystal5", "it28", "v2t37", "card2", "text10", "footer", "tip", "line", "left", "crystal2", "pic", "story", "tag", "end", "item", true, "rail", "edit"), heard)
         assertEquals(View.VISIBLE, (views[15] as AccordionSnippetType8View).contentView.visibility)
     }
 }
