@@ -16,6 +16,8 @@ class ZMenuInfo(
     val bottomButtons: BottomButtons? = null,
     /** The menu's filter switches (e.g. veg only), shown above its sections. */
     val filters: List<com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData>? = null,
+    /** The cart's header row, over its items. */
+    val cartHeader: com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData? = null,
 ) : Serializable
 
 /** Reads the menu's blockers: a sheet blocker's data is the review win-back sheet it opens. */

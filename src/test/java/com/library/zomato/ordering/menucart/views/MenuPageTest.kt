@@ -37,7 +37,8 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}]}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{}}"""
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},
+        "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
     private fun page(vararg responses: MockResponse): Pair<ResMenuCartActivity, MenuFragment> {
@@ -104,9 +105,13 @@ class MenuPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val cart = page.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
         layout(cart.recyclerView)
-        assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(1) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(2) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        // The menu's cart header comes first; its tap carries out its action (the full-page cart).
+        cart.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.application.zomato.app.FragmentHostActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         // The row above lists the order's items; its icon opens the list.
-        val items = cart.recyclerView.findViewHolderForAdapterPosition(0) as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
+        val items = cart.recyclerView.findViewHolderForAdapterPosition(1) as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
         items.expandIcon.performClick()
         assertEquals(page.getString(com.application.zomato.R.string.icon_font_up_triangle), items.expandIcon.text.toString())
         // Taking the item out again drops it from the page's favourites.
