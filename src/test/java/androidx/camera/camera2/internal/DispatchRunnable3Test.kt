@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
@@ -45,6 +46,18 @@ class DispatchRunnable3Test {
         assertFalse(activity.binding!!.searchBar!!.viewFlipper!!.isFlipping)
         idle(ResMenuCartActivity.SEARCH_HINT_FLIP_DELAY)
         assertTrue(activity.binding!!.searchBar!!.viewFlipper!!.isFlipping)
+    }
+
+    @Test
+    fun homeTabIndicatorMovesUnderTheSelectedTabOnceSized() {
+        val bar = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup().get().getBottomNavigationBar()
+        bar.setTabs(listOf(com.zomato.android.zcommons.tabbed.data.Tab(), com.zomato.android.zcommons.tabbed.data.Tab()))
+        bar.indicator.selectedPosition = 1
+        idle(100)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 400, 40)
+        idle(0)
+        assertEquals(200f, bar.indicator.translationX)
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import com.application.zomato.R
 import com.zomato.android.zcommons.tabbed.data.Tab
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -23,9 +25,15 @@ class BottomNavigationBar @JvmOverloads constructor(context: Context, attrs: Att
     var fontConfig: FontConfig? = null
     val tabContainer = LinearLayout(context).also { addView(it) }
 
+    /** The bar under the selected tab. */
+    val indicator = BottomNavigationBarIndicator(context).also {
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro), android.view.Gravity.BOTTOM))
+    }
+
     /** Shows [tabs], one item each. */
     fun setTabs(tabs: List<Tab>) {
         tabContainer.removeAllViews()
+        indicator.tabCount = tabs.size
         tabs.forEach { tabContainer.addView(TabItemView(context, this, it)) }
     }
 
