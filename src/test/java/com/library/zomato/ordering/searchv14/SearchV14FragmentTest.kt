@@ -127,6 +127,11 @@ class SearchV14FragmentTest {
         // The bar's search icon, with no action on the header's first icon, opens the auto-suggestion screen.
         binding.searchBar.searchIconView.performClick()
         assertEquals(AutoSuggestionV14Activity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // A header whose first icon carries an action: the right action icon carries it out.
+        page.getSearchViewModel().headerDataLD.value = com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData(rightIcons =
+            listOf(com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData.HeaderIcon("e901", com.zomato.ui.atomiclib.data.action.ActionItemData("deeplink", "zomato://gold"))))
+        page.locationSnippet!!.rightActionIconFontView.performClick()
+        assertEquals("zomato://gold", shadowOf(host).nextStartedActivity.dataString)
         server.shutdown()
     }
 
