@@ -18,8 +18,6 @@ import com.google.firebase.firestore.local.d_2
 import com.google.firebase.firestore.local.w0
 import com.google.firebase.firestore.util.AsyncQueue
 import com.google.firebase.messaging.w
-import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.MenuFabRailTracking
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.utils.GlobalStateHandler
 import com.zomato.commons.helpers.ResourceUtils
@@ -123,10 +121,5 @@ class SwitchRunnableTest {
         SwitchRunnable(d_2.a_2(backfiller, asyncQueue), 11).run()
         assertEquals(0, backfiller.pending)
         assertEquals(d_2.g, asyncQueue.scheduled.single().delayMs)
-
-        Jumbo.payloadQueue.clear()
-        MenuFabRailTracking(resId = "7").track()
-        assertEquals("menu_fab_rail", Jumbo.payloadQueue.single().eventName)
-        assertTrue(Jumbo.payloadQueue.single().payload.contains("\"resId\":\"7\""))
     }
 }

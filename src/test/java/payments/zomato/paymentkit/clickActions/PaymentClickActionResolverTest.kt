@@ -134,7 +134,11 @@ class PaymentClickActionResolverTest {
         val retry = page("payment_retry", """{"image":{"url":"https://img/x.png"}}""") as RetryFragment
         assertEquals(false, retry.noContent.value)
         assertEquals("https://img/x.png", retry.image.value!!.url)
-        assertEquals("Pick", ((page("promo_multiple_eligible", """{"title":"Pick"}""") as MultipleEligibleFragment).title.text))
+        // The several-eligible sheet shows its title and takes its share of the screen.
+        val multiple = page("promo_multiple_eligible", """{"title":"Pick","height_ratio":0.5}""") as MultipleEligibleFragment
+        assertEquals("Pick", multiple.title.text)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(multiple.resources.displayMetrics.heightPixels / 2, multiple.requireView().layoutParams.height)
         assertEquals("Save card", (page("card_tokenisation", """{"title":"Save card"}""") as CardTokenisationFragment).title.text)
         val premium = page("premium_checkout", """{"state":"crystal_polling_state"}""") as PremiumCheckoutFragment
         idleUntil { premium.pollStarts == 1 }

@@ -80,6 +80,7 @@ class MenuFabV2Test {
         fab.highlightItem("b")
         assertEquals(1, tabs.selectedTabIndex)
         tabs.getChildAt(0).performClick()
+        assertTrue(com.library.zomato.jumbo2.Jumbo.payloadQueue.last().run { eventName == "menu_fab_rail" && payload.contains("\"action\":\"tap\"") })
         assertEquals("a", menu.selectedFabSection?.menuId)
         assertEquals("Starters", menu.currentHeaderTitle)
         assertEquals(0, tabs.selectedTabIndex)

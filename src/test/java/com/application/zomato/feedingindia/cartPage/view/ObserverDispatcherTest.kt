@@ -106,6 +106,13 @@ class ObserverDispatcherTest {
         repeat(250) { if (lottie.composition == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(lottie.frame > 0)
+        // Back on screen, the loaded animation plays again.
+        lottie.pauseAnimation()
+        lottie.frame = 0
+        fab.removeView(lottie)
+        fab.addView(lottie)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(lottie.frame > 0)
         server.shutdown()
 
         val action = ActionItemData("open_gold")
