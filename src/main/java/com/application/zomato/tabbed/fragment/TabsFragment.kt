@@ -33,6 +33,7 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction, com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Listener,
     com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction, com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35.Interaction, com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4.Interaction,
+    com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14.Listener, com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3.Listener, com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1.Interaction, com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetViewType6.Interaction, com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10.Interaction, com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetViewType3.Interaction, com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1.Interaction, com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9.Interaction, com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1.Interaction, com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1.Listener, com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12.Interaction, com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType7.Interaction, com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4.Interaction, com.zomato.ui.lib.organisms.snippets.ticket.type6.ZTicketSnippetType6.TicketSnippetType6Listener,
     com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippet.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction {
 
     var adapter: UniversalAdapter? = null
@@ -182,6 +183,23 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
         return banner
     }
 
+    /** An info rail, a header banner's button, a crystal snippet's buttons and image, a rating's and the res cards' bottom strips carry out their actions. */
+    override fun onZInfoRailType14Clicked(data: com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14Data?) { data?.clickAction?.let { performAction(it) } }
+    override fun onCrystalHeaderBannerSnippetType1ButtonClicked(actionItemData: ActionItemData?) { actionItemData?.let { performAction(it) } }
+    override fun onTopRightButtonClick(action: ActionItemData?, data: com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6) { action?.let { performAction(it) } }
+    override fun onCrystalSnippetType10ImageClicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onBottomButtonClicked(action: ActionItemData?, data: com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3) { action?.let { performAction(it) } }
+    override fun onLeftImageClicked(data: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?) { data?.clickAction?.let { performAction(it) } }
+    override fun onCrystalSnippetType9ButtonClicked(action: ActionItemData?) { action?.let { performAction(it) } }
+    override fun onBottomButtonClicked(rating: Float?, id: String?, action: ActionItemData?) { action?.let { performAction(it) } }
+    override fun onZV2ResType12BottomContainerClicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onResV2Type7BottomItemClicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onTrailingBlockClicked(clickAction: ActionItemData) = performAction(clickAction)
+    override fun onTicketSnippetType6BottomButtonClicked(data: Any?) { (data as? com.zomato.ui.lib.organisms.snippets.ticket.type6.ZTicketSnippetType6.Data)?.bottomButton?.clickAction?.let { performAction(it) } }
+    override fun onResCardType4SnippetClicked(data: com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4Data?) { data?.clickAction?.let { performAction(it) } }
+    /** A tip reset and an accordion's expand reach the home as its actions. */
+    override fun onResetTipButtonClicked(item: com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3?) = homeAction(ActionItemData("reset_tip", item))
+    override fun onAccordionSnippetType1ExpandClicked(data: com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1.Data) = homeAction(ActionItemData("expand_accordion", data))
     /** Shows [items] in the tabs list; with null (a retry) the current ones are bound again. */
     fun reloadTabs(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
         if (items != null) adapter?.setData(items) else adapter?.notifyDataSetChanged()

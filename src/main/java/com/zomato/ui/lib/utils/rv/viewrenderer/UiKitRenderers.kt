@@ -225,8 +225,14 @@ object UiKitRenderers {
             view<AddRatingSnippetDataType3, _>({ AddRatingSnippetType3Snippet(it) }) { v, d -> v.data = d },
             view<RiderTipSnippetData, _>({ RiderTipSnippet(it, listener = i as? RiderTipSnippet.Listener) }) { v, d -> v.setData(d) },
             view<CrystalType5View.Data, _>({ CrystalType5View(it).apply { clickListener = i as? CrystalType5View.ClickListener } }) { v, d -> v.setData(d) },
-            view<com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1, _>({ com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1.Interaction) }) { v, d -> v.setData(d) },
-            view<CrystalSnippetDataType6, _>({ CrystalSnippetType6View(it, i as? CrystalSnippetType6View.CrystalSnippetType6Listener) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1, _>({ com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1.Interaction).apply { addView(com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1.Interaction)) } }) { v, d ->
+                v.setData(d)
+                (v.getChildAt(0) as com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1).setData(d)
+            },
+            view<CrystalSnippetDataType6, _>({ CrystalSnippetType6View(it, i as? CrystalSnippetType6View.CrystalSnippetType6Listener).apply { addView(com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetViewType6(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetViewType6.Interaction)) } }) { v, d ->
+                v.setData(d)
+                (v.getChildAt(0) as com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetViewType6).setData(d)
+            },
             holder<CrystalSnippetDataType2, _>({ CrystalType2Row(it.context, i as? CrystalSnippetType2ViewHolder.Listener) }) { h, d -> h.bind(d) },
             view<DropdownSnippet.Data, _>({ DropdownSnippet(it) }) { v, d -> v.setData(d) },
             holder<FormType1ViewHolder.Data, _>({ FormType1ViewHolder(TextView(it.context), i as? FormType1ViewHolder.Interaction) }) { h, d -> (h.itemView as TextView).text = d.title },
@@ -309,6 +315,30 @@ object UiKitRenderers {
             view<ResCardV2Type15Data, _>({ ResCardV2Type15Snippet(it, interaction = i as? RestaurantClickInteraction) }) { v, d -> v.setData(d) },
             view<ResCardV2Type3Data, _>({ ResCardV2Type3Snippet(it, listener = i) }) { v, d -> v.card = d },
             view<ZV2ResCardData3, _>({ ZV2ResCardCarouselType3(it, interaction = i as? ResCardInteraction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14Data, _>({ com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14(it, listener = i as? com.zomato.ui.lib.organisms.snippets.inforail.type14.ZInfoRailType14.Listener) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineSnippetType1.Data, _>({ com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineSnippetType1(it) }) { _, _ -> },
+            view<com.zomato.ui.lib.organisms.snippets.ticket.type6.ZTicketSnippetType6.Data, _>({ com.zomato.ui.lib.organisms.snippets.ticket.type6.ZTicketSnippetType6(it).apply { setListener(i as? com.zomato.ui.lib.organisms.snippets.ticket.type6.ZTicketSnippetType6.TicketSnippetType6Listener) } }) { v, d ->
+                v.currentData = d
+                v.bottomButton.text = d.bottomButton?.text
+            },
+            view<com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1.Data, _>({ com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1(it, i as? com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1.Interaction) }) { _, _ -> },
+            view<com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3, _>({ com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3(it, listener = i as? com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3.Listener) }) { v, d -> v.item = d },
+            view<com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1Data, _>({ com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1(it).apply { this.interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1.Interaction } }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10.Data, _>({ com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10(it).apply { this.interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10.Interaction } }) { v, d -> v.currentData = d },
+            view<com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3, _>({ com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetViewType3(it, i as? com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetViewType3.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetDataType9, _>({ com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetDataType7, _>({ com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.ZTabSnippetType7(it) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1.Data, _>({ com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1(it).apply { (i as? com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1.Interaction)?.let { this.interaction = it } } }) { v, d -> v.currentData = d },
+            view<com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data, _>({ com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1(it, listener = i as? com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1.Listener) }) { v, d ->
+                v.ratingData = d
+                v.bottomButton.setButtonData(d.bottomButton)
+            },
+            view<com.zomato.ui.lib.organisms.snippets.rescards.v2type12.BottomContainerData, _>({ com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.rescards.v2type6.V2RestaurantCardDataType7, _>({ com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType7(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType7.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4Data, _>({ com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4.Interaction).apply { addView(View(it)) } }) { v, d ->
+                v.data = d
+                d.trailingBlock?.let { v.setTrailingBlock(v.getChildAt(0), it) }
+            },
             holder<V2RestaurantCardDataType8, _>({ V2RestaurantCardType8ViewHolder(ResCardSnippetV2Type8View(it.context), i as? V2RestaurantCardType8ViewHolder.Listener) }) { h, d -> h.bind(d) },
             view<ZV2ResCardVideoData11, _>({ ZV2ResCardVideoView11(it, interaction = i) }) { v, d -> v.currentData = d },
             view<ZV2ResCardType13Data, _>({ ZV2ResCardType13(it).apply { listener = i as? ZV2ResCardType13.Listener } }) { v, d -> v.cardData = d },

@@ -11,7 +11,7 @@ class AccordionSnippetType1 @JvmOverloads constructor(context: Context, attrs: A
         fun onAccordionSnippetType1ExpandClicked(data: Data)
     }
 
-    data class Data(val title: String? = null)
+    data class Data(val title: String? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction = object : Interaction {
         override fun onAccordionSnippetType1ExpandClicked(data: Data) {}

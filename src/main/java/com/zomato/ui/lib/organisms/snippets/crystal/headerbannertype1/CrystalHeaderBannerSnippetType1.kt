@@ -31,4 +31,4 @@ class CrystalHeaderBannerSnippetType1 @JvmOverloads constructor(context: Context
 }
 
 /** A [CrystalHeaderBannerSnippetType1]'s button and the banner's own action. */
-class CrystalHeaderBannerSnippetType1Data(val buttonData: ButtonData? = null, val actionItemData: ActionItemData? = null)
+class CrystalHeaderBannerSnippetType1Data(val buttonData: ButtonData? = null, val actionItemData: ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -13,7 +13,7 @@ class CrystalSnippetType10 @JvmOverloads constructor(context: Context, attrs: At
         fun onCrystalSnippetType10ImageClicked(clickAction: ActionItemData?)
     }
 
-    data class Data(val imageData: ImageData? = null)
+    data class Data(val imageData: ImageData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var currentData: Data? = null

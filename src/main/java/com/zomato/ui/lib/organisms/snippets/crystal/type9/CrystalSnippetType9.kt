@@ -35,4 +35,4 @@ class CrystalSnippetType9 @JvmOverloads constructor(context: Context, attrs: Att
     }
 }
 
-class CrystalSnippetDataType9(val buttonData: ButtonData? = null, val actionItemData: ActionItemData? = null, val rightImageData: com.zomato.ui.atomiclib.data.image.ImageData? = null) : Serializable
+class CrystalSnippetDataType9(val buttonData: ButtonData? = null, val actionItemData: ActionItemData? = null, val rightImageData: com.zomato.ui.atomiclib.data.image.ImageData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -12,6 +12,9 @@ class CrystalVideoSnippetType1(context: Context, val interaction: Interaction?) 
         fun onVideoPlayRequested()
     }
 
+    /** The video's row. */
+    class Data : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     val playButton = View(context).also { it.setOnClickListener(MultiTargetClickListener(this, 25)); addView(it) }
 
     init {

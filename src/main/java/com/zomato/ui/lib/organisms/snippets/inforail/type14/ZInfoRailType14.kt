@@ -37,4 +37,4 @@ class ZInfoRailType14 @JvmOverloads constructor(
 }
 
 /** An info rail's text and the action its tap starts. */
-class ZInfoRailType14Data(val title: TextData? = null, val clickAction: ActionItemData? = null) : Serializable
+class ZInfoRailType14Data(val title: TextData? = null, val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

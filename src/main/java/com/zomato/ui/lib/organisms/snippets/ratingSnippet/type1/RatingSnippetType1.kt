@@ -31,4 +31,4 @@ class RatingSnippetType1 @JvmOverloads constructor(
 }
 
 /** The rating's id and its bottom button. */
-class RatingSnippetType1Data(val id: String? = null, val bottomButton: ButtonData? = null) : java.io.Serializable
+class RatingSnippetType1Data(val id: String? = null, val bottomButton: ButtonData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

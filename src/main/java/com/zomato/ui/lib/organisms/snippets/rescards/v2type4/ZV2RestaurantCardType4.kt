@@ -51,5 +51,5 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(context: Context, attrs: 
     }
 }
 
-/** A restaurant card's data: where a tap on it leads. */
-class ZV2RestaurantCardType4Data(val clickAction: ActionItemData? = null) : java.io.Serializable
+/** A restaurant card's data: where a tap on it leads, and its trailing block. */
+class ZV2RestaurantCardType4Data(val clickAction: ActionItemData? = null, val trailingBlock: com.zomato.ui.lib.data.ZTrailingBlockData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /** The type-7 tab strip: its tabs and the title colours of a selected and an unselected tab. */
-public class TabSnippetDataType7 implements Serializable {
+public class TabSnippetDataType7 implements Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     @SerializedName("items")
     private List<TabSnippetItemDataType7> items;
     @SerializedName("config")

@@ -18,4 +18,7 @@ class ZTicketSnippetType6 @JvmOverloads constructor(context: Context, attrs: Att
     interface TicketSnippetType6Listener {
         fun onTicketSnippetType6BottomButtonClicked(data: Any?)
     }
+
+    /** The card's row: its bottom button. */
+    class Data(val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 }

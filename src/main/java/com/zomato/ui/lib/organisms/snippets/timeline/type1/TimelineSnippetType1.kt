@@ -19,4 +19,7 @@ class TimelineSnippetType1 @JvmOverloads constructor(context: Context, attrs: At
         container.addView(matchHeightView)
         container.post(MultiTaskRunnable(11, container, this))
     }
+
+    /** The timeline's row. */
+    class Data : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 }
