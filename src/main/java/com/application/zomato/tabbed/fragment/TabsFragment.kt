@@ -33,6 +33,7 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction, com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Listener,
     com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction, com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35.Interaction, com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.ZV3ImageTextSnippetType41.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetType23.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetType29.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.ZV3ImageTextSnippetType10.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v3type49.V3ImageTextSnippetType49.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetType18.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetType26.Listener,
     com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippet.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction {
 
     var adapter: UniversalAdapter? = null
@@ -182,6 +183,19 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
         return banner
     }
 
+    /** Image-text snippets' taps (their cards, buttons, pills and tags) carry out their actions. */
+    override fun onZV3ImageTextSnippetType22Clicked(clickAction: ActionItemData?, data: com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetDataType22?) { clickAction?.let { performAction(it) } }
+    override fun handleV341PillsClickAction(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onV3ImageTextSnippetType41Click(data: com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.ZV3ImageTextSnippetDataType41?) { data?.clickAction?.let { performAction(it) } }
+    override fun onImageTextType23Click(data: com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23?) { data?.clickAction?.let { performAction(it) } }
+    override fun onSnippet37BottomButtonClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37) { data.bottomButton?.clickAction?.let { performAction(it) } }
+    override fun onType14ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetDataType14?) { data?.clickAction?.let { performAction(it) } }
+    override fun onType29ButtonClicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onZTagLayout5Clicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5Data?) { data?.tagData?.clickAction?.let { performAction(it) } }
+    override fun onZV3ImageTextSnippetType10Clicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onV3ImageTextSnippetType49Clicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v3type49.V3ImageTextSnippetDataType49?, isLongPress: Boolean) { data?.clickAction?.let { performAction(it) } }
+    override fun onImageTextType18OverlayImageClick(data: com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18?) { data?.clickAction?.let { performAction(it) } }
+    override fun onV3ImageTextType26Click(data: com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26?) { data?.clickAction?.let { performAction(it) } }
     /** Shows [items] in the tabs list; with null (a retry) the current ones are bound again. */
     fun reloadTabs(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
         if (items != null) adapter?.setData(items) else adapter?.notifyDataSetChanged()

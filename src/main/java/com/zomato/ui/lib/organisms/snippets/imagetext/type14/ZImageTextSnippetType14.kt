@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.application.zomato.user.profile.view.ClickDispatcher
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** An image-text snippet (type 14); a tap on it is reported to the [Interaction] with its data. */
 class ZImageTextSnippetType14 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, var interaction: Interaction? = null) : FrameLayout(context, attrs) {
@@ -31,4 +32,4 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(context: Context, attrs:
     }
 }
 
-class ZImageTextSnippetDataType14(val title: String? = null, val clickAction: ActionItemData? = null, val imageLeftMargin: Int? = null) : Serializable
+class ZImageTextSnippetDataType14(val title: String? = null, val clickAction: ActionItemData? = null, val imageLeftMargin: Int? = null) : Serializable, UniversalRvData

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** An image-text snippet with an overlay image; a tap on the overlay is reported to the [Listener]. */
 class ImageTextSnippetType18 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, var listener: Listener? = null) : FrameLayout(context, attrs) {
@@ -23,4 +24,4 @@ class ImageTextSnippetType18 @JvmOverloads constructor(context: Context, attrs: 
     }
 }
 
-class ImageTextSnippetDataType18(val clickAction: ActionItemData? = null) : Serializable
+class ImageTextSnippetDataType18(val clickAction: ActionItemData? = null) : Serializable, UniversalRvData

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** An image-text snippet; a tap hands its data (with its click action) to the [Listener]. */
 class ImageTextSnippetType23 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, var listener: Listener? = null) : FrameLayout(context, attrs) {
@@ -21,4 +22,4 @@ class ImageTextSnippetType23 @JvmOverloads constructor(context: Context, attrs: 
     }
 }
 
-class ImageTextSnippetDataType23(val clickAction: ActionItemData? = null) : Serializable
+class ImageTextSnippetDataType23(val clickAction: ActionItemData? = null) : Serializable, UniversalRvData

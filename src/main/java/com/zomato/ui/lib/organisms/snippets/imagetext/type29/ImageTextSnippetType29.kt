@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** An image-text snippet with an end button at the bottom; a tap is tracked and its action goes to the interaction. */
 class ImageTextSnippetType29 @JvmOverloads constructor(
@@ -36,6 +37,6 @@ class ImageTextSnippetType29 @JvmOverloads constructor(
 }
 
 /** The data of an image-text snippet (type 29): its bottom container with the end button. */
-class ImageTextSnippetDataType29(val bottomContainer: BottomContainer? = null) : Serializable {
+class ImageTextSnippetDataType29(val bottomContainer: BottomContainer? = null) : Serializable, UniversalRvData {
     class BottomContainer(val endButtonData: ButtonData? = null) : Serializable
 }

@@ -20,6 +20,9 @@ class ZImageTextSnippetType3(context: Context) : LinearLayout(context) {
         addView(subtitleView)
     }
 
+    /** The snippet's data: the lines its subtitle may take. */
+    class Data(val subtitleMaxLines: Int? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     companion object {
         @JvmStatic
         fun handlePostedUpdate(snippet: ZImageTextSnippetType3) {

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** An image-text snippet with a bottom button; its tap is reported to the [Listener]. */
 class ImageTextSnippetType37 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, var listener: Listener? = null) : FrameLayout(context, attrs) {
@@ -29,4 +30,4 @@ class ImageTextSnippetType37 @JvmOverloads constructor(context: Context, attrs: 
     }
 }
 
-class ImageTextSnippetDataType37(val bottomButton: ButtonData? = null) : Serializable
+class ImageTextSnippetDataType37(val bottomButton: ButtonData? = null) : Serializable, UniversalRvData

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A snippet card; a tap on it goes to [listener]. */
 class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
@@ -29,7 +30,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class ZV3ImageTextSnippetDataType10(val leftContainer: LeftContainer? = null) : java.io.Serializable
+class ZV3ImageTextSnippetDataType10(val leftContainer: LeftContainer? = null) : java.io.Serializable, UniversalRvData
 
 /** The card's left part: the action its tap starts. */
 class LeftContainer(val clickAction: ActionItemData? = null) : java.io.Serializable

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** An image-text snippet; a tap is tracked and reported to the [Listener]. */
 class V3ImageTextSnippetType26 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, var listener: Listener? = null) : FrameLayout(context, attrs) {
@@ -21,4 +22,4 @@ class V3ImageTextSnippetType26 @JvmOverloads constructor(context: Context, attrs
     }
 }
 
-class V3ImageTextSnippetDataType26(val clickAction: ActionItemData? = null) : Serializable
+class V3ImageTextSnippetDataType26(val clickAction: ActionItemData? = null) : Serializable, UniversalRvData

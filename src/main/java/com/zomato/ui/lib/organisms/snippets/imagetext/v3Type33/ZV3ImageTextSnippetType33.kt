@@ -40,6 +40,9 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(context: Context, attr
         removeCallbacks(autoScroll)
     }
 
+    /** The carousel's data; shown, it starts scrolling. */
+    class Data : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
     companion object {
         const val AUTO_SCROLL_MILLIS = 3000L
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A snippet card; a tap on it goes to [listener]. */
 class V3ImageTextSnippetType16 @JvmOverloads constructor(
@@ -28,4 +29,4 @@ class V3ImageTextSnippetType16 @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class V3ImageTextSnippetDataType16 : java.io.Serializable
+class V3ImageTextSnippetDataType16 : java.io.Serializable, UniversalRvData

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.headers.ClickDispatcher
 import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** An image-text snippet that handles its own taps: its click action goes to the [Listener]. */
 class ZV3ImageTextSnippetType22 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, var listener: Listener? = null) : FrameLayout(context, attrs) {
@@ -25,4 +26,4 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(context: Context, attr
     }
 }
 
-class ZV3ImageTextSnippetDataType22(val clickAction: ActionItemData? = null) : Serializable
+class ZV3ImageTextSnippetDataType22(val clickAction: ActionItemData? = null) : Serializable, UniversalRvData

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A collapsible card: a tap on its header collapses or expands its body, turning its arrow when the data animates it. */
 class ZV3ImageTextSnippetType34 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -45,7 +46,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(context: Context, attr
 class ZV3ImageTextSnippetDataType34(
     var isCollapsed: Boolean? = null,
     val expandCollapseConfig: ExpandCollapseConfig? = null,
-) : java.io.Serializable
+) : java.io.Serializable, UniversalRvData
 
 /** The arrow's expand/collapse animation. */
 class ExpandCollapseConfig : java.io.Serializable

@@ -38,5 +38,5 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
     }
 }
 
-/** The snippet's data: the action its tap starts. */
-class ZV3ImageTextSnippetDataType41(val clickAction: ActionItemData? = null) : java.io.Serializable
+/** The snippet's data: the action its tap starts, and its pills. */
+class ZV3ImageTextSnippetDataType41(val clickAction: ActionItemData? = null, val pills: List<CustomTagData>? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -43,4 +43,4 @@ class ZTagLayout5 @JvmOverloads constructor(context: Context, attrs: AttributeSe
 }
 
 /** The tag a [ZTagLayout5] shows. */
-class ZTagLayout5Data(val tagData: TagData? = null, val rvItemData: Any? = null)
+class ZTagLayout5Data(val tagData: TagData? = null, val rvItemData: Any? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
