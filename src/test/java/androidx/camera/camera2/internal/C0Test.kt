@@ -150,10 +150,10 @@ class C0Test {
 
     @Test
     fun theType44SnippetSwitchesItsColourOrResets() {
-        val snippet = ZV2ImageTextSnippetType44(activity)
-        activity.setContentView(snippet)
+        // The home's list shows the snippet and hands it its data.
         val switch = ColorSwitchData(ColorData(hex = "#FF0000"), ColorData(hex = "#0000FF"))
-        snippet.setData(ZV2ImageTextSnippetDataType44(ContainerAnimationData(switch)))
+        val list = com.zomato.ui.lib.utils.rv.viewrenderer.homeList(ZV2ImageTextSnippetDataType44(ContainerAnimationData(switch)))
+        val snippet = com.zomato.ui.lib.utils.rv.viewrenderer.rowView(list, 0) as ZV2ImageTextSnippetType44
         idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
         assertEquals(0xFF0000FF.toInt(), (snippet.background as ColorDrawable).color)

@@ -33,6 +33,7 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction, com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Listener,
     com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction, com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35.Interaction, com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetType62.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetType13.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47.Interaction, com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetView23.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnippetType14.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetType27.Listener,
     com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippet.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction {
 
     var adapter: UniversalAdapter? = null
@@ -181,6 +182,21 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
         (view as? ViewGroup)?.addView(banner)
         return banner
     }
+
+    /** A v2 image-text card's button or tap carries out its action; a card with none of its own reaches the home as a snippet click. */
+    override fun onV2ImageTextSnippetType79RightButtonClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetDataType79?) { data?.rightContainer?.button?.clickAction?.let { performAction(it) } }
+    override fun onZV2ImageTextSnippetType41ButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) { buttonData?.clickAction?.let { performAction(it) } }
+    override fun v2ImageTextSnippetType62ButtonClick(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62?) { data?.buttonData?.clickAction?.let { performAction(it) } }
+    override fun onImageTextType7V10ActionClick(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10?) { data?.rightButton?.clickAction?.let { performAction(it) } }
+    override fun onZV2ImageTextSnippetType47BottomButtonClick(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47.Data?) { data?.bottomButton?.clickAction?.let { performAction(it) } }
+    override fun v2ImageTextSnippetType58ButtonClick(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) { buttonData?.clickAction?.let { performAction(it) } }
+    override fun onV2ImageTextSnippetType23ButtonClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetView23.Data?, isButton: Boolean) { data?.button?.clickAction?.let { performAction(it) } }
+    override fun onImageTextType14V2RightActionClick(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnippetDataType14?) { data?.rightActionClickAction?.let { performAction(it) } }
+    override fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, data: com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27?) { actionItemData?.let { performAction(it) } }
+    override fun onV2ImageTextSnippetType76Clicked(item: com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetDataType76?) = homeAction(ActionItemData("snippet_click", item))
+    override fun onV2Type13ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetDataType13?) = homeAction(ActionItemData("snippet_click", data))
+    override fun v2ImageTextSnippetType58Click(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58.Data?) = homeAction(ActionItemData("snippet_click", data))
+    override fun onBottomButtonClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10?) = homeAction(ActionItemData("snippet_click", data))
 
     /** Shows [items] in the tabs list; with null (a retry) the current ones are bound again. */
     fun reloadTabs(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {

@@ -271,6 +271,30 @@ object UiKitRenderers {
             view<ImageTextSnippetDataV2Type32, _>({ ImageTextV2Type32Snippet(it, listener = i as? ImageTextV2Type32Snippet.Listener) }) { v, d -> v.data = d },
             view<V2ImageTextSnippetDataType37, _>({ V2ImageTextSnippetType37(it, listener = i as? V2ImageTextSnippetType37.Listener) }) { v, d -> v.setData(d) },
             view<ImageTextSnippetDataV2Type38, _>({ ImageTextV2Type38Snippet(it, interaction = i as? ImageTextV2Type38Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetDataType79, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41.Data, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetDataType76, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76(it, listener = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76.Listener) }) { v, d -> v.item = d },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetType62(it, listener = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetType62.Listener) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10(it, i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetDataType13, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetType13(it).apply { this.interaction = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetType13.Interaction } }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47.Data, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ZV2ImageTextSnippetType47.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58.Data, _>({
+                LinearLayout(it).apply {
+                    val snippet = com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58(it, i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58.Listener)
+                    addView(snippet)
+                    addView(Button(it).also { b -> snippet.bindBottomButton(b) })
+                }
+            }) { v, d ->
+                (v.getChildAt(0) as com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58).apply { data = d; text = d.title }
+                (v.getChildAt(1) as Button).text = d.bottomContainer?.buttonData?.text
+            },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetView23.Data, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetView23(it, i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetView23.Listener) }) { v, d ->
+                v.data = d
+                v.button.setButtonData(d.button)
+            },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnippetDataType14, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnippetType14(it, listener = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnippetType14.Listener) }) { v, d -> v.snippetData = d },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetDataType44, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44(it) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetType27(it, listener = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetType27.Listener) }) { v, d -> v.snippetData = d },
             view<V2ImageTextSnippetDataType45, _>({ ImageTextType45View(it, interaction = i as? ImageTextType45View.Interaction) }) { v, d -> v.setData(d) },
             view<ImageTextV2Type47Snippet.Data, _>({ ImageTextV2Type47Snippet(it, listener = i as? ImageTextV2Type47Snippet.Listener) }) { v, d ->
                 v.buttonData = d.buttonData

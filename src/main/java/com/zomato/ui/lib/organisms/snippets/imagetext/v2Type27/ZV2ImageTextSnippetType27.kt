@@ -21,4 +21,4 @@ class ZV2ImageTextSnippetType27 @JvmOverloads constructor(context: Context, attr
     }
 }
 
-class ZV2ImageTextSnippetDataType27(val actionItemData: ActionItemData? = null) : Serializable
+class ZV2ImageTextSnippetDataType27(val actionItemData: ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable

@@ -32,4 +32,4 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(context: Context, attr
 }
 
 /** What a [ZV2ImageTextSnippetType13] shows. */
-class ZV2ImageTextSnippetDataType13(val title: TextData? = null)
+class ZV2ImageTextSnippetDataType13(val title: TextData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -23,4 +23,4 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(context: Context, attr
     }
 }
 
-class ZV2ImageTextSnippetDataType14(val rightActionClickAction: ActionItemData? = null) : Serializable
+class ZV2ImageTextSnippetDataType14(val rightActionClickAction: ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable

@@ -10,7 +10,7 @@ import java.io.Serializable
 /** An image-text snippet with a button; the button's taps are tracked and handed to the [Listener]. */
 class V2ImageTextSnippetView23(context: Context, val listener: Listener?) : FrameLayout(context) {
 
-    class Data(val button: ButtonData? = null) : Serializable
+    class Data(val button: ButtonData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
 
     interface Listener {
         fun onV2ImageTextSnippetType23ButtonClicked(data: Data?, isButton: Boolean)

@@ -8,7 +8,7 @@ import java.io.Serializable
 /** An image-text snippet; a tap hands its data to the [Listener]. */
 class ZV2ImageTextSnippetType58(context: Context, val listener: Listener?) : TextView(context) {
 
-    class Data(val title: String? = null, val bottomContainer: BottomContainer? = null) : Serializable
+    class Data(val title: String? = null, val bottomContainer: BottomContainer? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
 
     class BottomContainer(val buttonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null) : Serializable
 

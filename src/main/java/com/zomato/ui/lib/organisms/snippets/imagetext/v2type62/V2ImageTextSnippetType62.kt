@@ -29,4 +29,4 @@ class V2ImageTextSnippetType62 @JvmOverloads constructor(context: Context, attrs
     }
 }
 
-class V2ImageTextSnippetDataType62(val buttonData: ButtonData? = null) : Serializable
+class V2ImageTextSnippetDataType62(val buttonData: ButtonData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable

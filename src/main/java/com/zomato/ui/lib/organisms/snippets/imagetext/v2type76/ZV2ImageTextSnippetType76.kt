@@ -23,4 +23,4 @@ class ZV2ImageTextSnippetType76 @JvmOverloads constructor(
 }
 
 /** The snippet's data. */
-class ZV2ImageTextSnippetDataType76 : java.io.Serializable
+class ZV2ImageTextSnippetDataType76 : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, java.io.Serializable

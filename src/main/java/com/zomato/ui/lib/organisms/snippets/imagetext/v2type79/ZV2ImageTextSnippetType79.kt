@@ -47,6 +47,6 @@ class ZV2ImageTextSnippetDataType79(
     val rightContainer: RightContainer? = null,
     var shouldShowRightButtonLoader: Boolean? = null,
     val rightButtonDrawablePadding: Float? = null,
-) : java.io.Serializable {
+) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, java.io.Serializable {
     class RightContainer(val button: ButtonData? = null) : java.io.Serializable
 }
