@@ -56,10 +56,11 @@ class HomeImageTextV2SnippetsTest {
         val seen = mutableListOf<Any?>()
         (list.context as HomeActivity).getHomeViewModel().clickActionLiveData.observeForever { seen += it.actionData }
         val (card10, row58) = (0..1).map { rowView(list, it) as ViewGroup }
+        card10.performClick()
         card10.getChildAt(0).performClick()
         row58.getChildAt(1).performClick()
         (rowView(list, 2) as V2ImageTextSnippetView23).button.performClick()
-        assertEquals(listOf("23", "58", "10"), opened(list, 3))
+        assertEquals(listOf("23", "58", "10", "10"), opened(list, 4))
         // taps with no action of their own reach the home as the tapped card's data
         card10.getChildAt(1).performClick()
         row58.getChildAt(0).performClick()

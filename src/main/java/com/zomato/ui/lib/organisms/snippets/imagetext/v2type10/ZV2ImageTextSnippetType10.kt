@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 
-/** An image-text snippet; its right button's taps are tracked and handed to its [Interaction]. */
+/** An image-text snippet; its taps, and its right button's (tracked), are handed to its [Interaction]. */
 class ZV2ImageTextSnippetType10(context: Context, val interaction: Interaction?) : FrameLayout(context) {
 
     interface Interaction {
@@ -18,6 +18,7 @@ class ZV2ImageTextSnippetType10(context: Context, val interaction: Interaction?)
 
     fun setData(data: V2ImageTextSnippetDataType10) {
         rightButton.text = data.rightButton?.text
+        setOnClickListener(com.application.zomato.login.ClickDispatcher(15, this, data))
         rightButton.setOnClickListener(ActionClickListener(10, data, this))
         bottomButton.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(19, this, data))
     }
