@@ -33,6 +33,7 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     com.zomato.ui.lib.organisms.snippets.interactions.RestaurantClickInteraction, com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Listener,
     com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2.Interaction, com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35.Interaction, com.zomato.ui.lib.organisms.snippets.tooltipsnippets.TooltipSnippetType4.Interaction,
+    com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1.Listener, com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetType15.Listener, com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16.Listener, com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5.Interaction, com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultiLineTextSnippetType10.Listener, com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetType1.Listener, com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2.Listener, com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1.Interaction,
     com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippet.Listener, com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36.Interaction {
 
     var adapter: UniversalAdapter? = null
@@ -182,6 +183,18 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
         return banner
     }
 
+    /** Text, tooltip, OTP and video snippets carry out their button's or deeplink's action; a past order or a text row's tap reaches the home as its action; a video's tap is tracked. */
+    override fun onOrderHistoryType1SnippetClicked(data: com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetDataType1?) = homeAction(ActionItemData("order_history_clicked", data))
+    override fun onMultiLineTextSnippetType10Clicked(item: com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultiLineTextSnippetDataType10?) = homeAction(ActionItemData("multiline_text_clicked", item))
+    override fun onTextSnippetType15Clicked(data: com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetDataType15?) { data?.buttonData?.clickAction?.let { performAction(it) } }
+    override fun onTextSnippetType16Clicked(clickAction: ActionItemData?) { clickAction?.let { performAction(it) } }
+    override fun onMultilineType4ButtonClicked(data: com.zomato.ui.atomiclib.data.button.ButtonData?) { data?.clickAction?.let { performAction(it) } }
+    override fun onResendOtpButtonClicked(action: ActionItemData?, item: Any?) { action?.let { performAction(it) } }
+    override fun fireDeeplink(url: String) = performAction(ActionItemData("deeplink", url))
+    override fun sendTracking(trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?, cleverTapTrackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>?) {
+        com.zomato.ui.atomiclib.init.AtomicLibInit.provider?.actionDispatcher()?.trackClick(com.zomato.ui.atomiclib.uitracking.BaseTrackingData.fromList(trackingDataList), "tap", null)
+    }
+    override fun onTooltipSnippetType1Clicked(data: com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data?) { data?.clickAction?.let { performAction(it) } }
     /** Shows [items] in the tabs list; with null (a retry) the current ones are bound again. */
     fun reloadTabs(items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
         if (items != null) adapter?.setData(items) else adapter?.notifyDataSetChanged()

@@ -25,4 +25,4 @@ class TooltipSnippetType1(context: Context, val interaction: Interaction?) : Tex
     }
 }
 
-class TooltipSnippetType1Data(val text: String? = null, val clickAction: ActionItemData? = null) : Serializable
+class TooltipSnippetType1Data(val text: String? = null, val clickAction: ActionItemData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -21,14 +21,17 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
     var data: OtpFieldSnippetData? = null
     var item: Any? = null
     val resendButton = ZButton(context)
+    /** The field the OTP is typed in. */
+    val otpEditText = com.zomato.ui.lib.atom.ZOtpEditText(context)
 
     init {
+        addView(otpEditText)
         addView(resendButton)
         resendButton.setOnClickListener(ButtonClickListener(this, 17))
     }
 }
 
 /** The field's data: its OTP snippet with the resend button. */
-class OtpFieldSnippetData(val otpSnippetData: OtpSnippetData? = null) : java.io.Serializable {
+class OtpFieldSnippetData(val otpSnippetData: OtpSnippetData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     class OtpSnippetData(val buttonData: ButtonData? = null) : java.io.Serializable
 }

@@ -330,6 +330,20 @@ object UiKitRenderers {
             view<com.zomato.ui.atomiclib.data.tooltip.TooltipDataType4, _>({ TooltipSnippetType4(it, i as? TooltipSnippetType4.Interaction) }) { v, d -> v.setData(d) },
             view<TooltipSnippet.Data, _>({ TooltipSnippet(it, listener = i as? TooltipSnippet.Listener) }) { v, d -> v.setData(d) },
             view<TransactionTopImageSnippet.Data, _>({ TransactionTopImageSnippet(it) }) { _, _ -> },
+            view<com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetDataType1, _>({ com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1(it, listener = i as? com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1.Listener) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetDataType15, _>({ com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetType15(it, listener = i as? com.zomato.ui.lib.organisms.snippets.textsnippet.type15.ZTextSnippetType15.Listener) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetDataType16, _>({ com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16(it, listener = i as? com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16.Listener) }) { v, d -> v.data = d },
+            view<com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetDataType5, _>({ com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5(it, i as? com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5.Interaction) }) { v, d -> v.setButtonData(d.button) },
+            view<com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type6.MultiLineTextSnippetDataType6, _>({ com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type6.MultiLineTextSnippetType6(it) }) { v, d -> v.updateView(d, false) },
+            view<com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultiLineTextSnippetDataType10, _>({ com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultiLineTextSnippetType10(it, listener = i as? com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultiLineTextSnippetType10.Listener) }) { v, d -> v.item = d },
+            view<com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetData, _>({ com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetType1(it, listener = i as? com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetType1.Listener) }) { v, d ->
+                v.data = d
+                v.item = d
+                v.resendButton.setButtonData(d.otpSnippetData?.buttonData)
+            },
+            view<com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetDataType2, _>({ com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2(it, listener = i as? com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2.Listener) }) { v, d -> v.data = d },
+            view<com.zomato.ui.lib.organisms.snippets.radiobutton.type7.ZRadioButtonSnippetDataType7, _>({ com.zomato.ui.lib.organisms.snippets.radiobutton.type7.ZRadioButtonSnippetType7(it) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data, _>({ com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1(it, i as? com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1.Interaction) }) { v, d -> v.setData(d) },
             view<BaseVideoData, _>({ ZPlayerViewContainer(it) }) { v, d -> v.setData(d) },
             view<BaseViewPagerSnippetData, _>({ BaseViewPagerSnippet(it) }) { v, d -> v.setData(d) },
             view<ViewPagerSnippetHolder.Data, _>({ ViewPager(it) }) { v, d -> ViewPagerSnippetHolder.show(v, d) },

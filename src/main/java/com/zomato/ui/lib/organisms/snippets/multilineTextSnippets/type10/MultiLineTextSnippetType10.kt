@@ -23,4 +23,4 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
 }
 
 /** The snippet's data. */
-class MultiLineTextSnippetDataType10 : java.io.Serializable
+class MultiLineTextSnippetDataType10 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -20,3 +20,6 @@ class MultiLineTextSnippetType5(context: Context, val snippetInteraction: Intera
         button.setOnClickListener(ThankYouClickListener(14, data, this))
     }
 }
+
+/** The snippet's data: its button. */
+class MultiLineTextSnippetDataType5(val button: ButtonData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

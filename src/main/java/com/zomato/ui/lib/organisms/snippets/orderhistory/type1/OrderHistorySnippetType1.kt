@@ -28,4 +28,4 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
 }
 
 /** The card's data. */
-class OrderHistorySnippetDataType1 : java.io.Serializable
+class OrderHistorySnippetDataType1 : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

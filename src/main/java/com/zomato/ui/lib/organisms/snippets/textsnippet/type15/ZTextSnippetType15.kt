@@ -31,4 +31,4 @@ class ZTextSnippetType15 @JvmOverloads constructor(context: Context, attrs: Attr
     }
 }
 
-class ZTextSnippetDataType15(val buttonData: ButtonData? = null) : Serializable
+class ZTextSnippetDataType15(val buttonData: ButtonData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

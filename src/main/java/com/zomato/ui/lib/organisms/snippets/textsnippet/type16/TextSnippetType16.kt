@@ -24,4 +24,4 @@ class TextSnippetType16 @JvmOverloads constructor(
 }
 
 /** The snippet's data. */
-class TextSnippetDataType16(val clickAction: ActionItemData? = null) : java.io.Serializable
+class TextSnippetDataType16(val clickAction: ActionItemData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

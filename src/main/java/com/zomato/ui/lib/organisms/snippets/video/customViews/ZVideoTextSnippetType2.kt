@@ -30,6 +30,6 @@ class ZVideoTextSnippetDataType2(
     val restaurant: Restaurant? = null,
     val trackingDataList: List<TrackingData>? = null,
     val cleverTapTrackingDataList: List<TrackingData>? = null,
-) : java.io.Serializable {
+) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     class Restaurant(val clickAction: ActionItemData? = null) : java.io.Serializable
 }
