@@ -21,9 +21,8 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(context: Context, attrs
     init {
         addView(clickView)
         setOnClickListener(ClickDispatchListener(this, 19))
-        // A picked option is kept selected in its data, scrolled to in its list and shown selected.
+        // A picked option is scrolled to in its list and shown selected.
         clickView?.setOnClickListener {
-            data?.isSelected = true
             post(androidx.camera.view.DispatchRunnable(7, this, kotlin.jvm.internal.Ref.IntRef().apply { element = recyclerView?.getChildAdapterPosition(this@ZRadioButtonSnippetType7) ?: -1 }))
         }
     }
