@@ -34,4 +34,4 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(context: Context, attrs
 }
 
 /** The option's state. */
-class ZRadioButtonSnippetDataType7(val isInactive: Boolean? = null, var isSelected: Boolean? = null) : java.io.Serializable
+class ZRadioButtonSnippetDataType7(val isInactive: Boolean? = null, var isSelected: Boolean? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
