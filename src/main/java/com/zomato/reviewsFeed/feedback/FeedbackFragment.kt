@@ -30,6 +30,11 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
         object : BaseViewRenderer<FeedbackItemRateVH.Data>(FeedbackItemRateVH.Data::class.java) {
             override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = FeedbackItemRateVH(FrameLayout(parent.context)).apply {
                 interaction = this@FeedbackFragment
+                // The rating's action button hands its action to the page.
+                ratingAction = com.zomato.android.zcommons.rating.RatingActionHolder(View(parent.context).also { (itemView as FrameLayout).addView(it) },
+                    object : com.zomato.android.zcommons.rating.RatingActionHolder.ActionListener {
+                        override fun onActionClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData) { clickActionLD.value = action }
+                    })
             }
             override fun bindView(item: FeedbackItemRateVH.Data, holder: RecyclerView.ViewHolder) {
                 (holder as FeedbackItemRateVH).currentData = item

@@ -1,6 +1,7 @@
 package com.application.zomato.login
 
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calvizo.calvizoCommonsKit.base.gms.TouchableWrapper
@@ -45,9 +46,10 @@ class DelegatingCallbackTest {
     @Test
     fun theReviewPageLoadsItsReviewsAndPullingDownOrSortingLoadsThemAgain() {
         val server = okhttp3.mockwebserver.MockWebServer()
+        var loads = 0
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
-                if (request.path!!.startsWith("/reviews/list?res_id=7")) """{"reviews":[{"postId":"p1"},{"postId":"p2"}],"button":{"text":"All reviews"}}""" else "{}")
+                if (!request.path!!.startsWith("/reviews/list?res_id=7")) "{}" else if (loads++ < 2) """{"reviews":[{"postId":"p1"},{"postId":"p2"}],"button":{"text":"All reviews"},"filters":[{"text":"Newest"}]}""" else "{}")
         }
         server.start()
         com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
@@ -65,6 +67,10 @@ class DelegatingCallbackTest {
         assertEquals(2, list.adapter.itemCount)
         assertEquals(2, feed.adapter().itemCount)
         assertEquals("All reviews", activity.reviewsButton.text.toString())
+        // Over them, the served filter pills; the no-reviews page hides.
+        assertEquals(1, display.horizontalPillView!!.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, display.horizontalPillView!!.visibility)
+        assertEquals(View.GONE, display.noContentView!!.visibility)
         val layout = list.swipeRefreshLayout!!
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(layout) as SwipeRefreshLayout.OnRefreshListener
@@ -75,6 +81,9 @@ class DelegatingCallbackTest {
         assertTrue(layout.isRefreshing)
         loaded()
         assertFalse(layout.isRefreshing)
+        // No reviews: the no-reviews page, with no header, footer or pills.
+        assertEquals(View.VISIBLE, display.noContentView!!.visibility)
+        assertEquals(listOf(View.GONE, View.GONE, 0), listOf(display.headerView!!.visibility, display.footerView!!.visibility, display.horizontalPillView!!.adapter!!.itemCount))
         assertEquals(3, server.requestCount)
         server.shutdown()
     }

@@ -50,6 +50,14 @@ class ReviewDisplayFragment : Fragment() {
     /** The loaded reviews and the button under them, handed to a hosting [com.zomato.reviewsFeed.obp.FeedHost] page. */
     val reviewsLoadedLD = MutableLiveData<Pair<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?, com.zomato.ui.atomiclib.data.button.ButtonData?>>()
 
+    /** Shows a load's answer: the no-reviews page when it has none, the header over reviews, the footer under a button, and its filter pills. */
+    fun showLoaded(answer: ReviewListFragment.ReviewsResponse) {
+        viewModel?.noContentVisible?.value = answer.reviews.isNullOrEmpty()
+        headerFooterLD.value = Pair(!answer.reviews.isNullOrEmpty(), answer.button != null)
+        val filters = answer.filters.orEmpty().map { com.zomato.android.zcommons.filters.pills.vr.PillRenderer.PillData(it) }
+        pills.value = Pair(HorizontalPillRvData(filters, filters.isNotEmpty()), filters.isNotEmpty())
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sortButton = Button(requireContext())
         sortButton.setOnClickListener(DispatchClickListener(this, 28))

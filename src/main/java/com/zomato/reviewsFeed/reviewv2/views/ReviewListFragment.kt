@@ -32,8 +32,9 @@ class ReviewListFragment : BaseApiFragment<ReviewListFragment.ReviewsResponse>()
         suspend fun getReviews(@Query("res_id") resId: String?): retrofit2.Response<ReviewsResponse>
     }
 
-    /** A restaurant's reviews and the button under them. */
-    class ReviewsResponse(@SerializedName("reviews") val reviews: List<FeedSnippetType12Data>? = null, @SerializedName("button") val button: ButtonData? = null)
+    /** A restaurant's reviews, the button under them, and the filter pills over them. */
+    class ReviewsResponse(@SerializedName("reviews") val reviews: List<FeedSnippetType12Data>? = null, @SerializedName("button") val button: ButtonData? = null,
+        @SerializedName("filters") val filters: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterButtonState>? = null)
 
     class ReviewListViewModel : ViewModel() {
         /** Set when the restaurant has no reviews yet. */
@@ -80,6 +81,7 @@ class ReviewListFragment : BaseApiFragment<ReviewListFragment.ReviewsResponse>()
             val rows: List<UniversalRvData> = answer?.reviews.orEmpty()
             reviewsResourceLD.value = Pair(if (answer == null) resource else Resource.success(rows), rows.isEmpty())
             if (answer != null) (parentFragment as? ReviewDisplayFragment)?.reviewsLoadedLD?.value = Pair(rows, answer.button)
+            if (answer != null) (parentFragment as? ReviewDisplayFragment)?.showLoaded(answer)
         }
     }
 

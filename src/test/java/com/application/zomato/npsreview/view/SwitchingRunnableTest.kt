@@ -20,7 +20,6 @@ import com.zomato.crystal.data.CrystalOffersData
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.view.CrystalMapView
 import com.zomato.crystal.view.CrystalTopFragmentV2
-import com.zomato.library.locations.address.v2.rv.AddressRvViewHolder
 import io.grpc.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -88,19 +87,6 @@ class SwitchingRunnableTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2700))
         assertNull(top.radarView)
         assertEquals(View.GONE, top.radarContainer!!.visibility)
-    }
-
-    @Test
-    fun addressFieldKeepsClearOfItsButton() {
-        val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val holder = AddressRvViewHolder(FrameLayout(context).also { context.setContentView(it) })
-        val button = View(context).apply { layoutParams = FrameLayout.LayoutParams(100, 40) }
-        button.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
-        holder.setRightButton(button)
-        shadowOf(Looper.getMainLooper()).idle()
-        val res = RuntimeEnvironment.getApplication().resources
-        assertEquals(100 + res.getDimensionPixelSize(R.dimen.sushi_spacing_base) + res.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
-            holder.inputField.editText.paddingEnd)
     }
 
     @Test

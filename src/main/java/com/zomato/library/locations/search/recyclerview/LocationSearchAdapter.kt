@@ -118,7 +118,14 @@ class LocationSearchAdapter(
       val vm = TopSnippetViewModel(view!!)
       // vm.clickAction is read when the click happens, so it uses the item bound at that moment,
       // not the one present when the holder was made.
-      view.setOnClickListener { interactionListener?.onActionClicked(vm.clickAction, false) }
+      // The top row is the list's action row: a tap takes the focus from the search bar (the list's row
+      // listener) and carries out the row's action.
+      LocationSearchActionRow(view, object : LocationSearchRvCallbacks.Interaction {
+        override fun onItemClicked() {
+          (interactionListener as? LocationSearchRvCallbacks)?.interaction?.onItemClicked()
+          interactionListener?.onActionClicked(vm.clickAction, false)
+        }
+      })
       // The row's title goes to the list's callbacks with the bound row (the current location, or its action).
       (interactionListener as? LocationSearchRvCallbacks)?.let { view.findViewById<View>(R.id.title).setOnClickListener(com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.ClickActionListener(7, vm, it)) }
       MvvmHolder(view, vm)

@@ -215,6 +215,8 @@ open class LocationSearchActivity :
 
     fun toggleMapSheet(show: Boolean) {
         val sheet = binding.mapContainer
+        // The panels that follow the map sheet (the confirm panel's map, the mapless host) hear it.
+        model.mapSheetVisibility.value = show
 
         if (show) {
             // Showing the map sheet fires dismissEvent to its observers. The sheet starts one

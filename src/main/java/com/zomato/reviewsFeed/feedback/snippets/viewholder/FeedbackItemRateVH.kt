@@ -10,10 +10,18 @@ class FeedbackItemRateVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun onFeedbackItemClicked(data: Data)
     }
 
-    data class Data(val isExpandable: Boolean = false, val shouldDisableTap: Boolean = false) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+    /** An item to rate; its [action] is carried out from the rating's action button. */
+    data class Data(val isExpandable: Boolean = false, val shouldDisableTap: Boolean = false, val action: com.zomato.ui.atomiclib.data.action.ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var interaction: Interaction? = null
     var currentData: Data? = null
+        set(value) {
+            field = value
+            value?.action?.let { ratingAction?.setAction(it) }
+        }
+
+    /** The rating's action button, when the row's host hears its action. */
+    var ratingAction: com.zomato.android.zcommons.rating.RatingActionHolder? = null
 
     init {
         itemView.setOnClickListener(ClickDispatcher(this, 25))

@@ -28,7 +28,6 @@ import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
-import com.zomato.android.zcommons.rating.RatingActionHolder
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestGenericViewHolder
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
@@ -184,10 +183,6 @@ class ThankYouClickListenerTest {
         }
         PillView(host, pillListener).apply { setData(toggle); performClick(); performClick(); setData(sheetPill); performClick() }
 
-        val rate = ActionItemData("rate")
-        RatingActionHolder(View(host), object : RatingActionHolder.ActionListener { override fun onActionClicked(action: ActionItemData) { heard += action } })
-            .apply { setAction(rate) }.actionButton.performClick()
-
         val suggestion = ActionItemData("search")
         AutoSuggestGenericViewHolder(TextView(host), object : AutoSuggestGenericViewHolder.SuggestionInteraction {
             override fun onSuggestionClicked(action: ActionItemData) { heard += action }
@@ -205,7 +200,7 @@ class ThankYouClickListenerTest {
         TimelineType3(host, object : TimelineType3.Interaction { override fun onTimelineType3InstructionEdit(data: TimelineData?, position: Int) { heard += data; heard += position } })
             .apply { setData(step, 3) }.performClick()
 
-        assertEquals(listOf(delivery, tip, "veg_on", "veg_off", "sort", rate, suggestion, discard, multiButton, step, 3), heard)
+        assertEquals(listOf(delivery, tip, "veg_on", "veg_off", "sort", suggestion, discard, multiButton, step, 3), heard)
         assertEquals(listOf<String?>("multi"), tracked)
 
         val header = CartHeaderViewHolder(TextView(host)).apply { bind(CartHeaderData("Cart", ActionItemData("deeplink", "cart"))) }

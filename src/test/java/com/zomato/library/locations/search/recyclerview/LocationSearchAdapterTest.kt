@@ -167,6 +167,10 @@ class LocationSearchAdapterTest {
         assertTrue((fm.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).initModel!!.fetchAddress)
         fm.beginTransaction().remove(fm.findFragmentByTag("ConfirmLocationFragmentV2")!!).commitNow()
 
+        // A tap on the top (action) row takes the focus from the search bar (DispatchingClickListener 27).
+        assertTrue(search.binding.searchEditText.requestFocus())
+        rv.getChildAt(0).performClick()
+        assertTrue(!search.binding.searchEditText.hasFocus())
         // The top row (ClickActionListener 7): the current location opens a confirm panel that fetches its address.
         rv.getChildAt(0).findViewById<View>(R.id.title).performClick()
         shadowOf(Looper.getMainLooper()).idle()

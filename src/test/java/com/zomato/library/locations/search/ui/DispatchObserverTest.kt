@@ -79,7 +79,7 @@ class DispatchObserverTest {
         assertEquals(0xFFFF0000.toInt(), (retry.backgroundView!!.background as ColorDrawable).color)
 
         val feedback = Robolectric.buildActivity(com.zomato.reviewsFeed.feedback.FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
-        feedback.getFeedbackAdapter().setData(listOf(Row(), com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH.Data(isExpandable = true)))
+        feedback.getFeedbackAdapter().setData(listOf(Row(), com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH.Data(isExpandable = true, action = com.zomato.ui.atomiclib.data.action.ActionItemData("rate"))))
         feedback.recyclerView.measure(0, 0); feedback.recyclerView.layout(0, 0, 100, 1000)
         var changed: Pair<Int, Int>? = null
         feedback.getFeedbackAdapter().registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
@@ -88,6 +88,9 @@ class DispatchObserverTest {
         // Tapping the expandable item redraws its row.
         feedback.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(Pair(1, 1), changed)
+        // The rating's action button hands its action to the page (ThankYouClickListener 9).
+        (feedback.recyclerView.findViewHolderForAdapterPosition(1) as com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH).ratingAction!!.actionButton.performClick()
+        assertEquals("rate", feedback.clickActionLD.value!!.actionType)
 
         Robolectric.buildActivity(ADCBTouchPointsActivity::class.java).setup().get().toastMessage.value = "Points used"
         assertEquals("Points used", ShadowToast.getTextOfLatestToast())

@@ -71,10 +71,15 @@ class LocationSearchActivityTest {
         // The form's rows are shown in place of the loader.
         assertEquals(3, panel.adapter!!.itemCount)
         assertEquals(android.view.View.GONE, panel.binding.loadingView.visibility)
-        val search = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)
-        panel.openLocationSearchLD.value = search
+        // The place field's "Change" (its text keeps clear of it: SwitchingRunnable 9) asks the sheet for the search.
+        val field = ((panel.binding.scrollContainer as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1) as androidx.recyclerview.widget.RecyclerView
+        val row = field.findViewHolderForAdapterPosition(0) as com.zomato.library.locations.address.v2.rv.AddressRvViewHolder
+        val res = activity.resources
+        assertEquals(row.inputField.rightButton!!.measuredWidth + res.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base) +
+            res.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_extra), row.inputField.editText.paddingEnd)
+        row.inputField.rightButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(search === activity.model.searchConfigEvent.value)
+        assertEquals(LocationSearchSource.APP_HOME, activity.model.searchConfigEvent.value!!.source)
         // The form's cancel closes the panel.
         (panel.requireView() as android.view.ViewGroup).getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -55,5 +55,8 @@ class WriteReviewFragmentTest {
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(MediaPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(1, preview.getIntExtra(MediaPreviewActivity.EXTRA_POSITION, -1))
+        // A photo's remove button drops it from the row (ClickDispatcher 24).
+        (row.getChildAt(0) as com.zomato.library.mediakit.photos.photos.view.ZGalleryPhotoRow).removeButton.performClick()
+        assertEquals(listOf("p2.jpg"), photos.adapter.data)
     }
 }

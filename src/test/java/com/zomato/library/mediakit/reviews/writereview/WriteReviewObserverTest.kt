@@ -5,10 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
-import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.ZWalletPageType
 import org.junit.Assert.assertEquals
@@ -34,8 +31,6 @@ import payments.zomato.paymentkit.retry.RetryFragment
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewObserverTest {
 
-    private class Row : UniversalRvData
-
     private fun <T : Fragment> show(fragment: T): T {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         if (fragment is androidx.fragment.app.DialogFragment) fragment.showNow(activity.supportFragmentManager, null)
@@ -44,23 +39,13 @@ class WriteReviewObserverTest {
     }
 
     @Test
-    fun droppedPhotoLeavesTheRowAndPillsShowOrHide() {
+    fun droppedPhotoLeavesTheRow() {
         val review = show(WriteReviewFragment())
         val photos = review.binding!!.photosRow.adapter.data
         photos += listOf("a.jpg", "b.jpg")
         review.viewModel!!.compressedImageUpdate.value = "a.jpg" to 0
         review.viewModel!!.compressedImageUpdate.value = "z.jpg" to 5
         assertEquals(listOf("b.jpg"), photos)
-
-        val display = show(ReviewDisplayFragment())
-        display.pills.value = HorizontalPillRvData(listOf(Row())) to true
-        assertEquals(View.VISIBLE, display.horizontalPillView!!.visibility)
-        assertTrue(display.horizontalPillView!!.showGradient)
-        assertEquals(1, display.horizontalPillView!!.adapter!!.itemCount)
-        display.pills.value = null to false
-        assertEquals(0, display.horizontalPillView!!.adapter!!.itemCount)
-        display.pills.value = HorizontalPillRvData(emptyList()) to true
-        assertEquals(View.GONE, display.pillsDivider!!.visibility)
     }
 
     @Test

@@ -54,6 +54,16 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
         object : BaseViewRenderer<AddressField>(AddressField::class.java) {
             override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
                 AddressRvViewHolder(FrameLayout(parent.context)).apply { observeEnabledState(viewLifecycleOwner, viewmodel.tagsEnabled) }
+
+            /** The field's right button (the place's "Change") opens the location search, to pick the place again. */
+            override fun bindView(item: AddressField, holder: RecyclerView.ViewHolder) {
+                (holder as AddressRvViewHolder).setRightButton(item.rightButton?.let { data ->
+                    com.zomato.ui.atomiclib.atom.ZButton(holder.itemView.context).apply {
+                        setButtonData(data)
+                        setOnClickListener { openLocationSearchLD.value = com.zomato.android.locationkit.utils.StarterConfigUtils.fromBundle(arguments) }
+                    }
+                })
+            }
         },
         object : BaseViewRenderer<LocationHeaderType1Snippet.Data>(LocationHeaderType1Snippet.Data::class.java) {
             override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(LocationHeaderType1Snippet(parent.context)) {}
@@ -133,7 +143,7 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
         val tagField = AddressTagField(listOf(AddressTag("home"), AddressTag("work"), AddressTag("other", true)), selectedTag, tagsEnabled)
 
         /** The form's rows: the section with the field for the tag's name. */
-        val formRows = listOf(AddressField(1), AddressTagWithText(AddressField(2, "TagName", "Save as")), AddressField(3))
+        val formRows = listOf(AddressField(1, rightButton = com.zomato.ui.atomiclib.data.button.ButtonData("Change")), AddressTagWithText(AddressField(2, "TagName", "Save as")), AddressField(3))
     }
 
     val viewmodel: SaveAddressViewModel

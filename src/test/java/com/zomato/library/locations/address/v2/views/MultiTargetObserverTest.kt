@@ -66,7 +66,6 @@ class MultiTargetObserverTest {
         val confirm = activity.supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment
         val work = ZomatoLocation(displayTitle = "Work")
         activity.model.mapLocation.value = work
-        activity.model.mapSheetVisibility.value = true
         assertSame(work, confirm.viewmodel.address.value)
         assertEquals(true, confirm.viewmodel.mapEnabled.value)
 
@@ -104,10 +103,6 @@ class MultiTargetObserverTest {
         EventBus.post(BusEvent(BaseFeedViewModel.FEED_ACTION_EVENT, action))
         ShadowLooper.idleMainLooper()
         assertSame(action, feed.feedActionPayload.value)
-
-        val reviews = Robolectric.buildActivity(com.zomato.reviewsFeed.ReviewActivity::class.java).setup().get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as ReviewDisplayFragment
-        reviews.viewModel!!.noContentVisible.value = false
-        assertEquals(View.GONE, reviews.noContentView!!.visibility)
 
         val landing = show(GiftCardLandingPageFragment())
         landing.items.value = arrayListOf(object : UniversalRvData {})

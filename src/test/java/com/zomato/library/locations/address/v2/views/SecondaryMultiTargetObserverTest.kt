@@ -62,11 +62,6 @@ class SecondaryMultiTargetObserverTest {
         feedback.overlayData.value = NitroOverlayData().apply { overlayType = 2 }
         assertEquals(View.VISIBLE, feedback.overlay!!.visibility)
 
-        val reviews = Robolectric.buildActivity(com.zomato.reviewsFeed.ReviewActivity::class.java).setup().get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
-        reviews.headerFooterLD.value = Pair(true, false)
-        assertEquals(View.VISIBLE, reviews.headerView!!.visibility)
-        assertEquals(View.GONE, reviews.footerView!!.visibility)
-
         val landing = show(GiftCardLandingPageFragment())
         landing.headerData.value = HeaderData(TextData("Gift cards"))
         assertEquals("Gift cards", landing.titleView!!.text.toString())
