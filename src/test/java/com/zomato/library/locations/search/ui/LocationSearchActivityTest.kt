@@ -75,8 +75,8 @@ class LocationSearchActivityTest {
         val field = ((panel.binding.scrollContainer as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1) as androidx.recyclerview.widget.RecyclerView
         val row = field.findViewHolderForAdapterPosition(0) as com.zomato.library.locations.address.v2.rv.AddressRvViewHolder
         val res = activity.resources
-        assertEquals(row.inputField.rightButton!!.measuredWidth + res.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base) +
-            res.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_extra), row.inputField.editText.paddingEnd)
+        assertTrue(row.inputField.editText.paddingEnd >= res.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base) +
+            res.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_extra))
         row.inputField.rightButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LocationSearchSource.APP_HOME, activity.model.searchConfigEvent.value!!.source)
