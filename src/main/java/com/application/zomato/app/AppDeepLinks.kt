@@ -66,6 +66,8 @@ object AppDeepLinks {
             "photos" -> Intent(context, com.zomato.library.mediakit.photos.photo.PhotosActivity::class.java)
             "pick_photo" -> Intent(context, com.zomato.android.zmediakit.photos.photos.view.PhotosActivity::class.java)
             "bookmarks" -> Intent(context, com.application.zomato.user.bookmarks.NitroBookmarksActivity::class.java)
+            "awards" -> Intent(context, com.library.zomato.ordering.zomatoAwards.ZomatoAwardsActivity::class.java)
+            "gift_card_balance" -> Intent(context, com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity::class.java)
             "add_address" -> Intent(context, com.zomato.library.locations.search.ui.LocationSearchActivity::class.java).putExtras(com.zomato.android.locationkit.utils.StarterConfigUtils
                 .toBundle(com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig(isNewAddAddressFlowEnabled = true, shouldFetchAddress = true)))
             else -> pages[uri.host]?.let { FragmentHostActivity.intent(context, it, extras) } ?: return null
@@ -109,6 +111,7 @@ object AppDeepLinks {
         "smart_menu" to com.library.zomato.ordering.smartmenu.SmartMenuFragment::class.java,
         "offer_wall" to com.library.zomato.ordering.offerwall.view.PromoFragmentV2::class.java,
         "offer_wall_v3" to com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3::class.java,
+        "gift_card_claim" to com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment::class.java,
         "dine_welcome" to com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment::class.java,
         "dine_table_review" to com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment::class.java,
         "dine_history" to com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment::class.java,

@@ -78,6 +78,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.library.zomato.ordering.smartmenu.SmartMenuFragment::class.java to { com.library.zomato.ordering.smartmenu.SmartMenuFragment() },
             com.library.zomato.ordering.offerwall.view.PromoFragmentV2::class.java to { com.library.zomato.ordering.offerwall.view.PromoFragmentV2() },
             com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3::class.java to { com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3() },
+            com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment::class.java to { com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment() },
             com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment::class.java to { com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment() },
             com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment::class.java to { com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment() },
             com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment::class.java to { com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment() },

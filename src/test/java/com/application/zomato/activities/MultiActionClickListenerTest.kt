@@ -62,16 +62,12 @@ class MultiActionClickListenerTest {
             }
             override fun logException(e: Throwable) {}
         }
-        val action = ActionItemData("deeplink")
-        val holder = V14ResPageHolder(View(Robolectric.buildActivity(FragmentActivity::class.java).get()), object : V14ResPageHolder.Listener {
-            override fun onActionItemClicked(actionItemData: ActionItemData, isFromButton: Boolean) {
-                events += "action ${actionItemData.actionType}"
-            }
-        })
-        val button = View(holder.itemView.context)
-        holder.bindActionButton(button, ButtonData("Book", action, listOf(TrackingData("res_page"))))
-        button.performClick()
-        assertEquals(listOf("action deeplink", "tap res_page"), events)
+        val action = ActionItemData("deeplink", "zomato://book")
+        val intent = android.content.Intent().putExtra(com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantFragment.ARG_ACTION_BUTTON, ButtonData("Book", action, listOf(TrackingData("res_page"))))
+        val page = Robolectric.buildActivity(com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity::class.java, intent).setup().get()
+        page.restaurantFragment!!.rowHolders.filterIsInstance<V14ResPageHolder>().single().itemView.performClick()
+        events += "action " + shadowOf(page).nextStartedActivity.dataString
+        assertEquals(listOf("tap res_page", "action zomato://book"), events)
         AtomicLibInit.provider = null
     }
 }

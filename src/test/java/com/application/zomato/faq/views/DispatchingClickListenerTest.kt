@@ -61,7 +61,7 @@ class DispatchingClickListenerTest {
         ((faq.requireView() as android.view.ViewGroup).getChildAt(0) as GenericFaqToolbar).leftIcon.performClick()
         assertTrue(faqHost.isFinishing)
         for (type in listOf(MenuSeeMoreActivity::class.java, ZomatoAwardsActivity::class.java, ZMenuGallery::class.java)) {
-            val activity: Activity = Robolectric.buildActivity(type).setup().get()
+            val activity: Activity = if (type == ZomatoAwardsActivity::class.java) com.application.zomato.app.openLink("zomato://awards") else Robolectric.buildActivity(type).setup().get()
             activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
             assertTrue(type.simpleName, activity.isFinishing)
         }

@@ -13,8 +13,8 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
     listener: CategoryCardListener? = null,
 ) : ZTextView(context, attrs) {
 
-    /** A category: its title. */
-    class CardData(val title: String? = null) : Serializable
+    /** A category: its title; a list row. */
+    class CardData(val title: String? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
 
     interface CategoryCardListener {
         fun onCategoryCardClicked(data: CardData?)

@@ -37,6 +37,12 @@ class EDVFragment : Fragment() {
         view?.post(androidx.camera.core.v1(6, this, text))
     }
 
+    /** The menu is the host screen's. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        repo = (context as? CoreFeaturesInteractionListener)?.provideDependency(com.library.zomato.ordering.menucart.repo.MenuSelectionRepo::class.java)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)

@@ -139,6 +139,9 @@ class ActionClickListenerTest {
         })
         card.setData(ImageTextSnippetTypeCategoryCard.CardData("Pizza"))
         card.performClick()
+        // The home list shows a category card for its data; the card takes taps.
+        val shown = com.zomato.ui.lib.utils.rv.viewrenderer.rowView(com.zomato.ui.lib.utils.rv.viewrenderer.homeList(ImageTextSnippetTypeCategoryCard.CardData("Sushi")), 0) as ImageTextSnippetTypeCategoryCard
+        heard += shown.text.toString() to shown.hasOnClickListeners()
 
         val onTime = CartOnTimeOrFreeViewHolder(android.widget.LinearLayout(host), object : CartOnTimeOrFreeViewHolder.Listener {
             override fun onOnTimeOrFreeClicked(data: CartOnTimeOrFreeData) { heard += data.itemName }
@@ -180,7 +183,7 @@ class ActionClickListenerTest {
         vegRow.performClick(); emptyRow.performClick()
         assertEquals(true to false, ((vegRow as FrameLayout).getChildAt(0) as android.widget.CheckBox).isChecked to ((emptyRow as FrameLayout).getChildAt(0) as android.widget.CheckBox).isChecked)
 
-        assertEquals(listOf("Pizza", "Biryani", crystalData, type10, ticketAction, bgAction), heard)
+        assertEquals(listOf("Pizza", "Sushi" to true, "Biryani", crystalData, type10, ticketAction, bgAction), heard)
         assertEquals(listOf<String?>("t_ten", null), tracked)
     }
 }

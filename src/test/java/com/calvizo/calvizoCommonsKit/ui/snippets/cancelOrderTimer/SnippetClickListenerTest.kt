@@ -25,7 +25,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetType29
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionsSnippet
-import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextSnippetViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.homeList
 import com.zomato.ui.lib.utils.rv.viewrenderer.rowView
@@ -96,9 +95,26 @@ class SnippetClickListenerTest {
 
     @Test
     fun offerAndScheduleButtonsRunTheirActions() {
-        val offers = show(PromoFragmentV3().apply { ticketData = TicketSnippetType8Data(TextData("50% off"), go) })
+        // The offers page loads as it opens: its ticket, offer rows and sheet come from the served page.
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+                override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
+                    if (request.path!!.startsWith("/offer_wall_v3?")) """{"ticket":{"title":{"text":"50% off"},"clickAction":{"type":"deeplink","data":"zomato://offers"}},
+                        "offers":[{"id":"c1","parent_id":"p"},{"id":"c2","parent_id":"p"}],"bottom_sheet":{}}""" else "{}")
+            }
+            start()
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        val offers = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://offer_wall_v3?res_id=5").supportFragmentManager.fragments.single() as PromoFragmentV3
+        com.application.zomato.app.awaitMain { offers.ticketData != null }
+        assertTrue(generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)?.path }.any { it.startsWith("/offer_wall_v3?") && "res_id=5" in it })
         (offers.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
-        assertEquals(go, offers.getViewModel()!!.actionEvent.value)
+        assertEquals("zomato://offers", shadowOf(offers.requireActivity()).nextStartedActivity.dataString)
+        offers.scrollToItemLD.value = com.zomato.ui.lib.data.action.ScrollToItemActionData("C2")
+        assertEquals(1, offers.smoothScroller?.targetPosition)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(offers.childFragmentManager.fragments.single() is com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2)
+        server.shutdown()
         val schedule = show(OrderScheduleSelectorFragment().apply { buttonData = ButtonData("Schedule", ActionItemData("deeplink", "zomato://schedule")) })
         (schedule.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,7 +8,6 @@ import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.menucart.repo.MenuSelectionRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.RestaurantCardViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
@@ -163,9 +162,9 @@ class MenuPageTest {
         menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
         vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
         menu.viewModel.resolveAction(ActionItemData("open_edv"))
-        page.smartMenuPage!!.apply { repo = MenuSelectionRepo().apply { resId = 7; menuItems["p1"] = ZMenuItem("p1", "Brunch", "c1") }; categoryNames["c1"] = "Starters" }
         menu.viewModel.resolveAction(ActionItemData("open_mini_cart"))
         shadowOf(Looper.getMainLooper()).idle()
+        page.smartMenuPage!!.apply { repo!!.menuItems["p1"] = ZMenuItem("p1", "Brunch", "c1"); categoryNames["c1"] = "Starters" }
         // The mini cart's back arrow closes it.
         (menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name) as MiniCartSheetFragment).backButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

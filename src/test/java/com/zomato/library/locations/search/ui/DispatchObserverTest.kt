@@ -50,7 +50,7 @@ class DispatchObserverTest {
         media.viewModel.currentPosition.value = 1
         assertEquals(1, media.binding.viewPager.currentItem)
 
-        val balance = Robolectric.buildActivity(GiftCardBalanceActivity::class.java).setup().get().supportFragmentManager.fragments.single() as GiftCardBalanceFragment
+        val balance = com.application.zomato.app.openLink<GiftCardBalanceActivity>("zomato://gift_card_balance").supportFragmentManager.fragments.single() as GiftCardBalanceFragment
         balance.adapter!!.setData(listOf(Row()))
         balance.swipeRefreshLayout!!.isRefreshing = true
         val loaded = Row()

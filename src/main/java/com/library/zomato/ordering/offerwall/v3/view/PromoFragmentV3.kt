@@ -12,7 +12,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.app.loadInto
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.google.gson.annotations.SerializedName
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.interfaces.ParentIdProvider
+import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
+import com.zomato.ui.atomiclib.utils.rv.data.ScrollTargetRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -29,16 +41,42 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
  */
 class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEventListener {
 
-    /** The offers page's state: the action a tapped offer asks for. */
+    /** The offers page's state: the loaded page ([pageLD]) and the action a tapped offer asks for. */
     class PromoViewModelV3 : ViewModel() {
         val actionEvent = MutableLiveData<ActionItemData>()
+        val pageLD = MutableLiveData<Resource<PromoPageV3>>()
+
+        /** The offers page on the app's API client; [args] are the link's. */
+        interface PromoServiceV3 {
+            @GET("offer_wall_v3")
+            fun getPage(@QueryMap args: Map<String, String>): Call<PromoPageV3>
+        }
+
+        /** Loads the page through the app's network layer into [pageLD]. */
+        fun loadPage(args: Map<String, String>) {
+            RetrofitHelper.getService(PromoServiceV3::class.java, ZomatoNetworkConfig.CLIENT_NAME).getPage(args).loadInto(pageLD)
+        }
 
         fun resolveAction(source: String?, clickAction: ActionItemData?, extra: Any?) {
             clickAction?.let { actionEvent.value = it }
         }
     }
 
+    /** The offers page as the server sends it: its ticket, its offer rows and a sheet to show over them. */
+    class PromoPageV3(
+        @SerializedName("ticket") val ticket: TicketSnippetType8Data? = null,
+        @SerializedName("offers") val offers: List<PromoOfferData>? = null,
+        @SerializedName("bottom_sheet") val bottomSheet: GenericBottomSheetData? = null,
+    )
+
+    /** An offer row: its code ([id]) in its group ([parentId]); a scroll to an item may land on it. */
+    class PromoOfferData(
+        @SerializedName("id") override val id: String? = null,
+        @SerializedName("parent_id") override val parentId: String? = null,
+    ) : UniversalRvData, ParentIdProvider, ScrollTargetRvData, RvIdentifiable
+
     var ticketData: TicketSnippetType8Data? = null
+    private var ticket: ZTextView? = null
 
     /** A sheet to show over the offers. */
     val bottomSheetLD = MutableLiveData<GenericBottomSheetData?>()
@@ -62,11 +100,8 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        val ticket = ZTextView(inflater.context).also { root.addView(it) }
-        ticketData?.let {
-            AtomicViewUtils.setTextData(ticket, it.title)
-            ticket.setOnClickListener(SnippetClickListener(4, it, this))
-        }
+        ticket = ZTextView(inflater.context).also { root.addView(it) }
+        bindTicket()
         adapter = UniversalAdapter()
         smoothScroller = object : LinearSmoothScroller(inflater.context) {
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
@@ -80,11 +115,26 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
         return root
     }
 
+    private fun bindTicket() {
+        val view = ticket ?: return
+        ticketData?.let {
+            AtomicViewUtils.setTextData(view, it.title)
+            view.setOnClickListener(SnippetClickListener(4, it, this))
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         scrollToItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 17))
         bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 13))
         promoSelectionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 17))
         getViewModel()?.actionEvent?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 15))
+        getViewModel()?.pageLD?.observe(viewLifecycleOwner) { resource ->
+            val page = resource.data?.takeIf { resource.status == Resource.Status.SUCCESS } ?: return@observe
+            page.ticket?.let { ticketData = it; bindTicket() }
+            adapter?.setData(page.offers.orEmpty())
+            page.bottomSheet?.let { bottomSheetLD.value = it }
+        }
+        if (savedInstanceState == null) getViewModel()?.loadPage(arguments?.let { a -> a.keySet().associateWith { a.get(it).toString() } }.orEmpty())
     }
 }

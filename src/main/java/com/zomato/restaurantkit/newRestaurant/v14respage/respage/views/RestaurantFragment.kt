@@ -34,7 +34,8 @@ import com.zomato.zdatakit.restaurantModals.BottomSheetType
  */
 class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.Interaction, ResRatingViewHolder.Interaction,
     ResPostViewHolder.Interaction, RestaurantCoreFeatureViewHolder.Interaction,
-    UploadProgressVH.Interaction, ResUserActionButtonVM.Interaction, RestaurantViewModel.RestaurantViewModelListener {
+    UploadProgressVH.Interaction, ResUserActionButtonVM.Interaction, RestaurantViewModel.RestaurantViewModelListener,
+    com.zomato.restaurantkit.newRestaurant.v14respage.vh.V14ResPageHolder.Listener {
     var appBarLayout: View? = null
     var collapsingToolbarLayout: View? = null
     var tabSnippetView: BaseTabSnippetView? = null
@@ -95,6 +96,7 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
             })
         }
         (args.getSerializable(ARG_CORE_FEATURE) as? RestaurantCoreFeatureItemData)?.let { rowHolders += RestaurantCoreFeatureViewHolder(text(), this).apply { bind(it) } }
+        (args.getSerializable(ARG_ACTION_BUTTON) as? ButtonData)?.let { rowHolders += com.zomato.restaurantkit.newRestaurant.v14respage.vh.V14ResPageHolder(text(), this).apply { bindActionButton(itemView, it) } }
         rowHolders += UploadProgressVH(text()).apply { interaction = this@RestaurantFragment }
         (args.getSerializable(ARG_USER_ACTION_BUTTONS) as? ArrayList<*>)?.filterIsInstance<UserActionButton>()?.forEach {
             val vm = ResUserActionButtonVM(it, this).also { vm -> userActionButtons += vm }
@@ -119,6 +121,7 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
     override fun handleClickAction(actionItemData: ActionItemData?) = resolve(actionItemData)
     override fun onProgressViewClicked() = openPhotoFlow(0, "source_res_page", false)
     override fun onItemDataClicked(itemData: Any?) {}
+    override fun onActionItemClicked(actionItemData: ActionItemData, isFromButton: Boolean) = resolve(actionItemData)
 
     override fun onUserActionClicked(actionItemData: ActionItemData, type: Int?) = resolve(actionItemData)
     override fun onBookmarkClicked(source: Int, bookmarked: Boolean, trigger: String, clickAction: ActionItemData?) = resolve(clickAction)
@@ -142,5 +145,6 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
         const val ARG_POST_TEXT = "post_text"
         const val ARG_CORE_FEATURE = "core_feature"
         const val ARG_USER_ACTION_BUTTONS = "user_action_buttons"
+        const val ARG_ACTION_BUTTON = "action_button"
     }
 }

@@ -324,6 +324,7 @@ object UiKitRenderers {
             view<TextSnippetType6.Data, _>({ TextSnippetType6(it, listener = i as? TextSnippetType6.Listener) }) { v, d -> v.setData(d) },
             view<ZTicketSnippetType5Data, _>({ ZTicketSnippetType5(it, listener = i as? ZTicketSnippetType5.ZTicketSnippetType5Listener) }) { v, d -> v.setData(d) },
             view<TimelineType1Snippet.Data, _>({ TimelineType1Snippet(it) }) { v, d -> v.setData(d) },
+            view<com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard.CardData, _>({ com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard(it, listener = i as? com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard.CategoryCardListener) }) { v, d -> v.setData(d) },
             view<TimelineType1View.Data, _>({ TimelineType1View(it).apply { this.interaction = i as? TimelineType1View.Interaction } }) { v, d -> v.setItems(d.items.orEmpty()) },
             holder<TimelineType2VH.Data, _>({ TimelineType2VH(FrameLayout(it.context), i as? TimelineType2VH.Listener ?: NoTimelineListener) }) { h, d -> h.bind(d) },
             holder<TimelineData, SnippetHolder<TimelineType3>>({ SnippetHolder(TimelineType3(it.context, i as? TimelineType3.Interaction)) }) { h, d -> h.view.setData(d, h.layoutPosition) },

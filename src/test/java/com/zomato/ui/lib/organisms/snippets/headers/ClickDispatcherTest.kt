@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.headers
 
 import android.view.ContextThemeWrapper
-import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -152,9 +151,7 @@ class ClickDispatcherTest {
         server.enqueue(MockResponse().setBody("{}"))
         server.start()
         val apiAction = ActionItemData("api_call_on_tap", ApiCallActionData(server.url("/claim").toString()))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = GiftCardClaimFragment.newInstance(GiftCardClaimFragment.InitModel(GiftCardClaimFragment.GiftCardClaimData(ButtonData("Claim", apiAction))))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = claimPage(apiAction)
         fragment.codeInput.setText("AB12")
         fragment.pinInput.setText("0000")
         fragment.claimButton.performClick()
@@ -165,10 +162,16 @@ class ClickDispatcherTest {
 
         WalletKitState.actionHandler = object : WalletActionHandler {}
         val deeplink = ActionItemData("deeplink", DeeplinkActionData("zomato://wallet"))
-        val other = GiftCardClaimFragment.newInstance(GiftCardClaimFragment.InitModel(GiftCardClaimFragment.GiftCardClaimData(ButtonData("Claim", deeplink))))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, other).commitNow()
+        val other = claimPage(deeplink)
         other.claimButton.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("zomato://wallet", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("zomato://wallet", shadowOf(other.requireActivity()).nextStartedActivity.dataString)
+    }
+
+    /** The claim page on the app's plain screen, its button running [action]. */
+    private fun claimPage(action: ActionItemData): GiftCardClaimFragment {
+        val model = GiftCardClaimFragment.InitModel(GiftCardClaimFragment.GiftCardClaimData(ButtonData("Claim", action)))
+        val intent = com.application.zomato.app.FragmentHostActivity.intent(context, GiftCardClaimFragment::class.java, android.os.Bundle().apply { putSerializable(GiftCardClaimFragment.INIT_MODEL, model) })
+        return Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as GiftCardClaimFragment
     }
 }
