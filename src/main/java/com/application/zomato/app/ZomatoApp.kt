@@ -49,6 +49,12 @@ class ZomatoApp : Application() {
         com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser.instance = com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser()
         com.daldelia.quickdelivery.QuickDeliveryLib.setDelegate(QuickDeliveryCommunicatorImpl)
         com.library.zomato.jumbo2.Jumbo.appConfig = AppJumboConfig(this)
+        // The ordering pages go home on the app's home screen, with their extras.
+        com.library.zomato.ordering.common.OrderSDK.getInstance().orderingListener = object : com.library.zomato.ordering.common.OrderSDK.OrderingListener {
+            override fun openHome(activity: android.app.Activity?, extras: android.os.Bundle?) {
+                activity?.startActivity(android.content.Intent(activity, com.application.zomato.tabbed.home.HomeActivity::class.java).putExtras(extras ?: android.os.Bundle()))
+            }
+        }
         val walletConfig = WalletKitNetworkConfig(getString(R.string.api_base_url))
         RetrofitHelper.register(walletConfig)
         RetrofitHelper.register(ZomatoNetworkConfig(getString(R.string.api_base_url)))

@@ -107,10 +107,6 @@ class DispatchingClickListenerTest {
     @Test
     fun deliveryClosedLeavesForTheMenuOrHomeWithThePromo() {
         var closedMenus = 0
-        var home: Bundle? = null
-        OrderSDK.getInstance().orderingListener = object : OrderSDK.OrderingListener {
-            override fun openHome(activity: Activity?, extras: Bundle?) { home = extras }
-        }
         BasePreferencesManager.putString("promo_param", "FREE50")
         for (type in listOf(OrderSDK.ClientType.TYPE_SINGLE_RESTAURANT, OrderSDK.ClientType.TYPE_FOOD_APP)) {
             OrderSDK.getInstance().clientType = type
@@ -121,8 +117,9 @@ class DispatchingClickListenerTest {
             assertTrue(dialog.isActionTaken && !dialog.closedDialog!!.isShowing)
         }
         assertEquals(1, closedMenus)
-        assertEquals("FREE50", home!!.getString("promo_param"))
-        OrderSDK.getInstance().orderingListener = null
+        val home = shadowOf(host).nextStartedActivity
+        assertEquals(com.application.zomato.tabbed.home.HomeActivity::class.java.name, home.component!!.className)
+        assertEquals("FREE50", home.getStringExtra("promo_param"))
     }
 
     @Test
