@@ -45,6 +45,8 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The order's taps are tracked with its ids and source, as its bill's are.
+        trackingResId = resId; trackingTabId = orderId; trackingSource = source
         reorderButton = Button(this)
         reorderButton.setOnClickListener(DispatchClickListener(this, 14))
         supportButton = Button(this)

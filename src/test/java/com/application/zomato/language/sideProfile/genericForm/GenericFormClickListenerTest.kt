@@ -73,11 +73,10 @@ class GenericFormClickListenerTest {
 
     @Test
     fun orderSummaryRestaurantNameOpensTheRestaurantOnlyWithAnId() {
-        val activity = Robolectric.buildActivity(OrderSummaryActivity::class.java).setup().get()
-        activity.trackingTabId = "tab1"
+        val activity = Robolectric.buildActivity(OrderSummaryActivity::class.java, android.content.Intent().putExtra("orderId", "tab1")).setup().get()
         activity.header.restaurantNameView.performClick()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
-        assertEquals("restaurant_name", OrderingTracker.events.last().second[2])
+        assertEquals(listOf("tab1", null, "restaurant_name"), OrderingTracker.events.last().second)
         activity.presenter.tab = ZTab("tab1", ZTab.Restaurant(42), deliveryMode = "TakeAway", queryParams = "q=1")
         activity.header.restaurantNameView.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
