@@ -99,6 +99,8 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     override fun onPostCreate(savedInstanceState: android.os.Bundle?) {
         super.onPostCreate(savedInstanceState)
         pageViewModel = androidx.lifecycle.ViewModelProvider(this).get(PageViewModel::class.java)
+        // The threshold's action comes with the intent's "threshold_action" extra.
+        (intent.getSerializableExtra(EXTRA_THRESHOLD_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData)?.let { pageViewModel?.thresholdAction = ThresholdAction(it) }
         window.decorView.post(androidx.camera.camera2.internal.m(this, 10))
         pageViewModel?.titleLD?.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 18))
         pageViewModel?.thresholdReachedLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 23))
@@ -115,5 +117,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         finish()
     }
 
-    companion object
+    companion object {
+        const val EXTRA_THRESHOLD_ACTION = "threshold_action"
+    }
 }

@@ -339,8 +339,8 @@ class SwitchObserverTest {
 
     @Test
     fun videoThresholdRunsItsSuccessAction() {
-        val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
-        player.viewModel!!.thresholdAction = FullScreenVideoPlayer1Activity.ThresholdAction(ActionItemData("deeplink", "zomato://reward"))
+        val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, android.content.Intent()
+            .putExtra(FullScreenVideoPlayer1Activity.EXTRA_THRESHOLD_ACTION, ActionItemData("deeplink", "zomato://reward"))).setup().get()
         player.viewModel!!.thresholdReachedLD.value = Unit
         assertEquals("zomato://reward", shadowOf(player.application).nextStartedActivity.dataString)
     }
