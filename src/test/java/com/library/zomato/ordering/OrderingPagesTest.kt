@@ -64,11 +64,13 @@ class OrderingPagesTest {
         tips.paymentFailureLD.value = payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData(title = "Failed")
         assertEquals(View.VISIBLE, tips.pgFailure.visibility)
 
-        // The smart menu's floating button lists what the menu sends.
-        val menu = open<SmartMenuFragment>("smart_menu")
+        // The smart menu's floating button lists what the menu sends; its back button is tracked with the restaurant.
+        val menu = open<SmartMenuFragment>("smart_menu?res_id=7")
         val fab = MenuFabData()
         menu.menuFabDataLD.value = fab
         assertSame(fab, menu.menuFab.data)
+        (menu.requireView() as android.view.ViewGroup).getChildAt(2).performClick()
+        assertEquals(listOf("7", null, null), com.library.zomato.ordering.analytics.OrderingTracker.events.last().second)
 
         // A past order's row opens its summary.
         val history = open<OrderHistoryFragment>("order_history")

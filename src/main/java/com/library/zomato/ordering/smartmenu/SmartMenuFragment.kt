@@ -44,6 +44,8 @@ class SmartMenuFragment : Fragment() {
 
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
+        // The restaurant comes with the page's "res_id" argument.
+        menuRepo = com.library.zomato.ordering.menucart.repo.MenuRepository().apply { resId = arguments?.getString("res_id")?.toIntOrNull() ?: 0 }
         interactionListener = (parentFragment as? InteractionListener) ?: (context as? InteractionListener)
     }
 
