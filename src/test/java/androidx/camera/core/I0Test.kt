@@ -113,7 +113,6 @@ class I0Test {
     fun stickyTabsHeightIsTakenOnceLaidOut() {
         val tab = MenuTabFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        tab.expandCollapseViewUtil = MenuTabFragment.ExpandCollapseViewUtil(tab.stickyTabSnippetType5)
         tab.stickyTabSnippetType5.minimumHeight = 48
         ShadowLooper.idleMainLooper()
         val height = tab.stickyTabSnippetType5.measuredHeight

@@ -82,7 +82,8 @@ class H0Test {
         viewModel.onCurationSourceFilterUpdated()
         idle()
         assertEquals(null, viewModel.curationFilter.value)
-        viewModel.repo.curatorModel = Any()
+        viewModel.rvItemsLiveData.observeForever {}
+        viewModel.menuRepository.onMenuLoaded(com.library.zomato.ordering.data.ZMenuInfo())
         viewModel.onCurationSourceFilterUpdated()
         idle()
         assertEquals(true, viewModel.curationFilter.value)

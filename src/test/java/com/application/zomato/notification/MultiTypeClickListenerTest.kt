@@ -139,8 +139,7 @@ class MultiTypeClickListenerTest {
             override fun openCart() {}
             override fun onCartButtonClicked(type: String?, data: NewCartButton.CartButtonData?, payload: Any?) { clicks.add("$type ${data?.title}") }
         })
-        button.setDataFromViewModel(NewCartButton.CartButtonData("Place order", cartButtonCheckoutData = NewCartButton.CartButtonCheckoutData("Place")))
-        button.cartButtonType = "checkout"
+        button.setDataFromViewModel(NewCartButton.CartButtonData("Place order", "checkout", NewCartButton.CartButtonCheckoutData("Place")))
         button.binding.progressLoader.visibility = View.VISIBLE
         button.performClick()
         assertTrue(clicks.isEmpty())

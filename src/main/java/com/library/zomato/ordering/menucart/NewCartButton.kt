@@ -44,6 +44,7 @@ class NewCartButton @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setDataFromViewModel(data: CartButtonData) {
         buttonData = data
+        cartButtonType = data.nextActionType
         dataContainer.text = data.title
     }
 }

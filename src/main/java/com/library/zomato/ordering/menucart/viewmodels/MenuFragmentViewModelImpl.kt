@@ -48,6 +48,7 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     /** The menu's rows (its filter switches, then each section of its first tab under its header, once loaded), and the checkout button's text and action. */
     val rvItemsLiveData = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
         addSource(menuRepository.tabsLayoutLiveData) {
+            repo.curatorModel = it
             value = ArrayList(it?.content?.filters.orEmpty() + getMenuSections(it).flatMap { menu -> listOf(com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData(menu.name)) + menu.items.orEmpty() })
         }
     }

@@ -86,6 +86,7 @@ open class MenuTabFragment : Fragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        expandCollapseViewUtil = ExpandCollapseViewUtil(stickyTabSnippetType5)
         // Posted so the sticky tabs are measured first.
         stickyTabSnippetType5.post(androidx.camera.core.i0(this, 7))
     }
