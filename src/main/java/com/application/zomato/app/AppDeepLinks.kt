@@ -61,6 +61,8 @@ object AppDeepLinks {
             "referral" -> Intent(context, com.library.zomato.ordering.order.referral.ReferralActivity::class.java)
             "delight_flow" -> Intent(context, com.library.zomato.ordering.home.delightflow.DelightFlowActivity::class.java)
             "video" -> Intent(context, com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity::class.java)
+            "video_player" -> Intent(context, com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity::class.java)
+            "tv_show" -> Intent(context, com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity::class.java)
             "dine_order" -> Intent(context, com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderActivity::class.java)
             "shared_address" -> Intent(context, com.zomato.library.locations.share.SaveSharedAddressActivity::class.java)
             "photos" -> Intent(context, com.zomato.library.mediakit.photos.photo.PhotosActivity::class.java)

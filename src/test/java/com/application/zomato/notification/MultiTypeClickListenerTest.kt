@@ -13,8 +13,6 @@ import com.application.zomato.zpl.ZPLFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListSnippetView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripView
-import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.rv.viewholders.RestaurantCardViewHolder
 import com.zomato.android.zcommons.search.data.OpenSearchClickActionData
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
@@ -129,26 +127,6 @@ class MultiTypeClickListenerTest {
         while (fragment.isApiCallRunning && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() }
         assertFalse(fragment.isApiCallRunning)
         assertEquals(2, tracked.size)
-    }
-
-    @Test
-    fun cartCheckoutButtonIsIgnoredWhileLoadingAndTracksAnActiveGlow() {
-        val button = NewCartButton(activity())
-        val clicks = ArrayList<String?>()
-        button.setCartButtonClickListener(object : NewCartButton.CartButtonClickListener {
-            override fun openCart() {}
-            override fun onCartButtonClicked(type: String?, data: NewCartButton.CartButtonData?, payload: Any?) { clicks.add("$type ${data?.title}") }
-        })
-        button.setDataFromViewModel(NewCartButton.CartButtonData("Place order", "checkout", NewCartButton.CartButtonCheckoutData("Place")))
-        button.binding.progressLoader.visibility = View.VISIBLE
-        button.performClick()
-        assertTrue(clicks.isEmpty())
-        button.binding.progressLoader.visibility = View.GONE
-        button.glowStartTime = System.currentTimeMillis()
-        button.performClick()
-        assertEquals(0L, button.glowStartTime)
-        assertEquals("GlowTap", Jumbo.queue.last().eventName)
-        assertEquals(listOf("checkout Place order"), clicks)
     }
 
     @Test

@@ -227,7 +227,13 @@ interface BaseCartFragment {
     }
 
     fun setupViews() {
-        cartButton.setOnClickListener { viewModel?.cartButtonData?.value?.let { viewModel?.onCartButtonClicked(it.nextActionType, it) } }
+        // The checkout button's tap (dropped while its loader shows) runs its data's next action in the cart.
+        cartButton.setCartButtonClickListener(object : NewCartButton.CartButtonClickListener {
+            override fun openCart() {}
+            override fun onCartButtonClicked(type: String?, data: NewCartButton.CartButtonData?, payload: Any?) {
+                data?.let { viewModel?.onCartButtonClicked(type, it) }
+            }
+        })
     }
 
     fun setupListeners() {}

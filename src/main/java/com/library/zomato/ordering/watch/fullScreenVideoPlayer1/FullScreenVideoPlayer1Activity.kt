@@ -49,8 +49,19 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         val closePlayerLD = MutableLiveData<Unit>()
     }
 
-    /** The action the video's watch threshold leads to. */
-    class ThresholdAction(val successAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null)
+    /** The action the video's watch threshold leads to, and the seconds of play that reach it. */
+    class ThresholdAction(val successAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null, val seconds: Int = DEFAULT_THRESHOLD_SECONDS)
+
+    /** The video's progress: each second it plays counts towards the threshold, which is reached once. */
+    val progressTick: Runnable = object : Runnable {
+        var playedSeconds = 0
+        override fun run() {
+            val vm = pageViewModel ?: return
+            val threshold = vm.thresholdAction ?: return
+            if (vm.videoViewModel?.isPlaying == true) playedSeconds++
+            if (playedSeconds >= threshold.seconds) vm.thresholdReachedLD.value = Unit else window.decorView.postDelayed(this, 1000)
+        }
+    }
 
     var pageViewModel: PageViewModel? = null
 
@@ -99,14 +110,23 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     override fun onPostCreate(savedInstanceState: android.os.Bundle?) {
         super.onPostCreate(savedInstanceState)
         pageViewModel = androidx.lifecycle.ViewModelProvider(this).get(PageViewModel::class.java)
-        // The threshold's action comes with the intent's "threshold_action" extra.
-        (intent.getSerializableExtra(EXTRA_THRESHOLD_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData)?.let { pageViewModel?.thresholdAction = ThresholdAction(it) }
+        // The threshold's action comes with the intent's "threshold_action" extra (a link's is the link to open),
+        // its seconds with "threshold_seconds".
+        val action = intent.getSerializableExtra(EXTRA_THRESHOLD_ACTION) as? com.zomato.ui.atomiclib.data.action.ActionItemData
+            ?: intent.getStringExtra(EXTRA_THRESHOLD_ACTION)?.let { com.zomato.ui.atomiclib.data.action.ActionItemData("deeplink", it) }
+        action?.let { pageViewModel?.thresholdAction = ThresholdAction(it, intent.getStringExtra(EXTRA_THRESHOLD_SECONDS)?.toIntOrNull() ?: DEFAULT_THRESHOLD_SECONDS) }
+        window.decorView.postDelayed(progressTick, 1000)
         window.decorView.post(androidx.camera.camera2.internal.m(this, 10))
         pageViewModel?.titleLD?.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 18))
         pageViewModel?.thresholdReachedLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 23))
         pageViewModel?.closePlayerLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 19))
         // A change of the video's shape refits the player.
         pageViewModel?.playerData?.changes?.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 18))
+    }
+
+    override fun onDestroy() {
+        window.decorView.removeCallbacks(progressTick)
+        super.onDestroy()
     }
 
     fun onCrossClicked() {
@@ -119,5 +139,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_THRESHOLD_ACTION = "threshold_action"
+        const val EXTRA_THRESHOLD_SECONDS = "threshold_seconds"
+
+        /** Seconds of play that reach the threshold when the intent names none. */
+        const val DEFAULT_THRESHOLD_SECONDS = 10
     }
 }

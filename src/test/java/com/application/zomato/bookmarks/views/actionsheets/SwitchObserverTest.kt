@@ -339,10 +339,15 @@ class SwitchObserverTest {
 
     @Test
     fun videoThresholdRunsItsSuccessAction() {
-        val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, android.content.Intent()
-            .putExtra(FullScreenVideoPlayer1Activity.EXTRA_THRESHOLD_ACTION, ActionItemData("deeplink", "zomato://reward"))).setup().get()
-        player.viewModel!!.thresholdReachedLD.value = Unit
-        assertEquals("zomato://reward", shadowOf(player.application).nextStartedActivity.dataString)
+        // The player's link names the action and the seconds of play that reach it.
+        val link = android.net.Uri.parse("zomato://video_player?threshold_seconds=3&threshold_action=zomato%3A%2F%2Freward")
+        val intent = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), link)
+        val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
+        val started = shadowOf(player.application)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertNull(started.nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("zomato://reward", started.nextStartedActivity.dataString)
     }
 
     @Test

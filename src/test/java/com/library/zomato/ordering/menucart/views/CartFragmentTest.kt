@@ -73,6 +73,18 @@ class CartFragmentTest {
         vm.cartButtonData.value = com.library.zomato.ordering.menucart.NewCartButton.CartButtonData("Pay", "make_order")
         cart.onCartActionClicked(ActionItemData("place_order"))
         assertEquals("make_order", last())
+        // The button's tap runs its next action, not while its loader shows; an active glow is tracked as tapped once.
+        val button = cart.cartButton
+        vm.cartButtonData.value = com.library.zomato.ordering.menucart.NewCartButton.CartButtonData("Place order", "checkout", com.library.zomato.ordering.menucart.NewCartButton.CartButtonCheckoutData("Place"))
+        button.binding.progressLoader.visibility = View.VISIBLE
+        button.performClick()
+        assertEquals("make_order", last())
+        button.binding.progressLoader.visibility = View.GONE
+        button.glowStartTime = System.currentTimeMillis()
+        button.performClick()
+        assertEquals(0L, button.glowStartTime)
+        assertEquals("GlowTap", com.library.zomato.jumbo2.Jumbo.queue.last().eventName)
+        assertEquals("checkout", last())
         // "dismiss_page" runs the action it wraps; "remove_pro" drops the gold plan.
         vm.goldPlan.value = "gold"
         cart.handleSnippetAction(ActionItemData("dismiss_page", ActionItemData("remove_pro")))
