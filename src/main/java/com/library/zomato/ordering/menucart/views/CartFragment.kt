@@ -533,6 +533,9 @@ class CartFragment : BaseBottomSheetProviderFragment(),
         // Style 0 is DialogFragment.STYLE_NORMAL, combined with the transparent-background bottom
         // sheet theme.
         setStyle(0, R.style.TransparentBackgroundBottomSheetStyle)
+        // On the bus, a generic refresh reloads the cart and the order's state moves its checkout on.
+        com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.GenericRefreshEvent, eventObserver)
+        com.zomato.commons.events.EventBus.register(CartFullPageFragment.OrderStateEvent, eventLiveData)
     }
 
     override fun onCreateView(
@@ -566,6 +569,8 @@ class CartFragment : BaseBottomSheetProviderFragment(),
         // The host is told the cart closed before teardown. The shared minute timer loses its
         // listeners and pending callbacks, and its instance is cleared.
         communicator.onCartClosed()
+        com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.GenericRefreshEvent, eventObserver)
+        com.zomato.commons.events.EventBus.unregister(CartFullPageFragment.OrderStateEvent, eventLiveData)
         // A voice note playing in the cart stops with it.
         if (this::audioPlayerViewModel.isInitialized) (audioPlayerViewModel as? AudioPlayerViewModel)?.stop()
 

@@ -45,6 +45,14 @@ class CartFragmentTest {
         assertEquals("1", cart.paymentsClient!!.countryId)
         assertTrue(cart.viewModel!!.isViewCreated)
         assertEquals(View.VISIBLE, cart.closeButtonContainer.visibility)
+        // The bus reaches the open cart: the order's success state, and a generic refresh that reloads it.
+        val bus = com.zomato.commons.events.EventBus
+        bus.post(com.zomato.commons.events.BusEvent(CartFullPageFragment.OrderStateEvent, "order_success_state"))
+        assertNotNull(cart.viewModel!!.orderSuccessEvent.value)
+        val refreshed = cart.viewModel!!.refreshEvent.value
+        bus.post(com.zomato.commons.events.BusEvent(com.zomato.ui.lib.data.action.GenericRefreshEvent, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(refreshed !== cart.viewModel!!.refreshEvent.value)
         cart.cartResHeaderLeftButton.performClick()
         assertTrue(host.isFinishing)
         // The close button closes the sheet, and the voice note playing in it is no longer the playing one.
