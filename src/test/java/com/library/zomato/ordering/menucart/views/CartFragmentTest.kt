@@ -45,6 +45,14 @@ class CartFragmentTest {
         assertEquals("1", cart.paymentsClient!!.countryId)
         assertTrue(cart.viewModel!!.isViewCreated)
         assertEquals(View.VISIBLE, cart.closeButtonContainer.visibility)
+        // The bus reaches the open cart: the order's success state, and a generic refresh that reloads it.
+        val bus = com.zomato.commons.events.EventBus
+        bus.post(com.zomato.commons.events.BusEvent(CartFullPageFragment.OrderStateEvent, "order_success_state"))
+        assertNotNull(cart.viewModel!!.orderSuccessEvent.value)
+        val refreshed = cart.viewModel!!.refreshEvent.value
+        bus.post(com.zomato.commons.events.BusEvent(com.zomato.ui.lib.data.action.GenericRefreshEvent, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(refreshed !== cart.viewModel!!.refreshEvent.value)
         cart.cartResHeaderLeftButton.performClick()
         assertTrue(host.isFinishing)
         // The close button closes the sheet, and the voice note playing in it is no longer the playing one.
@@ -73,6 +81,18 @@ class CartFragmentTest {
         vm.cartButtonData.value = com.library.zomato.ordering.menucart.NewCartButton.CartButtonData("Pay", "make_order")
         cart.onCartActionClicked(ActionItemData("place_order"))
         assertEquals("make_order", last())
+        // The button's tap runs its next action, not while its loader shows; an active glow is tracked as tapped once.
+        val button = cart.cartButton
+        vm.cartButtonData.value = com.library.zomato.ordering.menucart.NewCartButton.CartButtonData("Place order", "checkout", com.library.zomato.ordering.menucart.NewCartButton.CartButtonCheckoutData("Place"))
+        button.binding.progressLoader.visibility = View.VISIBLE
+        button.performClick()
+        assertEquals("make_order", last())
+        button.binding.progressLoader.visibility = View.GONE
+        button.glowStartTime = System.currentTimeMillis()
+        button.performClick()
+        assertEquals(0L, button.glowStartTime)
+        assertEquals("GlowTap", com.library.zomato.jumbo2.Jumbo.queue.last().eventName)
+        assertEquals("checkout", last())
         // "dismiss_page" runs the action it wraps; "remove_pro" drops the gold plan.
         vm.goldPlan.value = "gold"
         cart.handleSnippetAction(ActionItemData("dismiss_page", ActionItemData("remove_pro")))
