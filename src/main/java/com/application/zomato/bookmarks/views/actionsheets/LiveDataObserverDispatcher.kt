@@ -417,7 +417,7 @@ class LiveDataObserverDispatcher(val owner: Any, val kind: Int) : Observer<Any?>
                 // The adapter, layout manager and decorations are set up only while the target
                 // list has no adapter. Later emissions only refresh items and colours.
                 if (viewModel != null && activity != null && menuRecyclerView.adapter == null) {
-                    val interaction = MenuRvInteractionImpl(requireActivity(), "key_interaction_source_menu", viewModel!!)
+                    val interaction = MenuRvInteractionImpl(requireActivity(), "key_interaction_source_menu", viewModel!!, menuCartViewModel)
                     rvInteraction = interaction
                     menuItems = MenuRvListHelper.getInitialItems(interaction, interaction, false)
                     // menuItems is shared by this adapter and, below, the mini-cart adapter.

@@ -15,12 +15,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type38.ImageTextSnippetDat
  * What the menu's rows report, from [activity] for the interaction [source]: an image tap expands or
  * shrinks the item's image; the bottom button carries out its action, or else opens a customisable item's
  * customisation page, or adds the item.
- * Taps on the other rows become the menu's actions ([act]): the menu page opens what they ask for.
+ * Taps on the other rows become the menu's actions ([act]): the menu page opens what they ask for; the search bar's
+ * tap goes through [menuCartViewModel], which hands it on to the menu.
  */
 class MenuRvInteractionImpl(
     val activity: FragmentActivity,
     val source: String,
     val viewModel: MenuFragmentViewModelImpl,
+    val menuCartViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel2,
 ) : MenuItemViewHolder.Listener, MenuItemViewHolder.Interaction, DeliveryMenuHeaderViewHolder.Interaction,
     ExpandableHeaderViewHolder.Interaction, HorizontalSnippetType5ViewHolder.Interaction, ImageAndIconTextViewHolder.Interaction,
     LikedMenuItemViewHolder.Interaction, MenuActionViewHolder.Interaction, MenuCardViewHolder.Interaction,
@@ -67,7 +69,7 @@ class MenuRvInteractionImpl(
         viewModel.onItemDetailsClicked(item)
     override fun onMenuItemImageClicked(data: MenuRecommendedItemVH.Data, position: Int, isFromCart: Boolean) = act("open_recommended_item", data)
     override fun onPromoClicked(promo: UniversalRvData) = act("open_promo", promo)
-    override fun onSearchBarClicked() = act(OPEN_MENU_SEARCH, null)
+    override fun onSearchBarClicked() = menuCartViewModel.onActionItemClicked(ActionItemData(OPEN_MENU_SEARCH))
     override fun onViewClicked() = act("open_cart_item", null)
     override fun onItemClicked(data: MenuSubcategoryRailData?) = act("open_subcategory", data)
 
