@@ -53,6 +53,11 @@ object AppDeepLinks {
             "restaurant" -> Intent(context, ResMenuCartActivity::class.java)
                 .putExtra(ResMenuCartActivity.INIT_MODEL, ResMenuCartActivity.ResMenuInitModel(uri.getQueryParameter("res_id")?.toIntOrNull()))
             "zpay" -> Intent(context, ZomatoPayV3CartActivity::class.java)
+            "crystal" -> Intent(context, com.zomato.crystal.view.CrystalActivityV2::class.java)
+            "dining_map" -> FragmentHostActivity.intent(context, com.zomato.dining.maps.view.DiningMapsFragment::class.java, Bundle().apply {
+                putSerializable(com.zomato.dining.maps.view.DiningMapsFragment.ARG_INIT_MODEL,
+                    com.zomato.dining.maps.data.DiningMapsInitModel(HashMap(uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() })))
+            })
             "nps" -> Intent(context, NpsReviewActivity::class.java)
             "pro" -> Intent(context, ProHomePageActivity::class.java)
             "phone_verification" -> Intent(context, com.application.zomato.phoneverification.view.PhoneVerificationActivity::class.java)

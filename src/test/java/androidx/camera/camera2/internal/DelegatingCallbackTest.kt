@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.PlaybackInfo
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.gms.maps.GoogleMap
-import com.zomato.dining.maps.data.DiningMapsInitModel
 import com.zomato.dining.maps.view.DiningMapsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,16 +39,16 @@ class DelegatingCallbackTest {
 
     private val trackHolder = arrayOfNulls<Tracks>(1)
 
-    private fun mapFragment(init: DiningMapsInitModel?): Pair<DiningMapsFragment, GoogleMap> {
-        val args = android.os.Bundle().apply { putSerializable(DiningMapsFragment.ARG_INIT_MODEL, init) }
-        val intent = com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), DiningMapsFragment::class.java, args)
+    /** Opens the map by its link, whose query names the place. */
+    private fun mapFragment(query: String): Pair<DiningMapsFragment, GoogleMap> {
+        val intent = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://dining_map$query"))!!
         val fragment = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as DiningMapsFragment
         return fragment to fragment.googleMap!!
     }
 
     @Test
     fun firstIdleGoesToTheDeeplinkPlaceOnceAndAPendingFetchRunsOnce() {
-        val (fragment, map) = mapFragment(DiningMapsInitModel(hashMapOf("lat" to "28.6", "lon" to "77.2", "zoom" to "14")))
+        val (fragment, map) = mapFragment("?lat=28.6&lon=77.2&zoom=14")
         val requests = ArrayList<Boolean>()
         fragment.viewModel!!.fetchRequestLiveData.observeForever { requests.add(it) }
         map.cameraIdleListener.onCameraIdle()
@@ -67,7 +66,7 @@ class DelegatingCallbackTest {
         assertTrue(fragment.marker!!.removed)
 
         // Without a deeplink place the first idle loads where the map is, as the first load.
-        val (plain, plainMap) = mapFragment(null)
+        val (plain, plainMap) = mapFragment("")
         plainMap.cameraIdleListener.onCameraIdle()
         assertEquals(true, plain.viewModel!!.fetchRequestLiveData.value)
     }

@@ -43,7 +43,7 @@ class CrystalFragmentV2VMImplTest {
             override fun logException(e: Throwable) { logged.add(e) }
         }
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
-        val vm = page(Intent().putExtra(CrystalFragmentV2.ARG_TAB_ID, "7")).viewModel!!
+        val vm = page(com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://crystal?tab_id=7"))!!).viewModel!!
         assertEquals("/crystal/v2?tab_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         repeat(250) { if (vm.pageState.value != 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(0, vm.pageState.value)

@@ -18,6 +18,8 @@ class ZMenuInfo(
     val filters: List<com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData>? = null,
     /** The cart's header row, over its items. */
     val cartHeader: com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData? = null,
+    /** The cart's countdown row, under its items. */
+    val cartTimer: com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3? = null,
 ) : Serializable
 
 /** Reads the menu's blockers: a sheet blocker's data is the review win-back sheet it opens. */

@@ -23,16 +23,6 @@ import java.util.concurrent.TimeUnit
 class C0Test {
 
     @Test
-    fun aTimerAtTheTopOfTheCartEndsInSuccess() {
-        val cart = com.library.zomato.ordering.menucart.views.CartFragment()
-        val timer = com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3(id = "t1")
-        cart.adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().apply { setData(listOf(timer)) }
-        com.library.zomato.ordering.analytics.OrderingTracker.events.clear()
-        c0(7, cart, timer).run()
-        assertEquals(listOf("success" to listOf("t1", null, null, null)), com.library.zomato.ordering.analytics.OrderingTracker.events)
-    }
-
-    @Test
     fun aChangedRowCrossFadesAndTheAnimatorSettles() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val old = object : RecyclerView.ViewHolder(View(activity)) {}

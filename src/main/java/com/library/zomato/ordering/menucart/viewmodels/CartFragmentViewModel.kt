@@ -136,11 +136,11 @@ class CartFragmentViewModel(
     /** The cart's rows. */
     val cartItemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 
-    /** Loads the cart's rows: the menu's cart header, the row listing the order's items, then an order row for each item of the menu that is in the cart. */
+    /** Loads the cart's rows: the menu's cart header, the row listing the order's items, an order row for each item of the menu that is in the cart, then the menu's cart timer. */
     fun loadCart() {
         val items = menuRepo.menuInfo?.menuTabs.orEmpty().flatMap { it.menus.orEmpty() }.flatMap { it.items.orEmpty() }.filter { it.count > 0 }
         val rows = items.map { com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(com.library.zomato.ordering.data.OrderItem().apply { itemId = it.itemId; quantity = it.count }) }
-        cartItemsLD.value = if (rows.isEmpty()) rows else listOfNotNull(menuRepo.menuInfo?.cartHeader, com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemsData()) + rows
+        cartItemsLD.value = if (rows.isEmpty()) rows else listOfNotNull(menuRepo.menuInfo?.cartHeader, com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemsData()) + rows + listOfNotNull(menuRepo.menuInfo?.cartTimer)
     }
 
     /** Applies [data] in place of its parent's earlier filter; [refresh] reloads the cart with it. */

@@ -118,10 +118,6 @@ class CartFragmentTest {
         vm.handleActionItem(ActionItemData("make_order"), null)
         idle()
         assertEquals(View.VISIBLE, cart.overlayView.visibility)
-        // A timer row hears when its time is up.
-        cart.showCartItems(listOf(com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3("t1", 1)))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertEquals("success" to listOf("t1", null, null, null), tracked.last())
         // The out-of-stock sheet's button puts the recommended dal in the cart in place of the one there.
         fun item(qty: Int) = com.library.zomato.ordering.data.OrderItem().apply { itemId = "dal"; quantity = qty }
         vm.cartItemsLD.value = listOf(com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(item(1)))

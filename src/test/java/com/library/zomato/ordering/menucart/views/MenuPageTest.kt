@@ -36,7 +36,7 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}]}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},
         "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
@@ -85,8 +85,8 @@ class MenuPageTest {
         assertTrue(mains.isHighlighted)
         assertEquals(2, scrolledTo)
 
-        // The search (opened by a row's action) counts the cart's categories as items are added.
-        menu.menuCartViewModel.onActionItemClicked(ActionItemData("open_menu_search"))
+        // The search (opened by the search bar's tap) counts the cart's categories as items are added.
+        menu.rvInteraction!!.onSearchBarClicked()
         shadowOf(Looper.getMainLooper()).idle()
         val search = menu.childFragmentManager.findFragmentByTag(MenuSearchFragment::class.java.name) as MenuSearchFragment
         val dal = menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData
@@ -105,6 +105,10 @@ class MenuPageTest {
         val cart = page.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
         layout(cart.recyclerView)
         assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(2) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        // The menu's cart timer comes last; it hears when its time is up.
+        OrderingTracker.events.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(OrderingTracker.events.contains("success" to listOf("t1", null, null, null)))
         // The menu's cart header comes first; its tap carries out its action (the full-page cart).
         cart.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
