@@ -45,6 +45,12 @@ class ZomatoApp : Application() {
                 WalletKitCommonsInit.instance.getClickActionHandler().handleClickAction(data, context, null, null)
         }
         WalletKitState.communicator = WalletKitMessageListener(this)
+        // The UI library carries out actions as the app's actions do, and tracks through the atomic library's provider.
+        unnamed.UiLibInit.uiLibProvider = object : unnamed.UiLibProvider {
+            override fun actionDispatcher() = com.zomato.ui.atomiclib.init.AtomicLibInit.provider?.getActionDispatcher()
+            override fun logException(e: Throwable) = com.zomato.ui.atomiclib.init.AtomicLibInit.logException(e)
+            override fun resolveClickAction(activity: android.app.Activity, action: ActionItemData?) = com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+        }
         com.daldelia.quickdelivery.QuickDeliveryLib.init(QuickDeliveryCommunicatorImpl)
         com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser.instance = com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser()
         com.daldelia.quickdelivery.QuickDeliveryLib.setDelegate(QuickDeliveryCommunicatorImpl)

@@ -78,6 +78,8 @@ class AudioInputBottomSheetChatSDKFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         audioViewModel = ViewModelProvider(this)[AudioViewModel::class.java]
+        // The recording starts as the sheet opens.
+        audioViewModel?.let { it.recorder = it.recorder ?: Recorder() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -40,5 +40,12 @@ class CallbackActivity : AppCompatActivity() {
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 22))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 21))
         setContentView(root)
+        // The footer and the confirmations come with the page's details.
+        viewModel?.detailsLD?.observe(this) { details ->
+            footerButton = details?.footerButton
+            alertData = details?.alertData
+            cancelAlertData = details?.cancelAlertData
+        }
+        viewModel?.loadDetails()
     }
 }

@@ -77,6 +77,34 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
         private val resource = MutableLiveData<com.zomato.commons.network.Resource<*>>()
 
         fun getResourceLiveData(): androidx.lifecycle.LiveData<com.zomato.commons.network.Resource<*>> = resource
+
+        /** The form's API. */
+        interface FeedbackService {
+            @retrofit2.http.GET("feedback/form")
+            fun getForm(@retrofit2.http.Query("rating") rating: Int?, @retrofit2.http.Query("source") source: String?, @retrofit2.http.QueryMap params: Map<String, String>): retrofit2.Call<com.google.gson.JsonObject>
+        }
+
+        /** Loads the form [initModel] opens through the app's API. */
+        fun load(initModel: com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel) {
+            resource.value = com.zomato.commons.network.Resource.loading<Any>()
+            val call = try {
+                com.zomato.commons.network.retrofit.RetrofitHelper.createService(FeedbackService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                    .getForm(initModel.rating, initModel.source, initModel.queryParams.orEmpty())
+            } catch (e: IllegalStateException) {
+                resource.value = com.zomato.commons.network.Resource.error<Any>(e.message)
+                return
+            }
+            call.enqueue(object : retrofit2.Callback<com.google.gson.JsonObject> {
+                override fun onResponse(call: retrofit2.Call<com.google.gson.JsonObject>, response: retrofit2.Response<com.google.gson.JsonObject>) {
+                    val body = response.body()
+                    resource.postValue(if (response.isSuccessful && body != null) com.zomato.commons.network.Resource.success(body) else com.zomato.commons.network.Resource.error(response.message()))
+                }
+
+                override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {
+                    resource.postValue(com.zomato.commons.network.Resource.error<Any>(t.message))
+                }
+            })
+        }
     }
 
     var viewModel: FeedbackViewModel? = null
@@ -108,6 +136,13 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
         com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[FeedbackViewModel::class.java].also { vm ->
+            initModel?.takeIf { vm.repository.getResourceLiveData().value == null }?.let { vm.repository.load(it) }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
@@ -136,6 +171,11 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
         closePage.observe(viewLifecycleOwner, FeedbackResultObserver(this, 0))
         submitEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 25))
         backPressedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 28))
+        // Back asks the form first; the form closes the page once it may.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() { backPressedLD.value = Unit }
+        })
+        viewModel?.closeEvent?.observe(viewLifecycleOwner) { activity?.finish() }
     }
 
     companion object {

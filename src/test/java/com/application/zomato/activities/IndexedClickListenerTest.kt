@@ -200,10 +200,11 @@ class IndexedClickListenerTest {
 
     @Test
     fun cameraCapturesBelowTheLimitAndWarnsAtIt() {
-        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        // The media picker opens the camera with the number of pictures that may still be picked.
+        val picker = Robolectric.buildActivity(com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity::class.java, Intent().putExtra("max_selection_count", 1)).setup().get()
+        (picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         val viewModel = camera.viewModel!!
-        viewModel.maxCount = 1
-        viewModel.limitCount = 1
         camera.captureButton!!.performClick()
         assertEquals(1, viewModel.capturedImages.size)
         assertTrue(viewModel.capturedImages[0].exists() && viewModel.capturedImages[0].parentFile == camera.filesDir)

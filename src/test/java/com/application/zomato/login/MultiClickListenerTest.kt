@@ -1,6 +1,5 @@
 package com.application.zomato.login
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -57,8 +56,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import unnamed.UiLibInit
-import unnamed.UiLibProvider
 
 @RunWith(RobolectricTestRunner::class)
 class MultiClickListenerTest {
@@ -67,7 +64,6 @@ class MultiClickListenerTest {
 
     @After
     fun tearDown() {
-        UiLibInit.uiLibProvider = null
         AtomicLibInit.provider = null
     }
 
@@ -77,9 +73,9 @@ class MultiClickListenerTest {
         return fragment
     }
 
+    /** A tracker behind the app's UI library provider, which ZomatoApp sets at start. */
     private fun provide() {
-        UiLibInit.uiLibProvider = object : UiLibProvider {
-            override fun resolveClickAction(activity: Activity, action: ActionItemData?) { seen.add(action) }
+        AtomicLibInit.provider = object : com.zomato.ui.atomiclib.init.providers.AtomicLibProvider {
             override fun actionDispatcher() = object : ActionDispatcher {
                 override fun trackClick(trackingData: BaseTrackingData?, eventType: String, extra: Map<String, String>?) {
                     seen.add(eventType to trackingData?.trackingDataList)
@@ -87,7 +83,6 @@ class MultiClickListenerTest {
             }
             override fun logException(e: Throwable) {}
         }
-        AtomicLibInit.provider = UiLibInit.uiLibProvider
     }
 
     @Test
@@ -167,7 +162,8 @@ class MultiClickListenerTest {
         val bottom = ZStoriesTopContainer("Join", action)
         val story = show(ZStoryFragmentType4(), Bundle().apply { putSerializable(ZStoryFragmentType4.ARG_STORY_DATA, ZStoryType4Data(bottomContainer = bottom, trackingDataList = rows)) })
         story.binding!!.flContainer.getChildAt(story.binding!!.flContainer.childCount - 1).performClick()
-        assertEquals(listOf(action, "tap" to rows, "tap" to null), seen)
+        assertEquals(listOf("tap" to rows, "tap" to null), seen)
+        assertEquals("zomato://gold", shadowOf(home).nextStartedActivity.dataString)
     }
 
     @Test

@@ -26,6 +26,12 @@ class DateRangePickerFragment : DialogFragment() {
 
     val viewModel: DateRangeViewModel by lazy { ViewModelProvider(this).get(DateRangeViewModel::class.java) }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The range shown first, as its opener passes it (arguments "start_date" and "end_date", epoch milliseconds).
+        arguments?.let { viewModel.startDate = viewModel.startDate ?: it.getString("start_date")?.toLongOrNull(); viewModel.endDate = viewModel.endDate ?: it.getString("end_date")?.toLongOrNull() }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val done = Button(requireContext())
         done.setOnClickListener(DispatchingClickListener(this, 22))

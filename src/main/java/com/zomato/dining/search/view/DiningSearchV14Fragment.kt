@@ -154,6 +154,13 @@ class DiningSearchV14Fragment : Fragment() {
 
     /** Opens the filters sheet over the page. */
     fun openFilters() {
-        com.zomato.dining.search.filters.DiningFilterFragment().show(childFragmentManager, com.zomato.dining.search.filters.DiningFilterFragment::class.java.name)
+        com.zomato.dining.search.filters.DiningFilterFragment().apply {
+            // Clearing all filters leaves none applied on the page.
+            filterDialogListener = object : com.zomato.dining.search.filters.DiningFilterFragment.FilterDialogListener {
+                override fun onFilterDialogClearAllClicked(clearedItems: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?) {
+                    appliedFiltersCountLD.value = 0
+                }
+            }
+        }.show(childFragmentManager, com.zomato.dining.search.filters.DiningFilterFragment::class.java.name)
     }
 }

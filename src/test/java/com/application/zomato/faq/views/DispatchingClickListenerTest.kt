@@ -131,8 +131,8 @@ class DispatchingClickListenerTest {
         val listener = object : DateRangePickerFragment.Listener {
             override fun onDateRangeSelected(startDate: Long?, endDate: Long?) { range = startDate to endDate }
         }
-        val picker = show(DateRangePickerFragment())
-        picker.viewModel.apply { listenerRef = WeakReference(listener); startDate = 1L; endDate = 5L }
+        val picker = show(DateRangePickerFragment().apply { arguments = android.os.Bundle().apply { putString("start_date", "1"); putString("end_date", "5") } })
+        picker.viewModel.listenerRef = WeakReference(listener)
         (picker.requireView() as android.view.ViewGroup).getChildAt(1).performClick(); idle()
         assertEquals(1L to 5L, range)
         assertFalse(picker.isAdded)

@@ -42,7 +42,7 @@ class DiningSearchV14FragmentTest {
         root.getChildAt(root.childCount - 1).performClick()
         assertEquals("biryani", page.openSearchLD.value!!.searchText)
 
-        // The filters sheet: a toggle row flips its switch; clear-all tells the listener and closes.
+        // The filters sheet: a toggle row flips its switch; clear-all leaves the page no filter applied.
         root.getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val filters = page.childFragmentManager.findFragmentByTag(DiningFilterFragment::class.java.name) as DiningFilterFragment
@@ -50,12 +50,9 @@ class DiningSearchV14FragmentTest {
         val toggleRow = container.getChildAt(3) as ViewGroup
         toggleRow.performClick()
         assertTrue((toggleRow.getChildAt(0) as ZSwitch).isChecked)
-        var cleared = 0
-        filters.filterDialogListener = object : DiningFilterFragment.FilterDialogListener {
-            override fun onFilterDialogClearAllClicked(clearedItems: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?) { cleared++ }
-        }
+        page.appliedFiltersCountLD.value = 2
         container.getChildAt(container.childCount - 1).performClick()
-        assertEquals(1, cleared)
+        assertEquals(0, page.appliedFiltersCountLD.value)
 
         // Leaving the page keeps its list's scroll state with its tab's cached results.
         page.cachedResultRepo.getTabValues()["0"] = "rating"

@@ -58,6 +58,12 @@ class FiltersBottomSheet : DialogFragment() {
     val filterListener: FilterListener?
         get() = (parentFragment as? FilterListener) ?: (activity as? FilterListener)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Where the sheet was opened from, as its opener names it (arguments "source_name" and "source_id").
+        arguments?.let { viewModel.sourceName = it.getString("source_name"); viewModel.sourceId = it.getString("source_id") }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             val close = CloseButtonBinding.bind(inflater.inflate(com.application.zomato.R.layout.close_button, this, false))

@@ -10,6 +10,16 @@ interface ChatService {
     @GET("chat/messages")
     fun getMessages(@Query("order_id") orderId: String?, @Query("source") source: String?): Call<ChatMessagesResponse>
 
+    /** The callback request page: its footer button and the confirmations it asks. */
+    @GET("chat/callback")
+    fun getCallbackDetails(): Call<CallbackDetails>
+
+    class CallbackDetails(
+        val footerButton: com.zomato.chatsdk.activities.CallbackActivity.FooterButton? = null,
+        val alertData: com.zomato.chatsdk.activities.CallbackActivity.AlertData? = null,
+        val cancelAlertData: com.zomato.chatsdk.activities.CallbackActivity.AlertData? = null,
+    )
+
     /** The conversation: its messages and the support agent answering. */
     class ChatMessagesResponse(val messages: List<ChatMessageData>? = null, val agent: String? = null)
 }

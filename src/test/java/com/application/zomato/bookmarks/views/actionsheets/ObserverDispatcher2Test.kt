@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,15 +41,36 @@ class ObserverDispatcher2Test {
     }
 
     @Test
-    fun feedbackBackPressClosesOnlyWithViewModel() {
-        val fragment = show(FeedbackFragment())
-        fragment.backPressedLD.value = Unit
-        val viewModel = FeedbackFragment.FeedbackViewModel()
-        fragment.viewModel = viewModel
-        fragment.backPressedLD.value = Unit
-        // The form has not loaded, so leaving closes at once without an alert
-        assertEquals(Unit, viewModel.closeEvent.value)
-        assertNull(viewModel.alertEvent.value)
+    fun feedbackBackClosesAtOnceUntilTheFormHasLoaded() {
+        var body = "oops"
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+                override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setResponseCode(if (body == "oops") 500 else 200).setBody(body)
+            }
+            start()
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        fun open(): FeedbackFragment {
+            val intent = com.zomato.reviewsFeed.feedback.FeedbackActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel(4, "crystal", hashMapOf("order_id" to "7")))
+            val fragment = Robolectric.buildActivity(com.zomato.reviewsFeed.feedback.FeedbackActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as FeedbackFragment
+            val resource = fragment.viewModel!!.repository.getResourceLiveData()
+            val until = System.currentTimeMillis() + 10_000
+            while (resource.value?.status == com.zomato.commons.network.Resource.Status.LOADING && System.currentTimeMillis() < until) { Thread.sleep(20); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
+            fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            return fragment
+        }
+        // The form did not load, so leaving closes the page at once without an alert.
+        val failed = open()
+        assertEquals(Unit, failed.viewModel!!.closeEvent.value)
+        assertTrue(failed.requireActivity().isFinishing)
+        val url = server.takeRequest().requestUrl!!
+        assertEquals(listOf("/feedback/form", "4", "7"), listOf(url.encodedPath(), url.queryParameter("rating"), url.queryParameter("order_id")))
+        // Once loaded with nothing unsaved, leaving asks with no alert and stays.
+        body = "{}"
+        val loaded = open()
+        assertNull(loaded.viewModel!!.closeEvent.value)
+        assertFalse(loaded.requireActivity().isFinishing)
+        server.shutdown()
     }
 
     @Test

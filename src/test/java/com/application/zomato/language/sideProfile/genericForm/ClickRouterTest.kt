@@ -187,11 +187,10 @@ class ClickRouterTest {
         assertEquals(listOf("apply_filters"), resolved)
         assertFalse(withAction.isAdded)
 
-        val sheet = showDialog(FiltersBottomSheet(), host)
+        val sheet = showDialog(FiltersBottomSheet().apply { arguments = android.os.Bundle().apply { putString("source_name", "search") } }, host)
         val veg = FilterObject.FilterItem("veg", true)
         val rowPills = listOf(FilterObject.FilterItem("fast", false), FilterObject.FilterItem("rated", true))
         sheet.adapter!!.items.addAll(listOf(PillRenderer.PillData(veg), HorizontalRvData(rowPills.map { PillRenderer.PillData(it) })))
-        sheet.viewModel.sourceName = "search"
         child(sheet, 1).performClick()
         assertEquals(listOf("button Apply", "clear all search veg,rated source_not_found", "cleared source_not_found"), host.events)
         assertFalse(veg.isApplied || rowPills[1].isApplied)

@@ -89,22 +89,38 @@ class GenericFormClickListenerTest {
     }
 
     @Test
-    fun callbackFooterRetriesOrAsksBeforeCancelling() {
-        val activity = Robolectric.buildActivity(CallbackActivity::class.java).setup().get()
-        val footer = contentChild(activity, 0)
-        footer.performClick()
-        assertNull(activity.viewModel!!.restartEvent.value)
-        activity.footerButton = CallbackActivity.FooterButton(buttonAction = CallbackActivity.ButtonAction("retry_callback"))
-        footer.performClick()
-        assertEquals(CallbackActivityVM.RestartCallbackType.RETRY, activity.viewModel!!.restartEvent.value)
-        activity.footerButton = CallbackActivity.FooterButton(buttonAction = CallbackActivity.ButtonAction("cancel_callback"))
-        activity.cancelAlertData = CallbackActivity.AlertData(title = "Cancel callback?", positiveAction = ButtonData("Yes"))
-        footer.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        val dialog = activity.supportFragmentManager.fragments.single() as ChatSDKDialogFragment
-        assertEquals("Cancel callback?", dialog.viewData!!.title)
-        dialog.listener!!.onPositiveButtonClicked(dialog)
+    fun callbackPageLoadsItsFooterAndAsksBeforeRestartingOrCancelling() {
+        var type = "retry_callback"
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+                override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(if (!request.path!!.startsWith("/chat/callback")) "{}" else
+                    """{"footerButton":{"buttonAction":{"type":"$type"}},"alertData":{"title":"Restart?","isBlocking":true},"cancelAlertData":{"title":"Cancel callback?","positiveAction":{"text":"Yes"}}}""")
+            }
+            start()
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
+        fun open() = Robolectric.buildActivity(CallbackActivity::class.java).setup().get().also { a ->
+            val until = System.currentTimeMillis() + 10_000
+            while (a.footerButton == null && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        }
+        fun dialog(a: CallbackActivity) = a.supportFragmentManager.run { executePendingTransactions(); fragments.single() as ChatSDKDialogFragment }
+        val retry = open()
+        contentChild(retry, 0).performClick()
+        assertEquals(CallbackActivityVM.RestartCallbackType.RETRY, retry.viewModel!!.restartEvent.value)
+        // The restart link asks first, with the page's alert (SwitchingClickListener 21).
+        contentChild(retry, 1).performClick()
+        val restart = dialog(retry)
+        assertFalse(restart.isCancelable)
+        restart.listener!!.onPositiveButtonClicked(restart)
+        assertEquals(CallbackActivityVM.RestartCallbackType.RESTART, retry.viewModel!!.restartEvent.value)
+        type = "cancel_callback"
+        val activity = open()
+        contentChild(activity, 0).performClick()
+        val cancel = dialog(activity)
+        assertEquals("Cancel callback?", cancel.viewData!!.title)
+        cancel.listener!!.onPositiveButtonClicked(cancel)
         assertEquals(true, activity.viewModel!!.cancelEvent.value)
+        server.shutdown()
     }
 
     @Test

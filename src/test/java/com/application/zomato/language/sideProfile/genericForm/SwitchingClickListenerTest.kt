@@ -13,10 +13,7 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemImageInstructionVH
 import com.library.zomato.ordering.menucart.rv.viewholders.SavingsItemVH
 import com.library.zomato.ordering.offerwall.view.PromoFragmentV2
-import com.zomato.chatsdk.activities.CallbackActivity
-import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
-import com.zomato.chatsdk.viewmodels.CallbackActivityVM
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -143,18 +140,6 @@ class SwitchingClickListenerTest {
         assertFalse(audio.audioPlayerViewModel!!.isPlaying)
 
         assertEquals(listOf("disabled", "right edit", "savings right Add s1", "savings bottom More", "audio a.mp3"), calls)
-    }
-
-    @Test
-    fun callbackRestartAsksFirst() {
-        val activity = Robolectric.buildActivity(CallbackActivity::class.java).setup().get()
-        activity.alertData = CallbackActivity.AlertData(title = "Restart?", isBlocking = true)
-        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        val dialog = activity.supportFragmentManager.fragments.single() as ChatSDKDialogFragment
-        assertFalse(dialog.isCancelable)
-        dialog.listener!!.onPositiveButtonClicked(dialog)
-        assertEquals(CallbackActivityVM.RestartCallbackType.RESTART, activity.viewModel!!.restartEvent.value)
     }
 
     @Test

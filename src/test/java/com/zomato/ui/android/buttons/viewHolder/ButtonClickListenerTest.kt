@@ -104,10 +104,12 @@ class ButtonClickListenerTest {
         type29.bottomButton.performClick()
         assertEquals(listOf<Any?>(action), tracked)
 
-        val rating = RatingSnippetType1(context, listener = object : RatingSnippetType1.Listener {
+        // The list's renderer shows the rating snippet with its data.
+        val adapter = UniversalAdapter(UiKitRenderers.get(object : RatingSnippetType1.Listener {
             override fun onBottomButtonClicked(rating: Float?, id: String?, action: ActionItemData?) { heard.add(listOf(rating, id, action?.actionType)) }
-        })
-        rating.ratingData = RatingSnippetType1Data("r1", ButtonData("Submit", ActionItemData("submit")))
+        }))
+        adapter.setData(listOf(RatingSnippetType1Data("r1", ButtonData("Submit", ActionItemData("submit")))))
+        val rating = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView as RatingSnippetType1
         rating.ratingBar!!.rating = 4f
         rating.bottomButton.performClick()
         assertEquals(listOf<Any?>("Go", listOf(4f, "r1", "submit")), heard)

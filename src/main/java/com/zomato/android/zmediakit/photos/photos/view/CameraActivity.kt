@@ -75,11 +75,15 @@ class CameraActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_PHOTOS = "photos"
+        const val EXTRA_MAX_COUNT = "max_count"
+        const val EXTRA_LIMIT_COUNT = "limit_count"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(CameraViewModel::class.java)
+        // The limits its opener passes (extras [EXTRA_MAX_COUNT] and [EXTRA_LIMIT_COUNT]).
+        intent.extras?.let { viewModel?.maxCount = it.getInt(EXTRA_MAX_COUNT, 10); viewModel?.limitCount = it.getInt(EXTRA_LIMIT_COUNT, 10) }
         val root = LinearLayout(this)
         TextView(this).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 21))
         TextView(this).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 20))

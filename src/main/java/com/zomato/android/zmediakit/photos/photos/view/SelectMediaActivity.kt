@@ -29,9 +29,18 @@ class SelectMediaActivity : AppCompatActivity() {
                 finish()
             }
         }
+        // The camera takes up to as many pictures as may still be picked.
+        val camera = TextView(this).apply {
+            setOnClickListener {
+                startActivity(Intent(context, CameraActivity::class.java)
+                    .putExtra(CameraActivity.EXTRA_MAX_COUNT, viewModel.maxSelectionCount - viewModel.selectionStore.selectedPhotoList().orEmpty().size)
+                    .putExtra(CameraActivity.EXTRA_LIMIT_COUNT, viewModel.maxSelectionCount))
+            }
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(done)
+            addView(camera)
             addView(RecyclerView(context).apply {
                 layoutManager = GridLayoutManager(context, 3)
                 adapter = viewModel.adapter

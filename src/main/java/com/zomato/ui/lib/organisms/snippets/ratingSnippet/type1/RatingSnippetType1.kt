@@ -28,7 +28,13 @@ class RatingSnippetType1 @JvmOverloads constructor(
         addView(bottomButton)
         bottomButton.setOnClickListener(ButtonClickListener(this, 18))
     }
+
+    /** Shows [data]: its bottom button's text. */
+    fun setData(data: RatingSnippetType1Data?) {
+        ratingData = data
+        bottomButton.text = data?.bottomButton?.text
+    }
 }
 
 /** The rating's id and its bottom button. */
-class RatingSnippetType1Data(val id: String? = null, val bottomButton: ButtonData? = null) : java.io.Serializable
+class RatingSnippetType1Data(val id: String? = null, val bottomButton: ButtonData? = null) : java.io.Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
