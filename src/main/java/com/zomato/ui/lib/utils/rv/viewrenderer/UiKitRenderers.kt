@@ -223,7 +223,6 @@ object UiKitRenderers {
                 d.bottomView?.let { h.view.addBottomView(it, h.bindingAdapterPosition) }
             },
             view<AddRatingSnippetDataType3, _>({ AddRatingSnippetType3Snippet(it) }) { v, d -> v.data = d },
-            view<com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data, _>({ com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1(it, listener = i as? com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1.Listener) }) { v, d -> v.setData(d) },
             view<RiderTipSnippetData, _>({ RiderTipSnippet(it, listener = i as? RiderTipSnippet.Listener) }) { v, d -> v.setData(d) },
             view<CrystalType5View.Data, _>({ CrystalType5View(it).apply { clickListener = i as? CrystalType5View.ClickListener } }) { v, d -> v.setData(d) },
             view<com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1, _>({ com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1.Interaction).apply { addView(com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1.Interaction)) } }) { v, d ->

@@ -28,12 +28,6 @@ class RatingSnippetType1 @JvmOverloads constructor(
         addView(bottomButton)
         bottomButton.setOnClickListener(ButtonClickListener(this, 18))
     }
-
-    /** Shows [data]: its bottom button's text. */
-    fun setData(data: RatingSnippetType1Data?) {
-        ratingData = data
-        bottomButton.text = data?.bottomButton?.text
-    }
 }
 
 /** The rating's id and its bottom button. */
