@@ -59,6 +59,7 @@ object AppDeepLinks {
             "scan_qr" -> Intent(context, com.application.zomato.qrScanner.view.QrCaptureActivity::class.java)
             "leaderboard" -> Intent(context, com.library.zomato.ordering.leaderboard.LeaderBoardActivity::class.java)
             "referral" -> Intent(context, com.library.zomato.ordering.order.referral.ReferralActivity::class.java)
+            "bottom_sheet_helper" -> Intent(context, com.library.zomato.ordering.menucart.views.BottomSheetHelperActivity::class.java)
             "delight_flow" -> Intent(context, com.library.zomato.ordering.home.delightflow.DelightFlowActivity::class.java)
             "video" -> Intent(context, com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity::class.java)
             "dine_order" -> Intent(context, com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderActivity::class.java)

@@ -75,6 +75,14 @@ class ChatMainWindowFragmentTest {
         assertTrue(chat.childFragmentManager.fragments.none { it is TextInputBottomSheetChatSDKFragment })
         assertEquals(4, chat.activityViewModel!!.messages.value!!.size)
 
+        // Its location icon opens the share-location page, whose send hands back the map's centre.
+        (chat.attachmentTray!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val share = Robolectric.buildActivity(com.zomato.chatsdk.activities.ChatSdkShareLocationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        share.googleMap!!.setCameraPosition(com.google.android.gms.maps.model.CameraPosition(com.google.android.gms.maps.model.LatLng(1.5, 2.5), 9f))
+        (share.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        assertEquals("1.5,2.5", shadowOf(share).resultIntent.getStringExtra("location"))
+
         // Who read the message opens over its feedback, and its tap goes back.
         (feedback.feedbackView as ViewGroup).getChildAt(0).performClick()
         host.supportFragmentManager.executePendingTransactions()

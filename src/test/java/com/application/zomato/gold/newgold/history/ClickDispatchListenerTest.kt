@@ -2,8 +2,19 @@ package com.application.zomato.gold.newgold.history
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.openLink
+import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderSnippet
+import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
+import com.library.zomato.ordering.menucart.rv.data.MenuCartItemRowData
 import com.library.zomato.ordering.views.ClearCartBottomSheet
+import com.zomato.library.locations.address.snippets.locationsnippetinputtype2.LocationSnippetInputType2Snippet
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import org.junit.Assert.assertEquals
@@ -45,5 +56,41 @@ class ClickDispatchListenerTest {
         assertEquals("clear_cart", heard.single()?.actionType)
         assertFalse(sheet.shouldTrackDismiss)
         assertFalse(sheet.isAdded)
+    }
+
+    private fun first(list: RecyclerView): View = list.run { measure(0, 0); layout(0, 0, 100, 1000); getChildAt(0) }
+
+    @Test
+    fun linkedPagesCloseShareFoldAndActOnTheirRows() {
+        val sheet = openLink<AppCompatActivity>("zomato://bottom_sheet_helper")
+        sheet.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        assertTrue(sheet.isFinishing)
+        val referral = openLink<AppCompatActivity>("zomato://referral?promo_code=EAT50")
+        referral.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        assertEquals("EAT50", shadowOf(referral).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+
+        val review = openLink<FragmentActivity>("zomato://dine_table_review").supportFragmentManager.fragments.single() as DineTableReviewFragment
+        review.pagerAdapter!!.run { tabDataList = listOf("Bill"); notifyDataSetChanged() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = review.pagerAdapter!!.fragmentMap[0]!!.rv!!
+        val header = SubOrderHeaderSnippet.SubOrderHeaderData()
+        (rv.adapter as UniversalAdapter).setData(listOf(header))
+        val row = first(rv) as SubOrderHeaderSnippet
+        row.performClick()
+        assertTrue(header.isExpanded)
+        assertEquals(180f, row.expandedIndicator.rotation)
+
+        val menu = openLink<com.application.zomato.newRestaurant.view.ResMenuCartActivity>("zomato://restaurant?res_id=3").getMenuFragment()!!
+        menu.viewModel.rvItemsLiveData.value = arrayListOf(MenuCartItemRowData())
+        first(menu.getRecyclerView()).performClick()
+        assertEquals("open_cart_item", menu.viewModel.actionEvent.value!!.peekContent().actionType)
+
+        val location = openLink<LocationSearchActivity>("zomato://add_address")
+        location.showSaveAddress(location.model.config)
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = location.supportFragmentManager.findFragmentByTag("SaveAddressFragment") as SaveAddressFragment
+        form.locationsLD.value = listOf(LocationSnippetInputType2Snippet.Data(ButtonData("Map", ActionItemData("deeplink", "zomato://map"))))
+        (first(((form.binding.scrollContainer as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView) as LocationSnippetInputType2Snippet).rightButton.performClick()
+        assertEquals("zomato://map", shadowOf(location).nextStartedActivity.dataString)
     }
 }
