@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.app.ZomatoNetworkConfig
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
+import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity
 import com.zomato.chatsdk.activities.TextInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatuikit.snippets.ChatQuickPillsSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ZiaChatBubbleSnippetBase
@@ -75,13 +78,13 @@ class ChatMainWindowFragmentTest {
         assertTrue(chat.childFragmentManager.fragments.none { it is TextInputBottomSheetChatSDKFragment })
         assertEquals(4, chat.activityViewModel!!.messages.value!!.size)
 
-        // Its location icon opens the share-location page, whose send hands back the map's centre.
+        // The location icon's page sends the map's centre.
         (chat.attachmentTray!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        val share = Robolectric.buildActivity(com.zomato.chatsdk.activities.ChatSdkShareLocationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val map = Robolectric.buildActivity(ChatSdkShareLocationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        share.googleMap!!.setCameraPosition(com.google.android.gms.maps.model.CameraPosition(com.google.android.gms.maps.model.LatLng(1.5, 2.5), 9f))
-        (share.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        assertEquals("1.5,2.5", shadowOf(share).resultIntent.getStringExtra("location"))
+        map.googleMap!!.setCameraPosition(CameraPosition(LatLng(1.5, 2.5), 9f))
+        (map.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        assertEquals("1.5,2.5", shadowOf(map).resultIntent.getStringExtra("location"))
 
         // Who read the message opens over its feedback, and its tap goes back.
         (feedback.feedbackView as ViewGroup).getChildAt(0).performClick()

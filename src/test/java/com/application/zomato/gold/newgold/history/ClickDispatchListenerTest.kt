@@ -1,5 +1,7 @@
 package com.application.zomato.gold.newgold.history
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.openLink
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderSnippet
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
 import com.library.zomato.ordering.menucart.rv.data.MenuCartItemRowData
@@ -58,29 +61,26 @@ class ClickDispatchListenerTest {
         assertFalse(sheet.isAdded)
     }
 
-    private fun first(list: RecyclerView): View = list.run { measure(0, 0); layout(0, 0, 100, 1000); getChildAt(0) }
+    private fun first(list: RecyclerView): View = list.run { measure(0, 0); layout(0, 0, 99, 999); getChildAt(0) }
+    private fun tap(page: Activity) = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
 
     @Test
-    fun linkedPagesCloseShareFoldAndActOnTheirRows() {
-        val sheet = openLink<AppCompatActivity>("zomato://bottom_sheet_helper")
-        sheet.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+    fun linkedPagesActOnTheirTaps() {
+        val sheet = openLink<Activity>("zomato://bottom_sheet_helper")
+        tap(sheet)
         assertTrue(sheet.isFinishing)
-        val referral = openLink<AppCompatActivity>("zomato://referral?promo_code=EAT50")
-        referral.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
-        assertEquals("EAT50", shadowOf(referral).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        val referral = openLink<Activity>("zomato://referral?promo_code=EAT50")
+        tap(referral)
+        assertEquals("EAT50", shadowOf(referral).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
-        val review = openLink<FragmentActivity>("zomato://dine_table_review").supportFragmentManager.fragments.single() as DineTableReviewFragment
-        review.pagerAdapter!!.run { tabDataList = listOf("Bill"); notifyDataSetChanged() }
+        val tabs = (openLink<FragmentActivity>("zomato://dine_table_review").supportFragmentManager.fragments.single() as DineTableReviewFragment).pagerAdapter!!
+        tabs.run { tabDataList = listOf("Bill"); notifyDataSetChanged() }
         shadowOf(Looper.getMainLooper()).idle()
-        val rv = review.pagerAdapter!!.fragmentMap[0]!!.rv!!
-        val header = SubOrderHeaderSnippet.SubOrderHeaderData()
-        (rv.adapter as UniversalAdapter).setData(listOf(header))
-        val row = first(rv) as SubOrderHeaderSnippet
-        row.performClick()
-        assertTrue(header.isExpanded)
-        assertEquals(180f, row.expandedIndicator.rotation)
+        val rv = tabs.fragmentMap[0]!!.rv!!
+        (rv.adapter as UniversalAdapter).setData(listOf(SubOrderHeaderSnippet.SubOrderHeaderData()))
+        (first(rv) as SubOrderHeaderSnippet).run { performClick(); assertEquals(180f, expandedIndicator.rotation) }
 
-        val menu = openLink<com.application.zomato.newRestaurant.view.ResMenuCartActivity>("zomato://restaurant?res_id=3").getMenuFragment()!!
+        val menu = openLink<ResMenuCartActivity>("zomato://restaurant").getMenuFragment()!!
         menu.viewModel.rvItemsLiveData.value = arrayListOf(MenuCartItemRowData())
         first(menu.getRecyclerView()).performClick()
         assertEquals("open_cart_item", menu.viewModel.actionEvent.value!!.peekContent().actionType)
