@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.openLink
@@ -44,17 +43,16 @@ class ClickDispatchListenerTest {
 
     @Test
     fun clearCartButtonTellsTheInteractionThenClosesWithoutTrackingTheDismiss() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = openLink<FragmentActivity>("zomato://clear_cart")
+        shadowOf(Looper.getMainLooper()).idle()
         val heard = ArrayList<ActionItemData?>()
-        val sheet = ClearCartBottomSheet().apply {
+        val sheet = (host.supportFragmentManager.fragments.single() as ClearCartBottomSheet).apply {
             sheetData = ClearCartBottomSheet.SheetData(ButtonData("Clear", ActionItemData("clear_cart")))
             interaction = object : ClearCartBottomSheet.Interaction {
                 override fun onButtonClicked(clickAction: ActionItemData?) { heard += clickAction }
             }
         }
-        sheet.show(host.supportFragmentManager, "clear")
-        shadowOf(Looper.getMainLooper()).idle()
-        ClickDispatchListener(sheet, 15).onClick(View(host))
+        sheet.requireView().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("clear_cart", heard.single()?.actionType)
         assertFalse(sheet.shouldTrackDismiss)
