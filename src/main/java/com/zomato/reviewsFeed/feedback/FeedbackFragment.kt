@@ -181,6 +181,7 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
             override fun handleOnBackPressed() { backPressedLD.value = Unit }
         })
         viewModel?.closeEvent?.observe(viewLifecycleOwner) { activity?.finish() }
+        viewModel?.alertEvent?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
     }
 
     companion object {

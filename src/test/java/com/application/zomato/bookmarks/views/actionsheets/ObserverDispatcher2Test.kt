@@ -13,7 +13,6 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,11 +64,11 @@ class ObserverDispatcher2Test {
         assertTrue(failed.requireActivity().isFinishing)
         val url = server.takeRequest().requestUrl!!
         assertEquals(listOf("/feedback/form", "4", "7"), listOf(url.encodedPath(), url.queryParameter("rating"), url.queryParameter("order_id")))
-        // Once loaded with nothing unsaved, leaving asks with no alert and stays.
+        // Once loaded with nothing unsaved, leaving asks with no alert, so the page closes without one.
         body = "{}"
         val loaded = open()
         assertNull(loaded.viewModel!!.closeEvent.value)
-        assertFalse(loaded.requireActivity().isFinishing)
+        assertTrue(loaded.requireActivity().isFinishing)
         server.shutdown()
     }
 
