@@ -99,6 +99,7 @@ object AppDeepLinks {
         "notification_settings" to com.application.zomato.notification.NotificationPrefsFragment::class.java,
         "money" to com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java,
         "dining" to com.application.zomato.tabbed.fragment.DiningTabsFragment::class.java,
+        "dining_search" to com.zomato.dining.search.view.DiningSearchV14Fragment::class.java,
         "dining_pay" to com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment::class.java,
         "money_tab" to com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2::class.java,
         "user" to com.application.zomato.tabbed.user.TabbedUserFragment::class.java,

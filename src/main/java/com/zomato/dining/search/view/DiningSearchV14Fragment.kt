@@ -102,8 +102,11 @@ class DiningSearchV14Fragment : Fragment() {
         headerContainer = android.widget.FrameLayout(context).apply { visibility = View.GONE; addView(headerSnippet) }
         backButton = android.widget.ImageView(context)
         searchBar = com.zomato.ui.atomiclib.molecules.VSearchBar(context).apply {
-            // Its right part (argument "search_bar_right") hands its action to the page's view model.
-            setRightContainerData(arguments?.getSerializable("search_bar_right") as? com.zomato.ui.atomiclib.data.SearchBarRightContainerData)
+            // Its right part (argument "search_bar_right": the data, or from a link the link its tap opens) hands its action to the page's view model.
+            val right = arguments?.get("search_bar_right")
+            setRightContainerData(right as? com.zomato.ui.atomiclib.data.SearchBarRightContainerData ?: (right as? String)?.let {
+                com.zomato.ui.atomiclib.data.SearchBarRightContainerData(clickAction = ActionItemData("deeplink", com.zomato.ui.lib.data.action.DeeplinkActionData(it)))
+            })
             listener = object : com.zomato.ui.atomiclib.molecules.VSearchBar.Listener {
                 override fun onActionClicked(clickAction: ActionItemData?) = getSearchViewModel().handleActionItem(clickAction)
             }

@@ -1,13 +1,11 @@
 package com.zomato.dining.search.view
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import com.application.zomato.app.FragmentHostActivity
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.dining.search.filters.DiningFilterFragment
 import com.zomato.ui.atomiclib.atom.ZSwitch
-import com.zomato.ui.atomiclib.data.SearchBarRightContainerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,18 +24,14 @@ class DiningSearchV14FragmentTest {
     @Test
     fun searchPageShowsItsToggleRightActionFooterAndFilters() {
         val link = ActionItemData("deeplink", "x")
-        val args = Bundle().apply {
-            putSerializable("search_bar_right", SearchBarRightContainerData(clickAction = link))
-            putString("footer_title", "biryani")
-        }
-        val intent = FragmentHostActivity.intent(RuntimeEnvironment.getApplication(), DiningSearchV14Fragment::class.java, args)
+        val intent = com.application.zomato.app.AppDeepLinks.intent(RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://dining_search?search_bar_right=app://gold_cart&footer_title=biryani"))!!
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
         val page = host.supportFragmentManager.fragments.single() as DiningSearchV14Fragment
         val toggle = ToggleData(clickAction = link)
         page.toggleDataLD.value = toggle
         assertSame(toggle, page.currentToggleData)
         page.searchBar!!.rightImageView!!.performClick()
-        assertEquals(link, page.getSearchViewModel().actionItemLD.value)
+        assertEquals("app://gold_cart", (page.getSearchViewModel().actionItemLD.value!!.actionData as com.zomato.ui.lib.data.action.DeeplinkActionData).url)
         val root = page.requireView() as ViewGroup
         root.getChildAt(root.childCount - 1).performClick()
         assertEquals("biryani", page.openSearchLD.value!!.searchText)
