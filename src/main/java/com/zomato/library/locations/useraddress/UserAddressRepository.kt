@@ -18,6 +18,9 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
     /** How many of the addresses the last answer pins in a row above the list; null pins none. */
     var pinnedAddressConfig: com.zomato.android.locationkit.data.PinnedAddressConfig? = null
         private set
+    /** How many addresses the list shows before its show-more row; null shows them all. */
+    var maxAddressCount: Int? = null
+        private set
     /** The top snippets (type 10 rows) the last answer carried. */
     val snippets: MutableList<com.zomato.library.locations.search.api.TopSearchSnippetV2> = ArrayList()
 
@@ -31,7 +34,7 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
     }
 
     /** The saved addresses answer. */
-    data class UserAddressesResponse(val addresses: List<UserAddress>? = null, val snippets: List<com.zomato.library.locations.search.api.TopSearchSnippetV2>? = null, val pinnedAddressConfig: com.zomato.android.locationkit.data.PinnedAddressConfig? = null)
+    data class UserAddressesResponse(val addresses: List<UserAddress>? = null, val snippets: List<com.zomato.library.locations.search.api.TopSearchSnippetV2>? = null, val pinnedAddressConfig: com.zomato.android.locationkit.data.PinnedAddressConfig? = null, val maxAddressCount: Int? = null)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -54,6 +57,7 @@ class UserAddressRepository(val fetchAddresses: Boolean) {
                         snippets.clear()
                         body.snippets?.let { snippets.addAll(it) }
                         pinnedAddressConfig = body.pinnedAddressConfig
+                        maxAddressCount = body.maxAddressCount
                     }
                     addressNetworkEvent.value = AddressNetworkEvent(
                         response = if (response.isSuccessful && body != null) AddressResponse() else null,

@@ -61,6 +61,11 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
         override fun getType(): Int = 4
     }
 
+    /** The row that opens all the saved addresses (type 16). */
+    object ShowMoreAddressesItem : RecyclerViewItem {
+        override fun getType(): Int = 16
+    }
+
     /** The pinned addresses' row (type 15). */
     data class PinnedLocationsItem(val locations: List<LocationItemData>) : RecyclerViewItem {
         override fun getType(): Int = 15
@@ -141,12 +146,15 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
 
     private fun showAddresses() {
         repository.userAddressRepository.addresses.forEachIndexed { i, address -> addressItems.value = createAddressItem(i, address) }
-        val addressRows = repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
+        val allRows = repository.userAddressRepository.addresses.mapIndexed(CurateAddressesLambda(this))
+        // Past the answer's most addresses shown, a show-more row (type 16) opens them all.
+        val addressRows = allRows.take(repository.userAddressRepository.maxAddressCount ?: allRows.size)
+        val showMoreRows = if (addressRows.size < allRows.size) listOf(ShowMoreAddressesItem) else emptyList()
         // The first addresses that the answer pins go in one row (type 15) above the others.
         val pinnedCount = (pinnedAddressConfig?.maxCount ?: 0).coerceIn(0, addressRows.size)
         val pinnedRows = if (pinnedCount > 0) listOf(PinnedLocationsItem(addressRows.take(pinnedCount).filterIsInstance<LocationItemData>())) else emptyList()
         val rows = listOf<RecyclerViewItem>(TopSearchSnippetViewModel.TopSnippet(ActionItemData("use_current_location"))) +
-            pinnedRows + addressRows.drop(pinnedCount) + repository.userAddressRepository.snippets
+            pinnedRows + addressRows.drop(pinnedCount) + showMoreRows + repository.userAddressRepository.snippets
         curatedData.value = CuratedData(rows, !isRefreshing, repository.config.isDarkModeEnabled)
     }
 

@@ -84,9 +84,9 @@ class LocationSearchAdapterTest {
     }
 
     @Test
-    fun pinnedAddressShowsInThePinnedRowAndATapPicksIt() {
+    fun pinnedAddressShowsInThePinnedRowATapPicksItAndShowMoreOpensTheRest() {
         val search = openSearchPanel(false, "{\"id\":7,\"location\":{\"addressId\":7,\"displayTitle\":\"Home\"}},{\"id\":8,\"location\":{\"addressId\":8}}",
-            pinned = ",\"pinnedAddressConfig\":{\"maxCount\":1}")
+            pinned = ",\"pinnedAddressConfig\":{\"maxCount\":1},\"maxAddressCount\":1")
         val pinned = (search.binding.recyclerView.getChildAt(1) as android.view.ViewGroup).getChildAt(0) as com.zomato.library.locations.search.recyclerview.data.PinnedInnerLocationItemView
         assertEquals("Home", ((pinned.getChildAt(0)) as android.widget.TextView).text.toString())
         assertEquals(3, search.adapter!!.items.size)
@@ -94,6 +94,9 @@ class LocationSearchAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(pinned.isSelected)
         assertEquals(pinned.locationData, (search.requireActivity() as LocationSearchActivity).model.selectedLocation.value)
+        // Past the most shown, the show-more row opens all the saved addresses.
+        search.binding.recyclerView.getChildAt(2).performClick()
+        assertEquals(com.zomato.library.locations.address.ui.UserAddressesActivity::class.java.name, shadowOf(search.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @Test
