@@ -85,6 +85,13 @@ class DelegatingCallbackTest {
         assertEquals(View.VISIBLE, display.noContentView!!.visibility)
         assertEquals(listOf(View.GONE, View.GONE, 0), listOf(display.headerView!!.visibility, display.footerView!!.visibility, display.horizontalPillView!!.adapter!!.itemCount))
         assertEquals(3, server.requestCount)
+        // A post's action call that went through reaches the feed's state (MultiTargetObserver 3).
+        feed.adapter().setData(listOf(com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType4VH.Data(
+            com.zomato.ui.atomiclib.data.action.ActionItemData("api_call", com.zomato.ui.atomiclib.data.action.ApiCallActionData("feed/like")))))
+        feed.recyclerView().run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        val until = System.currentTimeMillis() + 5000
+        while (feed.viewModel.feedActionPayload.value == null && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertTrue(feed.viewModel.feedActionPayload.value != null)
         server.shutdown()
     }
 }

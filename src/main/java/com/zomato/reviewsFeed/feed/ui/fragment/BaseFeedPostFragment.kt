@@ -120,9 +120,17 @@ open class BaseFeedPostFragment : Fragment(), FeedHost, FeedType11ViewHolder.Int
         (activity as? com.zomato.reviewsFeed.ReviewActivity)?.showReviewsButton(button)
     }
 
-    override fun onFeedType11Clicked(action: ActionItemData, extra: Any?) = ActionItemResolver.resolve(action, activity)
+    /** A post's action call (a like, a follow) that went through is posted on the app's bus for the feed to apply. */
+    private val feedActionListener = object : com.zomato.ui.atomiclib.data.action.ApiCallActionListener {
+        override fun onStarted() = Unit
+        override fun onSuccess(response: com.zomato.ui.atomiclib.data.action.ApiCallActionResponse?) =
+            com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(BaseFeedViewModel.FEED_ACTION_EVENT, com.zomato.reviewsFeed.feed.models.FeedActionPayload()))
+        override fun onFailure(response: com.zomato.ui.atomiclib.data.action.ApiCallActionResponse?, request: okhttp3.Request?) = Unit
+    }
 
-    override fun onFeedSnippetType4ItemClicked(clickAction: ActionItemData, trackingDataList: List<Any?>?) = ActionItemResolver.resolve(clickAction, activity)
+    override fun onFeedType11Clicked(action: ActionItemData, extra: Any?) = ActionItemResolver.resolve(action, activity, feedActionListener)
+
+    override fun onFeedSnippetType4ItemClicked(clickAction: ActionItemData, trackingDataList: List<Any?>?) = ActionItemResolver.resolve(clickAction, activity, feedActionListener)
 
     override fun onFeedSnippetType3PersonDetailsClicked(action: ActionItemData, data: Any?) = ActionItemResolver.resolve(action, activity)
 

@@ -20,8 +20,6 @@ import com.zomato.library.locations.newuser.ui.activities.NewUserLocationActivit
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.library.locations.search.ui.LocationSearchViewModel
-import com.zomato.reviewsFeed.feed.models.FeedActionPayload
-import com.zomato.reviewsFeed.feed.ui.viewmodel.BaseFeedViewModel
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -97,13 +95,7 @@ class MultiTargetObserverTest {
     }
 
     @Test
-    fun feedAndPageContentFollowTheirValues() {
-        val feed = BaseFeedViewModel()
-        val action = FeedActionPayload()
-        EventBus.post(BusEvent(BaseFeedViewModel.FEED_ACTION_EVENT, action))
-        ShadowLooper.idleMainLooper()
-        assertSame(action, feed.feedActionPayload.value)
-
+    fun pageContentFollowsItsValues() {
         val landing = show(GiftCardLandingPageFragment())
         landing.items.value = arrayListOf(object : UniversalRvData {})
         assertEquals(1, landing.adapter!!.itemCount)
