@@ -25,7 +25,13 @@ interface WalletPagesApi {
 
     @POST("gw/payments/in/wallet_sdk/gift_card/customisation")
     suspend fun giftCardCustomisation(): Response<ApiResponse<GiftCardCustomisationPageData>>
+
+    @POST("gw/payments/in/wallet_sdk/gift_card/balance")
+    suspend fun giftCardBalance(): Response<ApiResponse<GiftCardBalancePageData>>
 }
+
+/** The gift card balance page as the server sends it: its rows. */
+class GiftCardBalancePageData(@SerializedName("results") val results: List<ZWalletCartRow>? = null)
 
 /** The gift card landing page as the server sends it: its header, rows and the button that starts a purchase. */
 class GiftCardLandingPageData(

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-/** Picks the restaurant to review from a typed search; its progress bar shows while [loading]. */
+/** Picks the restaurant to review from a typed search; its progress bar shows while [loading] (a search request is out). */
 class ChooseRestaurantActivity : AppCompatActivity(), ReviewSearchViewModel.Listener {
 
     /** The screen's views. */
@@ -61,6 +61,7 @@ class ChooseRestaurantActivity : AppCompatActivity(), ReviewSearchViewModel.List
     private fun search(query: String) {
         searchJob?.cancel()
         searchLoading.value = query.isNotBlank()
+        loading.value = query.isNotBlank()
         if (query.isBlank()) return
         searchJob = lifecycleScope.launch {
             val results = try {
@@ -70,6 +71,7 @@ class ChooseRestaurantActivity : AppCompatActivity(), ReviewSearchViewModel.List
                 null
             }
             if (!isActive) return@launch
+            loading.value = false
             resultsView.removeAllViews()
             results.orEmpty().forEach { result ->
                 val row = TextView(this@ChooseRestaurantActivity).apply { text = result.name }

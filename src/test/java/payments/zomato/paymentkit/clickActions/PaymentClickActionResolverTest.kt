@@ -37,6 +37,7 @@ import payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment
 import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
 import payments.zomato.paymentkit.retry.RetryFragment
 import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
+import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 
 @RunWith(RobolectricTestRunner::class)
@@ -146,11 +147,12 @@ class PaymentClickActionResolverTest {
         val optIn = page("tokenisation_opt_in", "{}")
         optIn.requireView().findViewById<View>(R.id.back_button).performClick()
         assertTrue(optIn.requireActivity().isFinishing)
-        // The retry sheet's first button hands its action back; its second, without one, closes the payment flow.
+        // The retry sheet's first button hands its action back; its second, without one, closes the payment flow. Its data colours it.
         val sheet = page("payment_retry_v2", """{"bottom_button_1":{"text":"Retry","clickAction":{"type":"retry"}},"bottom_button_2":{"text":"Close"}}""")
         ((sheet.requireView() as ViewGroup).getChildAt(0)).performClick()
         assertEquals("retry", (shadowOf(sheet.requireActivity()).resultIntent.getSerializableExtra("payment_page_result_trigger_action_data") as ActionItemData).actionType)
-        val closing = page("payment_retry_v2", """{"bottom_button_1":{"text":"Retry"}}""")
+        val closing = page("payment_retry_v2", """{"bottom_button_1":{"text":"Retry"},"bg_color":{"hex":"#FF0000"}}""") as RetryV2BottomSheetFragment
+        assertEquals(0xFFFF0000.toInt(), (closing.backgroundView!!.background as android.graphics.drawable.ColorDrawable).color)
         ((closing.requireView() as ViewGroup).getChildAt(1)).performClick()
         assertTrue(closing.requireActivity().isFinishing)
     }

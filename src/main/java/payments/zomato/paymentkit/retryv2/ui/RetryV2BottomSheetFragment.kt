@@ -50,6 +50,9 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         }
     }
 
+    /** The sheet's own look in its page data: its background colour. */
+    class SheetData(@com.google.gson.annotations.SerializedName("bg_color") val bgColor: ColorData? = null)
+
     /** The share of the screen height the sheet takes (argument "height_percentage"). */
     val heightPercentage: Double
         get() = arguments?.getDouble("height_percentage", 0.5) ?: 0.5
@@ -83,6 +86,7 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.post(androidx.camera.core.z0(13, this, view))
         backgroundColor.observe(viewLifecycleOwner, DispatchObserver(this, 11))
+        payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, SheetData::class.java)?.bgColor?.let { backgroundColor.value = it }
         viewModel?.closePaymentFlow?.observe(viewLifecycleOwner, ResultObserver(this, 2))
         viewModel?.showProgress?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 5))
         viewModel?.retryResult?.observe(viewLifecycleOwner, FeedbackResultObserver(this, 7))

@@ -8,6 +8,10 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.walletkit.WalletPagesApi
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -45,9 +49,11 @@ class GiftCardBalanceFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val listAdapter = UniversalAdapter().also { adapter = it }
+        val listAdapter = UniversalAdapter(payments.zomato.paymentkit.common.RendererUtils.getRenderers { action ->
+            activity?.let { com.zomato.walletkit.WalletKitState.actionHandler?.resolveActionItem(it, action) }
+        }).also { adapter = it }
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = listAdapter }
-        swipeRefreshLayout = SwipeRefreshLayout(context).apply { addView(list) }
+        swipeRefreshLayout = SwipeRefreshLayout(context).apply { addView(list); setOnRefreshListener { loadPage() } }
         loaderView = ProgressBar(context)
         return FrameLayout(context).apply {
             addView(swipeRefreshLayout)
@@ -72,5 +78,18 @@ class GiftCardBalanceFragment : Fragment() {
         finishLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 28))
         overlayData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 1))
         transactionTabs.observe(viewLifecycleOwner, FeedbackResultObserver(this, 1))
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** Loads the balance rows through the wallet kit's client; a failed load leaves the page as it is. */
+    fun loadPage() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val page = try {
+                RetrofitHelper.createService(WalletPagesApi::class.java, "walletkit").giftCardBalance().body()?.response
+            } catch (e: Exception) {
+                null
+            }
+            balanceItems.value = page?.results?.mapNotNullTo(ArrayList()) { it.data }
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.zomato.library.locations.search.ui
 
-import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -8,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.PagerAdapter
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
-import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -18,7 +16,6 @@ import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheetPageData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
-import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +46,21 @@ class DispatchObserverTest {
         media.viewModel.currentPosition.value = 1
         assertEquals(1, media.binding.viewPager.currentItem)
 
+        // The balance page loads its rows through the wallet kit's client.
+        val server = okhttp3.mockwebserver.MockWebServer().apply {
+            dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+                override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
+                    if (request.path!!.contains("/gift_card/balance")) """{"response":{"results":[{"payment_snippet_type_1":{"title":"Balance"}}]}}""" else "{}")
+            }
+            start()
+        }
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.zomato.walletkit.WalletKitNetworkConfig(server.url("/").toString()))
         val balance = com.application.zomato.app.openLink<GiftCardBalanceActivity>("zomato://gift_card_balance").supportFragmentManager.fragments.single() as GiftCardBalanceFragment
-        balance.adapter!!.setData(listOf(Row()))
-        balance.swipeRefreshLayout!!.isRefreshing = true
-        val loaded = Row()
-        balance.balanceItems.value = arrayListOf(loaded)
-        assertFalse(balance.swipeRefreshLayout!!.isRefreshing)
-        assertEquals(loaded, balance.adapter!!.getItem(0))
+        val until = System.currentTimeMillis() + 10_000
+        while (balance.adapter!!.itemCount == 0 && System.currentTimeMillis() < until) { Thread.sleep(20); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertEquals(1, balance.adapter!!.itemCount)
         assertEquals(View.GONE, balance.loaderView!!.visibility)
+        server.shutdown()
 
         val intro = show(ZomatoMoneyIntroPageFragment())
         intro.buttonData.value = ButtonData("Add money")
@@ -73,10 +76,6 @@ class DispatchObserverTest {
         val options = show(PaymentOptionsFragment())
         options.loading.value = false
         assertEquals(View.GONE, options.loaderView!!.visibility)
-
-        val retry = show(RetryV2BottomSheetFragment())
-        retry.backgroundColor.value = ColorData(hex = "#FF0000")
-        assertEquals(0xFFFF0000.toInt(), (retry.backgroundView!!.background as ColorDrawable).color)
 
         val feedback = Robolectric.buildActivity(com.zomato.reviewsFeed.feedback.FeedbackActivity::class.java).setup().get().supportFragmentManager.fragments[0] as FeedbackFragment
         feedback.getFeedbackAdapter().setData(listOf(Row(), com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH.Data(isExpandable = true, action = com.zomato.ui.atomiclib.data.action.ActionItemData("rate"))))

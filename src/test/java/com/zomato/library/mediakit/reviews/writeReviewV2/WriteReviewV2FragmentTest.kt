@@ -87,8 +87,10 @@ class WriteReviewV2FragmentTest {
         val input = (choose.resultsView.parent as android.view.ViewGroup).getChildAt(0) as android.widget.EditText
         input.setText("caf")
         assertEquals(true, choose.searchLoading.value)
+        assertEquals(android.view.View.VISIBLE, choose.binding.revamp1ProgressBar.visibility)
         idleUntil { choose.resultsView.childCount == 2 }
         assertEquals(false, choose.searchLoading.value)
+        assertEquals(android.view.View.GONE, choose.binding.revamp1ProgressBar.visibility)
         choose.resultsView.getChildAt(1).performClick()
         val write = shadowOf(choose).nextStartedActivity
         assertEquals(WriteReviewActivity::class.java.name, write.component!!.className)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.ZWalletPageType
 import org.junit.Assert.assertEquals
@@ -50,10 +49,6 @@ class WriteReviewObserverTest {
 
     @Test
     fun screensShowTheirObservedValues() {
-        val choose = Robolectric.buildActivity(ChooseRestaurantActivity::class.java).setup().get()
-        choose.loading.value = true
-        assertEquals(View.VISIBLE, choose.binding.revamp1ProgressBar.visibility)
-
         val cvv = show(CardCVVFragment())
         cvv.loading.value = true
         assertFalse(cvv.binding.proceedButton.isEnabled)
