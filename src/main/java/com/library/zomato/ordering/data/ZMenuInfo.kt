@@ -20,6 +20,8 @@ class ZMenuInfo(
     val cartHeader: com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData? = null,
     /** The cart's countdown row, under its items. */
     val cartTimer: com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3? = null,
+    /** The cart's checkout button: its text and the action its tap runs next. */
+    val cartButton: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData? = null,
 ) : Serializable
 
 /** Reads the menu's blockers: a sheet blocker's data is the review win-back sheet it opens. */

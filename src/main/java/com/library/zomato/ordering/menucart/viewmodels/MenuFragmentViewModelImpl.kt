@@ -45,11 +45,12 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     val itemCountLiveData = MutableLiveData<Pair<String, Int>>()
     val checkoutButtonVisibleLiveData = MutableLiveData<Boolean>()
 
-    /** The menu's rows (its filter switches, then each section of its first tab under its header, once loaded), and the checkout button's text and action. */
+    /** The menu's rows (the search bar when it has sections, its filter switches, then each section of its first tab under its header, once loaded), and the checkout button's text and action. */
     val rvItemsLiveData = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
         addSource(menuRepository.tabsLayoutLiveData) {
             repo.curatorModel = it
-            value = ArrayList(it?.content?.filters.orEmpty() + getMenuSections(it).flatMap { menu -> listOf(com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData(menu.name)) + menu.items.orEmpty() })
+            val sections = getMenuSections(it)
+            value = ArrayList(listOfNotNull(com.library.zomato.ordering.menucart.rv.data.MenuSearchBarRowData().takeIf { sections.isNotEmpty() }) + it?.content?.filters.orEmpty() + sections.flatMap { menu -> listOf(com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData(menu.name)) + menu.items.orEmpty() })
         }
     }
 

@@ -134,10 +134,6 @@ class CartFragmentTest {
         idle()
         assertNotNull(cart.childFragmentManager.findFragmentByTag("GenericBottomSheetV2"))
         assertEquals("cart_tooltip_impression", tracked.last().first)
-        // Placing the order shows the loader once the cancel dialog's frame is drawn.
-        vm.handleActionItem(ActionItemData("make_order"), null)
-        idle()
-        assertEquals(View.VISIBLE, cart.overlayView.visibility)
         // The out-of-stock sheet's button puts the recommended dal in the cart in place of the one there.
         fun item(qty: Int) = com.library.zomato.ordering.data.OrderItem().apply { itemId = "dal"; quantity = qty }
         vm.cartItemsLD.value = listOf(com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(item(1)))

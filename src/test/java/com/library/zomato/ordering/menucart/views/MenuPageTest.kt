@@ -36,7 +36,7 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}]}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},
         "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
@@ -73,7 +73,7 @@ class MenuPageTest {
         assertEquals(View.VISIBLE, fab.views!!.tabSnippet!!.visibility)
         val list = menu.getRecyclerView()
         layout(list)
-        assertEquals("Starters", ((list.findViewHolderForAdapterPosition(0) as MenuSectionViewHolder).itemView as android.widget.TextView).text)
+        assertEquals("Starters", ((list.findViewHolderForAdapterPosition(1) as MenuSectionViewHolder).itemView as android.widget.TextView).text)
         // Picking "Mains" highlights it and takes the tab's list to its header row.
         val mains = (fab.views!!.fabList.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter).getItem(1) as com.library.zomato.ordering.fab.MenuFab.FabListData
         var scrolledTo = -1
@@ -83,21 +83,21 @@ class MenuPageTest {
         menu.onSubItemSelected(mains, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(mains.isHighlighted)
-        assertEquals(2, scrolledTo)
+        assertEquals(3, scrolledTo)
 
         // The search (opened by the search bar's tap) counts the cart's categories as items are added.
-        menu.rvInteraction!!.onSearchBarClicked()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = menu.childFragmentManager.findFragmentByTag(MenuSearchFragment::class.java.name) as MenuSearchFragment
-        val dal = menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData
+        val dal = menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData
         dal.imageExpanded = true
-        menu.viewModel.onItemAdded(dal, 3)
+        menu.viewModel.onItemAdded(dal, 4)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertEquals(mapOf("s2" to 1), search.viewModel!!.dynamicCartCategoryCounts.value)
         // The served add-ons of the item are offered on the open search.
         assertTrue(search.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
         // The item rows show again as the cart's counts change.
-        assertEquals(1f, list.findViewHolderForAdapterPosition(3)!!.itemView.scaleY)
+        assertEquals(1f, list.findViewHolderForAdapterPosition(4)!!.itemView.scaleY)
 
         // The menu button's checkout opens the cart over the page, showing the item added.
         menu.findMenuButton()!!.checkoutButton.performClick()
@@ -117,10 +117,14 @@ class MenuPageTest {
         val items = cart.recyclerView.findViewHolderForAdapterPosition(1) as com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
         items.expandIcon.performClick()
         assertEquals(page.getString(com.application.zomato.R.string.icon_font_up_triangle), items.expandIcon.text.toString())
+        // The menu's cart button places the order: the loader shows once the cancel dialog's frame is drawn.
+        cart.cartButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, cart.overlayView.visibility)
         // Taking the item out again drops it from the page's favourites.
         val favourites = androidx.lifecycle.ViewModelProvider(page)[com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel::class.java]
         favourites.orderItemsLiveData.value = listOf(dal)
-        menu.viewModel.onItemRemoved(dal, 3)
+        menu.viewModel.onItemRemoved(dal, 4)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any?>(), favourites.orderItemsLiveData.value)
     }
@@ -144,9 +148,9 @@ class MenuPageTest {
         assertEquals(false, pageVM.loading.value)
         assertTrue(pageVM.menuData.value is com.library.zomato.ordering.data.ZMenuInfo)
         // The menu's filter switch applies its filter.
-        assertEquals(5, menu.getRecyclerView().adapter!!.itemCount)
+        assertEquals(6, menu.getRecyclerView().adapter!!.itemCount)
         layout(menu.getRecyclerView())
-        menu.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        menu.getRecyclerView().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(mapOf("veg" to "true"), menu.viewModel.filterLiveData.value)
         // A server's refresh of the menu page loads it again.
         menu.viewModel.resolveAction(ActionItemData("refresh_pages", com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData()))
@@ -162,7 +166,7 @@ class MenuPageTest {
         val vm = menu.menuCartViewModel
         vm.showCombos(com.library.zomato.ordering.data.MenuCombosData())
         vm.showPromoDetails(PromoDetailsFragment.InitModel())
-        vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![1] as MenuItemData, source = null, isCustomisationFlow = true)
+        vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![2] as MenuItemData, source = null, isCustomisationFlow = true)
         menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
         vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
         menu.viewModel.resolveAction(ActionItemData("open_edv"))
@@ -196,17 +200,17 @@ class MenuPageTest {
         assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
         // An added item's served add-ons are offered on the tab a moment later.
         val tab = menu.getMenuTabFragment()!!
-        menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![3] as MenuItemData, 3)
+        menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData, 4)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
         // A filter switch row of the menu filters it.
         menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
         layout(menu.getRecyclerView())
-        menu.getRecyclerView().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        menu.getRecyclerView().findViewHolderForAdapterPosition(5)!!.itemView.performClick()
         assertEquals(mapOf("veg" to "true"), menu.viewModel.filterLiveData.value)
         assertTrue(menu.viewModel.isFilterActive())
         // Adding the customisable item opens the box customisation page, which shows the item's title.
-        (menu.getRecyclerView().findViewHolderForAdapterPosition(1) as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder).bottomButton!!.performClick()
+        (menu.getRecyclerView().findViewHolderForAdapterPosition(2) as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder).bottomButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val box = page.supportFragmentManager.fragments.single { it is BoxMenuCustomizationFragment } as BoxMenuCustomizationFragment
         assertEquals("Soup", box.titleView!!.text.toString())
