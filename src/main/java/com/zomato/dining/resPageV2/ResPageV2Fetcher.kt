@@ -23,7 +23,7 @@ class ResPageV2Fetcher {
         Retrofit.Builder()
             .baseUrl(ResourceUtils.getString(R.string.api_base_url))
             .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(com.zomato.ui.lib.snippets.ServedTypes.gson))
             .build()
             .create(Service::class.java)
     }

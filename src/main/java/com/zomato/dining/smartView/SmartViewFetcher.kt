@@ -17,7 +17,7 @@ interface SmartViewFetcher {
         fun create(): SmartViewFetcher = Retrofit.Builder()
             .baseUrl(ResourceUtils.getString(R.string.api_base_url))
             .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(com.zomato.ui.lib.snippets.ServedTypes.gson))
             .build()
             .create(SmartViewFetcher::class.java)
     }

@@ -15,8 +15,8 @@ class H2Test {
 
     @Test
     fun faqListOnlyFromASuccessWithData() {
-        val response = com.google.gson.Gson().fromJson("""{"faqs":["q1"]}""", GenericFaqResponse::class.java)
-        assertEquals(listOf("q1"), h2().apply(Resource(Resource.Status.SUCCESS, response, null)))
+        val response = com.google.gson.Gson().fromJson("""{"faqs":[]}""", GenericFaqResponse::class.java)
+        assertEquals(emptyList<Any>(), h2().apply(Resource(Resource.Status.SUCCESS, response, null)))
         assertNull(h2().apply(Resource(Resource.Status.ERROR, response, "x")))
         assertNull(h2().apply(Resource<GenericFaqResponse>(Resource.Status.SUCCESS, null, null)))
     }

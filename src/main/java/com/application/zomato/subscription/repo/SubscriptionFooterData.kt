@@ -17,5 +17,12 @@ class SubscriptionFooterData(
     val bgMedia: BgMedia? = null,
 ) : Serializable {
     /** An image background carries an ImageData in [mediaData]. */
+    @com.google.gson.annotations.JsonAdapter(BgMediaReader::class)
     class BgMedia(val type: String? = null, val mediaData: Any? = null) : Serializable
+}
+
+/** Reads a background media: its data is of the class that its type names among the served types. */
+class BgMediaReader : com.google.gson.JsonDeserializer<SubscriptionFooterData.BgMedia> {
+    override fun deserialize(json: com.google.gson.JsonElement, typeOfT: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext) =
+        json.asJsonObject.let { SubscriptionFooterData.BgMedia(it.get("type")?.asString, com.zomato.ui.lib.snippets.ServedTypes.readData(it.get("type")?.asString, it.get("mediaData"), context)) }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * The home page's load result: the tab's search header, banner, location pill and home button, the side menu
- * with its header, and the floating view over the tabs; on an error its
+ * with its header, the floating view over the tabs, the tab's rows, the bottom tabs and the instant cart's bar; on an error its
  * title and subtitle explain it (e.g. no location set).
  */
 class HomeData(
@@ -25,6 +25,9 @@ class HomeData(
     @SerializedName("side_menu_header") val sideMenuHeader: HeaderData? = null,
     @field:com.google.gson.annotations.JsonAdapter(FloatingViewAdapter::class)
     @SerializedName("floating_view") val floatingView: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null,
+    @SerializedName("results") val results: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null,
+    @SerializedName("bottom_tabs") val bottomTabs: List<com.zomato.android.zcommons.tabbed.data.Tab>? = null,
+    @SerializedName("instant_cart") val instantCart: com.zomato.android.zcommons.aerobar.AeroBarData? = null,
 ) : Serializable
 
 /** Reads the home's floating view: its data is a gold toggle, a button or an image, as its `type` says. */

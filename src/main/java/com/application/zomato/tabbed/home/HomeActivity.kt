@@ -120,6 +120,7 @@ class HomeActivity : AppCompatActivity() {
         instantCartAeroBarLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 6))
         homeVM.clickActionLiveData.observe(this) { ActionItemResolver.resolve(it, this) }
         homeVM.floatingViewLD.observe(this, ObserverDispatcher(this, 7))
+        homeVM.tabsLiveData.observe(this) { it.data?.let { tabs -> getBottomNavigationBar().setTabs(tabs) } }
         homeVM.homeEventLD.observe(this, LiveDataObserver(this, 0))
         loginRequiredLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 1))
         refreshHomeLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 3))
@@ -165,14 +166,16 @@ class HomeActivity : AppCompatActivity() {
     /** The tab on show. */
     private fun tabsFragment(): TabsFragment? = supportFragmentManager.fragments.filterIsInstance<TabsFragment>().firstOrNull()
 
-    /** The loaded home feeds the tab its search header, banner and location tooltip, and shows the home button. */
+    /** The loaded home feeds the tab its search header, banner, location tooltip and rows, the instant cart's bar, and shows the home button. */
     private fun onHomeLoaded(data: com.application.zomato.tabbed.data.HomeData) {
         tabsFragment()?.let { tabs ->
             data.searchHeader?.let { tabs.setSearchHeader(it) }
             data.banner?.let { tabs.setBanner(it) }
             data.locationPill?.let { tabs.showLocationTooltip(it, tabs.locationPill) }
             tabs.searchSnippetHeaderLD.value = data.searchSnippetHeader
+            data.results?.let { rows -> tabs.reloadTabs(rows.mapNotNull { it.snippetData }) }
         }
+        data.instantCart?.let { instantCartAeroBarLD.value = it }
         data.action?.let { homeActionLD.value = it }
         // A home loaded again replaces the image and button shown before.
         listOf(R.id.home_header_image, R.id.home_button).forEach { id -> viewBinding.root.findViewById<View>(id)?.let { viewBinding.root.removeView(it) } }

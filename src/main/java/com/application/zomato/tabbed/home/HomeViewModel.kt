@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.tabbed.data.HomeData
-import com.google.gson.Gson
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -42,15 +41,16 @@ class HomeViewModel : ViewModel() {
         fun getHome(): Call<HomeData>
     }
 
-    /** Loads the home (at start, and as the error overlay's retry) with its floating view; an error's body may explain it. */
+    /** Loads the home (at start, and as the error overlay's retry) with its floating view and bottom tabs; an error's body may explain it. */
     fun reloadHome() {
         homeResourceLD.value = Resource.loading()
         RetrofitHelper.getService(HomeService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getHome().enqueue(object : Callback<HomeData> {
             override fun onResponse(call: Call<HomeData>, response: Response<HomeData>) {
                 val body = response.body()
                 body?.floatingView?.let { loadedFloatingViewLD.postValue(it) }
+                body?.bottomTabs?.let { tabsLiveData.postValue(Resource.success(it)) }
                 homeResourceLD.postValue(if (response.isSuccessful && body != null) Resource.success(body) else
-                    Resource.error(response.message(), runCatching { Gson().fromJson(response.errorBody()?.string(), HomeData::class.java) }.getOrNull()))
+                    Resource.error(response.message(), runCatching { com.zomato.ui.lib.snippets.ServedTypes.gson.fromJson(response.errorBody()?.string(), HomeData::class.java) }.getOrNull()))
             }
 
             override fun onFailure(call: Call<HomeData>, t: Throwable) {

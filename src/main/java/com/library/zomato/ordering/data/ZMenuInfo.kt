@@ -7,7 +7,6 @@ import java.io.Serializable
  * colours, and whether the rows above the filter are shown by the page itself ([populateAboveFilter]).
  */
 class ZMenuInfo(
-    @field:com.google.gson.annotations.JsonAdapter(MenuBlockersAdapter::class)
     val blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
     val menuTabs: List<ZMenuTab>? = null,
     val menuConfig: MenuConfig? = null,
@@ -23,14 +22,3 @@ class ZMenuInfo(
     /** The cart's checkout button: its text and the action its tap runs next. */
     val cartButton: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData? = null,
 ) : Serializable
-
-/** Reads the menu's blockers: a sheet blocker's data is the review win-back sheet it opens. */
-class MenuBlockersAdapter : com.google.gson.JsonDeserializer<List<com.zomato.ui.lib.data.action.BlockerItemData>> {
-    override fun deserialize(json: com.google.gson.JsonElement, typeOfT: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext) =
-        json.asJsonArray.map { item ->
-            context.deserialize<com.zomato.ui.lib.data.action.BlockerItemData>(item, com.zomato.ui.lib.data.action.BlockerItemData::class.java).apply {
-                if (blockerConfig?.type == "open_generic_bottom_sheet") blockerData = context.deserialize(item.asJsonObject.get("data"),
-                    com.library.zomato.ordering.views.reviews.bottomsheet.ReviewWinbackBottomSheetData::class.java)
-            }
-        }
-}

@@ -41,7 +41,7 @@ object RetrofitHelper {
                 config.getConverterFactories().forEach { addConverterFactory(it) }
                 config.getCallAdapterFactories().forEach { addCallAdapterFactory(it) }
             }
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(com.zomato.ui.lib.snippets.ServedTypes.gson))
             .build()
             .create(service)
     }

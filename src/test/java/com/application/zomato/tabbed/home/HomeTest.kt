@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+private typealias HomeTabItem = com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar.TabItemView
+
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
@@ -60,10 +62,24 @@ class HomeTest {
             "search_header":{"toggle_action":${link("zomato://veg")}},"banner":{"text":"50% off","clickAction":${link("zomato://offers")}},
             "button":{"text":"Cart","clickAction":${link("zomato://cart")}},"header_image":{"click_action":${link("zomato://logo")}},
             "side_menu":{"side_bar":{"items":[{"text":"Orders"},{"text":"Wallet","clickAction":${link("zomato://wallet")}}]}},
-            "location_pill":{"right_container":{"tooltip":{"tooltip_data":{"data":{"title":"Deliver here"}}}}}}"""))
+            "location_pill":{"right_container":{"tooltip":{"tooltip_data":{"data":{"title":"Deliver here"}}}}},
+            "results":[{"type":"v2_image_text_snippet_type_27","snippetData":{"actionItemData":{"type":"deeplink","data":{"url":"zomato://27"}}}},
+            {"type":"unknown_snippet","snippetData":{}},{"type":"v2_image_text_snippet_type_14",
+            "snippetData":{"rightActionClickAction":{"type":"open_generic_bottom_sheet","data":{"items":[{"type":"empty_snippet"}]}}}}],
+            "bottom_tabs":[{"id":"delivery","badge":{"text":"New"}},{"id":"dining"}],"instant_cart":{"resID":"7"}}"""))
         val tabs = home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
         assertEquals(View.GONE, home.getViewBinding().overlayRoot.visibility)
         assertEquals("zomato://welcome", started(home))
+        // The served rows of known types fill the tab's list, their actions typed; the bottom tabs and the instant cart show.
+        val list = tabs.recyclerView!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("zomato://27", started(home))
+        (list.findViewHolderForAdapterPosition(1)!!.itemView as com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ZV2ImageTextSnippetType14).rightAction.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(home.supportFragmentManager.findFragmentByTag("GenericBottomSheetV2"))
+        assertEquals(listOf("New", null), (0..1).map { (home.getBottomNavigationBar().tabContainer.getChildAt(it) as HomeTabItem).itemData.badge?.text })
+        assertTrue(com.zomato.android.zcommons.aerobar.AeroBar.instance.aeroBarDataList.any { it.resID == "7" })
         assertTrue(tabs.tooltipController!!.isShowing())
         assertNotNull(tabs.searchHeaderData!!.toggleAction)
         val root = tabs.requireView() as ViewGroup

@@ -42,8 +42,8 @@ class GiftingFragmentTest {
     fun giftingLinkOpensThePageThatLoadsFromTheServerAndRetries() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody(
-            """{"titleSnippet":"Gifts","items":[{"snippetConfig":{"topSeparator":{"snippetConfigSeparatorType":{"type":"line"}}}},""" +
-                """{"snippetConfig":{"shouldHide":true,"topSeparator":{"snippetConfigSeparatorType":{}}}}],"bottomButton":{"text":"More"},"postbackParams":"p2"}"""
+            """{"titleSnippet":"Gifts","items":[{"type":"empty_snippet","snippetConfig":{"topSeparator":{"snippetConfigSeparatorType":{"type":"line"}}}},""" +
+                """{"type":"empty_snippet","snippetConfig":{"shouldHide":true,"topSeparator":{"snippetConfigSeparatorType":{}}}}],"bottomButton":{"text":"More"},"postbackParams":"p2"}"""
         ))
         server.enqueue(MockResponse().setResponseCode(500))
         repeat(2) { server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) }

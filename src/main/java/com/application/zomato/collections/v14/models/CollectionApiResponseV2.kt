@@ -9,5 +9,5 @@ class CollectionApiResponseV2(
     val subtitle: String? = null,
     val count: Int? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
-    val snippets: List<Any>? = null,
+    @com.google.gson.annotations.JsonAdapter(com.zomato.ui.lib.snippets.ServedRowList::class) val snippets: List<Any>? = null,
 ) : Serializable

@@ -24,10 +24,10 @@ data class TvShowDetailBottomSheetHeaderData(@SerializedName("title") val title:
 data class BottomSheetTab(
     @SerializedName("seasons") val seasons: List<Season>? = null,
     @SerializedName("active_season_index") val activeSeasonIndex: Int? = null,
-    @SerializedName("snippets") val snippets: List<Any>? = null,
+    @SerializedName("snippets") @com.google.gson.annotations.JsonAdapter(com.zomato.ui.lib.snippets.ServedRowList::class) val snippets: List<Any>? = null,
 ) : Serializable
 
 data class Season(
     @SerializedName("title") val title: TextData? = null,
-    @SerializedName("snippets") val snippets: List<Any>? = null,
+    @SerializedName("snippets") @com.google.gson.annotations.JsonAdapter(com.zomato.ui.lib.snippets.ServedRowList::class) val snippets: List<Any>? = null,
 ) : Serializable

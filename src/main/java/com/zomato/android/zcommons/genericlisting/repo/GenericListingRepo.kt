@@ -32,7 +32,7 @@ class GenericListingRepo(val url: String?, val postParams: String? = null) {
         Retrofit.Builder()
             .baseUrl(ResourceUtils.getString(R.string.api_base_url))
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(com.zomato.ui.lib.snippets.ServedTypes.gson))
             .build()
             .create(Service::class.java)
     }

@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.genericlisting.view
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.zomato.android.zcommons.genericlisting.data.GenericListingActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.ToastActionData
@@ -34,7 +33,7 @@ class GenericListingFragmentTest {
     @Test
     fun listingLoadsItsPageThroughItsViewModelAndRoutesActions() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"header":{"title":"Offers"},"results":[]}"""))
+        server.enqueue(MockResponse().setBody("""{"header":{"title":"Offers"},"results":[],"bottom_button":{"clickAction":{"type":"open_generic_listing","data":{"page_id":"42"}}}}"""))
         server.enqueue(MockResponse().setBody("""{"header":{"title":"Page 42"},"bottom_button":{"text":"Done","clickAction":{"type":"dismiss_page"}}}"""))
         server.start()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -50,8 +49,8 @@ class GenericListingFragmentTest {
         assertEquals("/listing?tab=offers", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
         assertEquals(emptyList<Any>(), fragment.rows)
 
-        // A listing action opens that page in place; a toast action shows its title; its bottom button (dismiss_page) closes the page.
-        fragment.actionHandler!!.handleClickAction(ActionItemData(actionData = GenericListingActionData("42")))
+        // The served listing action opens that page in place; a toast action shows its title; its bottom button (dismiss_page) closes the page.
+        fragment.bottomButton!!.performClick()
         awaitHeader(fragment, "Page 42")
         assertEquals("/listing?tab=offers&page_id=42", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
         fragment.actionHandler!!.handleClickAction(ActionItemData(actionData = ToastActionData(TextData("Saved"))))

@@ -14,7 +14,7 @@ open class BaseTabSnippet(
 open class BaseTabSnippetItem(
     var id: String? = null,
     var clickAction: ActionItemData? = null,
-    var snippets: List<Any>? = null,
+    @com.google.gson.annotations.JsonAdapter(com.zomato.ui.lib.snippets.ServedRowList::class) var snippets: List<Any>? = null,
     /** The rows shown under the tab, made from [snippets], and whether the tab is the selected one. */
     var curatedChildRvItems: MutableList<UniversalRvData>? = null,
     var isSelected: Boolean? = null,
