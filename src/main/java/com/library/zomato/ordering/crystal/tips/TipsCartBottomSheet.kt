@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 /** The tip cart sheet: the tips list and a footer with the custom tip input and its cancel. */
 class TipsCartBottomSheet : DialogFragment() {
 
-    private val tipsAdapter = UniversalAdapter()
+    private val tipsAdapter = UniversalAdapter(listOf(com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetViewRendererType3()))
 
     fun getTipsAdapter(): UniversalAdapter = tipsAdapter
 

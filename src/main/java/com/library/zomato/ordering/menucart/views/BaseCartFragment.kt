@@ -184,7 +184,7 @@ interface BaseCartFragment {
         overlayView = root.findViewById<View>(com.application.zomato.R.id.overlay_view) as NitroOverlay<NitroOverlayData>
         cartResHeaderButtonSuffix = ZIconFontTextView(context)
         cartResHeaderLeftButton = ZIconFontTextView(context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 7)); cartConstraintLayout.addView(it) }
-        // The sticky bill, the location and scheduling headers and the payment failure row, shown over the list when needed.
+        // The sticky bill, the location and scheduling headers, the payment failure row and the sticky headers and tooltip, shown over the list when needed.
         stickyCartBillItemView = View(context)
         stickyCartBillItemVH = CartBillItemVH(stickyCartBillItemView)
         locationHeaderView = View(context)
@@ -194,7 +194,11 @@ interface BaseCartFragment {
         paymentFailureView = AddonViewHolder(View(context))
         locationView = android.widget.LinearLayout(context)
         cartLocation = CartLocationVH(locationView, android.widget.CheckBox(context), this as? CartLocationVH.Interaction)
-        listOf(cartResHeaderButtonSuffix, stickyCartBillItemView, locationHeaderView, schedulingHeader, paymentFailureView.itemView, locationView).forEach {
+        stickyHeaderSnippetType7 = ZHeaderSnippetType7(context)
+        stickyAnimatedHeader = ZAnimatedImageTextSnippetType1(context)
+        stickyHeaderTooltip = TooltipSnippetType2(context)
+        listOf(cartResHeaderButtonSuffix, stickyCartBillItemView, locationHeaderView, schedulingHeader, paymentFailureView.itemView, locationView,
+            stickyHeaderSnippetType7, stickyAnimatedHeader, stickyHeaderTooltip).forEach {
             it.visibility = View.GONE
             cartConstraintLayout.addView(it)
         }

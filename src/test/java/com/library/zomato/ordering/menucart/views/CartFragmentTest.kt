@@ -45,6 +45,7 @@ class CartFragmentTest {
         assertEquals("1", cart.paymentsClient!!.countryId)
         assertTrue(cart.viewModel!!.isViewCreated)
         assertEquals(View.VISIBLE, cart.closeButtonContainer.visibility)
+        listOf(cart.stickyHeaderSnippetType7, cart.stickyAnimatedHeader, cart.stickyHeaderTooltip).forEach { assertEquals(cart.cartConstraintLayout, it.parent) }
         // The bus reaches the open cart: the order's success state, and a generic refresh that reloads it.
         val bus = com.zomato.commons.events.EventBus
         bus.post(com.zomato.commons.events.BusEvent(CartFullPageFragment.OrderStateEvent, "order_success_state"))

@@ -28,6 +28,6 @@ class ZHeaderSnippetType9 @JvmOverloads constructor(context: Context, attrs: Att
     }
 }
 
-class ZHeaderSnippetType9Data(val bottomContainer: BottomContainer? = null) : Serializable {
+class ZHeaderSnippetType9Data(val bottomContainer: BottomContainer? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable {
     class BottomContainer(val rightButton: ButtonData? = null) : Serializable
 }

@@ -242,6 +242,7 @@ object UiKitRenderers {
             },
             view<HeaderSnippetView.Data, _>({ HeaderSnippetView(it) }) { v, d -> v.text = d.title },
             view<com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6, _>({ com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6(it).apply { this.interaction = i as? com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType6.Interaction } }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9Data, _>({ com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9(it, listener = i as? com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9.Listener) }) { v, d -> v.setData(d) },
             view<HeaderSnippetDataType3, _>({ HeaderType3Snippet(it, listener = i as? HeaderType3Snippet.Listener) }) { v, d -> v.data = d },
             holder<SnippetHeaderType4ViewHolder.Data, _>({ SnippetHeaderType4ViewHolder(TextView(it.context), i as? SnippetHeaderType4ViewHolder.Listener) }) { h, d ->
                 h.currentData = d
@@ -277,6 +278,7 @@ object UiKitRenderers {
             view<ImageTextSnippetDataV2Type32, _>({ ImageTextV2Type32Snippet(it, listener = i as? ImageTextV2Type32Snippet.Listener) }) { v, d -> v.data = d },
             view<V2ImageTextSnippetDataType37, _>({ V2ImageTextSnippetType37(it, listener = i as? V2ImageTextSnippetType37.Listener) }) { v, d -> v.setData(d) },
             view<ImageTextSnippetDataV2Type38, _>({ ImageTextV2Type38Snippet(it, interaction = i as? ImageTextV2Type38Snippet.Interaction) }) { v, d -> v.setData(d) },
+            view<com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetType7(it) }) { v, d -> v.setData(d) },
             view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetDataType79, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79.Interaction) }) { v, d -> v.setData(d) },
             view<com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41.Data, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41(it, interaction = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.ZV2ImageTextSnippetType41.Interaction) }) { v, d -> v.setData(d) },
             view<com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetDataType76, _>({ com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76(it, listener = i as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76.Listener) }) { v, d -> v.item = d },
@@ -366,7 +368,7 @@ object UiKitRenderers {
                 v.bottomButton.text = d.bottomButton?.text
             },
             view<com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1.Data, _>({ com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1(it, i as? com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1.Interaction) }) { _, _ -> },
-            view<com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3, _>({ com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3(it, listener = i as? com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3.Listener) }) { v, d -> v.item = d },
+            TipsSnippetViewRendererType3(i as? com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3.Listener),
             view<com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1Data, _>({ com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1(it).apply { this.interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerSnippetType1.Interaction } }) { v, d -> v.setData(d) },
             view<com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10.Data, _>({ com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10(it).apply { this.interaction = i as? com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10.Interaction } }) { v, d -> v.currentData = d },
             view<com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3, _>({ com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetViewType3(it, i as? com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetViewType3.Interaction) }) { v, d -> v.setData(d) },

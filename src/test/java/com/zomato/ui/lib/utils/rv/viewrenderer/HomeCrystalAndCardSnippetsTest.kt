@@ -32,7 +32,8 @@ class HomeCrystalAndCardSnippetsTest {
             com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6(b("help")), com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10.Data(ImageData(clickAction = o("img"))), com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3(b("rate")),
             com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1(clickAction = o("left")), com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Data("r", b("star")),
             com.zomato.ui.lib.organisms.snippets.rescards.v2type12.BottomContainerData(clickAction = o("bar")), V2RestaurantCardDataType7(listOf(V2RestaurantCardDataType7.BottomItem(o("item")))),
-            com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4Data(o("card"), com.zomato.ui.lib.data.ZTrailingBlockData(o("end"))), com.zomato.ui.lib.organisms.snippets.ticket.type6.ZTicketSnippetType6.Data(b("tick")))
+            com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4Data(o("card"), com.zomato.ui.lib.data.ZTrailingBlockData(o("end"))), com.zomato.ui.lib.organisms.snippets.ticket.type6.ZTicketSnippetType6.Data(b("tick")),
+            com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9Data(com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9Data.BottomContainer(b("h9"))))
         val list = homeList(*rows.toTypedArray())
         val at = { i: Int -> list.scrollToPosition(i); idleMainLooper(); rowView(list, i) }
         val home = list.context as com.application.zomato.tabbed.home.HomeActivity
@@ -47,7 +48,7 @@ class HomeCrystalAndCardSnippetsTest {
         val nine = at(5)
         assertEquals((nine.measuredWidth * 0.3f).toInt(), nine.child(1).layoutParams.width)
         (5 until rows.size).forEach { at(it).tap() }
-        val opened = "tick end card item bar star left rate img help top rail nine".split(" ")
+        val opened = "h9 tick end card item bar star left rate img help top rail nine".split(" ")
         assertEquals(opened, opened.map { shadowOf(home).nextStartedActivity.dataString })
     }
 }

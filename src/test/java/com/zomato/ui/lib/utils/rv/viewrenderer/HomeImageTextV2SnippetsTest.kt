@@ -7,6 +7,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.*
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.*
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.*
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.*
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.*
@@ -36,6 +37,7 @@ class HomeImageTextV2SnippetsTest {
             ZV2ImageTextSnippetDataType79(ZV2ImageTextSnippetDataType79.RightContainer(b("79"))),
             ZV2ImageTextSnippetType41.Data(b("41")), ZV2ImageTextSnippetType47.Data(b("47")), V2ImageTextSnippetDataType62(b("62")),
             ZV2ImageTextSnippetDataType14(b("14").clickAction), ZV2ImageTextSnippetDataType27(b("27").clickAction),
+            ZV2ImageTextSnippetDataType7(com.zomato.ui.atomiclib.data.text.TextData("7")),
         )
         (rowView(list, 0) as ZV2ImageTextSnippetType79).rightButton!!.performClick()
         (rowView(list, 1) as ZV2ImageTextSnippetType41).button.performClick()
@@ -44,6 +46,7 @@ class HomeImageTextV2SnippetsTest {
         (rowView(list, 4) as ZV2ImageTextSnippetType14).rightAction.performClick()
         rowView(list, 5).performClick()
         assertEquals(listOf("27", "14", "62", "47", "41", "79"), opened(list, 6))
+        assertEquals("7", (rowView(list, 6) as ZV2ImageTextSnippetType7).titleView.text.toString())
     }
 
     @Test

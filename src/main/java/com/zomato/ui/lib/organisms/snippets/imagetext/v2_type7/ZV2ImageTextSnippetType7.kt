@@ -23,4 +23,4 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(context: Context, attrs
     }
 }
 
-class ZV2ImageTextSnippetDataType7(val title: TextData? = null, val clickAction: ActionItemData? = null) : Serializable
+class ZV2ImageTextSnippetDataType7(val title: TextData? = null, val clickAction: ActionItemData? = null) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
