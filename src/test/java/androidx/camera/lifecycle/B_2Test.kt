@@ -179,9 +179,16 @@ class B_2Test {
 
     @Test
     fun retryClicksLoadThePagesAgain() {
-        val beenHere = BeenHereFragment()
-        show(beenHere).performClick()
-        assertEquals(1, beenHere.listFetcher?.pageRequests?.value)
+        // The linked list's first page fails (unreadable): its retry view asks for the page again.
+        val server = com.application.zomato.app.serveApi("{", """{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val beenHere = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://been_here")
+            .supportFragmentManager.fragments.single() as BeenHereFragment
+        com.application.zomato.app.awaitMain { beenHere.errorView!!.visibility == View.VISIBLE }
+        beenHere.errorView!!.performClick()
+        com.application.zomato.app.awaitMain { beenHere.adapter.itemCount == 1 }
+        assertEquals("/user/been_here?page=1&lang=en&app_version=5.1.7", server.apply { takeRequest() }.takeRequest().path)
+        server.shutdown()
+        assertEquals(View.GONE, beenHere.errorView!!.visibility)
 
         val history = OrderHistoryFragment().apply { arguments = Bundle().apply { putString("tab", "past") } }
         (show(history) as android.view.ViewGroup).getChildAt(0).performClick()

@@ -62,3 +62,12 @@ fun <T> Call<T>.loadInto(liveData: MutableLiveData<in Resource<T>>) {
         }
     })
 }
+
+/** Runs the call; [onAnswer] takes its answer on the main thread, a failure goes to [onFailed]. */
+fun <T> Call<T>.answerOnMain(onFailed: () -> Unit = {}, onAnswer: (T) -> Unit) = enqueueOnMain(object : Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        response.body()?.takeIf { response.isSuccessful }?.let(onAnswer) ?: onFailed()
+    }
+
+    override fun onFailure(call: Call<T>, t: Throwable) = onFailed()
+})

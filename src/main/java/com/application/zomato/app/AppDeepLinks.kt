@@ -96,6 +96,7 @@ object AppDeepLinks {
         "gold_faq" to com.application.zomato.red.screens.faq.GoldFaqFragment::class.java,
         "location" to com.zomato.library.locations.fragment.LocationFragment::class.java,
         "pro_membership" to com.application.zomato.pro.membership.view.ProMembershipFragment::class.java,
+        "pro_activation_code" to com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet::class.java,
         "notification_settings" to com.application.zomato.notification.NotificationPrefsFragment::class.java,
         "money" to com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java,
         "dining" to com.application.zomato.tabbed.fragment.DiningTabsFragment::class.java,

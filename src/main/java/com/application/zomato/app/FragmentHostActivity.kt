@@ -53,6 +53,7 @@ class FragmentHostActivity : AppCompatActivity() {
             com.application.zomato.red.screens.faq.GoldFaqFragment::class.java to { com.application.zomato.red.screens.faq.GoldFaqFragment() },
             com.zomato.library.locations.fragment.LocationFragment::class.java to { com.zomato.library.locations.fragment.LocationFragment() },
             com.application.zomato.pro.membership.view.ProMembershipFragment::class.java to { com.application.zomato.pro.membership.view.ProMembershipFragment() },
+            com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet::class.java to { com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet() },
             com.application.zomato.notification.NotificationPrefsFragment::class.java to { com.application.zomato.notification.NotificationPrefsFragment() },
             com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment::class.java to { com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment() },
             com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment::class.java to { com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment() },

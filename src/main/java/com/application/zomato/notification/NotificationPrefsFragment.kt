@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.answerOnMain
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.library.zomato.ordering.views.NitroOverlay
@@ -27,7 +28,11 @@ class NotificationPrefsFragment : Fragment(), SwitchHostFragment.ToggleListener 
     /** Whether the action button is enabled: once a setting changed. */
     val buttonEnabledLD = MutableLiveData<Boolean?>()
 
+    /** Whether notifications are to be on, as last toggled. */
+    var notificationsEnabled: Boolean? = null
+
     override fun onToggle(isChecked: Boolean) {
+        notificationsEnabled = isChecked
         buttonEnabledLD.value = true
     }
 
@@ -44,7 +49,35 @@ class NotificationPrefsFragment : Fragment(), SwitchHostFragment.ToggleListener 
         fun savePreferences()
     }
 
-    var presenter: Presenter? = null
+    /** The page's action saves the preferences as set: the answer is the page again. */
+    var presenter: Presenter? = object : Presenter {
+        override fun onActionClicked() = savePreferences()
+        override fun savePreferences() = load(service().savePrefs(notificationsEnabled))
+    }
+
+    /** The notification settings page: its title and its preference rows. */
+    class NotificationPrefsResponse(val title: TitleRvData? = null, val results: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null)
+
+    interface NotificationPrefsService {
+        @retrofit2.http.GET("notification_settings")
+        fun getPrefs(): retrofit2.Call<NotificationPrefsResponse>
+
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.POST("notification_settings")
+        fun savePrefs(@retrofit2.http.Field("enabled") enabled: Boolean?): retrofit2.Call<NotificationPrefsResponse>
+    }
+
+    private fun service() = com.library.zomato.commonskit.CommonsServiceLocator.createService(NotificationPrefsService::class.java)
+
+    /** Shows the page that [call] answers, under the loading overlay; a failure shows the error overlay. */
+    fun load(call: retrofit2.Call<NotificationPrefsResponse>) {
+        overlayTypeLD.value = 2
+        call.answerOnMain({ overlayTypeLD.value = 1 }) {
+            overlayTypeLD.value = 0
+            titleLD.value = it.title
+            prefsListLD.value = it.results.orEmpty()
+        }
+    }
 
     /** Saves the preferences as set on the page. */
     fun savePreferences() {
@@ -81,6 +114,7 @@ class NotificationPrefsFragment : Fragment(), SwitchHostFragment.ToggleListener 
         prefsListLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 2))
         titleLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 5))
         buttonEnabledLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 4))
+        if (savedInstanceState == null) load(service().getPrefs())
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.notification_switch_container, SwitchHostFragment()).commitNow()
     }
 }

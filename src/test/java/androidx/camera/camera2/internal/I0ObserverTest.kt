@@ -10,9 +10,7 @@ import com.application.zomato.collections.v14.views.CollectionDetailsFragment
 import com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
 import com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData
-import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
-import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.pro.membership.domain.ProMembershipPageState
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
@@ -26,7 +24,6 @@ import com.library.zomato.ordering.dine.history.timeline.data.DineTimelinePageMo
 import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.library.zomato.ordering.home.HomeListFragment
-import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
 import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
@@ -130,32 +127,13 @@ class I0ObserverTest {
     }
 
     @Test
-    fun theGoldCartShowsItsButtonDataAndHidesTheButtonWithoutIt() {
-        val cart = host(GoldCartFragment())
-        cart.getCartViewModel().cartButtonDataLD.value = NewCartButton.CartButtonData("Pay 99")
-        val button = cart.binding!!.cartButton!!
-        assertEquals(View.VISIBLE, button.visibility)
-        assertEquals("Pay 99", button.checkoutView.text.toString())
-        cart.getCartViewModel().cartButtonDataLD.value = null
-        assertEquals(View.GONE, button.visibility)
-    }
-
-    @Test
     fun listsAndTitlesShowWhatTheirScreensObserve() {
+        // The calendar's overlay covers the content while it loads; its left icon closes the page.
         val calendar = host(LegendsCalendarFragment())
-        calendar.listDataLD.value = Pair(listOf(TitleRvData()), false)
-        assertEquals(View.VISIBLE, calendar.listContainer!!.visibility)
-        assertEquals(1, calendar.adapter!!.itemCount)
-        // Its overlay covers the content while it shows; its left icon closes the page.
-        calendar.overlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = 1 }
         assertEquals(View.VISIBLE, calendar.nitroOverlay!!.visibility)
         assertEquals(View.GONE, calendar.contentView!!.visibility)
         calendar.leftIconView!!.performClick()
         assertTrue(calendar.requireActivity().isFinishing)
-
-        val prefs = host(NotificationPrefsFragment())
-        prefs.titleLD.value = TitleRvData(TextData("Notifications"))
-        assertEquals("Notifications", prefs.toolbarTitle.text.toString())
 
         // The show's page loads its data through the app's API; the answer gives the bottom sheet its title.
         val server = com.application.zomato.app.serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"}}}}""")

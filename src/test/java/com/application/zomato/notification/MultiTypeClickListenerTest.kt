@@ -89,13 +89,25 @@ class MultiTypeClickListenerTest {
     }
 
     @Test
-    fun notificationSwitchEnablesTheSettingsPageButton() {
-        val host = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.FragmentHostActivity.intent(
-            org.robolectric.RuntimeEnvironment.getApplication(), NotificationPrefsFragment::class.java)).setup().get()
-        val page = host.supportFragmentManager.fragments.single() as NotificationPrefsFragment
+    fun theSettingsPageLoadsItsTitleAndRowsAndItsSwitchEnablesTheButtonWhoseSavedAnswerUpdatesTheRowsInPlace() {
+        fun rows(vararg names: String) = names.joinToString(",", "[", "]") { """{"type":"title_rv","snippetData":{"titleData":{"text":"$it"}}}""" }
+        val server = com.application.zomato.app.serveApi("""{"title":{"titleData":{"text":"Notifications"}},"results":${rows("a")}}""",
+            """{"results":${rows("c", "d")}}""", """{"title":{"titleData":{"text":"Saved"}}}""")
+        val page = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://notification_settings")
+            .supportFragmentManager.fragments.single() as NotificationPrefsFragment
+        com.application.zomato.app.awaitMain { page.toolbarTitle.text.isNotEmpty() }
+        assertEquals(View.GONE, page.nitroOverlay!!.visibility)
         page.button.isEnabled = false
         page.childFragmentManager.fragments.filterIsInstance<SwitchHostFragment>().single().requireView().performClick()
         assertTrue(page.button.isEnabled)
+        page.button.performClick()
+        com.application.zomato.app.awaitMain { page.nitroOverlay!!.visibility == View.GONE }
+        assertEquals(listOf("c"), page.adapter!!.items.map { (it as com.zomato.ui.lib.utils.rv.data.TitleRvData).titleData!!.text })
+        // The page's save view saves as well.
+        ((page.requireView() as ViewGroup).getChildAt(2)).performClick()
+        com.application.zomato.app.awaitMain { page.toolbarTitle.text.toString() == "Saved" }
+        assertEquals("enabled=true", server.apply { takeRequest() }.takeRequest().body.readUtf8())
+        server.shutdown()
     }
 
     @Test

@@ -11,6 +11,7 @@ data class LegendsCalendarHeaderData(
     val navigationHeaderData: NavigationHeaderData? = null,
 ) : Serializable {
     /** [type] "image" carries an ImageData in [mediaData]. */
+    @com.google.gson.annotations.JsonAdapter(com.application.zomato.subscription.repo.BgMediaReader::class)
     data class BgMedia(val type: String? = null, val mediaData: Any? = null) : Serializable
 
     data class NavigationHeaderData(

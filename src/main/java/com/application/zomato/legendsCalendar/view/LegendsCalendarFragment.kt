@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.application.zomato.app.answerOnMain
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,6 +43,25 @@ class LegendsCalendarFragment : Fragment() {
     /** The header to show. */
     val headerLD = MutableLiveData<LegendsCalendarHeaderData?>()
 
+    /** The calendar page: its header and its rows. */
+    class LegendsCalendarResponse(val header: LegendsCalendarHeaderData? = null, val results: List<UniversalRvData>? = null)
+
+    interface LegendsCalendarService {
+        @retrofit2.http.GET("legends_calendar")
+        fun getCalendar(): retrofit2.Call<LegendsCalendarResponse>
+    }
+
+    /** Loads the page under its loading overlay: the header and rows come in, or the error overlay shows. */
+    fun loadPage() {
+        overlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = 2 }
+        com.library.zomato.commonskit.CommonsServiceLocator.createService(LegendsCalendarService::class.java).getCalendar()
+            .answerOnMain({ overlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = 1 } }) {
+                overlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData()
+                headerLD.value = it.header
+                listDataLD.value = Pair(it.results.orEmpty(), true)
+            }
+    }
+
     var bgImageView: ImageView? = null
     var bgOverlayView: View? = null
     var leftIconView: TextView? = null
@@ -73,5 +93,6 @@ class LegendsCalendarFragment : Fragment() {
         listDataLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 4))
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 3))
         closePageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 1))
+        if (savedInstanceState == null) loadPage()
     }
 }

@@ -217,9 +217,13 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
             val menu = MenuFragment().apply { arguments = Bundle().apply { putInt(MenuFragment.ARG_RES_ID, initModel?.resId ?: 0) } }
             supportFragmentManager.beginTransaction().add(android.R.id.content, menu, MENU_TAG).commitNow()
         }
-        // The page shows the blockers of the menu its menu loads.
+        // The page shows the blockers, tabs and restaurant of the menu its menu loads.
         menuPageViewModel = androidx.lifecycle.ViewModelProvider(this).get(com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl::class.java).also { vm ->
-            vm.menuData.observe(this) { page -> (page as? com.library.zomato.ordering.data.ZMenuInfo)?.let { blockersLD.value = it.blockerItems } }
+            vm.menuData.observe(this) { page -> (page as? com.library.zomato.ordering.data.ZMenuInfo)?.let {
+                blockersLD.value = it.blockerItems
+                tabsMetadataLD.value = it.tabsMetadata
+                restaurantMetaDataLD.value = it.restaurantMetaData
+            } }
             getMenuFragment()?.viewModel?.menuRepository?.menuLiveData?.observe(this) { vm.menuResource.value = it }
         }
         // The menu's cart bar shows the bottom buttons its cart hands over.

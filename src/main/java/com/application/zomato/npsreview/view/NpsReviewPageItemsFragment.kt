@@ -50,6 +50,10 @@ class NpsReviewPageItemsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The list shows the page's items as its activity's view model loads them.
+        val items = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().also { recyclerView?.adapter = it }
+        androidx.lifecycle.ViewModelProvider(requireActivity())[com.application.zomato.npsreview.viewmodel.NpsReviewViewModel::class.java]
+            .pageItemsLD.observe(viewLifecycleOwner) { items.setData(it) }
         // Once laid out, the page scrolls to where its init model asks.
         (arguments?.getSerializable("init_model") as? com.zomato.library.mediakit.reviews.writereview.view.NpsReviewPageInitModel)
             ?.let { view.post(androidx.camera.core.z0(2, this, it)) }

@@ -21,8 +21,9 @@ class SubscriptionFooterData(
     class BgMedia(val type: String? = null, val mediaData: Any? = null) : Serializable
 }
 
-/** Reads a background media: its data is of the class that its type names among the served types. */
-class BgMediaReader : com.google.gson.JsonDeserializer<SubscriptionFooterData.BgMedia> {
-    override fun deserialize(json: com.google.gson.JsonElement, typeOfT: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext) =
-        json.asJsonObject.let { SubscriptionFooterData.BgMedia(it.get("type")?.asString, com.zomato.ui.lib.snippets.ServedTypes.readData(it.get("type")?.asString, it.get("mediaData"), context)) }
+/** Reads a background media (of a page's class taking a type and its data): its data is of the class that its type names among the served types. */
+class BgMediaReader : com.google.gson.JsonDeserializer<Any> {
+    override fun deserialize(json: com.google.gson.JsonElement, typeOfT: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext): Any =
+        json.asJsonObject.let { (typeOfT as Class<*>).getConstructor(String::class.java, Any::class.java)
+            .newInstance(it.get("type")?.asString, com.zomato.ui.lib.snippets.ServedTypes.readData(it.get("type")?.asString, it.get("mediaData"), context)) }
 }

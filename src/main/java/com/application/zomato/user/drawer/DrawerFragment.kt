@@ -116,7 +116,7 @@ class DrawerFragment : Fragment() {
         viewModel?.bottomContainerClickAction?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         viewModel?.headerDataLiveData?.observe(owner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 6))
         viewModel?.headerDataLiveData?.observe(owner) { data -> bottomContainerView?.setOnClickListener(data?.headerData?.bottomContainer?.let { DrawerClickHandler(0, it, this) }) }
-        viewModel?.drawerData?.observe(owner) { setSideBar(it) }
+        viewModel?.drawerData?.observe(owner) { data -> setSideBar(data); data?.banner?.let { bannerSnippet?.setData(it) } }
         viewModel?.openLoginEvent?.observe(owner) { com.application.zomato.app.CommonLib.openLoginFlow(false, activity, "side_menu", null) }
         viewModel?.clickActionEvent?.observe(owner) { event -> event.getContentIfNotHandled()?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) } }
         headerDataLD.mapWith<Any?>(DrawerTextMapper(0)).observe(owner) { headerTitleView?.text = (it as? TextData)?.text }

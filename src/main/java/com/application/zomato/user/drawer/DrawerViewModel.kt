@@ -7,8 +7,9 @@ import androidx.lifecycle.ViewModel
 class DrawerViewModel : ViewModel() {
     val openLoginEvent = MutableLiveData<Boolean>()
 
-    /** The side menu's data: its side bar items. */
-    class DrawerData(@com.google.gson.annotations.SerializedName("side_bar") val sideBarData: SideBarData? = null) : java.io.Serializable
+    /** The side menu's data: its side bar items and its banner card. */
+    class DrawerData(@com.google.gson.annotations.SerializedName("side_bar") val sideBarData: SideBarData? = null,
+        @com.google.gson.annotations.SerializedName("banner") val banner: com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12? = null) : java.io.Serializable
     class SideBarData(@com.google.gson.annotations.SerializedName("items") val items: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null) : java.io.Serializable
 
     val drawerData = MutableLiveData<DrawerData>()

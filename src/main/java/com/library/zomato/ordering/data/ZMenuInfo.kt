@@ -21,4 +21,7 @@ class ZMenuInfo(
     val cartTimer: com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3? = null,
     /** The cart's checkout button: its text and the action its tap runs next. */
     val cartButton: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData? = null,
+    /** The restaurant page's tabs, and the restaurant's name and subtitle for its toolbar. */
+    val tabsMetadata: TabsMetadata? = null,
+    val restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null,
 ) : Serializable

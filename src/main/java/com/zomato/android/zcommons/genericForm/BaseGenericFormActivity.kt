@@ -7,28 +7,36 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.answerOnMain
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The base of the generic form pages: the loaded form is shown, and its page-load action posted. */
 open class BaseGenericFormActivity : AppCompatActivity() {
 
     /** The loaded form page. */
-    val formResponseLD = MutableLiveData<GenericFormResponse?>()
+    val formResponseLD get() = getFormViewModel()!!.formResponseLD
 
     class GenericFormViewModel : ViewModel() {
+        /** The loaded form page. */
+        val formResponseLD = MutableLiveData<GenericFormResponse?>()
         val dismissPageLiveData = MutableLiveData<Boolean>()
         val pageLoadActionLiveData = MutableLiveData<ActionItemData>()
 
         /** Extra query params sent when the form loads again. */
         val params = HashMap<String, String?>()
 
-        /** Loads the form again (with [params]) through its page-load action. */
+        /** Loads the form again (with [params]). */
         fun refreshForm() = onFormEvent()
 
-        /** A form event came from elsewhere (the app's bus): the page loads again with its load action. */
-        fun onFormEvent() {
-            pageLoadActionLiveData.value?.let { pageLoadActionLiveData.value = it }
+        /** The form page on the app's network client. */
+        interface GenericFormService {
+            @retrofit2.http.GET("generic_form")
+            fun getForm(@retrofit2.http.QueryMap params: Map<String, String>): retrofit2.Call<GenericFormResponse>
         }
+
+        /** Loads the form (at start, and on a form event from elsewhere, the app's bus) with [params]. */
+        fun onFormEvent() = com.library.zomato.commonskit.CommonsServiceLocator.createService(GenericFormService::class.java)
+            .getForm(params.filterValues { it != null }.mapValues { it.value!! }).answerOnMain { formResponseLD.value = it }
     }
 
     /** The form being shown. */
@@ -69,6 +77,7 @@ open class BaseGenericFormActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
         formResponseLD.observe(this, ObserverDispatcher(this, 21))
+        if (savedInstanceState == null) getFormViewModel()?.onFormEvent()
         com.zomato.commons.events.EventBus.register(FORM_EVENT, formEventObserver)
     }
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.app.notifications.NotificationKitTrackerImpl
-import com.application.zomato.npsreview.viewmodel.NpsReviewViewModel
 import com.application.zomato.tabbed.home.ZFloatingFullVideoView
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.drawer.DrawerFragment
@@ -124,11 +123,16 @@ class DispatchingClickListenerForwardsTest {
 
     @Test
     fun screenButtonsSaveCloseAndNavigate() {
-        val nps = NpsReviewViewModel()
-        nps.retryClickListener.onClick(null)
+        // The linked review page loads its items; without a network its retry asks for nothing.
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val nps = com.application.zomato.app.openLink<com.application.zomato.npsreview.NpsReviewActivity>("zomato://nps")
+        val items = (nps.supportFragmentManager.fragments.single() as com.application.zomato.npsreview.view.NpsReviewPageItemsFragment).recyclerView!!
+        com.application.zomato.app.awaitMain { items.adapter!!.itemCount == 1 }
+        assertEquals("/nps_review?lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
         shadowOf(host.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        nps.retryClickListener.onClick(null)
-        assertEquals(1, nps.loadRequests.value)
+        nps.viewModel!!.retryClickListener.onClick(null)
+        assertEquals(1, nps.viewModel!!.loadRequests.value)
 
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         assertFalse(edit.binding.rightTextView!!.isEnabled)

@@ -61,11 +61,17 @@ class TaggedClickListenerTest {
     }
 
     @Test
-    fun applyingALanguageSavesItOrClosesWhenUnchanged() {
+    fun applyingALanguageSavesItAndLoadsItsStringsOrClosesWhenUnchanged() {
+        home.getSharedPreferences("feature_flags", android.content.Context.MODE_PRIVATE).edit().putBoolean("vernac_strings_enabled_v2", true).commit()
+        val server = com.application.zomato.app.serveApi("""{"save":"सहेजें"}""")
         val activity = com.application.zomato.app.openLink<ChooseLanguageActivity>("zomato://language")
         activity.languageOptions.findViewWithTag<View>("hi").performClick()
         activity.applyButton.performClick()
         assertEquals("hi", LanguageUtils.getAppLanguage())
+        com.application.zomato.app.awaitMain { activity.vernacStringsRepo.stringsLD.value != null }
+        assertEquals("/vernac_strings?locale=hi&lang=hi&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
+        assertEquals("सहेजें", activity.vernacStringsRepo.stringsLD.value!!["save"])
         assertTrue(!activity.isFinishing)
         val again = Robolectric.buildActivity(ChooseLanguageActivity::class.java).setup().get()
         again.applyButton.performClick()

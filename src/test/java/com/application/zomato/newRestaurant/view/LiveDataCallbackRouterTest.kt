@@ -23,7 +23,6 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
-import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -56,16 +55,6 @@ class LiveDataCallbackRouterTest {
     }
 
     private class Row : UniversalRvData
-
-    @Test
-    fun resMenuToolbarShowsTheRestaurantAndKeepsItOnNull() {
-        val activity = Robolectric.buildActivity(ResMenuCartActivity::class.java).setup().get()
-        activity.restaurantMetaDataLD.value = RestaurantMetaData("Cafe", null)
-        activity.restaurantMetaDataLD.value = null
-        assertEquals("Cafe", activity.binding!!.toolbarTitle!!.text.toString())
-        assertEquals("", activity.binding!!.toolbarSubtitle!!.text.toString())
-        assertEquals("Cafe", activity.restaurantMetaData!!.name)
-    }
 
     @Test
     fun homeLoginEventOpensTheLoginFromHome() {

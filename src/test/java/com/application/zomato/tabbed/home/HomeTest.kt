@@ -61,7 +61,7 @@ class HomeTest {
         val (home, server) = loadHome(MockResponse().setBody("""{"action":${link("zomato://welcome")},
             "search_header":{"toggle_action":${link("zomato://veg")}},"banner":{"text":"50% off","clickAction":${link("zomato://offers")}},
             "button":{"text":"Cart","clickAction":${link("zomato://cart")}},"header_image":{"click_action":${link("zomato://logo")}},
-            "side_menu":{"side_bar":{"items":[{"text":"Orders"},{"text":"Wallet","clickAction":${link("zomato://wallet")}}]}},
+            "side_menu":{"side_bar":{"items":[{"text":"Orders"},{"text":"Wallet","clickAction":${link("zomato://wallet")}}]},"banner":{"click_action":${link("zomato://gold")}}},
             "location_pill":{"right_container":{"tooltip":{"tooltip_data":{"data":{"title":"Deliver here"}}}}},
             "results":[{"type":"v2_image_text_snippet_type_27","snippetData":{"actionItemData":{"type":"deeplink","data":{"url":"zomato://27"}}}},
             {"type":"unknown_snippet","snippetData":{}},{"type":"v2_image_text_snippet_type_14",
@@ -97,6 +97,8 @@ class HomeTest {
         assertEquals(listOf("Orders", "Wallet •"), (0..1).map { (drawer.sideBarView!!.getChildAt(it) as TextView).text.toString() })
         drawer.sideBarView!!.getChildAt(1).performClick()
         assertEquals("zomato://wallet", started(home))
+        drawer.bannerSnippet!!.performClick()
+        assertEquals("zomato://gold", started(home))
         server.shutdown()
     }
 

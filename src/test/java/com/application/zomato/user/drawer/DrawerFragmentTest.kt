@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerFragmentTest {
@@ -46,19 +44,6 @@ class DrawerFragmentTest {
         fragment.headerDataLD.value = HeaderDataContainer(null)
         assertEquals(View.GONE, fragment.headerView!!.visibility)
         assertEquals(View.GONE, fragment.headerButton!!.visibility)
-    }
-
-    @Test
-    fun bannerTapOpensItsAction() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = DrawerFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.bannerSnippet!!.setData(ImageTextSnippetDataType12(TextData("Gold"), ActionItemData("deeplink", "zomato://gold")))
-        fragment.bannerSnippet!!.performClick()
-        assertEquals("zomato://gold", shadowOf(activity).nextStartedActivity.dataString)
-        fragment.bannerSnippet!!.setData(ImageTextSnippetDataType12(TextData("Nothing")))
-        fragment.bannerSnippet!!.performClick()
-        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -84,6 +84,8 @@ class FeedingIndiaCartFragment : DialogFragment() {
         itemSelectedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 2))
         viewModel.cartButtonVisibleLD.observe(viewLifecycleOwner, ObserverRouter(this, 0))
         viewModel.donationPlacedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 2))
+        viewModel.itemsLD.observe(viewLifecycleOwner) { itemsAdapter.setData(it) }
+        if (savedInstanceState == null) viewModel.loadCart()
     }
 
     /** Binds the button; a non-empty error shows on the payment-failure banner. */

@@ -2,6 +2,7 @@ package com.application.zomato.feedingindia.cartPage.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.app.answerOnMain
 import com.application.zomato.feedingindia.cartPage.domain.CartPaymentListener
 import com.zomato.ui.lib.snippets.GenericCartButton
 
@@ -17,6 +18,30 @@ class FeedingIndiaCartViewModel : ViewModel(), CartPaymentListener {
     val donationPlacedLD = MutableLiveData<Any?>()
     /** The progress animation of the donation being placed. */
     val dineActionProgressLD = MutableLiveData<com.zomato.android.zcommons.anim.DineActionProgressData>()
+
+    /** The cart's rows (its donation options and checkboxes), as loaded. */
+    val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    /** The donation cart: its rows and its cart button's data, whether it shows, is disabled, and its error. */
+    class FeedingIndiaCartResponse(val results: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+        @com.google.gson.annotations.SerializedName("cart_button") val cartButton: GenericCartButton.GenericCartButtonData? = null,
+        @com.google.gson.annotations.SerializedName("show_cart_button") val showCartButton: Boolean? = null,
+        @com.google.gson.annotations.SerializedName("disabled") val disabled: Boolean? = null,
+        @com.google.gson.annotations.SerializedName("error") val error: String? = null)
+
+    interface FeedingIndiaCartService {
+        @retrofit2.http.GET("feeding_india/cart")
+        fun getCart(): retrofit2.Call<FeedingIndiaCartResponse>
+    }
+
+    /** Loads the cart: its rows, then its button's error and state before its data, which shows them. */
+    fun loadCart() = com.library.zomato.commonskit.CommonsServiceLocator.createService(FeedingIndiaCartService::class.java).getCart().answerOnMain {
+        itemsLD.value = it.results.orEmpty()
+        cartButtonError.value = it.error.orEmpty()
+        donateNowButtonDisabledStateLd.value = it.disabled ?: false
+        it.cartButton?.let { button -> cartButtonDataLD.value = button }
+        cartButtonVisibleLD.value = it.showCartButton ?: true
+    }
 
     override fun onChangePaymentClicked() {
         paymentActionLD.value = ACTION_CHANGE_PAYMENT

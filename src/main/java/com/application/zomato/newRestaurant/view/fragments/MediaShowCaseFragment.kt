@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.camera2.internal.m
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.answerOnMain
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -27,6 +28,12 @@ class MediaShowCaseFragment : Fragment() {
     data class EverydayCookData(val bottomContainer: BottomContainer? = null) : Serializable
 
     var everydayCookData: EverydayCookData? = null
+
+    /** The showcase on the app's network client, by restaurant. */
+    interface MediaShowCaseService {
+        @retrofit2.http.GET("restaurant/media_showcase")
+        fun getShowCase(@retrofit2.http.Query("res_id") resId: String?): retrofit2.Call<EverydayCookData>
+    }
 
     /** Whether the showcase is the one on screen. */
     var isShowCaseActive = true
@@ -46,6 +53,8 @@ class MediaShowCaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m(this, 2))
+        if (savedInstanceState == null) com.library.zomato.commonskit.CommonsServiceLocator.createService(MediaShowCaseService::class.java)
+            .getShowCase(arguments?.getString("res_id")).answerOnMain { everydayCookData = it }
     }
 
     fun updateShowCaseState(isActive: Boolean) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.answerOnMain
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.pro.membership.domain.ProMembershipPageState
@@ -27,9 +28,19 @@ class ProMembershipFragment : Fragment() {
     /** The membership changed elsewhere (a plan bought or cancelled). */
     val membershipChangedLD = MutableLiveData<Any?>()
 
-    /** The page loads again: its loader shows. */
+    /** The membership page: its rows. */
+    class ProMembershipResponse(val results: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null)
+
+    interface ProMembershipService {
+        @retrofit2.http.GET("pro/membership")
+        fun getPage(): retrofit2.Call<ProMembershipResponse>
+    }
+
+    /** The page loads (again): its loader shows, then its rows or the error. */
     fun onObservedEvent() {
         pageStateLD.value = ProMembershipPageState.Loading
+        com.library.zomato.commonskit.CommonsServiceLocator.createService(ProMembershipService::class.java).getPage()
+            .answerOnMain({ pageStateLD.value = ProMembershipPageState.Error }) { pageStateLD.value = ProMembershipPageState.Loaded(it.results.orEmpty()) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -44,6 +55,7 @@ class ProMembershipFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         pageStateLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 3))
         membershipChangedLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 6))
+        if (savedInstanceState == null) onObservedEvent()
     }
 
     /** Loading shows the loader, Error the error cover, Loaded hides the overlay and shows the rows. */

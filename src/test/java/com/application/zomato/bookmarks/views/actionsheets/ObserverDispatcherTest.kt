@@ -24,8 +24,6 @@ import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
-import com.library.zomato.ordering.data.TabData
-import com.library.zomato.ordering.data.TabsMetadata
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
 import com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewViewModelImpl
 import com.library.zomato.ordering.home.delightflow.DelightFlowActivity
@@ -157,29 +155,32 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun linkedFormTakesResultsIntoItsParamsAndReloadsOnAFormEvent() {
+    fun linkedFormLoadsThenTakesResultsIntoItsParamsAndReloadsOnAFormEvent() {
+        val server = serveApi("""{"response":"form"}""", """{"response":"photo"}""", """{"response":"saved","page_load_action":{"type":"dismiss_page"}}""")
         val activity = openLink<GenericFormActivity>("zomato://generic_form")
+        awaitMain { activity.formData != null }
+        assertEquals("form", activity.formData)
         activity.formResultLD.value = Intent().putExtra(GenericFormActivity.RESULT_EXTRA_KEY, "cover.jpg")
-        assertEquals("cover.jpg", activity.getViewModel().params[GenericFormActivity.PARAM_KEY])
-        val loads = ArrayList<ActionItemData>()
-        activity.getViewModel().pageLoadActionLiveData.value = ActionItemData("api_call_on_tap")
-        activity.getViewModel().pageLoadActionLiveData.observeForever { loads += it }
+        awaitMain { activity.formData == "photo" }
         EventBus.post(BusEvent(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, null))
-        assertEquals(2, loads.size)
+        awaitMain { activity.isFinishing }
+        assertEquals("saved", activity.formData)
+        assertEquals("/generic_form?result_param=cover.jpg&lang=en&app_version=5.1.7", server.apply { takeRequest() }.takeRequest().path)
+        server.shutdown()
     }
 
     @Test
-    fun restaurantTabsLogThePageAndShowTheMenuBar() {
-        val activity = Robolectric.buildActivity(ResMenuCartActivity::class.java).setup().get()
-        activity.tabsMetadataLD.value = TabsMetadata(listOf(TabData("overview"), TabData("menu", true)))
-        assertEquals("menu", activity.viewModel!!.selectedTabId)
+    fun theLinkedRestaurantsMenuGivesItsTabsThatLogThePageAndShowTheMenuBarAndItsName() {
+        val server = serveApi("""{"tabsMetadata":{"tabs":[{"id":"overview"},{"id":"menu","is_selected":true}]},"restaurantMetaData":{"name":"Cafe"}}""")
+        val activity = openLink<ResMenuCartActivity>("zomato://restaurant?res_id=7")
+        awaitMain { activity.viewModel!!.selectedTabId == "menu" }
+        server.shutdown()
+        assertEquals("Cafe", activity.binding!!.toolbarTitle!!.text.toString())
         val event = Jumbo.queue.last()
         assertEquals("ResPageLoaded", event.eventName)
         assertEquals("menu", event.fields["tab_id"])
         assertEquals(View.VISIBLE, activity.binding!!.menuBottomContainer!!.root.visibility)
         assertEquals(View.VISIBLE, activity.binding!!.toolbar!!.visibility)
-        activity.tabsMetadataLD.value = TabsMetadata(emptyList())
-        assertEquals(View.GONE, activity.binding!!.toolbar!!.visibility)
     }
 
     @Test

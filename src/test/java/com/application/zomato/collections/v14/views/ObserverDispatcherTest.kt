@@ -27,8 +27,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.collections.v14.models.CollectionApiResponseV2
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeSmallCardData
-import com.application.zomato.notification.NotificationPrefsFragment
-import com.application.zomato.pro.membership.domain.ProMembershipPageState
 import com.application.zomato.pro.membership.view.ProMembershipFragment
 import com.application.zomato.red.screens.faq.GoldFaqFragment
 import com.application.zomato.tabbed.home.HomeActivity
@@ -113,7 +111,7 @@ class ObserverDispatcherTest {
 
     @Test
     fun aLinkedCollectionLoadsItsHeaderThenAppendsPagesAndShowsFailures() {
-        val server = com.application.zomato.app.serveApi("""{"title":"Top 10","subtitle":"Places","snippets":[]}""")
+        val server = com.application.zomato.app.serveApi("""{"title":"Top 10","subtitle":"Places","snippets":[{"type":"empty_snippet","snippetData":{}}]}""")
         val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://collection?collection_id=7")
         val fragment = host.supportFragmentManager.findFragmentByTag(CollectionDetailsFragment::class.java.name) as CollectionDetailsFragment
         val vm = fragment.collectionDetailsViewModel
@@ -122,10 +120,11 @@ class ObserverDispatcherTest {
         server.shutdown()
         val header = fragment.adapter.items[0] as HomeSmallCardData
         assertEquals(listOf("Top 10", 0), listOf(header.title, header.count))
+        assertTrue(fragment.adapter.items[1] is com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData)
         assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)
         vm.getRequestState.type = RequestType.LOAD_MORE
         vm.collectionLD.value = Resource.success(CollectionApiResponseV2(snippets = listOf(Row("b"))))
-        assertEquals(listOf("b"), fragment.adapter.items.drop(1).map { (it as Row).name })
+        assertEquals(listOf("b"), fragment.adapter.items.drop(2).map { (it as Row).name })
         vm.collectionLD.value = Resource.error()
         assertEquals(UniversalAdapter.LoadMoreRequestState.ERROR, fragment.adapter.loadMoreRequestState)
         assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)
@@ -133,9 +132,13 @@ class ObserverDispatcherTest {
 
     @Test
     fun screensShowWhatTheirLiveDataCarry() {
-        val pro = host(ProMembershipFragment())
-        pro.pageStateLD.value = ProMembershipPageState.Loading
-        assertEquals(View.VISIBLE, pro.overlay!!.visibility)
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val pro = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://pro_membership")
+            .supportFragmentManager.fragments.single() as ProMembershipFragment
+        com.application.zomato.app.awaitMain { pro.adapter.itemCount == 1 }
+        assertEquals("/pro/membership?lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
+        assertEquals(View.GONE, pro.overlay!!.visibility)
         val instructions = host(InstructionsFragment())
         instructions.stickySnippetLD.value = ChooseOneSnippetType1Data(TextData("Leave at door"))
         assertEquals("Leave at door", instructions.stickySnippetView!!.text.toString())
@@ -187,14 +190,6 @@ class ObserverDispatcherTest {
         val vm = panel.viewModelRef!!.get() as LocationSearchViewModel
         vm.repository.userAddressRepository.addressNetworkEvent.value = AddressNetworkEvent()
         assertEquals(LoadState.FAILED, vm.loadState.value!!.second)
-    }
-
-    @Test
-    fun notificationPrefsFillAnEmptyListThenUpdateRowsInPlace() {
-        val fragment = host(NotificationPrefsFragment())
-        fragment.prefsListLD.value = listOf(Row("a"), Row("b"))
-        fragment.prefsListLD.value = listOf(Row("c"), Row("d"), Row("e"))
-        assertEquals(listOf("c", "d"), fragment.adapter!!.items.map { (it as Row).name })
     }
 
     @Test

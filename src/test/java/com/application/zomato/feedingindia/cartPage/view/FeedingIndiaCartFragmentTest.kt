@@ -2,9 +2,7 @@ package com.application.zomato.feedingindia.cartPage.view
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.zomato.ui.lib.snippets.GenericCartButton
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,15 +20,16 @@ class FeedingIndiaCartFragmentTest {
     }
 
     @Test
-    fun eachStateChangeRebuildsTheButtonFromAllThree() {
-        val (fragment, vm) = show()
-        val data = GenericCartButton.GenericCartButtonData()
-        vm.cartButtonDataLD.value = data
-        vm.donateNowButtonDisabledStateLd.value = true
-        vm.cartButtonError.value = "Payment failed"
-        assertSame(data, fragment.cartButton.cartButtonData)
+    fun theLoadedCartShowsItsRowsAndItsButtonWithItsStateAndError() {
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"donation_options","snippetData":{"postKey":"a"}}],
+            "cart_button":{"titleData":{"text":"Donate"}},"disabled":true,"error":"Payment failed","show_cart_button":false}""")
+        val (fragment, _) = show()
+        com.application.zomato.app.awaitMain { fragment.cartButtonContainer.visibility == View.GONE }
+        assertEquals("/feeding_india/cart?lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
+        assertTrue(fragment.adapter().items.single() is ZDonationOptionsData)
+        assertEquals("Donate", fragment.cartButton.cartButtonData!!.titleData!!.text)
         assertTrue(fragment.cartButton.isButtonDisabled)
-        assertEquals(View.VISIBLE, fragment.pgFailure.visibility)
         assertEquals("Payment failed", fragment.pgFailure.text.toString())
     }
 
@@ -47,10 +46,8 @@ class FeedingIndiaCartFragmentTest {
     }
 
     @Test
-    fun buttonHidesOnAskAndThePlacedDonationClosesTheSheetASecondLater() {
+    fun thePlacedDonationClosesTheSheetASecondLater() {
         val (fragment, vm) = show()
-        vm.cartButtonVisibleLD.value = false
-        assertEquals(View.GONE, fragment.cartButtonContainer.visibility)
         vm.donationPlacedLD.value = Unit
         assertTrue(fragment.isAdded)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)

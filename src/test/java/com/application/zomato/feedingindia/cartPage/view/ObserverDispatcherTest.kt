@@ -3,7 +3,6 @@ package com.application.zomato.feedingindia.cartPage.view
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.trainOrdering.TrainOrderingFragment
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
@@ -20,8 +19,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
-import com.application.zomato.legendsCalendar.repo.LegendsCalendarHeaderData
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.zplv2.view.ZPLMatchFragment
@@ -31,7 +28,6 @@ import com.library.zomato.ordering.data.BookmarkStatusEvent
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.android.locationkit.data.POIData
-import com.zomato.android.zcommons.genericForm.GenericFormResponse
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
@@ -77,14 +73,17 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun theLegendsCalendarHeaderShowsItsTitleAndHidesAMissingImage() {
-        val fragment = host(LegendsCalendarFragment())
-        fragment.headerLD.value = LegendsCalendarHeaderData(
-            navigationHeaderData = LegendsCalendarHeaderData.NavigationHeaderData(titleData = TextData("Legends")),
-        )
+    fun theLinkedLegendsCalendarLoadsItsHeaderWithItsImageAndItsRows() {
+        val server = com.application.zomato.app.serveApi("""{"header":{"bgMedia":{"type":"image","mediaData":{"url":"https://img/bg.png"}},
+            "navigationHeaderData":{"titleData":{"text":"Legends"}}},"results":[{"type":"title_rv","snippetData":{}}]}""")
+        val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://legends_calendar")
+        val fragment = host.supportFragmentManager.findFragmentByTag(LegendsCalendarFragment::class.java.name) as LegendsCalendarFragment
+        com.application.zomato.app.awaitMain { fragment.adapter!!.itemCount > 0 }
+        assertEquals("/legends_calendar?lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
         assertEquals("Legends", fragment.titleView?.text.toString())
-        assertEquals(View.VISIBLE, fragment.titleView?.visibility)
-        assertEquals(View.GONE, fragment.bgImageView?.visibility)
+        assertEquals("https://img/bg.png", fragment.bgImageView?.contentDescription)
+        assertEquals(View.GONE, fragment.nitroOverlay!!.visibility)
     }
 
     @Test
@@ -173,15 +172,6 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun aFormAskingToDismissThePageClosesIt() {
-        val activity = Robolectric.buildActivity(GenericFormActivity::class.java).setup().get()
-        activity.formResponseLD.value = GenericFormResponse("form", ActionItemData("dismiss_page"))
-        ShadowLooper.idleMainLooper()
-        assertEquals("form", activity.formData)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun busEventsReachTheMenuTabAndTheMatchPage() {
         val tab = host(MenuTabFragment())
         val bookmark = BookmarkClickActionData(false)
@@ -198,10 +188,6 @@ class ObserverDispatcherTest {
 
     @Test
     fun pageStatesReachTheirViews() {
-        val prefs = host(NotificationPrefsFragment())
-        prefs.overlayTypeLD.value = 2
-        assertEquals(View.VISIBLE, prefs.nitroOverlay?.visibility)
-
         val train = host(TrainOrderingFragment())
         train.adapter?.setItems(listOf(ScrollTarget("x")))
         train.overlayLD.value = NitroOverlayData().apply { overlayType = 1 }

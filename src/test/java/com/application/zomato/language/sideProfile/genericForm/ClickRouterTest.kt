@@ -10,7 +10,6 @@ import androidx.camera.core.ImageCapture
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
-import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.phoneverification.view.OTPVerificationFragment
 import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
@@ -103,15 +102,6 @@ class ClickRouterTest {
         media.updateShowCaseState(false)
         (child(media, 0) as ViewGroup).getChildAt(3).performClick()
         assertTrue(media.isShowCaseActive)
-
-        val prefs = show(NotificationPrefsFragment())
-        val saved = ArrayList<String>()
-        prefs.presenter = object : NotificationPrefsFragment.Presenter {
-            override fun onActionClicked() {}
-            override fun savePreferences() { saved.add("saved") }
-        }
-        child(prefs, 2).performClick()
-        assertEquals(listOf("saved"), saved)
 
         val otp = show(OTPVerificationFragment())
         child(otp, 3).performClick()

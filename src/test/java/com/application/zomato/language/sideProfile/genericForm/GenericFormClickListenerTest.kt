@@ -46,6 +46,19 @@ class GenericFormClickListenerTest {
         (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(index)
 
     @Test
+    fun theLinkedShowcaseLoadsItsBottomContainerWhoseTapOpensItsAction() {
+        val server = com.application.zomato.app.serveApi("""{"bottomContainer":{"clickAction":{"type":"deeplink","data":{"url":"zomato://cook"}}}}""")
+        val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://media_showcase?res_id=9")
+        val media = host.supportFragmentManager.findFragmentByTag(com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment::class.java.name)
+            as com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
+        com.application.zomato.app.awaitMain { media.everydayCookData != null }
+        assertEquals("/restaurant/media_showcase?res_id=9&lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
+        ((media.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        assertEquals("zomato://cook", shadowOf(host).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun formPhotoPickerOpensMediaForProfileAndHidesOptions() {
         val controller = Robolectric.buildActivity(GenericFormActivity::class.java).setup()
         val activity = controller.get()

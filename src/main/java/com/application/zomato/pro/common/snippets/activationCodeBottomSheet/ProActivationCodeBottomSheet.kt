@@ -38,8 +38,20 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
     var loaderView: ProgressBar? = null
     var applyButton: ZButton? = null
     var activationCode: String? = null
-    var fetcher: ActivationCodeFetcher? = null
-    var actionHandler: ActionHandler? = null
+    /** A code's answer: the action it leads to. */
+    class ActivationCodeResponse(val action: ActionItemData? = null)
+
+    interface ActivationCodeService {
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.POST("pro/activation_code")
+        suspend fun apply(@retrofit2.http.Field("code") code: String): ActivationCodeResponse
+    }
+
+    /** The code goes to the membership service; the action it answers is carried out. */
+    var fetcher: ActivationCodeFetcher? = ActivationCodeFetcher { code ->
+        com.library.zomato.commonskit.CommonsServiceLocator.createService(ActivationCodeService::class.java).apply(code).action?.let { handleClickAction(it) }
+    }
+    var actionHandler: ActionHandler? = ActionHandler { com.library.zomato.ordering.utils.ActionItemResolver.resolve(it, activity) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

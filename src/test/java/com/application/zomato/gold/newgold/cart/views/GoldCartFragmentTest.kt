@@ -21,12 +21,17 @@ class GoldCartFragmentTest {
     }
 
     @Test
-    fun offsetWithoutVisibleRowsLeavesTheSheetLessTheFallbackSpanAndTheButtonFollowsItsState() {
+    fun theLoadedCartShowsItsRowsAndButtonsAndOffsetWithoutVisibleRowsLeavesTheSheetLessTheFallbackSpan() {
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}],"cart_button":{"title":"Pay 99"},
+            "proceed_button":{"clickAction":{"type":"deeplink","data":{"url":"zomato://pay"}}},"cart_button_enabled":false}""")
         val fragment = show()
-        fragment.getCartViewModel().cartButtonEnabledLD.value = false
+        com.application.zomato.app.awaitMain { fragment.getAdapter().itemCount > 0 }
+        assertEquals("/gold/cart?lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
+        assertEquals("Pay 99", fragment.binding!!.cartButton!!.checkoutView.text.toString())
         org.junit.Assert.assertTrue(fragment.binding!!.cartButton!!.isButtonDisabled)
-        fragment.getCartViewModel().cartButtonEnabledLD.value = true
-        org.junit.Assert.assertFalse(fragment.binding!!.cartButton!!.isButtonDisabled)
+        fragment.binding!!.bottomView.performClick()
+        assertEquals("zomato://pay", org.robolectric.Shadows.shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
         val fallback = fragment.resources.getDimensionPixelOffset(R.dimen.size_150)
         val sheet = (ViewUtils.getScreenHeight() * fragment.heightRatio).toInt()
         assertEquals(maxOf(sheet - fallback, fallback), CartItemOffsetCalculator(fragment).computeOffset(3, 4))

@@ -11,13 +11,10 @@ import com.application.zomato.red.thankyoupage.GoldThankYouFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.application.zomato.red.thankyoupage.GoldThankYouModel
-import com.application.zomato.tabbed.home.HomeActivity
-import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import com.library.zomato.ordering.uikit.UiKitTracking
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
-import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,39 +29,32 @@ import org.robolectric.shadows.ShadowLooper
 class DispatchClickListenerTest {
 
     @Test
-    fun applyFetchesTheCodeWithTheButtonHeldUntilDoneAndShowsErrors() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val sheet = ProActivationCodeBottomSheet.newInstance(ProApplyActivationCodeActionData())
-        sheet.show(activity.supportFragmentManager, "code")
+    fun theLinkedSheetAppliesATypedCodeWithTheButtonHeldUntilAnsweredRunsTheAnsweredActionAndShowsErrors() {
+        val server = com.application.zomato.app.serveApi("""{"action":{"type":"deeplink","data":{"url":"zomato://pro"}}}""")
+        val host = com.application.zomato.app.openLink<FragmentHostActivity>("zomato://pro_activation_code")
         ShadowLooper.idleMainLooper()
-        val fetched = mutableListOf<String>()
-        val reply = CompletableDeferred<Unit>()
-        sheet.fetcher = ProActivationCodeBottomSheet.ActivationCodeFetcher { fetched.add(it); reply.await() }
+        val sheet = host.supportFragmentManager.findFragmentByTag(ProActivationCodeBottomSheet::class.java.name) as ProActivationCodeBottomSheet
         val button = sheet.applyButton!!
 
         sheet.inputField!!.editText!!.setText("  ")
         button.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(fetched.isEmpty())
         assertNull(sheet.activationCode)
 
         sheet.inputField!!.editText!!.setText("GOLD42")
         button.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("GOLD42"), fetched)
         assertEquals("GOLD42", sheet.activationCode)
         assertEquals(View.VISIBLE, sheet.loaderView!!.visibility)
         assertFalse(button.isClickable)
-        reply.complete(Unit)
-        ShadowLooper.idleMainLooper()
-        assertTrue(button.isClickable)
+        com.application.zomato.app.awaitMain { button.isClickable }
         assertEquals(View.GONE, sheet.loaderView!!.visibility)
+        assertEquals("code=GOLD42", server.takeRequest().body.readUtf8())
+        assertEquals("zomato://pro", shadowOf(host).nextStartedActivity.dataString)
 
-        sheet.fetcher = ProActivationCodeBottomSheet.ActivationCodeFetcher { throw IllegalStateException("Invalid code") }
+        server.enqueue(okhttp3.mockwebserver.MockResponse().setResponseCode(400))
         button.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(View.VISIBLE, sheet.errorView!!.visibility)
-        assertEquals("Invalid code", sheet.errorView!!.text.toString())
+        com.application.zomato.app.awaitMain { sheet.errorView!!.visibility == View.VISIBLE }
+        server.shutdown()
         assertTrue(button.isClickable)
     }
 
