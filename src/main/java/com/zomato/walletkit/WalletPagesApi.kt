@@ -30,8 +30,11 @@ interface WalletPagesApi {
     suspend fun giftCardBalance(): Response<ApiResponse<GiftCardBalancePageData>>
 }
 
-/** The gift card balance page as the server sends it: its rows. */
-class GiftCardBalancePageData(@SerializedName("results") val results: List<ZWalletCartRow>? = null)
+/** The gift card balance page as the server sends it: its rows and the card's transactions. */
+class GiftCardBalancePageData(
+    @SerializedName("results") val results: List<ZWalletCartRow>? = null,
+    @SerializedName("transaction_tabs") val transactionTabs: com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData? = null,
+)
 
 /** The gift card landing page as the server sends it: its header, rows and the button that starts a purchase. */
 class GiftCardLandingPageData(

@@ -6,7 +6,7 @@ import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsLi
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentOptionsResponse
 import payments.zomato.paymentkit.wallets.ZWalletWrapper
 
-/** Payment options result: loading shows the loader; success builds the list with every section expanded. */
+/** Payment options result: loading shows the loader; success builds the list with every section expanded and loads the wallets' balances. */
 class ObserverLDForGetPaymentMethods(val vm: PaymentOptionsViewModel) : (Resource<ApiResponse<PaymentOptionsResponse>>?) -> Unit {
     override fun invoke(resource: Resource<ApiResponse<PaymentOptionsResponse>>?) {
         resource ?: return
@@ -19,6 +19,7 @@ class ObserverLDForGetPaymentMethods(val vm: PaymentOptionsViewModel) : (Resourc
         val response = resource.data?.response ?: return
         response.header?.let { vm.header.value = it }
         buildList(vm, response)
+        vm.fetchWallets()
     }
 }
 

@@ -94,6 +94,9 @@ class PaymentOptionsViewModel(
         _progressVisibleLiveData.value = false
     }
 
+    /** Loads the wallets' balances for the options shown. */
+    fun fetchWallets() = repository.fetchAllWallets()
+
     fun fetchData() {
         val body =
             FormBody.Builder().apply {

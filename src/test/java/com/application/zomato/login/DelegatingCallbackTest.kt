@@ -67,6 +67,8 @@ class DelegatingCallbackTest {
         assertEquals(2, list.adapter.itemCount)
         assertEquals(2, feed.adapter().itemCount)
         assertEquals("All reviews", activity.reviewsButton.text.toString())
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, activity.findViewById<View>(com.application.zomato.R.id.res_shimmer_layout).visibility)
         // Over them, the served filter pills; the no-reviews page hides.
         assertEquals(1, display.horizontalPillView!!.adapter!!.itemCount)
         assertEquals(View.VISIBLE, display.horizontalPillView!!.visibility)

@@ -10,10 +10,8 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.android.zcommons.dateRangePicker.DateRangePickerFragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
-import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardData
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardSnippet
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -21,7 +19,6 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,14 +57,12 @@ class CommonsPagesTest {
 
         // The scratch card shows the icon it is sent; its page lists the games, and a touch on a locked card opens the lock's link.
         val server = okhttp3.mockwebserver.MockWebServer()
-        server.enqueue(okhttp3.mockwebserver.MockResponse().setBody("""{"games":[{"locked_card":{"clickAction":{"type":"deeplink","data":"app://refer"}}}]}"""))
+        server.enqueue(okhttp3.mockwebserver.MockResponse().setBody("""{"games":[{"locked_card":{"clickAction":{"type":"deeplink","data":"app://refer"}}}],"card":{"iconData":{"code":"e900"}}}"""))
         com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
         val card = open<ReferralScratchCardFragment>("referral_scratch_card")
-        val icon = IconData("e900")
-        card.viewModel!!.cardLD.value = ReferralScratchCardData(icon)
-        assertSame(icon, card.iconData)
         assertEquals("/referral/scratch_cards?lang=en&app_version=5.1.7", server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)?.path)
         for (i in 0..200) if (card.adapter!!.itemCount == 0) Thread.sleep(20).also { idle() }
+        assertEquals("e900", card.iconData?.code)
         val list = (card.requireView() as ViewGroup).getChildAt(1).apply { measure(0, 0); layout(0, 0, 500, 500) } as ViewGroup
         (list.getChildAt(0) as ScratchCardSnippet).overlayView!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1f, 1f, 0))
         idle()

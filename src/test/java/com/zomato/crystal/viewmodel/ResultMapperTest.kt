@@ -1,10 +1,10 @@
 package com.zomato.crystal.viewmodel
 
 import com.application.zomato.app.FragmentHostActivity
-import com.zomato.commons.network.Resource
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.serveApi
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.view.CrystalFragmentV2
-import com.zomato.gamification.trivia.lobby.TriviaLobbyResponseModel
 import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
 import com.zomato.gamification.trivia.views.TriviaToolbar
 import org.junit.Assert.assertEquals
@@ -22,14 +22,14 @@ class ResultMapperTest {
 
     @Test
     fun triviaToolbarComesOnlyFromASuccessfulResource() {
+        val server = serveApi("""{"preResultConfig":{"triviaToolbarData":{"rightIconArray":["share"]}}}""")
         val intent = FragmentHostActivity.intent(RuntimeEnvironment.getApplication(), TriviaQuizFragment::class.java)
         val quiz = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as TriviaQuizFragment
-        val toolbar = TriviaToolbar.ToolbarData(listOf("share"))
-        val model = TriviaLobbyResponseModel(TriviaLobbyResponseModel.PreResultConfig(toolbar))
-        quiz.pageViewModel.triviaResource.value = Resource(Resource.Status.SUCCESS, model, null)
-        assertEquals(toolbar, quiz.toolbar!!.toolbarData)
-        quiz.pageViewModel.triviaResource.value = Resource(Resource.Status.LOADING, model, null)
+        awaitMain { quiz.toolbar!!.toolbarData != null }
+        assertEquals(TriviaToolbar.ToolbarData(listOf("share")), quiz.toolbar!!.toolbarData)
+        quiz.pageViewModel.loadTrivia()
         assertNull(quiz.toolbar!!.toolbarData)
+        server.shutdown()
         assertFalse(ResultMapper(2).apply(null) as Boolean)
         assertTrue(ResultMapper(2).apply(true) as Boolean)
     }

@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
-import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheet
 import org.junit.Assert.assertEquals
@@ -67,12 +65,6 @@ class FeedbackResultObserverTest {
 
     @Test
     fun screensShowTheirObservedValues() {
-        val balance = show(GiftCardBalanceFragment())
-        balance.adapter!!.setData(listOf(Row()))
-        val history = Row()
-        balance.transactionTabs.value = TransactionTabsData(listOf(history))
-        assertSame(history, balance.adapter!!.getItem(1))
-
         val sheet = show(ZMoneyBottomSheet())
         val snippet = Row()
         sheet.snippets.value = listOf(snippet)

@@ -30,7 +30,8 @@ class PaymentOptionsViewModelTest {
     fun fetchPostsTheRequestAndBuildsTheSectionsList() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody(
-            """{"response":{"sections":[{"title":"Cards","items":[{"title":"Visa","action":"select"}],"footer":"f"}]}}"""))
+            """{"response":{"sections":[{"title":"Cards","items":[{"title":"Visa","action":"select","type":"paytm"}],"footer":"f"}]}}"""))
+        server.enqueue(MockResponse().setBody("""{"balances":{"paytm":"50"}}"""))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         PaymentsSdk.paymentsService = RetrofitHelper.createService(PaymentsService::class.java, ZomatoNetworkConfig.CLIENT_NAME)
@@ -45,9 +46,14 @@ class PaymentOptionsViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertFalse(vm.loadingLiveData.value!!)
+        while ((vm.optionsListLiveData.value!![1] as PaymentOptionsListItem.Option).balance == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val list = vm.optionsListLiveData.value!!
         assertEquals(3, list.size)
         assertEquals("Visa", (list[1] as PaymentOptionsListItem.Option).option.title)
+        assertEquals("50", (list[1] as PaymentOptionsListItem.Option).balance)
         server.shutdown()
     }
 

@@ -72,8 +72,8 @@ class ReferralScratchCardFragment : Fragment(), ScratchCardSnippet.Interaction {
             fun fetchPage(): Call<ReferralPageResponse>
         }
 
-        /** The referral page: its games. */
-        class ReferralPageResponse(@SerializedName("games") val games: List<ScratchCardSnippetData>? = null)
+        /** The referral page: its games and its scratch card. */
+        class ReferralPageResponse(@SerializedName("games") val games: List<ScratchCardSnippetData>? = null, @SerializedName("card") val card: ReferralScratchCardData? = null)
 
         /** Loads the whole page (UPDATE) from the app's API; its games become the rows, a failure an error. */
         fun fetchPage() {
@@ -87,6 +87,7 @@ class ReferralScratchCardFragment : Fragment(), ScratchCardSnippet.Interaction {
             call.enqueue(object : Callback<ReferralPageResponse> {
                 override fun onResponse(call: Call<ReferralPageResponse>, response: Response<ReferralPageResponse>) {
                     val games = response.body()?.games
+                    response.body()?.card?.let { cardLD.postValue(it) }
                     pageLD.postValue(if (response.isSuccessful && games != null) com.zomato.commons.network.Resource.success(games) else com.zomato.commons.network.Resource.error())
                 }
 

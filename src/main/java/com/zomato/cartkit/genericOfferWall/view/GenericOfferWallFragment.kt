@@ -7,9 +7,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.enqueueOnMain
 import com.application.zomato.subscription.view.MultiTargetClickListener
+import com.google.gson.annotations.SerializedName
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-/** The offer wall; a tap on its image goes to the click handler, or else leaves the page. */
+/** The offer wall, with the offer it loads; a tap on its image goes to the click handler, or else leaves the page. */
 class GenericOfferWallFragment : Fragment() {
 
     interface ClickHandler {
@@ -28,6 +33,31 @@ class GenericOfferWallFragment : Fragment() {
     class OfferViewModel : androidx.lifecycle.ViewModel() {
         val promoLiveData = androidx.lifecycle.MutableLiveData<Pair<String?, com.zomato.ui.atomiclib.data.button.ButtonData?>>()
         val appliedPromoLD = androidx.lifecycle.MutableLiveData<String>()
+
+        /** The offer wall's calls on the app's network client: its offer, and applying a code. */
+        interface OfferWallService {
+            @retrofit2.http.GET("offer_wall")
+            fun getOffers(): Call<OfferWallResponse>
+
+            @retrofit2.http.POST("offer_wall/apply")
+            fun applyPromo(@retrofit2.http.Query("code") code: String): Call<OfferWallResponse>
+        }
+
+        /** The offer wall's answer: the promo code and its button. */
+        class OfferWallResponse(@SerializedName("promo_code") val promoCode: String? = null, @SerializedName("button") val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null)
+
+        val service: OfferWallService
+            get() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(OfferWallService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+
+        /** Runs [call]: its promo becomes [promoLiveData]; [done] runs once it answered. */
+        fun loadPromo(call: Call<OfferWallResponse>, done: () -> Unit = {}) = call.enqueueOnMain(object : Callback<OfferWallResponse> {
+            override fun onResponse(call: Call<OfferWallResponse>, response: Response<OfferWallResponse>) {
+                response.body()?.let { promoLiveData.value = Pair(it.promoCode, it.button) }
+                done()
+            }
+
+            override fun onFailure(call: Call<OfferWallResponse>, t: Throwable) = done()
+        })
     }
 
     val offerViewModel: OfferViewModel
@@ -45,6 +75,7 @@ class GenericOfferWallFragment : Fragment() {
         fun applyPromoCode(code: CharSequence, isManual: Boolean) {
             isLoading = true
             offerViewModel.appliedPromoLD.value = code.toString()
+            offerViewModel.loadPromo(offerViewModel.service.applyPromo(code.toString())) { isLoading = false; binding.applyButton.isEnabled = true }
         }
 
         /** Runs the promo's [action] in [context]; with [shouldClose] the page's screen closes. */
@@ -74,5 +105,9 @@ class GenericOfferWallFragment : Fragment() {
             }
         }).apply { setData(com.zomato.ui.atomiclib.snippets.KeyboardFooterData(com.zomato.ui.atomiclib.data.button.ButtonData(text = inflater.context.getString(android.R.string.ok)))) }
         return FrameLayout(inflater.context).apply { addView(image); addView(input); addView(apply); addView(keyboardFooter) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) offerViewModel.loadPromo(offerViewModel.service.getOffers())
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import com.application.zomato.app.loadInto
 import com.zomato.commons.network.Resource
 
 /** The generic trivia page's state: the network result ([triviaResource]), whether it is loading, and the data it brought. */
@@ -18,6 +19,16 @@ class TriviaGenericViewModel : ViewModel() {
     /** The toolbar the loaded lobby asks for; null until it loaded. */
     @Suppress("UNCHECKED_CAST")
     val toolbarData: LiveData<Any?> = Transformations.map(triviaResource as LiveData<Any?>, com.zomato.crystal.viewmodel.ResultMapper(1))
+
+    /** The trivia lobby on the app's network client. */
+    interface TriviaService {
+        @retrofit2.http.GET("trivia/lobby")
+        fun getLobby(): retrofit2.Call<com.zomato.gamification.trivia.lobby.TriviaLobbyResponseModel>
+    }
+
+    /** Loads the lobby into [triviaResource]. */
+    fun loadTrivia() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(TriviaService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        .getLobby().loadInto(triviaResource)
 
     companion object {
         /** Shows the loader while [resource] loads; gives its data once it succeeded. */

@@ -57,6 +57,7 @@ class TriviaQuizFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         pageViewModel.toolbarData.observe(viewLifecycleOwner) { toolbar?.toolbarData = it as? com.zomato.gamification.trivia.views.TriviaToolbar.ToolbarData }
+        if (savedInstanceState == null) pageViewModel.loadTrivia()
         // Once the quiz video is fully cached, the question card fades in.
         videoViewModel.videoCachedLiveData.observe(viewLifecycleOwner) { if (it == true) quizView?.buildAnimator(true)?.start() }
     }

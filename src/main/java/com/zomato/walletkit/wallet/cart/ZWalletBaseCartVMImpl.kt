@@ -81,6 +81,8 @@ class ZWalletBaseCartVMImpl(private val initModel: ZWalletActivity.InitModel?) :
             page.header?.let { headerDataLD.value = it }
             page.bottomButton?.let { bottomButtonLD.value = it }
             page.bgColor?.let { pageBgColorLD.value = it }
+            page.cartButton?.let { cartButtonDataLD.value = it }
+            snackbarDataLD.value = page.snackbar
             centerViewDataLD.value = page.centerView
             rvItemsLD.value = page.results.orEmpty().mapNotNull { it.data }
             nitroOverlayLD.value = createNitroOverlayData(showEmpty = true)

@@ -25,6 +25,8 @@ class ZWalletCartPageData(
     @SerializedName("center_view") val centerView: ZWalletCartCenterData? = null,
     @SerializedName("bg_color") val bgColor: ColorData? = null,
     @SerializedName("results") val results: List<ZWalletCartRow>? = null,
+    @SerializedName("cart_button") val cartButton: com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData? = null,
+    @SerializedName("snackbar") val snackbar: com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3? = null,
 )
 
 /** A row of the wallet cart as the server sends it: its snippet under the snippet type's key. */

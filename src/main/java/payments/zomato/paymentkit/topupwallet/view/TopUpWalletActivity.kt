@@ -13,7 +13,7 @@ import payments.zomato.paymentkit.PaymentsFunctions
 import payments.zomato.paymentkit.databinding.ActivityTopUpWalletBinding
 import payments.zomato.paymentkit.paymentmethodsv2.ResultObserver
 
-/** Adds money to the wallet: once the top-up order exists, it is paid with [paymentInstrument]. */
+/** Adds money to the wallet: proceeding makes the top-up order, which is then paid with [paymentInstrument]. */
 class TopUpWalletActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityTopUpWalletBinding
@@ -32,6 +32,7 @@ class TopUpWalletActivity : AppCompatActivity() {
         viewModel.topUpCompleteLD.observe(this, MultiTargetObserver(this, 9))
         viewModel.refreshDefaultPaymentMethod.observe(this, ResultObserver(this, 3))
         viewModel.toastMessage.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 27))
+        binding.proceedButton.setOnClickListener { viewModel.createOrder(binding.amountInput.editText?.text.toString()) }
     }
 
     /** Tells the app the wallet balance changed. */

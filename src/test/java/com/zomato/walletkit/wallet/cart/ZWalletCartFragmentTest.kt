@@ -8,7 +8,6 @@ import com.application.zomato.R
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3
 import com.zomato.walletkit.WalletKitNetworkConfig
 import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.ZWalletPageType
@@ -59,7 +58,7 @@ class ZWalletCartFragmentTest {
     @Test
     fun walletCartLoadsItsPageAndShowsHeaderAndBottomButton() {
         val server = serve(MockResponse().setBody("""{"status":"success","response":{"header":{"title":"Add money"},"bottom_button":{"text":"Proceed","clickAction":{"type":"pay"}},
-            "results":[{"payment_snippet_type_1":{"title":"Money"}},{"payment_snippet_type_3":{}}]}}"""))
+            "results":[{"payment_snippet_type_1":{"title":"Money"}},{"payment_snippet_type_3":{}}],"cart_button":{"titleData":{"text":"Pay"}},"snackbar":{}}}"""))
         val (_, fragment) = open(server)
         val request = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { !it.path!!.contains("/configure") }
         assertEquals("/gw/payments/in/wallet_sdk/cart?lang=en&app_version=5.1.7", request.path)
@@ -69,6 +68,9 @@ class ZWalletCartFragmentTest {
         assertEquals("Add money", fragment.headerTitle?.text.toString())
         assertEquals(View.VISIBLE, fragment.bottomButton?.visibility)
         assertEquals(View.VISIBLE, fragment.pageContainer?.visibility)
+        assertEquals("Pay", fragment.cartButton?.cartButtonData?.titleData?.text)
+        assertEquals(View.VISIBLE, fragment.snackbar?.visibility)
+        assertEquals(View.GONE, fragment.bgShadow?.visibility)
         // The page's payment rows render in its list.
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -103,14 +105,10 @@ class ZWalletCartFragmentTest {
     }
 
     @Test
-    fun snackbarAndPaymentSuccessReachTheirViews() {
+    fun paymentSuccessReachesItsView() {
         val server = serve(MockResponse().setResponseCode(500))
         val (activity, fragment) = open(server)
         val vm = fragment.viewModel as ZWalletBaseCartVMImpl
-        vm.snackbarDataLD.value = SnackbarSnippetDataType3()
-        assertEquals(View.VISIBLE, fragment.snackbar?.visibility)
-        assertEquals(View.GONE, fragment.bgShadow?.visibility)
-
         vm.paymentSuccessfulLD.value = ZWalletCartPaymentStatusResponse()
         assertEquals(View.VISIBLE, fragment.paymentSuccessView?.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)

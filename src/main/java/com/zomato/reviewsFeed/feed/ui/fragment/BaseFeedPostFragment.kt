@@ -114,10 +114,10 @@ open class BaseFeedPostFragment : Fragment(), FeedHost, FeedType11ViewHolder.Int
         }
     }
 
-    /** The restaurant's loaded reviews join the feed; the review page shows the button under them. */
+    /** The restaurant's loaded reviews join the feed; the review page shows the button under them and hides its shimmer. */
     override fun onReviewsLoaded(reviews: List<UniversalRvData>?, button: ButtonData?) {
         adapter.setData(reviews.orEmpty())
-        (activity as? com.zomato.reviewsFeed.ReviewActivity)?.showReviewsButton(button)
+        (activity as? com.zomato.reviewsFeed.ReviewActivity)?.apply { showReviewsButton(button); onReviewLoaded() }
     }
 
     /** A post's action call (a like, a follow) that went through is posted on the app's bus for the feed to apply. */

@@ -90,6 +90,7 @@ class GiftCardBalanceFragment : Fragment() {
                 null
             }
             balanceItems.value = page?.results?.mapNotNullTo(ArrayList()) { it.data }
+            transactionTabs.value = page?.transactionTabs
         }
     }
 }

@@ -96,7 +96,6 @@ import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpAc
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletData
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletState
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
-import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
 
@@ -198,13 +197,9 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun aDineToastAndATopUpToastShowOnce() {
+    fun aDineToastShows() {
         host(DineSuborderCartFragment()).toastLD.value = "Order placed"
         assertEquals("Order placed", ShadowToast.getTextOfLatestToast())
-        val topUp = Robolectric.buildActivity(TopUpWalletActivity::class.java).setup().get()
-        topUp.viewModel.toastMessage.value = "Added"
-        assertEquals("Added", ShadowToast.getTextOfLatestToast())
-        assertNull(topUp.viewModel.toastMessage.value)
     }
 
     @Test

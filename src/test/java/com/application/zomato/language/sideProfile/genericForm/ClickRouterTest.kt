@@ -37,6 +37,10 @@ import com.zomato.gamification.trivia.views.TriviaToolbar
 import com.zomato.library.locations.share.SaveSharedAddressActivity
 import com.zomato.library.locations.share.ShareState
 import com.application.zomato.app.AppDeepLinks
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.openLink
+import com.application.zomato.app.serveApi
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.walletkit.WalletKitNetworkConfig
 import okhttp3.mockwebserver.MockResponse
@@ -210,16 +214,20 @@ class ClickRouterTest {
 
     @Test
     fun offerWallAppliesTheTypedPromoAndItsAction() {
-        val wall = show(GenericOfferWallFragment())
+        val server = serveApi("""{"promo_code":"SAVE","button":{"text":"Apply","clickAction":{"type":"deeplink","data":"zomato://promo"}}}""", "{}")
+        val wall = openLink<FragmentHostActivity>("zomato://offer_wall").supportFragmentManager.fragments.single() as GenericOfferWallFragment
         wall.binding.applyButton.performClick()
         assertNull(wall.offerViewModel.appliedPromoLD.value)
         wall.binding.promoInput.setText("SAVE")
-        wall.offerViewModel.promoLiveData.value = Pair("SAVE", ButtonData("Apply", ActionItemData("deeplink", "zomato://promo")))
+        awaitMain { wall.offerViewModel.promoLiveData.value != null }
         wall.binding.applyButton.performClick()
         assertEquals("SAVE", wall.offerViewModel.appliedPromoLD.value)
         assertFalse(wall.binding.applyButton.isEnabled)
         assertEquals("zomato://promo", shadowOf(wall.requireActivity()).nextStartedActivity.dataString)
         assertTrue(wall.requireActivity().isFinishing)
+        awaitMain { !wall.promoHelper.isLoading }
+        assertEquals("/offer_wall/apply?code=SAVE", server.run { takeRequest(); takeRequest() }.path!!.substringBefore("&"))
+        server.shutdown()
     }
 
     @Test

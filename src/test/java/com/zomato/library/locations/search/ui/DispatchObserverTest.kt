@@ -50,7 +50,7 @@ class DispatchObserverTest {
         val server = okhttp3.mockwebserver.MockWebServer().apply {
             dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
                 override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
-                    if (request.path!!.contains("/gift_card/balance")) """{"response":{"results":[{"payment_snippet_type_1":{"title":"Balance"}}]}}""" else "{}")
+                    if (request.path!!.contains("/gift_card/balance")) """{"response":{"results":[{"payment_snippet_type_1":{"title":"Balance"}}],"transaction_tabs":{"items":[{"type":"payment_snippet_type_1","snippetData":{}}]}}}""" else "{}")
             }
             start()
         }
@@ -58,7 +58,7 @@ class DispatchObserverTest {
         val balance = com.application.zomato.app.openLink<GiftCardBalanceActivity>("zomato://gift_card_balance").supportFragmentManager.fragments.single() as GiftCardBalanceFragment
         val until = System.currentTimeMillis() + 10_000
         while (balance.adapter!!.itemCount == 0 && System.currentTimeMillis() < until) { Thread.sleep(20); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() }
-        assertEquals(1, balance.adapter!!.itemCount)
+        assertEquals(2, balance.adapter!!.itemCount)
         assertEquals(View.GONE, balance.loaderView!!.visibility)
         server.shutdown()
 

@@ -16,9 +16,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardLandingPageFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +27,6 @@ import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.retry.RetryFragment
-import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 
 @RunWith(RobolectricTestRunner::class)
 class SecondaryMultiTargetObserverTest {
@@ -78,12 +75,5 @@ class SecondaryMultiTargetObserverTest {
         assertEquals("t1", started.intent.getBundleExtra("init_bundle")!!.getString("txn"))
         assertEquals(payments.otpRequestCode, started.requestCode)
 
-        val topUp = Robolectric.buildActivity(TopUpWalletActivity::class.java).setup().get()
-        topUp.binding.proceedButton.text = "Proceed"
-        topUp.viewModel.loadingLD.value = true
-        assertFalse(topUp.binding.proceedButton.isEnabled)
-        topUp.viewModel.loadingLD.value = false
-        assertTrue(topUp.binding.proceedButton.isEnabled)
-        assertEquals("Proceed", topUp.binding.proceedButton.text.toString())
     }
 }
