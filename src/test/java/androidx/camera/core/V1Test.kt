@@ -14,9 +14,8 @@ import com.library.zomato.ordering.menucart.views.EDVFragment
 import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationActivity
 import com.zomato.android.zcommons.fullPageAnimationActivity.FullPageAnimationData
 import com.zomato.library.locations.address.activity.AddressFormActivity
-import com.zomato.library.locations.address.viewmodel.AddressFormUpdate
+import com.zomato.library.locations.address.init.AddressFormInitModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12
 import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartPaymentStatusResponse
@@ -61,12 +60,14 @@ class V1Test {
 
     @Test
     fun addressFormWritesChangedRows() {
-        val form = Robolectric.buildActivity(AddressFormActivity::class.java).setup().get()
-        val (a, b, c) = List(3) { object : UniversalRvData {} }
-        form.adapter!!.setData(listOf(a, b))
-        form.formUpdates.value = AddressFormUpdate(listOf(a, c), listOf(AddressFormUpdate.Change(1)))
+        val server = com.application.zomato.app.serveApi("""{"items":[{"type":"empty_snippet","snippetData":{}},{"type":"empty_snippet","snippetData":{}}],"changes":[{"position":1}]}""")
+        val intent = Intent(activity, AddressFormActivity::class.java).putExtra(AddressFormActivity.INIT_MODEL, AddressFormInitModel("cart"))
+        val form = Robolectric.buildActivity(AddressFormActivity::class.java, intent).setup().get()
+        com.application.zomato.app.awaitMain { form.formUpdates.value != null }
         idle()
-        assertEquals(listOf(a, c), form.adapter!!.items)
+        assertEquals(form.formUpdates.value!!.items, form.adapter!!.items)
+        assertEquals("/address/form?source=cart", server.takeRequest().path!!.substringBefore("&"))
+        server.shutdown()
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.locationkit.utils.StarterConfigUtils
@@ -29,6 +28,8 @@ class MultiCallbackAdapterTest {
 
     @Test
     fun userMoveOfTheMapClearsThePinAddressAndTellsTheSheet() {
+        val server = com.application.zomato.app.serveApi("""{"location":{"status":"success","location":{"displayTitle":"Home"}},"pois":[{"id":"a","name":"Gate 1","latitude":1.0,"longitude":1.0},
+            {"id":"b","name":"Mall","latitude":2.0,"longitude":2.0,"polygon":[{"latitude":1.0,"longitude":1.0},{"latitude":1.0,"longitude":2.0}],"is_selected":true},{"id":"c","is_hidden":true}]}""")
         val config = LocationSearchActivityStarterConfig(LocationSearchSource.APP_HOME)
         val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, Intent().putExtras(StarterConfigUtils.toBundle(config))).setup().get()
         activity.onEnterAnimationComplete()
@@ -37,20 +38,26 @@ class MultiCallbackAdapterTest {
         val map = GoogleMap()
         fragment.onMapReady(map)
         fragment.binding.mapContainer.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY))
-        // The app's move before the pin's first lookup: the sheet is not told and the address stays.
+        // The pin's lookup brings its address and the points of interest around it, drawn once laid out.
+        fragment.setSelectedLocation(ZLatLng(12.9, 77.6))
+        com.application.zomato.app.awaitMain { fragment.viewmodel.addressLiveData.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Home", fragment.viewmodel.addressLiveData.value?.displayTitle)
+        assertEquals(listOf(1, 1, 1), listOf(map.markers.size, map.polygons.size, fragment.poiMarkers.size))
+        assertEquals("Mall", fragment.viewmodel.selectedPoiName.value)
+        assertEquals(View.VISIBLE, fragment.poiMarkers[0].view.visibility)
+        assertEquals(true, activity.model.addressNetworkEvent.value?.isSuccess)
+        // The app's move keeps the address.
         fragment.isMapMovedProgrammatically = true
-        fragment.viewmodel.addressLiveData.value = ZomatoLocation()
         fragment.binding.pinInfoContainer.addView(View(activity))
         map.cameraMoveListener.onCameraMove()
-        assertFalse(activity.getLocationViewModel().isMapMoved)
         assertEquals(0, fragment.binding.pinInfoContainer.childCount)
         assertNotNull(fragment.viewmodel.addressLiveData.value)
-
-        fragment.setSelectedLocation(ZLatLng(12.9, 77.6))
         fragment.isMapMovedProgrammatically = false
         map.cameraMoveListener.onCameraMove()
         assertTrue(activity.getLocationViewModel().isMapMoved)
         assertNull(fragment.viewmodel.addressLiveData.value)
+        server.shutdown()
     }
 
     @Test

@@ -118,14 +118,15 @@ class DispatchClickListenerForwardsTest {
         status.requireView().performClick()
         assertTrue(closed == 1 && status.viewModel!!.handledActions.value == action)
 
+        val server = com.application.zomato.app.serveApi("""{"headerData":{"bottomButton":{"clickAction":{"type":"play"}},"clickAction":{"type":"header"}}}""")
         val intent = com.application.zomato.app.FragmentHostActivity.intent(host, HCLobbyFragment::class.java)
         val lobby = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as HCLobbyFragment
-        val headerAction = ActionItemData("deeplink", "header")
-        lobby.viewModel!!.currentResponse.value = HCLobbyFragment.LobbyResponse(HCLobbyFragment.HeaderData(ButtonData("Play", action), headerAction))
+        com.application.zomato.app.awaitMain { lobby.viewModel!!.currentResponse.value != null }
         lobby.lobbyContainer!!.getChildAt(0).performClick()
-        assertEquals(action, lobby.viewModel!!.handledActions.value)
+        assertEquals("play", lobby.viewModel!!.handledActions.value?.actionType)
         lobby.lobbyContainer!!.getChildAt(1).performClick()
-        assertEquals(headerAction, lobby.viewModel!!.handledActions.value)
+        assertEquals("header", lobby.viewModel!!.handledActions.value?.actionType)
+        server.shutdown()
 
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 28.6; longitude = 77.2 }
         shadowOf(host.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.app.enqueueOnMain
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
 import java.io.Serializable
 
@@ -79,8 +80,29 @@ class ZStoriesActivity : AppCompatActivity() {
         fetchStories(StoriesRequest(true, piggybackWrapper?.currentIndex ?: 0))
     }
 
+    /** The stories on the app's network client. */
+    interface StoriesService {
+        @retrofit2.http.GET("stories")
+        fun getStories(@retrofit2.http.Query("is_initial") isInitial: Boolean?, @retrofit2.http.Query("from_index") fromIndex: Int?): retrofit2.Call<ZStoriesPiggybackWrapper>
+    }
+
+    /** Fetches the stories [request] asks for: their pages join the pager; a failed fetch shows the error view. */
     fun fetchStories(request: StoriesRequest?) {
         storiesRequest = request
         state = State.FETCHING
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(StoriesService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getStories(request?.isInitial, request?.fromIndex).enqueueOnMain(object : retrofit2.Callback<ZStoriesPiggybackWrapper> {
+                override fun onResponse(call: retrofit2.Call<ZStoriesPiggybackWrapper>, response: retrofit2.Response<ZStoriesPiggybackWrapper>) {
+                    val stories = response.body()?.stories ?: return onFailure(call, Throwable())
+                    stories.forEach { storyFragments.add(ZStoriesParentFragment.newInstance(it.lockDownStoryData)) }
+                    viewPager?.adapter?.notifyDataSetChanged()
+                    loaderView?.visibility = View.GONE
+                }
+
+                override fun onFailure(call: retrofit2.Call<ZStoriesPiggybackWrapper>, t: Throwable) {
+                    loaderView?.visibility = View.GONE
+                    errorView?.visibility = View.VISIBLE
+                }
+            })
     }
 }

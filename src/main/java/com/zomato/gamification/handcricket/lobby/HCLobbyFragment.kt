@@ -13,10 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.activities.DispatchClickListener
+import com.application.zomato.app.enqueueOnMain
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
-/** The hand-cricket lobby; its bottom button runs the button's action. */
+/** The hand-cricket lobby, loaded when it opens; its bottom button runs the button's action. */
 class HCLobbyFragment : Fragment() {
 
     class HeaderData(val bottomButton: ButtonData?, val clickAction: ActionItemData? = null)
@@ -29,6 +30,22 @@ class HCLobbyFragment : Fragment() {
         fun handleActionItemData(actionItemData: ActionItemData?, extra: Any?) {
             handledActions.value = actionItemData
         }
+
+        /** The lobby on the app's network client. */
+        interface LobbyService {
+            @retrofit2.http.GET("hand_cricket/lobby")
+            fun getLobby(): retrofit2.Call<LobbyResponse>
+        }
+
+        /** Loads the lobby into [currentResponse]. */
+        fun loadLobby() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(LobbyService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME).getLobby()
+            .enqueueOnMain(object : retrofit2.Callback<LobbyResponse> {
+                override fun onResponse(call: retrofit2.Call<LobbyResponse>, response: retrofit2.Response<LobbyResponse>) {
+                    response.body()?.let { currentResponse.value = it }
+                }
+
+                override fun onFailure(call: retrofit2.Call<LobbyResponse>, t: Throwable) = Unit
+            })
     }
 
     var viewModel: LobbyViewModel? = null
@@ -52,9 +69,10 @@ class HCLobbyFragment : Fragment() {
         return root
     }
 
-    /** Once laid out: the bar fills while the lobby fades in. */
+    /** Once laid out: the bar fills while the lobby fades in; the lobby loads. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(SwitchRunnable(this, 19))
         view.post(TargetRunnable(this, 15))
+        if (savedInstanceState == null) viewModel?.loadLobby()
     }
 }

@@ -25,12 +25,10 @@ import com.application.zomato.legendsCalendar.repo.LegendsCalendarHeaderData
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.zplv2.view.ZPLMatchFragment
-import com.google.android.gms.maps.GoogleMap
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.data.BookmarkStatusEvent
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
-import com.zomato.android.locationkit.data.POIData
 import com.zomato.android.zcommons.genericForm.GenericFormResponse
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
@@ -38,7 +36,6 @@ import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
 import com.zomato.android.zcommons.tabbed.data.TabFloatingViewData
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
-import com.zomato.library.locations.address.v2.views.LocationMapFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -151,25 +148,6 @@ class ObserverDispatcherTest {
         snippet.thirdActionIconFontView.performClick()
         assertEquals("zomato://third", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
         assertEquals(View.GONE, fragment.headerContent?.visibility)
-    }
-
-    @Test
-    fun mapPoisAreDrawnAndTheirLabelsShownOnceLaidOut() {
-        val fragment = host(LocationMapFragment())
-        val map = GoogleMap()
-        fragment.onMapReady(map)
-        val square = listOf(POIData.Coordinate(1.0, 1.0), POIData.Coordinate(1.0, 2.0))
-        fragment.poiListLD.value = listOf(
-            POIData(id = "a", name = "Gate 1", latitude = 1.0, longitude = 1.0),
-            POIData(id = "b", name = "Mall", latitude = 2.0, longitude = 2.0, polygon = square, isSelected = true),
-            POIData(id = "c", name = "Hidden", latitude = 3.0, longitude = 3.0, isHidden = true),
-        )
-        assertEquals(1, map.markers.size)
-        assertEquals(1, map.polygons.size)
-        assertEquals("Mall", fragment.viewmodel.selectedPoiName.value)
-        assertEquals(1, fragment.poiMarkers.size)
-        ShadowLooper.idleMainLooper()
-        assertEquals(View.VISIBLE, fragment.poiMarkers[0].view.visibility)
     }
 
     @Test

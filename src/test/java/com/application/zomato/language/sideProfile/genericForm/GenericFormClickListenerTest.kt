@@ -144,6 +144,7 @@ class GenericFormClickListenerTest {
 
     @Test
     fun storiesRetryShowsLoaderAndFetchesOnlyWithStories() {
+        val server = com.application.zomato.app.serveApi("""{"stories":[{"position":0,"storyId":"s1"}]}""")
         val activity = Robolectric.buildActivity(ZStoriesActivity::class.java).setup().get()
         activity.errorView!!.performClick()
         assertEquals(View.GONE, activity.errorView!!.visibility)
@@ -152,9 +153,13 @@ class GenericFormClickListenerTest {
         activity.piggybackWrapper = ZStoriesActivity.PiggybackWrapper(3)
         activity.errorView!!.performClick()
         assertEquals(ZStoriesActivity.StoriesRequest(true, 3), activity.storiesRequest)
+        com.application.zomato.app.awaitMain { activity.storyFragments.isNotEmpty() }
+        assertEquals(View.GONE, activity.loaderView!!.visibility)
+        assertEquals("/stories?is_initial=true&from_index=3", server.takeRequest().path!!.substringBefore("&lang"))
         activity.storiesRequest = ZStoriesActivity.StoriesRequest(false, 5)
         activity.errorView!!.performClick()
         assertEquals(ZStoriesActivity.StoriesRequest(false, 5), activity.storiesRequest)
+        server.shutdown()
     }
 
     @Test

@@ -19,6 +19,9 @@ import android.widget.ImageView
 import androidx.camera.core.h0
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.activities.DispatchClickListener
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.app.enqueueOnMain
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -207,11 +210,37 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
         })
     }
 
-    /** The pin's location becomes [latLng]. */
+    /** The pin's location becomes [latLng]; its address and the points of interest around it are looked up. */
     fun setSelectedLocation(latLng: ZLatLng) {
         viewmodel.locationData.value = ZomatoLocation(latLng = latLng)
         isInitialMapSearchingHappened = true
+        RetrofitHelper.getService(ReverseGeocodeService::class.java, ZomatoNetworkConfig.CLIENT_NAME).reverseGeocode(latLng.latitude, latLng.longitude)
+            .enqueueOnMain(object : retrofit2.Callback<ReverseGeocodeResponse> {
+                override fun onResponse(call: retrofit2.Call<ReverseGeocodeResponse>, response: retrofit2.Response<ReverseGeocodeResponse>) {
+                    val body = response.body()
+                    viewmodel.addressLiveData.value = body?.locationResponse?.location
+                    poiListLD.value = body?.pois
+                    hostReference?.get()?.onLocationFetched(AddressNetworkEvent(body?.response, response.isSuccessful, body?.locationResponse, response.code().toString(), response.message()))
+                }
+
+                override fun onFailure(call: retrofit2.Call<ReverseGeocodeResponse>, t: Throwable) {
+                    hostReference?.get()?.onLocationFetched(AddressNetworkEvent(message = t.message))
+                }
+            })
     }
+
+    /** The pin's reverse geocode on the app's network client. */
+    interface ReverseGeocodeService {
+        @retrofit2.http.GET("location/reverse_geocode")
+        fun reverseGeocode(@retrofit2.http.Query("lat") lat: Double, @retrofit2.http.Query("lon") lon: Double): retrofit2.Call<ReverseGeocodeResponse>
+    }
+
+    /** The pin's address, the points of interest around it and the map's tracking. */
+    class ReverseGeocodeResponse(
+        @com.google.gson.annotations.SerializedName("location") val locationResponse: com.zomato.library.locations.address.v2.network.LocationResponse? = null,
+        @com.google.gson.annotations.SerializedName("pois") val pois: List<POIData>? = null,
+        @com.google.gson.annotations.SerializedName("response") val response: com.zomato.library.locations.address.v2.network.AddressResponse? = null,
+    )
 
     /** The pin rests on the selected location, hidden while the app's marker shows. */
     fun updateMarkerState() {

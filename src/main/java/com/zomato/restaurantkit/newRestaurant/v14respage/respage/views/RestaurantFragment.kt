@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.enqueueOnMain
 import com.zomato.restaurantkit.newRestaurant.initialise.RestaurantKitInitialiser
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantCoreFeatureItemData
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.UserActionButton
@@ -102,6 +103,28 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
             val vm = ResUserActionButtonVM(it, this).also { vm -> userActionButtons += vm }
             text().setOnClickListener(vm.clickListener)
         }
+    }
+
+    /** The restaurant's page by its id on the app's network client: the menu's tabs. */
+    interface RestaurantPageService {
+        @retrofit2.http.GET("restaurant/page")
+        fun getPage(@retrofit2.http.Query("res_id") resId: Int): retrofit2.Call<RestaurantPage>
+    }
+
+    class RestaurantPage(@com.google.gson.annotations.SerializedName("tabs") val tabs: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet? = null)
+
+    /** Opened with a restaurant's id, the page loads its tabs, which the screen shows. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val resId = arguments?.getInt("res_id") ?: 0
+        if (savedInstanceState != null || resId <= 0) return
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(RestaurantPageService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME).getPage(resId)
+            .enqueueOnMain(object : retrofit2.Callback<RestaurantPage> {
+                override fun onResponse(call: retrofit2.Call<RestaurantPage>, response: retrofit2.Response<RestaurantPage>) {
+                    (activity as? RestaurantActivity)?.showTabs(response.body()?.tabs)
+                }
+
+                override fun onFailure(call: retrofit2.Call<RestaurantPage>, t: Throwable) = Unit
+            })
     }
 
     private fun resolve(action: ActionItemData?) {

@@ -26,9 +26,15 @@ class RestaurantActivityTest {
     @Test
     fun restaurantPageShowsItsRowsAndItsBackLeaves() {
         val info = ActionItemData("deeplink", DeeplinkActionData("zomato://rating_info"))
-        val intent = Intent().putExtra(RestaurantFragment.ARG_PHONE, "100").putExtra(RestaurantFragment.ARG_RATING_INFO, info)
+        val server = com.application.zomato.app.serveApi("""{"tabs":{"items":[{"id":"menu"}]}}""")
+        val intent = Intent().putExtra(RestaurantFragment.ARG_PHONE, "100").putExtra(RestaurantFragment.ARG_RATING_INFO, info).putExtra("res_id", 7)
             .putExtra(RestaurantFragment.ARG_USER_ACTION_BUTTONS, arrayListOf(UserActionButton(UserActionButton.TYPE_PHOTO)))
         val page = Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get()
+        // Its tabs load by the restaurant's id and show in place of the collapsing toolbar.
+        com.application.zomato.app.awaitMain { page.restaurantFragment!!.collapsingToolbarLayout!!.visibility == View.GONE }
+        assertEquals(View.VISIBLE, page.restaurantFragment!!.tabSnippetView!!.visibility)
+        assertEquals("/restaurant/page?res_id=7", server.takeRequest().path!!.substringBefore("&"))
+        server.shutdown()
         val rows = page.restaurantFragment!!.rowHolders
         rows.filterIsInstance<PhoneNumberViewHolder>().single().itemView.performClick()
         assertEquals("tel:100", shadowOf(page).nextStartedActivity.dataString)
