@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.OptionsItemSelectionV2
 /** The options of a chat item selection and the counts picked for them. */
 class ItemSelectionV2Repo(val options: List<Option>?) {
 
-    class Option(val id: String?, val type: String?, val content: Any?, var selectedCount: Int = 0)
+    class Option(val id: String?, val type: String?, val content: com.zomato.chatsdk.chatcorekit.network.response.StepperV2Data?, var selectedCount: Int = 0) : java.io.Serializable
 
     data class ItemSelectionV2SubmitData(val summary: String, val options: List<OptionsItemSelectionV2>)
 

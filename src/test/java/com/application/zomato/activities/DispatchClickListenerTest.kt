@@ -27,9 +27,6 @@ import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.MultiCardAeroBarView
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
-import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
-import com.zomato.chatsdk.chatcorekit.network.response.StepperV2Data
-import com.zomato.chatsdk.repositories.ItemSelectionV2Repo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -173,21 +170,5 @@ class DispatchClickListenerTest {
         assertTrue(bar.isDismissing && !bar.isAutoScrolling && bar.visibility == View.GONE)
         bar.clearAllButton.performClick()
         assertEquals(2, clearAll!!.second)
-    }
-
-    @Test
-    fun itemSelectionSubmitsThePickedCounts() {
-        var submitted: ItemSelectionV2Repo.ItemSelectionV2SubmitData? = null
-        val repo = ItemSelectionV2Repo(listOf(
-            ItemSelectionV2Repo.Option("1", "stepper", StepperV2Data(listOf("Roti")), 2),
-            ItemSelectionV2Repo.Option("2", "stepper", StepperV2Data(listOf("Rice")), 0)
-        ))
-        val fragment = show(ItemSelectionV2Fragment().apply {
-            viewModel = ItemSelectionV2Fragment.ItemSelectionViewModel(repo)
-            listener = object : ItemSelectionV2Fragment.Listener { override fun onItemSelectionSubmitted(data: ItemSelectionV2Repo.ItemSelectionV2SubmitData) { submitted = data } }
-        })
-        (fragment.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
-        assertEquals("2 x Roti", submitted!!.summary)
-        assertEquals(listOf(1L to 2), submitted!!.options.map { it.id to it.content.count })
     }
 }

@@ -24,11 +24,13 @@ interface CrystalPageApi {
     fun getPage(@QueryMap query: Map<String, String>): Call<CrystalPageResponse>
 }
 
-/** The order page as the server sends it: its header and its timeline's snippets. */
+/** The order page as the server sends it: its header, its timeline's snippets and what its map's top shows. */
 class CrystalPageResponse(
     @SerializedName("header") val header: HeaderData? = null,
     @SerializedName("results") val results: List<CrystalPageRow>? = null,
     @SerializedName("cancel_order_policy") val cancelPolicy: CancelOrderPolicyData? = null,
+    @SerializedName("marker_info_window") val markerInfoWindow: com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData? = null,
+    @SerializedName("small_indicator") val smallIndicator: Boolean? = null,
 )
 
 /** A timeline row as the server sends it: its snippet under the snippet type's key. */
@@ -57,6 +59,6 @@ class CrystalPageLoader(private val orderId: String?) : CrystalPageViewModel.Pag
         } catch (e: Exception) {
             null
         } ?: return null
-        return CrystalPageViewModel.Page(response.header, response.results.orEmpty().mapNotNull { it.data }, response.cancelPolicy)
+        return CrystalPageViewModel.Page(response.header, response.results.orEmpty().mapNotNull { it.data }, response.cancelPolicy, response.markerInfoWindow, response.smallIndicator)
     }
 }

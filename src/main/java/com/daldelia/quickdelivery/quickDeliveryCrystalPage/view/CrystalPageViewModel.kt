@@ -23,7 +23,8 @@ class CrystalPageViewModel : ViewModel() {
         fun load(extras: Map<String, String>?): Page?
     }
 
-    class Page(val header: HeaderData?, val items: List<UniversalRvData>?, val cancelPolicy: CancelOrderPolicyData? = null)
+    class Page(val header: HeaderData?, val items: List<UniversalRvData>?, val cancelPolicy: CancelOrderPolicyData? = null,
+        val markerInfoWindow: com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData? = null, val smallIndicator: Boolean? = null)
 
     var loader: PageLoader? = null
 
@@ -31,6 +32,8 @@ class CrystalPageViewModel : ViewModel() {
     /** The order's cancellation policy; null while the order cannot be cancelled. */
     val cancelPolicyLD = MutableLiveData<CancelOrderPolicyData?>()
     val itemsLD = MutableLiveData<List<UniversalRvData>?>()
+    /** The loaded page, for the page's top. */
+    val pageLD = MutableLiveData<Page?>()
     val shimmerLD = MutableLiveData<Boolean?>()
     val toolbarShimmerLD = MutableLiveData<Boolean?>()
     val loadingErrorLD = MutableLiveData<LoadingErrorOverlayDataType?>()
@@ -51,6 +54,7 @@ class CrystalPageViewModel : ViewModel() {
                 loadingErrorLD.value = LoadingErrorOverlayDataType(LoadingErrorOverlayDataType.TYPE_ERROR, "Could not load the order")
                 return@launch
             }
+            pageLD.value = page
             headerLD.value = page.header
             itemsLD.value = page.items
             cancelPolicyLD.value = page.cancelPolicy

@@ -45,6 +45,11 @@ class CrystalTopFragmentV2 : Fragment() {
         mapView?.mapFragment = map
         smallIndicatorVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 5))
         mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 7))
+        // The loaded page says whether the small indicator shows and what the rider's info window does.
+        (parentFragment as? CrystalFragmentV2)?.getPageViewModel()?.pageLD?.observe(viewLifecycleOwner) {
+            smallIndicatorVisibleLD.value = it?.smallIndicator
+            map.markerInfoWindowData = it?.markerInfoWindow
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

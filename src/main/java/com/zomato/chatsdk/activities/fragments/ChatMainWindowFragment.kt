@@ -211,7 +211,7 @@ class ChatMainWindowFragment : Fragment(), AgentDetailsView.Listener, ChatSnippe
                 ACTION_FORM -> showSheet(ChatFormBottomSheetFragment().apply { listener = this@ChatMainWindowFragment })
                 ACTION_ITEM_SELECTION -> showPage(ItemSelectionV2Fragment().apply {
                     listener = this@ChatMainWindowFragment
-                    viewModel = ItemSelectionV2Fragment.ItemSelectionViewModel(ItemSelectionV2Repo(emptyList()))
+                    viewModel = ItemSelectionV2Fragment.ItemSelectionViewModel(ItemSelectionV2Repo(action.options))
                 })
                 else -> com.library.zomato.ordering.utils.ActionItemResolver.resolve(action.clickAction, activity)
             }

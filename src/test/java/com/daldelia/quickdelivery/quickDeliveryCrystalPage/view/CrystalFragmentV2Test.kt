@@ -17,7 +17,6 @@ import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderSnippetView
-import com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.concurrent.TimeUnit
@@ -55,7 +54,7 @@ class CrystalFragmentV2Test {
             {"faq_card":{"title":{"text":"FAQ"}}},{"zigzag":{"bg_color":1}},{"delivery_instruction":{"title":{"text":"Leave at door"}}},
             {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"}}}}},
             {"refund_timeline":{"footer":{"rightIcon":{"click_action":{"type":"deeplink","data":"app://refund"}}}}}],
-            "cancel_order_policy":{"heading":{"text":"No refund after packing"}}}"""))
+            "cancel_order_policy":{"heading":{"text":"No refund after packing"}},"small_indicator":true,"marker_info_window":{"clickAction":{"type":"deeplink","data":"app://rider"}}}"""))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
 
@@ -116,7 +115,7 @@ class CrystalFragmentV2Test {
         // The page's top holds the order's map, whose tapped info window runs its action.
         val top = fragment.childFragmentManager.findFragmentById(R.id.base_fragment_container) as CrystalTopFragmentV2
         val map = com.google.android.gms.maps.GoogleMap().also { top.mapView!!.mapFragment!!.onMapReady(it) }
-        top.mapView!!.mapFragment!!.markerInfoWindowData = MarkerInfoWindowData(com.zomato.ui.atomiclib.data.action.ActionItemData("deeplink", "app://rider"))
+        assertEquals(View.VISIBLE, top.requireBinding().headerContainer.indicatorView.visibility)
         map.infoWindowClickListener.onInfoWindowClick(com.google.android.gms.maps.model.Marker())
         assertEquals("app://rider", shadowOf(host).nextStartedActivity.dataString)
         server.shutdown()

@@ -32,7 +32,7 @@ class ChatMainWindowFragmentTest {
     @Test
     fun orderSupportOpensTheChatWhichLoadsTheConversationAndSendsAPickedReply() {
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi","feedbackButtons":[{"text":"Help","clickAction":{"type":"deeplink","data":"app://help"}}]},{"messageId":"2","type":"pills","options":["Where is my order?"]},{"messageId":"3","type":"zia_image","url":"a.jpg"}]}"""))
+        server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi","feedbackButtons":[{"text":"Help","clickAction":{"type":"deeplink","data":"app://help"}}]},{"messageId":"2","type":"pills","options":["Where is my order?"]},{"messageId":"3","type":"zia_image","url":"a.jpg"},{"messageId":"4","type":"clickable","text":"Pick","action":{"type":"item_selection","options":[{"id":"1","type":"stepper","content":{"labels":["Roti"]},"selectedCount":2}]}}]}"""))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
         val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java, Intent().putExtra("orderId", "42")).setup().get()
@@ -61,9 +61,16 @@ class ChatMainWindowFragmentTest {
         bubble.imageView.performClick()
         assertEquals(View.GONE, bubble.downloadButton.visibility)
         assertEquals(MediaPreviewActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // The clickable message's item selection sends the counts picked of its options.
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        host.supportFragmentManager.executePendingTransactions()
+        (host.supportFragmentManager.fragments.single { it is ItemSelectionV2Fragment }.requireView() as ViewGroup).getChildAt(1).performClick()
+        assertEquals("2 x Roti", (chat.activityViewModel!!.messages.value!!.last() as com.zomato.chatsdk.chatuikit.data.ChatMessageData).text)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
         // The quick reply under the second message sends it.
         (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).let { (it as ChatQuickPillsSnippet).performClick() }
-        assertEquals(4, chat.activityViewModel!!.messages.value!!.size)
+        assertEquals(6, chat.activityViewModel!!.messages.value!!.size)
 
         // The agent panel's close hides it.
         chat.agentView!!.closeView.performClick()
@@ -76,7 +83,7 @@ class ChatMainWindowFragmentTest {
         (sheet.requireView() as ViewGroup).getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(chat.childFragmentManager.fragments.none { it is TextInputBottomSheetChatSDKFragment })
-        assertEquals(4, chat.activityViewModel!!.messages.value!!.size)
+        assertEquals(6, chat.activityViewModel!!.messages.value!!.size)
 
         // The location icon's page sends the map's centre.
         (chat.attachmentTray!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
