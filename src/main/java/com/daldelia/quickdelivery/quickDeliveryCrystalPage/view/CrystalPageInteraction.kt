@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 
-/** Taps on the order page's snippets: each carries out its action in the page's activity (a sheet's action opens the generic sheet). */
+/** Taps on the order page's snippets: each carries out its action in the page's activity (a sheet's action opens the generic sheet; an answered call refetches the page). */
 class CrystalPageInteraction(private val fragment: CrystalFragmentV2) : CrystalSnippetInteraction,
     com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetInteraction, CartDeliveryInteraction,
     ImageTextSnippetTypePromiseTime.TypePromiseTimeListener, CancelOrderTimerSnippet.Interaction, TypeHeaderView.Interaction,
@@ -25,7 +25,14 @@ class CrystalPageInteraction(private val fragment: CrystalFragmentV2) : CrystalS
 
     private fun resolve(action: ActionItemData?) =
         if (action?.actionType == GenericBottomSheet.ACTION_TYPE) GenericBottomSheet.show(fragment.childFragmentManager, action.actionData)
-        else ActionItemResolver.resolve(action, fragment.activity)
+        else ActionItemResolver.resolve(action, fragment.activity, refetchOnAnswer)
+
+    /** An action's call that went through refetches the page (its retryLD). */
+    private val refetchOnAnswer = object : com.zomato.ui.atomiclib.data.action.ApiCallActionListener {
+        override fun onStarted() = Unit
+        override fun onSuccess(response: com.zomato.ui.atomiclib.data.action.ApiCallActionResponse?) { fragment.getPageViewModel()?.retryLD?.value = null }
+        override fun onFailure(response: com.zomato.ui.atomiclib.data.action.ApiCallActionResponse?, request: okhttp3.Request?) = Unit
+    }
 
     override fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData) = resolve(clickAction)
     /** The item's picture runs its action; without one it opens large in the picture gallery. */

@@ -48,13 +48,14 @@ class CrystalFragmentV2Test {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
                 if ("/feed" in request.path!!) MockResponse().setBody("{}") else super.dispatch(request)
         }
-        server.enqueue(MockResponse().setResponseCode(500))
         server.enqueue(MockResponse().setBody("""{"header":{"title":{"text":"Order 12"}},"results":[
-            {"crystal_snippet_type_2":{"title":{"text":"Packed"}}},{"crystal_snippet_type_6":{"title":{"text":"Rider"}}},
+            {"crystal_snippet_type_2":{"title":{"text":"Packed"},"click_action":{"type":"api_call_on_tap","data":{"url":"order/ack"}}}},{"crystal_snippet_type_6":{"title":{"text":"Rider"}}},
             {"faq_card":{"title":{"text":"FAQ"}}},{"zigzag":{"bg_color":1}},{"delivery_instruction":{"title":{"text":"Leave at door"}}},
             {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"}}}}},
             {"refund_timeline":{"footer":{"rightIcon":{"click_action":{"type":"deeplink","data":"app://refund"}}}}}],
             "cancel_order_policy":{"heading":{"text":"No refund after packing"}},"small_indicator":true,"marker_info_window":{"clickAction":{"type":"deeplink","data":"app://rider"}}}"""))
+        server.enqueue(MockResponse().setBody("{}"))
+        server.enqueue(MockResponse().setResponseCode(500))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
 
@@ -66,15 +67,9 @@ class CrystalFragmentV2Test {
         val fragment = host.supportFragmentManager.fragments.single() as CrystalFragmentV2
         val b = fragment.getBinding()
 
-        // The first load fails: the overlay shows and the page shimmer keeps running.
         val first = generateSequence { server.takeRequest(10, TimeUnit.SECONDS) }.first { "/feed" !in it.path!! }
         assertTrue(first.path!!.startsWith("/gw/quick_delivery/order/crystal?lang="))
         assertEquals("YOUR_API_KEY", first.getHeader(RetrofitHelper.API_KEY_HEADER))
-        idleUntil { b.loadingErrorOverlay.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, b.shimmerCrystalLayout.rootView.visibility)
-
-        // An action's response refetches the page.
-        fragment.getPageViewModel()!!.retryLD.value = null
         idleUntil { fragment.isContentLoaded }
         assertEquals("Order 12", b.toolbarLayout.headerTitle.text.toString())
         assertEquals(View.VISIBLE, b.toolbar.visibility)
@@ -118,6 +113,11 @@ class CrystalFragmentV2Test {
         assertEquals(View.VISIBLE, top.requireBinding().headerContainer.indicatorView.visibility)
         map.infoWindowClickListener.onInfoWindowClick(com.google.android.gms.maps.model.Marker())
         assertEquals("app://rider", shadowOf(host).nextStartedActivity.dataString)
+
+        // A snippet's call that goes through refetches the page; that load fails: the overlay shows and the shimmer runs.
+        list.getChildAt(0).performClick()
+        idleUntil { b.loadingErrorOverlay.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, b.shimmerCrystalLayout.rootView.visibility)
         server.shutdown()
     }
 }

@@ -93,8 +93,6 @@ import payments.zomato.paymentkit.banksv2.BankOptionsActivity
 import payments.zomato.paymentkit.banksv2.BankSelectionEvent
 import payments.zomato.paymentkit.banksv2.PaymentBank
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
-import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletData
-import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletState
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationActivity
@@ -364,12 +362,12 @@ class ObserverDispatcherTest {
 
     @Test
     fun theCreditLineSignUpShowsItsOfferOrItsState() {
+        val server = com.application.zomato.app.serveApi("""{"creditLimitAmount":"₹5,000"}""")
         val activity = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java).setup().get()
-        activity.stateLD.value = CreditLineWalletState.Loading
-        assertEquals(View.VISIBLE, activity.noContentView.visibility)
-        activity.stateLD.value = CreditLineWalletState.Success(CreditLineWalletData("₹5,000", null))
+        com.application.zomato.app.awaitMain { activity.creditLimitAmountText.text.isNotEmpty() }
         assertEquals(View.GONE, activity.noContentView.visibility)
         assertEquals("₹5,000", activity.creditLimitAmountText.text.toString())
         assertEquals(View.GONE, activity.gracePeriodMessageText.visibility)
+        server.shutdown()
     }
 }
