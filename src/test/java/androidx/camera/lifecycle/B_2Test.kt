@@ -183,9 +183,10 @@ class B_2Test {
         show(beenHere).performClick()
         assertEquals(1, beenHere.listFetcher?.pageRequests?.value)
 
+        val server = com.application.zomato.app.serveApi("[]", "[]")
         val history = OrderHistoryFragment().apply { arguments = Bundle().apply { putString("tab", "past") } }
         (show(history) as android.view.ViewGroup).getChildAt(0).performClick()
-        assertEquals("past", history.presenter?.orderRequests?.value?.getString("tab"))
+        repeat(2) { assertTrue(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/order/history?tab=past&")) }
 
         val api = BaseApiVMImpl()
         api.onApiError()

@@ -1,5 +1,7 @@
 package androidx.camera.camera2.internal
 
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.serveApi
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -158,13 +160,13 @@ class I0ObserverTest {
         assertEquals("Notifications", prefs.toolbarTitle.text.toString())
 
         // The show's page loads its data through the app's API; the answer gives the bottom sheet its title.
-        val server = com.application.zomato.app.serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"}}}}""")
+        val server = serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"}}}}""")
         val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java, android.content.Intent().putExtra(TvShowDetailActivity.EXTRA_SHOW_ID, "5")).setup().get()
         tv.subtitle2LD.value = ZTextData.create(22, TextData("Season 2"))
         assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
         assertTrue(tv.bottomSheetSubtitle2.animation != null)
         assertEquals("/tv_show_detail?show_id=5&lang=en&app_version=5.1.7", server.takeRequest().path)
-        com.application.zomato.app.awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
+        awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
         server.shutdown()
         assertEquals("Episodes", tv.bottomSheetTitle.text.toString())
     }
@@ -262,9 +264,10 @@ class I0ObserverTest {
 
     @Test
     fun theDineTimelineAppliesOnlyTheFlaggedPartsAndAppendsAPageOnSuccess() {
-        val timeline = host(DineTimelineFragment())
-        val first = TitleRvData()
-        timeline.pageModelLD.value = DineTimelinePageModel(rvItems = listOf(first), updateRvItems = true, requestType = "normal")
+        serveApi("""{"rvItems":[{"type":"title_rv","snippetData":{}}],"updateRvItems":true,"requestType":"normal"}""")
+        val timeline = com.application.zomato.app.openLink<androidx.fragment.app.FragmentActivity>("zomato://dine_history").supportFragmentManager.fragments.single() as DineTimelineFragment
+        awaitMain { timeline.adapter().items.isNotEmpty() }
+        val first = timeline.adapter().items.single() as TitleRvData
         assertNull(timeline.requestType)
         val next = TitleRvData()
         timeline.pageModelLD.value = DineTimelinePageModel(

@@ -31,7 +31,6 @@ import com.zomato.chatsdk.chatuikit.data.ActionableButton
 import com.zomato.chatsdk.chatuikit.data.RatingTagsData
 import com.zomato.chatsdk.views.ChatQuestionsAndTagsView
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayFragment
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -40,10 +39,8 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
-import com.zomato.ui.lib.data.action.CopyToClipboardData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippet
-import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,9 +113,9 @@ class MultiClickListenerTest {
     @Test
     fun orderSummaryIconCopiesItsTextAndIsTracked() {
         provide()
+        com.application.zomato.app.serveApi("""{"items":[{"type":"timeline_type_2","snippetData":{"footer":{"footerContainer":{"rightIcon":{"click_action":{"type":"copy_to_clipboard","data":{"text":"ORDER-42"}}}}}}}]}""")
         val activity = Robolectric.buildActivity(OrderSummaryActivity::class.java).setup().get()
-        val icon = IconData(clickAction = ActionItemData("copy_to_clipboard", CopyToClipboardData("ORDER-42")))
-        activity.rvAdapter.setItems(listOf(TimelineDataType2("Delivered", TimelineDataType2.Footer(TimelineDataType2.FooterContainer(rightIcon = icon)))))
+        com.application.zomato.app.awaitMain { activity.rvAdapter.itemCount > 0 }
         val list = activity.findViewById<View>(android.R.id.content).let { findRecycler(it)!! }
         list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 500, 500)

@@ -15,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.tabbed.home.LiveDataObserver
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 
 /** The awards page: its snippets in a pull-to-refresh list, under an overlay while loading. */
 class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5.Interaction {
@@ -30,12 +32,22 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
         fun snippetListMap(): HashMap<String, ArrayList<SnippetResponseData>> = snippetListMap
         fun snippetList(): ArrayList<SnippetResponseData> = snippetList
 
-        /** How many times the page data was requested. */
-        var fetchCount = 0
-            private set
+        /** The collapsing header's snippet as loaded. */
+        val headerLD = MutableLiveData<SnippetResponseData?>()
+
+        /** The awards page on the app's network client: its header and its snippets. */
+        interface AwardsService {
+            @retrofit2.http.GET("awards")
+            fun getAwards(): retrofit2.Call<AwardsPage>
+        }
+
+        class AwardsPage(val header: SnippetResponseData? = null, val results: ArrayList<SnippetResponseData>? = null)
 
         fun fetchData() {
-            fetchCount++
+            appService(AwardsService::class.java).getAwards().answerOnMain {
+                headerLD.value = it?.header
+                snippetsLD.value = it?.results
+            }
         }
 
         /** The award category picked; a loader row shows under it while its snippets load. */
@@ -76,7 +88,6 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
     lateinit var headerRoot: com.google.android.material.appbar.AppBarLayout
     lateinit var header: com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5
     lateinit var expandedHeaderImage: android.widget.ImageView
-    val headerLD = MutableLiveData<SnippetResponseData?>()
 
     fun setExpandedHeader(data: com.zomato.ui.atomiclib.data.image.ImageData?) {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(expandedHeaderImage, data)
@@ -89,6 +100,7 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         swipeRefreshLayout = SwipeRefreshLayout(context).apply {
+            setOnRefreshListener { reloadLD.value = Unit }
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoAwardsFragment.adapter })
         }
         parentOverlay = FrameLayout(context)
@@ -104,8 +116,9 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
         this.viewModel = viewModel
         viewModel.snippetsLD.observe(viewLifecycleOwner, LiveDataObserver(this, 19))
         reloadLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 18))
-        headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 20))
+        viewModel.headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 20))
         viewModel.categoryLoaderLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 20))
+        if (savedInstanceState == null) viewModel.fetchData()
     }
 
     companion object

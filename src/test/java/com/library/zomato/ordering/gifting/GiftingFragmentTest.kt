@@ -8,6 +8,7 @@ import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.util.concurrent.TimeUnit
@@ -42,7 +43,7 @@ class GiftingFragmentTest {
     fun giftingLinkOpensThePageThatLoadsFromTheServerAndRetries() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody(
-            """{"titleSnippet":"Gifts","items":[{"type":"empty_snippet","snippetConfig":{"topSeparator":{"snippetConfigSeparatorType":{"type":"line"}}}},""" +
+            """{"titleSnippet":"Gifts","items":[{"type":"empty_snippet","snippetData":{"shouldRemoveOffset":true},"snippetConfig":{"topSeparator":{"snippetConfigSeparatorType":{"type":"line"}}}},""" +
                 """{"type":"empty_snippet","snippetConfig":{"shouldHide":true,"topSeparator":{"snippetConfigSeparatorType":{}}}}],"bottomButton":{"text":"More"},"postbackParams":"p2"}"""
         ))
         server.enqueue(MockResponse().setResponseCode(500))
@@ -61,6 +62,7 @@ class GiftingFragmentTest {
         val rows = page.adapter!!.items
         assertEquals("Gifts", (rows[0] as SectionHeaderVR.Data).data)
         assertEquals("line", (rows.single { it is SnippetConfigSeparatorType } as SnippetConfigSeparatorType).type)
+        assertEquals(true, (rows.single { it is EmptySnippetData } as EmptySnippetData).shouldRemoveOffset)
         val grid = (page.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         assertSame(rows[0], (grid.layoutManager as SpanLayoutConfigGridLayoutManager).itemProvider.getItemAtPosition(0))
         assertNull(GiftingItemProvider(GiftingFragment()).getItemAtPosition(0))

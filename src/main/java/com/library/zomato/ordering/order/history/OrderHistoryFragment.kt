@@ -53,6 +53,15 @@ class OrderHistoryFragment : Fragment(), OrderHistoryPresenter.View {
             })
         }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter?.ordersLD?.observe(viewLifecycleOwner) {
+            (adapter.getItems() as ArrayList<Any>).run { clear(); addAll(it) }
+            adapter.notifyDataSetChanged()
+        }
+        presenter?.loadOrders(arguments)
+    }
+
     override fun onStart() {
         super.onStart()
         presenter?.start()

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.order.history
 
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 import com.zomato.commons.events.EventBus
 
 /** Drives the order history screen [view]; while started, a change to the user's orders refreshes it. */
@@ -21,12 +23,19 @@ class OrderHistoryPresenter(val view: View) {
         EventBus.unregister(OrderHistoryRefreshEvent, refreshObserver)
     }
 
-    /** The arguments of each orders request (the page's filters), latest last. */
-    val orderRequests = androidx.lifecycle.MutableLiveData<android.os.Bundle?>()
+    /** The orders as loaded: rows of the list. */
+    val ordersLD = androidx.lifecycle.MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    /** The past orders on the app's network client, by the page's filters. */
+    interface OrderHistoryService {
+        @retrofit2.http.GET("order/history")
+        fun getOrders(@retrofit2.http.QueryMap filters: Map<String, String>): retrofit2.Call<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>
+    }
 
     /** Asks for the orders with the page's [args]. */
     fun loadOrders(args: android.os.Bundle?) {
-        orderRequests.value = args
+        val filters = args?.keySet().orEmpty().associateWith { args?.get(it).toString() }
+        appService(OrderHistoryService::class.java).getOrders(filters).answerOnMain { orders -> orders?.let { ordersLD.value = it } }
     }
 }
 

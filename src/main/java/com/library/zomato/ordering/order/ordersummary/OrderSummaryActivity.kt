@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.ZTab
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import java.lang.ref.WeakReference
 
@@ -75,7 +77,21 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
             addView(reorderButton)
             addView(supportButton)
         })
+        appService(OrderSummaryService::class.java).getSummary(orderId).answerOnMain { page ->
+            page ?: return@answerOnMain
+            presenter.tab = page.tab
+            reorderData = ReorderData(page.tab, null)
+            rvAdapter.setItems(page.items.orEmpty())
+        }
     }
+
+    /** An order's summary on the app's network client: the order and its rows. */
+    interface OrderSummaryService {
+        @retrofit2.http.GET("order/summary")
+        fun getSummary(@retrofit2.http.Query("order_id") orderId: String?): retrofit2.Call<OrderSummaryPage>
+    }
+
+    class OrderSummaryPage(val tab: ZTab? = null, val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null)
 
     /** The order's bill, one row per line. */
     lateinit var billInfoView: com.library.zomato.ordering.deprecated.billInfo.BillInfoView

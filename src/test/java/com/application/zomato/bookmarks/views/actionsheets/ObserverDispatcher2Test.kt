@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.openLink
+import com.application.zomato.app.serveApi
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.library.zomato.ordering.menucart.views.MenuFragment
@@ -112,9 +115,13 @@ class ObserverDispatcher2Test {
         preview.viewModel.buttonText.value = "Upload 3 photos"
         assertEquals("Upload 3 photos", preview.binding.bottomButton.buttonPrimaryText)
 
-        val awards = show(ZomatoAwardsFragment())
+        // The awards page loads on open and on a reload.
+        serveApi("""{"header":{"type":"header_snippet_type_5","snippetData":{"title":{"text":"Awards"}}},"results":[{"type":"title_rv","snippetData":{}}]}""", "{}")
+        val awards = openLink<FragmentActivity>("zomato://awards").supportFragmentManager.fragments.single() as ZomatoAwardsFragment
+        awaitMain { awards.adapter!!.items.isNotEmpty() }
+        assertEquals("Awards", awards.header.data?.title?.text)
         awards.reloadLD.value = Unit
-        assertEquals(1, awards.viewModel?.fetchCount)
+        awaitMain { awards.header.data == null }
 
         val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
         player.closeEvent.value = Unit

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
-import com.library.zomato.ordering.data.ZTab
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
@@ -73,12 +72,11 @@ class GenericFormClickListenerTest {
 
     @Test
     fun orderSummaryRestaurantNameOpensTheRestaurantOnlyWithAnId() {
+        com.application.zomato.app.serveApi("""{"tab":{"id":"tab1","restaurant":{"id":42},"deliveryMode":"TakeAway","queryParams":"q=1"}}""")
         val activity = Robolectric.buildActivity(OrderSummaryActivity::class.java, android.content.Intent().putExtra("orderId", "tab1")).setup().get()
+        com.application.zomato.app.awaitMain { activity.presenter.tab != null }
         activity.header.restaurantNameView.performClick()
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
         assertEquals(listOf("tab1", null, "restaurant_name"), OrderingTracker.events.last().second)
-        activity.presenter.tab = ZTab("tab1", ZTab.Restaurant(42), deliveryMode = "TakeAway", queryParams = "q=1")
-        activity.header.restaurantNameView.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RestaurantActivity::class.java.name, started.intent.component!!.className)
         assertEquals(42, started.intent.getIntExtra("res_id", 0))

@@ -13,6 +13,8 @@ import com.library.zomato.ordering.dine.history.timeline.data.DineTimelinePageMo
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 
 /** The dine order timeline: a list under a header the host shows, with a loading/error overlay. */
 class DineTimelineFragment : Fragment() {
@@ -51,5 +53,12 @@ class DineTimelineFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pageModelLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 11))
+        appService(DineTimelineService::class.java).getTimeline().answerOnMain { page -> page?.let { pageModelLD.value = it } }
+    }
+
+    /** The dine order timeline on the app's network client. */
+    interface DineTimelineService {
+        @retrofit2.http.GET("dine/history")
+        fun getTimeline(): retrofit2.Call<DineTimelinePageModel>
     }
 }
