@@ -70,6 +70,7 @@ object AppDeepLinks {
             "video_player" -> Intent(context, com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity::class.java)
             "tv_show" -> Intent(context, com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity::class.java)
             "dine_order" -> Intent(context, com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderActivity::class.java)
+            "dine_checkout" -> Intent(context, com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartActivity::class.java)
             "shared_address" -> Intent(context, com.zomato.library.locations.share.SaveSharedAddressActivity::class.java)
             "photos" -> Intent(context, com.zomato.library.mediakit.photos.photo.PhotosActivity::class.java)
             "pick_photo" -> Intent(context, com.zomato.android.zmediakit.photos.photos.view.PhotosActivity::class.java)

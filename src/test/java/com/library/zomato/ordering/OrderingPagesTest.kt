@@ -1,5 +1,7 @@
 package com.library.zomato.ordering
 
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.serveApi
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -14,11 +16,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.order.history.OrderHistoryFragment
-import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.ZTextData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -46,15 +44,14 @@ class OrderingPagesTest {
 
     @Test
     fun linkedPagesRunTheirJobs() {
-        // The table review's loader texts; its bill's pending-payment row pays through the page.
+        // The table review loads its tabs and loader texts, then each tab its rows; the bill's pending-payment row pays through the page.
+        val server = serveApi("""{"page":{"updateTabDataList":true,"tabDataList":["Bill"]},"loadingTitle":{"text":"Checking the bill"}}""",
+            """[{"type":"dine_payment_pending_snippet","snippetData":{"buttonData":{"text":"Pay","clickAction":{"type":"deeplink","data":"zomato://pay"}}}}]""")
         val review = open<DineTableReviewFragment>("dine_table_review")
-        review.loadingTextLD.value = ZTextData.create(0, com.zomato.ui.atomiclib.data.text.TextData("Checking the bill"), textColorRes = 0) to null
-        assertTrue(review.viewModel!!.loadingTextsLD.value != null)
-        review.pagerAdapter!!.tabDataList = listOf("Bill")
-        review.pagerAdapter!!.notifyDataSetChanged()
-        idle()
+        awaitMain { review.pagerAdapter!!.fragmentMap[0]?.rv?.adapter?.itemCount == 1 }
+        assertEquals("Checking the bill", review.viewModel!!.loadingTextsLD.value!!.first!!.text)
+        assertTrue(server.run { takeRequest(); takeRequest().path!! }.startsWith("/dine/table_review/tab?tab=Bill&"))
         val rv = review.pagerAdapter!!.fragmentMap[0]!!.rv!!
-        (rv.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter).setData(listOf(ZDinePaymentPendingSnippet.Data(ButtonData("Pay", ActionItemData("deeplink", "zomato://pay")))))
         rv.measure(0, 0); rv.layout(0, 0, 100, 1000)
         (rv.getChildAt(0) as ZDinePaymentPendingSnippet).performClick()
         assertEquals("zomato://pay", shadowOf(review.requireActivity()).nextStartedActivity.dataString)
@@ -73,9 +70,9 @@ class OrderingPagesTest {
         assertEquals(listOf("7", null, null), com.library.zomato.ordering.analytics.OrderingTracker.events.last().second)
 
         // A past order's row opens its summary.
+        serveApi("""[{"type":"order_item_card","snippetData":{"orderId":"o-1"}}]""")
         val history = open<OrderHistoryFragment>("order_history")
-        (history.adapter.getItems() as MutableList<Any>).add(OrderItemCardData("o-1"))
-        history.adapter.notifyDataSetChanged()
+        awaitMain { history.adapter.itemCount > 0 }
         val list = (history.requireView() as android.view.ViewGroup).getChildAt(1) as androidx.recyclerview.widget.RecyclerView
         list.measure(0, 0); list.layout(0, 0, 100, 1000)
         list.getChildAt(0).performClick()

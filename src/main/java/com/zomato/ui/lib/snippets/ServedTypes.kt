@@ -134,6 +134,8 @@ object ServedTypes {
         com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3::class.java,
         com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse::class.java,
         com.zomato.ui.atomiclib.data.StickySnippetType1Data::class.java,
+        com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderSnippet.SubOrderHeaderData::class.java,
+        com.library.zomato.ordering.dine.commons.snippets.suborderOptions.SubOrderOptionsView.Data::class.java,
         com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data::class.java,
         payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderItem::class.java,
         com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data::class.java,
@@ -144,6 +146,9 @@ object ServedTypes {
         com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileData::class.java,
         com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53::class.java,
         com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData::class.java,
+        com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.ZDineInvoiceDetailsView.Data::class.java,
+        com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippet.Data::class.java,
+        com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet.Data::class.java,
         com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData::class.java,
         com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data::class.java,
     )

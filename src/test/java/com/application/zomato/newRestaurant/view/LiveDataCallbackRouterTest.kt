@@ -133,12 +133,13 @@ class LiveDataCallbackRouterTest {
 
     @Test
     fun dineSuborderModelAppliesOnlyTheFlaggedParts() {
-        val fragment = add(DineSuborderCartFragment())
-        val error = NitroOverlayData().apply { overlayType = 1 }
-        fragment.rvAnimated = true
-        fragment.pageModelLD.value = DineSuborderCartPageModel(updateNitroOverlay = true, nitroOverlayData = error, rvItems = listOf(Row()))
-        assertEquals(View.GONE, fragment.bottomContainer.visibility)
-        assertFalse(fragment.rvAnimated)
+        // The menu shows the sub-order cart, which loads its page.
+        com.application.zomato.app.serveApi("""{"updateNitroOverlay":true,"nitroOverlayData":{"overlayType":1},"rvItems":[{"type":"title_rv","snippetData":{}}]}""")
+        val menu = Robolectric.buildActivity(com.library.zomato.ordering.menucart.views.MenuCartActivity::class.java).setup().get()
+        menu.openDineSuborderCartLD.value = Unit
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = menu.supportFragmentManager.findFragmentByTag("DineSuborderCartFragment") as DineSuborderCartFragment
+        com.application.zomato.app.awaitMain { fragment.bottomContainer.visibility == View.GONE }
         assertEquals(0, fragment.adapter.items.size)
         val button = DineSuborderCartPageModel.CartButtonData(infoTextData = TextData("Pay later"))
         fragment.pageModelLD.value = DineSuborderCartPageModel(

@@ -24,7 +24,6 @@ import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.rv.viewholders.SuperHitCarouselVH
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
-import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.zStories.StoriesHelper
@@ -57,7 +56,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageV
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -223,14 +221,6 @@ class BookmarkLiveDataDispatchTest {
         fragment.titleLD.value = null
         assertEquals(View.GONE, fragment.getTitleTextView().visibility)
         assertEquals(View.GONE, fragment.snackbar.visibility)
-    }
-
-    @Test
-    fun menuShowsTheDineSuborderSheet() {
-        val activity = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
-        activity.openDineSuborderCartLD.value = Unit
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("DineSuborderCartFragment"))
     }
 
     @Test

@@ -265,10 +265,9 @@ class SwitchObserverTest {
 
     @Test
     fun tableReviewAppliesEveryTabsPayloadsOnce() {
+        com.application.zomato.app.serveApi("""{"page":{"updateTabDataList":true,"tabDataList":["Orders","Bill"]}}""", "[]", "[]")
         val review = show(DineTableReviewFragment())
-        review.pageModelLD.value = DineTableReviewPageModel(updateTabDataList = true, tabDataList = listOf("Orders", "Bill"))
-        idle()
-        assertEquals(View.VISIBLE, review.pageTabLayout!!.visibility)
+        com.application.zomato.app.awaitMain { review.pageTabLayout!!.visibility == View.VISIBLE }
         val model = DineTableReviewPageModel(
             updateNitroOverlay = true,
             nitroOverlayData = NitroOverlayData().apply { overlayType = 1 },

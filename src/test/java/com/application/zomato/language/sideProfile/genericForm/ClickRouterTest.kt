@@ -132,7 +132,11 @@ class ClickRouterTest {
         repeat.requireView().performClick()
         assertEquals(true, repeat.loadCustomisationLD.value)
 
-        val checkout = Robolectric.buildActivity(DineCheckoutCartActivity::class.java).setup().get()
+        // The dine checkout cart shows the cart button it loads; its back arrow leaves it.
+        com.application.zomato.app.serveApi("""{"titleData":{"text":"Pay"}}""")
+        val checkout = com.application.zomato.app.openLink<DineCheckoutCartActivity>("zomato://dine_checkout")
+        val cart = checkout.supportFragmentManager.fragments.single() as com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
+        com.application.zomato.app.awaitMain { cart.cartButtonContainer!!.visibility == android.view.View.VISIBLE }
         content(checkout).getChildAt(0).performClick()
         assertTrue(checkout.isFinishing)
 

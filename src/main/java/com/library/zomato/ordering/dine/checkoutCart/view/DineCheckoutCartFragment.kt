@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 
 /** The dine checkout cart; a failed payment shows a view whose tap changes the payment method and hides it. */
 class DineCheckoutCartFragment : Fragment() {
@@ -47,6 +49,13 @@ class DineCheckoutCartFragment : Fragment() {
         actionItemLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 12))
         startActivityForResultLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 9))
         popupLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 10))
+        appService(DineCheckoutCartService::class.java).getCartButton().answerOnMain { cartButtonLD.value = it }
+    }
+
+    /** The dine checkout cart's button on the app's network client. */
+    interface DineCheckoutCartService {
+        @retrofit2.http.GET("dine/checkout_cart")
+        fun getCartButton(): retrofit2.Call<com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData>
     }
 
     /** A popup the cart asks to show over the page. */

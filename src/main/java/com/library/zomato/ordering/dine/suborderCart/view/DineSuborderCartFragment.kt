@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
 import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 
 /** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it; cart errors show as a dialog. */
 class DineSuborderCartFragment : androidx.fragment.app.DialogFragment(),
@@ -133,5 +135,12 @@ class DineSuborderCartFragment : androidx.fragment.app.DialogFragment(),
         alertActionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 12))
         processingPaymentLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 8))
         bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 7))
+        appService(DineSuborderCartService::class.java).getPage().answerOnMain { page -> page?.let { pageModelLD.value = it } }
+    }
+
+    /** The sub-order cart on the app's network client. */
+    interface DineSuborderCartService {
+        @retrofit2.http.GET("dine/suborder_cart")
+        fun getPage(): retrofit2.Call<com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel>
     }
 }

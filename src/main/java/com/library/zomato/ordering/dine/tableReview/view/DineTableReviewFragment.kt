@@ -11,6 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 
 /** The dining table review page; its loader shows the texts its view model holds. */
 class DineTableReviewFragment : Fragment(),
@@ -82,7 +84,23 @@ class DineTableReviewFragment : Fragment(),
         // A dine payment made elsewhere loads the tabs again.
         ViewModelProvider(this)[com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewViewModelImpl::class.java].reloadLD
             .observe(viewLifecycleOwner) { pagerAdapter?.fragmentMap?.values?.forEach { it.viewModel.fetchData() } }
+        appService(DineTableReviewService::class.java).getPage().answerOnMain { page ->
+            page?.loadingTitle?.let { loadingTextLD.value = ZTextData.create(0, it) to page.loadingSubtitle?.let { subtitle -> ZTextData.create(0, subtitle) } }
+            page?.page?.let { pageModelLD.value = it }
+        }
     }
+
+    /** The table review on the app's network client: the page's update, and the loader's title and subtitle. */
+    interface DineTableReviewService {
+        @retrofit2.http.GET("dine/table_review")
+        fun getPage(): retrofit2.Call<DineTableReviewPage>
+    }
+
+    class DineTableReviewPage(
+        val page: com.library.zomato.ordering.dine.tableReview.data.DineTableReviewPageModel? = null,
+        val loadingTitle: com.zomato.ui.atomiclib.data.text.TextData? = null,
+        val loadingSubtitle: com.zomato.ui.atomiclib.data.text.TextData? = null,
+    )
 
     /** The loader's title and subtitle as the page sends them. */
     val loadingTextLD = MutableLiveData<Pair<ZTextData?, ZTextData?>>()
@@ -114,11 +132,14 @@ class DineTableReviewFragment : Fragment(),
                 rv = it
                 val page = parentFragment as? DineTableReviewFragment
                 it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
-                it.adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(listOf(
+                val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(listOf(
                     com.library.zomato.ordering.dine.commons.snippets.ZDinePaymentPendingVR(page),
                     com.library.zomato.ordering.dine.commons.snippets.ZDineInvoiceDetailsVR(page),
                     com.library.zomato.ordering.dine.commons.snippets.SubOrderHeaderVR(page),
                 ))
+                it.adapter = adapter
+                viewModel.tab = arguments?.getString("tab")
+                viewModel.rowsLD.observe(this) { rows -> adapter.setData(rows) }
             }
     }
 
@@ -129,7 +150,8 @@ class DineTableReviewFragment : Fragment(),
         val fragmentMap = HashMap<Int, TabFragment>()
 
         override fun getCount(): Int = tabDataList.size
-        override fun getItem(position: Int): Fragment = TabFragment().also { fragmentMap[position] = it }
+        override fun getItem(position: Int): Fragment =
+            TabFragment().also { it.arguments = Bundle().apply { putString("tab", tabDataList[position]) }; fragmentMap[position] = it }
         override fun getPageTitle(position: Int): CharSequence? = tabDataList.getOrNull(position)
     }
 }

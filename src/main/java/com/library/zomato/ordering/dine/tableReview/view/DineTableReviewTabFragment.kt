@@ -9,16 +9,30 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.utils.answerOnMain
+import com.library.zomato.ordering.utils.appService
 
 /** A tab of the dine-in table review; it asks for its data once its view is up. */
 open class DineTableReviewTabFragment : Fragment() {
 
-    /** The tab's data requests; there is no server here, so a request only marks the tab as loading. */
+    /** The tab's data requests: the tab ([tab], its title) loads its rows while marked as loading. */
     class TabViewModel : ViewModel() {
         val loadingLD = MutableLiveData<Boolean>()
+        var tab: String? = null
+        val rowsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+        /** A tab's rows on the app's network client. */
+        interface DineTableReviewTabService {
+            @retrofit2.http.GET("dine/table_review/tab")
+            fun getRows(@retrofit2.http.Query("tab") tab: String?): retrofit2.Call<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>
+        }
 
         fun fetchData() {
             loadingLD.value = true
+            appService(DineTableReviewTabService::class.java).getRows(tab).answerOnMain { rows ->
+                loadingLD.value = false
+                rows?.let { rowsLD.value = it }
+            }
         }
     }
 
