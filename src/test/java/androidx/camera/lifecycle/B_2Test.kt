@@ -186,7 +186,7 @@ class B_2Test {
         val server = com.application.zomato.app.serveApi("[]", "[]")
         val history = OrderHistoryFragment().apply { arguments = Bundle().apply { putString("tab", "past") } }
         (show(history) as android.view.ViewGroup).getChildAt(0).performClick()
-        repeat(2) { assertTrue(server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)!!.path!!.startsWith("/order/history?tab=past&")) }
+        repeat(2) { assertTrue(server.takeRequest().path!!.startsWith("/order/history?tab=past&")) }
 
         val api = BaseApiVMImpl()
         api.onApiError()

@@ -44,7 +44,7 @@ class OrderingPagesTest {
 
     @Test
     fun linkedPagesRunTheirJobs() {
-        // The table review loads its tabs and loader texts, then each tab its rows; the bill's pending-payment row pays through the page.
+        // The table review loads its tabs, then each tab its rows; the bill's pending-payment row pays through the page.
         val server = serveApi("""{"page":{"updateTabDataList":true,"tabDataList":["Bill"]},"loadingTitle":{"text":"Checking the bill"}}""",
             """[{"type":"dine_payment_pending_snippet","snippetData":{"buttonData":{"text":"Pay","clickAction":{"type":"deeplink","data":"zomato://pay"}}}}]""")
         val review = open<DineTableReviewFragment>("dine_table_review")

@@ -32,6 +32,7 @@ class ChatMainWindowFragmentTest {
     @Test
     fun orderSupportOpensTheChatWhichLoadsTheConversationAndSendsAPickedReply() {
         val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("{}"))
         server.enqueue(MockResponse().setBody("""{"agent":"Asha","messages":[{"messageId":"1","text":"Hi","feedbackButtons":[{"text":"Help","clickAction":{"type":"deeplink","data":"app://help"}}]},{"messageId":"2","type":"pills","options":["Where is my order?"]},{"messageId":"3","type":"zia_image","url":"a.jpg"}]}"""))
         server.start()
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
@@ -39,7 +40,7 @@ class ChatMainWindowFragmentTest {
         summary.supportButton.performClick()
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
         val chat = host.supportFragmentManager.fragments.single() as ChatMainWindowFragment
-        assertTrue(server.takeRequest(10, TimeUnit.SECONDS)!!.path!!.startsWith("/chat/messages?order_id=42&source="))
+        assertTrue(server.run { takeRequest(); takeRequest(10, TimeUnit.SECONDS)!!.path!! }.startsWith("/chat/messages?order_id=42&source="))
         val until = System.currentTimeMillis() + 10_000
         while (chat.messagesAdapter.itemCount < 3 && System.currentTimeMillis() < until) {
             Thread.sleep(20)

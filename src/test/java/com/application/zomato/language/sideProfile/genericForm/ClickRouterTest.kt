@@ -132,7 +132,7 @@ class ClickRouterTest {
         repeat.requireView().performClick()
         assertEquals(true, repeat.loadCustomisationLD.value)
 
-        // The dine checkout cart shows the cart button it loads; its back arrow leaves it.
+        // The dine checkout cart loads its button; its back arrow leaves it.
         com.application.zomato.app.serveApi("""{"titleData":{"text":"Pay"}}""")
         val checkout = com.application.zomato.app.openLink<DineCheckoutCartActivity>("zomato://dine_checkout")
         val cart = checkout.supportFragmentManager.fragments.single() as com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment

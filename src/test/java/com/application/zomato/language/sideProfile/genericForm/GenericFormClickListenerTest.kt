@@ -72,7 +72,7 @@ class GenericFormClickListenerTest {
 
     @Test
     fun orderSummaryRestaurantNameOpensTheRestaurantOnlyWithAnId() {
-        com.application.zomato.app.serveApi("""{"tab":{"id":"tab1","restaurant":{"id":42},"deliveryMode":"TakeAway","queryParams":"q=1"}}""")
+        com.application.zomato.app.serveApi("""{"tab":{"restaurant":{"id":42},"deliveryMode":"TakeAway"}}""")
         val activity = Robolectric.buildActivity(OrderSummaryActivity::class.java, android.content.Intent().putExtra("orderId", "tab1")).setup().get()
         com.application.zomato.app.awaitMain { activity.presenter.tab != null }
         activity.header.restaurantNameView.performClick()
