@@ -190,9 +190,10 @@ class B_2Test {
         server.shutdown()
         assertEquals(View.GONE, beenHere.errorView!!.visibility)
 
+        val server = com.application.zomato.app.serveApi("[]", "[]")
         val history = OrderHistoryFragment().apply { arguments = Bundle().apply { putString("tab", "past") } }
         (show(history) as android.view.ViewGroup).getChildAt(0).performClick()
-        assertEquals("past", history.presenter?.orderRequests?.value?.getString("tab"))
+        repeat(2) { assertTrue(server.takeRequest().path!!.startsWith("/order/history?tab=past&")) }
 
         val api = BaseApiVMImpl()
         api.onApiError()
