@@ -52,6 +52,7 @@ public class GoogleMap {
         if (update.zoom != null) {
             cameraZoom = update.zoom;
         }
+        cameraPosition = new com.google.android.gms.maps.model.CameraPosition(cameraTarget != null ? cameraTarget : cameraPosition.target, cameraZoom != null ? cameraZoom : cameraPosition.zoom);
         if (callback != null) {
             callback.onFinish();
         }

@@ -101,6 +101,7 @@ object AppDeepLinks {
         "dining" to com.application.zomato.tabbed.fragment.DiningTabsFragment::class.java,
         "dining_search" to com.zomato.dining.search.view.DiningSearchV14Fragment::class.java,
         "dining_pay" to com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment::class.java,
+        "dining_pay_status" to com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment::class.java,
         "money_tab" to com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2::class.java,
         "user" to com.application.zomato.tabbed.user.TabbedUserFragment::class.java,
         "zpl" to com.application.zomato.zpl.ZPLFragment::class.java,

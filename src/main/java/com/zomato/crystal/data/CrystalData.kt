@@ -3,7 +3,7 @@ package com.zomato.crystal.data
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** The tracking page response. */
+/** The tracking page response: its order, rows, blockers and assets; its order-status header and top (title, subtitle, ETA); its map's offers, data and markers. */
 class CrystalResponseV2(
     var orderId: String? = null,
     var stateConfigData: StateConfigData? = null,
@@ -11,6 +11,14 @@ class CrystalResponseV2(
     /** Blockers shown over the page one at a time, and the 3D rider's asset files. */
     var blockerItems: List<com.zomato.ui.lib.data.action.BlockerItemData>? = null,
     var assetUrls: List<String>? = null,
+    var header: HeaderData? = null,
+    var title: String? = null,
+    var subtitle: String? = null,
+    var eta: String? = null,
+    var showTop: Boolean? = null,
+    var offers: CrystalOffersData? = null,
+    var mapData: MapData? = null,
+    var markers: List<MapMarkerData>? = null,
 ) : Serializable
 
 /** EventBus key of actions sent to the tracking page, carrying their ActionItemData. */

@@ -50,10 +50,11 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
         if (index >= 0) bottomSheet?.updateSnippet(index, data)
     }
 
-    /** A loaded page: its order is tracked, its blockers queue up, its assets download, and while live updates are off its next update is scheduled. */
+    /** A loaded page: its parts are shown, its order is tracked, its blockers queue up, its assets download, and while live updates are off its next update is scheduled. */
     fun onPageResponse(response: com.zomato.crystal.data.CrystalResponseV2?) {
         val vm = viewModel ?: return
         response ?: return
+        vm.onPageLoaded(response)
         vm.setOrderId(response.orderId)
         vm.setActiveOrder(response.orderId?.let { com.zomato.crystal.data.ActiveOrder(it) })
         response.blockerItems?.let { blockerQueue.queue.addAll(it) }

@@ -107,6 +107,14 @@ class CrystalTopFragmentV2 : Fragment() {
         (parentFragment as? CrystalFragmentV2)?.viewModel?.let { pageVM ->
             viewModel?.tabId = pageVM.communicator.getTabId()
             pageVM.topDataLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 19))
+            // A loaded page shows or hides the top, puts its offers and markers on the map, and sets the map up again with its data.
+            pageVM.crystalResponseLiveData.observe(viewLifecycleOwner) { page ->
+                page.showTop?.let { containerVisibleLD.value = it }
+                page.offers?.let { offersLD.value = it }
+                mapView?.mapFragment?.markerDataList = page.markers
+                mapDataLD.value = Pair(page.mapData, page.markers)
+                refreshMapLD.value = page
+            }
         }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(frameContainer!!.id, CrystalMapFragment().also { map ->
             mapView?.mapFragment = map

@@ -596,6 +596,16 @@ open class CrystalFragmentV2VMImpl(
             })
     }
 
+    /** A loaded page: the page's response, its order-status header and its top's title, subtitle and ETA. */
+    fun onPageLoaded(response: CrystalResponseV2) {
+        crystalResponseLiveData.value = response
+        response.header?.let { orderStatusContainerLiveData.value = it }
+        titleLiveData.value = response.title
+        subtitleLiveData.value = response.subtitle
+        etaLiveData.value = response.eta
+        response.mapData?.let { crystalMapLiveData.value = it }
+    }
+
     /** The live tracking connection's settings: while it is off, the page schedules its own updates. */
     val mqttConfig: com.zomato.mqtt.ImageTextSnippetBinder = com.zomato.crystal.util.mqtt.ZMqttConfig()
 

@@ -83,10 +83,17 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
 
         fun getResourceLiveData(): androidx.lifecycle.LiveData<com.zomato.commons.network.Resource<*>> = resource
 
+        /** A loaded form: its title, its question rows, and whether it can be sent as it is. */
+        class FeedbackPage(
+            @com.google.gson.annotations.SerializedName("title") val title: String? = null,
+            @com.google.gson.annotations.SerializedName("items") val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+            @com.google.gson.annotations.SerializedName("submit_enabled") val submitEnabled: Boolean? = null,
+        )
+
         /** The form's API. */
         interface FeedbackService {
             @retrofit2.http.GET("feedback/form")
-            fun getForm(@retrofit2.http.Query("rating") rating: Int?, @retrofit2.http.Query("source") source: String?, @retrofit2.http.QueryMap params: Map<String, String>): retrofit2.Call<com.google.gson.JsonObject>
+            fun getForm(@retrofit2.http.Query("rating") rating: Int?, @retrofit2.http.Query("source") source: String?, @retrofit2.http.QueryMap params: Map<String, String>): retrofit2.Call<FeedbackPage>
         }
 
         /** Loads the form [initModel] opens through the app's API. */
@@ -99,13 +106,13 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
                 resource.value = com.zomato.commons.network.Resource.error<Any>(e.message)
                 return
             }
-            call.enqueue(object : retrofit2.Callback<com.google.gson.JsonObject> {
-                override fun onResponse(call: retrofit2.Call<com.google.gson.JsonObject>, response: retrofit2.Response<com.google.gson.JsonObject>) {
+            call.enqueue(object : retrofit2.Callback<FeedbackPage> {
+                override fun onResponse(call: retrofit2.Call<FeedbackPage>, response: retrofit2.Response<FeedbackPage>) {
                     val body = response.body()
                     resource.postValue(if (response.isSuccessful && body != null) com.zomato.commons.network.Resource.success(body) else com.zomato.commons.network.Resource.error(response.message()))
                 }
 
-                override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<FeedbackPage>, t: Throwable) {
                     resource.postValue(com.zomato.commons.network.Resource.error<Any>(t.message))
                 }
             })
@@ -182,6 +189,18 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
         })
         viewModel?.closeEvent?.observe(viewLifecycleOwner) { activity?.finish() }
         viewModel?.alertEvent?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 0))
+        // The form as it loads: its overlay, then its title, rows and whether it can be sent.
+        viewModel?.repository?.getResourceLiveData()?.observe(viewLifecycleOwner) { resource ->
+            overlayData.value = when (resource.status) {
+                com.zomato.commons.network.Resource.Status.LOADING -> com.zomato.android.zcommons.utils.NitroOverlayUtils.getLoadingOverlayData()
+                com.zomato.commons.network.Resource.Status.ERROR -> com.zomato.android.zcommons.utils.NitroOverlayUtils.getErrorOverlayData(1)
+                else -> com.zomato.android.zcommons.utils.NitroOverlayUtils.getNoOverlayData()
+            }
+            val page = resource.data as? FeedbackRepository.FeedbackPage ?: return@observe
+            titleLD.value = page.title
+            adapter.setData(page.items.orEmpty())
+            submitEnabledLD.value = page.submitEnabled == true
+        }
     }
 
     companion object {

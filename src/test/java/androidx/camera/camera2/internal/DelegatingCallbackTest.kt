@@ -65,9 +65,12 @@ class DelegatingCallbackTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(DiningMapsFragment.MARKER_DURATION))
         assertTrue(fragment.marker!!.removed)
 
-        // Without a deeplink place the first idle loads where the map is, as the first load.
+        // Without a deeplink place the first idle loads (and marks) the restaurants where the map is, as the first load.
+        com.application.zomato.app.serveApi("""{"restaurants":[{"latitude":28.5,"longitude":77.1}]}""")
         val (plain, plainMap) = mapFragment("")
         plainMap.cameraIdleListener.onCameraIdle()
         assertEquals(true, plain.viewModel!!.fetchRequestLiveData.value)
+        com.application.zomato.app.awaitMain { plainMap.markers.isNotEmpty() }
+        assertEquals(28.5, plainMap.markers.single().position.latitude, 0.0)
     }
 }

@@ -16,7 +16,6 @@ import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchCardSn
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,9 +75,11 @@ class CommonsPagesTest {
         assertTrue(card.requireActivity().isFinishing)
         server.shutdown()
 
-        // The sheet lays out the bottom buttons it is sent side by side.
+        // The sheet loads its bottom text and lays out the bottom buttons it is sent side by side.
+        com.application.zomato.app.serveApi("""{"bottom_text":{"text":"Note","alignment":"center"},"horizontal_bottom_buttons":{"buttons":[{"text":"Yes"},{"text":"No"}]}}""")
         val sheet = open<BaseGenericBottomSheet>("generic_sheet")
-        sheet.horizontalBottomButtonsLD.value = GenericBottomSheetData.HorizontalBottomButtons(listOf(ButtonData("Yes"), ButtonData("No")))
-        assertEquals(2, sheet.bottomButtonsContainer!!.childCount)
+        com.application.zomato.app.awaitMain { sheet.bottomButtonsContainer!!.childCount == 2 }
+        assertEquals("Note", sheet.bottomText1.text.toString())
+        assertEquals(android.view.Gravity.CENTER, sheet.bottomText1.gravity)
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,8 @@ class CrystalFragmentV2VMImplTest {
         val server = MockWebServer()
         server.start()
         // The page names two rider assets: the first downloads into the cache, the missing one's failure is only logged.
-        val page = """{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[],"assetUrls":["${server.url("/a/rider.glb")}","${server.url("/a/gone.glb")}"]}"""
+        val page = """{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[],"assetUrls":["${server.url("/a/rider.glb")}","${server.url("/a/gone.glb")}"],""" +
+            """"header":{},"title":"Arriving","showTop":false,"markers":[{"id":"rider","infoWindowData":{"title":{"text":"Rider"},"isVisible":true}}]}"""
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = when (request.path) {
                 "/a/rider.glb" -> MockResponse().setBody("rider")
@@ -43,12 +45,23 @@ class CrystalFragmentV2VMImplTest {
             override fun logException(e: Throwable) { logged.add(e) }
         }
         RetrofitHelper.register(ZomatoNetworkConfig(server.url("/").toString()))
-        val vm = page(com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://crystal?tab_id=7"))!!).viewModel!!
+        val crystal = page(com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://crystal?tab_id=7"))!!)
+        val vm = crystal.viewModel!!
         assertEquals("/crystal/v2?tab_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         repeat(250) { if (vm.pageState.value != 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(0, vm.pageState.value)
         assertEquals(com.application.zomato.R.dimen.sushi_spacing_base, vm.spacingRes.value)
         assertTrue(vm.isOrderActive())
+        // The page's header is shown, its title reaches the top, which hides; closing a marker's info window on its map hides its data and the current one.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(vm.getHeaderData(), crystal.headerData!!)
+        val top = crystal.childFragmentManager.fragments.filterIsInstance<com.zomato.crystal.view.CrystalTopFragmentV2>().single()
+        assertEquals("Arriving", top.topSectionTitle.value)
+        assertEquals(android.view.View.GONE, top.containerView!!.visibility)
+        val map = top.mapView!!.mapFragment!!
+        val current = com.zomato.crystal.data.MapInfoWindowData(null, true).also { map.currentInfoWindowData = it }
+        map.map!!.infoWindowCloseListener.onInfoWindowClose(com.google.android.gms.maps.model.Marker().apply { title = "rider" })
+        assertEquals(false to false, map.markerDataList!!.single().infoWindowData!!.isVisible to current.isVisible)
         assertEquals("/a/rider.glb", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         assertEquals("/a/gone.glb", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         assertTrue(logged.poll(10, TimeUnit.SECONDS)!!.message!!.startsWith("HTTP 404"))
@@ -62,21 +75,10 @@ class CrystalFragmentV2VMImplTest {
     }
 
     @Test
-    fun pageShowsItsTopAndMapButtonAndHearsActionsAndThePictureInPictureClose() {
+    fun pageShowsItsMapButtonAndHearsActionsAndThePictureInPictureClose() {
         val screen = Robolectric.buildActivity(CrystalActivityV2::class.java).setup().get()
         val crystal = screen.supportFragmentManager.findFragmentByTag(CrystalFragmentV2::class.java.name) as CrystalFragmentV2
         val vm = crystal.viewModel!!
-        vm.titleLiveData.value = "Arriving"
-        val top = crystal.childFragmentManager.fragments.filterIsInstance<com.zomato.crystal.view.CrystalTopFragmentV2>().single()
-        assertEquals("Arriving", top.topSectionTitle.value)
-        // Closing a marker's info window on the top's map hides its titled data and the current one.
-        val map = top.childFragmentManager.fragments.filterIsInstance<com.zomato.crystal.view.CrystalMapFragment>().single()
-        val rider = com.zomato.crystal.data.MapInfoWindowData(com.zomato.ui.atomiclib.data.text.TextData("Rider"), true)
-        val current = com.zomato.crystal.data.MapInfoWindowData(null, true)
-        map.markerDataList = listOf(com.zomato.crystal.data.MapMarkerData("rider", rider))
-        map.currentInfoWindowData = current
-        map.map!!.infoWindowCloseListener.onInfoWindowClose(com.google.android.gms.maps.model.Marker().apply { title = "rider" })
-        assertEquals(false to false, rider.isVisible to current.isVisible)
         vm.shouldShowMap.value = true
         assertEquals(android.view.View.VISIBLE, crystal.mapsMenuButton!!.visibility)
         val action = com.zomato.ui.atomiclib.data.action.ActionItemData("track")

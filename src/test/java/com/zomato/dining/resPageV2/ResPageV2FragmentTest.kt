@@ -1,14 +1,12 @@
 package com.zomato.dining.resPageV2
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.RequestType
-import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.utils.CommonActionEventKey
 import com.zomato.commons.events.ActionEvent
 import com.zomato.commons.events.BusEvent
@@ -50,19 +48,16 @@ class ResPageV2FragmentTest {
     private fun vm(fragment: ResPageV2Fragment) = ViewModelProvider(fragment)[ResPageV2ViewModelImpl::class.java]
 
     @Test
-    fun pageOpensWithItsLayoutAndShowsWhatItsViewModelLoads() {
+    fun pageOpensWithItsLayoutAndShowsWhatItLoads() {
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"v2_image_text_snippet_type_17","snippetData":{"id":"s1"}}]}""")
         val fragment = open()
-        val overlay = fragment.requireView().findViewById<BaseNitroOverlay>(R.id.nitroOverlay)
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_res_page)
         assertSame(fragment.getAdapter(), rv.adapter)
-        // No server answers here: the first fetch fails and the page shows the no-content overlay.
-        repeat(100) { if (overlay.item?.overlayType == 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-        assertEquals(1, overlay.item?.overlayType)
-
-        val story = V2ImageTextSnippetDataType17("s1")
-        (vm(fragment).snippetListData as MutableLiveData).value = listOf(Row("a"), story)
-        assertEquals(listOf("a", "s1"), fragment.getAdapter().items.map { (it as RvIdentifiable).id })
-        assertSame(story, (rv.layoutManager as SpanLayoutConfigGridLayoutManager).itemProvider.getItemAtPosition(1))
+        com.application.zomato.app.awaitMain { fragment.getAdapter().itemCount == 1 }
+        assertTrue(server.takeRequest().path!!.startsWith("/dining/res_page_v2?res_id=7"))
+        val story = fragment.getAdapter().items.single() as V2ImageTextSnippetDataType17
+        assertEquals("s1", story.id)
+        assertSame(story, (rv.layoutManager as SpanLayoutConfigGridLayoutManager).itemProvider.getItemAtPosition(0))
         ResPageV2Fragment.handleAction(fragment, ActionItemData("open_story_collection"), home)
         assertSame(story, vm(fragment).detailPageData.value?.actionData)
     }

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * The quick-delivery order page's generic bottom sheet: it shows the [Content] of its argument [KEY_CONTENT] (its header, whose
- * right button closes the sheet, the text over its actions and its bottom button).
+ * right button closes the sheet, its rows, the text over its actions and its bottom button).
  */
 class GenericBottomSheet : DialogFragment(), com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.TypeHeaderSnippetView.Interaction {
     /** What the sheet is opened with. */
@@ -23,6 +23,7 @@ class GenericBottomSheet : DialogFragment(), com.calvizo.calvizoCommonsKit.ui.sn
         @com.google.gson.annotations.SerializedName("header") val header: com.zomato.ui.atomiclib.data.text.TextData? = null,
         @com.google.gson.annotations.SerializedName("actions_text") val actionsText: com.zomato.ui.atomiclib.data.text.TextData? = null,
         @com.google.gson.annotations.SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+        @com.google.gson.annotations.SerializedName("items") val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
     ) : java.io.Serializable
 
     /** A button's views: its root. */
@@ -79,6 +80,7 @@ class GenericBottomSheet : DialogFragment(), com.calvizo.calvizoCommonsKit.ui.sn
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 6))
         if (savedInstanceState == null) {
             bottomButtonLD.value = content?.bottomButton
+            itemsLD.value = content?.items
             content?.actionsText?.let { actionsTextLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(0, it) }
         }
     }
@@ -107,7 +109,7 @@ class GenericBottomSheet : DialogFragment(), com.calvizo.calvizoCommonsKit.ui.sn
         /** Opens the sheet of an [ACTION_TYPE] action's [data] (as the server sent it). */
         @JvmStatic
         fun show(manager: androidx.fragment.app.FragmentManager, data: Any?) = GenericBottomSheet().apply {
-            val gson = com.google.gson.Gson()
+            val gson = com.zomato.ui.lib.snippets.ServedTypes.gson
             arguments = Bundle().apply { putSerializable(KEY_CONTENT, gson.fromJson(gson.toJsonTree(data), Content::class.java)) }
         }.show(manager, "GenericBottomSheet")
 

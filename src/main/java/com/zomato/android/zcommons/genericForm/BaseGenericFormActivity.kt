@@ -4,12 +4,14 @@ import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.app.answerOnMain
+import com.application.zomato.app.asQuery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The base of the generic form pages: the loaded form is shown, and its page-load action posted. */
+/** The base of the generic form pages: the form is loaded and shown, and its page-load action posted. */
 open class BaseGenericFormActivity : AppCompatActivity() {
 
     /** The loaded form page. */
@@ -22,12 +24,15 @@ open class BaseGenericFormActivity : AppCompatActivity() {
         /** Extra query params sent when the form loads again. */
         val params = HashMap<String, String?>()
 
-        /** Loads the form again (with [params]) through its page-load action. */
+        /** Set when the page is to load its form again. */
+        val reloadLD = MutableLiveData<Unit>()
+
+        /** Loads the form again (with [params]). */
         fun refreshForm() = onFormEvent()
 
-        /** A form event came from elsewhere (the app's bus): the page loads again with its load action. */
+        /** A form event came from elsewhere (the app's bus): the page loads its form again. */
         fun onFormEvent() {
-            pageLoadActionLiveData.value?.let { pageLoadActionLiveData.value = it }
+            reloadLD.value = Unit
         }
     }
 
@@ -65,11 +70,27 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     fun createBackButton(): android.view.View =
         android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@BaseGenericFormActivity, 16)) }
 
+    /** The form page's endpoint: the screen's extras and the view model's params are its query. */
+    interface FormService {
+        @retrofit2.http.GET("generic_form")
+        fun getForm(@retrofit2.http.QueryMap query: Map<String, String>): retrofit2.Call<GenericFormResponse>
+    }
+
+    /** Loads the form from the app's API into [formResponseLD]. */
+    fun loadForm() {
+        val query = HashMap(intent.extras.asQuery())
+        getFormViewModel()?.params?.forEach { (key, value) -> value?.let { query[key] = it } }
+        com.library.zomato.commonskit.CommonsServiceLocator.createService(FormService::class.java).getForm(query)
+            .answerOnMain { it?.let { formResponseLD.value = it } }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
         formResponseLD.observe(this, ObserverDispatcher(this, 21))
         com.zomato.commons.events.EventBus.register(FORM_EVENT, formEventObserver)
+        getFormViewModel()?.reloadLD?.observe(this) { loadForm() }
+        if (savedInstanceState == null) loadForm()
     }
 
     override fun onDestroy() {

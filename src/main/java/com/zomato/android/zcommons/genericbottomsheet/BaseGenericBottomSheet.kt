@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.application.zomato.app.answerOnMain
+import com.application.zomato.app.asQuery
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
-/** A server-described bottom sheet; its bottom buttons sit side by side in [bottomButtonsContainer]. */
+/** A server-described bottom sheet, loaded from the app's API; its bottom buttons sit side by side in [bottomButtonsContainer]. */
 open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
     var bottomButtonsContainer: LinearLayout? = null
 
@@ -31,6 +33,18 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         bottomTextLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 24))
         bottomButtonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 24))
         view.post(androidx.camera.core.i1(this, 11))
+        if (savedInstanceState == null) com.library.zomato.commonskit.CommonsServiceLocator.createService(SheetService::class.java)
+            .getSheet(arguments.asQuery()).answerOnMain { sheet ->
+                sheet?.bottomText?.let { bottomTextLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(textData = it) }
+                sheet?.bottomButton?.let { bottomButtonLD.value = it }
+                sheet?.horizontalBottomButtons?.let { horizontalBottomButtonsLD.value = it }
+            }
+    }
+
+    /** The sheet's endpoint: its arguments (its link's query) are the query. */
+    interface SheetService {
+        @retrofit2.http.GET("generic_sheet")
+        fun getSheet(@retrofit2.http.QueryMap query: Map<String, String>): retrofit2.Call<GenericBottomSheetData>
     }
 
     /** Makes the sheet peek at the full height of its content. */

@@ -69,6 +69,8 @@ open class GenericFormBottomSheet : BottomSheetDialogFragment() {
         backButton.setOnClickListener(viewModel.headerBackClickListener)
         com.zomato.commons.events.EventBus.register(GenericFormBottomSheetEvent, formEventObserver)
         viewModel.bottomSheetContentLiveData.observe(viewLifecycleOwner) { form ->
+            headerLD.value = form?.header
+            adapter?.setData(form?.items.orEmpty())
             val button = form?.bottomButton
             val action = button?.clickAction
             bottomButton.setButtonData(button)

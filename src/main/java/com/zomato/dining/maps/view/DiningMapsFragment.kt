@@ -60,7 +60,11 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(DiningMapsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DiningMapsViewModel::class.java).apply {
+            cameraTarget = { googleMap?.cameraPosition?.target }
+            // The restaurants loaded are marked on the map.
+            restaurantsLD.observe(this@DiningMapsFragment) { places -> places.forEach { googleMap?.addMarker(com.google.android.gms.maps.model.MarkerOptions().position(it)) } }
+        }
         initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? DiningMapsInitModel
     }
 

@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.answerOnMain
+import com.application.zomato.app.asQuery
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The dining search page; its header's action (argument "header_action") runs when the header is tapped. */
+/** The dining search page, loaded from the app's API; its header's action (argument "header_action") runs when the header is tapped. */
 class DiningSearchV14Fragment : Fragment() {
     /** The gold toggle shown in the search header; null when it has no action. */
     var currentToggleData: com.zomato.android.zcommons.search.goldtoggle.ToggleData? = null
@@ -140,6 +142,39 @@ class DiningSearchV14Fragment : Fragment() {
         headerSnippetLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 26))
         appliedFiltersCountLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 26))
         toggleDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 22))
+        // The results of the page's tab show as the prefetched result of that tab.
+        cachedResultRepo.getResultLiveData().observe(viewLifecycleOwner) { adapter.setData((cachedResultRepo.getPrefetchedResult()?.result as? List<*>).orEmpty()) }
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** The search page as the server sends it: its banner header, gold toggle, results and the filter sheet's options. */
+    class SearchPage(
+        @com.google.gson.annotations.SerializedName("header") val header: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+        @com.google.gson.annotations.SerializedName("toggle") val toggle: com.zomato.android.zcommons.search.goldtoggle.ToggleData? = null,
+        @com.google.gson.annotations.SerializedName("results") val results: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+        @com.google.gson.annotations.SerializedName("filter_options") val filterOptions: ArrayList<com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data>? = null,
+        @com.google.gson.annotations.SerializedName("sort_options") val sortOptions: ArrayList<com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data>? = null,
+        @com.google.gson.annotations.SerializedName("apply_option") val applyOption: com.zomato.ui.atomiclib.data.radiobutton.type5.ZRadioButton5Data? = null,
+    )
+
+    interface SearchService {
+        @retrofit2.http.GET("dining/search")
+        fun getPage(@retrofit2.http.QueryMap query: Map<String, String>): retrofit2.Call<SearchPage>
+    }
+
+    /** The page as last loaded. */
+    var page: SearchPage? = null
+
+    /** Loads the page from the app's API (its arguments are the query): its header, toggle and its tab's results. */
+    fun loadPage() {
+        com.library.zomato.commonskit.CommonsServiceLocator.createService(SearchService::class.java).getPage(arguments.asQuery()).answerOnMain { loaded ->
+            page = loaded ?: return@answerOnMain
+            headerSnippetLD.value = loaded.header
+            toggleDataLD.value = loaded.toggle
+            val result = com.zomato.dining.home.prefetch.DiningPrefetchedResultModel(loaded.results)
+            cachedResultRepo.prefetchHelper.resultsByTab[""] = result
+            cachedResultRepo.getResultLiveData().value = result
+        }
     }
 
     /** The gold toggle as the page loads it. */
@@ -155,9 +190,14 @@ class DiningSearchV14Fragment : Fragment() {
         super.onDestroyView()
     }
 
-    /** Opens the filters sheet over the page. */
+    /** Opens the filters sheet over the page, with the loaded page's options. */
     fun openFilters() {
         com.zomato.dining.search.filters.DiningFilterFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(com.zomato.dining.search.filters.DiningFilterFragment.ARG_FILTER_OPTIONS, page?.filterOptions)
+                putSerializable(com.zomato.dining.search.filters.DiningFilterFragment.ARG_SORT_OPTIONS, page?.sortOptions)
+                putSerializable(com.zomato.dining.search.filters.DiningFilterFragment.ARG_APPLY_OPTION, page?.applyOption)
+            }
             // Clearing all filters leaves none applied on the page.
             filterDialogListener = object : com.zomato.dining.search.filters.DiningFilterFragment.FilterDialogListener {
                 override fun onFilterDialogClearAllClicked(clearedItems: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?) {

@@ -10,6 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.activities.DispatchClickListener
+import com.application.zomato.app.answerOnMain
+import com.application.zomato.app.asQuery
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageHeader
 import com.zomato.ui.atomiclib.data.ColorData
@@ -17,7 +19,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** A dining payment's status page; its bottom button runs the header's action, or closes the page once the payment is not pending. */
+/** A dining payment's status page, loaded from the app's API; its bottom button runs the header's action, or closes the page once the payment is not pending. */
 class ZPayDiningStatusFragment : Fragment() {
 
     class HeaderData(val actionItemData: ActionItemData?)
@@ -57,9 +59,32 @@ class ZPayDiningStatusFragment : Fragment() {
             pageHeader.value = header
         }
 
-        /** Loads the page with [queryMap] (e.g. page_visit=REFRESH). */
+        /** The page's own query (its arguments), sent with each fetch. */
+        var pageParams: Map<String, String> = emptyMap()
+
+        /** A status page as the server sends it. */
+        class StatusPage(
+            @com.google.gson.annotations.SerializedName("status") val status: String? = null,
+            @com.google.gson.annotations.SerializedName("header") val header: ZPayDiningStatusPageHeader? = null,
+            @com.google.gson.annotations.SerializedName("bottom_container") val bottomContainer: com.zomato.dining.zomatoPayV3.statusPage.data.ZPayDiningStatusPageBottomContainer? = null,
+            @com.google.gson.annotations.SerializedName("dialog") val dialog: com.zomato.android.zcommons.genericsnippetslist.GenericDialogData? = null,
+        )
+
+        interface StatusService {
+            @retrofit2.http.GET("dining/pay/status")
+            fun getStatus(@retrofit2.http.QueryMap query: Map<String, String>): retrofit2.Call<StatusPage>
+        }
+
+        /** Loads the page with [queryMap] (e.g. page_visit=REFRESH) from the app's API; the answer fills the page. */
         open fun fetchPageData(queryMap: Map<String, String>) {
             pageFetches.add(queryMap)
+            com.library.zomato.commonskit.CommonsServiceLocator.createService(StatusService::class.java).getStatus(pageParams + queryMap).answerOnMain { page ->
+                page ?: return@answerOnMain
+                setPageData(PageData(page.status))
+                setPageHeader(page.header)
+                bottomContainerLD.value = page.bottomContainer
+                page.dialog?.let { dialogDataLD.value = it }
+            }
         }
 
         fun handleClickAction(actionItemData: ActionItemData?, extra: Any?) {
@@ -181,6 +206,10 @@ class ZPayDiningStatusFragment : Fragment() {
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
         viewModel.refreshPageLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
         viewModel.dialogDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 27))
+        if (savedInstanceState == null) {
+            viewModel.pageParams = arguments.asQuery()
+            viewModel.fetchPageData(emptyMap())
+        }
     }
 
     companion object

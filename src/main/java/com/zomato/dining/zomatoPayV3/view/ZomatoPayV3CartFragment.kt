@@ -4,6 +4,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.answerOnMain
+import com.application.zomato.app.asQuery
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +18,7 @@ import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModel
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextSnippetType4
 
-/** The ZomatoPay bill page: the amount to pay and the button that pays it. */
+/** The ZomatoPay bill page, loaded from the app's API: the amount to pay and the button that pays it. */
 class ZomatoPayV3CartFragment : Fragment() {
 
     /** Whether the page loader shows. */
@@ -84,6 +86,25 @@ class ZomatoPayV3CartFragment : Fragment() {
         viewModel.startActivityForResultLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 28))
         ribbonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 23))
         nitroOverlayLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 20))
+        if (savedInstanceState == null) loadPage()
+    }
+
+    /** Loads the bill page from the app's API: the loader shows meanwhile, then the answer fills the page or the error overlay shows. */
+    fun loadPage() {
+        showLoaderLD.value = true
+        com.library.zomato.commonskit.CommonsServiceLocator.createService(ZomatoPayV3Repository.PageService::class.java)
+            .getPage(arguments.asQuery()).answerOnMain { page ->
+                showLoaderLD.value = false
+                nitroOverlayLD.value = if (page == null) com.zomato.android.zcommons.utils.NitroOverlayUtils.getErrorOverlayData(1) else com.zomato.android.zcommons.utils.NitroOverlayUtils.getNoOverlayData()
+                page ?: return@answerOnMain
+                repository.value.response = page
+                adapter.setData(page.results.orEmpty())
+                getPageViewModel().bottomButtonLD.value = page.button
+                getPageViewModel().inputTextLD.value = page.input
+                ribbonLD.value = page.ribbon
+                snippetResponseLD.value = com.zomato.ui.lib.snippets.SnippetResponseData(page.topStickySnippetData)
+                page.changedProps?.let { propsChangedLD.value = it }
+            }
     }
 
     /** The cart's ribbon, and its loading/error overlay, as the page loads. */
@@ -95,6 +116,8 @@ class ZomatoPayV3CartFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         getPageViewModel().activityResultLD.value = Triple(requestCode, resultCode, data)
+        // A payment step that went through: the cart is shown anew.
+        if (resultCode == android.app.Activity.RESULT_OK) getPageViewModel().refreshCartLD.value = true
     }
 
     /** The corner radius of the ribbon and the header under it. */
@@ -106,11 +129,8 @@ class ZomatoPayV3CartFragment : Fragment() {
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.applyCornerRadius(radius, 0, binding.headerContainer)
     }
 
-    /** Shows the cart again: its amount input is bound anew. */
-    fun refreshCart() {
-        val viewModel = getPageViewModel()
-        viewModel.inputTextLD.value = viewModel.inputTextLD.value
-    }
+    /** Shows the cart again: it is loaded anew. */
+    fun refreshCart() = loadPage()
 
     /** The pay button was tapped. */
     fun onCtaClicked() {

@@ -146,6 +146,7 @@ object ServedTypes {
         com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData::class.java,
         com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData::class.java,
         com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data::class.java,
+        com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH.Data::class.java,
     )
 
     /** Row data classes by served type: those the app's renderers show, then [castRows]. */

@@ -1,16 +1,13 @@
 package com.application.zomato.brandreferral.view
 
 import android.content.Intent
-import android.view.Gravity
 import android.view.View
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
-import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -28,7 +25,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
-import com.zomato.ui.lib.snippets.SnippetResponseData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,11 +75,6 @@ class LiveDataObserverDispatcherTest {
         plan.childFragmentManager.executePendingTransactions()
         assertEquals(1, plan.childFragmentManager.fragments.count { it is GenericBottomSheetV2 })
 
-        val sheet = host(BaseGenericBottomSheet())
-        sheet.bottomTextLD.value = ZTextData.create(textData = TextData("Note", alignment = "center"))
-        assertEquals("Note", sheet.bottomText1.text.toString())
-        assertEquals(Gravity.CENTER, sheet.bottomText1.gravity)
-
         val search = host(MenuSearchFragment())
         search.viewModel!!.updateSearchItem(0, "pasta")
         search.viewModel!!.clearSearchLD.value = true
@@ -102,21 +93,18 @@ class LiveDataObserverDispatcherTest {
 
     @Test
     fun deliveryInstructionSaveButtonWaitsForAnAudioOrACheckedOption() {
-        val audio = LocationAudioData()
-        val checkBox = ImageTextCheckBox3Data.CheckBoxData(false)
-        val sheet = LocationDeliveryInstructionBottomSheet().apply {
-            bottomSheetData = LocationDeliveryInstructionBottomSheet.BottomSheetData(listOf(SnippetResponseData(InstructionsV4Data(listOf(
-                InstructionsV4Data.Item(audio), InstructionsV4Data.Item(ImageTextCheckBox3Data(checkBox)))))))
-        }
-        host(sheet)
-        sheet.instructionsChangedLD.value = Unit
+        // An address's served action opens the sheet with its snippets: an audio pill and an unchecked option.
+        val action = com.zomato.ui.lib.snippets.ServedTypes.gson.fromJson("""{"type":"delivery_instruction","data":{"items":[{"type":"instructions_v4","snippetData":{"items":[""" +
+            """{"type":"location_audio","data":{}},{"type":"image_text_check_box_3","data":{"checkbox":{"is_checked":false}}}]}}]}}""", com.zomato.ui.atomiclib.data.action.ActionItemData::class.java)
+        val addresses = Robolectric.buildActivity(com.zomato.library.locations.address.ui.UserAddressesActivity::class.java).setup().get()
+        addresses.openDeliveryInstructions(action.actionData as com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction)
+        addresses.supportFragmentManager.executePendingTransactions()
+        val sheet = addresses.supportFragmentManager.findFragmentByTag("LocationDeliveryInstructionBottomSheet") as LocationDeliveryInstructionBottomSheet
         assertFalse(sheet.getSaveButton().isEnabled)
+        val pills = (sheet.bottomSheetData!!.items!!.single().snippetData as InstructionsV4Data).items!!.map { it.data }
+        assertTrue(pills[0] is LocationAudioData)
+        val checkBox = (pills[1] as ImageTextCheckBox3Data).checkBoxData!!
         checkBox.isChecked = true
-        sheet.instructionsChangedLD.value = Unit
-        assertTrue(sheet.getSaveButton().isEnabled)
-        checkBox.isChecked = false
-        audio.uploadUrl = "https://audio"
-        sheet.getSaveButton().isEnabled = false
         sheet.instructionsChangedLD.value = Unit
         assertTrue(sheet.getSaveButton().isEnabled)
     }

@@ -53,7 +53,7 @@ class CrystalFragmentV2Test {
         server.enqueue(MockResponse().setBody("""{"header":{"title":{"text":"Order 12"}},"results":[
             {"crystal_snippet_type_2":{"title":{"text":"Packed"}}},{"crystal_snippet_type_6":{"title":{"text":"Rider"}}},
             {"faq_card":{"title":{"text":"FAQ"}}},{"zigzag":{"bg_color":1}},{"delivery_instruction":{"title":{"text":"Leave at door"}}},
-            {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"}}}}},
+            {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"},"items":[{"type":"image_text_snippet_type_17","snippetData":{}}]}}}},
             {"refund_timeline":{"footer":{"rightIcon":{"click_action":{"type":"deeplink","data":"app://refund"}}}}}],
             "cancel_order_policy":{"heading":{"text":"No refund after packing"}}}"""))
         server.start()
@@ -108,6 +108,7 @@ class CrystalFragmentV2Test {
         fragment.childFragmentManager.executePendingTransactions()
         val generic = fragment.childFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
         assertEquals("Pick one", generic.binding.tvActions!!.text.toString())
+        assertEquals(1, generic.adapter.itemCount)
         assertEquals(View.VISIBLE, generic.binding.bottomButton.root.visibility)
         ((generic.requireView() as android.view.ViewGroup).getChildAt(0) as TypeHeaderSnippetView).rightButton.performClick()
         fragment.childFragmentManager.executePendingTransactions()

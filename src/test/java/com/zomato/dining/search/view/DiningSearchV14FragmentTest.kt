@@ -3,13 +3,10 @@ package com.zomato.dining.search.view
 import android.os.Looper
 import android.view.ViewGroup
 import com.application.zomato.app.FragmentHostActivity
-import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.dining.search.filters.DiningFilterFragment
 import com.zomato.ui.atomiclib.atom.ZSwitch
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +20,16 @@ class DiningSearchV14FragmentTest {
 
     @Test
     fun searchPageShowsItsToggleRightActionFooterAndFilters() {
-        val link = ActionItemData("deeplink", "x")
+        // The page loads its banner header, gold toggle and results.
+        val server = com.application.zomato.app.serveApi("""{"header":{"type":"snippet_item_list_response","snippetData":{"items":[{"type":"v2_image_text_snippet_type_53","snippetData":{}}]}},""" +
+            """"toggle":{"click_action":{"type":"deeplink","data":"x"}},"results":[{"type":"image_text_snippet_type_17","snippetData":{}}]}""")
         val intent = com.application.zomato.app.AppDeepLinks.intent(RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://dining_search?search_bar_right=app://gold_cart&footer_title=biryani"))!!
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
         val page = host.supportFragmentManager.fragments.single() as DiningSearchV14Fragment
-        val toggle = ToggleData(clickAction = link)
-        page.toggleDataLD.value = toggle
-        assertSame(toggle, page.currentToggleData)
+        com.application.zomato.app.awaitMain { page.getAdapter().itemCount == 1 }
+        assertTrue(server.takeRequest().path!!.startsWith("/dining/search?"))
+        assertEquals("x", page.currentToggleData!!.clickAction!!.actionData)
+        assertEquals(android.view.View.VISIBLE, page.headerContainer!!.visibility)
         page.searchBar!!.rightImageView!!.performClick()
         assertEquals("app://gold_cart", (page.getSearchViewModel().actionItemLD.value!!.actionData as com.zomato.ui.lib.data.action.DeeplinkActionData).url)
         val root = page.requireView() as ViewGroup

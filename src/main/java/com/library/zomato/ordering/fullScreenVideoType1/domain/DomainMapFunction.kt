@@ -6,12 +6,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Maps a loaded listing page into [viewModel]'s rows: keeps the page's snippets and shows their data, leaving out
- * the snippets marked hidden, and posts its bottom button. The rows are also the mapped value.
+ * the snippets marked hidden, and posts its bottom button and blockers. The rows are also the mapped value.
  */
 class DomainMapFunction(private val viewModel: GenericListingViewModelImpl) : (GenericListingResponse?) -> List<UniversalRvData>? {
     override fun invoke(page: GenericListingResponse?): List<UniversalRvData>? {
         viewModel.snippets = page?.results
         viewModel.buttonLiveData.value = page?.bottomButton
+        page?.blockerItems?.let { viewModel.blockerItemsLiveData.value = it }
         val rows = page?.results?.filter { it.snippetConfig?.shouldHide != true }?.mapNotNull { it.snippetData } ?: return null
         viewModel.rvLiveData.value = rows
         return rows

@@ -1,17 +1,12 @@
 package com.zomato.android.zcommons.genericlisting.repo
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.R
+import com.application.zomato.app.enqueueOnMain
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
-import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
@@ -26,15 +21,6 @@ class GenericListingRepo(val url: String?, val postParams: String? = null) {
     interface Service {
         @GET
         fun fetchPage(@Url url: String, @QueryMap query: Map<String, String>): Call<GenericListingResponse>
-    }
-
-    private val service: Service by lazy {
-        Retrofit.Builder()
-            .baseUrl(ResourceUtils.getString(R.string.api_base_url))
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-            .addConverterFactory(GsonConverterFactory.create(com.zomato.ui.lib.snippets.ServedTypes.gson))
-            .build()
-            .create(Service::class.java)
     }
 
     val pageLiveData = MutableLiveData<GenericListingResponse?>()
@@ -52,8 +38,8 @@ class GenericListingRepo(val url: String?, val postParams: String? = null) {
         postParams?.split("&")?.map { it.split("=", limit = 2) }?.filter { it.size == 2 }?.forEach { query[it[0]] = it[1] }
         pageId?.let { query["page_id"] = it }
         call?.cancel()
-        call = service.fetchPage(pageUrl, query).also {
-            it.enqueue(object : Callback<GenericListingResponse> {
+        call = com.library.zomato.commonskit.CommonsServiceLocator.createService(Service::class.java).fetchPage(pageUrl, query).also {
+            it.enqueueOnMain(object : Callback<GenericListingResponse> {
                 override fun onResponse(call: Call<GenericListingResponse>, response: Response<GenericListingResponse>) {
                     val body = response.body()
                     if (response.isSuccessful && body != null) {

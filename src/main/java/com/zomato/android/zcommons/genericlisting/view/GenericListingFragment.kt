@@ -43,7 +43,8 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         this.viewModel = viewModel
         viewModel.toolbarMediator.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 20))
         @Suppress("UNCHECKED_CAST")
-        viewModel.pageMediator.observe(this) { rows = it as List<UniversalRvData>? }
+        viewModel.pageMediator.observe(this) { rows = (it as List<UniversalRvData>?)?.also { list -> listAdapter.setData(list) } }
+        viewModel.blockerItemsLiveData.observe(this) { blockersLD.value = it }
         viewModel.actionItemLiveData.observe(this) { actionHandler?.handleClickAction(it) }
         viewModel.dismissPageEvent.observe(this) { if (it.getContentIfNotHandled() == true) activity?.finish() }
         viewModel.toastEvent.observe(this) { event -> event.getContentIfNotHandled()?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
@@ -61,11 +62,15 @@ class GenericListingFragment : BaseCommonsKitFragment() {
     /** The page's back button. */
     var backButton: View? = null
 
+    /** The page's rows, as last loaded. */
+    val listAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
     /** The page's bottom button, shown while the page has one; a tap carries out its action. */
     var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
         android.widget.FrameLayout(inflater.context).apply {
+            addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context); adapter = listAdapter })
             addView(View(inflater.context).also { backButton = it; it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@GenericListingFragment, 14)) })
             addView(com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also { bottomButton = it })
         }

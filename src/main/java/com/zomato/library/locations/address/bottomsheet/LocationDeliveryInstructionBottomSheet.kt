@@ -50,5 +50,7 @@ class LocationDeliveryInstructionBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         instructionsChangedLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 28))
+        // The instructions the sheet opens with set its save button.
+        instructionsChangedLD.value = bottomSheetData
     }
 }

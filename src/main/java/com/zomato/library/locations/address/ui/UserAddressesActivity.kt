@@ -49,9 +49,11 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
             })
         })
         addressesLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 26))
-        // An address's delivery instructions open in their sheet.
+        // An address's delivery instructions open in their sheet, with the action's snippets.
         deliveryInstructionsLD.observe(this) {
-            com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet().show(supportFragmentManager, "LocationDeliveryInstructionBottomSheet")
+            com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet().apply {
+                bottomSheetData = com.zomato.library.locations.address.bottomsheet.LocationDeliveryInstructionBottomSheet.BottomSheetData(it.items)
+            }.show(supportFragmentManager, "LocationDeliveryInstructionBottomSheet")
         }
         loadAddresses()
         // The saved addresses are fetched again; each answer that came shows them.

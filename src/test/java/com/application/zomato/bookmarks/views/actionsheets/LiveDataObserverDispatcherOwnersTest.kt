@@ -25,7 +25,6 @@ import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsCategoryData
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActivity
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
-import com.zomato.android.zcommons.genericsnippetslist.GenericDialogData
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
@@ -221,11 +220,14 @@ class LiveDataObserverDispatcherOwnersTest {
     }
 
     @Test
-    fun diningStatusShowsTheSnippetDialog() {
-        val status = host(ZPayDiningStatusFragment())
-        status.viewModel!!.dialogDataLD.value = GenericDialogData()
-        status.childFragmentManager.executePendingTransactions()
-        assertTrue(status.childFragmentManager.findFragmentByTag("ZPayDineoutStatusFragment") is GenericSnippetDialogFragment)
+    fun diningStatusLoadsItsHeaderBottomAndSnippetDialog() {
+        val server = com.application.zomato.app.serveApi("""{"status":"pending","header":{},"bottom_container":{"snackbar":{}},"dialog":{}}""")
+        val status = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://dining_pay_status?order_id=9").supportFragmentManager.fragments.single() as ZPayDiningStatusFragment
+        com.application.zomato.app.awaitMain { status.childFragmentManager.findFragmentByTag("ZPayDineoutStatusFragment") is GenericSnippetDialogFragment }
+        assertTrue(server.takeRequest().path!!.contains("order_id=9"))
+        assertEquals("pending", status.viewModel!!.getPageData()!!.status)
+        assertEquals(View.GONE, status.expandedHeaderContainer!!.visibility)
+        assertEquals(View.VISIBLE, status.snackbarView!!.visibility)
     }
 
     @Test

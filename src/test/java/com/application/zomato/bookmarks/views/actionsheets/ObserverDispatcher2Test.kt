@@ -64,9 +64,10 @@ class ObserverDispatcher2Test {
         assertTrue(failed.requireActivity().isFinishing)
         val url = server.takeRequest().requestUrl!!
         assertEquals(listOf("/feedback/form", "4", "7"), listOf(url.encodedPath(), url.queryParameter("rating"), url.queryParameter("order_id")))
-        // Once loaded with nothing unsaved, leaving asks with no alert, so the page closes without one.
-        body = "{}"
+        // Once loaded (its title, a question row, sendable) with nothing unsaved, leaving asks with no alert, so the page closes without one.
+        body = """{"title":"Rate","items":[{"type":"feedback_item_rate_vh","snippetData":{}}],"submit_enabled":true}"""
         val loaded = open()
+        assertEquals(listOf("Rate", 1, true), listOf(loaded.toolbar.title, loaded.getFeedbackAdapter().itemCount, loaded.submitButton.isEnabled))
         assertNull(loaded.viewModel!!.closeEvent.value)
         assertTrue(loaded.requireActivity().isFinishing)
         server.shutdown()

@@ -37,7 +37,6 @@ import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.utils.PaymentStatusListener
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
-import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.SearchPageRefreshEvent
 import com.zomato.commons.ZLatLng
@@ -45,7 +44,6 @@ import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.view.CrystalFragmentV2
-import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.library.locations.address.v2.models.AddressTag
 import com.zomato.library.locations.address.v2.models.AddressTagField
 import com.zomato.library.locations.address.v2.rv.AddressTagsSnippet
@@ -56,9 +54,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 import com.zomato.ui.lib.data.action.OpenDelightFlowEvent
 import com.zomato.ui.lib.data.action.SearchRefreshData
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
-import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
-import com.zomato.ui.lib.snippets.SnippetResponseData
 import androidx.lifecycle.MutableLiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,15 +152,12 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun linkedFormTakesResultsIntoItsParamsAndReloadsOnAFormEvent() {
+    fun linkedFormTakesResultsIntoItsParamsAndReloadsWithThem() {
+        val server = serveApi("{}", "{}")
         val activity = openLink<GenericFormActivity>("zomato://generic_form")
         activity.formResultLD.value = Intent().putExtra(GenericFormActivity.RESULT_EXTRA_KEY, "cover.jpg")
-        assertEquals("cover.jpg", activity.getViewModel().params[GenericFormActivity.PARAM_KEY])
-        val loads = ArrayList<ActionItemData>()
-        activity.getViewModel().pageLoadActionLiveData.value = ActionItemData("api_call_on_tap")
-        activity.getViewModel().pageLoadActionLiveData.observeForever { loads += it }
-        EventBus.post(BusEvent(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, null))
-        assertEquals(2, loads.size)
+        val loads = List(2) { server.takeRequest().path!! }
+        assertEquals(listOf(false, true), loads.map { it.contains("${GenericFormActivity.PARAM_KEY}=cover.jpg") })
     }
 
     @Test
@@ -308,25 +300,15 @@ class ObserverDispatcherTest {
 
     @Test
     fun formSheetHeaderShowsItsTitleOrDefaults() {
-        val sheet = GenericFormBottomSheet()
-        sheet.show(host.supportFragmentManager, "form")
-        idle()
-        sheet.headerLD.value = GenericFormBottomSheetData.Header(title = TextData("Your details", alignment = "center"))
+        val server = serveApi("""{"header":{"title":{"text":"Your details","alignment":"center"}},"items":[{"type":"form_field_type_2","snippetData":{}}]}""")
+        val sheet = openLink<com.application.zomato.app.FragmentHostActivity>("zomato://generic_form_sheet?api_data=form").supportFragmentManager.fragments.single() as GenericFormBottomSheet
+        com.application.zomato.app.awaitMain { sheet.adapter!!.itemCount == 1 }
+        assertEquals("/form?lang=en&app_version=5.1.7", server.takeRequest().path)
         assertEquals(View.VISIBLE, sheet.header.visibility)
         assertEquals(android.view.Gravity.CENTER, sheet.title.gravity)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(com.application.zomato.R.id.nitro_seperator_seperator).visibility)
         sheet.headerLD.value = null
         assertEquals(View.GONE, sheet.header.visibility)
-    }
-
-    @Test
-    fun diningSearchTakesTheBannerHeader() {
-        val search = show(DiningSearchV14Fragment())
-        val banner = V2ImageTextSnippetDataType53(TextData("Dine out"))
-        search.headerSnippetLD.value = SnippetResponseData(SnippetItemListResponse(listOf(banner)))
-        assertEquals(View.VISIBLE, search.headerContainer!!.visibility)
-        assertEquals(banner, search.headerSnippet!!.currentData)
-        assertEquals(View.GONE, search.searchBar!!.visibility)
     }
 
     @Test

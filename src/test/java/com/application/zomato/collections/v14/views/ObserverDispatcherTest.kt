@@ -322,7 +322,7 @@ class ObserverDispatcherTest {
         val fragment = host(ZPayDiningStatusFragment().apply { viewModel = ZPayDiningStatusFragment.StatusViewModel() })
         fragment.viewModel!!.refreshPageLD.value = Unit
         assertEquals(View.GONE, fragment.appBarLayout!!.visibility)
-        assertEquals(listOf(mapOf("page_visit" to "REFRESH")), fragment.viewModel!!.pageFetches)
+        assertEquals(mapOf("page_visit" to "REFRESH"), fragment.viewModel!!.pageFetches.last())
     }
 
     @Test

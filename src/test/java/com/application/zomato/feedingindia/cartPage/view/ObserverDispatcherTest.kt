@@ -31,7 +31,6 @@ import com.library.zomato.ordering.data.BookmarkStatusEvent
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.android.locationkit.data.POIData
-import com.zomato.android.zcommons.genericForm.GenericFormResponse
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.android.zcommons.search.goldtoggle.ToggleData
 import com.zomato.android.zcommons.tabbed.data.ActionItemsBarData
@@ -174,9 +173,10 @@ class ObserverDispatcherTest {
 
     @Test
     fun aFormAskingToDismissThePageClosesIt() {
+        val server = com.application.zomato.app.serveApi("""{"response":"form","page_load_action":{"type":"dismiss_page"}}""")
         val activity = Robolectric.buildActivity(GenericFormActivity::class.java).setup().get()
-        activity.formResponseLD.value = GenericFormResponse("form", ActionItemData("dismiss_page"))
-        ShadowLooper.idleMainLooper()
+        com.application.zomato.app.awaitMain { activity.isFinishing }
+        assertTrue(server.takeRequest().path!!.startsWith("/generic_form?"))
         assertEquals("form", activity.formData)
         assertTrue(activity.isFinishing)
     }

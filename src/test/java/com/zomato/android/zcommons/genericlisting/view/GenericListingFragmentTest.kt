@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.ToastActionData
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,27 +30,28 @@ class GenericListingFragmentTest {
 
     @Test
     fun listingLoadsItsPageThroughItsViewModelAndRoutesActions() {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"header":{"title":"Offers"},"results":[],"bottom_button":{"clickAction":{"type":"open_generic_listing","data":{"page_id":"42"}}}}"""))
-        server.enqueue(MockResponse().setBody("""{"header":{"title":"Page 42"},"bottom_button":{"text":"Done","clickAction":{"type":"dismiss_page"}}}"""))
-        server.start()
+        // The first page has a row and a blocker, whose action (a link) runs.
+        val server = com.application.zomato.app.serveApi("""{"header":{"title":"Offers"},"results":[{"type":"image_text_snippet_type_17","snippetData":{}}],""" +
+            """"blocker_items":[{"config":{"type":"click_action"},"data":{"type":"deeplink","data":"zomato://offer"}}],"bottom_button":{"clickAction":{"type":"open_generic_listing","data":{"page_id":"42"}}}}""",
+            """{"header":{"title":"Page 42"},"bottom_button":{"text":"Done","clickAction":{"type":"dismiss_page"}}}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = GenericListingFragment().apply {
             arguments = Bundle().apply {
-                putString(GenericListingFragment.ARG_URL, server.url("/listing").toString())
+                putString(GenericListingFragment.ARG_URL, "listing")
                 putString(GenericListingFragment.ARG_POST_PARAMS, "tab=offers")
             }
         }
         host.supportFragmentManager.beginTransaction().add(fragment, "listing").commitNow()
 
         awaitHeader(fragment, "Offers")
-        assertEquals("/listing?tab=offers", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
-        assertEquals(emptyList<Any>(), fragment.rows)
+        assertEquals("/listing?tab=offers&lang=en&app_version=5.1.7", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        assertEquals(1, fragment.listAdapter.itemCount)
+        assertEquals("zomato://offer", shadowOf(host).nextStartedActivity.dataString)
 
         // The served listing action opens that page in place; a toast action shows its title; its bottom button (dismiss_page) closes the page.
         fragment.bottomButton!!.performClick()
         awaitHeader(fragment, "Page 42")
-        assertEquals("/listing?tab=offers&page_id=42", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        assertEquals("/listing?tab=offers&page_id=42&lang=en&app_version=5.1.7", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
         fragment.actionHandler!!.handleClickAction(ActionItemData(actionData = ToastActionData(TextData("Saved"))))
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         fragment.bottomButton!!.performClick()
