@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.tabbed.home.LiveDataObserver
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.library.zomato.ordering.utils.answerOnMain
-import com.library.zomato.ordering.utils.appService
+import com.application.zomato.app.answerOrNullOnMain
+import com.library.zomato.commonskit.CommonsServiceLocator
 
 /** The awards page: its snippets in a pull-to-refresh list, under an overlay while loading. */
 class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5.Interaction {
@@ -44,7 +44,7 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
         class AwardsPage(val header: SnippetResponseData? = null, val results: ArrayList<SnippetResponseData>? = null)
 
         fun fetchData() {
-            appService(AwardsService::class.java).getAwards().answerOnMain {
+            CommonsServiceLocator.createService(AwardsService::class.java).getAwards().answerOrNullOnMain {
                 headerLD.value = it?.header
                 snippetsLD.value = it?.results
             }

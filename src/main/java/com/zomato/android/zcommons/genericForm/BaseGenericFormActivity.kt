@@ -4,13 +4,14 @@ import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.app.asQuery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.app.answerOnMain
+import com.application.zomato.app.answerOrNullOnMain
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-/** The base of the generic form pages: the loaded form is shown, and its page-load action posted. */
+/** The base of the generic form pages: the form is loaded and shown, and its page-load action posted. */
 open class BaseGenericFormActivity : AppCompatActivity() {
 
     /** The loaded form page. */
@@ -25,18 +26,16 @@ open class BaseGenericFormActivity : AppCompatActivity() {
         /** Extra query params sent when the form loads again. */
         val params = HashMap<String, String?>()
 
+        /** Set when the page is to load its form again. */
+        val reloadLD = MutableLiveData<Unit>()
+
         /** Loads the form again (with [params]). */
         fun refreshForm() = onFormEvent()
 
-        /** The form page on the app's network client. */
-        interface GenericFormService {
-            @retrofit2.http.GET("generic_form")
-            fun getForm(@retrofit2.http.QueryMap params: Map<String, String>): retrofit2.Call<GenericFormResponse>
+        /** A form event came from elsewhere (the app's bus): the page loads its form again. */
+        fun onFormEvent() {
+            reloadLD.value = Unit
         }
-
-        /** Loads the form (at start, and on a form event from elsewhere, the app's bus) with [params]. */
-        fun onFormEvent() = com.library.zomato.commonskit.CommonsServiceLocator.createService(GenericFormService::class.java)
-            .getForm(params.filterValues { it != null }.mapValues { it.value!! }).answerOnMain { formResponseLD.value = it }
     }
 
     /** The form being shown. */
@@ -73,12 +72,27 @@ open class BaseGenericFormActivity : AppCompatActivity() {
     fun createBackButton(): android.view.View =
         android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@BaseGenericFormActivity, 16)) }
 
+    /** The form page's endpoint: the screen's extras and the view model's params are its query. */
+    interface FormService {
+        @retrofit2.http.GET("generic_form")
+        fun getForm(@retrofit2.http.QueryMap query: Map<String, String>): retrofit2.Call<GenericFormResponse>
+    }
+
+    /** Loads the form from the app's API into [formResponseLD]. */
+    fun loadForm() {
+        val query = HashMap(intent.extras.asQuery())
+        getFormViewModel()?.params?.forEach { (key, value) -> value?.let { query[key] = it } }
+        com.library.zomato.commonskit.CommonsServiceLocator.createService(FormService::class.java).getForm(query)
+            .answerOrNullOnMain { it?.let { formResponseLD.value = it } }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
         formResponseLD.observe(this, ObserverDispatcher(this, 21))
-        if (savedInstanceState == null) getFormViewModel()?.onFormEvent()
         com.zomato.commons.events.EventBus.register(FORM_EVENT, formEventObserver)
+        getFormViewModel()?.reloadLD?.observe(this) { loadForm() }
+        if (savedInstanceState == null) loadForm()
     }
 
     override fun onDestroy() {

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.order.history
 
 import com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher
-import com.library.zomato.ordering.utils.answerOnMain
-import com.library.zomato.ordering.utils.appService
+import com.application.zomato.app.answerOrNullOnMain
+import com.library.zomato.commonskit.CommonsServiceLocator
 import com.zomato.commons.events.EventBus
 
 /** Drives the order history screen [view]; while started, a change to the user's orders refreshes it. */
@@ -35,7 +35,7 @@ class OrderHistoryPresenter(val view: View) {
     /** Asks for the orders with the page's [args]. */
     fun loadOrders(args: android.os.Bundle?) {
         val filters = args?.keySet().orEmpty().associateWith { args?.get(it).toString() }
-        appService(OrderHistoryService::class.java).getOrders(filters).answerOnMain { orders -> orders?.let { ordersLD.value = it } }
+        CommonsServiceLocator.createService(OrderHistoryService::class.java).getOrders(filters).answerOrNullOnMain { orders -> orders?.let { ordersLD.value = it } }
     }
 }
 

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.activities.DispatchClickListener
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.data.ZTab
-import com.library.zomato.ordering.utils.answerOnMain
-import com.library.zomato.ordering.utils.appService
+import com.application.zomato.app.answerOrNullOnMain
+import com.library.zomato.commonskit.CommonsServiceLocator
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import java.lang.ref.WeakReference
 
@@ -77,8 +77,8 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
             addView(reorderButton)
             addView(supportButton)
         })
-        appService(OrderSummaryService::class.java).getSummary(orderId).answerOnMain { page ->
-            page ?: return@answerOnMain
+        CommonsServiceLocator.createService(OrderSummaryService::class.java).getSummary(orderId).answerOrNullOnMain { page ->
+            page ?: return@answerOrNullOnMain
             presenter.tab = page.tab
             reorderData = ReorderData(page.tab, null)
             rvAdapter.setItems(page.items.orEmpty())

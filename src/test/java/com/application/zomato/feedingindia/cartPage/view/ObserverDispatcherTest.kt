@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.zplv2.view.ZPLMatchFragment
@@ -147,6 +148,16 @@ class ObserverDispatcherTest {
         snippet.thirdActionIconFontView.performClick()
         assertEquals("zomato://third", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
         assertEquals(View.GONE, fragment.headerContent?.visibility)
+    }
+
+    @Test
+    fun aFormAskingToDismissThePageClosesIt() {
+        val server = com.application.zomato.app.serveApi("""{"response":"form","page_load_action":{"type":"dismiss_page"}}""")
+        val activity = Robolectric.buildActivity(GenericFormActivity::class.java).setup().get()
+        com.application.zomato.app.awaitMain { activity.isFinishing }
+        assertTrue(server.takeRequest().path!!.startsWith("/generic_form?"))
+        assertEquals("form", activity.formData)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartErrorDialogData
 import com.application.zomato.tabbed.fragment.DispatchingClickListener
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
-import com.library.zomato.ordering.utils.answerOnMain
-import com.library.zomato.ordering.utils.appService
+import com.application.zomato.app.answerOrNullOnMain
+import com.library.zomato.commonskit.CommonsServiceLocator
 
 /** The dine sub-order cart; a failed payment shows a view whose tap retries and hides it; cart errors show as a dialog. */
 class DineSuborderCartFragment : androidx.fragment.app.DialogFragment(),
@@ -135,7 +135,7 @@ class DineSuborderCartFragment : androidx.fragment.app.DialogFragment(),
         alertActionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 12))
         processingPaymentLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 8))
         bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 7))
-        appService(DineSuborderCartService::class.java).getPage().answerOnMain { page -> page?.let { pageModelLD.value = it } }
+        CommonsServiceLocator.createService(DineSuborderCartService::class.java).getPage().answerOrNullOnMain { page -> page?.let { pageModelLD.value = it } }
     }
 
     /** The sub-order cart on the app's network client. */

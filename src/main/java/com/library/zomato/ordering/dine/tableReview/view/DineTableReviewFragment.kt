@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.library.zomato.ordering.utils.answerOnMain
-import com.library.zomato.ordering.utils.appService
+import com.application.zomato.app.answerOrNullOnMain
+import com.library.zomato.commonskit.CommonsServiceLocator
 
 /** The dining table review page; its loader shows the texts its view model holds. */
 class DineTableReviewFragment : Fragment(),
@@ -84,7 +84,7 @@ class DineTableReviewFragment : Fragment(),
         // A dine payment made elsewhere loads the tabs again.
         ViewModelProvider(this)[com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewViewModelImpl::class.java].reloadLD
             .observe(viewLifecycleOwner) { pagerAdapter?.fragmentMap?.values?.forEach { it.viewModel.fetchData() } }
-        appService(DineTableReviewService::class.java).getPage().answerOnMain { page ->
+        CommonsServiceLocator.createService(DineTableReviewService::class.java).getPage().answerOrNullOnMain { page ->
             page?.loadingTitle?.let { loadingTextLD.value = ZTextData.create(0, it) to page.loadingSubtitle?.let { subtitle -> ZTextData.create(0, subtitle) } }
             page?.page?.let { pageModelLD.value = it }
         }

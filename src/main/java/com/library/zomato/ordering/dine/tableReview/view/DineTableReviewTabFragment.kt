@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.ordering.utils.answerOnMain
-import com.library.zomato.ordering.utils.appService
+import com.application.zomato.app.answerOrNullOnMain
+import com.library.zomato.commonskit.CommonsServiceLocator
 
 /** A tab of the dine-in table review; it asks for its data once its view is up. */
 open class DineTableReviewTabFragment : Fragment() {
@@ -29,7 +29,7 @@ open class DineTableReviewTabFragment : Fragment() {
 
         fun fetchData() {
             loadingLD.value = true
-            appService(DineTableReviewTabService::class.java).getRows(tab).answerOnMain { rows ->
+            CommonsServiceLocator.createService(DineTableReviewTabService::class.java).getRows(tab).answerOrNullOnMain { rows ->
                 loadingLD.value = false
                 rows?.let { rowsLD.value = it }
             }

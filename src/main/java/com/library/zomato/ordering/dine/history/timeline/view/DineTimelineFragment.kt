@@ -13,8 +13,8 @@ import com.library.zomato.ordering.dine.history.timeline.data.DineTimelinePageMo
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.library.zomato.ordering.utils.answerOnMain
-import com.library.zomato.ordering.utils.appService
+import com.application.zomato.app.answerOrNullOnMain
+import com.library.zomato.commonskit.CommonsServiceLocator
 
 /** The dine order timeline: a list under a header the host shows, with a loading/error overlay. */
 class DineTimelineFragment : Fragment() {
@@ -53,7 +53,7 @@ class DineTimelineFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pageModelLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 11))
-        appService(DineTimelineService::class.java).getTimeline().answerOnMain { page -> page?.let { pageModelLD.value = it } }
+        CommonsServiceLocator.createService(DineTimelineService::class.java).getTimeline().answerOrNullOnMain { page -> page?.let { pageModelLD.value = it } }
     }
 
     /** The dine order timeline on the app's network client. */
