@@ -190,10 +190,10 @@ class B_2Test {
         server.shutdown()
         assertEquals(View.GONE, beenHere.errorView!!.visibility)
 
-        val server = com.application.zomato.app.serveApi("[]", "[]")
+        val orders = com.application.zomato.app.serveApi("[]", "[]")
         val history = OrderHistoryFragment().apply { arguments = Bundle().apply { putString("tab", "past") } }
         (show(history) as android.view.ViewGroup).getChildAt(0).performClick()
-        repeat(2) { assertTrue(server.takeRequest().path!!.startsWith("/order/history?tab=past&")) }
+        repeat(2) { assertTrue(orders.takeRequest().path!!.startsWith("/order/history?tab=past&")) }
 
         val api = BaseApiVMImpl()
         api.onApiError()
