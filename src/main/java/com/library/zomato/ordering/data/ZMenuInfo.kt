@@ -21,4 +21,10 @@ class ZMenuInfo(
     val cartTimer: com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3? = null,
     /** The cart's checkout button: its text and the action its tap runs next. */
     val cartButton: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData? = null,
+    /** The menu button's checkout: its text, and what its tap hands on. */
+    val checkoutButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+    /** The menu tab's sticky tab row. */
+    val stickyTabs: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+    /** The menu's gold strip: the floating button it shows and the saving it names. */
+    val goldElementData: com.library.zomato.ordering.menucart.gold.data.GoldElementData? = null,
 ) : Serializable

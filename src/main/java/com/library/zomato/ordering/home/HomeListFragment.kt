@@ -60,7 +60,7 @@ class HomeListFragment : Fragment() {
         view.setOnClickListener(ThankYouClickListener(3, tag, this))
     }
 
-    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers.get(this))
 
     fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
 
@@ -126,7 +126,13 @@ class HomeListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         android.widget.FrameLayout(inflater.context).also { binding = it }.apply {
-            addView(SwipeRefreshLayout(inflater.context).also { swipeRefreshLayout = it })
+            addView(SwipeRefreshLayout(inflater.context).also {
+                swipeRefreshLayout = it
+                it.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+                    layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+                    adapter = this@HomeListFragment.adapter
+                })
+            })
             addView(com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also {
                 it.setItem(com.zomato.android.zcommons.overlay.NitroOverlayData())
                 nitroOverlay = it
@@ -135,9 +141,14 @@ class HomeListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         swipeRefreshLayout?.setOnRefreshListener(f1(this))
-        // A failed load switches the overlay to its error view.
+        // A failed load switches the overlay to its error view; a loaded one shows its rows.
         repository.getHomeDataLiveData().observe(viewLifecycleOwner) {
             if (it.status == com.zomato.commons.network.Resource.Status.ERROR) view.post(androidx.camera.core.z0(5, this, it.message))
+            (it.data as? List<*>)?.let { rows -> adapter.setData(rows) }
+        }
+        // A reload asks the search page the list sits on for its results again.
+        getViewModel().reloadRequests.observe(viewLifecycleOwner) {
+            getFromParent(com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java)?.getSearchViewModel()?.refreshWithAppliedFilterOrGetInitalData()
         }
         repository.invalidCacheUsedLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 11))
         getViewModel().storiesSeenLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 6))

@@ -197,10 +197,24 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
         binding?.searchBar?.setOnClickListener(com.application.zomato.login.MultiClickListener(7, this, null))
         binding?.searchToolbar?.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 14))
         searchResultLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 16))
-        // The page's results (and its tab row) load from the API as the page opens, and again on each tab switch.
-        getSearchViewModel().searchResultRepo.tabFetchLiveData.observe(viewLifecycleOwner) { searchResultLD.value = it }
+        // The page's results (and its tab row) load from the API as the page opens, and again on each tab switch; their rows fill the results list.
+        getSearchViewModel().searchResultRepo.tabFetchLiveData.observe(viewLifecycleOwner) {
+            searchResultLD.value = it
+            (it.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)?.let { answer -> getSearchViewModel().prefetchedResultLD.value = com.library.zomato.ordering.home.prefetch.PrefetchedResultModel(answer) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        getSearchViewModel().prefetchedRvDataLD.observe(viewLifecycleOwner) { resultsList()?.repository?.getHomeDataLiveData()?.value = it as com.zomato.commons.network.Resource<Any?> }
+        // A tab's own snippets replace the rows after its tab row.
+        getSearchViewModel().universalListUpdateEvent.observe(viewLifecycleOwner) { update ->
+            resultsList()?.getAdapter()?.run {
+                val start = items.indexOf(update.anchor) + 1 + update.offset
+                if (start > update.offset) { removeItems(start, itemCount - start); addItems(start, update.items) }
+            }
+        }
         if (savedInstanceState == null) getSearchViewModel().searchResultRepo.fetchTabData(getSearchViewModel().requestType, null, null)
     }
+
+    fun resultsList(): com.library.zomato.ordering.home.HomeListFragment? = childFragmentManager.findFragmentByTag(HOME_LIST_TAG) as? com.library.zomato.ordering.home.HomeListFragment
 
     /** A tap on a tab of the page's tab rows goes to the view model. */
     private val tabListener = object : com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractionListener {

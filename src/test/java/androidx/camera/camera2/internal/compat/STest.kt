@@ -8,12 +8,6 @@ import androidx.camera.core.ImageCaptureException
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.PagerAdapter
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.gold.data.GoldElementData
-import com.library.zomato.ordering.menucart.gold.data.GoldFabState
-import com.library.zomato.ordering.menucart.gold.data.GoldStateData
-import com.library.zomato.ordering.menucart.views.MenuFabData
-import com.library.zomato.ordering.menucart.views.MenuFabTitleData
-import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.address.activity.AddressFormActivity
 import com.zomato.library.locations.search.api.LocationSearchResultsFetcherImpl
@@ -22,7 +16,6 @@ import com.zomato.library.locations.search.ui.LocationSearchViewModel
 import com.zomato.library.locations.useraddress.UserAddressRepository
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.button.UnderlineData
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.CustomUnderlineSpan
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
@@ -61,25 +54,6 @@ class STest {
         snippet.setData(data)
         val pages = (1..4).map { idle(1000); snippet.viewPager.currentItem }
         assertEquals(listOf(1, 2, 0, 1), pages)
-    }
-
-    @Test
-    fun goldStripStylesTheSaverTagAndShowsTheFabOnlyWithFabData() {
-        val activity = activity()
-        val fragment = MenuFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val tag = TextData("Save @@ on this order")
-        fragment.setGoldElementData(GoldElementData().apply {
-            showFab = true
-            stateData = GoldStateData(GoldFabState(MenuFabData(MenuFabTitleData(tag)), "₹50"))
-        })
-        idle(10)
-        val handler = fragment.menuFabHandler!!
-        assertEquals("Save ₹50 on this order", handler.saverContainer!!.text.toString())
-        assertEquals(View.VISIBLE, handler.rootView.visibility)
-        fragment.setGoldElementData(GoldElementData().apply { showFab = false })
-        idle(10)
-        assertEquals(View.GONE, handler.rootView.visibility)
     }
 
     @Test

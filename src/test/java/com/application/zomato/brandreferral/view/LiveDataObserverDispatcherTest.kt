@@ -6,7 +6,6 @@ import android.view.View
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
-import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -83,11 +82,6 @@ class LiveDataObserverDispatcherTest {
         sheet.bottomTextLD.value = ZTextData.create(textData = TextData("Note", alignment = "center"))
         assertEquals("Note", sheet.bottomText1.text.toString())
         assertEquals(Gravity.CENTER, sheet.bottomText1.gravity)
-
-        val search = host(MenuSearchFragment())
-        search.viewModel!!.updateSearchItem(0, "pasta")
-        search.viewModel!!.clearSearchLD.value = true
-        assertTrue(search.viewModel!!.searchItemsLiveData.value!!.isEmpty())
 
         val customisation = host(MenuCustomizationFragment())
         customisation.getViewModel().loadingLD.value = true

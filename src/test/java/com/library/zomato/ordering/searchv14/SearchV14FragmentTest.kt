@@ -13,7 +13,6 @@ import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleFragment
-import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -42,6 +41,7 @@ class SearchV14FragmentTest {
     @Test
     fun homeSearchBarOpensTheSearchPageWhoseTabsAndFiltersReachItsViewModel() {
         val server = MockWebServer()
+        val empty = """{"type":"empty_snippet","snippetData":{}}"""
         // The home the search bar sits on loads too; the search screen's suggestions ask for the blank state.
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
@@ -49,9 +49,10 @@ class SearchV14FragmentTest {
                     when (request.path!!.substringBefore('?')) {
                         "/home" -> """{"search_snippet_header":{"search_bar":{"trailingIconData":{"text":"Filters","clickAction":{"type":"filter",""" +
                             """"data":{"filterButtonState":{"modalKey":"price"}}}}}}}"""
-                        "/search/blank_state" -> """{"results":[]}"""
-                        "/search" -> """{"header":{"right_icons":[{"code":"e900"}]},"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a"},""" +
-                            """{"id":"d","clickAction":{"type":"open_tab","data":{"titleData":{"text":"Dining"}}}}]}}]}"""
+                        "/search/blank_state" -> """{"results":[{"type":"empty_snippet","snippetData":{}}]}"""
+                        "/search/tabs" -> """{"items":[{"id":"all"}]}"""
+                        "/search" -> """{"header":{"right_icons":[{"code":"e900"}]},"results":[{"type":"tab_snippet_type_5","snippetData":{"tabId":1,"items":[{"id":"a","clickAction":{"type":"open_tab"},""" +
+                            """"snippets":[$empty,$empty]},{"id":"d","clickAction":{"type":"open_tab","data":{"titleData":{"text":"Dining"}}}}]}},$empty]}"""
                         "/search/auto_suggest" -> """{"results":[{"title":"Pizza","click_action":{"type":"deeplink","data":"app://s/1"}},""" +
                             """{"button":{"text":"All","clickAction":{"type":"deeplink","data":"app://s/all"}}}]}"""
                         "/search/filters" -> """{"filter_containers":[{"title":{"text":"Price"},"items":[""" +
@@ -76,20 +77,25 @@ class SearchV14FragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, binding.billBoardContainer.paddingTop)
 
-        // The page's answer brings its tab row; a first tap on the second tab hints its title and opens the search screen, whose suggestions load the blank state.
+        // The page's answer brings its tab row and the list's rows; a tab's own snippets replace the rows after the tab row.
         idleUntil { binding.stickyTabType5View.childCount == 2 }
         assertEquals("e900", page.locationSnippet!!.rightActionIconFontView.text.toString())
+        val list = page.resultsList()!!.getAdapter()
+        assertEquals(2, list.itemCount)
+        binding.stickyTabType5View.getChildAt(0).performClick()
+        idleUntil { list.itemCount == 3 }
+        // A first tap on the second tab hints its title and opens the search screen: its tabs load, and its suggestions show the blank state's rows.
         binding.stickyTabType5View.getChildAt(1).performClick()
         idleUntil { page.childFragmentManager.findFragmentByTag("search_screen") != null }
         assertEquals("Dining", binding.searchBar.editText.hint.toString())
         assertEquals("1", page.getSearchViewModel().searchResultRepo.currentTabId())
         val screen = page.childFragmentManager.findFragmentByTag("search_screen") as AutoSuggestionTabsFragment
         val suggestions = screen.childFragmentManager.findFragmentByTag(AutoSuggestionTabsFragment.SUGGESTIONS_TAG) as AutoSuggestionV14Fragment
-        idleUntil { suggestions.viewModel._blankStateNetworkDataProvider.value != null }
-        assertEquals(Resource.Status.SUCCESS, suggestions.viewModel._blankStateNetworkDataProvider.value!!.status)
+        idleUntil { suggestions.adapter.itemCount == 1 }
         assertEquals(View.GONE, suggestions.loader!!.visibility)
+        idleUntil { screen.contentContainer!!.visibility == View.VISIBLE }
         val paths = generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.path }.toList()
-        assertTrue(paths.containsAll(listOf("/search?lang=en&app_version=5.1.7", "/search?id=d&tab_id=1&lang=en&app_version=5.1.7", "/search/blank_state?lang=en&app_version=5.1.7")))
+        assertTrue(paths.containsAll(listOf("/search?lang=en&app_version=5.1.7", "/search?id=d&tab_id=1&lang=en&app_version=5.1.7", "/search/blank_state?lang=en&app_version=5.1.7", "/search/tabs?lang=en&app_version=5.1.7")))
 
         // Typed text loads suggestions: a row's tap and a button's tap open their links.
         suggestions.searchField!!.setText("piz")
@@ -115,8 +121,8 @@ class SearchV14FragmentTest {
         val gold = page.childFragmentManager.fragments.filterIsInstance<GoldToggleFragment>().single()
         gold.toggleSwitch.isChecked = true
         sheet.clearAllButton!!.performClick()
-        assertEquals(emptyMap<String, String>(), page.getSearchViewModel().refreshRequestLD.value)
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("/search?tab_id=1&lang=en&app_version=5.1.7" in generateSequence { server.takeRequest(1, TimeUnit.SECONDS)?.path })
         assertEquals(false, gold.toggleSwitch.isChecked)
         // A tap in the search field opens the search screen once more.
         fun screens() = page.childFragmentManager.fragments.count { it.tag == "search_screen" }

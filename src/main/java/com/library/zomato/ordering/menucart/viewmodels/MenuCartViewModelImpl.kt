@@ -105,7 +105,12 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
     /** The cart loads with the menu: its loading is told to the page, and the menu's bottom buttons come with it. */
     private val menuLoadObserver = androidx.lifecycle.Observer<Resource<Any>?> { res ->
         setCartLoading(res?.status == Resource.Status.LOADING)
-        (res?.data as? com.library.zomato.ordering.data.ZMenuInfo)?.bottomButtons?.let { bottomButton.value = it }
+        (res?.data as? com.library.zomato.ordering.data.ZMenuInfo)?.let { menu ->
+            menu.bottomButtons?.let { bottomButton.value = it }
+            // Its sticky tab row reaches the menu's tab, its gold strip the floating button.
+            menu.stickyTabs?.let { snippetResponse.value = it }
+            menu.goldElementData?.let { goldElementData.value = it }
+        }
     }
     private val loadingFlow = MutableStateFlow(false)
     private val actionItemFlow = MutableSharedFlow<ActionItemData>(extraBufferCapacity = 16)

@@ -49,6 +49,9 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
     val rvItemsLiveData = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
         addSource(menuRepository.tabsLayoutLiveData) {
             repo.curatorModel = it
+            // The menu's colours reach its tab, and its checkout button's data the menu button.
+            it?.content?.menuColorConfig?.let { colors -> tabFragmentViewModel.menuColorConfigLD.value = colors }
+            checkoutButtonData.value = it?.content?.checkoutButton
             val sections = getMenuSections(it)
             value = ArrayList(listOfNotNull(com.library.zomato.ordering.menucart.rv.data.MenuSearchBarRowData().takeIf { sections.isNotEmpty() }) + it?.content?.filters.orEmpty() + sections.flatMap { menu -> listOf(com.library.zomato.ordering.menucart.rv.data.MenuSectionHeaderData(menu.name)) + menu.items.orEmpty() })
         }

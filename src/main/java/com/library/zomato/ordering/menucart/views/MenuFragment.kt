@@ -229,10 +229,19 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         val vm = menuCartViewModel
         vm.getStoriesData().observe(viewLifecycleOwner) { showPage(MenuStoriesFragment()) }
         vm.getSnippetResponse().observe(viewLifecycleOwner) { if (it.snippetData is com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data) getMenuTabFragment()?.stickyTabsLD?.value = it }
+        vm.getGoldElementData().observe(viewLifecycleOwner) { setGoldElementData(it) }
         vm.getCombosData().observe(viewLifecycleOwner) { showSheet(MenuCombosFragment()) }
         vm.getPromoDetailsEvent().observe(viewLifecycleOwner) { showSheet(PromoDetailsFragment()) }
         vm.getGoldPlanEvent().observe(viewLifecycleOwner) { showSheet(com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment()) }
-        vm.getCustomizationOpenEvent().observe(viewLifecycleOwner) { showSheet(MenuCustomizationFragment()) }
+        // The customisation sheet shows the item's groups, its tag and its add button.
+        vm.getCustomizationOpenEvent().observe(viewLifecycleOwner) { event ->
+            val item = viewModel.rvItemsLiveData.value?.firstOrNull { (it as? MenuItemData)?.itemId == event.peekContent().itemId } as? MenuItemData
+            showSheet(MenuCustomizationFragment().apply {
+                customizationListLD.value = item?.customisationGroups
+                tagLD.value = item?.tag
+                item?.bottomButton?.let { addButtonMessageLD.value = com.library.zomato.ordering.menucart.repo.AddButtonMessageData(it.text, it) }
+            })
+        }
         vm.getCustomizationUpdateEvent().observe(viewLifecycleOwner) { showSheet(ChangeCustomizationFragment().apply { customizationDataLD.value = it.peekContent() }) }
         vm.getCustomizationAddEvent().observe(viewLifecycleOwner) { showPage(RepeatCustomisationFragment()) }
         // The customisation page shows the title of the item it customises.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -43,9 +44,14 @@ class MenuSearchFragment : DialogFragment() {
         }
         recyclerView = list
         loader = android.widget.ProgressBar(requireContext())
+        // The typed text is the search row's; the clear icon empties the search.
+        searchField = android.widget.EditText(requireContext()).apply { doAfterTextChanged { viewModel?.searchItemUpdateLD?.value = it?.toString() to 0 } }
+        clearButton = ImageView(requireContext()).apply { setOnClickListener { viewModel?.clearSearchLD?.value = true } }
         return android.widget.LinearLayout(requireContext()).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(close)
+            addView(searchField)
+            addView(clearButton)
             addView(list)
             addView(loader)
         }
@@ -62,8 +68,12 @@ class MenuSearchFragment : DialogFragment() {
         (parentFragment as? MenuFragment)?.viewModel?.dynamicCartCategoryLiveData?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(vm, 14))
         refreshListLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 18))
         searchDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 17))
-        // New search rows end the search's loading.
-        vm.searchItemsLiveData.observe(viewLifecycleOwner) { handler?.post(androidx.camera.core.i1(this, 8)) }
+        // The search rows' texts find the menu's items whose names hold them all; new search rows end the search's loading.
+        vm.searchItemsLiveData.observe(viewLifecycleOwner) { texts ->
+            searchDataLD.value = (parentFragment as? MenuFragment)?.viewModel?.getMenuSections()?.flatMap { it.items.orEmpty() }
+                ?.filter { item -> texts.values.all { it.isNullOrBlank() || item.name?.contains(it, ignoreCase = true) == true } }
+            handler?.post(androidx.camera.core.i1(this, 8))
+        }
     }
 
     /** Shown while the search loads. */
@@ -71,6 +81,8 @@ class MenuSearchFragment : DialogFragment() {
 
     /** Closes the search. */
     var closeButton: View? = null
+    var searchField: android.widget.EditText? = null
+    var clearButton: View? = null
 
     companion object {
         /** Shows or hides [fragment]'s loader, after [delayMs]. */

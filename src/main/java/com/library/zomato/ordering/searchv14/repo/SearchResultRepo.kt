@@ -48,11 +48,11 @@ open class SearchResultRepo {
     /** The server's answer is handed on on the main thread. */
     private val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
-    /** Requests the results of tab [tabId] (item [id]); the answer posts SUCCESS through [onTabDataLoaded], or ERROR. */
-    open fun fetchTabData(requestType: String?, id: String?, tabId: String?) {
+    /** Requests the results of tab [tabId] (item [id]) with [queryParams]; the answer posts SUCCESS through [onTabDataLoaded], or ERROR. */
+    open fun fetchTabData(requestType: String?, id: String?, tabId: String?, queryParams: Map<String, String> = emptyMap()) {
         activeTabId = tabId
         tabFetchLiveData.value = Resource.loading()
-        val params = listOfNotNull(requestType?.let { "request_type" to it }, id?.let { "id" to it }, tabId?.let { "tab_id" to it }).toMap()
+        val params = listOfNotNull(requestType?.let { "request_type" to it }, id?.let { "id" to it }, tabId?.let { "tab_id" to it }).toMap() + queryParams
         val call = try {
             CommonsServiceLocator.createService(SearchService::class.java).fetchResults(params)
         } catch (e: IllegalStateException) {

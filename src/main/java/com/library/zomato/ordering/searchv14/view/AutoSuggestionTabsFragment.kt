@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.enqueueOnMain
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -23,9 +24,26 @@ class AutoSuggestionTabsFragment : Fragment() {
         /** Where loading the tabs stands. */
         val tabsResourceLD = MutableLiveData<Resource<BaseTabSnippet>>()
 
-        /** Loads the tabs again (the error overlay's retry). */
+        /** The search screen's tabs. */
+        interface TabsService {
+            @retrofit2.http.GET("search/tabs")
+            fun getTabs(): retrofit2.Call<BaseTabSnippet>
+        }
+
+        /** Loads the tabs (as the screen opens, and the error overlay's retry): the answer is the tabs, then SUCCESS. */
         fun retry() {
             tabsResourceLD.value = Resource.loading()
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(TabsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME).getTabs()
+                .enqueueOnMain(object : retrofit2.Callback<BaseTabSnippet> {
+                    override fun onResponse(call: retrofit2.Call<BaseTabSnippet>, response: retrofit2.Response<BaseTabSnippet>) {
+                        tabsLiveData.value = response.body()
+                        tabsResourceLD.value = response.body()?.let { Resource.success(it) } ?: Resource.error(response.message())
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<BaseTabSnippet>, t: Throwable) {
+                        tabsResourceLD.value = Resource.error(t.message)
+                    }
+                })
         }
     }
 
@@ -42,6 +60,7 @@ class AutoSuggestionTabsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         aeroBarUpdateLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 22))
         viewModel?.tabsResourceLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 17))
+        if (savedInstanceState == null) viewModel?.retry()
         // The suggestions page fills the content.
         val content = contentContainer
         if (savedInstanceState == null && content != null) {

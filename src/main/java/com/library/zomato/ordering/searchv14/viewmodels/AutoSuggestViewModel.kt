@@ -58,5 +58,6 @@ class AutoSuggestViewModel(private val repo: AutoSuggestRepo) : ViewModel() {
 
     fun onBlankStateResponse(response: SearchBlankStateAPIResponse) {
         _blankStateNetworkDataProvider.value = Resource.success(response)
+        rvItemsLD.value = response.results.orEmpty().mapNotNull { it.snippetData }
     }
 }

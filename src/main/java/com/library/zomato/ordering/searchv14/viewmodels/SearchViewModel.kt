@@ -78,15 +78,12 @@ class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: S
         customQueryParams = params
     }
 
-    /** Each request to load the results again, with the query params it is made with. */
-    val refreshRequestLD = MutableLiveData<Map<String, String>>()
-
-    /** Loads the results again: with the custom query params and applied tab filters when there are any, else the initial results. */
+    /** Loads the current tab's results again: with the custom query params and applied tab filters when there are any, else the initial results. */
     fun refreshWithAppliedFilterOrGetInitalData() {
         val params = HashMap<String, String>()
         customQueryParams?.let { params.putAll(it) }
         appliedLocalTabFilters.forEach { (key, value) -> if (value != null) params[key] = value.toString() }
-        refreshRequestLD.value = params
+        searchResultRepo.fetchTabData(requestType, null, searchResultRepo.currentTabId(), params)
     }
 
     fun setCachingKey(key: String?) {
@@ -119,7 +116,7 @@ class SearchViewModel(val searchResultRepo: SearchResultRepo, val requestType: S
     ): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData> =
         (results ?: response?.results).orEmpty().mapNotNull { it.snippetData }
 
-    /** A page fetched ahead of time, and its rows as a Resource (an error when it has none). */
+    /** A tab's fetched results page (the repository keeps it for the tab), and its rows as a Resource (an error when it has none): the results list shows them. */
     val prefetchedResultLD = MutableLiveData<com.library.zomato.ordering.home.prefetch.PrefetchedResultModel>()
     @Suppress("UNCHECKED_CAST")
     val prefetchedRvDataLD: androidx.lifecycle.LiveData<Any?> =

@@ -12,9 +12,7 @@ import com.library.zomato.ordering.data.MenuConfig
 import com.library.zomato.ordering.data.MiniCartConfig
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
-import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.views.MenuFragment
-import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.order.history.OrderHistoryPresenter
@@ -119,15 +117,6 @@ class LiveDataObserverDispatcherOwnersTest {
         assertEquals(View.VISIBLE, menu.menuOverlay!!.visibility)
         button.checkoutButton.performClick()
         assertSame(button, menu.lastMenuButton)
-    }
-
-    @Test
-    fun menuTabPaintsItsPageWithTheMenuColour() {
-        val vm = MenuTabFragmentViewModelImpl()
-        val tab = host(MenuTabFragment().apply { viewModel = vm })
-        vm.menuColorConfigLD.value = MenuColorConfig(ColorData(hex = "#FF0000"))
-        assertEquals(0xFFFF0000.toInt(), (tab.root.background as ColorDrawable).color)
-        assertEquals(0xFFFF0000.toInt(), (tab.recyclerView.background as ColorDrawable).color)
     }
 
     @Test

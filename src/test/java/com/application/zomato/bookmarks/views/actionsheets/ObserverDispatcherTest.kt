@@ -294,16 +294,21 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun searchRefreshAppliesOnlyToItsPageType() {
+    fun searchRefreshAppliesOnlyToItsPageTypeAndAPullOnItsListRefreshesToo() {
+        val server = serveApi("{}", """{"results":[{"type":"empty_snippet","snippetData":{}}]}""", "{}")
         val search = SearchV14Fragment().apply {
             arguments = android.os.Bundle().apply { putSerializable(SearchV14Fragment.INIT_MODEL, SearchV14Fragment.SearchV14InitModel("dining")) }
         }
         show(search)
-        val requests = search.getSearchViewModel().refreshRequestLD
+        assertEquals("/search?lang=en&app_version=5.1.7", server.takeRequest().path)
         EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("delivery", "{\"q\":\"x\"}")))
-        assertNull(requests.value)
         EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("dining", "{\"sort\":\"rating\"}")))
-        assertEquals(mapOf("sort" to "rating"), requests.value)
+        assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
+        // The answer's rows fill the results list; a pull on the list loads them again.
+        awaitMain { search.resultsList()!!.getAdapter().itemCount == 1 }
+        search.resultsList()!!.getViewModel().onPullToRefresh()
+        assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
     }
 
     @Test

@@ -35,8 +35,9 @@ class MenuPageTest {
     @After
     fun stop() = server.shutdown()
 
-    private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}]}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},
+    private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}],"tag":{"tag_text":{"text":"Hot"}},"bottomButton":{"text":"Add 9"}}]},
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"checkoutButton":{"text":"Next"},"menuColorConfig":{"pageBgColor":{"hex":"#FF0000"}},
+        "stickyTabs":{"type":"tab_snippet_type_5","snippetData":{"items":[{"id":"x"}]}},"goldElementData":{"showFab":true,"stateData":{"stateData":{"fabData":{"titleData":{"tagText":{"text":"Save @@"}}},"savePrice":"9"}}},
         "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
@@ -68,6 +69,12 @@ class MenuPageTest {
     fun theMenuLoadsIntoItsRowsAndSectionsAndItsCartOpensWithTheItemsAdded() {
         val (page, menu) = page(MockResponse().setBody(menuJson))
         val fab = menu.findMenuFabV2()!!
+        // The menu's colour paints its tab, which shows its sticky tab row; its gold strip's saving and its checkout text show.
+        val tab = menu.getMenuTabFragment()!!
+        assertEquals(0xFFFF0000.toInt(), (tab.root.background as android.graphics.drawable.ColorDrawable).color)
+        assertEquals(1, tab.stickyTabSnippetType5.currentData!!.items!!.size)
+        assertEquals("Save 9", menu.menuFabHandler!!.saverContainer!!.text.toString())
+        assertEquals("Next", menu.findMenuButton()!!.checkoutButton.text.toString())
         // The sections fill the floating button's list and its tab strip; the rows show each section under its header.
         assertEquals(2, fab.views!!.fabList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, fab.views!!.tabSnippet!!.visibility)
@@ -89,6 +96,11 @@ class MenuPageTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = menu.childFragmentManager.findFragmentByTag(MenuSearchFragment::class.java.name) as MenuSearchFragment
+        // It finds the menu's items by the typed text; its clear icon shows them all again.
+        search.searchField!!.setText("da")
+        assertEquals(1, search.adapter.itemCount)
+        search.clearButton!!.performClick()
+        assertEquals(2, search.adapter.itemCount)
         val dal = menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData
         dal.imageExpanded = true
         menu.viewModel.onItemAdded(dal, 4)
@@ -189,6 +201,10 @@ class MenuPageTest {
         assertTrue(("smart_menu_item_viewed" to listOf("7", "p1", "Brunch", "Starters")) in OrderingTracker.events)
         // Once the window's insets are known, the customisation footer makes room for its button.
         val customisation = menu.childFragmentManager.findFragmentByTag(MenuCustomizationFragment::class.java.name) as MenuCustomizationFragment
+        // It shows the item's groups, its tag and its add button's text.
+        assertEquals(1, customisation.customizationAdapter.itemCount)
+        assertEquals(View.VISIBLE, customisation.tagView.visibility)
+        assertEquals("Add 9", customisation.getAddButton().text.toString())
         val footer = customisation.getFooterLayout().apply { setPadding(0, 0, 0, 16) }
         val buttonHeight = com.zomato.ui.atomiclib.utils.AtomicViewUtils.getViewHeight(customisation.getCustomizationButtonViewStub())
         androidx.core.view.ViewCompat.dispatchApplyWindowInsets(customisation.requireView(), androidx.core.view.WindowInsetsCompat.Builder()

@@ -17,4 +17,6 @@ open class MenuItemData(
     val addOnsTitle: String? = null,
     val customisationGroups: List<com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data>? = null,
     val desc: String? = null,
+    /** The item's tag (e.g. an offer), shown on its customisation sheet. */
+    val tag: com.zomato.ui.atomiclib.data.TagData? = null,
 ) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
