@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageV
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
 /** The home tab's list of snippets. */
-class HomeListFragment : Fragment() {
+class HomeListFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ImageTextV2Type18Snippet.Interaction {
 
     var isPullToRefresh = false
     var lastPosition = -1
@@ -81,6 +81,9 @@ class HomeListFragment : Fragment() {
     }
 
     fun refreshList() = adapter.notifyDataSetChanged()
+
+    /** A tapped story card opens its line's stories once they load. */
+    override fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?) = getViewModel().loadStories(data, adapter.items)
 
     /** The story card [storyId] shows its loading animation, then [status]. */
     fun updateStoryStatus(status: ProgressiveImageView.Status?, storyId: String?) {

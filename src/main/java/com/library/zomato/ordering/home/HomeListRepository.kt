@@ -9,4 +9,9 @@ class HomeListRepository {
     val invalidCacheUsedLD = MutableLiveData<Unit>()
 
     fun getHomeDataLiveData(): MutableLiveData<Resource<Any?>> = homeDataLiveData
+
+    /** The list's rows as loaded (by the page it sits on), or the load's failure. */
+    fun onHomeDataLoaded(data: Resource<Any?>) {
+        homeDataLiveData.value = data
+    }
 }

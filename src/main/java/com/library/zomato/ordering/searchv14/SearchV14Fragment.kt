@@ -203,7 +203,7 @@ class SearchV14Fragment : Fragment(), com.library.zomato.ordering.searchv14.view
             (it.data as? com.library.zomato.ordering.searchv14.data.SearchAPIResponse)?.let { answer -> getSearchViewModel().prefetchedResultLD.value = com.library.zomato.ordering.home.prefetch.PrefetchedResultModel(answer) }
         }
         @Suppress("UNCHECKED_CAST")
-        getSearchViewModel().prefetchedRvDataLD.observe(viewLifecycleOwner) { resultsList()?.repository?.getHomeDataLiveData()?.value = it as com.zomato.commons.network.Resource<Any?> }
+        getSearchViewModel().prefetchedRvDataLD.observe(viewLifecycleOwner) { resultsList()?.repository?.onHomeDataLoaded(it as com.zomato.commons.network.Resource<Any?>) }
         // A tab's own snippets replace the rows after its tab row.
         getSearchViewModel().universalListUpdateEvent.observe(viewLifecycleOwner) { update ->
             resultsList()?.getAdapter()?.run {

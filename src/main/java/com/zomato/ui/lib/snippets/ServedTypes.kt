@@ -62,6 +62,7 @@ object ServedTypes {
         "scroll_to_snippet" to com.zomato.ui.lib.data.action.ScrollToItemActionData::class.java,
         "open_search" to com.zomato.android.zcommons.search.data.OpenSearchClickActionData::class.java,
         "open_story" to com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData::class.java,
+        "open_combos" to com.library.zomato.ordering.menucart.views.MenuCombosFragment.CombosData::class.java,
         "copy_to_clipboard" to com.zomato.ui.lib.data.action.CopyToClipboardData::class.java,
         "show_toast" to com.zomato.ui.lib.data.action.ToastActionData::class.java,
         "open_generic_listing_page" to com.zomato.ui.lib.data.action.OpenGenericListingPageAction::class.java,

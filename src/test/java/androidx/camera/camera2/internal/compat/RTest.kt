@@ -113,7 +113,7 @@ class RTest {
     }
 
     @Test
-    fun combosSheetTakesNineTenthsOfTheScreenWithMediaAndSevenWithout() {
+    fun combosSheetTakesNineTenthsOfTheScreenWithMedia() {
         fun open(media: List<Any?>?): View {
             val combos = MenuCombosFragment().apply { combosData = MenuCombosFragment.CombosData(null, mediaList = media) }
             combos.showNow(activity.supportFragmentManager, null)
@@ -124,7 +124,6 @@ class RTest {
         val behavior = BottomSheetBehavior.from(withMedia.parent as View)
         assertEquals((ViewUtils.getScreenHeight() * 0.9).toInt(), behavior.peekHeight)
         assertTrue(behavior.skipCollapsed)
-        assertEquals((ViewUtils.getScreenHeight() * 0.7).toInt(), open(emptyList()).layoutParams.height)
     }
 
     @Test

@@ -12,9 +12,11 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 /** Picks the items of a combo; done reports each changed count and closes. */
 class MenuCombosFragment : BottomSheetDialogFragment() {
 
-    class ItemInfo(val itemData: Any?, val menuItem: Any?)
+    class ItemInfo(val itemData: MenuItemData?, val menuItem: Any?)
     class ItemSection(val itemsInfoData: List<ItemInfo>?)
-    class CombosData(val itemSectionsListData: List<ItemSection>?, val isEditFlow: Boolean? = null, val mediaList: List<Any?>? = null)
+    /** The combos an "open_combos" action opens. */
+    class CombosData(val itemSectionsListData: List<ItemSection>?, val isEditFlow: Boolean? = null, val mediaList: List<Any?>? = null) :
+        com.library.zomato.ordering.data.MenuCombosData()
 
     interface CombosViewModel {
         fun onItemStepped(item: MenuItemData?, menuItem: Any?, count: Int, previousCount: Int, isEditFlow: Boolean)

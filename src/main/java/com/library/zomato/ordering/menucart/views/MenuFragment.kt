@@ -230,7 +230,7 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
         vm.getStoriesData().observe(viewLifecycleOwner) { showPage(MenuStoriesFragment()) }
         vm.getSnippetResponse().observe(viewLifecycleOwner) { if (it.snippetData is com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data) getMenuTabFragment()?.stickyTabsLD?.value = it }
         vm.getGoldElementData().observe(viewLifecycleOwner) { setGoldElementData(it) }
-        vm.getCombosData().observe(viewLifecycleOwner) { showSheet(MenuCombosFragment()) }
+        vm.getCombosData().observe(viewLifecycleOwner) { showSheet(MenuCombosFragment().apply { combosData = it as? MenuCombosFragment.CombosData }) }
         vm.getPromoDetailsEvent().observe(viewLifecycleOwner) { showSheet(PromoDetailsFragment()) }
         vm.getGoldPlanEvent().observe(viewLifecycleOwner) { showSheet(com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment()) }
         // The customisation sheet shows the item's groups, its tag and its add button.
@@ -266,13 +266,14 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
     }
 
     /**
-     * Carries out the menu's action: the menu's own sheets (search, mini cart, offer items, the every-day value
+     * Carries out the menu's action: the menu's own sheets (search, mini cart, combos, offer items, the every-day value
      * pages, a dining package) open over it, any other action runs over the page.
      */
     fun onMenuAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
         when (action.actionType) {
             com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl.OPEN_MENU_SEARCH -> showSheet(MenuSearchFragment())
             "open_mini_cart" -> showSheet(MiniCartSheetFragment())
+            "open_combos" -> menuCartViewModel.showCombos(action.actionData as? com.library.zomato.ordering.data.MenuCombosData)
             "open_offer_items" -> if (menuCartViewModel.buildOfferSheet(action.actionData as? com.zomato.ui.atomiclib.data.action.ActionData) != null) showSheet(OfferItemSelectionSheetFragment())
             "open_edv" -> showPage(EDVFragment().also { (activity as? com.application.zomato.newRestaurant.view.ResMenuCartActivity)?.smartMenuPage = it })
             "open_dining_package" -> showSheet(BaseMenuCustomizationFragment().apply {

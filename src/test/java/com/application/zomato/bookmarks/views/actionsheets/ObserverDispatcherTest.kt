@@ -294,8 +294,9 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun searchRefreshAppliesOnlyToItsPageTypeAndAPullOnItsListRefreshesToo() {
-        val server = serveApi("{}", """{"results":[{"type":"empty_snippet","snippetData":{}}]}""", "{}")
+    fun searchRefreshAppliesOnlyToItsPageTypeAndItsListRefreshesAndOpensItsStories() {
+        val story = """{"type":"v2_image_text_snippet_type_17","snippetData":{"id":"s1","clickAction":{"type":"open_story","data":{"postBody":"p"}}}}"""
+        val server = serveApi("{}", """{"results":[{"type":"horizontal_rv","snippetData":{"horizontalListItems":[$story]}}]}""", "{}", """{"storyCollections":[{"id":"s1"}]}""")
         val search = SearchV14Fragment().apply {
             arguments = android.os.Bundle().apply { putSerializable(SearchV14Fragment.INIT_MODEL, SearchV14Fragment.SearchV14InitModel("dining")) }
         }
@@ -305,9 +306,16 @@ class ObserverDispatcherTest {
         EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("dining", "{\"sort\":\"rating\"}")))
         assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
         // The answer's rows fill the results list; a pull on the list loads them again.
-        awaitMain { search.resultsList()!!.getAdapter().itemCount == 1 }
-        search.resultsList()!!.getViewModel().onPullToRefresh()
+        val list = search.resultsList()!!
+        awaitMain { list.getAdapter().itemCount == 1 }
+        list.getViewModel().onPullToRefresh()
         assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
+        // A tapped story card loads its line's stories and opens them.
+        list.onV2ImageTextSnippetType17ItemClicked((list.getAdapter().items.single() as com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData).horizontalListItems!!.single()
+            as com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)
+        awaitMain { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals("/stories?post_body=p&lang=en&app_version=5.1.7", server.takeRequest().path)
+        assertEquals(com.zomato.android.zcommons.zStories.ZStoriesActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         server.shutdown()
     }
 

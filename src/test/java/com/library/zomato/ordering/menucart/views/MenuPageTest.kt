@@ -36,7 +36,8 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}],"tag":{"tag_text":{"text":"Hot"}},"bottomButton":{"text":"Add 9"}}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"checkoutButton":{"text":"Next"},"menuColorConfig":{"pageBgColor":{"hex":"#FF0000"}},
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with",
+        "bottomButton":{"clickAction":{"type":"open_combos","data":{"itemSectionsListData":[{"itemsInfoData":[{"itemData":{"itemId":"i3"}}]}],"mediaList":[]}}}}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"checkoutButton":{"text":"Next"},"menuColorConfig":{"pageBgColor":{"hex":"#FF0000"}},
         "stickyTabs":{"type":"tab_snippet_type_5","snippetData":{"items":[{"id":"x"}]}},"goldElementData":{"showFab":true,"stateData":{"stateData":{"fabData":{"titleData":{"tagText":{"text":"Save @@"}}},"savePrice":"9"}}},
         "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
 
@@ -176,7 +177,10 @@ class MenuPageTest {
         // The menu's tab heard the menu load.
         assertTrue(menu.getMenuTabFragment()!!.viewModel!!.isMenuLoaded)
         val vm = menu.menuCartViewModel
-        vm.showCombos(com.library.zomato.ordering.data.MenuCombosData())
+        // Dal's button opens its served combos.
+        val menuRows = menu.getRecyclerView().adapter!!
+        (menuRows.createViewHolder(menu.getRecyclerView(), menuRows.getItemViewType(4)).also { menuRows.bindViewHolder(it, 4) } as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder)
+            .bottomButton!!.performClick()
         vm.showPromoDetails(PromoDetailsFragment.InitModel())
         vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![2] as MenuItemData, source = null, isCustomisationFlow = true)
         menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
@@ -191,6 +195,10 @@ class MenuPageTest {
         assertNull(menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name))
         for (sheet in listOf(MenuCombosFragment::class.java, PromoDetailsFragment::class.java, MenuCustomizationFragment::class.java, BaseMenuCustomizationFragment::class.java))
             assertTrue(sheet.simpleName, menu.childFragmentManager.findFragmentByTag(sheet.name) != null)
+        // The combos sheet holds the served items; with no media it takes 0.7 of the screen.
+        val combos = menu.childFragmentManager.findFragmentByTag(MenuCombosFragment::class.java.name) as MenuCombosFragment
+        assertEquals("i3", combos.combosData!!.itemSectionsListData!![0].itemsInfoData!![0].itemData!!.itemId)
+        assertEquals((com.zomato.ui.android.utils.ViewUtils.getScreenHeight() * 0.7).toInt(), combos.requireView().layoutParams.height)
         // The dining package's sheet begins with its header, tracked for the smart menu; a tap on its subtitle shows the description.
         val rows = ((menu.childFragmentManager.findFragmentByTag(BaseMenuCustomizationFragment::class.java.name) as BaseMenuCustomizationFragment).getContentView() as android.view.ViewGroup).getChildAt(0) as RecyclerView
         layout(rows)
