@@ -77,14 +77,14 @@ class SearchV14FragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, binding.billBoardContainer.paddingTop)
 
-        // The page's answer brings its tab row and the list's rows; a tab's own snippets replace the rows after the tab row.
+        // The answer brings its tab row and the list's rows; a tab's own snippets replace the rows after it.
         idleUntil { binding.stickyTabType5View.childCount == 2 }
         assertEquals("e900", page.locationSnippet!!.rightActionIconFontView.text.toString())
         val list = page.resultsList()!!.getAdapter()
         assertEquals(2, list.itemCount)
         binding.stickyTabType5View.getChildAt(0).performClick()
         idleUntil { list.itemCount == 3 }
-        // A first tap on the second tab hints its title and opens the search screen: its tabs load, and its suggestions show the blank state's rows.
+        // A first tap on tab 2 hints its title and opens the search screen with its tabs and blank state.
         binding.stickyTabType5View.getChildAt(1).performClick()
         idleUntil { page.childFragmentManager.findFragmentByTag("search_screen") != null }
         assertEquals("Dining", binding.searchBar.editText.hint.toString())

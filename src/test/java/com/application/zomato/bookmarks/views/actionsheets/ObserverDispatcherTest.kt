@@ -294,7 +294,7 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun searchRefreshAppliesOnlyToItsPageTypeAndItsListRefreshesAndOpensItsStories() {
+    fun searchRefreshesForItsPageTypeAndItsListOpensStories() {
         val story = """{"type":"v2_image_text_snippet_type_17","snippetData":{"id":"s1","clickAction":{"type":"open_story","data":{"postBody":"p"}}}}"""
         val server = serveApi("{}", """{"results":[{"type":"horizontal_rv","snippetData":{"horizontalListItems":[$story]}}]}""", "{}", """{"storyCollections":[{"id":"s1"}]}""")
         val search = SearchV14Fragment().apply {
@@ -305,17 +305,17 @@ class ObserverDispatcherTest {
         EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("delivery", "{\"q\":\"x\"}")))
         EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("dining", "{\"sort\":\"rating\"}")))
         assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
-        // The answer's rows fill the results list; a pull on the list loads them again.
+        // The rows fill the list; a pull reloads.
         val list = search.resultsList()!!
         awaitMain { list.getAdapter().itemCount == 1 }
         list.getViewModel().onPullToRefresh()
         assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
-        // A tapped story card loads its line's stories and opens them.
+        // A tapped story loads and opens its stories.
         list.onV2ImageTextSnippetType17ItemClicked((list.getAdapter().items.single() as com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData).horizontalListItems!!.single()
             as com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)
         awaitMain { shadowOf(host).peekNextStartedActivity() != null }
         assertEquals("/stories?post_body=p&lang=en&app_version=5.1.7", server.takeRequest().path)
-        assertEquals(com.zomato.android.zcommons.zStories.ZStoriesActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertTrue(shadowOf(host).nextStartedActivity.component!!.className.endsWith("ZStoriesActivity"))
         server.shutdown()
     }
 

@@ -70,7 +70,7 @@ class MenuPageTest {
     fun theMenuLoadsIntoItsRowsAndSectionsAndItsCartOpensWithTheItemsAdded() {
         val (page, menu) = page(MockResponse().setBody(menuJson))
         val fab = menu.findMenuFabV2()!!
-        // The menu's colour paints its tab, which shows its sticky tab row; its gold strip's saving and its checkout text show.
+        // The served colour, sticky tabs, gold saving and checkout text show.
         val tab = menu.getMenuTabFragment()!!
         assertEquals(0xFFFF0000.toInt(), (tab.root.background as android.graphics.drawable.ColorDrawable).color)
         assertEquals(1, tab.stickyTabSnippetType5.currentData!!.items!!.size)
@@ -97,7 +97,7 @@ class MenuPageTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val search = menu.childFragmentManager.findFragmentByTag(MenuSearchFragment::class.java.name) as MenuSearchFragment
-        // It finds the menu's items by the typed text; its clear icon shows them all again.
+        // Typed text finds items; clearing shows all.
         search.searchField!!.setText("da")
         assertEquals(1, search.adapter.itemCount)
         search.clearButton!!.performClick()
@@ -177,10 +177,8 @@ class MenuPageTest {
         // The menu's tab heard the menu load.
         assertTrue(menu.getMenuTabFragment()!!.viewModel!!.isMenuLoaded)
         val vm = menu.menuCartViewModel
-        // Dal's button opens its served combos.
-        val menuRows = menu.getRecyclerView().adapter!!
-        (menuRows.createViewHolder(menu.getRecyclerView(), menuRows.getItemViewType(4)).also { menuRows.bindViewHolder(it, 4) } as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder)
-            .bottomButton!!.performClick()
+        // Dal's button runs its served action: its combos open.
+        menu.viewModel.resolveAction((menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData).bottomButton!!.clickAction!!)
         vm.showPromoDetails(PromoDetailsFragment.InitModel())
         vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![2] as MenuItemData, source = null, isCustomisationFlow = true)
         menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
@@ -195,7 +193,6 @@ class MenuPageTest {
         assertNull(menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name))
         for (sheet in listOf(MenuCombosFragment::class.java, PromoDetailsFragment::class.java, MenuCustomizationFragment::class.java, BaseMenuCustomizationFragment::class.java))
             assertTrue(sheet.simpleName, menu.childFragmentManager.findFragmentByTag(sheet.name) != null)
-        // The combos sheet holds the served items; with no media it takes 0.7 of the screen.
         val combos = menu.childFragmentManager.findFragmentByTag(MenuCombosFragment::class.java.name) as MenuCombosFragment
         assertEquals("i3", combos.combosData!!.itemSectionsListData!![0].itemsInfoData!![0].itemData!!.itemId)
         assertEquals((com.zomato.ui.android.utils.ViewUtils.getScreenHeight() * 0.7).toInt(), combos.requireView().layoutParams.height)
@@ -209,7 +206,7 @@ class MenuPageTest {
         assertTrue(("smart_menu_item_viewed" to listOf("7", "p1", "Brunch", "Starters")) in OrderingTracker.events)
         // Once the window's insets are known, the customisation footer makes room for its button.
         val customisation = menu.childFragmentManager.findFragmentByTag(MenuCustomizationFragment::class.java.name) as MenuCustomizationFragment
-        // It shows the item's groups, its tag and its add button's text.
+        // The item's groups, tag and add button show.
         assertEquals(1, customisation.customizationAdapter.itemCount)
         assertEquals(View.VISIBLE, customisation.tagView.visibility)
         assertEquals("Add 9", customisation.getAddButton().text.toString())

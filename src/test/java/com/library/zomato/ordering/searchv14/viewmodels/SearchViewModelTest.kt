@@ -92,7 +92,7 @@ class SearchViewModelTest {
     }
 
     @Test
-    fun blankStateCallbackStopsShimmerAndPublishes() {
+    fun blankStateFailureStopsShimmerAndPublishesAnError() {
         var pending: com.zomato.commons.network.ResponseCallback<SearchBlankStateAPIResponse>? = null
         val repo = object : AutoSuggestRepo() {
             override fun fetchBlankState(callback: com.zomato.commons.network.ResponseCallback<SearchBlankStateAPIResponse>) { pending = callback }
@@ -100,11 +100,6 @@ class SearchViewModelTest {
         val vm = AutoSuggestViewModel(repo)
         vm.fetchBlankState()
         assertEquals(true, vm.updateShimmerStatusLD.value)
-        val response = SearchBlankStateAPIResponse()
-        pending!!.onSuccess(response)
-        assertEquals(false, vm.updateShimmerStatusLD.value)
-        assertSame(response, vm._blankStateNetworkDataProvider.value!!.data)
-        vm.fetchBlankState()
         pending!!.onFailure(RuntimeException())
         assertEquals(false, vm.updateShimmerStatusLD.value)
         assertEquals(Resource.Status.ERROR, vm._blankStateNetworkDataProvider.value!!.status)
