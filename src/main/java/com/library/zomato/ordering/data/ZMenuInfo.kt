@@ -24,4 +24,10 @@ class ZMenuInfo(
     /** The restaurant page's tabs, and the restaurant's name and subtitle for its toolbar. */
     val tabsMetadata: TabsMetadata? = null,
     val restaurantMetaData: com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData? = null,
+    /** The menu button's checkout: its text, and what its tap hands on. */
+    val checkoutButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+    /** The menu tab's sticky tab row. */
+    val stickyTabs: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+    /** The menu's gold strip: the floating button it shows and the saving it names. */
+    val goldElementData: com.library.zomato.ordering.menucart.gold.data.GoldElementData? = null,
 ) : Serializable

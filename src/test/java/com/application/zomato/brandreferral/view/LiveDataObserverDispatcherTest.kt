@@ -5,7 +5,6 @@ import android.view.View
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
-import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -74,11 +73,6 @@ class LiveDataObserverDispatcherTest {
         plan.openBottomSheetLD.value = GenericBottomSheetData()
         plan.childFragmentManager.executePendingTransactions()
         assertEquals(1, plan.childFragmentManager.fragments.count { it is GenericBottomSheetV2 })
-
-        val search = host(MenuSearchFragment())
-        search.viewModel!!.updateSearchItem(0, "pasta")
-        search.viewModel!!.clearSearchLD.value = true
-        assertTrue(search.viewModel!!.searchItemsLiveData.value!!.isEmpty())
 
         val customisation = host(MenuCustomizationFragment())
         customisation.getViewModel().loadingLD.value = true

@@ -288,16 +288,29 @@ class ObserverDispatcherTest {
     }
 
     @Test
-    fun searchRefreshAppliesOnlyToItsPageType() {
+    fun searchRefreshesForItsPageTypeAndItsListOpensStories() {
+        val story = """{"type":"v2_image_text_snippet_type_17","snippetData":{"id":"s1","clickAction":{"type":"open_story","data":{"postBody":"p"}}}}"""
+        val server = serveApi("{}", """{"results":[{"type":"horizontal_rv","snippetData":{"horizontalListItems":[$story]}}]}""", "{}", """{"storyCollections":[{"id":"s1"}]}""")
         val search = SearchV14Fragment().apply {
             arguments = android.os.Bundle().apply { putSerializable(SearchV14Fragment.INIT_MODEL, SearchV14Fragment.SearchV14InitModel("dining")) }
         }
         show(search)
-        val requests = search.getSearchViewModel().refreshRequestLD
+        assertEquals("/search?lang=en&app_version=5.1.7", server.takeRequest().path)
         EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("delivery", "{\"q\":\"x\"}")))
-        assertNull(requests.value)
         EventBus.post(BusEvent(SearchPageRefreshEvent, SearchRefreshData("dining", "{\"sort\":\"rating\"}")))
-        assertEquals(mapOf("sort" to "rating"), requests.value)
+        assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
+        // The rows fill the list; a pull reloads.
+        val list = search.resultsList()!!
+        awaitMain { list.getAdapter().itemCount == 1 }
+        list.getViewModel().onPullToRefresh()
+        assertEquals("/search?sort=rating&lang=en&app_version=5.1.7", server.takeRequest().path)
+        // A tapped story loads and opens its stories.
+        list.onV2ImageTextSnippetType17ItemClicked((list.getAdapter().items.single() as com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData).horizontalListItems!!.single()
+            as com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)
+        awaitMain { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals("/stories?post_body=p&lang=en&app_version=5.1.7", server.takeRequest().path)
+        assertTrue(shadowOf(host).nextStartedActivity.component!!.className.endsWith("ZStoriesActivity"))
+        server.shutdown()
     }
 
     @Test
