@@ -68,6 +68,7 @@ object AppDeepLinks {
             "delight_flow" -> Intent(context, com.library.zomato.ordering.home.delightflow.DelightFlowActivity::class.java)
             "video" -> Intent(context, com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity::class.java)
             "video_player" -> Intent(context, com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity::class.java)
+            "promos" -> Intent(context, com.library.zomato.ordering.newpromos.view.PromoActivity::class.java)
             "tv_show" -> Intent(context, com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity::class.java)
             "dine_order" -> Intent(context, com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderActivity::class.java)
             "shared_address" -> Intent(context, com.zomato.library.locations.share.SaveSharedAddressActivity::class.java)

@@ -53,7 +53,6 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.ParentIdProvider
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -157,16 +156,15 @@ class I0ObserverTest {
         prefs.titleLD.value = TitleRvData(TextData("Notifications"))
         assertEquals("Notifications", prefs.toolbarTitle.text.toString())
 
-        // The show's page loads its data through the app's API; the answer gives the bottom sheet its title.
-        val server = com.application.zomato.app.serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"}}}}""")
+        // The show's page loads its data through the app's API; the answer gives the bottom sheet its title and subtitles.
+        val server = com.application.zomato.app.serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"},"subtitle1":{"text":"Drama"},"subtitle2":{"text":"Season 2"}}}}""")
         val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java, android.content.Intent().putExtra(TvShowDetailActivity.EXTRA_SHOW_ID, "5")).setup().get()
-        tv.subtitle2LD.value = ZTextData.create(22, TextData("Season 2"))
-        assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
-        assertTrue(tv.bottomSheetSubtitle2.animation != null)
         assertEquals("/tv_show_detail?show_id=5&lang=en&app_version=5.1.7", server.takeRequest().path)
         com.application.zomato.app.awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
         server.shutdown()
         assertEquals("Episodes", tv.bottomSheetTitle.text.toString())
+        assertEquals("Drama", tv.bottomSheetSubtitle1.text.toString())
+        assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
     }
 
     @Test
@@ -313,10 +311,14 @@ class I0ObserverTest {
 
     @Test
     fun theRatingFormLoadsAFormWithARequestAndOtherwiseRefreshesItsRows() {
-        val sheet = host(RatingFormBottomSheet())
-        val withRequest = GenericFormBottomSheetData(apiData = "form")
-        EventBus.post(BusEvent(GenericFormBottomSheetEvent, withRequest))
-        assertSame(withRequest, sheet.viewModel!!.loadStateLD.value!!.data)
+        val server = com.application.zomato.app.serveApi("""{"bottom_button":{"text":"Submit"}}""")
+        val sheet = com.application.zomato.app.openLink<androidx.fragment.app.FragmentActivity>("zomato://rating_form").supportFragmentManager
+            .also { org.robolectric.shadows.ShadowLooper.idleMainLooper() }.fragments.single() as RatingFormBottomSheet
+        EventBus.post(BusEvent(GenericFormBottomSheetEvent, GenericFormBottomSheetData(apiData = "form")))
+        com.application.zomato.app.awaitMain { sheet.viewModel!!.loadStateLD.value?.status == Resource.Status.SUCCESS }
+        assertEquals("/rating_form?api_data=form&lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
+        assertEquals("Submit", sheet.viewModel!!.loadStateLD.value!!.data!!.bottomButton!!.text)
         val plain = GenericFormBottomSheetData()
         EventBus.post(BusEvent(GenericFormBottomSheetEvent, plain))
         assertSame(plain, sheet.viewModel!!.formDataLD.value)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -12,8 +11,6 @@ import com.google.android.exoplayer2.j1
 import com.google.android.exoplayer2.mediacodec.j_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
-import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.dining.maps.view.DiningMapsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -66,22 +63,5 @@ class Z0Test {
         assertEquals("res 42", fragment.selectedItem)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertNull(fragment.selectedItem)
-    }
-
-    @Test
-    fun pullingTheLeaderboardReloadsItsEndpoint() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = LeaderBoardFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(fragment.requireView()) as SwipeRefreshLayout.OnRefreshListener
-        listener.onRefresh()
-        assertNull(fragment.leaderBoardViewModel().endpoint)
-        fragment.leaderBoardViewModel().requestFromStartWithEndpoint("board/2", "{\"week\":2}")
-        fragment.leaderBoardViewModel().requestType = RequestType.NORMAL
-        listener.onRefresh()
-        assertEquals(RequestType.INITIAL, fragment.leaderBoardViewModel().requestType)
-        assertEquals("board/2", fragment.leaderBoardViewModel().endpoint)
-        assertEquals("{\"week\":2}", fragment.leaderBoardViewModel().postParams)
     }
 }

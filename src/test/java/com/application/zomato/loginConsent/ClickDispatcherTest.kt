@@ -45,8 +45,23 @@ class ClickDispatcherTest {
 
     @Test
     fun theLeaderboardLinkOpensABoardThatATapOnItsContentLeaves() {
-        val link = com.application.zomato.app.AppDeepLinks.intent(context, android.net.Uri.parse("zomato://leaderboard"))
-        val board = Robolectric.buildActivity(com.library.zomato.ordering.leaderboard.LeaderBoardActivity::class.java, link).setup().get()
+        // Served headers: the icon reloads from its endpoint, the button opens its link.
+        val server = com.application.zomato.app.serveApi("""{"topHeader":{"rightIcon":{"click_action":{"type":"api_call_on_tap","data":{"url":"board/weekly","postParams":"week=2"}}}},
+            "header":{"rightButton":{"clickAction":{"type":"deeplink","data":"zomato://rules"}}}}""", "{}", "{}")
+        val board = com.application.zomato.app.openLink<com.library.zomato.ordering.leaderboard.LeaderBoardActivity>("zomato://leaderboard")
+        val fragment = board.supportFragmentManager.fragments.single() as com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+        com.application.zomato.app.awaitMain { fragment.leaderBoardViewModel().pageLD.value?.data != null }
+        assertEquals("/leaderboard?lang=en&app_version=5.1.7", server.takeRequest().path)
+        fragment.headerRightIcon!!.performClick()
+        val weekly = server.takeRequest()
+        assertEquals("/board/weekly?lang=en&app_version=5.1.7" to "week=2", weekly.path to weekly.body.readUtf8())
+        // A pull reloads it from there.
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(fragment.requireView()) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals("week=2", server.takeRequest().body.readUtf8())
+        server.shutdown()
+        fragment.headerRightButton!!.performClick()
+        assertEquals("zomato://rules", shadowOf(board.application).nextStartedActivity.dataString)
         board.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
         assertTrue(board.isFinishing)
     }

@@ -10,9 +10,7 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippet
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
-import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.library.zomato.ordering.newpromos.view.PromoActivity
-import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.library.zomato.ordering.order.history.OrderHistoryFragment
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
@@ -20,7 +18,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,10 +62,11 @@ class OrderingPagesTest {
         assertEquals(View.VISIBLE, tips.pgFailure.visibility)
 
         // The smart menu's floating button lists what the menu sends; its back button is tracked with the restaurant.
+        val server = com.application.zomato.app.serveApi("""{"menuFab":{}}""")
         val menu = open<SmartMenuFragment>("smart_menu?res_id=7")
-        val fab = MenuFabData()
-        menu.menuFabDataLD.value = fab
-        assertSame(fab, menu.menuFab.data)
+        com.application.zomato.app.awaitMain { menu.menuFab.data != null }
+        assertEquals("/menu?res_id=7&lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
         (menu.requireView() as android.view.ViewGroup).getChildAt(2).performClick()
         assertEquals(listOf("7", null, null), com.library.zomato.ordering.analytics.OrderingTracker.events.last().second)
 
@@ -84,9 +82,19 @@ class OrderingPagesTest {
 
     @Test
     fun aTappedPromoIsTheOfferThePageClosesWith() {
-        val promo = Robolectric.buildActivity(PromoActivity::class.java).setup().get()
-        promo.promoItems.add(PromoVHData("SAVE10"))
-        promo.recyclerView.adapter!!.notifyDataSetChanged()
+        // The page loads its code field, promos and vouchers; an applied code shows the served error.
+        val server = com.application.zomato.app.serveApi("""{"hint":"Enter code","button":{"text":"APPLY"},"promos":[{"code":"SAVE10"},{"voucher":{"voucherCode":"A"}}],
+            "vouchers":[{"voucherCode":"A","applyButton":{"text":"Applied"},"isAdditionalInfoFetched":true}]}""", """{"error":"Code expired"}""")
+        val promo = open<PromoActivity>("promos?source=cart")
+        com.application.zomato.app.awaitMain { promo.promoItems.isNotEmpty() }
+        assertEquals("Enter code" to "APPLY", promo.enterPromoCodeSnippet.editText.hint.toString() to promo.enterPromoCodeSnippet.rightActionText.text.toString())
+        val voucher = (promo.promoItems[1] as com.library.zomato.ordering.newpromos.view.model.PromoVHData).voucher!!
+        assertEquals("Applied" to true, voucher.applyButton!!.text to voucher.isAdditionalInfoFetched)
+        promo.promoCodeInput.setText("OLD")
+        promo.applyButton.performClick()
+        com.application.zomato.app.awaitMain { promo.promoErrorLD.value != null }
+        server.shutdown()
+        assertEquals("Code expired", promo.promoCodeEditText.binding.errorText.text.toString())
         promo.recyclerView.measure(0, 0); promo.recyclerView.layout(0, 0, 100, 1000)
         promo.recyclerView.getChildAt(0).performClick()
         assertTrue(promo.isFinishing)

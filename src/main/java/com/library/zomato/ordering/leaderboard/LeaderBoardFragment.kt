@@ -17,6 +17,7 @@ import com.library.zomato.ordering.leaderboard.repo.LBTopHeaderData
 import com.library.zomato.ordering.leaderboard.repo.LeaderBoardHeaderData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.application.zomato.app.loadInto
 
 /** A game's leaderboard page; its header's right icon reloads the board from another endpoint. */
 class LeaderBoardFragment : Fragment() {
@@ -29,12 +30,26 @@ class LeaderBoardFragment : Fragment() {
         var postParams: String? = null
             private set
 
+        /** The loaded board's headers. */
+        val pageLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<LeaderBoardPage>>()
+
         /** Loads the board again from its first page, from [url] with [postParams]. */
         fun requestFromStartWithEndpoint(url: String, postParams: String?) {
             requestType = RequestType.INITIAL
             endpoint = url
             this.postParams = postParams
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(LeaderBoardService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .fetchBoard(url, okhttp3.RequestBody.create(null, postParams.orEmpty())).loadInto(pageLD)
         }
+    }
+
+    /** A board's answer: its top header and its header. */
+    class LeaderBoardPage(val topHeader: LBTopHeaderData? = null, val header: LeaderBoardHeaderData? = null)
+
+    /** The board's endpoint on the app's network client (the first one is ours). */
+    interface LeaderBoardService {
+        @retrofit2.http.POST
+        fun fetchBoard(@retrofit2.http.Url url: String, @retrofit2.http.Body postParams: okhttp3.RequestBody): retrofit2.Call<LeaderBoardPage>
     }
 
     var headerRightIcon: ImageView? = null
@@ -63,6 +78,10 @@ class LeaderBoardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 16))
+        leaderBoardViewModel().pageLD.observe(viewLifecycleOwner) { page ->
+            page.data?.let { setHeaderData(it.topHeader); setLeaderBoardHeader(it.header) }
+        }
+        if (leaderBoardViewModel().endpoint == null) leaderBoardViewModel().requestFromStartWithEndpoint("leaderboard", null)
     }
 
     /** Pulled to refresh: loads the board again from its first page, from the endpoint it loads from. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.application.zomato.app.loadInto
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.SnippetClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -46,6 +47,25 @@ class OrderScheduleSelectorFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 19))
+        // The loaded picker gives the button its data.
+        if (savedInstanceState == null) androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<SchedulePage>>().also { loaded ->
+            loaded.observe(viewLifecycleOwner) { page ->
+                val button = page.data?.button ?: return@observe
+                buttonData = button
+                ((view as ViewGroup).getChildAt(0) as ZButton).apply { setButtonData(button); setOnClickListener(SnippetClickListener(5, this@OrderScheduleSelectorFragment, button)) }
+            }
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(ScheduleService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getSchedule().loadInto(loaded)
+        }
+    }
+
+    /** The picker's answer: its button. */
+    class SchedulePage(val button: ButtonData? = null)
+
+    /** The picker on the app's network client (the path is ours). */
+    interface ScheduleService {
+        @retrofit2.http.GET("order_schedule")
+        fun getSchedule(): retrofit2.Call<SchedulePage>
     }
 
     fun handleButtonClick(data: ButtonData?) {

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.review
 
 import androidx.lifecycle.ViewModel
+import com.application.zomato.app.loadInto
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.commons.network.Resource
@@ -29,10 +30,16 @@ class RatingFormBottomSheet : DialogFragment() {
         val formDataLD = MutableLiveData<GenericFormBottomSheetData>()
         val loadStateLD = MutableLiveData<Resource<GenericFormBottomSheetData>>()
 
-        /** The form's content is to be fetched with the form's request. */
-        fun loadBottomSheetContent(data: GenericFormBottomSheetData) {
-            loadStateLD.value = Resource.loading(data)
+        /** The form's content on the app's network client (the path is ours), asked for with the form's request. */
+        interface RatingFormService {
+            @retrofit2.http.GET("rating_form")
+            fun getForm(@retrofit2.http.Query("api_data") apiData: String?): retrofit2.Call<GenericFormBottomSheetData>
         }
+
+        /** The form's content is fetched with the form's request. */
+        fun loadBottomSheetContent(data: GenericFormBottomSheetData) =
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(RatingFormService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getForm(data.getApiData()?.toString()).loadInto(loadStateLD)
 
         /** The form's rows are shown again from [data]. */
         fun refreshBottomSheetItems(data: GenericFormBottomSheetData) {

@@ -80,6 +80,14 @@ class SmartMenuFragment : Fragment() {
         view.post(y1(this, 8))
         arViewHelper.refreshWhenLaidOut(view)
         menuFabDataLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 21))
+        // The restaurant's menu is loaded; once it is, the host hears it and the floating button gets its list.
+        menuRepo?.menuLiveData?.observe(viewLifecycleOwner) {
+            if (it.status == com.zomato.commons.network.Resource.Status.SUCCESS) {
+                onMenuLoaded()
+                menuFabDataLD.value = menuRepo?.menuInfo?.menuFab
+            }
+        }
+        if (savedInstanceState == null) menuRepo?.fetchMenu()
     }
 
     var communicator: Communicator? = null

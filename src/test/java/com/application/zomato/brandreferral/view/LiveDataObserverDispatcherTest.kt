@@ -124,13 +124,15 @@ class LiveDataObserverDispatcherTest {
     @Test
     fun videoPageEventsAddResetAndClose() {
         var closed = 0
-        val fragment = host(FullScreenVideoPlayer0Fragment())
+        // The list's videos are loaded and added under the pill.
+        val server = serveApi("""{"items":[{"type":"empty_snippet","snippetData":{}},{"type":"empty_snippet","snippetData":{}}]}""")
+        val fragment = openLink<androidx.fragment.app.FragmentActivity>("zomato://video_list").supportFragmentManager.fragments.single() as FullScreenVideoPlayer0Fragment
+        awaitMain { fragment.adapter.itemCount == 2 }
+        server.shutdown()
         fragment.interactionListener = object : FullScreenVideoPlayer0Fragment.InteractionListener {
             override fun onCloseClicked() { closed++ }
         }
         val rows = listOf(object : UniversalRvData {}, object : UniversalRvData {})
-        fragment.eventLiveData.value = FullScreenVideoEvent.AddItems(rows)
-        assertEquals(2, fragment.adapter.itemCount)
         assertEquals(View.VISIBLE, fragment.pill!!.visibility)
         fragment.eventLiveData.value = FullScreenVideoEvent.ResetItems(rows)
         assertEquals(View.GONE, fragment.pill!!.visibility)

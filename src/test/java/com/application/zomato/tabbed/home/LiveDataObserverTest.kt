@@ -6,15 +6,10 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.zpl.ZPLFragment
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
-import com.library.zomato.ordering.newpromos.view.PromoActivity
-import com.library.zomato.ordering.newpromos.view.adapter.PromoRecyclerAdapter
-import com.library.zomato.ordering.newpromos.view.model.PromoVHData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,21 +63,5 @@ class LiveDataObserverTest {
         val sheet = show(TipsCartBottomSheet())
         sheet.errorLD.value = "Payment failed"
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun fetchedVoucherUpdatesItsRowInPlace() {
-        val activity = Robolectric.buildActivity(PromoActivity::class.java).setup().get()
-        val row = PromoVHData(Voucher(voucherCode = "A", applyButton = ButtonData(text = "Apply")), true)
-        val adapter = PromoRecyclerAdapter(listOf(PromoVHData(Voucher(voucherCode = "B"), true), row))
-        activity.recyclerView.adapter = adapter
-        val newButton = ButtonData(text = "Applied")
-        activity.vouchersLD.value = listOf(
-            Voucher(voucherCode = "A", applyButton = newButton, isAdditionalInfoFetched = true),
-            Voucher(voucherCode = "C", applyButton = ButtonData()),
-        )
-        assertSame(newButton, row.voucher!!.applyButton)
-        assertTrue(row.voucher!!.isAdditionalInfoFetched)
-        assertEquals(2, adapter.allItems().size)
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystal.tips
 
+import com.application.zomato.app.loadInto
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,6 +88,21 @@ class TipsCartBottomSheet : DialogFragment() {
         paymentStatusLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 11))
         tipPaidLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 8))
         paymentFailureLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 9))
+        // The tip rows are loaded from the app's API.
+        if (savedInstanceState == null) androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<TipsPage>>().also { loaded ->
+            loaded.observe(viewLifecycleOwner) { it.data?.items?.let { items -> tipsAdapter.setData(items) } }
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(TipsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getTips().loadInto(loaded)
+        }
+    }
+
+    /** A loaded tip page: its rows. */
+    class TipsPage(val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null)
+
+    /** The tip page on the app's network client (the path is ours). */
+    interface TipsService {
+        @retrofit2.http.GET("tips")
+        fun getTips(): retrofit2.Call<TipsPage>
     }
 
     /** A failed tip payment: the failure cover shows it (null hides the cover). */

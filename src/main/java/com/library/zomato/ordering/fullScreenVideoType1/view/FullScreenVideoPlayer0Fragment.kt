@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.loadInto
 import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoEvent
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -36,6 +37,15 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
     var recyclerView: RecyclerView? = null
     var pill: FullScreenVideoPill? = null
 
+    /** A loaded list: its video rows. */
+    class VideoListPage(val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null)
+
+    /** The video list on the app's network client (the path is ours). */
+    interface VideoListService {
+        @retrofit2.http.GET("video_list")
+        fun getVideos(): retrofit2.Call<VideoListPage>
+    }
+
     /** The events the page is told (close, refresh, items, deeplink). */
     val eventLiveData = MutableLiveData<FullScreenVideoEvent?>()
 
@@ -59,5 +69,11 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         eventLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 10))
+        // The list's videos are loaded from the app's API and added to it.
+        if (savedInstanceState == null) MutableLiveData<com.zomato.commons.network.Resource<VideoListPage>>().also { loaded ->
+            loaded.observe(viewLifecycleOwner) { it.data?.items?.let { items -> eventLiveData.value = FullScreenVideoEvent.AddItems(items) } }
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(VideoListService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getVideos().loadInto(loaded)
+        }
     }
 }

@@ -17,6 +17,7 @@ class DelightFlowActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initModel = intent.getSerializableExtra(INIT_MODEL) as? DelightFlowInitModel
+            ?: DelightFlowInitModel(com.zomato.ui.lib.data.action.OpenDelightFlowActionData(intent.getStringExtra("flow_id")))
         loadData()
         EventBus.register(OpenDelightFlowEvent, openFlowObserver)
     }

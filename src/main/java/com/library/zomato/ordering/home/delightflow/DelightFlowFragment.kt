@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.zomato.ui.lib.data.action.StartDelightFlowActionData
 import com.application.zomato.faq.views.DispatchingClickListener
 
 /** The delight flow page; its bottom container repeats the action button's click. */
@@ -23,8 +22,6 @@ class DelightFlowFragment : Fragment() {
         val root = LinearLayout(requireContext())
         actionButton = Button(requireContext()).also { root.addView(it) }
         root.setOnClickListener(DispatchingClickListener(this, 11))
-        val startData = arguments?.getSerializable("start_delight_flow") as? StartDelightFlowActionData
-        actionButton?.setOnClickListener(ThankYouClickListener(4, this, startData))
         return root
     }
 
@@ -32,6 +29,9 @@ class DelightFlowFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         delightFlowViewModel = ViewModelProvider(this).get(DelightFlowViewModel::class.java).also { vm ->
             vm.actionItemLD.observe(viewLifecycleOwner) { ActionItemResolver.resolve(it, activity) }
+            // The loaded flow's button starts it.
+            vm.startFlowLD.observe(viewLifecycleOwner) { actionButton?.setOnClickListener(ThankYouClickListener(4, this, it.data)) }
+            if (savedInstanceState == null) vm.loadFlow((arguments?.getSerializable(DelightFlowActivity.INIT_MODEL) as? DelightFlowInitModel)?.actionData?.flowId)
         }
     }
 }

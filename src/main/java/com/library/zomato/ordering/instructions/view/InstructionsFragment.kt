@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.loadInto
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
@@ -37,6 +38,12 @@ class InstructionsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         stickySnippetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 7))
+        // The page's pinned snippet is loaded from the app's API.
+        if (savedInstanceState == null) MutableLiveData<com.zomato.commons.network.Resource<ChooseOneSnippetType1Data>>().also { loaded ->
+            loaded.observe(viewLifecycleOwner) { it.data?.let { snippet -> stickySnippetLD.value = snippet } }
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(InstructionsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getStickySnippet().loadInto(loaded)
+        }
         // A failed save is told once.
         viewModel.errorEvent.observe(viewLifecycleOwner) { if (it.getContentIfNotHandled() == true) android.widget.Toast.makeText(requireContext(), com.application.zomato.R.string.data_kit_error_try_again, android.widget.Toast.LENGTH_SHORT).show() }
     }
@@ -45,6 +52,12 @@ class InstructionsFragment : Fragment() {
     fun renderStickySnippet(snippet: ChooseOneSnippetType1Data?) {
         stickySnippetView?.visibility = if (snippet == null) View.GONE else View.VISIBLE
         AtomicViewUtils.setTextData(stickySnippetView, snippet?.title)
+    }
+
+    /** The page's pinned snippet on the app's network client (the path is ours). */
+    interface InstructionsService {
+        @retrofit2.http.GET("instructions/sticky_snippet")
+        fun getStickySnippet(): retrofit2.Call<ChooseOneSnippetType1Data>
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.enqueueOnMain
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -88,6 +89,24 @@ class CartFragmentViewModel(
     fun onOrderPlaced(successData: MakeOnlineOrderResponse.OrderSuccessData?) {
         orderSuccessData.value = successData
     }
+
+    /** Placing the order on the app's network client (the path is ours). */
+    interface OrderService {
+        @retrofit2.http.POST("order/place")
+        fun placeOrder(@retrofit2.http.Query("res_id") resId: Int): retrofit2.Call<MakeOnlineOrderResponse>
+    }
+
+    /** Places the order: the answer is kept as the cart's last one and told once. */
+    fun placeOrder() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(OrderService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        .placeOrder(menuRepo.resId).enqueueOnMain(object : retrofit2.Callback<MakeOnlineOrderResponse> {
+            override fun onResponse(call: retrofit2.Call<MakeOnlineOrderResponse>, response: retrofit2.Response<MakeOnlineOrderResponse>) {
+                val order = response.body() ?: return
+                cartRepo.lastOrderResponse = order
+                orderPlacedEvent.value = Event(order)
+            }
+
+            override fun onFailure(call: retrofit2.Call<MakeOnlineOrderResponse>, t: Throwable) {}
+        })
 
     /** Confetti goes with a popup only when a gold plan is in the cart. */
     fun shouldShowConfetti(): Boolean = goldPlan.value != null

@@ -209,11 +209,11 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
         addButtonEnabledLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 14))
         tagLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 10))
         bottomContainerHiddenLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 10))
-        observeDiningPackage()
+        observeDiningPackage(savedInstanceState)
     }
 
     /** A dining package's sheet (its item under [ARG_PACKAGE_ITEM]) takes its title and rows from the package's view model. */
-    private fun observeDiningPackage() {
+    private fun observeDiningPackage(savedInstanceState: android.os.Bundle?) {
         val item = arguments?.getSerializable(ARG_PACKAGE_ITEM) as? com.library.zomato.ordering.menucart.rv.data.MenuItemData ?: return
         val repo = com.library.zomato.ordering.menucart.repo.DiningPackagesRepository(arguments?.getInt(ARG_RES_ID) ?: 0, item, false)
         val vm = androidx.lifecycle.ViewModelProvider(this, com.library.zomato.ordering.menucart.viewmodels.DiningPackagesViewModel.DiningPackagesViewModelFactory(
@@ -223,6 +223,7 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
         val header = listOf(com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData(item.name, item.desc, item.itemId))
         customizationListLD.value = header
         vm.itemsData.observe(viewLifecycleOwner) { customizationListLD.value = header + it }
+        if (savedInstanceState == null) repo.fetchPackage()
     }
 
     /** Makes [view] the sheet's info button: a tap opens the sheet [action] carries. */

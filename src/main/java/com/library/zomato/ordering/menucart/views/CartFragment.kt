@@ -395,7 +395,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
             "open_cart_action_sheet" -> CartActionBottomSheet().apply { bottomButtonLD.value = action.actionData as? com.zomato.ui.atomiclib.data.button.ButtonData }
                 .show(childFragmentManager, "CartActionBottomSheet")
             "open_full_page_cart" -> com.application.zomato.app.FragmentHostActivity.start(requireContext(), CartFullPageFragment::class.java)
-            "make_order" -> com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2(cartButton).hold { toggleLoading(true, null) }
+            "make_order" -> com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2(cartButton).hold { toggleLoading(true, null); viewModel?.placeOrder() }
             "show_payment_info" -> (action.actionData as? String)?.let { showPaymentInfoTooltip(it) }
             else -> com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
         }

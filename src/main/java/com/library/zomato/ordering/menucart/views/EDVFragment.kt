@@ -37,10 +37,14 @@ class EDVFragment : Fragment() {
         view?.post(androidx.camera.core.v1(6, this, text))
     }
 
-    /** The menu is the host screen's. */
+    /** The menu is the host screen's: its loaded menu gives the items and their categories' names. */
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         repo = (context as? CoreFeaturesInteractionListener)?.provideDependency(com.library.zomato.ordering.menucart.repo.MenuSelectionRepo::class.java)
+        repo?.menuRepo?.menuInfo?.menuTabs.orEmpty().flatMap { it.menus.orEmpty() }.forEach { menu ->
+            menu.id?.let { categoryNames[it] = menu.name.orEmpty() }
+            menu.items.orEmpty().forEach { item -> item.itemId?.let { repo?.menuItems?.put(it, com.library.zomato.ordering.data.ZMenuItem(it, item.name, menu.id)) } }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -5,13 +5,14 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.app.loadInto
 import com.application.zomato.subscription.view.MultiTargetClickListener
 
 /** The promo page: a code typed in is applied with the apply button. */
 class PromoActivity : AppCompatActivity() {
 
-    /** Applies promo codes for the page. */
-    class PromoPresenter {
+    /** Applies promo codes for the page: a code the server finds no error in is the offer picked. */
+    inner class PromoPresenter {
         var isPromoApplyAllowed = true
 
         /** The code the page is applying. */
@@ -20,8 +21,36 @@ class PromoActivity : AppCompatActivity() {
 
         fun onPromoCodeEntered(code: CharSequence?) {
             appliedCode = code?.toString()
+            load(service().applyCode(appliedCode)) {
+                promoErrorLD.value = it.error
+                if (it.error == null) selectedOfferLD.value = com.library.zomato.ordering.newpromos.repo.model.SelectedOfferModel(appliedCode, isTypedPromo = true)
+            }
         }
     }
+
+    /** The page's answer: the code field's hint and button, the promo rows, the vouchers' details; a code's error. */
+    class PromoPage(
+        val hint: String? = null,
+        val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+        val promos: List<com.library.zomato.ordering.newpromos.view.model.PromoVHData>? = null,
+        val vouchers: List<com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher>? = null,
+        val error: String? = null,
+    )
+
+    /** The page and a code's check on the app's network client (the paths are ours). */
+    interface PromoService {
+        @retrofit2.http.GET("promos")
+        fun getPage(@retrofit2.http.Query("promo_id") promoId: Int, @retrofit2.http.Query("source") source: String?): retrofit2.Call<PromoPage>
+
+        @retrofit2.http.GET("promos/apply")
+        fun applyCode(@retrofit2.http.Query("code") code: String?): retrofit2.Call<PromoPage>
+    }
+
+    private fun service() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(PromoService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+
+    /** Runs [call]; its answer goes to [onAnswer]. */
+    private fun load(call: retrofit2.Call<PromoPage>, onAnswer: (PromoPage) -> Unit) =
+        androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<PromoPage>>().also { it.observe(this) { loaded -> loaded.data?.let(onAnswer) }; call.loadInto(it) }
 
     val presenter = PromoPresenter()
     lateinit var promoCodeInput: EditText
@@ -115,5 +144,10 @@ class PromoActivity : AppCompatActivity() {
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
         promoErrorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 20))
         selectedOfferLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 16))
+        if (savedInstanceState == null) load(service().getPage(promoId, promoSource)) { page ->
+            enterPromoCodeDataLD.value = page.hint to page.button
+            page.promos?.let { promoItems.addAll(it); recyclerView.adapter?.notifyDataSetChanged() }
+            page.vouchers?.let { vouchersLD.value = it }
+        }
     }
 }

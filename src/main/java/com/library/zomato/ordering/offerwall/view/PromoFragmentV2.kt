@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.loadInto
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 
 /** The promo page: a code field and its apply button. */
@@ -39,5 +40,21 @@ class PromoFragmentV2 : Fragment() {
         TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 17))
         offerWallView = OfferWallView(inflater.context).also { root.addView(it) }
         return root
+    }
+
+    /** The offer wall's promo on the app's network client (the path is ours). */
+    interface OfferWallService {
+        @retrofit2.http.GET("offer_wall")
+        fun getPromo(): retrofit2.Call<com.library.zomato.ordering.offerwall.data.OfferWallPromoData>
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The offer wall shows the promo loaded from the app's API.
+        MutableLiveData<com.zomato.commons.network.Resource<com.library.zomato.ordering.offerwall.data.OfferWallPromoData>>().also { loaded ->
+            loaded.observe(viewLifecycleOwner) { it.data?.let { promo -> offerWallView?.promoData = promo } }
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(OfferWallService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getPromo().loadInto(loaded)
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.loadInto
 import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModelImpl
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -54,6 +55,19 @@ class OrderForSomeOneFragment : Fragment() {
         headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 18))
         orderForSomeOneViewModel?.overlayLd?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 14))
         orderForSomeOneViewModel?.removeRowLd?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 18))
+        // The saved contacts and the page's header are loaded from the app's API.
+        if (savedInstanceState == null) androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails?>>().also { loaded ->
+            loaded.observe(viewLifecycleOwner) { it.data?.header?.let { header -> headerLD.value = header } }
+            orderForSomeOneViewModel?.loadContacts(loaded)?.observe(viewLifecycleOwner) {}
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(ContactsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getContacts().loadInto(loaded)
+        }
+    }
+
+    /** The saved contacts on the app's network client (the path is ours). */
+    interface ContactsService {
+        @retrofit2.http.GET("order_for_someone/contacts")
+        fun getContacts(): retrofit2.Call<com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails?>
     }
 
     companion object {

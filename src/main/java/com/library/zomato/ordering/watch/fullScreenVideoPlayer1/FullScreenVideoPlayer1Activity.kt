@@ -118,6 +118,9 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         window.decorView.postDelayed(progressTick, 1000)
         window.decorView.post(androidx.camera.camera2.internal.m(this, 10))
         pageViewModel?.titleLD?.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 18))
+        // The video's title and share link come with the intent's "title", "share_text" and "share_url" extras.
+        intent.getStringExtra("title")?.let { pageViewModel?.titleLD?.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(23, com.zomato.ui.atomiclib.data.text.TextData(it)) }
+        intent.getStringExtra("share_url")?.let { shareDataLD.value = com.zomato.ui.lib.data.video.ShareData(intent.getStringExtra("share_text"), it) }
         pageViewModel?.thresholdReachedLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 23))
         pageViewModel?.closePlayerLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 19))
         // A change of the video's shape refits the player.

@@ -39,6 +39,9 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
             addView(soundToggleHelper.soundToggle)
             addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@FullScreenVideoPlayer2Activity, 16)) })
         })
+        // The page's title and sharable text come with the intent's "title" and "share_text" extras.
+        viewModel?.shareData = intent.getStringExtra("share_text")?.let { ShareData(it) }
+        intent.getStringExtra("title")?.let { viewModel?.titleLiveData?.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(23, com.zomato.ui.atomiclib.data.text.TextData(it)) }
         viewModel?.titleLiveData?.observe(this, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 22))
         viewModel?.playerStateLD?.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 22))
     }

@@ -102,6 +102,15 @@ class TvShowDetailActivity : AppCompatActivity() {
             shareButton.visibility = if (data != null) View.VISIBLE else View.GONE
             shareButton.setOnClickListener(data?.let { com.application.zomato.gold.newgold.cart.views.ClickRouter(4, this, it) })
         }
+        // The loaded page gives the bottom sheet its subtitles, share data and tab titles.
+        pageData.observe(this) { page ->
+            val sheet = page.data?.bottomSheetData?.takeIf { page.status == Resource.Status.SUCCESS } ?: return@observe
+            subtitle1LD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(22, sheet.header?.subtitle1)
+            subtitle2LD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(22, sheet.header?.subtitle2)
+            subtitle3LD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(22, sheet.header?.subtitle3)
+            shareDataLD.value = sheet.header?.shareData
+            tabTitlesLD.value = sheet.tabs?.map { it.title }
+        }
         if (savedInstanceState == null) viewModel!!.repository.fetchPageData(intent.getStringExtra(EXTRA_SHOW_ID))
     }
 

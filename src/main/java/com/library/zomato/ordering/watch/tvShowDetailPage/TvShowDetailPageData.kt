@@ -19,9 +19,17 @@ data class TvShowDetailBottomSheetData(
     @SerializedName("tabs") val tabs: List<BottomSheetTab>? = null,
 ) : Serializable
 
-data class TvShowDetailBottomSheetHeaderData(@SerializedName("title") val title: TextData? = null) : Serializable
+/** The bottom sheet's header: its title, three subtitles and what its share button sends. */
+data class TvShowDetailBottomSheetHeaderData(
+    @SerializedName("title") val title: TextData? = null,
+    @SerializedName("subtitle1") val subtitle1: TextData? = null,
+    @SerializedName("subtitle2") val subtitle2: TextData? = null,
+    @SerializedName("subtitle3") val subtitle3: TextData? = null,
+    @SerializedName("share_data") val shareData: com.zomato.ui.lib.data.video.ShareData? = null,
+) : Serializable
 
 data class BottomSheetTab(
+    @SerializedName("title") val title: String? = null,
     @SerializedName("seasons") val seasons: List<Season>? = null,
     @SerializedName("active_season_index") val activeSeasonIndex: Int? = null,
     @SerializedName("snippets") @com.google.gson.annotations.JsonAdapter(com.zomato.ui.lib.snippets.ServedRowList::class) val snippets: List<Any>? = null,

@@ -131,15 +131,6 @@ class LiveDataObserverDispatcherOwnersTest {
     }
 
     @Test
-    fun promoFieldTakesTheHintAndRightActionPresent() {
-        val promo = Robolectric.buildActivity(PromoActivity::class.java).setup().get()
-        promo.enterPromoCodeDataLD.value = "Enter code" to ButtonData(text = "APPLY")
-        promo.enterPromoCodeDataLD.value = null to null
-        assertEquals("Enter code", promo.enterPromoCodeSnippet.editText.hint.toString())
-        assertEquals("APPLY", promo.enterPromoCodeSnippet.rightActionText.text.toString())
-    }
-
-    @Test
     fun orderChangesRefreshHistoryAndTheVideoPageClosesThePlayer() {
         var refreshes = 0
         val presenter = OrderHistoryPresenter(object : OrderHistoryPresenter.View {
@@ -157,7 +148,13 @@ class LiveDataObserverDispatcherOwnersTest {
 
     @Test
     fun orderForSomeOneRemovesTheRow() {
-        val page = host(OrderForSomeOneFragment())
+        // The page loads the contacts (the default one selected) and its header.
+        val server = com.application.zomato.app.serveApi("""{"defaultContactId":"c2","contacts":{"results":[{"items":[{"id":"c1"},{"id":"c2"}]}]},"header":{"title":{"text":"Order for"}}}""")
+        val page = com.application.zomato.app.openLink<FragmentActivity>("zomato://order_for_someone").supportFragmentManager.fragments.single() as OrderForSomeOneFragment
+        com.application.zomato.app.awaitMain { page.orderForSomeOneViewModel!!.selectedContact != null }
+        server.shutdown()
+        assertEquals("c2", page.orderForSomeOneViewModel!!.selectedContact!!.id)
+        assertEquals("Order for", page.header.findViewById<android.widget.TextView>(com.application.zomato.R.id.title).text.toString())
         val (a, b) = Row("a") to Row("b")
         page.adapter!!.setData(listOf(a, b))
         page.orderForSomeOneViewModel!!.removeRowLd.value = a

@@ -227,7 +227,8 @@ class ObserverDispatcherTest {
         assertTrue(payment.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(payment).resultCode)
 
-        val player = Robolectric.buildActivity(FullScreenVideoPlayer2Activity::class.java).setup().get()
+        val player = openLink<FullScreenVideoPlayer2Activity>("zomato://video?title=Trailer&share_text=Watch")
+        assertEquals("Trailer" to View.VISIBLE, player.pageTitle.text.toString() to player.shareButton.visibility)
         val keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         player.viewModel!!.playerStateLD.value = true to FullScreenVideoPlayer2Activity.STATE_READY
         assertTrue(player.window.attributes.flags and keepOn != 0)

@@ -32,7 +32,6 @@ import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
 import com.library.zomato.ordering.menucart.rv.data.FavoriteCategoryData
 import com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel
 import com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
-import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.order.CheckPhoneVerificationFragment
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
@@ -298,15 +297,6 @@ class SwitchObserverTest {
     }
 
     @Test
-    fun promoErrorShowsUnderTheCode() {
-        val promo = Robolectric.buildActivity(PromoActivity::class.java).setup().get()
-        promo.promoErrorLD.value = "Code expired"
-        val errorText = promo.promoCodeEditText.binding.errorText
-        assertEquals(View.VISIBLE, errorText.visibility)
-        assertEquals("Code expired", errorText.text.toString())
-    }
-
-    @Test
     fun verifiedPhoneGoesBackToTheDetailsPage() {
         val details = Robolectric.buildActivity(PersonalDetailsActivity::class.java).setup().get()
         val check = CheckPhoneVerificationFragment().apply {
@@ -339,10 +329,9 @@ class SwitchObserverTest {
 
     @Test
     fun videoThresholdRunsItsSuccessAction() {
-        // The player's link names the action and the seconds of play that reach it.
-        val link = android.net.Uri.parse("zomato://video_player?threshold_seconds=3&threshold_action=zomato%3A%2F%2Freward")
-        val intent = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), link)
-        val player = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java, intent).setup().get()
+        // The link names the threshold's action and seconds, the title and the share link.
+        val player = com.application.zomato.app.openLink<FullScreenVideoPlayer1Activity>("zomato://video_player?threshold_seconds=3&threshold_action=zomato%3A%2F%2Freward&title=Trailer&share_url=u")
+        assertEquals("Trailer" to View.VISIBLE, player.titleTextView!!.text.toString() to player.shareView!!.visibility)
         val started = shadowOf(player.application)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertNull(started.nextStartedActivity)

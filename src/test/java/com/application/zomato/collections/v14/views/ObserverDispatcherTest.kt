@@ -64,14 +64,12 @@ import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
-import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
@@ -136,8 +134,10 @@ class ObserverDispatcherTest {
         val pro = host(ProMembershipFragment())
         pro.pageStateLD.value = ProMembershipPageState.Loading
         assertEquals(View.VISIBLE, pro.overlay!!.visibility)
-        val instructions = host(InstructionsFragment())
-        instructions.stickySnippetLD.value = ChooseOneSnippetType1Data(TextData("Leave at door"))
+        val server = com.application.zomato.app.serveApi("""{"title":{"text":"Leave at door"}}""")
+        val instructions = com.application.zomato.app.openLink<FragmentActivity>("zomato://instructions").supportFragmentManager.fragments.single() as InstructionsFragment
+        com.application.zomato.app.awaitMain { instructions.stickySnippetLD.value != null }
+        server.shutdown()
         assertEquals("Leave at door", instructions.stickySnippetView!!.text.toString())
         val keyboard = instructions.requireContext().getSystemService(android.view.inputmethod.InputMethodManager::class.java)
         keyboard.showSoftInput(instructions.stickySnippetView, 0)
@@ -291,14 +291,6 @@ class ObserverDispatcherTest {
         val claim = host(GiftCardClaimFragment())
         claim.overlayLD.value = null
         assertEquals(View.VISIBLE, claim.nitroOverlay!!.visibility)
-    }
-
-    @Test
-    fun theTvShowSubtitleIsSetAndFallsIn() {
-        val activity = Robolectric.buildActivity(TvShowDetailActivity::class.java).setup().get()
-        activity.subtitle1LD.value = ZTextData.create(22, TextData("Season 2"))
-        assertEquals("Season 2", activity.bottomSheetSubtitle1.text.toString())
-        assertTrue(activity.bottomSheetSubtitle1.animation != null)
     }
 
     @Test

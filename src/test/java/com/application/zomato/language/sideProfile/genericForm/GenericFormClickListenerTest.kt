@@ -23,9 +23,7 @@ import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
 import com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetViewRendererType3
-import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -124,10 +122,11 @@ class GenericFormClickListenerTest {
 
     @Test
     fun tipsCancelRefreshesTheCustomTipRowAndHidesTheFooter() {
-        val activity = host()
-        val sheet = TipsCartBottomSheet()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
-        sheet.getTipsAdapter().setData(listOf(ZRadioButton6Data("a"), TipsSnippetDataType3("t")))
+        val server = com.application.zomato.app.serveApi("""{"items":[{"type":"empty_snippet","snippetData":{}},{"type":"tips_snippet_type_3","snippetData":{}}]}""")
+        val activity = com.application.zomato.app.openLink<FragmentActivity>("zomato://tips")
+        com.application.zomato.app.awaitMain { activity.supportFragmentManager.fragments.any { it is TipsCartBottomSheet && it.getTipsAdapter().itemCount == 2 } }
+        server.shutdown()
+        val sheet = activity.supportFragmentManager.fragments.single() as TipsCartBottomSheet
         val payloads = ArrayList<Pair<Int, Any?>>()
         sheet.getTipsAdapter().registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {

@@ -86,7 +86,15 @@ class SwitchingClickListenerTest {
 
     @Test
     fun promoCodeIsAppliedOnlyWhenAllowedAndEntered() {
-        val fragment = show(PromoFragmentV2())
+        // The offer wall shows the loaded promo; a tap on its code copies it and is tracked.
+        val server = com.application.zomato.app.serveApi("""{"topContainer":{"displayCode":"EAT50"}}""")
+        val fragment = com.application.zomato.app.openLink<FragmentActivity>("zomato://offer_wall").supportFragmentManager.fragments.single() as PromoFragmentV2
+        com.application.zomato.app.awaitMain { fragment.offerWallView!!.promoData != null }
+        server.shutdown()
+        fragment.offerWallView!!.codeView.performClick()
+        val clipboard = fragment.requireContext().getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("EAT50", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("tap" to listOf("EAT50", null, null, null), com.library.zomato.ordering.analytics.OrderingTracker.events.last())
         val apply = child(fragment, 1)
         apply.performClick()
         assertNull(fragment.getPromoViewModel().enteredPromoCode.value)

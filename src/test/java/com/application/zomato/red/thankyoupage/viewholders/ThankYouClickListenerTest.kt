@@ -19,13 +19,11 @@ import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.fab.ToolTipConfigData
 import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.home.delightflow.DelightFlowActivity
 import com.library.zomato.ordering.home.delightflow.DelightFlowFragment
-import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
-import com.library.zomato.ordering.leaderboard.repo.LBTopHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
-import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestGenericViewHolder
@@ -35,7 +33,6 @@ import com.zomato.android.zmediakit.photos.photos.model.Video
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotoSelectionViewModel
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewExitDialog
 import com.zomato.ui.atomiclib.data.AlertData
-import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -46,7 +43,6 @@ import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
-import com.zomato.ui.lib.data.action.StartDelightFlowActionData
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
@@ -104,18 +100,15 @@ class ThankYouClickListenerTest {
         assertEquals(listOf<String?>("zomato://gold"), opened)
         assertEquals(listOf<String?>("gold_cta"), tracked)
 
-        val delight = show(DelightFlowFragment(), Bundle().apply {
-            putSerializable("start_delight_flow", StartDelightFlowActionData(ButtonData(clickAction = ActionItemData("deeplink", "delight"))))
-        })
+        // The delight flow's page loads its flow; the served button starts it.
+        val server = com.application.zomato.app.serveApi("""{"button":{"clickAction":{"type":"deeplink","data":"delight"}}}""")
+        val flow = com.application.zomato.app.openLink<DelightFlowActivity>("zomato://delight_flow?flow_id=f1")
+        val delight = flow.supportFragmentManager.findFragmentByTag(DelightFlowActivity.PAGE_TAG) as DelightFlowFragment
+        com.application.zomato.app.awaitMain { delight.delightFlowViewModel!!.startFlowLD.value?.data != null }
+        assertEquals("/delight_flow?flow_id=f1&lang=en&app_version=5.1.7", server.takeRequest().path)
+        server.shutdown()
         delight.actionButton!!.performClick()
-        assertEquals("delight", shadowOf(host).nextStartedActivity.dataString)
-
-        val board = show(LeaderBoardFragment())
-        board.leaderBoardViewModel().requestType = RequestType.LOAD_MORE
-        board.setHeaderData(LBTopHeaderData(IconData(clickAction = ActionItemData("api_call", ApiCallActionData("board/weekly", "week=2")))))
-        board.headerRightIcon!!.performClick()
-        val vm = board.leaderBoardViewModel()
-        assertEquals(listOf(RequestType.INITIAL, "board/weekly", "week=2"), listOf(vm.requestType, vm.endpoint, vm.postParams))
+        assertEquals("delight", shadowOf(flow).nextStartedActivity.dataString)
 
         val api = ApiCallActionData("contacts/delete")
         val someone = show(OrderForSomeOneFragment(), Bundle().apply { putSerializable(OrderForSomeOneFragment.ARG_BUTTON, ButtonData(clickAction = ActionItemData("api_call", api))) })

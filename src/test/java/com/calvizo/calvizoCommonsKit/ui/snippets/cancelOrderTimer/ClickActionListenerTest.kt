@@ -110,18 +110,6 @@ class ClickActionListenerTest {
     }
 
     @Test
-    fun leaderboardHeaderButtonIsTrackedAndOpensItsLink() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val board = com.library.zomato.ordering.leaderboard.LeaderBoardFragment()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, board).commitNow()
-        com.library.zomato.ordering.analytics.OrderingTracker.events.clear()
-        board.setLeaderBoardHeader(com.library.zomato.ordering.leaderboard.repo.LeaderBoardHeaderData(ButtonData("Rules", ActionItemData("deeplink", "zomato://rules"))))
-        board.headerRightButton!!.performClick()
-        assertEquals("tap", com.library.zomato.ordering.analytics.OrderingTracker.events.single().first)
-        assertEquals("zomato://rules", shadowOf(home.application).nextStartedActivity.dataString)
-    }
-
-    @Test
     fun uploadOpensThePickerWithThePageExtras() {
         val photos = Robolectric.buildActivity(PhotosActivity::class.java, Intent().putExtra("res_id", 7)).setup().get()
         photos.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()

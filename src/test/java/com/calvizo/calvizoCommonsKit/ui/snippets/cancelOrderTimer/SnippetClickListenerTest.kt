@@ -2,7 +2,6 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.application.zomato.tabbed.home.HomeActivity
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
@@ -88,11 +87,6 @@ class SnippetClickListenerTest {
         assertTrue((rowView(homeList(ImageTextSnippetV2Type66.Data(ButtonData("Help", go))), 0) as ImageTextSnippetV2Type66).button.performClick())
     }
 
-    private fun <T : Fragment> show(fragment: T): T {
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
     @Test
     fun offerAndScheduleButtonsRunTheirActions() {
         // The offers page loads as it opens: its ticket, offer rows and sheet come from the served page.
@@ -100,7 +94,8 @@ class SnippetClickListenerTest {
             dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
                 override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
                     if (request.path!!.startsWith("/offer_wall_v3?")) """{"ticket":{"title":{"text":"50% off"},"clickAction":{"type":"deeplink","data":"zomato://offers"}},
-                        "offers":[{"id":"c1","parent_id":"p"},{"id":"c2","parent_id":"p"}],"bottom_sheet":{}}""" else "{}")
+                        "offers":[{"id":"c1","parent_id":"p"},{"id":"c2","parent_id":"p"}],"bottom_sheet":{}}"""
+                    else if (request.path!!.startsWith("/order_schedule?")) """{"button":{"text":"Schedule","clickAction":{"type":"deeplink","data":"zomato://schedule"}}}""" else "{}")
             }
             start()
         }
@@ -114,11 +109,15 @@ class SnippetClickListenerTest {
         assertEquals(1, offers.smoothScroller?.targetPosition)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(offers.childFragmentManager.fragments.single() is com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2)
+        // The schedule picker's loaded button runs its action.
+        val scheduleHost = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://order_schedule")
+        shadowOf(Looper.getMainLooper()).idle()
+        val schedule = scheduleHost.supportFragmentManager.fragments.single() as OrderScheduleSelectorFragment
+        com.application.zomato.app.awaitMain { schedule.buttonData != null }
         server.shutdown()
-        val schedule = show(OrderScheduleSelectorFragment().apply { buttonData = ButtonData("Schedule", ActionItemData("deeplink", "zomato://schedule")) })
         (schedule.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("zomato://schedule", shadowOf(home.application).nextStartedActivity.dataString)
+        assertEquals("zomato://schedule", shadowOf(scheduleHost).nextStartedActivity.dataString)
         assertFalse(schedule.isAdded)
     }
 }

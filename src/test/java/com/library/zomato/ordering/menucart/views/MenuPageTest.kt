@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.analytics.OrderingTracker
-import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.RestaurantCardViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
@@ -66,7 +65,7 @@ class MenuPageTest {
 
     @Test
     fun theMenuLoadsIntoItsRowsAndSectionsAndItsCartOpensWithTheItemsAdded() {
-        val (page, menu) = page(MockResponse().setBody(menuJson))
+        val (page, menu) = page(MockResponse().setBody(menuJson), MockResponse().setBody("""{"orderSuccessData":{"deeplink":"zomato://order"}}"""))
         val fab = menu.findMenuFabV2()!!
         // The sections fill the floating button's list and its tab strip; the rows show each section under its header.
         assertEquals(2, fab.views!!.fabList.adapter!!.itemCount)
@@ -121,6 +120,8 @@ class MenuPageTest {
         cart.cartButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, cart.overlayView.visibility)
+        com.application.zomato.app.awaitMain { page.isFinishing }
+        assertEquals("zomato://order", shadowOf(page).nextStartedActivity.dataString)
         // Taking the item out again drops it from the page's favourites.
         val favourites = androidx.lifecycle.ViewModelProvider(page)[com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel::class.java]
         favourites.orderItemsLiveData.value = listOf(dal)
@@ -167,12 +168,11 @@ class MenuPageTest {
         vm.showCombos(com.library.zomato.ordering.data.MenuCombosData())
         vm.showPromoDetails(PromoDetailsFragment.InitModel())
         vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![2] as MenuItemData, source = null, isCustomisationFlow = true)
-        menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
+        menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("i1", name = "Soup", desc = "Three courses")))
         vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
         menu.viewModel.resolveAction(ActionItemData("open_edv"))
         menu.viewModel.resolveAction(ActionItemData("open_mini_cart"))
         shadowOf(Looper.getMainLooper()).idle()
-        page.smartMenuPage!!.apply { repo!!.menuItems["p1"] = ZMenuItem("p1", "Brunch", "c1"); categoryNames["c1"] = "Starters" }
         // The mini cart's back arrow closes it.
         (menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name) as MiniCartSheetFragment).backButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -186,7 +186,7 @@ class MenuPageTest {
         header.subtitleText.performClick()
         assertEquals("Three courses", header.subtitleText.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(("smart_menu_item_viewed" to listOf("7", "p1", "Brunch", "Starters")) in OrderingTracker.events)
+        assertTrue(("smart_menu_item_viewed" to listOf("7", "i1", "Soup", "Starters")) in OrderingTracker.events)
         // Once the window's insets are known, the customisation footer makes room for its button.
         val customisation = menu.childFragmentManager.findFragmentByTag(MenuCustomizationFragment::class.java.name) as MenuCustomizationFragment
         val footer = customisation.getFooterLayout().apply { setPadding(0, 0, 0, 16) }
