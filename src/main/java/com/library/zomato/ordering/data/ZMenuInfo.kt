@@ -21,6 +21,8 @@ class ZMenuInfo(
     val cartTimer: com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3? = null,
     /** The cart's checkout button: its text and the action its tap runs next. */
     val cartButton: com.library.zomato.ordering.menucart.NewCartButton.CartButtonData? = null,
+    /** The cart's restaurant header. */
+    val cartResHeader: CartResHeader? = null,
     /** What the smart menu's floating button lists. */
     val menuFab: com.library.zomato.ordering.menucart.rv.data.MenuFabData? = null,
 ) : Serializable

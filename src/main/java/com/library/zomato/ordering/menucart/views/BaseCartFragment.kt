@@ -215,6 +215,7 @@ interface BaseCartFragment {
         viewModel?.genericBottomSheetLD?.observe(owner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 9))
         viewModel?.refreshEvent?.observe(owner) { viewModel?.loadCart() }
         viewModel?.cartItemsLD?.observe(owner) { showCartItems(it) }
+        viewModel?.cartResHeader?.observe(owner) { setResHeader(it) }
         viewModel?.oosRepository?.cartRepo?.cartLiveData?.observe(owner) { viewModel?.onCartReplaced(it) }
     }
 

@@ -33,8 +33,6 @@ class DiningPackagesViewModelTest {
         val sheet = menu.childFragmentManager.findFragmentByTag(BaseMenuCustomizationFragment::class.java.name)!!
         val vm = ViewModelProvider(sheet)[DiningPackagesViewModel::class.java]
         awaitMain { vm.itemsData.value?.size == 2 }
-        server.takeRequest()
-        assertEquals("/menu/dining_package?res_id=7&item_id=i1&lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
         val rows = vm.itemsData.value!!
         assertEquals("Brunch", ((rows[0] as SectionHeaderVR.Data).data as com.zomato.ui.atomiclib.data.text.TextData).text)

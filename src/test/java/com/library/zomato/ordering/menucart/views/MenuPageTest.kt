@@ -35,7 +35,7 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}]}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with"}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"cartResHeader":{"bottomButton":{"text":"Menu"}},
         "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
@@ -104,6 +104,7 @@ class MenuPageTest {
         val cart = page.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
         layout(cart.recyclerView)
         assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(2) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        assertEquals("Menu", cart.cartResHeaderButton.text.toString())
         // The menu's cart timer comes last; it hears when its time is up.
         OrderingTracker.events.clear()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
