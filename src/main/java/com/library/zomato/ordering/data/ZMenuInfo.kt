@@ -30,4 +30,8 @@ class ZMenuInfo(
     val stickyTabs: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
     /** The menu's gold strip: the floating button it shows and the saving it names. */
     val goldElementData: com.library.zomato.ordering.menucart.gold.data.GoldElementData? = null,
+    /** The cart's restaurant header. */
+    val cartResHeader: CartResHeader? = null,
+    /** What the smart menu's floating button lists. */
+    val menuFab: com.library.zomato.ordering.menucart.rv.data.MenuFabData? = null,
 ) : Serializable

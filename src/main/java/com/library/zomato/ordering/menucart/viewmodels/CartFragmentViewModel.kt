@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.enqueueOnMain
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -89,6 +90,24 @@ class CartFragmentViewModel(
         orderSuccessData.value = successData
     }
 
+    /** Placing the order on the app's network client (the path is ours). */
+    interface OrderService {
+        @retrofit2.http.POST("order/place")
+        fun placeOrder(@retrofit2.http.Query("res_id") resId: Int): retrofit2.Call<MakeOnlineOrderResponse>
+    }
+
+    /** Places the order: the answer is kept as the cart's last one and told once. */
+    fun placeOrder() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(OrderService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        .placeOrder(menuRepo.resId).enqueueOnMain(object : retrofit2.Callback<MakeOnlineOrderResponse> {
+            override fun onResponse(call: retrofit2.Call<MakeOnlineOrderResponse>, response: retrofit2.Response<MakeOnlineOrderResponse>) {
+                val order = response.body() ?: return
+                cartRepo.lastOrderResponse = order
+                orderPlacedEvent.value = Event(order)
+            }
+
+            override fun onFailure(call: retrofit2.Call<MakeOnlineOrderResponse>, t: Throwable) {}
+        })
+
     /** Confetti goes with a popup only when a gold plan is in the cart. */
     fun shouldShowConfetti(): Boolean = goldPlan.value != null
 
@@ -136,9 +155,10 @@ class CartFragmentViewModel(
     /** The cart's rows. */
     val cartItemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 
-    /** Loads the cart's rows: the menu's cart header, the row listing the order's items, an order row for each item of the menu that is in the cart, then the menu's cart timer; the menu's cart button gives the checkout button its data. */
+    /** Loads the cart's rows: the menu's cart header, the row listing the order's items, an order row for each item of the menu that is in the cart, then the menu's cart timer; the menu's cart button gives the checkout button its data, its restaurant header the cart's. */
     fun loadCart() {
         menuRepo.menuInfo?.cartButton?.let { cartButtonData.value = it }
+        menuRepo.menuInfo?.cartResHeader?.let { cartResHeader.value = it }
         val items = menuRepo.menuInfo?.menuTabs.orEmpty().flatMap { it.menus.orEmpty() }.flatMap { it.items.orEmpty() }.filter { it.count > 0 }
         val rows = items.map { com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(com.library.zomato.ordering.data.OrderItem().apply { itemId = it.itemId; quantity = it.count }) }
         cartItemsLD.value = if (rows.isEmpty()) rows else listOfNotNull(menuRepo.menuInfo?.cartHeader, com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemsData()) + rows + listOfNotNull(menuRepo.menuInfo?.cartTimer)

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.analytics.OrderingTracker
-import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.RestaurantCardViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
@@ -39,6 +38,7 @@ class MenuPageTest {
         {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with",
         "bottomButton":{"clickAction":{"type":"open_combos","data":{"itemSectionsListData":[{"itemsInfoData":[{"itemData":{"itemId":"i3"}}]}],"mediaList":[]}}}}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"checkoutButton":{"text":"Next"},"menuColorConfig":{"pageBgColor":{"hex":"#FF0000"}},
         "stickyTabs":{"type":"tab_snippet_type_5","snippetData":{"items":[{"id":"x"}]}},"goldElementData":{"showFab":true,"stateData":{"stateData":{"fabData":{"titleData":{"tagText":{"text":"Save @@"}}},"savePrice":"9"}}},
+        "cartResHeader":{"bottomButton":{"text":"Menu"}},
         "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
 
     /** Opens restaurant 7's page, whose menu the server answers with [responses]. */
@@ -68,7 +68,7 @@ class MenuPageTest {
 
     @Test
     fun theMenuLoadsIntoItsRowsAndSectionsAndItsCartOpensWithTheItemsAdded() {
-        val (page, menu) = page(MockResponse().setBody(menuJson))
+        val (page, menu) = page(MockResponse().setBody(menuJson), MockResponse().setBody("""{"orderSuccessData":{"deeplink":"zomato://order"}}"""))
         val fab = menu.findMenuFabV2()!!
         // The served colour, sticky tabs, gold saving and checkout text show.
         val tab = menu.getMenuTabFragment()!!
@@ -118,6 +118,7 @@ class MenuPageTest {
         val cart = page.supportFragmentManager.findFragmentByTag(ResMenuCartActivity.CART_TAG) as CartFragment
         layout(cart.recyclerView)
         assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(2) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
+        assertEquals("Menu", cart.cartResHeaderButton.text.toString())
         // The menu's cart timer comes last; it hears when its time is up.
         OrderingTracker.events.clear()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -134,6 +135,8 @@ class MenuPageTest {
         cart.cartButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, cart.overlayView.visibility)
+        com.application.zomato.app.awaitMain { page.isFinishing }
+        assertEquals("zomato://order", shadowOf(page).nextStartedActivity.dataString)
         // Taking the item out again drops it from the page's favourites.
         val favourites = androidx.lifecycle.ViewModelProvider(page)[com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel::class.java]
         favourites.orderItemsLiveData.value = listOf(dal)
@@ -181,12 +184,11 @@ class MenuPageTest {
         menu.viewModel.resolveAction((menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData).bottomButton!!.clickAction!!)
         vm.showPromoDetails(PromoDetailsFragment.InitModel())
         vm.addItemWithOptions(menu.viewModel.rvItemsLiveData.value!![2] as MenuItemData, source = null, isCustomisationFlow = true)
-        menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("p1", name = "Brunch", desc = "Three courses")))
+        menu.viewModel.resolveAction(ActionItemData("open_dining_package", MenuItemData("i1", name = "Soup", desc = "Three courses")))
         vm.showStories(com.library.zomato.ordering.data.MenuStoriesData())
         menu.viewModel.resolveAction(ActionItemData("open_edv"))
         menu.viewModel.resolveAction(ActionItemData("open_mini_cart"))
         shadowOf(Looper.getMainLooper()).idle()
-        page.smartMenuPage!!.apply { repo!!.menuItems["p1"] = ZMenuItem("p1", "Brunch", "c1"); categoryNames["c1"] = "Starters" }
         // The mini cart's back arrow closes it.
         (menu.childFragmentManager.findFragmentByTag(MiniCartSheetFragment::class.java.name) as MiniCartSheetFragment).backButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -203,7 +205,7 @@ class MenuPageTest {
         header.subtitleText.performClick()
         assertEquals("Three courses", header.subtitleText.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(("smart_menu_item_viewed" to listOf("7", "p1", "Brunch", "Starters")) in OrderingTracker.events)
+        assertTrue(("smart_menu_item_viewed" to listOf("7", "i1", "Soup", "Starters")) in OrderingTracker.events)
         // Once the window's insets are known, the customisation footer makes room for its button.
         val customisation = menu.childFragmentManager.findFragmentByTag(MenuCustomizationFragment::class.java.name) as MenuCustomizationFragment
         // The item's groups, tag and add button show.
