@@ -77,7 +77,7 @@ object AppDeepLinks {
             "pick_photo" -> Intent(context, com.zomato.android.zmediakit.photos.photos.view.PhotosActivity::class.java)
             "bookmarks" -> Intent(context, com.application.zomato.user.bookmarks.NitroBookmarksActivity::class.java)
             "awards" -> Intent(context, com.library.zomato.ordering.zomatoAwards.ZomatoAwardsActivity::class.java)
-            "offer_wall" -> FragmentHostActivity.intent(context, com.zomato.cartkit.genericOfferWall.view.GenericOfferWallFragment::class.java, extras)
+            "generic_offer_wall" -> FragmentHostActivity.intent(context, com.zomato.cartkit.genericOfferWall.view.GenericOfferWallFragment::class.java, extras)
             "wallet_top_up" -> Intent(context, payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity::class.java)
             "gift_card_balance" -> Intent(context, com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceActivity::class.java)
             "add_address" -> Intent(context, com.zomato.library.locations.search.ui.LocationSearchActivity::class.java).putExtras(com.zomato.android.locationkit.utils.StarterConfigUtils

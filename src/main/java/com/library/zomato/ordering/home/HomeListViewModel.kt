@@ -33,7 +33,7 @@ class HomeListViewModel : ViewModel() {
 
     /** The stories of a story card's line, asked for with its open_story post body. */
     interface StoriesService {
-        @GET("stories")
+        @GET("story_collections")
         fun getStories(@Query("post_body") postBody: String?): Call<ZStoriesResponseData>
     }
 

@@ -36,10 +36,10 @@ class GenericOfferWallFragment : Fragment() {
 
         /** The offer wall's calls on the app's network client: its offer, and applying a code. */
         interface OfferWallService {
-            @retrofit2.http.GET("offer_wall")
+            @retrofit2.http.GET("generic_offer_wall")
             fun getOffers(): Call<OfferWallResponse>
 
-            @retrofit2.http.POST("offer_wall/apply")
+            @retrofit2.http.POST("generic_offer_wall/apply")
             fun applyPromo(@retrofit2.http.Query("code") code: String): Call<OfferWallResponse>
         }
 

@@ -309,7 +309,7 @@ class ObserverDispatcherTest {
         list.onV2ImageTextSnippetType17ItemClicked((list.getAdapter().items.single() as com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData).horizontalListItems!!.single()
             as com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)
         awaitMain { shadowOf(host).peekNextStartedActivity() != null }
-        assertEquals("/stories?post_body=p&lang=en&app_version=5.1.7", server.takeRequest().path)
+        assertEquals("/story_collections?post_body=p&lang=en&app_version=5.1.7", server.takeRequest().path)
         assertTrue(shadowOf(host).nextStartedActivity.component!!.className.endsWith("ZStoriesActivity"))
         server.shutdown()
     }

@@ -209,7 +209,7 @@ class ClickRouterTest {
     @Test
     fun offerWallAppliesTheTypedPromoAndItsAction() {
         val server = serveApi("""{"promo_code":"SAVE","button":{"text":"Apply","clickAction":{"type":"deeplink","data":"zomato://promo"}}}""", "{}")
-        val wall = openLink<FragmentHostActivity>("zomato://offer_wall").supportFragmentManager.fragments.single() as GenericOfferWallFragment
+        val wall = openLink<FragmentHostActivity>("zomato://generic_offer_wall").supportFragmentManager.fragments.single() as GenericOfferWallFragment
         wall.binding.applyButton.performClick()
         assertNull(wall.offerViewModel.appliedPromoLD.value)
         wall.binding.promoInput.setText("SAVE")
@@ -220,7 +220,7 @@ class ClickRouterTest {
         assertEquals("zomato://promo", shadowOf(wall.requireActivity()).nextStartedActivity.dataString)
         assertTrue(wall.requireActivity().isFinishing)
         awaitMain { !wall.promoHelper.isLoading }
-        assertEquals("/offer_wall/apply?code=SAVE", server.run { takeRequest(); takeRequest() }.path!!.substringBefore("&"))
+        assertEquals("/generic_offer_wall/apply?code=SAVE", server.run { takeRequest(); takeRequest() }.path!!.substringBefore("&"))
         server.shutdown()
     }
 
