@@ -59,11 +59,11 @@ class OrderingPagesTest {
         assertEquals(View.VISIBLE, tips.pgFailure.visibility)
 
         // The smart menu's floating button lists what the menu sends; its back button is tracked with the restaurant.
-        val server = com.application.zomato.app.serveApi("""{"menuFab":{}}""")
+        val menuServer = com.application.zomato.app.serveApi("""{"menuFab":{}}""")
         val menu = open<SmartMenuFragment>("smart_menu?res_id=7")
         com.application.zomato.app.awaitMain { menu.menuFab.data != null }
-        assertEquals("/menu?res_id=7&lang=en&app_version=5.1.7", server.takeRequest().path)
-        server.shutdown()
+        assertEquals("/menu?res_id=7&lang=en&app_version=5.1.7", menuServer.takeRequest().path)
+        menuServer.shutdown()
         (menu.requireView() as android.view.ViewGroup).getChildAt(2).performClick()
         assertEquals(listOf("7", null, null), com.library.zomato.ordering.analytics.OrderingTracker.events.last().second)
 
