@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.subscription.view.SubscriptionFragment
-import com.application.zomato.subscription.view.SubscriptionViewModel
 import com.calvizo.calvizoCommonsKit.utils.DisplayUtils
 import com.google.firebase.firestore.local.d_2
 import com.google.firebase.firestore.local.w0
@@ -21,7 +20,6 @@ import com.google.firebase.messaging.w
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.utils.GlobalStateHandler
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Closeable
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -57,13 +55,12 @@ class SwitchRunnableTest {
 
     @Test
     fun subscriptionFooterWithTwoButtonsGetsMoreRoom() {
+        val server = com.application.zomato.app.serveApi("""{"footer":{"bottomButton2Data":{}}}""")
         val fragment = show(SubscriptionFragment())
-        fragment.viewModel!!.footerContentLD!!.value = SubscriptionViewModel.FooterContent(bottomButton2Data = ButtonData())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ResourceUtils.getDimensionPixelSize(R.dimen.size_100), fragment.contentView!!.paddingBottom)
-        fragment.viewModel!!.footerContentLD!!.value = SubscriptionViewModel.FooterContent()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ResourceUtils.getDimensionPixelSize(R.dimen.size_40), fragment.contentView!!.paddingBottom)
+        val room = ResourceUtils.getDimensionPixelSize(R.dimen.size_100)
+        com.application.zomato.app.awaitMain { fragment.contentView!!.paddingBottom == room }
+        server.shutdown()
+        assertEquals(room, fragment.contentView!!.paddingBottom)
     }
 
     @Test

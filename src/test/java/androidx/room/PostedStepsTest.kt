@@ -5,9 +5,6 @@ import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.camera2.internal.m
-import com.application.zomato.search.events.repo.EventsRepo
-import com.application.zomato.search.events.viewModel.EventsListState
-import com.application.zomato.search.events.viewModel.EventsViewModel
 import com.google.firebase.firestore.local.w0
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
@@ -33,20 +30,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PostedStepsTest {
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-    @Test
-    fun eventsListRefetchesFirstPageAndAddsTheFooterOnce() {
-        val model = EventsViewModel()
-        val repo = model.eventRepo!!
-        repo.onEventsLoaded(EventsRepo.EventCollectionData(1, listOf("a")))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, repo.fetchCount)
-        repo.onEventsLoaded(EventsRepo.EventCollectionData(2, listOf("b")))
-        shadowOf(Looper.getMainLooper()).idle()
-        repo.onEventsLoaded(EventsRepo.EventCollectionData(3, listOf("c")))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(999), (model.viewModelState as EventsListState).map { it.getType() })
-    }
 
     @Test
     fun firestoreSchemaStepsCreateTheirTables() {

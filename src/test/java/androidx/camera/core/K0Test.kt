@@ -27,13 +27,17 @@ class K0Test {
 
     @Test
     fun pullingTheZplPageDownFetchesItAgain() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ZPLFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The first load fails and shows the error overlay; the refresh loads the page, which lets the page be pulled.
+        val server = com.application.zomato.app.serveApi("x", "{}")
+        val fragment = com.application.zomato.app.openLink<FragmentActivity>("zomato://zpl").supportFragmentManager.fragments.single() as ZPLFragment
+        com.application.zomato.app.awaitMain { fragment.overlay!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.loadingView!!.visibility)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(fragment.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener
         listener.onRefresh()
-        assertEquals(true, fragment.viewModel!!.landingPageLoading.value)
+        com.application.zomato.app.awaitMain { fragment.swipeRefreshLayout!!.isEnabled }
+        server.shutdown()
+        assertTrue(fragment.swipeRefreshLayout!!.isEnabled)
     }
 
     @Test

@@ -14,7 +14,9 @@ class EditProfileActivity : AppCompatActivity(),
     /** The new contact was entered: the one-time code sent to it is asked for. */
     override fun onContactEntered(contact: String) {
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment())
+            .replace(android.R.id.content, com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment().apply {
+                arguments = Bundle().apply { putString(com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment.ARG_CONTACT, contact) }
+            })
             .addToBackStack(null).commit()
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.loadInto
 import com.application.zomato.bookmarks.views.actionsheets.SwitchObserver
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.events.EventBus
@@ -22,8 +23,19 @@ class ZFEDashboardFragment : Fragment() {
     class ZFEDashboardPresenter {
         val requestLD = MutableLiveData<Pair<RequestType, GenericRefreshData?>>()
 
+        /** The dashboard as it loads. */
+        val pageLD = MutableLiveData<com.zomato.commons.network.Resource<com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse>>()
+
+        /** The dashboard on the app's network client. */
+        interface DashboardService {
+            @retrofit2.http.GET("zfe/dashboard")
+            fun getDashboard(@retrofit2.http.Query("request_type") requestType: String): retrofit2.Call<com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse>
+        }
+
         fun loadData(requestType: RequestType, refreshData: GenericRefreshData?) {
             requestLD.value = requestType to refreshData
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(DashboardService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getDashboard(requestType.name.lowercase()).loadInto(pageLD)
         }
     }
 
@@ -40,6 +52,7 @@ class ZFEDashboardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         actionLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 3))
         EventBus.register(GenericRefreshEvent, refreshObserver)
+        if (savedInstanceState == null) presenter?.loadData(RequestType.INITIAL, null)
     }
 
     override fun onDestroyView() {

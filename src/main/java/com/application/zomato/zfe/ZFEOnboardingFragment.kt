@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.content.Intent
 import androidx.camera.camera2.internal.c0
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.enqueueOnMain
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -39,23 +40,52 @@ class ZFEOnboardingFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val button = ZButton(inflater.context)
         infoCenterButton = button
-        (arguments?.getSerializable(ARG_INFO_CENTER) as? MealPlanInfoCenterViewData)?.let {
-            button.text = it.buttonData?.text
-            button.setOnClickListener(ActionClickListener(1, it, this))
-        }
         val infoButton = TextView(inflater.context)
         val infoView = TextView(inflater.context).apply { visibility = View.GONE }
         mealPlanInfoButton = infoButton
         mealPlanInfoView = infoView
-        (arguments?.getSerializable(ARG_INFO_BOTTOM) as? MealPlanInfoBottomViewData)?.let {
-            infoButton.text = it.title
-            infoButton.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(2, this, it))
-        }
         val list = RecyclerView(inflater.context)
         list.layoutManager = LinearLayoutManager(inflater.context)
         adapter = UniversalAdapter(listOf(ZButtonItemVR())).also { list.adapter = it }
-        (arguments?.getSerializable(ARG_ITEMS) as? ArrayList<*>)?.let { adapter?.setData(it.filterIsInstance<UniversalRvData>()) }
         return LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; addView(button); addView(infoButton); addView(infoView); addView(list) }
+    }
+
+    /** The onboarding page as the server sends it: the meal plan's info centre and info, and the list's rows. */
+    class OnboardingPage(
+        @com.google.gson.annotations.SerializedName("info_center") val infoCenter: MealPlanInfoCenterViewData? = null,
+        @com.google.gson.annotations.SerializedName("info_bottom") val infoBottom: MealPlanInfoBottomViewData? = null,
+        @com.google.gson.annotations.SerializedName("items") val items: List<UniversalRvData>? = null,
+    )
+
+    /** The onboarding page on the app's network client. */
+    interface OnboardingService {
+        @retrofit2.http.GET("zfe/onboarding")
+        fun getPage(): retrofit2.Call<OnboardingPage>
+    }
+
+    /** Shows the page: the info centre's button, the meal plan's info button and the list. */
+    fun showPage(page: OnboardingPage) {
+        page.infoCenter?.let {
+            infoCenterButton?.text = it.buttonData?.text
+            infoCenterButton?.setOnClickListener(ActionClickListener(1, it, this))
+        }
+        page.infoBottom?.let {
+            mealPlanInfoButton?.text = it.title
+            mealPlanInfoButton?.setOnClickListener(com.application.zomato.red.screens.cancelmembership.MultiActionClickListener(2, this, it))
+        }
+        adapter?.setData(page.items.orEmpty())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(OnboardingService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getPage().enqueueOnMain(object : retrofit2.Callback<OnboardingPage> {
+                override fun onResponse(call: retrofit2.Call<OnboardingPage>, response: retrofit2.Response<OnboardingPage>) {
+                    response.body()?.let { showPage(it) }
+                }
+
+                override fun onFailure(call: retrofit2.Call<OnboardingPage>, t: Throwable) {}
+            })
     }
 
     @Deprecated("Deprecated in Java")
@@ -71,9 +101,6 @@ class ZFEOnboardingFragment : Fragment() {
     }
 
     companion object {
-        const val ARG_INFO_CENTER = "meal_plan_info_center"
-        const val ARG_INFO_BOTTOM = "meal_plan_info_bottom"
-        const val ARG_ITEMS = "items"
         const val EXTRA_BUTTON_ENABLED = "button_enabled"
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.loadInto
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 
@@ -18,8 +19,19 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
     class ZomatoMoneyLandingPageViewModel : androidx.lifecycle.ViewModel() {
         val refreshLD = androidx.lifecycle.MutableLiveData<Pair<Boolean, com.zomato.ui.lib.data.action.GenericRefreshData?>>()
 
+        /** The landing page as it loads. */
+        val pageLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<ZomatoMoneyLandingPageData>>()
+
+        /** The landing page on the app's network client. */
+        interface LandingPageService {
+            @retrofit2.http.GET("money/landing")
+            fun getPage(): retrofit2.Call<ZomatoMoneyLandingPageData>
+        }
+
         fun refreshPage(showLoader: Boolean, data: com.zomato.ui.lib.data.action.GenericRefreshData?) {
             refreshLD.value = showLoader to data
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(LandingPageService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getPage().loadInto(pageLD)
         }
     }
 
@@ -29,12 +41,17 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
         pageViewModel = androidx.lifecycle.ViewModelProvider(this)[ZomatoMoneyLandingPageViewModel::class.java]
         val button = ZButton(inflater.context)
         rightButton = button
-        (arguments?.getSerializable(ARG_PAGE_DATA) as? ZomatoMoneyLandingPageData)?.rightButton?.let {
-            button.text = it.text
-            button.setOnClickListener(ActionClickListener(2, this, it))
-        }
+        (arguments?.getSerializable(ARG_PAGE_DATA) as? ZomatoMoneyLandingPageData)?.let { showPage(it) }
         val back = android.widget.ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ZomatoMoneyLandingPageFragment, 4)) }
         return FrameLayout(inflater.context).apply { addView(button); addView(back) }
+    }
+
+    /** Shows the page's header button. */
+    fun showPage(data: ZomatoMoneyLandingPageData) {
+        data.rightButton?.let {
+            rightButton?.text = it.text
+            rightButton?.setOnClickListener(ActionClickListener(2, this, it))
+        }
     }
 
     /** A refresh of the landing page heard on the bus (its payload the refresh's data). */
@@ -43,6 +60,8 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         com.zomato.commons.events.EventBus.register(RefreshLandingPageEventKey, refreshObserver)
+        pageViewModel?.pageLD?.observe(viewLifecycleOwner) { it.data?.let { page -> showPage(page) } }
+        if (savedInstanceState == null) pageViewModel?.refreshPage(true, null)
     }
 
     override fun onDestroyView() {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.camera.core.k0
+import com.application.zomato.app.loadInto
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -101,6 +102,12 @@ class ZPLFragment : Fragment() {
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 5))
         buttonActionLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 6))
         actionLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 7))
+        // The page has no intro animation here: it ends as the page arrives; a failed load shows the error overlay.
+        viewModel?.landingPageLD?.observe(viewLifecycleOwner) {
+            if (it.status == com.zomato.commons.network.Resource.Status.SUCCESS) animationFinishedLD.value = true
+            if (it.status == com.zomato.commons.network.Resource.Status.ERROR) overlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = 1 }
+        }
+        if (savedInstanceState == null) viewModel?.fetchLandingPageApiData()
     }
 
     companion object
@@ -111,7 +118,18 @@ class ZPLViewModel : ViewModel() {
     /** The landing page asked for while its API call runs (no server answers here). */
     val landingPageLoading = MutableLiveData<Boolean>()
 
+    /** The landing page as it loads. */
+    val landingPageLD = MutableLiveData<com.zomato.commons.network.Resource<com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse>>()
+
+    /** The landing page on the app's network client. */
+    interface LandingPageService {
+        @retrofit2.http.GET("zpl/landing")
+        fun getLandingPage(): retrofit2.Call<com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse>
+    }
+
     fun fetchLandingPageApiData() {
         landingPageLoading.value = true
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(LandingPageService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getLandingPage().loadInto(landingPageLD)
     }
 }

@@ -100,12 +100,12 @@ class C0Test {
 
     @Test
     fun theOnboardingResultEnablesOrDisablesItsFirstButton() {
-        val row = ZButtonItemRendererData(ZButtonItemData(ButtonData(text = "Continue")))
-        val fragment = ZFEOnboardingFragment().apply {
-            arguments = android.os.Bundle().apply { putSerializable(ZFEOnboardingFragment.ARG_ITEMS, arrayListOf(row)) }
-        }
+        val server = com.application.zomato.app.serveApi("""{"items":[{"type":"button_item_renderer","snippetData":{"zButtonItemData":{"buttonData":{"text":"Continue"}}}}]}""")
+        val fragment = ZFEOnboardingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
+        com.application.zomato.app.awaitMain { fragment.adapter!!.items.isNotEmpty() }
+        server.shutdown()
+        val row = fragment.adapter!!.items[0] as ZButtonItemRendererData
         @Suppress("DEPRECATION")
         fragment.onActivityResult(1, 0, Intent().putExtra(ZFEOnboardingFragment.EXTRA_BUTTON_ENABLED, false))
         idle()

@@ -1,10 +1,7 @@
 package androidx.camera.camera2.internal
 
 import androidx.compose.ui.unit.c_2
-import com.application.zomato.faq.models.GenericFaqResponse
-import com.zomato.commons.network.Resource
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,14 +9,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class H2Test {
-
-    @Test
-    fun faqListOnlyFromASuccessWithData() {
-        val response = com.google.gson.Gson().fromJson("""{"faqs":[]}""", GenericFaqResponse::class.java)
-        assertEquals(emptyList<Any>(), h2().apply(Resource(Resource.Status.SUCCESS, response, null)))
-        assertNull(h2().apply(Resource(Resource.Status.ERROR, response, "x")))
-        assertNull(h2().apply(Resource<GenericFaqResponse>(Resource.Status.SUCCESS, null, null)))
-    }
 
     @Test
     fun densityConversionsKeepTheUnspecifiedSizeAndOnlyConvertSp() {

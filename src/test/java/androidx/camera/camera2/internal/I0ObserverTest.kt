@@ -201,10 +201,15 @@ class I0ObserverTest {
         faq.buttonClickLD.value = button
         assertSame(button, handed)
 
-        val bookmarks = Robolectric.buildActivity(NitroBookmarksActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(app, android.net.Uri.parse("app://bookmarks"))).setup().get()
-        bookmarks.bookmarkChangedLD.value = Unit
-        val state = (bookmarks.viewModel as NitroBookmarksViewModel).bookmarks.loadState.value
-        assertEquals(Resource.Status.LOADING, state!!.status)
+        val server = com.application.zomato.app.serveApi("""[{"type":"separator_item"}]""", "[]")
+        val bookmarks = com.application.zomato.app.openLink<NitroBookmarksActivity>("zomato://bookmarks")
+        val state = (bookmarks.viewModel as NitroBookmarksViewModel).bookmarks.loadState
+        com.application.zomato.app.awaitMain { state.value?.data != null }
+        com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.library.zomato.ordering.data.BookmarkStatusEvent, true))
+        assertEquals(Resource.Status.LOADING, state.value!!.status)
+        com.application.zomato.app.awaitMain { state.value?.data != null }
+        server.shutdown()
+        assertEquals(emptyList<Any>(), state.value!!.data)
 
         val dine = host(DineSuborderCartFragment())
         dine.alertActionLD.value = AlertActionData("Oops", "Try again")

@@ -42,6 +42,11 @@ class PhoneVerificationFragment : Fragment() {
         countryTapLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 3))
         // Once the code is sent, the OTP screen takes it.
         getViewModel().codeRequestedLD.observe(viewLifecycleOwner) { if (it) startActivity(android.content.Intent(requireContext(), OTPVerificationActivity::class.java)) }
+        // The server's message shows as a toast; a sent code opens the OTP screen.
+        getViewModel().sendCodeLD.observe(viewLifecycleOwner) {
+            it.data?.message?.let { message -> toastLD.value = message }
+            if (it.status == com.zomato.commons.network.Resource.Status.SUCCESS) getViewModel().codeRequestedLD.value = true
+        }
     }
 
     companion object

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.enqueueOnMain
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
@@ -28,6 +29,19 @@ class GoldThankYouFragment : Fragment(), GoldThankYouListener {
     val itemsLD = MutableLiveData<List<UniversalRvData>?>()
 
     val contentRenderer = GoldThankYouContentRenderer(this)
+    var contentHolder: com.application.zomato.red.thankyoupage.viewholders.GoldThankYouContentViewHolder? = null
+
+    /** The page as the server sends it: the membership's buttons and the list's rows. */
+    class ThankYouPage(
+        @com.google.gson.annotations.SerializedName("model") val model: GoldThankYouModel? = null,
+        @com.google.gson.annotations.SerializedName("items") val items: List<UniversalRvData>? = null,
+    )
+
+    /** The page on the app's network client. */
+    interface ThankYouService {
+        @retrofit2.http.GET("gold/thank_you")
+        fun getPage(): retrofit2.Call<ThankYouPage>
+    }
 
     /** A button's deeplink opens in the page's screen. */
     override fun onDeeplinkClicked(deeplink: String?) {
@@ -37,7 +51,7 @@ class GoldThankYouFragment : Fragment(), GoldThankYouListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         root.addView(GoldThankYouHeaderViewHolder(root).itemView)
-        val content = contentRenderer.createViewHolder(root)
+        val content = contentRenderer.createViewHolder(root).also { contentHolder = it }
         val model = arguments?.getSerializable(ARG_MODEL) as? GoldThankYouModel ?: GoldThankYouModel()
         contentRenderer.bindView(GoldThankYouContentRenderer.Data(goldThankYouModel = model), content)
         root.addView(content.itemView)
@@ -51,6 +65,17 @@ class GoldThankYouFragment : Fragment(), GoldThankYouListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemsLD.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
+        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(ThankYouService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getPage().enqueueOnMain(object : retrofit2.Callback<ThankYouPage> {
+                override fun onResponse(call: retrofit2.Call<ThankYouPage>, response: retrofit2.Response<ThankYouPage>) {
+                    response.body()?.let { page ->
+                        page.model?.let { contentRenderer.bindView(GoldThankYouContentRenderer.Data(goldThankYouModel = it), contentHolder!!) }
+                        itemsLD.value = page.items
+                    }
+                }
+
+                override fun onFailure(call: retrofit2.Call<ThankYouPage>, t: Throwable) {}
+            })
     }
 
     companion object {

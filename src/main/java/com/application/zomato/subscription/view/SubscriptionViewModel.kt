@@ -38,6 +38,7 @@ class SubscriptionViewModel : ViewModel() {
                     response.body()?.takeIf { response.isSuccessful }?.let {
                         bgColorLD.postValue(it.bgColor)
                         footerDataLD.postValue(it.footer)
+                        footerContentLD?.postValue(it.footer?.let { footer -> FooterContent(footer.buttonData, footer.bottomButton2Data, footer.bgMedia) })
                     }
                 }
 

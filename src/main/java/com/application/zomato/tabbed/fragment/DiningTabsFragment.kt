@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.loadInto
 import com.application.zomato.subscription.view.MultiTargetClickListener
 
 /** The dining tab of the home screen; when its tabs fail to load, its retry view loads them again. */
@@ -18,6 +19,15 @@ class DiningTabsFragment : Fragment() {
     var tabLoads = 0
         private set
 
+    /** The dining tabs as they load; a failed load shows the retry view. */
+    val tabsLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.application.zomato.gold.newgold.history.GenericTabsResponse>>()
+
+    /** The dining tabs on the app's network client. */
+    interface DiningTabsService {
+        @retrofit2.http.GET("dining/tabs")
+        fun getTabs(): retrofit2.Call<com.application.zomato.gold.newgold.history.GenericTabsResponse>
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val retry = TextView(inflater.context).apply { visibility = View.GONE }
         retry.setOnClickListener(MultiTargetClickListener(this, 1))
@@ -27,11 +37,14 @@ class DiningTabsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        tabsLD.observe(viewLifecycleOwner) { if (it.status == com.zomato.commons.network.Resource.Status.ERROR) showRetry() }
         loadTabs()
     }
 
     fun loadTabs() {
         tabLoads++
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(DiningTabsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getTabs().loadInto(tabsLD)
     }
 
     /** The tabs failed to load: the retry view shows. */

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.app.awaitMain
@@ -72,10 +71,15 @@ class LiveDataObserverDispatcherTest {
 
     @Test
     fun pageLiveDataBranchesOpenSheetsShowTextsAndLaunchPayment() {
+        // The plan page's answer opens its sheet; the same sheet served again on a refresh is not opened twice.
+        val server = serveApi("""{"bottom_sheet":{}}""", """{"bottom_sheet":{}}""")
         val plan = host(ProPlanPageV2Fragment())
-        plan.openBottomSheetLD.value = GenericBottomSheetData()
+        awaitMain { plan.viewModel!!.pageLD.value != null }
         plan.childFragmentManager.executePendingTransactions()
-        plan.openBottomSheetLD.value = GenericBottomSheetData()
+        val first = plan.viewModel!!.pageLD.value
+        plan.viewModel!!.refresh()
+        awaitMain { plan.viewModel!!.pageLD.value !== first }
+        server.shutdown()
         plan.childFragmentManager.executePendingTransactions()
         assertEquals(1, plan.childFragmentManager.fragments.count { it is GenericBottomSheetV2 })
 

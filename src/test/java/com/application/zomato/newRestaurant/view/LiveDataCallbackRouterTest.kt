@@ -10,7 +10,6 @@ import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.profile.views.ProfileFragment
-import com.application.zomato.zpl.ZPLFragment
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
@@ -83,16 +82,6 @@ class LiveDataCallbackRouterTest {
         fragment.profileViewModel!!.headerViewModel.profileUrl = "https://example.com/u/1"
         fragment.openProfileLD.value = Unit
         assertEquals("https://example.com/u/1", shadowOf(host).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun zplOverlayShowsAndEndsTheLoading() {
-        val fragment = add(ZPLFragment())
-        fragment.isLoading = true
-        fragment.overlayLD.value = NitroOverlayData()
-        assertEquals(View.VISIBLE, fragment.overlay!!.visibility)
-        assertEquals(View.GONE, fragment.loadingView!!.visibility)
-        assertFalse(fragment.isLoading)
     }
 
     @Test

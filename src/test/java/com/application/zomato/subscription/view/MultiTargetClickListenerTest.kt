@@ -110,9 +110,12 @@ class MultiTargetClickListenerTest {
         header.backButton!!.performClick()
         assertTrue(header.requireActivity().isFinishing)
 
+        val server = com.application.zomato.app.serveApi("x", "{}")
         val tabs = show(DiningTabsFragment())
-        tabs.showRetry()
+        com.application.zomato.app.awaitMain { tabs.retryView!!.visibility == View.VISIBLE }
         tabs.retryView!!.performClick()
+        com.application.zomato.app.awaitMain { tabs.tabsLD.value?.data != null }
+        server.shutdown()
         assertEquals(2 to View.GONE, tabs.tabLoads to tabs.retryView!!.visibility)
 
         val twoFa = show(UpdateContact2FAFragment())

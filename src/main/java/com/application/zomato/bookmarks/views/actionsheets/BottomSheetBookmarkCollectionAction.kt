@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPrivateSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.enqueueOnMain
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -69,6 +70,35 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
         privateCollectionLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
         bookmarkInputLD.observe(viewLifecycleOwner, ObserverDispatcher2(this, 0))
         messageLD.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
+        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(SheetService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getSheet().enqueueOnMain(object : retrofit2.Callback<SheetPage> {
+                override fun onResponse(call: retrofit2.Call<SheetPage>, response: retrofit2.Response<SheetPage>) {
+                    response.body()?.let {
+                        collectionsLD.value = it.collections
+                        bookmarkInputLD.value = it.textInput
+                        privateCollectionLD.value = it.privateCollection
+                        messageLD.value = it.message
+                        toastLD.value = it.toast
+                    }
+                }
+
+                override fun onFailure(call: retrofit2.Call<SheetPage>, t: Throwable) {}
+            })
+    }
+
+    /** The sheet as the server sends it: the collections, the name field, the private-collection row, and the message and toast of the action that opened it. */
+    class SheetPage(
+        @com.google.gson.annotations.SerializedName("collections") val collections: List<UniversalRvData>? = null,
+        @com.google.gson.annotations.SerializedName("text_input") val textInput: BookmarkCollectionTextInputSnippetData? = null,
+        @com.google.gson.annotations.SerializedName("private_collection") val privateCollection: BookmarkCollectionPrivateSnippetData? = null,
+        @com.google.gson.annotations.SerializedName("message") val message: String? = null,
+        @com.google.gson.annotations.SerializedName("toast") val toast: ToastType2ActionData? = null,
+    )
+
+    /** The sheet on the app's network client. */
+    interface SheetService {
+        @retrofit2.http.GET("bookmarks/collection_sheet")
+        fun getSheet(): retrofit2.Call<SheetPage>
     }
 
     /** The sheet's collection rows. */

@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.app.loadInto
+import com.application.zomato.faq.models.GenericFaqResponse
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetView
@@ -26,6 +31,16 @@ class GoldFaqFragment : Fragment() {
     val buttonClickLD = MutableLiveData<ButtonData?>()
 
     val floatingPillLD = MutableLiveData<FloatingPillWidget?>()
+
+    /** The FAQ page as it loads, and its FAQ rows. */
+    val faqPageLD = MutableLiveData<Resource<GenericFaqResponse>>()
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+
+    /** The FAQ page on the app's network client. */
+    interface FaqService {
+        @retrofit2.http.GET("gold/faq")
+        fun getFaqPage(): retrofit2.Call<GenericFaqResponse>
+    }
     var floatingPillContainer: View? = null
     var floatingPillView: ZFloatingPillWidgetView? = null
 
@@ -38,7 +53,8 @@ class GoldFaqFragment : Fragment() {
         floatingPillView = ZFloatingPillWidgetView(inflater.context)
         floatingPillContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(floatingPillView) }
         val toolbar = com.application.zomato.faq.views.GenericFaqToolbar(inflater.context).apply { interaction = com.application.zomato.faq.views.GenericFaqToolbar.Interaction { activity?.onBackPressed() } }
-        return FrameLayout(inflater.context).apply { addView(toolbar); addView(floatingPillContainer) }
+        val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); adapter = this@GoldFaqFragment.adapter }
+        return FrameLayout(inflater.context).apply { addView(toolbar); addView(list); addView(floatingPillContainer) }
     }
 
 
@@ -46,5 +62,10 @@ class GoldFaqFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         floatingPillLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 4))
         buttonClickLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 7))
+        faqPageLD.observe(viewLifecycleOwner) { floatingPillLD.value = it.data?.floatingPill }
+        @Suppress("UNCHECKED_CAST")
+        androidx.lifecycle.Transformations.map(faqPageLD as androidx.lifecycle.LiveData<Any?>, androidx.camera.camera2.internal.h2())
+            .observe(viewLifecycleOwner) { (it as List<*>?)?.let { rows -> adapter.setData(rows) } }
+        if (savedInstanceState == null) RetrofitHelper.getService(FaqService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getFaqPage().loadInto(faqPageLD)
     }
 }

@@ -1,16 +1,11 @@
 package com.application.zomato.search.events.repo
 
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.search.events.model.EventCollectionData
 import com.zomato.commons.network.Resource
 
 /** Loads the events list page by page through the app's network client. */
 class EventsRepo {
-    /** A loaded page: its number and its events. */
-    class EventCollectionData(
-        @com.google.gson.annotations.SerializedName("current_page") val currentPageNumber: Int? = null,
-        @com.google.gson.annotations.SerializedName("events") val events: List<Any>? = null,
-    )
-
     val fetchEventsLiveData = MutableLiveData<Resource<EventCollectionData>>()
     var eventCollectionData: EventCollectionData? = null
 
@@ -52,6 +47,7 @@ class EventsRepo {
     /** A page arrived. */
     fun onEventsLoaded(data: EventCollectionData) {
         eventCollectionData = data
+        data.title?.let { title = it }
         fetchEventsLiveData.value = Resource.success(data)
     }
 }

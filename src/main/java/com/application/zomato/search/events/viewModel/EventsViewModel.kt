@@ -71,6 +71,7 @@ class EventsViewModel(val eventRepo: EventsRepo? = EventsRepo()) : ViewModel() {
 
     init {
         eventRepo?.fetchEventsLiveData?.observeForever {
+            eventsLD.value = it
             if (it.status == Resource.Status.SUCCESS) handler.post(s(this, 1))
         }
         eventsLD.observeForever(eventsObserver)

@@ -181,7 +181,7 @@ class ProfileFragment : Fragment(), com.application.zomato.user.profile.view.Use
         openUrlLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 6))
         reviewsViewModel = androidx.lifecycle.ViewModelProvider(this)[com.application.zomato.user.profile.viewModel.ProfileReviewsViewModel::class.java]
         feedViewModel = androidx.lifecycle.ViewModelProvider(this)[com.application.zomato.user.profile.viewModel.ProfileFeedViewModel::class.java]
-        profileViewModel?.pageLD?.observe(viewLifecycleOwner) { it.data?.let { page -> bindPage(page) } }
+        profileViewModel?.pageLD?.observe(viewLifecycleOwner) { it.data?.let { page -> bindPage(page); pageLoadedLD.value = page } }
         if (savedInstanceState == null) profileViewModel?.load()
     }
 

@@ -103,13 +103,15 @@ class BookmarkLiveDataDispatchTest {
 
     @Test
     fun phoneVerificationPicksACountrySendsTheCodeAndShowsItsMessage() {
-        val screen = Robolectric.buildActivity(com.application.zomato.phoneverification.view.PhoneVerificationActivity::class.java).setup().get()
+        val server = com.application.zomato.app.serveApi("""{"status":1,"message":"Code sent"}""")
+        val screen = com.application.zomato.app.openLink<com.application.zomato.phoneverification.view.PhoneVerificationActivity>("zomato://phone_verification")
         val fragment = screen.supportFragmentManager.fragments.single() as PhoneVerificationFragment
-        fragment.toastLD.value = "Code sent"
-        assertEquals("Code sent", ShadowToast.getTextOfLatestToast())
         (fragment.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals(com.zomato.ui.android.countrychooser.CountryChooserActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         fragment.primaryButton.performClick()
+        com.application.zomato.app.awaitMain { fragment.getViewModel().codeRequestedLD.value == true }
+        server.shutdown()
+        assertEquals("Code sent", ShadowToast.getTextOfLatestToast())
         val otp = shadowOf(screen).nextStartedActivity
         assertEquals(com.application.zomato.phoneverification.view.OTPVerificationActivity::class.java.name, otp.component!!.className)
         val otpScreen = Robolectric.buildActivity(com.application.zomato.phoneverification.view.OTPVerificationActivity::class.java, otp).setup().get()

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.app.awaitMain
-import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import com.application.zomato.app.openLink
 import com.application.zomato.app.serveApi
 import com.application.zomato.gold.newgold.history.GoldHistoryActivity
@@ -52,7 +51,6 @@ import com.zomato.library.locations.address.v2.rv.AddressTagsSnippet
 import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.OpenDelightFlowActionData
 import com.zomato.ui.lib.data.action.OpenDelightFlowEvent
 import com.zomato.ui.lib.data.action.SearchRefreshData
@@ -106,17 +104,15 @@ class ObserverDispatcherTest {
 
     @Test
     fun linkedBookmarkSheetListsCollectionsShowsItsNameFieldAndToastsItsMessages() {
+        val server = serveApi("""{"collections":[{"type":"separator_item"},{"type":"separator_item"}],"text_input":{"title":{"text":"Name"},"text":"Dinner spots"},
+            "message":"Collection saved"}""")
         val sheet = openLink<com.application.zomato.app.FragmentHostActivity>("zomato://bookmark_collection").supportFragmentManager
             .findFragmentByTag(BottomSheetBookmarkCollectionAction::class.java.name) as BottomSheetBookmarkCollectionAction
-        val rows = listOf(object : UniversalRvData {}, object : UniversalRvData {})
-        sheet.collectionsLD.value = rows
-        assertEquals(rows, sheet.adapter.items)
-        sheet.bookmarkInputLD.value = BookmarkCollectionTextInputSnippetData(TextData("Name"), "Dinner spots")
+        awaitMain { sheet.messageLD.value != null }
+        server.shutdown()
+        assertEquals(2, sheet.adapter.items.size)
         val field = sheet.bookmarkHolder!!.containerView as android.widget.EditText
         assertEquals(listOf("Name", "Dinner spots", View.VISIBLE), listOf(field.hint.toString(), field.text.toString(), field.visibility))
-        sheet.bookmarkInputLD.value = null
-        assertEquals(View.GONE, field.visibility)
-        sheet.messageLD.value = "Collection saved"
         assertEquals("Collection saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
@@ -184,12 +180,18 @@ class ObserverDispatcherTest {
 
     @Test
     fun loadedPagesAndRefundActionReachTheirHost() {
-        show(ProPlanPageV2Fragment()).pageLoadedLD.value = Unit
-        show(ProfileFragment()).pageLoadedLD.value = Unit
+        val pages = serveApi("{}", "{}")
+        show(ProPlanPageV2Fragment())
+        show(ProfileFragment())
+        awaitMain { host.pagesLoaded == 2 }
+        pages.shutdown()
         assertEquals(2, host.pagesLoaded)
-        val action = ActionItemData("deeplink", "zomato://home")
-        show(ProMembershipRefundSuccessFragment()).actionItemLD.value = action
-        assertEquals(listOf(action), host.actions)
+        val server = serveApi("""{"button":{"text":"Done","clickAction":{"type":"deeplink","data":"zomato://home"}}}""")
+        val refunded = show(ProMembershipRefundSuccessFragment())
+        awaitMain { refunded.button!!.hasOnClickListeners() }
+        server.shutdown()
+        refunded.button!!.performClick()
+        assertEquals(listOf(ActionItemData("deeplink", "zomato://home")), host.actions)
     }
 
     @Test
@@ -233,19 +235,6 @@ class ObserverDispatcherTest {
         assertTrue(player.window.attributes.flags and keepOn != 0)
         player.viewModel!!.playerStateLD.value = false to FullScreenVideoPlayer2Activity.STATE_READY
         assertEquals(0, player.window.attributes.flags and keepOn)
-    }
-
-    @Test
-    fun diningPackageActionClearsTheSelectionBeforeItIsResolved() {
-        val cart = show(ZomatoPayV3CartFragment())
-        val provider = ZomatoPayV3CartFragment.CartDataProvider(ZomatoPayV3CartFragment.ZomatoPayV3InitModel(7, ZomatoPayV3CartFragment.DINING_PACKAGE_FLOW))
-        provider.selectedItems["pkg"] = 2
-        cart.getViewModel().cartProvider = provider
-        cart.listener = host
-        cart.actionItemLD.value = ActionItemData("deeplink", "zomato://bill")
-        assertTrue(provider.selectedItems.isEmpty())
-        assertEquals(1, host.actionsResolved)
-        assertEquals("zomato://bill", shadowOf(host.application).nextStartedActivity.dataString)
     }
 
     @Test

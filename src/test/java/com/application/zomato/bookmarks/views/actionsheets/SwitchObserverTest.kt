@@ -13,10 +13,9 @@ import com.application.zomato.gold.newgold.history.GenericTabResponse
 import com.application.zomato.gold.newgold.history.GoldHistoryFragment
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
-import com.application.zomato.search.events.model.EventCollectionData
+import com.application.zomato.search.events.model.EventData
+import com.application.zomato.search.events.view.EventsFragment
 import com.application.zomato.search.events.model.EventsHeaderData
-import com.application.zomato.search.events.viewModel.EventsListState
-import com.application.zomato.search.events.viewModel.EventsViewModel
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zfe.ZFEDashboardFragment
@@ -41,10 +40,8 @@ import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoP
 import com.zomato.android.zcommons.aerobar.AeroBar
 import com.zomato.android.zcommons.aerobar.AeroBarData
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
-import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.android.zcommons.recyclerview.RecyclerViewItem
 import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData
 import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageEvent
 import com.zomato.android.zcommons.search.data.AutoSuggestionUpdate
@@ -180,26 +177,16 @@ class SwitchObserverTest {
     }
 
     @Test
-    fun eventsPageBuildsItsRowsAndTitle() {
-        val model = EventsViewModel()
-        var shownTitle: String? = null
-        model.pageView = object : EventsViewModel.EventsPageView {
-            override fun hideSwipeRefreshLayout() {}
-            override fun setupTitle(title: String) {
-                shownTitle = title
-            }
-        }
-        model.repository!!.title = "Events near you"
-        val event = object : RecyclerViewItem {
-            override fun getType(): Int = 7
-        }
-        model.eventsLD.value = Resource.success(EventCollectionData("Events", events = listOf(event)))
-        val rows = (model.provideAdapter() as EventsListState).items
-        assertEquals("Events near you", (rows[0] as EventsHeaderData).title)
-        assertSame(event, rows[1])
-        assertEquals("Events", shownTitle)
-        model.eventsLD.value = Resource.success(EventCollectionData("Events", events = emptyList()))
-        assertSame(model.baseNoContentViewModel, model.provideAdapter().last())
+    fun eventsPageBuildsItsRowsAndTitleRefetchesItsFirstPageAndEndsWithTheFooter() {
+        val server = com.application.zomato.app.serveApi("""{"title":"Events","current_page":1,"events":[{"title":"Gig"}]}""",
+            """{"current_page":2,"events":[{"title":"Quiz"}]}""")
+        val page = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://events").supportFragmentManager.fragments.single() as EventsFragment
+        val rows = page.viewModel!!.provideAdapter().items
+        com.application.zomato.app.awaitMain { rows.lastOrNull()?.getType() == 999 }
+        server.shutdown()
+        assertEquals("Events", (rows[0] as EventsHeaderData).title)
+        assertEquals("Quiz", (rows[1] as EventData).title)
+        assertEquals("Events", page.titleView!!.text.toString())
     }
 
     @Test
@@ -230,10 +217,12 @@ class SwitchObserverTest {
 
     @Test
     fun genericRefreshReloadsTheDashboardTab() {
-        val dashboard = show(ZFEDashboardFragment())
-        val refresh = GenericRefreshData()
-        EventBus.post(BusEvent(GenericRefreshEvent, refresh))
-        assertEquals(RequestType.TAB_REFRESH to refresh, dashboard.presenter!!.requestLD.value)
+        val server = com.application.zomato.app.serveApi("{}", "{}")
+        show(ZFEDashboardFragment())
+        EventBus.post(BusEvent(GenericRefreshEvent, GenericRefreshData()))
+        val paths = List(2) { server.takeRequest().path!!.substringBefore("&") }.toSet()
+        assertEquals(setOf("/zfe/dashboard?request_type=initial", "/zfe/dashboard?request_type=tab_refresh"), paths)
+        server.shutdown()
     }
 
     @Test

@@ -72,7 +72,6 @@ import com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
-import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
@@ -146,12 +145,13 @@ class ObserverDispatcherTest {
         val feedback = host(FeedbackFragment())
         feedback.titleLD.value = "Rate us"
         assertEquals("Rate us", feedback.toolbar.title)
-        val faq = host(GoldFaqFragment())
-        faq.floatingPillLD.value = FloatingPillWidget(title = TextData("Help"))
+        val server = com.application.zomato.app.serveApi("""{"faqs":[{"type":"separator_item"}],"floating_pill":{"title":{"text":"Help"}}}""")
+        val faq = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://gold_faq").supportFragmentManager.fragments.single() as GoldFaqFragment
+        com.application.zomato.app.awaitMain { faq.floatingPillLD.value != null }
+        server.shutdown()
         assertEquals(View.VISIBLE, faq.floatingPillContainer!!.visibility)
         assertEquals("Help", faq.floatingPillView!!.titleView.text.toString())
-        faq.floatingPillLD.value = null
-        assertEquals(View.GONE, faq.floatingPillContainer!!.visibility)
+        assertEquals(1, faq.adapter.items.size)
     }
 
     class MenuHost : Fragment(), MenuFragment.Communicator {

@@ -120,7 +120,13 @@ class ClickRouterTest {
         assertEquals("BUTTON_STATE_ENABLED", Jumbo.queue.last().values[4])
         assertEquals(OTPVerificationViewModel.PageEvent.GoBackToLogin, otp.getOtpViewModel().pageEvent.value)
 
+        // The sent code's answer gives the page its action, which its action button carries out.
+        val otpServer = com.application.zomato.app.serveApi("""{"action":{"type":"deeplink","data":"zomato://edit_profile"}}""")
         val twoFactor = show(Otp2FAFragment())
+        com.application.zomato.app.awaitMain { twoFactor.actionItemData != null }
+        otpServer.shutdown()
+        child(twoFactor, 1).performClick()
+        assertEquals("zomato://edit_profile", shadowOf(twoFactor.requireActivity()).nextStartedActivity.dataString)
         child(twoFactor, 2).performClick()
         assertTrue(twoFactor.requireActivity().isFinishing)
 

@@ -8,9 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.gold.GoldFullPageInitModel
-import com.application.zomato.zfe.MealPlanInfoCenterViewData
 import com.application.zomato.zfe.ZFEOnboardingFragment
-import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageData
 import com.application.zomato.zomatoMoney.ZomatoMoneyLandingPageFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard
 import com.google.android.gms.maps.GoogleMap
@@ -88,13 +86,18 @@ class ActionClickListenerTest {
         refund.actionButton.performClick()
         assertEquals("zomato://gold", shadowOf(refund).nextStartedActivity.dataString)
 
-        val zfe = show(ZFEOnboardingFragment(), ZFEOnboardingFragment.ARG_INFO_CENTER, MealPlanInfoCenterViewData(button("zfe")))
+        val zfeServer = com.application.zomato.app.serveApi("""{"info_center":{"buttonData":{"text":"Go","clickAction":{"type":"deeplink","data":"zfe"},"trackingDataList":[{"tableName":"t_zfe"}]}}}""")
+        val zfe = show(ZFEOnboardingFragment(), "unused", 0)
+        com.application.zomato.app.awaitMain { zfe.infoCenterButton!!.hasOnClickListeners() }
+        zfeServer.shutdown()
         zfe.infoCenterButton!!.performClick()
         assertEquals("zfe" to listOf<String?>("t_zfe"), opened() to tracked.toList())
 
         OrderingTracker.events.clear()
-        val money = show(ZomatoMoneyLandingPageFragment(), ZomatoMoneyLandingPageFragment.ARG_PAGE_DATA,
-            ZomatoMoneyLandingPageData(ZomatoMoneyLandingPageData.RightButtonData().apply { text = "Add"; clickAction = link("money") }))
+        val server = com.application.zomato.app.serveApi("""{"rightButton":{"text":"Add","clickAction":{"type":"deeplink","data":"money"}}}""")
+        val money = show(ZomatoMoneyLandingPageFragment(), "unused", 0)
+        com.application.zomato.app.awaitMain { money.rightButton!!.hasOnClickListeners() }
+        server.shutdown()
         money.rightButton!!.performClick()
         assertEquals("money", opened())
         assertEquals("tap" to listOf<String?>("Add", null, null, null), OrderingTracker.events.single())

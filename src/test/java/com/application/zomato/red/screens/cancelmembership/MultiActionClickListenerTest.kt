@@ -15,7 +15,6 @@ import com.application.zomato.tabbed.data.HeaderData
 import com.application.zomato.tabbed.data.HeaderDataContainer
 import com.application.zomato.tabbed.data.TopContainer
 import com.application.zomato.user.drawer.DrawerFragment
-import com.application.zomato.zfe.MealPlanInfoBottomViewData
 import com.application.zomato.zfe.ZFEOnboardingFragment
 import com.clevertap.android.sdk.inbox.e_2
 import com.google.android.exoplayer2.ExoPlayer
@@ -167,7 +166,10 @@ class MultiActionClickListenerTest {
 
     @Test
     fun sheetsAndCartsActOnTheirState() {
-        val zfe = show(ZFEOnboardingFragment(), ZFEOnboardingFragment.ARG_INFO_BOTTOM, MealPlanInfoBottomViewData("Plan", "3 meals a day"))
+        val server = com.application.zomato.app.serveApi("""{"info_bottom":{"title":"Plan","infoText":"3 meals a day"}}""")
+        val zfe = show(ZFEOnboardingFragment(), "unused", 0)
+        com.application.zomato.app.awaitMain { zfe.mealPlanInfoButton!!.hasOnClickListeners() }
+        server.shutdown()
         zfe.mealPlanInfoButton!!.performClick()
         assertEquals("3 meals a day" to View.VISIBLE, zfe.mealPlanInfoView!!.text.toString() to zfe.mealPlanInfoView!!.visibility)
 

@@ -26,10 +26,11 @@ class ProPlanPageV2Fragment : Fragment() {
     /** A bottom sheet the page asks to open. */
     val openBottomSheetLD = MutableLiveData<com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData?>()
 
-    /** The plan page as the server sends it: what the pro home page opens with, and the page's buttons. */
+    /** The plan page as the server sends it: what the pro home page opens with, the page's buttons and a bottom sheet to open. */
     class ProPlanPageData(
         @com.google.gson.annotations.SerializedName("init_model") val initModel: com.application.zomato.pro.homepage.view.ProHomePageInitModel? = null,
         @com.google.gson.annotations.SerializedName("buttons") val buttons: List<com.zomato.ui.atomiclib.data.button.ButtonData>? = null,
+        @com.google.gson.annotations.SerializedName("bottom_sheet") val bottomSheet: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData? = null,
     )
 
     /** The plan page on the app's network client. */
@@ -128,7 +129,11 @@ class ProPlanPageV2Fragment : Fragment() {
         pageLoadedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 6))
         actionEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 4))
         initModelLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 4))
-        viewModel?.pageLD?.observe(viewLifecycleOwner) { bindPage(it) }
+        viewModel?.pageLD?.observe(viewLifecycleOwner) {
+            bindPage(it)
+            pageLoadedLD.value = it
+            it.bottomSheet?.let { sheet -> openBottomSheetLD.value = sheet }
+        }
         if (savedInstanceState == null) viewModel?.fetchPageData(true)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.enqueueOnMain
 import com.application.zomato.red.screens.refundMembership.data.RefundPageData
 import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
@@ -44,8 +45,9 @@ class ProMembershipRefundFragment : Fragment() {
     /** The bottom bar's content, as loaded. */
     val bottomContainerLD = androidx.lifecycle.MutableLiveData<com.application.zomato.red.screens.refundMembership.model.RefundMembershipBottomContainerData?>()
 
-    /** The refund page as the server sends it: its bottom bar. */
+    /** The refund page as the server sends it: its rows and its bottom bar. */
     class RefundPageResponse(
+        @com.google.gson.annotations.SerializedName("items") val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
         @com.google.gson.annotations.SerializedName("bottom_container") val bottomContainer: com.application.zomato.red.screens.refundMembership.model.RefundMembershipBottomContainerData? = null,
     )
 
@@ -55,12 +57,15 @@ class ProMembershipRefundFragment : Fragment() {
         fun getRefundPage(): retrofit2.Call<RefundPageResponse>
     }
 
-    /** Loads the page; its bottom bar shows what came. */
+    /** Loads the page; its rows and its bottom bar show what came. */
     fun loadPage() {
         com.zomato.commons.network.retrofit.RetrofitHelper.getService(RefundService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
-            .getRefundPage().enqueue(object : retrofit2.Callback<RefundPageResponse> {
+            .getRefundPage().enqueueOnMain(object : retrofit2.Callback<RefundPageResponse> {
                 override fun onResponse(call: retrofit2.Call<RefundPageResponse>, response: retrofit2.Response<RefundPageResponse>) {
-                    response.body()?.takeIf { response.isSuccessful }?.let { bottomContainerLD.postValue(it.bottomContainer) }
+                    response.body()?.takeIf { response.isSuccessful }?.let {
+                        refundPageData = RefundPageData(it.items)
+                        bottomContainerLD.value = it.bottomContainer
+                    }
                 }
 
                 override fun onFailure(call: retrofit2.Call<RefundPageResponse>, t: Throwable) {}

@@ -3,14 +3,11 @@ package com.application.zomato.pro.common.snippets.activationCodeBottomSheet
 import android.view.View
 import android.widget.FrameLayout
 import android.content.res.Resources
-import android.os.Bundle
 import android.view.ViewGroup
 import com.application.zomato.R
 import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.red.thankyoupage.GoldThankYouFragment
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.application.zomato.red.thankyoupage.GoldThankYouModel
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import com.library.zomato.ordering.uikit.UiKitTracking
@@ -96,14 +93,13 @@ class DispatchClickListenerTest {
                 tracked.add(trackingData)
             }
         }
-        val second = TrackingData("second")
-        val model = GoldThankYouModel(
-            GoldThankYouModel.ActionButton("Done", "app://home", listOf(TrackingData("first"))),
-            GoldThankYouModel.ActionButton("Explore", "app://gold", listOf(second)),
-        )
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, FragmentHostActivity.intent(RuntimeEnvironment.getApplication(),
-            GoldThankYouFragment::class.java, Bundle().apply { putSerializable(GoldThankYouFragment.ARG_MODEL, model) })).setup().get()
-        val page = host.supportFragmentManager.fragments.single().requireView() as ViewGroup
+        val server = com.application.zomato.app.serveApi("""{"model":{"actionButton":{"text":"Done","deeplink":"app://home"},
+            "actionButton2":{"text":"Explore","deeplink":"app://gold","trackingDataList":[{"tableName":"second"}]}},"items":[{"type":"separator_item"}]}""")
+        val host = com.application.zomato.app.openLink<FragmentHostActivity>("zomato://gold_thank_you")
+        val fragment = host.supportFragmentManager.fragments.single() as GoldThankYouFragment
+        com.application.zomato.app.awaitMain { fragment.adapterLazy.value.items.isNotEmpty() }
+        server.shutdown()
+        val page = fragment.requireView() as ViewGroup
         // The header picture takes 35% of the screen's height.
         assertEquals(Resources.getSystem().displayMetrics.heightPixels * 35 / 100, page.getChildAt(0).layoutParams.height)
         try {
@@ -112,6 +108,6 @@ class DispatchClickListenerTest {
             UiKitTracking.trackingProvider = saved
         }
         assertEquals("app://gold", shadowOf(host).nextStartedActivity.dataString)
-        assertEquals(listOf(second), tracked.single()?.trackingDataList)
+        assertEquals(listOf(TrackingData("second")), tracked.single()?.trackingDataList)
     }
 }

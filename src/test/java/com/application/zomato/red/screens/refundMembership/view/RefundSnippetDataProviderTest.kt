@@ -1,17 +1,21 @@
 package com.application.zomato.red.screens.refundMembership.view
 
 import android.graphics.Color
-import androidx.fragment.app.FragmentActivity
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.openLink
+import com.application.zomato.app.serveApi
 import com.application.zomato.red.screens.refundMembership.data.RefundPageData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.separator.separatoritem.SeparatorItemData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,13 +24,15 @@ class RefundSnippetDataProviderTest {
 
     @Test
     fun refundRowsGetTheirOwnBackgrounds() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ProMembershipRefundFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.refundPageData = RefundPageData(listOf(Row(ColorData("blue")), Row(null)))
+        val server = serveApi("""{"items":[{"type":"separator_item","snippetData":{}}]}""")
+        val fragment = openLink<FragmentHostActivity>("zomato://gold_refund").supportFragmentManager.fragments.single() as ProMembershipRefundFragment
+        awaitMain { fragment.refundPageData.items != null }
+        server.shutdown()
+        assertTrue(fragment.refundPageData.items!!.single() is SeparatorItemData)
         val provider = (fragment.recyclerView!!.getItemDecorationAt(0) as SnippetHelper).dataProvider
+        assertNull(provider.getBackgroundColorAt(0))
+        fragment.refundPageData = RefundPageData(listOf(Row(ColorData("blue"))))
         assertEquals(Color.BLUE, provider.getBackgroundColorAt(0))
         assertNull(provider.getBackgroundColorAt(1))
-        assertNull(provider.getBackgroundColorAt(2))
     }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.SwitchRunnable
 import androidx.fragment.app.Fragment
+import com.application.zomato.app.enqueueOnMain
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -23,6 +24,16 @@ class Otp2FAFragment : Fragment() {
     var binding: Binding? = null
     var actionItemData: ActionItemData? = null
 
+    /** The code's sending as the server answers it: the action that checks the code. */
+    class OtpResponse(@com.google.gson.annotations.SerializedName("action") val action: ActionItemData? = null)
+
+    /** Sending the code to the new contact on the app's network client. */
+    interface OtpService {
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.POST("user/2fa/send_otp")
+        fun sendOtp(@retrofit2.http.Field("contact") contact: String?): retrofit2.Call<OtpResponse>
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         val otp = EditText(inflater.context)
@@ -36,6 +47,18 @@ class Otp2FAFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(SwitchRunnable(this, 5))
+        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(OtpService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .sendOtp(arguments?.getString(ARG_CONTACT)).enqueueOnMain(object : retrofit2.Callback<OtpResponse> {
+                override fun onResponse(call: retrofit2.Call<OtpResponse>, response: retrofit2.Response<OtpResponse>) {
+                    response.body()?.let { actionItemData = it.action }
+                }
+
+                override fun onFailure(call: retrofit2.Call<OtpResponse>, t: Throwable) {}
+            })
+    }
+
+    companion object {
+        const val ARG_CONTACT = "contact"
     }
 
     fun handleActionClick() {
