@@ -1,6 +1,8 @@
 package com.application.zomato.trainOrdering
 
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.app.loadInto
+import com.zomato.commons.network.Resource
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
 import android.content.Context
 import android.os.Bundle
@@ -64,8 +66,35 @@ class TrainOrderingFragment : Fragment() {
         ActionItemResolver.resolve(actionItemData, context)
     }
 
+    /** A train ordering page as the server sends it: its rows and its button. */
+    class TrainPage(
+        @com.google.gson.annotations.SerializedName("items") val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+        @com.google.gson.annotations.SerializedName("button") val button: ButtonData? = null,
+    )
+
+    /** The train ordering pages on the app's network client. */
+    interface TrainOrderingService {
+        @retrofit2.http.GET("train_ordering")
+        fun getPnrPage(): retrofit2.Call<TrainPage>
+
+        @retrofit2.http.GET("train_ordering/stations")
+        fun getStations(): retrofit2.Call<TrainPage>
+    }
+
+    /** The PNR page as it loads. */
+    val pageLD = MutableLiveData<Resource<TrainPage>>()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         overlayLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
+        pageLD.observe(viewLifecycleOwner) {
+            it.data?.let { page -> adapter?.setItems(page.items.orEmpty()); submitButton?.button?.currentData = page.button }
+            overlayLD.value = NitroOverlayData().apply { overlayType = when (it.status) { Resource.Status.ERROR -> 1; Resource.Status.LOADING -> 2; else -> 0 } }
+        }
+        if (savedInstanceState == null) service().getPnrPage().loadInto(pageLD)
+    }
+
+    companion object {
+        fun service(): TrainOrderingService = com.zomato.commons.network.retrofit.RetrofitHelper.getService(TrainOrderingService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
     }
 }

@@ -31,12 +31,10 @@ import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.chatcorekit.network.response.StepperV2Data
 import com.zomato.chatsdk.repositories.ItemSelectionV2Repo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.uitracking.TrackingData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,14 +108,15 @@ class DispatchClickListenerTest {
 
     @Test
     fun trainPnrSubmitTracksShowsTheLoaderAndRunsTheAction() {
+        val server = com.application.zomato.app.serveApi("""{"button":{"text":"Find","clickAction":{"type":"api_call"},"trackingDataList":[{"tableName":"train"}]}}""")
         val train = show(TrainOrderingFragment())
-        val action = ActionItemData("api_call")
-        train.submitButton!!.button.currentData = ButtonData("Find", action, listOf(TrackingData("train")))
+        com.application.zomato.app.awaitMain { train.submitButton!!.button.currentData != null }
+        server.shutdown()
         train.pnrInputField!!.inputEditText.setText("4512")
         train.submitButton!!.button.performClick()
         assertEquals(listOf("train {pnr=4512}"), tracked)
         assertTrue(train.submitButton!!.isLoading)
-        assertEquals(listOf(action), train.handledActions)
+        assertEquals(listOf(ActionItemData("api_call")), train.handledActions)
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
+import com.application.zomato.app.loadInto
 import com.application.zomato.trainOrdering.TrainOrderingFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -33,6 +34,15 @@ class ChooseStationFragment : Fragment() {
         button.setOnClickListener(SwitchingClickListener(this, 5))
         root.addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ChooseStationFragment, 2)) })
         return root
+    }
+
+    /** The stations as they load. */
+    val pageLD = androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<TrainOrderingFragment.TrainPage>>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pageLD.observe(viewLifecycleOwner) { it.data?.let { page -> adapter?.setData(page.items.orEmpty()); proceedButton?.button?.currentData = page.button } }
+        if (savedInstanceState == null) TrainOrderingFragment.service().getStations().loadInto(pageLD)
     }
 
     fun handleClickAction(actionItemData: ActionItemData) {

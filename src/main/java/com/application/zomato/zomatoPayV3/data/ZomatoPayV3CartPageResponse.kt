@@ -3,10 +3,11 @@ package com.application.zomato.zomatoPayV3.data
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The pay-v3 cart page as the server sends it: its header and the ribbon over the cart. */
+/** The pay-v3 cart page as the server sends it: its header, the ribbon over the cart and an action for the page. */
 class ZomatoPayV3CartPageResponse(
     @SerializedName("header") val header: ZomatoPayV3HeaderData? = null,
     @SerializedName("ribbon") val ribbonData: RibbonData? = null,
+    @SerializedName("action") val action: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : Serializable {
     /** The ribbon over the cart. */
     class RibbonData(

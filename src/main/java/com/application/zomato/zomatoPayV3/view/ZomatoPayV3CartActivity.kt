@@ -16,7 +16,7 @@ class ZomatoPayV3CartActivity : AppCompatActivity(), CartActivityListener, CartN
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, ZomatoPayV3CartFragment(), TAG).commitNow()
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ZomatoPayV3CartFragment().apply { arguments = intent.extras }, TAG).commitNow()
         }
     }
 

@@ -130,8 +130,15 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         loaderLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 4))
         cartEventLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 5))
         view.post(m(this, 3))
-        getViewModel().pageDataLD.observe(viewLifecycleOwner) { setHeader(it.data?.header) }
-        if (savedInstanceState == null) getViewModel().refreshCart()
+        getViewModel().pageDataLD.observe(viewLifecycleOwner) {
+            setHeader(it.data?.header)
+            it.data?.action?.let { action -> actionItemLD.value = action }
+        }
+        if (savedInstanceState == null) {
+            // The link's restaurant and flow (its query parameters) make the cart being paid.
+            getViewModel().cartProvider = CartDataProvider(ZomatoPayV3InitModel(arguments?.getString("res_id")?.toIntOrNull() ?: 0, arguments?.getString("flow_type")))
+            getViewModel().refreshCart()
+        }
     }
 
     companion object {

@@ -12,16 +12,25 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.loadInto
 
 /** A ZPL match page; a trivia refresh event loads it again with the event's post body. */
 class ZPLMatchFragment : Fragment() {
 
     class ZPLMatchViewModel : ViewModel() {
-        /** The post body of each load. */
-        val requests = MutableLiveData<Map<String, String>>()
+        /** The match page as it loads. */
+        val pageLD = MutableLiveData<com.zomato.commons.network.Resource<com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse>>()
+
+        /** The match page on the app's network client, asked for with a post body. */
+        interface MatchService {
+            @retrofit2.http.FormUrlEncoded
+            @retrofit2.http.POST("zpl/match")
+            fun getMatch(@retrofit2.http.FieldMap postBody: Map<String, String>): retrofit2.Call<com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse>
+        }
 
         fun getData(postBody: Map<String, String>) {
-            requests.value = postBody
+            com.zomato.commons.network.retrofit.RetrofitHelper.getService(MatchService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+                .getMatch(postBody).loadInto(pageLD)
         }
     }
 

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.menucart.views.CartFragment
 import com.library.zomato.ordering.menucart.views.CartFragmentTest
 import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
-import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.reviewsFeed.review.display.listeners.ReviewDisplayListener
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
 import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
@@ -191,9 +190,12 @@ class ObserverDispatcherTest {
         EventBus.post(BusEvent(BookmarkStatusEvent, true))
         assertEquals(true, bookmark.isBookmarked)
 
-        val match = host(ZPLMatchFragment())
+        val server = com.application.zomato.app.serveApi("{}")
+        val match = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://zpl_match").supportFragmentManager.fragments.single() as ZPLMatchFragment
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"match_id\":7}")))
-        assertEquals(mapOf("match_id" to "7"), match.viewModel?.requests?.value)
+        com.application.zomato.app.awaitMain { match.viewModel!!.pageLD.value?.data != null }
+        assertEquals("match_id=7", server.takeRequest().body.readUtf8())
+        server.shutdown()
     }
 
     @Test
@@ -202,11 +204,11 @@ class ObserverDispatcherTest {
         prefs.overlayTypeLD.value = 2
         assertEquals(View.VISIBLE, prefs.nitroOverlay?.visibility)
 
-        val train = host(TrainOrderingFragment())
-        train.adapter?.setItems(listOf(ScrollTarget("x")))
-        train.overlayLD.value = NitroOverlayData().apply { overlayType = 1 }
+        val server = com.application.zomato.app.serveApi("x")
+        val train = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://train_ordering").supportFragmentManager.fragments.single() as TrainOrderingFragment
+        com.application.zomato.app.awaitMain { train.overlayLD.value?.overlayType == 1 }
+        server.shutdown()
         assertEquals(View.VISIBLE, train.nitroOverlay?.visibility)
-        assertEquals(0, train.adapter?.itemCount)
 
         val pro = host(ProPlanPageV2Fragment())
         pro.refreshPageLD.value = Unit

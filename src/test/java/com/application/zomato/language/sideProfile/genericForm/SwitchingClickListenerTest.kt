@@ -17,7 +17,6 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemVH
 import com.zomato.library.locations.search.ui.LocationSearchFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
@@ -72,14 +71,13 @@ class SwitchingClickListenerTest {
             }
             override fun logException(e: Throwable) {}
         }
+        val server = com.application.zomato.app.serveApi("""{"items":[{"type":"radio_button_6","snippetData":{"id":"BCT"}},{"type":"radio_button_6","snippetData":
+            {"id":"NDLS","isSelected":true}}],"button":{"text":"Proceed","clickAction":{"type":"deeplink","data":"zomato://train"}}}""")
         val fragment = show(ChooseStationFragment())
-        fragment.adapter!!.setData(listOf(ZRadioButton6Data("BCT"), ZRadioButton6Data("NDLS", true)))
-        val button = fragment.proceedButton!!.button
-        button.performClick()
+        com.application.zomato.app.awaitMain { fragment.proceedButton!!.button.currentData != null }
+        server.shutdown()
+        fragment.proceedButton!!.button.performClick()
         assertEquals("""{"code":"NDLS"}""", extras.single()!!["station"])
-        assertFalse(fragment.proceedButton!!.isLoading)
-        button.currentData = ButtonData("Proceed", ActionItemData("deeplink", "zomato://train"))
-        button.performClick()
         assertTrue(fragment.proceedButton!!.isLoading)
         assertEquals("zomato://train", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
     }
