@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.content.Intent
 import androidx.camera.camera2.internal.c0
 import androidx.fragment.app.Fragment
-import com.application.zomato.app.enqueueOnMain
+import com.application.zomato.app.answerOrNullOnMain
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -79,13 +79,7 @@ class ZFEOnboardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(OnboardingService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
-            .getPage().enqueueOnMain(object : retrofit2.Callback<OnboardingPage> {
-                override fun onResponse(call: retrofit2.Call<OnboardingPage>, response: retrofit2.Response<OnboardingPage>) {
-                    response.body()?.let { showPage(it) }
-                }
-
-                override fun onFailure(call: retrofit2.Call<OnboardingPage>, t: Throwable) {}
-            })
+            .getPage().answerOrNullOnMain { page -> page?.let { showPage(it) } }
     }
 
     @Deprecated("Deprecated in Java")

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.app.enqueueOnMain
+import com.application.zomato.app.answerOrNullOnMain
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver
@@ -66,16 +66,10 @@ class GoldThankYouFragment : Fragment(), GoldThankYouListener {
         super.onViewCreated(view, savedInstanceState)
         itemsLD.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
         if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(ThankYouService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
-            .getPage().enqueueOnMain(object : retrofit2.Callback<ThankYouPage> {
-                override fun onResponse(call: retrofit2.Call<ThankYouPage>, response: retrofit2.Response<ThankYouPage>) {
-                    response.body()?.let { page ->
-                        page.model?.let { contentRenderer.bindView(GoldThankYouContentRenderer.Data(goldThankYouModel = it), contentHolder!!) }
-                        itemsLD.value = page.items
-                    }
-                }
-
-                override fun onFailure(call: retrofit2.Call<ThankYouPage>, t: Throwable) {}
-            })
+            .getPage().answerOrNullOnMain { page ->
+                page?.model?.let { contentRenderer.bindView(GoldThankYouContentRenderer.Data(goldThankYouModel = it), contentHolder!!) }
+                page?.let { itemsLD.value = it.items }
+            }
     }
 
     companion object {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPrivateSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.app.enqueueOnMain
+import com.application.zomato.app.answerOrNullOnMain
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -71,19 +71,15 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
         bookmarkInputLD.observe(viewLifecycleOwner, ObserverDispatcher2(this, 0))
         messageLD.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
         if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(SheetService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
-            .getSheet().enqueueOnMain(object : retrofit2.Callback<SheetPage> {
-                override fun onResponse(call: retrofit2.Call<SheetPage>, response: retrofit2.Response<SheetPage>) {
-                    response.body()?.let {
-                        collectionsLD.value = it.collections
-                        bookmarkInputLD.value = it.textInput
-                        privateCollectionLD.value = it.privateCollection
-                        messageLD.value = it.message
-                        toastLD.value = it.toast
-                    }
+            .getSheet().answerOrNullOnMain { page ->
+                page?.let {
+                    collectionsLD.value = it.collections
+                    bookmarkInputLD.value = it.textInput
+                    privateCollectionLD.value = it.privateCollection
+                    messageLD.value = it.message
+                    toastLD.value = it.toast
                 }
-
-                override fun onFailure(call: retrofit2.Call<SheetPage>, t: Throwable) {}
-            })
+            }
     }
 
     /** The sheet as the server sends it: the collections, the name field, the private-collection row, and the message and toast of the action that opened it. */

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.app.enqueueOnMain
+import com.application.zomato.app.answerOrNullOnMain
 import com.application.zomato.red.screens.refundMembership.data.RefundPageData
 import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
@@ -60,16 +60,12 @@ class ProMembershipRefundFragment : Fragment() {
     /** Loads the page; its rows and its bottom bar show what came. */
     fun loadPage() {
         com.zomato.commons.network.retrofit.RetrofitHelper.getService(RefundService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
-            .getRefundPage().enqueueOnMain(object : retrofit2.Callback<RefundPageResponse> {
-                override fun onResponse(call: retrofit2.Call<RefundPageResponse>, response: retrofit2.Response<RefundPageResponse>) {
-                    response.body()?.takeIf { response.isSuccessful }?.let {
-                        refundPageData = RefundPageData(it.items)
-                        bottomContainerLD.value = it.bottomContainer
-                    }
+            .getRefundPage().answerOrNullOnMain { page ->
+                page?.let {
+                    refundPageData = RefundPageData(it.items)
+                    bottomContainerLD.value = it.bottomContainer
                 }
-
-                override fun onFailure(call: retrofit2.Call<RefundPageResponse>, t: Throwable) {}
-            })
+            }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

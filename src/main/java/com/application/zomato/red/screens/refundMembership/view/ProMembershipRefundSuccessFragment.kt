@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.app.enqueueOnMain
+import com.application.zomato.app.answerOrNullOnMain
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -35,16 +35,12 @@ class ProMembershipRefundSuccessFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         actionItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
         if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(RefundSuccessService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
-            .getPage().enqueueOnMain(object : retrofit2.Callback<RefundSuccessPage> {
-                override fun onResponse(call: retrofit2.Call<RefundSuccessPage>, response: retrofit2.Response<RefundSuccessPage>) {
-                    response.body()?.button?.let { data ->
-                        button?.setButtonData(data)
-                        button?.setOnClickListener { data.clickAction?.let { actionItemLD.value = it } }
-                    }
+            .getPage().answerOrNullOnMain { page ->
+                page?.button?.let { data ->
+                    button?.setButtonData(data)
+                    button?.setOnClickListener { data.clickAction?.let { actionItemLD.value = it } }
                 }
-
-                override fun onFailure(call: retrofit2.Call<RefundSuccessPage>, t: Throwable) {}
-            })
+            }
     }
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =

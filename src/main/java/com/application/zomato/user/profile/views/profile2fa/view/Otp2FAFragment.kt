@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.SwitchRunnable
 import androidx.fragment.app.Fragment
-import com.application.zomato.app.enqueueOnMain
+import com.application.zomato.app.answerOrNullOnMain
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -48,13 +48,7 @@ class Otp2FAFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(SwitchRunnable(this, 5))
         if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(OtpService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
-            .sendOtp(arguments?.getString(ARG_CONTACT)).enqueueOnMain(object : retrofit2.Callback<OtpResponse> {
-                override fun onResponse(call: retrofit2.Call<OtpResponse>, response: retrofit2.Response<OtpResponse>) {
-                    response.body()?.let { actionItemData = it.action }
-                }
-
-                override fun onFailure(call: retrofit2.Call<OtpResponse>, t: Throwable) {}
-            })
+            .sendOtp(arguments?.getString(ARG_CONTACT)).answerOrNullOnMain { answer -> answer?.let { actionItemData = it.action } }
     }
 
     companion object {
