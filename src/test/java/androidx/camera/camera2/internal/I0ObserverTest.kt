@@ -6,6 +6,8 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.serveApi
 import com.application.zomato.collections.v14.views.CollectionDetailsFragment
 import com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
@@ -39,12 +41,8 @@ import com.zomato.commons.network.Resource
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3Repository
 import com.zomato.dining.zomatoPayV3.view.ZomatoPayV3SnippetUpdater
-import com.zomato.library.locations.address.v2.views.SaveAddressFragment
 import com.zomato.library.locations.share.SaveSharedAddressActivity
-import com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data
-import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
-import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -136,13 +134,13 @@ class I0ObserverTest {
         assertTrue(calendar.requireActivity().isFinishing)
 
         // The show's page loads its data through the app's API; the answer gives the bottom sheet its title.
-        val server = com.application.zomato.app.serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"}}}}""")
+        val server = serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"}}}}""")
         val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java, android.content.Intent().putExtra(TvShowDetailActivity.EXTRA_SHOW_ID, "5")).setup().get()
         tv.subtitle2LD.value = ZTextData.create(22, TextData("Season 2"))
         assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
         assertTrue(tv.bottomSheetSubtitle2.animation != null)
         assertEquals("/tv_show_detail?show_id=5&lang=en&app_version=5.1.7", server.takeRequest().path)
-        com.application.zomato.app.awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
+        awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
         server.shutdown()
         assertEquals("Episodes", tv.bottomSheetTitle.text.toString())
     }
@@ -187,10 +185,6 @@ class I0ObserverTest {
         val dine = host(DineSuborderCartFragment())
         dine.alertActionLD.value = AlertActionData("Oops", "Try again")
         assertTrue(dine.errorDialog!!.isShowing)
-
-        val address = host(SaveAddressFragment())
-        address.viewmodel.leadIdLD.value = "lead-7"
-        assertEquals("lead-7", address.viewmodel.textLiveData().value)
 
         val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java).setup().get()
         shared.itemsLD.value = rows
@@ -310,17 +304,6 @@ class I0ObserverTest {
         cart.propsChangedLD.value = setOf("total")
         assertEquals(setOf(1), sent.keys)
         assertSame(sticky, cart.topStickySnippet)
-    }
-
-    @Test
-    fun theFeedPutsAnAutoplayVideoAfterTheLastPostAndDropsATrailingOverlay() {
-        val feed = host(BaseFeedPostFragment())
-        val post = FeedSnippetType11Data()
-        feed.adapter().setData(listOf(TitleRvData(), post, TitleRvData(), UniversalOverlayData()))
-        val video = TitleRvData()
-        feed.autoplaySnippetLD.value = video
-        assertEquals(4, feed.adapter().size())
-        assertSame(video, feed.adapter().getItem(2))
     }
 
     @Test

@@ -49,7 +49,8 @@ class DelegatingCallbackTest {
         var loads = 0
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
-                if (!request.path!!.startsWith("/reviews/list?res_id=7")) "{}" else if (loads++ < 2) """{"reviews":[{"postId":"p1"},{"postId":"p2"}],"button":{"text":"All reviews"},"filters":[{"text":"Newest"}]}""" else "{}")
+                if (request.path!!.startsWith("/feed/posts") && loads > 2) """{"results":[{"type":"feed_snippet_type_4_vh","snippetData":{"clickAction":{"type":"api_call_on_tap","data":{"url":"feed/like"}}}}]}"""
+                else if (!request.path!!.startsWith("/reviews/list?res_id=7")) "{}" else if (loads++ < 2) """{"reviews":[{"postId":"p1"},{"postId":"p2"}],"button":{"text":"All reviews"},"filters":[{"text":"Newest"}]}""" else "{}")
         }
         server.start()
         com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
@@ -86,12 +87,11 @@ class DelegatingCallbackTest {
         // No reviews: the no-reviews page, with no header, footer or pills.
         assertEquals(View.VISIBLE, display.noContentView!!.visibility)
         assertEquals(listOf(View.GONE, View.GONE, 0), listOf(display.headerView!!.visibility, display.footerView!!.visibility, display.horizontalPillView!!.adapter!!.itemCount))
-        assertEquals(3, server.requestCount)
+        assertEquals(3, loads)
         // A post's action call that went through reaches the feed's state (MultiTargetObserver 3).
-        feed.adapter().setData(listOf(com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType4VH.Data(
-            com.zomato.ui.atomiclib.data.action.ActionItemData("api_call", com.zomato.ui.atomiclib.data.action.ApiCallActionData("feed/like")))))
-        feed.recyclerView().run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
         val until = System.currentTimeMillis() + 5000
+        while (feed.adapter().itemCount == 0 && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        feed.recyclerView().run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
         while (feed.viewModel.feedActionPayload.value == null && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertTrue(feed.viewModel.feedActionPayload.value != null)
         server.shutdown()

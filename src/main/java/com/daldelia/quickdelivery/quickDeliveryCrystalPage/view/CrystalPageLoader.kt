@@ -31,6 +31,8 @@ class CrystalPageResponse(
     @SerializedName("cancel_order_policy") val cancelPolicy: CancelOrderPolicyData? = null,
     @SerializedName("marker_info_window") val markerInfoWindow: com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData? = null,
     @SerializedName("small_indicator") val smallIndicator: Boolean? = null,
+    @SerializedName("map_data") val mapData: com.zomato.crystal.data.MapData? = null,
+    @SerializedName("map_padding") val mapPadding: ArrayList<Int>? = null,
 )
 
 /** A timeline row as the server sends it: its snippet under the snippet type's key. */
@@ -59,6 +61,7 @@ class CrystalPageLoader(private val orderId: String?) : CrystalPageViewModel.Pag
         } catch (e: Exception) {
             null
         } ?: return null
-        return CrystalPageViewModel.Page(response.header, response.results.orEmpty().mapNotNull { it.data }, response.cancelPolicy, response.markerInfoWindow, response.smallIndicator)
+        return CrystalPageViewModel.Page(response.header, response.results.orEmpty().mapNotNull { it.data }, response.cancelPolicy, response.markerInfoWindow, response.smallIndicator,
+            response.mapData?.let { Pair(it, response.mapPadding ?: arrayListOf()) })
     }
 }

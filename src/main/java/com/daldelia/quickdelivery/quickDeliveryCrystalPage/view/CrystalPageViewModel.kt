@@ -24,7 +24,8 @@ class CrystalPageViewModel : ViewModel() {
     }
 
     class Page(val header: HeaderData?, val items: List<UniversalRvData>?, val cancelPolicy: CancelOrderPolicyData? = null,
-        val markerInfoWindow: com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData? = null, val smallIndicator: Boolean? = null)
+        val markerInfoWindow: com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData? = null, val smallIndicator: Boolean? = null,
+        val mapData: Pair<com.zomato.crystal.data.MapData, ArrayList<Int>>? = null)
 
     var loader: PageLoader? = null
 

@@ -45,8 +45,9 @@ class CrystalTopFragmentV2 : Fragment() {
         mapView?.mapFragment = map
         smallIndicatorVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 5))
         mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 7))
-        // The loaded page says whether the small indicator shows and what the rider's info window does.
+        // The loaded page says what the map shows, whether the small indicator shows and what the rider's info window does.
         (parentFragment as? CrystalFragmentV2)?.getPageViewModel()?.pageLD?.observe(viewLifecycleOwner) {
+            mapDataLD.value = it?.mapData
             smallIndicatorVisibleLD.value = it?.smallIndicator
             map.markerInfoWindowData = it?.markerInfoWindow
         }

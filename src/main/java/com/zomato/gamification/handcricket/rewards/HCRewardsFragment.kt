@@ -2,6 +2,7 @@ package com.zomato.gamification.handcricket.rewards
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import com.application.zomato.app.answerOnMain
 import java.io.Serializable
 
 /** The hand-cricket rewards page of [initModel]'s page type; it loads its rewards with the model's post body. */
@@ -18,14 +19,23 @@ class HCRewardsFragment : Fragment() {
         }
     }
 
+    /** The rewards page as the server sends it: its rows. */
+    class RewardsResponse(val results: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null)
+
     /** Loads the page's rewards. */
     class RewardsViewModel(val initModel: InitModel?) : ViewModel() {
-        /** The post body of each load, in order. */
-        val requests = ArrayList<String?>()
+        val rewardsLD = androidx.lifecycle.MutableLiveData<RewardsResponse>()
 
-        fun getData() {
-            requests.add(initModel?.getPostBody())
+        /** The rewards on the app's network client, for a page type, with the model's post body. */
+        interface RewardsService {
+            @retrofit2.http.POST("hand_cricket/rewards")
+            fun getRewards(@retrofit2.http.Query("page_type") pageType: String?, @retrofit2.http.Body body: okhttp3.RequestBody): retrofit2.Call<RewardsResponse>
         }
+
+        /** Posts the model's body (none: an empty one) and loads the answer into [rewardsLD]. */
+        fun getData() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(RewardsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getRewards(initModel?.pageType, okhttp3.RequestBody.create(null, initModel?.getPostBody().orEmpty()))
+            .answerOnMain { rewardsLD.value = it }
     }
 
     var initModel: InitModel? = null

@@ -74,6 +74,7 @@ object ServedTypes {
         "click_action" to ActionItemData::class.java,
         "scratch_card_type_1" to com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardBlockerDataType1::class.java,
         "image" to com.zomato.ui.atomiclib.data.image.ImageData::class.java,
+        "open_action_sheet" to com.zomato.ui.lib.data.action.NextPageActionSheetData::class.java,
     )
 
     /** The rows of the app's lists that served rows name beside those of the renderers, which first-commit code casts to. */
@@ -110,6 +111,7 @@ object ServedTypes {
         com.library.zomato.ordering.fab.MenuFab.FabListDataV2::class.java,
         com.application.zomato.user.profile.model.FeedReviewItemRvData::class.java,
         com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data::class.java,
+        com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType4VH.Data::class.java,
         com.zomato.android.zcommons.filters.data.FilterObject.FilterContainer::class.java,
         com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2::class.java,
         com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5::class.java,

@@ -53,7 +53,7 @@ class CrystalFragmentV2Test {
             {"faq_card":{"title":{"text":"FAQ"}}},{"zigzag":{"bg_color":1}},{"delivery_instruction":{"title":{"text":"Leave at door"}}},
             {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"}}}}},
             {"refund_timeline":{"footer":{"rightIcon":{"click_action":{"type":"deeplink","data":"app://refund"}}}}}],
-            "cancel_order_policy":{"heading":{"text":"No refund after packing"}},"small_indicator":true,"marker_info_window":{"clickAction":{"type":"deeplink","data":"app://rider"}}}"""))
+            "cancel_order_policy":{"heading":{"text":"No refund after packing"}},"small_indicator":true,"map_data":{},"map_padding":[0,90],"marker_info_window":{"clickAction":{"type":"deeplink","data":"app://rider"}}}"""))
         server.enqueue(MockResponse().setBody("{}"))
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
@@ -109,6 +109,7 @@ class CrystalFragmentV2Test {
 
         // The page's top holds the order's map, whose tapped info window runs its action.
         val top = fragment.childFragmentManager.findFragmentById(R.id.base_fragment_container) as CrystalTopFragmentV2
+        assertEquals(listOf(0, 90), (top.getViewBinding() as com.calvizo.calvizoCommonsKit.databinding.CrystalTopBinding).mapLayout.mapView.mapData!!.second)
         val map = com.google.android.gms.maps.GoogleMap().also { top.mapView!!.mapFragment!!.onMapReady(it) }
         assertEquals(View.VISIBLE, top.requireBinding().headerContainer.indicatorView.visibility)
         map.infoWindowClickListener.onInfoWindowClick(com.google.android.gms.maps.model.Marker())

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.app.answerOnMain
 import com.application.zomato.language.sideProfile.genericForm.ClickRouter
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.zomato.android.zcommons.databinding.CloseButtonBinding
@@ -18,6 +19,7 @@ import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListHolder
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** The filters sheet; its close button dismisses it, its bottom button runs its action or clears every filter. */
@@ -58,10 +60,24 @@ class FiltersBottomSheet : DialogFragment() {
     val filterListener: FilterListener?
         get() = (parentFragment as? FilterListener) ?: (activity as? FilterListener)
 
+    /** The sheet as the server sends it: its bottom button, and its filter sections (each a row of pills). */
+    class FiltersPage(val container: Container? = null, val sections: List<FilterObject.FilterContainer>? = null)
+
+    /** The sheet's filters on the app's network client, for where it was opened from. */
+    interface FiltersService {
+        @retrofit2.http.GET("filters")
+        fun getFilters(@retrofit2.http.Query("source_name") sourceName: String?, @retrofit2.http.Query("source_id") sourceId: String?): retrofit2.Call<FiltersPage>
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Where the sheet was opened from, as its opener names it (arguments "source_name" and "source_id").
         arguments?.let { viewModel.sourceName = it.getString("source_name"); viewModel.sourceId = it.getString("source_id") }
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(FiltersService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getFilters(viewModel.sourceName, viewModel.sourceId).answerOnMain { page ->
+                viewModel.container = page.container
+                adapter?.setData(page.sections.orEmpty().map { section -> HorizontalRvData(section.filterItemList.orEmpty().map { PillRenderer.PillData(it) }) })
+            }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.utils.ActionItemResolver
+import com.application.zomato.app.answerOnMain
 import com.application.zomato.app.FragmentHostActivity
 import com.zomato.reviewsFeed.chooserestaurant.ChooseRestaurantActivity
 import com.zomato.reviewsFeed.feed.snippets.models.FeedSnippetType11Data
@@ -114,11 +115,32 @@ open class BaseFeedPostFragment : Fragment(), FeedHost, FeedType11ViewHolder.Int
         }
     }
 
-    /** The restaurant's loaded reviews join the feed; the review page shows the button under them and hides its shimmer. */
+    /** The feed's posts as the server sends them, with the autoplay video to put among them. */
+    class FeedPosts(val results: List<UniversalRvData>? = null, @com.google.gson.annotations.SerializedName("autoplay_snippet") val autoplaySnippet: UniversalRvData? = null)
+
+    /** The restaurant's feed posts on the app's network client. */
+    interface FeedService {
+        @retrofit2.http.GET("feed/posts")
+        fun getPosts(@retrofit2.http.Query("res_id") resId: String?): retrofit2.Call<FeedPosts>
+    }
+
+    /**
+     * The restaurant's loaded reviews join the feed, and its posts load over them; the review page shows the button under
+     * them and hides its shimmer.
+     */
     override fun onReviewsLoaded(reviews: List<UniversalRvData>?, button: ButtonData?) {
         adapter.setData(reviews.orEmpty())
         (activity as? com.zomato.reviewsFeed.ReviewActivity)?.apply { showReviewsButton(button); onReviewLoaded() }
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(FeedService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getPosts(activity?.intent?.getStringExtra("res_id")).answerOnMain { posts ->
+                adapter.addItems(0, posts.results.orEmpty())
+                posts.autoplaySnippet?.let { autoplaySnippetLD.value = it }
+            }
     }
+
+    /** A post's action that opens its actions sheet (data [NextPageActionSheetData]) opens it here; any other the app carries out. */
+    private fun resolvePostAction(action: ActionItemData) =
+        (action.actionData as? NextPageActionSheetData)?.let { actionSheetLD.value = it } ?: ActionItemResolver.resolve(action, activity, feedActionListener)
 
     /** A post's action call (a like, a follow) that went through is posted on the app's bus for the feed to apply. */
     private val feedActionListener = object : com.zomato.ui.atomiclib.data.action.ApiCallActionListener {
@@ -128,9 +150,9 @@ open class BaseFeedPostFragment : Fragment(), FeedHost, FeedType11ViewHolder.Int
         override fun onFailure(response: com.zomato.ui.atomiclib.data.action.ApiCallActionResponse?, request: okhttp3.Request?) = Unit
     }
 
-    override fun onFeedType11Clicked(action: ActionItemData, extra: Any?) = ActionItemResolver.resolve(action, activity, feedActionListener)
+    override fun onFeedType11Clicked(action: ActionItemData, extra: Any?) = resolvePostAction(action)
 
-    override fun onFeedSnippetType4ItemClicked(clickAction: ActionItemData, trackingDataList: List<Any?>?) = ActionItemResolver.resolve(clickAction, activity, feedActionListener)
+    override fun onFeedSnippetType4ItemClicked(clickAction: ActionItemData, trackingDataList: List<Any?>?) = resolvePostAction(clickAction)
 
     override fun onFeedSnippetType3PersonDetailsClicked(action: ActionItemData, data: Any?) = ActionItemResolver.resolve(action, activity)
 

@@ -47,7 +47,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.OpenGenericListingPageAction
 import com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemActionData
 import com.zomato.ui.lib.data.action.RemoveOrUpdateTabSnippetItemEvent
-import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -256,12 +255,12 @@ class LiveDataObserverDispatcherOwnersTest {
 
     @Test
     fun addressFormFieldIsRedrawnById() {
+        com.application.zomato.app.serveApi("""{"lead_id":"lead-7","results":[{"type":"form_field_type_2","snippetData":{"id":"pin"}}],"field_state":"pin"}""")
         val form = host(SaveAddressFragment())
-        form.adapter!!.setData(listOf(FormFieldDataType2("name"), FormFieldDataType2("pin")))
         val sent = payloads(form.adapter!!)
-        form.viewmodel.fieldStateLD.value = "PIN"
-        form.viewmodel.fieldStateLD.value = "pin"
-        assertEquals(setOf(1), sent.keys)
-        assertTrue((sent[1] as FormFieldType2VR.Payloads.UpdateState).shouldUpdate)
+        com.application.zomato.app.awaitMain { sent.isNotEmpty() }
+        assertEquals("lead-7", form.viewmodel.textLiveData().value)
+        assertEquals(setOf(3), sent.keys)
+        assertTrue((sent[3] as FormFieldType2VR.Payloads.UpdateState).shouldUpdate)
     }
 }

@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.awaitMain
+import com.application.zomato.app.serveApi
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartViewModel
 import com.library.zomato.ordering.menucart.views.MenuFragment
@@ -59,13 +62,13 @@ import com.zomato.commons.network.Resource
 import com.zomato.dining.zomatoPayV3.statusPage.ZPayDiningStatusFragment
 import com.zomato.gamification.handcricket.rewards.HCRewardsFragment
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment
+import com.zomato.reviewsFeed.feed.ui.fragment.FeedPostFragment
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.NextPageActionSheetData
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent
 import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -108,11 +111,11 @@ class ObserverDispatcherTest {
 
     @Test
     fun aLinkedCollectionLoadsItsHeaderThenAppendsPagesAndShowsFailures() {
-        val server = com.application.zomato.app.serveApi("""{"title":"Top 10","subtitle":"Places","snippets":[{"type":"empty_snippet","snippetData":{}}]}""")
-        val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://collection?collection_id=7")
+        val server = serveApi("""{"title":"Top 10","subtitle":"Places","snippets":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val host = com.application.zomato.app.openLink<FragmentHostActivity>("zomato://collection?collection_id=7")
         val fragment = host.supportFragmentManager.findFragmentByTag(CollectionDetailsFragment::class.java.name) as CollectionDetailsFragment
         val vm = fragment.collectionDetailsViewModel
-        com.application.zomato.app.awaitMain { fragment.adapter.items.isNotEmpty() }
+        awaitMain { fragment.adapter.items.isNotEmpty() }
         assertEquals("/collections/details?collection_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         server.shutdown()
         val header = fragment.adapter.items[0] as HomeSmallCardData
@@ -129,10 +132,10 @@ class ObserverDispatcherTest {
 
     @Test
     fun screensShowWhatTheirLiveDataCarry() {
-        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
-        val pro = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://pro_membership")
+        val server = serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val pro = com.application.zomato.app.openLink<FragmentHostActivity>("zomato://pro_membership")
             .supportFragmentManager.fragments.single() as ProMembershipFragment
-        com.application.zomato.app.awaitMain { pro.adapter.itemCount == 1 }
+        awaitMain { pro.adapter.itemCount == 1 }
         assertEquals("/pro/membership?lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
         assertEquals(View.GONE, pro.overlay!!.visibility)
@@ -259,7 +262,7 @@ class ObserverDispatcherTest {
 
     @Test
     fun aPromoSheetIsShownOnceAndHearsThePage() {
-        val promo = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://offer_wall_v3"))).setup().get().supportFragmentManager.fragments.single() as PromoFragmentV3
+        val promo = Robolectric.buildActivity(FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://offer_wall_v3"))).setup().get().supportFragmentManager.fragments.single() as PromoFragmentV3
         promo.bottomSheetLD.value = GenericBottomSheetData()
         ShadowLooper.idleMainLooper()
         promo.bottomSheetLD.value = GenericBottomSheetData()
@@ -315,22 +318,37 @@ class ObserverDispatcherTest {
 
     @Test
     fun handCricketRewardsReloadOnlyForTheirPageType() {
+        val server = serveApi("{}", """{"results":[]}""")
         val args = android.os.Bundle().apply { putSerializable(HCRewardsFragment.ARG_INIT_MODEL, HCRewardsFragment.InitModel("rewards")) }
-        val intent = com.application.zomato.app.FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), HCRewardsFragment::class.java, args)
-        val rewards = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as HCRewardsFragment
+        val intent = FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), HCRewardsFragment::class.java, args)
+        val rewards = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as HCRewardsFragment
+        // The page's first load, then the reload its page type asked for.
+        server.takeRequest()
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{}", "lobby")))
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"id\":1}", "rewards")))
-        // The page's first load, then the reload its page type asked for.
-        assertEquals(listOf<String?>(null, "{\"id\":1}"), rewards.viewModel!!.requests)
+        assertEquals("{\"id\":1}", server.takeRequest().body.readUtf8())
+        awaitMain { rewards.viewModel!!.rewardsLD.value?.results != null }
+        assertEquals(0, rewards.viewModel!!.rewardsLD.value!!.results!!.size)
     }
 
     @Test
-    fun aFeedPostOpensItsActionsSheet() {
-        val post = host(BaseFeedPostFragment())
-        post.actionSheetLD.value = NextPageActionSheetData(TextData("Share"))
+    fun theFeedLoadsItsPostsAndAWrittenPostIsSubmitted() {
+        serveApi("{}", """{"results":[{"type":"feed_snippet_type_11","snippetData":{"buttonData":{"clickAction":{"type":"open_action_sheet","data":{"title":{"text":"Share"}}}}}},
+            {"type":"title_rv"},{"type":"universal_overlay"}],"autoplay_snippet":{"type":"title_rv","snippetData":{"titleData":{"text":"Video"}}}}""", """{"show_info_popup":true}""")
+        val post = Robolectric.buildActivity(com.zomato.reviewsFeed.ReviewActivity::class.java).setup().get().supportFragmentManager.fragments[0] as BaseFeedPostFragment
+        awaitMain { post.adapter().size() > 0 }
+        assertEquals(3, post.adapter().size())
+        assertEquals("Video", (post.adapter().getItem(1) as com.zomato.ui.lib.utils.rv.data.TitleRvData).titleData!!.text)
+        post.adapter().createViewHolder(post.recyclerView(), 0).also { post.adapter().bindViewHolder(it, 0) }.itemView.performClick()
         ShadowLooper.idleMainLooper()
         val sheet = post.childFragmentManager.findFragmentByTag("ActionsBottomSheet") as ActionsBottomSheet
         assertEquals("Share", sheet.data!!.title!!.text)
+        post.writePostButton!!.performClick()
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(post.activity).nextStartedActivity).setup().get().supportFragmentManager.fragments.single() as FeedPostFragment
+        page.postText!!.setText("Tasty")
+        (page.requireView() as ViewGroup).getChildAt(1).performClick()
+        awaitMain { page.postSubmittedLD.value != null }
+        assertEquals(true, page.postSubmittedLD.value)
     }
 
     @Test
@@ -357,9 +375,9 @@ class ObserverDispatcherTest {
 
     @Test
     fun theCreditLineSignUpShowsItsOfferOrItsState() {
-        val server = com.application.zomato.app.serveApi("""{"creditLimitAmount":"₹5,000"}""")
+        val server = serveApi("""{"creditLimitAmount":"₹5,000"}""")
         val activity = Robolectric.buildActivity(CreditLineWalletSignUpActivity::class.java).setup().get()
-        com.application.zomato.app.awaitMain { activity.creditLimitAmountText.text.isNotEmpty() }
+        awaitMain { activity.creditLimitAmountText.text.isNotEmpty() }
         assertEquals(View.GONE, activity.noContentView.visibility)
         assertEquals("₹5,000", activity.creditLimitAmountText.text.toString())
         assertEquals(View.GONE, activity.gracePeriodMessageText.visibility)

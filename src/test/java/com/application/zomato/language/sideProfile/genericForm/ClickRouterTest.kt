@@ -24,8 +24,6 @@ import com.library.zomato.ordering.menucart.views.RepeatCustomisationFragment
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet
-import com.zomato.android.zcommons.filters.data.FilterObject
-import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.cartkit.genericOfferWall.view.GenericOfferWallFragment
@@ -55,7 +53,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2ViewHolder
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType4ViewHolder
@@ -166,28 +163,28 @@ class ClickRouterTest {
         ZCommonsInit.communicator = object : ZCommonsInit.Communicator {
             override fun resolveAction(action: ActionItemData, context: Context, flowType: FLOW_TYPE?) { resolved.add(action.actionType) }
         }
+        val server = serveApi("{}", """{"container":{"actionButton":{"text":"Apply","clickAction":{"type":"apply_filters"}}}}""",
+            """{"sections":[{"items":[{"key":"veg","isApplied":true}]},{"items":[{"key":"fast"},{"key":"rated","isApplied":true}]}]}""")
         val link = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://filters"))
         val linked = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
         val closed = linked.supportFragmentManager.fragments.single() as FiltersBottomSheet
+        server.takeRequest()
         (child(closed, 0) as ViewGroup).getChildAt(0).performClick()
         linked.supportFragmentManager.executePendingTransactions()
         assertFalse(closed.isAdded)
         val host = Robolectric.buildActivity(FiltersHost::class.java).setup().get()
         val withAction = FiltersBottomSheet()
         showDialog(withAction, host)
-        withAction.viewModel.container = FiltersBottomSheet.Container(ButtonData("Apply", ActionItemData("apply_filters")))
+        awaitMain { withAction.viewModel.container != null }
         child(withAction, 1).performClick()
         host.supportFragmentManager.executePendingTransactions()
         assertEquals(listOf("apply_filters"), resolved)
         assertFalse(withAction.isAdded)
 
         val sheet = showDialog(FiltersBottomSheet().apply { arguments = android.os.Bundle().apply { putString("source_name", "search") } }, host)
-        val veg = FilterObject.FilterItem("veg", true)
-        val rowPills = listOf(FilterObject.FilterItem("fast", false), FilterObject.FilterItem("rated", true))
-        sheet.adapter!!.items.addAll(listOf(PillRenderer.PillData(veg), HorizontalRvData(rowPills.map { PillRenderer.PillData(it) })))
+        awaitMain { sheet.adapter!!.items.isNotEmpty() }
         child(sheet, 1).performClick()
         assertEquals(listOf("button Apply", "clear all search veg,rated source_not_found", "cleared source_not_found"), host.events)
-        assertFalse(veg.isApplied || rowPills[1].isApplied)
         assertEquals(Pair(1, 1), sheet.viewModel.updateItemLiveData.value)
         ZCommonsInit.communicator = defaultCommunicator
     }

@@ -14,6 +14,7 @@ import com.application.zomato.language.sideProfile.genericForm.GenericFormClickL
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.app.answerOnMain
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.locations.address.v2.models.AddressField
 import com.zomato.library.locations.address.v2.models.AddressTag
@@ -218,7 +219,29 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
         // The form's rows replace the loader once they are there.
         locationsLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 24))
         locationsLD.value = viewmodel.formRows.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
+        if (savedInstanceState == null) loadForm()
     }
+
+    /** The panel's form as the server sends it: the lead id of the address being saved, its rows after the panel's own, and the field whose state shows again. */
+    class SaveAddressForm(
+        @com.google.gson.annotations.SerializedName("lead_id") val leadId: String? = null,
+        val results: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+        @com.google.gson.annotations.SerializedName("field_state") val fieldState: String? = null,
+    )
+
+    /** The form on the app's network client, for the sheet's session. */
+    interface SaveAddressService {
+        @retrofit2.http.GET("address/save_form")
+        fun getForm(@retrofit2.http.Query("session_id") sessionId: String?): retrofit2.Call<SaveAddressForm>
+    }
+
+    /** Loads the form: its lead id, its rows and the field whose state shows again. */
+    fun loadForm() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(SaveAddressService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        .getForm(com.zomato.android.locationkit.utils.StarterConfigUtils.fromBundle(arguments).sessionId).answerOnMain { form ->
+            viewmodel.leadIdLD.value = form.leadId
+            form.results?.let { locationsLD.value = viewmodel.formRows.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>() + it }
+            viewmodel.fieldStateLD.value = form.fieldState
+        }
 
     companion object
 }
