@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.awaitMain
-import com.application.zomato.app.serveApi
 import com.application.zomato.collections.v14.views.CollectionDetailsFragment
 import com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
