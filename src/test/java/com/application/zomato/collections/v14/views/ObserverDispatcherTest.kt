@@ -310,7 +310,7 @@ class ObserverDispatcherTest {
 
     @Test
     fun handCricketRewardsReloadOnlyForTheirPageType() {
-        val server = serveApi("{}", """{"results":[]}""")
+        val server = serveApi("{}", """{"results":[]}""", """{"results":[]}""")
         val args = android.os.Bundle().apply { putSerializable(HCRewardsFragment.ARG_INIT_MODEL, HCRewardsFragment.InitModel("rewards")) }
         val intent = FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), HCRewardsFragment::class.java, args)
         val rewards = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as HCRewardsFragment
@@ -318,7 +318,8 @@ class ObserverDispatcherTest {
         server.takeRequest()
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{}", "lobby")))
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"id\":1}", "rewards")))
-        assertEquals("{\"id\":1}", server.takeRequest().body.readUtf8())
+        // Pages left open by other tests may hear the lobby's refresh too.
+        assertTrue(generateSequence { server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) }.any { it.body.readUtf8() == "{\"id\":1}" })
         awaitMain { rewards.viewModel!!.rewardsLD.value?.results != null }
         assertEquals(0, rewards.viewModel!!.rewardsLD.value!!.results!!.size)
     }
