@@ -209,6 +209,8 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
         vm.errorLiveData.observe(viewLifecycleOwner) { overlayLD.value = it as? com.zomato.android.zcommons.overlay.NitroOverlayData }
         vm.mapsMenuButtonVisibleLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 20))
         vm.rvItems.observe(viewLifecycleOwner) { bottomSheet?.adapter?.setData(it) }
+        // The page's spacing (its crystal type's) is the order's sheet's side padding.
+        vm.spacingRes.observe(viewLifecycleOwner) { bottomSheet?.sidePaddingLD?.value = resources.getDimensionPixelSize(it) }
         vm.actionItemLiveData.observe(viewLifecycleOwner) { handleAction(it) }
         // The instruction rows rebuilt after an instruction's action fill the order's sheet.
         vm.instructionsLiveData.observe(viewLifecycleOwner) { (it as? List<*>)?.let { rows -> bottomSheet?.adapter?.setData(rows) } }

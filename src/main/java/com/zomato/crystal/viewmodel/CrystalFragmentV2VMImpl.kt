@@ -287,14 +287,14 @@ open class CrystalFragmentV2VMImpl(
         refreshBlocked = value
     }
 
-    /** Asks the page to reload (unless refreshes are blocked) and schedules the next poll. */
+    /** Asks the page to reload (unless refreshes are blocked: [refreshRequestLD]) and schedules the next poll. */
     override fun refreshPage(trackEvent: Boolean, ordersLoadRequestData: RefreshCrystalPageData?) {
         if (refreshBlocked) {
             refreshPending = true
             return
         }
         if (ordersLoadRequestData?.shouldShowLoader == true) loaderLiveData.value = true
-        refreshEvent.call()
+        refreshRequestLD.value = ordersLoadRequestData
         startTimer()
     }
 

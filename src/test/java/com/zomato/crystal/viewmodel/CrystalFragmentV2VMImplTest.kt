@@ -50,7 +50,9 @@ class CrystalFragmentV2VMImplTest {
         assertEquals("/crystal/v2?tab_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
         repeat(250) { if (vm.pageState.value != 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(0, vm.pageState.value)
-        assertEquals(com.application.zomato.R.dimen.sushi_spacing_base, vm.spacingRes.value)
+        // Its v17 type's spacing pads the order's sheet.
+        val padding = crystal.resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base)
+        assertEquals(padding to padding, crystal.bottomSheet!!.contentView!!.run { paddingLeft to paddingRight })
         assertTrue(vm.isOrderActive())
         // The page's header is shown, its title reaches the top, which hides; closing a marker's info window on its map hides its data and the current one.
         shadowOf(Looper.getMainLooper()).idle()

@@ -169,10 +169,10 @@ class LiveDataCallbackRouterTest {
         var refreshes = 0
         impl.refreshEvent.observeForever { refreshes++ }
         impl.shouldDelayRefresh = true
-        impl.refreshRequestLD.value = Unit
+        impl.refreshPage(false, null)
         assertEquals(0, refreshes)
         impl.shouldDelayRefresh = false
-        impl.refreshRequestLD.value = Unit
+        impl.refreshPage(false, null)
         assertEquals(1, refreshes)
         shadowOf(Looper.getMainLooper()).idleFor(impl.refreshDelay, TimeUnit.MILLISECONDS)
         assertEquals(1, refreshes)

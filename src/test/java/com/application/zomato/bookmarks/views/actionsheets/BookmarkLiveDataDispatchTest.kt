@@ -38,7 +38,6 @@ import com.zomato.android.zcommons.zStories.ZStoryFragmentType6
 import com.zomato.commons.events.BusEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
-import com.zomato.crystal.view.CrystalBottomSheetFragmentV2
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.resPageV2.ResPageV2Fragment
 import com.zomato.dining.resPageV2.ResPageV2InitModel
@@ -247,14 +246,6 @@ class BookmarkLiveDataDispatchTest {
         vm.pageLD.value = Resource.error()
         assertEquals(1, fragment.referralFragmentNitroOverlay.overlayType)
         assertEquals(View.VISIBLE, fragment.referralFragmentNitroOverlay.visibility)
-    }
-
-    @Test
-    fun crystalSheetTakesItsSidePadding() {
-        val sheet = add(CrystalBottomSheetFragmentV2())
-        sheet.sidePaddingLD.value = 24
-        assertEquals(24, sheet.contentView!!.paddingLeft)
-        assertEquals(24, sheet.contentView!!.paddingRight)
     }
 
     @Test
