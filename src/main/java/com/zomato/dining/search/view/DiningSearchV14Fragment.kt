@@ -165,12 +165,13 @@ class DiningSearchV14Fragment : Fragment() {
     /** The page as last loaded. */
     var page: SearchPage? = null
 
-    /** Loads the page from the app's API (its arguments are the query): its header, toggle and its tab's results. */
+    /** Loads the page from the app's API (its arguments are the query): its header, toggle, applied filters' count and its tab's results. */
     fun loadPage() {
         com.library.zomato.commonskit.CommonsServiceLocator.createService(SearchService::class.java).getPage(arguments.asQuery()).answerOrNullOnMain { loaded ->
             page = loaded ?: return@answerOrNullOnMain
             headerSnippetLD.value = loaded.header
             toggleDataLD.value = loaded.toggle
+            appliedFiltersCountLD.value = loaded.filterOptions?.count { it.isSelected }
             val result = com.zomato.dining.home.prefetch.DiningPrefetchedResultModel(loaded.results)
             cachedResultRepo.prefetchHelper.resultsByTab[""] = result
             cachedResultRepo.getResultLiveData().value = result
@@ -198,7 +199,12 @@ class DiningSearchV14Fragment : Fragment() {
                 putSerializable(com.zomato.dining.search.filters.DiningFilterFragment.ARG_SORT_OPTIONS, page?.sortOptions)
                 putSerializable(com.zomato.dining.search.filters.DiningFilterFragment.ARG_APPLY_OPTION, page?.applyOption)
             }
-            // Clearing all filters leaves none applied on the page.
+            // The page's selected filter options; clearing all unselects them and leaves none applied on the page.
+            filterManager = object : com.zomato.dining.search.filters.DiningFilterFragment.FilterManager {
+                override fun hasSelectedFilters() = page?.filterOptions.orEmpty().any { it.isSelected }
+                override fun clearAll(modelId: String?) = page?.filterOptions.orEmpty().filter { it.isSelected }
+                    .onEach { it.isSelected = false }.map { com.zomato.android.zcommons.filters.data.FilterObject.FilterItem(it.id, parentModelID = modelId) }
+            }
             filterDialogListener = object : com.zomato.dining.search.filters.DiningFilterFragment.FilterDialogListener {
                 override fun onFilterDialogClearAllClicked(clearedItems: List<com.zomato.android.zcommons.filters.data.FilterObject.FilterItem>?) {
                     appliedFiltersCountLD.value = 0

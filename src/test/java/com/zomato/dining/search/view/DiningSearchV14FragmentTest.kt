@@ -22,7 +22,7 @@ class DiningSearchV14FragmentTest {
     fun searchPageShowsItsToggleRightActionFooterAndFilters() {
         // The page loads its banner header, gold toggle and results.
         val server = com.application.zomato.app.serveApi("""{"header":{"type":"snippet_item_list_response","snippetData":{"items":[{"type":"v2_image_text_snippet_type_53","snippetData":{}}]}},""" +
-            """"toggle":{"click_action":{"type":"deeplink","data":"x"}},"results":[{"type":"image_text_snippet_type_17","snippetData":{}}]}""")
+            """"toggle":{"click_action":{"type":"deeplink","data":"x"}},"results":[{"type":"image_text_snippet_type_17","snippetData":{}}],"filter_options":[{"isSelected":true}]}""")
         val intent = com.application.zomato.app.AppDeepLinks.intent(RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://dining_search?search_bar_right=app://gold_cart&footer_title=biryani"))!!
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
         val page = host.supportFragmentManager.fragments.single() as DiningSearchV14Fragment
@@ -36,7 +36,7 @@ class DiningSearchV14FragmentTest {
         root.getChildAt(root.childCount - 1).performClick()
         assertEquals("biryani", page.openSearchLD.value!!.searchText)
 
-        // The filters sheet: a toggle row flips its switch; clear-all leaves the page no filter applied.
+        // The filters sheet: a toggle row flips its switch; clear-all unselects the served selected option.
         root.getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val filters = page.childFragmentManager.findFragmentByTag(DiningFilterFragment::class.java.name) as DiningFilterFragment
@@ -44,9 +44,9 @@ class DiningSearchV14FragmentTest {
         val toggleRow = container.getChildAt(3) as ViewGroup
         toggleRow.performClick()
         assertTrue((toggleRow.getChildAt(0) as ZSwitch).isChecked)
-        page.appliedFiltersCountLD.value = 2
+        assertEquals(1, page.appliedFiltersCountLD.value)
         container.getChildAt(container.childCount - 1).performClick()
-        assertEquals(0, page.appliedFiltersCountLD.value)
+        assertEquals(0 to false, page.appliedFiltersCountLD.value to page.page!!.filterOptions!![0].isSelected)
 
         // Leaving the page keeps its list's scroll state with its tab's cached results.
         page.cachedResultRepo.getTabValues()["0"] = "rating"
