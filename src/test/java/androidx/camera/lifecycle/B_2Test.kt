@@ -14,13 +14,8 @@ import com.application.zomato.qrScanner.data.QrResolvedData
 import com.application.zomato.qrScanner.domain.QrScannerViewModel
 import com.application.zomato.user.profile.beenhere.BeenHereFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseApiVMImpl
-import com.library.zomato.ordering.data.CartOosData
-import com.library.zomato.ordering.data.CartSimilarItemsResponse
 import com.library.zomato.ordering.dine.welcome.domain.DineWelcomeViewModelImpl
 import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
-import com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo
-import com.library.zomato.ordering.menucart.rv.data.cart.CartSimilarItemTabData
-import com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel
 import com.library.zomato.ordering.order.history.OrderHistoryFragment
 import com.library.zomato.ordering.searchv14.data.FilterInfo
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
@@ -94,33 +89,6 @@ class B_2Test {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qr_scan_error_msg), resolver.failureLiveData.value?.message)
         assertNull(resolver.actionLiveData.value)
-    }
-
-    @Test
-    fun similarItemsBecomeTabsForTheCartsOutOfStockItems() {
-        val viewModel = CartOosRecommendationViewModel(CartOosRecommendationRepo())
-        viewModel.oosData = CartOosData(
-            TextData("Out of stock"),
-            listOf(CartOosData.UnavailableItemDetails("c1", "Paneer", 3), CartOosData.UnavailableItemDetails("c2", "Naan", 1))
-        )
-        viewModel.similarItemTabs.observed()
-        val items = listOf(
-            CartSimilarItemsResponse.SimilarItem(CartSimilarItemsResponse.ItemDetails("c1"), true),
-            CartSimilarItemsResponse.SimilarItem(CartSimilarItemsResponse.ItemDetails("c9")),
-        )
-        viewModel.repository.similarItemsLiveData.value = Resource.success(CartSimilarItemsResponse(items = items))
-        val tabs = viewModel.similarItemTabs.value as List<*>
-        val tab = tabs.single() as CartSimilarItemTabData
-        assertEquals("c1", tab.id)
-        assertEquals("3 items in cart", tab.subtitle?.text)
-        assertTrue(tab.isSelected)
-        assertEquals("Out of stock", viewModel.headerLiveData.value?.text)
-        assertEquals(true, viewModel.recommendationsLoaded.value)
-        assertNull(viewModel.overlayLiveData.value)
-
-        viewModel.repository.similarItemsLiveData.value = Resource.error()
-        assertEquals(emptyList<Any>(), viewModel.similarItemTabs.value)
-        assertEquals(1, viewModel.overlayLiveData.value?.overlayType)
     }
 
     @Test

@@ -12,6 +12,9 @@ class CartSimilarItemsResponse(
     @SerializedName("header") val header: TextData? = null,
     @SerializedName("items") val items: List<SimilarItem>? = null,
     @SerializedName("tracking_data") private val trackingData: BaseTrackingData? = null,
+    /** The sheet's rows and its button. */
+    @SerializedName("rows") val rows: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+    @SerializedName("button") val button: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
 ) : Serializable, TrackingDataHolder {
     override fun getTrackingData(): BaseTrackingData? = trackingData
 

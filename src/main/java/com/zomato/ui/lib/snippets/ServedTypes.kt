@@ -63,6 +63,7 @@ object ServedTypes {
         "open_search" to com.zomato.android.zcommons.search.data.OpenSearchClickActionData::class.java,
         "open_story" to com.zomato.android.zcommons.zStories.data.OpenStoryClickActionData::class.java,
         "open_combos" to com.library.zomato.ordering.menucart.views.MenuCombosFragment.CombosData::class.java,
+        "open_oos_recommendation" to com.library.zomato.ordering.data.CartOosData::class.java,
         "copy_to_clipboard" to com.zomato.ui.lib.data.action.CopyToClipboardData::class.java,
         "show_toast" to com.zomato.ui.lib.data.action.ToastActionData::class.java,
         "open_generic_listing_page" to com.zomato.ui.lib.data.action.OpenGenericListingPageAction::class.java,

@@ -390,7 +390,7 @@ class CartFragment : BaseBottomSheetProviderFragment(),
         when (action.actionType) {
             "open_oos_recommendation" -> {
                 viewModel?.startOosRecommendation()
-                CartOosRecommendationFragment().show(childFragmentManager, "CartOosRecommendationFragment")
+                CartOosRecommendationFragment().apply { arguments = Bundle().apply { putSerializable("oos_data", action.actionData as? java.io.Serializable) } }.show(childFragmentManager, "CartOosRecommendationFragment")
             }
             "open_cart_action_sheet" -> CartActionBottomSheet().apply { bottomButtonLD.value = action.actionData as? com.zomato.ui.atomiclib.data.button.ButtonData }
                 .show(childFragmentManager, "CartActionBottomSheet")

@@ -19,7 +19,7 @@ class CartOosRecommendationFragment : com.google.android.material.bottomsheet.Bo
     var shouldHandleDismiss = true
     var viewModel: CartOosRecommendationViewModel? = null
     /** The sheet's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
     var buttonData: ButtonData? = null
 
     /** The recommended items shown in place of the ones out of stock. */
@@ -41,7 +41,8 @@ class CartOosRecommendationFragment : com.google.android.material.bottomsheet.Bo
         }
         nitroOverlay = com.zomato.ui.android.overlay.NitroOverlay(context)
         return android.widget.FrameLayout(context).apply {
-            addView(android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(header); addView(btMenu) })
+            addView(android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(header)
+                addView(androidx.recyclerview.widget.RecyclerView(context).also { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); it.adapter = adapter }); addView(btMenu) })
             addView(nitroOverlay, android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
@@ -54,6 +55,8 @@ class CartOosRecommendationFragment : com.google.android.material.bottomsheet.Bo
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = CartOosRecommendationViewModel(
                 (parentFragment as? CartFragment)?.viewModel?.oosRepository ?: com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo()) as T
         })[CartOosRecommendationViewModel::class.java]
+        // The cart's action names its out-of-stock items.
+        (arguments?.getSerializable("oos_data") as? com.library.zomato.ordering.data.CartOosData)?.let { viewModel?.oosData = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,6 +67,9 @@ class CartOosRecommendationFragment : com.google.android.material.bottomsheet.Bo
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 10))
         buttonDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 12))
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 13))
+        // The server's similar items become the tabs, the sheet's rows and its button.
+        viewModel?.similarItemTabs?.observe(viewLifecycleOwner) { viewModel?.repository?.similarItemsLiveData?.value?.data?.let { itemsLD.value = it.rows.orEmpty(); buttonDataLD.value = it.button } }
+        if (savedInstanceState == null) viewModel?.repository?.loadSimilarItems()
     }
 
     /** The sheet's button. */

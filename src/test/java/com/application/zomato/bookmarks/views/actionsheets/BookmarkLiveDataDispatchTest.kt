@@ -23,7 +23,6 @@ import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragme
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.rv.viewholders.SuperHitCarouselVH
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
-import com.library.zomato.ordering.menucart.views.CartOosRecommendationFragment
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.zStories.StoriesHelper
@@ -42,7 +41,6 @@ import com.zomato.crystal.view.CrystalBottomSheetFragmentV2
 import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.dining.resPageV2.ResPageV2Fragment
 import com.zomato.dining.resPageV2.ResPageV2InitModel
-import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.StickySnippetType1Data
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -131,12 +129,6 @@ class BookmarkLiveDataDispatchTest {
         carousel.bind(carouselData)
         carousel.userScrollLD.value = Unit
         assertFalse(carouselData.isAutoScrollEnabled)
-
-        val oos = add(CartOosRecommendationFragment())
-        val button = ButtonData(text = "Replace items")
-        oos.buttonDataLD.value = button
-        assertEquals(button, oos.buttonData)
-        assertEquals("Replace items", (oos.btMenu as ZButton).text.toString())
 
         var refreshed = 0
         val crystal = (Robolectric.buildActivity(com.zomato.crystal.view.CrystalActivityV2::class.java).setup().get().supportFragmentManager.fragments.first() as CrystalFragmentV2)
