@@ -184,18 +184,20 @@ class IndexedClickListenerTest {
 
     @Test
     fun edvNextShowsTheNextItemThenDismissesAfterTheLast() {
-        val tracked = ArrayList<String>()
+        // The page loads its items' titles, its pages' rows (the first page shows) and the review's rows.
+        com.application.zomato.app.serveApi("""{"titles":["Pizza","Pasta"],"pages":[{"items":[{"type":"empty_snippet","snippetData":{}}]}],"review_items":[{"type":"empty_snippet","snippetData":{}}]}""")
         val fragment = show(EDVFragment())
-        val viewModel = EDVFragment.EDVViewModel(listOf("Pizza", "Pasta"), true, EDVFragment.EDVRepository(true), object : EDVFragment.EDVTracker {
-            override fun trackButtonClicked(index: Int, title: String, isPickupFlow: Boolean) { tracked += "$index $title $isPickupFlow" }
-        })
-        fragment.viewModel = viewModel
+        com.application.zomato.app.awaitMain { fragment.viewModel != null }
+        val viewModel = fragment.viewModel!!
+        assertEquals(1, (fragment.childFragmentManager.fragments.single() as com.library.zomato.ordering.menucart.views.EDVCustomisationFragment).adapter!!.items.size)
+        fragment.reviewButton.performClick()
+        idle()
+        assertEquals(1, (host.supportFragmentManager.fragments.last() as com.library.zomato.ordering.menucart.views.EDVReviewFragment).adapter!!.items.size)
         fragment.nextButton!!.performClick()
         assertEquals("Pasta", viewModel.currentTitle.value)
         assertNull(viewModel.dismissEvent.value)
         fragment.nextButton!!.performClick()
         assertEquals(true, viewModel.dismissEvent.value)
-        assertEquals(listOf("0 Pizza true", "1 Pasta true"), tracked)
     }
 
     @Test

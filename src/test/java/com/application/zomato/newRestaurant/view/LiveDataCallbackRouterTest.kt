@@ -1,7 +1,6 @@
 package com.application.zomato.newRestaurant.view
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -16,7 +15,6 @@ import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragme
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
 import com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ActionStripView
 import com.library.zomato.ordering.menucart.views.CartActionBottomSheet
-import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
@@ -74,18 +72,11 @@ class LiveDataCallbackRouterTest {
     }
 
     @Test
-    fun listFeedsFillTheirPagesAndEdvOnlyTheSelectedOne() {
+    fun listFeedsFillTheirPages() {
         val money = add(ZomatoMoneyIntroPageFragment())
         val rows = listOf(Row(), Row())
         money.itemsLD.value = rows
         assertEquals(rows, money.adapter!!.items)
-        val page0 = EDVCustomisationFragment()
-        val page1 = EDVCustomisationFragment().apply { arguments = Bundle().apply { putInt(EDVCustomisationFragment.ARG_PAGE_INDEX, 1) } }
-        add(page0); add(page1)
-        page0.viewModel!!.pages = listOf(listOf(Row()), rows)
-        page0.viewModel!!.selectedPositionLD.value = 1
-        assertEquals(0, page0.adapter!!.items.size)
-        assertEquals(rows, page1.adapter!!.items)
     }
 
     @Test

@@ -23,6 +23,24 @@ class EDVCustomisationFragment : Fragment() {
         var pages: List<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> = emptyList()
 
         fun getItemsForPage(index: Int): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = pages.getOrNull(index)
+
+        /** The review page's rows. */
+        var reviewItems: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
+    }
+
+    /** The EDV page's answer: its items' titles, each page's rows and the review's rows. */
+    class EDVPageData(
+        @com.google.gson.annotations.SerializedName("titles") val titles: List<String?>? = null,
+        @com.google.gson.annotations.SerializedName("pages") val pages: List<Page>? = null,
+        @com.google.gson.annotations.SerializedName("review_items") val reviewItems: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null,
+    ) {
+        class Page(@com.google.gson.annotations.SerializedName("items") val items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null)
+    }
+
+    /** The EDV page on the app's network client (the path is ours). */
+    interface EDVService {
+        @retrofit2.http.GET("menu/edv")
+        fun getPage(@retrofit2.http.Query("res_id") resId: Int?): retrofit2.Call<EDVPageData>
     }
 
     val viewModel: PagesViewModel?

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.answerOnMain
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The EDV page's list; it can be asked to scroll to a row. Its review button shows the text it is given, when there is one. */
@@ -70,6 +71,16 @@ class EDVFragment : Fragment() {
         scrollPositionLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 12))
         reviewButton.setOnClickListener { parentFragmentManager.beginTransaction().add(android.R.id.content, EDVReviewFragment()).addToBackStack(null).commit() }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(com.application.zomato.R.id.edv_page_container, EDVCustomisationFragment()).commitNow()
+        // The page's items, their pages' rows and the review's rows come from the app's API; the first page shows.
+        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(EDVCustomisationFragment.EDVService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .getPage(repo?.resId).answerOnMain { page ->
+                viewModel = EDVViewModel(page.titles.orEmpty(), true, EDVRepository(repo?.serviceType == "pickup"))
+                androidx.lifecycle.ViewModelProvider(requireActivity())[EDVCustomisationFragment.PagesViewModel::class.java].apply {
+                    pages = page.pages.orEmpty().map { it.items.orEmpty() }
+                    reviewItems = page.reviewItems
+                    selectedPositionLD.value = 0
+                }
+            }
     }
 
     /** Tracks the next button's taps: the item shown, its title and whether the order is a pickup. */

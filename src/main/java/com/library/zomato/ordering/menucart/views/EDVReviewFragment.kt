@@ -39,5 +39,7 @@ class EDVReviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.itemsLiveData?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 17))
+        // The rows came with the EDV page that opened the review.
+        viewModel?.itemsLiveData?.value = ViewModelProvider(requireActivity())[EDVCustomisationFragment.PagesViewModel::class.java].reviewItems
     }
 }
