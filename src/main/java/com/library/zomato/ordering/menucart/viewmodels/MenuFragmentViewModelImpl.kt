@@ -201,7 +201,7 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
         setCount(menuItemData, position, menuItemData.count + 1, true)
         // The item's first add offers its recommended add-ons.
         menuItemData.addOns?.takeIf { menuItemData.count == 1 && it.isNotEmpty() }?.let {
-            addOnRecommendationEvent.value = com.library.zomato.ordering.data.OpenAddOnRecommendationModel(it, menuItemData.addOnsTitle)
+            addOnRecommendationEvent.value = com.library.zomato.ordering.data.OpenAddOnRecommendationModel(it, menuItemData.addOnsTitle, menuItemData.addOnsButton)
         }
         if (comboDetails != null) {
             comboItems.add(menuItemData)

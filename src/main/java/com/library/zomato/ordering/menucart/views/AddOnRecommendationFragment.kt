@@ -62,6 +62,8 @@ class AddOnRecommendationFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerAndButtonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 16))
+        // The header title and button came with the recommended item.
+        headerAndButtonLD.value = Pair(model?.getHeaderTitle(), model?.getButton())
     }
 
     companion object {

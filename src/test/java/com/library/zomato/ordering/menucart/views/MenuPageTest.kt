@@ -35,7 +35,7 @@ class MenuPageTest {
     fun stop() = server.shutdown()
 
     private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}],"tag":{"tag_text":{"text":"Hot"}},"bottomButton":{"text":"Add 9"}}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with",
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with","addOnsButton":{"text":"Add","type":"solid"},
         "bottomButton":{"clickAction":{"type":"open_combos","data":{"itemSectionsListData":[{"itemsInfoData":[{"itemData":{"itemId":"i3"}}]}],"mediaList":[]}}}}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"checkoutButton":{"text":"Next"},"menuColorConfig":{"pageBgColor":{"hex":"#FF0000"}},
         "stickyTabs":{"type":"tab_snippet_type_5","snippetData":{"items":[{"id":"x"}]}},"goldElementData":{"showFab":true,"stateData":{"stateData":{"fabData":{"titleData":{"tagText":{"text":"Save @@"}}},"savePrice":"9"}}},
         "cartResHeader":{"bottomButton":{"text":"Menu"}},
@@ -225,7 +225,9 @@ class MenuPageTest {
         val tab = menu.getMenuTabFragment()!!
         menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData, 4)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        assertTrue(tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
+        val addOns = tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") as AddOnRecommendationFragment
+        assertEquals("Goes well with" to "Add", addOns.tvHeader!!.text.toString() to addOns.btnLayout!!.text.toString())
+        assertEquals(View.VISIBLE, addOns.btnLayout!!.visibility)
         // A filter switch row of the menu filters it.
         menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
         layout(menu.getRecyclerView())

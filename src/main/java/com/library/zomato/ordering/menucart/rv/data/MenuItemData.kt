@@ -19,4 +19,6 @@ open class MenuItemData(
     val desc: String? = null,
     /** The item's tag (e.g. an offer), shown on its customisation sheet. */
     val tag: com.zomato.ui.atomiclib.data.TagData? = null,
+    /** The add-on recommendation's button. */
+    val addOnsButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
 ) : com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Serializable
