@@ -297,17 +297,21 @@ class I0ObserverTest {
 
     @Test
     fun theRatingFormLoadsAFormWithARequestAndOtherwiseRefreshesItsRows() {
-        val server = com.application.zomato.app.serveApi("""{"bottom_button":{"text":"Submit"}}""")
+        val server = com.application.zomato.app.serveApi("""{"bottom_button":{"text":"Submit","clickAction":{"type":"api_call_on_tap","data":{"url":"rating/submit"}}}}""", """{"status":"success","message":"Thanks"}""")
         val sheet = com.application.zomato.app.openLink<androidx.fragment.app.FragmentActivity>("zomato://rating_form").supportFragmentManager
             .also { org.robolectric.shadows.ShadowLooper.idleMainLooper() }.fragments.single() as RatingFormBottomSheet
         EventBus.post(BusEvent(GenericFormBottomSheetEvent, GenericFormBottomSheetData(apiData = "form")))
         com.application.zomato.app.awaitMain { sheet.viewModel!!.loadStateLD.value?.status == Resource.Status.SUCCESS }
         assertEquals("/rating_form?api_data=form&lang=en&app_version=5.1.7", server.takeRequest().path)
-        server.shutdown()
-        assertEquals("Submit", sheet.viewModel!!.loadStateLD.value!!.data!!.bottomButton!!.text)
         val plain = GenericFormBottomSheetData()
         EventBus.post(BusEvent(GenericFormBottomSheetEvent, plain))
         assertSame(plain, sheet.viewModel!!.formDataLD.value)
+        // Its button submits the form: the answer's message is told and the sheet closes.
+        (sheet.contentContainer().getChildAt(0) as com.zomato.ui.atomiclib.atom.ZButton).apply { assertEquals("Submit", text.toString()) }.performClick()
+        com.application.zomato.app.awaitMain { !sheet.isAdded }
+        assertEquals("/rating/submit", server.takeRequest().path!!.substringBefore('?'))
+        server.shutdown()
+        assertEquals("Thanks", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.review
 
 import androidx.lifecycle.ViewModel
+import com.application.zomato.app.answerOrNullOnMain
 import com.application.zomato.app.loadInto
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
@@ -34,6 +35,10 @@ class RatingFormBottomSheet : DialogFragment() {
         interface RatingFormService {
             @retrofit2.http.GET("rating_form")
             fun getForm(@retrofit2.http.Query("api_data") apiData: String?): retrofit2.Call<GenericFormBottomSheetData>
+
+            /** Submits the form: the API call of its bottom button's action. */
+            @retrofit2.http.POST
+            fun submit(@retrofit2.http.Url url: String, @retrofit2.http.Body body: okhttp3.RequestBody): retrofit2.Call<com.zomato.ui.atomiclib.data.action.ApiCallActionResponse>
         }
 
         /** The form's content is fetched with the form's request. */
@@ -70,8 +75,19 @@ class RatingFormBottomSheet : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         submitResultLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
+        // The loaded form's bottom button submits it; the call's answer is the submit's result.
+        viewModel?.loadStateLD?.observe(viewLifecycleOwner) { state -> state.data?.bottomButton?.let { button ->
+            contentContainer().addView(com.zomato.ui.atomiclib.atom.ZButton(view.context).apply { setButtonData(button); setOnClickListener { submit(button) } })
+        } }
         photoClickLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 16))
         com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, formEventObserver)
+    }
+
+    fun submit(button: com.zomato.ui.atomiclib.data.button.ButtonData) {
+        val call = button.clickAction?.actionData as? com.zomato.ui.atomiclib.data.action.ApiCallActionData ?: return
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(RatingFormViewModel.RatingFormService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+            .submit(call.url.orEmpty(), okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), call.postBody ?: "{}"))
+            .answerOrNullOnMain { submitResultLD.value = Pair(it?.status == "success", it?.message) }
     }
 
     /** Hears the form events while the view is up. */
