@@ -56,8 +56,7 @@ class SwitchingRunnableTest {
 
     @Test
     fun switchOrderTipFallsBackToItsDefaultText() {
-        val page = show(DinePaymentStatusFragment())
-        page.switchOrderTooltipLD.value = null
+        val page = com.application.zomato.app.openLink<androidx.fragment.app.FragmentActivity>("zomato://dine_payment_status?switch_order_tooltip=").supportFragmentManager.fragments.single() as DinePaymentStatusFragment
         shadowOf(Looper.getMainLooper()).idle()
         val content = page.tooltipHelper.tooltip!!.contentView as android.view.ViewGroup
         assertEquals(page.getString(R.string.tour_message_switch_order), (content.getChildAt(0) as TextView).text.toString())

@@ -62,6 +62,8 @@ class DinePaymentStatusFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.clickActionLD?.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 9))
         switchOrderTooltipLD.observe(viewLifecycleOwner) { view.post(com.application.zomato.npsreview.view.SwitchingRunnable(6, this, it)) }
+        // The opener's tip (its link's switch_order_tooltip; empty: the default text).
+        if (savedInstanceState == null) arguments?.getString(ARG_SWITCH_ORDER_TOOLTIP)?.let { switchOrderTooltipLD.value = it.ifEmpty { null } }
     }
 
     /** The page's host (parent fragment or activity) as [clazz], when it is one. */
@@ -71,5 +73,6 @@ class DinePaymentStatusFragment : Fragment() {
     companion object {
         const val ARG_BUTTON = "bottom_button"
         const val ARG_SECOND_BUTTON = "second_button"
+        const val ARG_SWITCH_ORDER_TOOLTIP = "switch_order_tooltip"
     }
 }
