@@ -75,7 +75,7 @@ class EDVFragment : Fragment() {
         if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(EDVCustomisationFragment.EDVService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
             .getPage(repo?.resId).answerOnMain { page ->
                 viewModel = EDVViewModel(page.titles.orEmpty(), true, EDVRepository(repo?.serviceType == "pickup"))
-                androidx.lifecycle.ViewModelProvider(requireActivity())[EDVCustomisationFragment.PagesViewModel::class.java].apply {
+                androidx.lifecycle.ViewModelProvider(activity ?: return@answerOnMain)[EDVCustomisationFragment.PagesViewModel::class.java].apply {
                     pages = page.pages.orEmpty().map { it.items.orEmpty() }
                     reviewItems = page.reviewItems
                     selectedPositionLD.value = 0
