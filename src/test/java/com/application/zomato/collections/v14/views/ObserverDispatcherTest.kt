@@ -310,16 +310,16 @@ class ObserverDispatcherTest {
 
     @Test
     fun handCricketRewardsReloadOnlyForTheirPageType() {
-        val server = serveApi("{}", """{"results":[]}""", """{"results":[]}""")
+        // Only the reload with the rewards' own post body is answered with results (pages other tests left open hear the bus too).
+        serveApi().dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                okhttp3.mockwebserver.MockResponse().setBody(if (request.body.readUtf8() == "{\"id\":1}") """{"results":[]}""" else "{}")
+        }
         val args = android.os.Bundle().apply { putSerializable(HCRewardsFragment.ARG_INIT_MODEL, HCRewardsFragment.InitModel("rewards")) }
         val intent = FragmentHostActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), HCRewardsFragment::class.java, args)
         val rewards = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get().supportFragmentManager.fragments.single() as HCRewardsFragment
-        // The page's first load, then the reload its page type asked for.
-        server.takeRequest()
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{}", "lobby")))
         EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"id\":1}", "rewards")))
-        // Pages left open by other tests may hear the lobby's refresh too.
-        assertTrue(generateSequence { server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) }.any { it.body.readUtf8() == "{\"id\":1}" })
         awaitMain { rewards.viewModel!!.rewardsLD.value?.results != null }
         assertEquals(0, rewards.viewModel!!.rewardsLD.value!!.results!!.size)
     }
