@@ -155,13 +155,15 @@ class CartFragmentViewModel(
     /** The cart's rows. */
     val cartItemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
 
-    /** Loads the cart's rows: the menu's cart header, the row listing the order's items, an order row for each item of the menu that is in the cart, then the menu's cart timer; the menu's cart button gives the checkout button its data, its restaurant header the cart's. */
+    /** Loads the cart's rows: the menu's cart header, the row listing the order's items, an order row for each item of the menu that is in the cart, then the menu's cart timer; the menu's cart button gives the checkout button its data, its restaurant header the cart's. The cart's loader shows while it loads ([cartRefreshEvent]) and goes once the rows are set ([cartUpdateEvent]). */
     fun loadCart() {
+        cartRefreshEvent.value = Unit
         menuRepo.menuInfo?.cartButton?.let { cartButtonData.value = it }
         menuRepo.menuInfo?.cartResHeader?.let { cartResHeader.value = it }
         val items = menuRepo.menuInfo?.menuTabs.orEmpty().flatMap { it.menus.orEmpty() }.flatMap { it.items.orEmpty() }.filter { it.count > 0 }
         val rows = items.map { com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(com.library.zomato.ordering.data.OrderItem().apply { itemId = it.itemId; quantity = it.count }) }
         cartItemsLD.value = if (rows.isEmpty()) rows else listOfNotNull(menuRepo.menuInfo?.cartHeader, com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemsData()) + rows + listOfNotNull(menuRepo.menuInfo?.cartTimer)
+        cartUpdateEvent.value = Unit
     }
 
     /** Applies [data] in place of its parent's earlier filter; [refresh] reloads the cart with it. */

@@ -119,6 +119,8 @@ class MenuPageTest {
         layout(cart.recyclerView)
         assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(2) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
         assertEquals("Menu", cart.cartResHeaderButton.text.toString())
+        // The cart's loader showed while it loaded and went once its rows were set.
+        assertEquals(listOf(Unit, Unit, View.GONE), listOf(cart.viewModel!!.cartRefreshEvent.value, cart.viewModel!!.cartUpdateEvent.value, cart.overlayView.visibility))
         // The menu's cart timer comes last; it hears when its time is up.
         OrderingTracker.events.clear()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))

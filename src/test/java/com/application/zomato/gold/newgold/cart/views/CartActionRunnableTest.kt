@@ -17,8 +17,6 @@ import com.google.firebase.perf.config.a_2
 import com.google.firebase.perf.transport.d_2
 import com.library.zomato.ordering.db.SavedCartEntity
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
-import com.library.zomato.ordering.menucart.views.CartFragment
-import com.library.zomato.ordering.menucart.views.CartFragmentTest
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.zomato.android.locationkit.fetcher.gps.DeviceLocationFetcher
 import com.zomato.library.locations.address.v2.views.LocationMapFragment
@@ -84,18 +82,9 @@ class CartActionRunnableTest {
     fun screensTidyUpAfterTheirWork() {
         val suborder = DineSuborderCartFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, suborder).commitNow()
-        val cartHost = Robolectric.buildActivity(CartFragmentTest.Host::class.java).setup().get()
-        val cart = CartFragment()
-        cart.show(cartHost.supportFragmentManager, "cart")
-        cartHost.supportFragmentManager.executePendingTransactions()
         suborder.hideCartButtonBanner()
         idle(300)
         assertEquals(View.GONE, suborder.cartButtonBannerContainer.visibility)
-
-        cart.toggleLoading(true, "Updating cart")
-        cart.onCartLoaded()
-        idle()
-        assertEquals(View.GONE, cart.overlayView.visibility)
 
         val sheet = BaseMenuCustomizationFragment()
         sheet.show(host.supportFragmentManager, null)
