@@ -25,6 +25,8 @@ class MenuStoriesItemFragment : Fragment() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         payloadLD.observe(this, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 11))
+        // The menu's item updates (a cart count change) reach the story, as they reach the menu's tab.
+        (parentFragment?.parentFragmentManager?.fragments?.firstOrNull { it is MenuFragment } as? MenuFragment)?.viewModel?.updateItemEvent?.observe(this) { payloadLD.value = it }
     }
 
     fun handlePayload(payload: Any) {

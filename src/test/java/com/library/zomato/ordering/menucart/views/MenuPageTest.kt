@@ -221,13 +221,14 @@ class MenuPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(buttonHeight + 16 - 4, footer.paddingBottom)
         val pages = page.supportFragmentManager.fragments
-        assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
+        val story = pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() as MenuStoriesItemFragment
         assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
         // An added item's served add-ons are offered on the tab a moment later.
         val tab = menu.getMenuTabFragment()!!
         menu.viewModel.onItemAdded(menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData, 4)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") is AddOnRecommendationFragment)
+        assertEquals(1, (story.lastPayload as com.library.zomato.ordering.menucart.rv.data.MenuItemPayload).count)
         // A filter switch row of the menu filters it.
         menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
         layout(menu.getRecyclerView())
