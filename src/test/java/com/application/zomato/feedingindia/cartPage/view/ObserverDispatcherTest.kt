@@ -8,14 +8,9 @@ import com.application.zomato.trainOrdering.TrainOrderingFragment
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
 import com.library.zomato.ordering.menucart.views.CartFragment
 import com.library.zomato.ordering.menucart.views.CartFragmentTest
-import com.library.zomato.ordering.offerwall.v3.view.PromoFragmentV3
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.reviewsFeed.review.display.listeners.ReviewDisplayListener
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
-import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
-import com.zomato.ui.atomiclib.utils.rv.data.ScrollTargetRvData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
@@ -188,11 +183,6 @@ class ObserverDispatcherTest {
         val pro = host(ProPlanPageV2Fragment())
         pro.refreshPageLD.value = Unit
         assertEquals(false, pro.viewModel?.fetches?.value)
-
-        val promo = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://offer_wall_v3"))).setup().get().supportFragmentManager.fragments.single() as PromoFragmentV3
-        promo.getAdapter()?.setItems(listOf(ScrollTarget("a"), ScrollTarget("b")))
-        promo.scrollToItemLD.value = ScrollToItemActionData("B")
-        assertEquals(1, promo.smoothScroller?.targetPosition)
     }
 
     @Test
@@ -209,8 +199,6 @@ class ObserverDispatcherTest {
         cart.viewModel!!.openOrderScheduleSelectorLD.value = initModel to null
         assertEquals(initModel, activity.scheduleInitModel)
     }
-
-    private class ScrollTarget(override val id: String?) : UniversalRvData, ScrollTargetRvData, RvIdentifiable
 
     class ScheduleHost : CartFragmentTest.Host(), BaseCartFragment.CartActionListener, ReviewDisplayListener {
         var reviewId: String? = null

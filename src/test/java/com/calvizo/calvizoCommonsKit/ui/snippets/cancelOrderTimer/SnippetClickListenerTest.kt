@@ -93,7 +93,7 @@ class SnippetClickListenerTest {
         val server = okhttp3.mockwebserver.MockWebServer().apply {
             dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
                 override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
-                    if (request.path!!.startsWith("/offer_wall_v3?")) """{"ticket":{"title":{"text":"50% off"},"clickAction":{"type":"deeplink","data":"zomato://offers"}},
+                    if (request.path!!.startsWith("/offer_wall_v3?")) """{"ticket":{"title":{"text":"50% off"},"clickAction":{"type":"scroll_to_snippet","data":{"id":"C2"}}},
                         "offers":[{"id":"c1","parent_id":"p"},{"id":"c2","parent_id":"p"}],"bottom_sheet":{}}"""
                     else if (request.path!!.startsWith("/order_schedule?")) """{"button":{"text":"Schedule","clickAction":{"type":"deeplink","data":"zomato://schedule"}}}""" else "{}")
             }
@@ -104,9 +104,9 @@ class SnippetClickListenerTest {
         com.application.zomato.app.awaitMain { offers.ticketData != null }
         assertTrue(generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)?.path }.any { it.startsWith("/offer_wall_v3?") && "res_id=5" in it })
         (offers.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
-        assertEquals("zomato://offers", shadowOf(offers.requireActivity()).nextStartedActivity.dataString)
-        offers.scrollToItemLD.value = com.zomato.ui.lib.data.action.ScrollToItemActionData("C2")
         assertEquals(1, offers.smoothScroller?.targetPosition)
+        offers.getViewModel()!!.resolveAction(null, com.zomato.ui.atomiclib.data.action.ActionItemData("deeplink", "zomato://offers"), null)
+        assertEquals("zomato://offers", shadowOf(offers.requireActivity()).nextStartedActivity.dataString)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(offers.childFragmentManager.fragments.single() is com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2)
         // The schedule picker's loaded button runs its action.

@@ -128,7 +128,9 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
         scrollToItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 17))
         bottomSheetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 13))
         promoSelectionLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 17))
-        getViewModel()?.actionEvent?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 15))
+        val actionRouter = com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 15)
+        // A scroll to an offer scrolls the list (as the restaurant page's scroll_to_snippet does); other actions are resolved.
+        getViewModel()?.actionEvent?.observe(viewLifecycleOwner) { action -> (action.actionData as? ScrollToItemActionData)?.let { scrollToItemLD.value = it } ?: actionRouter.onChanged(action) }
         getViewModel()?.pageLD?.observe(viewLifecycleOwner) { resource ->
             val page = resource.data?.takeIf { resource.status == Resource.Status.SUCCESS } ?: return@observe
             page.ticket?.let { ticketData = it; bindTicket() }
