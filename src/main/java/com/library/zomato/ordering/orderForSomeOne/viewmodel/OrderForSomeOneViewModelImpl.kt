@@ -60,6 +60,8 @@ class OrderForSomeOneViewModelImpl(
         /** Caches loaded contacts and selects one of them; an error shows its message. */
         @JvmStatic
         fun onContactsResult(vm: OrderForSomeOneViewModelImpl, result: MediatorLiveData<ContactSectionItem?>, resource: Resource<AllContactDetails?>) {
+            // The page's loader shows while the contacts load, and goes once they are answered.
+            vm.overlayLd.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = if (resource.status == Resource.Status.LOADING) 1 else 0 }
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     vm.defaultContactId = resource.data?.defaultContactId

@@ -141,6 +141,7 @@ class LiveDataObserverDispatcherOwnersTest {
         com.application.zomato.app.awaitMain { page.orderForSomeOneViewModel!!.selectedContact != null }
         server.shutdown()
         assertEquals("c2", page.orderForSomeOneViewModel!!.selectedContact!!.id)
+        assertEquals(0, page.orderForSomeOneViewModel!!.overlayLd.value!!.overlayType)
         assertEquals("Order for", page.header.findViewById<android.widget.TextView>(com.application.zomato.R.id.title).text.toString())
         val (a, b) = Row("a") to Row("b")
         page.adapter!!.setData(listOf(a, b))
