@@ -25,7 +25,6 @@ import com.application.zomato.user.bookmarks.NitroBookmarksViewModel
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.dine.history.timeline.data.DineTimelinePageModel
 import com.library.zomato.ordering.dine.history.timeline.view.DineTimelineFragment
-import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment
@@ -52,7 +51,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
 import com.zomato.ui.lib.data.action.RefreshSubTabsEvent
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type9.UpdateRadioButtonSelectionStatus
@@ -185,10 +183,6 @@ class I0ObserverTest {
         com.application.zomato.app.awaitMain { state.value?.data != null }
         server.shutdown()
         assertEquals(emptyList<Any>(), state.value!!.data)
-
-        val dine = host(DineSuborderCartFragment())
-        dine.alertActionLD.value = AlertActionData("Oops", "Try again")
-        assertTrue(dine.errorDialog!!.isShowing)
 
         val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java).setup().get()
         shared.itemsLD.value = rows

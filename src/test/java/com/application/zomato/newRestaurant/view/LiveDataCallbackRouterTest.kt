@@ -112,13 +112,16 @@ class LiveDataCallbackRouterTest {
     @Test
     fun dineSuborderModelAppliesOnlyTheFlaggedParts() {
         // The menu shows the sub-order cart, which loads its page.
-        com.application.zomato.app.serveApi("""{"updateNitroOverlay":true,"nitroOverlayData":{"overlayType":1},"rvItems":[{"type":"title_rv","snippetData":{}}]}""")
+        com.application.zomato.app.serveApi("""{"updateNitroOverlay":true,"nitroOverlayData":{"overlayType":1},"updateRvItems":true,"rvItems":[{"type":"dine_user_item_snippet","snippetData":{"isEnabled":false,"clickAction":{"type":"alert","data":{"title":"Oops"}}}}]}""")
         val menu = Robolectric.buildActivity(com.library.zomato.ordering.menucart.views.MenuCartActivity::class.java).setup().get()
         menu.openDineSuborderCartLD.value = Unit
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = menu.supportFragmentManager.findFragmentByTag("DineSuborderCartFragment") as DineSuborderCartFragment
         com.application.zomato.app.awaitMain { fragment.bottomContainer.visibility == View.GONE }
-        assertEquals(0, fragment.adapter.items.size)
+        // A diner's served alert action shows the alert.
+        fragment.rv.layout(0, 0, 100, 100)
+        fragment.rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(fragment.errorDialog!!.isShowing)
         val button = DineSuborderCartPageModel.CartButtonData(infoTextData = TextData("Pay later"))
         fragment.pageModelLD.value = DineSuborderCartPageModel(
             updateRvItems = true, rvItems = listOf(Row()),

@@ -49,12 +49,14 @@ class DineSuborderCartFragment : androidx.fragment.app.DialogFragment(),
         com.library.zomato.ordering.dine.commons.snippets.ZDineUserItemVR(this),
     ))
 
-    /** A sub-order's option or a diner was tapped: its action runs in the cart's activity. */
-    override fun onOptionSelected(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?, index: Int?) =
-        com.library.zomato.ordering.utils.ActionItemResolver.resolve(clickAction, activity)
+    /** A sub-order's option or a diner was tapped: an alert action shows its alert ([alertActionLD]), any other runs in the cart's activity. */
+    override fun onOptionSelected(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?, index: Int?) = resolveAction(clickAction)
 
-    override fun onItemClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, item: com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet.Data?) =
-        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    override fun onItemClicked(action: com.zomato.ui.atomiclib.data.action.ActionItemData?, item: com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet.Data?) = resolveAction(action)
+
+    private fun resolveAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+        (action?.actionData as? com.zomato.ui.lib.data.action.AlertActionData)?.let { alertActionLD.value = it } ?: com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
     lateinit var bottomButton: com.zomato.ui.lib.snippets.GenericCartButton
     lateinit var cartButtonContainer: View
     lateinit var bannerImage: android.widget.ImageView
