@@ -175,9 +175,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
             binding.searchEditText.clearFocus()
         }
 
-        /** The top row's current location opens the confirm panel, which fetches the place's address. */
+        /** The top row's current location is the panel's result: the confirm panel, which fetches the place's address. */
         override fun onUseCurrentLocationClicked(source: String) {
-            locationSearchConfig?.let { reference?.get()?.showConfirmLocation(ConfirmLocationFragment.InitModel(it, fetchAddress = true)) }
+            locationSearchConfig?.let { currentLocationResultLD.value = Pair(ConfirmLocationFragment.InitModel(it, fetchAddress = true), null) }
         }
     }
 

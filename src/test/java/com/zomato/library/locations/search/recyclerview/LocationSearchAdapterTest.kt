@@ -166,6 +166,7 @@ class LocationSearchAdapterTest {
         assertEquals("Locate me", snippet.text.toString())
         snippet.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(search.currentLocationResultLD.value!!.first!!.fetchAddress)
         val fm = search.parentFragmentManager
         assertTrue((fm.findFragmentByTag("ConfirmLocationFragmentV2") as ConfirmLocationFragment).initModel!!.fetchAddress)
         fm.beginTransaction().remove(fm.findFragmentByTag("ConfirmLocationFragmentV2")!!).commitNow()
