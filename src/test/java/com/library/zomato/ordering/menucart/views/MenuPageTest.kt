@@ -119,6 +119,8 @@ class MenuPageTest {
         layout(cart.recyclerView)
         assertEquals("i2", (cart.recyclerView.findViewHolderForAdapterPosition(2) as CartOrderItemViewHolder).orderItemData!!.orderItem!!.itemId)
         assertEquals("Menu", cart.cartResHeaderButton.text.toString())
+        // The cart's loader showed while it loaded and went once its rows were set.
+        assertEquals(listOf(Unit, Unit, View.GONE), listOf(cart.viewModel!!.cartRefreshEvent.value, cart.viewModel!!.cartUpdateEvent.value, cart.overlayView.visibility))
         // The menu's cart timer comes last; it hears when its time is up.
         OrderingTracker.events.clear()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -219,7 +221,7 @@ class MenuPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(buttonHeight + 16 - 4, footer.paddingBottom)
         val pages = page.supportFragmentManager.fragments
-        assertTrue(pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() is MenuStoriesItemFragment)
+        val story = pages.single { it is MenuStoriesFragment }.childFragmentManager.fragments.single() as MenuStoriesItemFragment
         assertTrue(pages.single { it is EDVFragment }.childFragmentManager.fragments.single() is EDVCustomisationFragment)
         // An added item's served add-ons are offered on the tab a moment later.
         val tab = menu.getMenuTabFragment()!!
@@ -228,6 +230,7 @@ class MenuPageTest {
         val addOns = tab.childFragmentManager.findFragmentByTag("AddOnRecommendationFragment") as AddOnRecommendationFragment
         assertEquals("Goes well with" to "Add", addOns.tvHeader!!.text.toString() to addOns.btnLayout!!.text.toString())
         assertEquals(View.VISIBLE, addOns.btnLayout!!.visibility)
+        assertEquals(1, (story.lastPayload as com.library.zomato.ordering.menucart.rv.data.MenuItemPayload).count)
         // A filter switch row of the menu filters it.
         menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
         layout(menu.getRecyclerView())
