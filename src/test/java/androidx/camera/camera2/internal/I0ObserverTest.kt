@@ -131,8 +131,8 @@ class I0ObserverTest {
         calendar.leftIconView!!.performClick()
         assertTrue(calendar.requireActivity().isFinishing)
 
-        // The show's page loads its data through the app's API; the answer gives the bottom sheet its title and subtitles.
-        val server = serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"},"subtitle1":{"text":"Drama"},"subtitle2":{"text":"Season 2"}}}}""")
+        // The show's page loads its data through the app's API; the answer gives the bottom sheet its title, subtitles, tabs and share button.
+        val server = serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"},"subtitle1":{"text":"Drama"},"subtitle2":{"text":"Season 2"},"subtitle3":{"text":"8 episodes"},"share_data":{"text":"Watch"}},"tabs":[{"title":"S1"},{"title":"S2"}]}}""")
         val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java, android.content.Intent().putExtra(TvShowDetailActivity.EXTRA_SHOW_ID, "5")).setup().get()
         assertEquals("/tv_show_detail?show_id=5&lang=en&app_version=5.1.7", server.takeRequest().path)
         awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
@@ -140,6 +140,8 @@ class I0ObserverTest {
         assertEquals("Episodes", tv.bottomSheetTitle.text.toString())
         assertEquals("Drama", tv.bottomSheetSubtitle1.text.toString())
         assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
+        assertEquals("8 episodes", tv.bottomSheetSubtitle3.text.toString())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(tv.tabLayout.visibility, tv.shareButton.visibility))
     }
 
     @Test
@@ -285,9 +287,8 @@ class I0ObserverTest {
     @Test
     fun theRatingFormLoadsAFormWithARequestAndOtherwiseRefreshesItsRows() {
         val server = com.application.zomato.app.serveApi("""{"bottom_button":{"text":"Submit","clickAction":{"type":"api_call_on_tap","data":{"url":"rating/submit"}}}}""", """{"status":"success","message":"Thanks"}""")
-        val sheet = com.application.zomato.app.openLink<androidx.fragment.app.FragmentActivity>("zomato://rating_form").supportFragmentManager
+        val sheet = com.application.zomato.app.openLink<androidx.fragment.app.FragmentActivity>("zomato://rating_form?api_data=form").supportFragmentManager
             .also { org.robolectric.shadows.ShadowLooper.idleMainLooper() }.fragments.single() as RatingFormBottomSheet
-        EventBus.post(BusEvent(GenericFormBottomSheetEvent, GenericFormBottomSheetData(apiData = "form")))
         com.application.zomato.app.awaitMain { sheet.viewModel!!.loadStateLD.value?.status == Resource.Status.SUCCESS }
         assertEquals("/rating_form?api_data=form&lang=en&app_version=5.1.7", server.takeRequest().path)
         val plain = GenericFormBottomSheetData()

@@ -81,6 +81,8 @@ class RatingFormBottomSheet : DialogFragment() {
         } }
         photoClickLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 16))
         com.zomato.commons.events.EventBus.register(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, formEventObserver)
+        // Opened with a request (its link's api_data), the form loads from it, as a form event carrying one does.
+        arguments?.getString("api_data")?.let { if (savedInstanceState == null) formEventObserver.onChanged(com.zomato.commons.events.BusEvent(com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetEvent, GenericFormBottomSheetData(apiData = it))) }
     }
 
     fun submit(button: com.zomato.ui.atomiclib.data.button.ButtonData) {
