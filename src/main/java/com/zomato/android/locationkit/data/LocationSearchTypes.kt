@@ -2,8 +2,8 @@ package com.zomato.android.locationkit.data
 
 import java.io.Serializable
 
-/** A saved address of the user. */
-data class UserAddress(val id: Int? = null, val location: ZomatoLocation? = null) : Serializable
+/** A saved address of the user; [clickAction] is what a tap on its row runs. */
+data class UserAddress(val id: Int? = null, val location: ZomatoLocation? = null, val clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null) : Serializable
 
 /** Reverse-geocoding answer for a pin. */
 data class LocationFromLatLngResponse(val location: ZomatoLocation? = null) : Serializable

@@ -91,11 +91,15 @@ class LiveDataObserverDispatcherTest {
 
     @Test
     fun deliveryInstructionSaveButtonWaitsForAnAudioOrACheckedOption() {
-        // An address's served action opens the sheet with its snippets: an audio pill and an unchecked option.
-        val action = com.zomato.ui.lib.snippets.ServedTypes.gson.fromJson("""{"type":"delivery_instruction","data":{"items":[{"type":"instructions_v4","snippetData":{"items":[""" +
-            """{"type":"location_audio","data":{}},{"type":"image_text_check_box_3","data":{"checkbox":{"is_checked":false}}}]}}]}}""", com.zomato.ui.atomiclib.data.action.ActionItemData::class.java)
+        // A tap on a served address runs its action: the sheet opens with its snippets, an audio pill and an unchecked option.
+        val server = serveApi("""{"addresses":[{"id":1,"clickAction":{"type":"delivery_instruction","data":{"items":[{"type":"instructions_v4","snippetData":{"items":[""" +
+            """{"type":"location_audio","data":{}},{"type":"image_text_check_box_3","data":{"checkbox":{"is_checked":false}}}]}}]}}}]}""")
+        com.zomato.commons.network.retrofit.RetrofitHelper.register(com.zomato.walletkit.WalletKitNetworkConfig(server.url("/").toString()))
         val addresses = Robolectric.buildActivity(com.zomato.library.locations.address.ui.UserAddressesActivity::class.java).setup().get()
-        addresses.openDeliveryInstructions(action.actionData as com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction)
+        awaitMain { addresses.items.size == 2 }
+        server.shutdown()
+        val list = (addresses.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as FrameLayout).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        list.apply { measure(0, 0); layout(0, 0, 1080, 1920) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         addresses.supportFragmentManager.executePendingTransactions()
         val sheet = addresses.supportFragmentManager.findFragmentByTag("LocationDeliveryInstructionBottomSheet") as LocationDeliveryInstructionBottomSheet
         assertFalse(sheet.getSaveButton().isEnabled)

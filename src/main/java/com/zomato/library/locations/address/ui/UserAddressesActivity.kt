@@ -23,7 +23,7 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
         addresses.clear()
         addresses.addAll(addressesLD.value.orEmpty())
         items.subList(1, items.size).clear()
-        items.addAll(addresses.filterNotNull())
+        items.addAll(addresses.filterNotNull().map { com.zomato.library.locations.address.ui.items.UserAddressItem(com.zomato.library.locations.address.ui.viewholder.AddressViewHolder.AddressItem(it)) })
         adapter.notifyDataSetChanged()
     }
 

@@ -23,6 +23,7 @@ class AddressViewHolder(itemView: View, val optionsIcon: View, private val callb
 
     fun bind(item: AddressItem) {
         addressItem = item
+        viewModel.addressData = AddressViewModel.AddressData(item.address.clickAction)
         optionsIcon.setOnClickListener(MultiActionClickListener(14, this, callback))
     }
 }
