@@ -54,23 +54,20 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
         }
     }
 
-    /** A refresh of the landing page heard on the bus (its payload the refresh's data). */
+    /** A generic refresh heard on the bus reloads the landing page (its payload the refresh's data). */
     private val refreshObserver = com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 8)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.zomato.commons.events.EventBus.register(RefreshLandingPageEventKey, refreshObserver)
+        com.zomato.commons.events.EventBus.register(com.zomato.ui.lib.data.action.GenericRefreshEvent, refreshObserver)
         pageViewModel?.pageLD?.observe(viewLifecycleOwner) { it.data?.let { page -> showPage(page) } }
         if (savedInstanceState == null) pageViewModel?.refreshPage(true, null)
     }
 
     override fun onDestroyView() {
-        com.zomato.commons.events.EventBus.unregister(RefreshLandingPageEventKey, refreshObserver)
+        com.zomato.commons.events.EventBus.unregister(com.zomato.ui.lib.data.action.GenericRefreshEvent, refreshObserver)
         super.onDestroyView()
     }
-
-    /** The bus key of landing page refreshes. */
-    object RefreshLandingPageEventKey
 
     companion object {
         const val ARG_PAGE_DATA = "page_data"

@@ -31,7 +31,8 @@ object ActionItemResolver {
     /**
      * A "deeplink" action (its data the link or a DeeplinkActionData) opens the link; "open_generic_bottom_sheet" shows
      * its sheet over a fragment activity; an API action makes its call
-     * and tells its listener how it went; any other action tells the listener it started.
+     * and tells its listener how it went; a refresh action is posted on the app's bus to the open pages that hear it;
+     * any other action tells the listener it started.
      */
     @JvmStatic
     fun resolve(
@@ -51,6 +52,10 @@ object ActionItemResolver {
                 (context as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let {
                     com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2.newInstance(data).show(it, "GenericBottomSheetV2")
                 }
+            is com.zomato.ui.lib.data.action.TriviaRefreshPagesModel ->
+                com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent, data))
+            is com.zomato.ui.lib.data.action.GenericRefreshData ->
+                com.zomato.commons.events.EventBus.post(com.zomato.commons.events.BusEvent(com.zomato.ui.lib.data.action.GenericRefreshEvent, data))
             else -> actionClickListener?.onStarted()
         }
     }

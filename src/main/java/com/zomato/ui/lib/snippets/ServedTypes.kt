@@ -73,6 +73,8 @@ object ServedTypes {
         "delivery_instruction" to com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction::class.java,
         "crystal_delivery_rating" to com.zomato.library.mediakit.reviews.api.model.CrystalDeliveryRatingClickActionData::class.java,
         "ACTION_ADD_BOOKMARK" to com.library.zomato.ordering.data.BookmarkClickActionData::class.java,
+        "trivia_refresh_pages" to com.zomato.ui.lib.data.action.TriviaRefreshPagesModel::class.java,
+        "generic_refresh" to com.zomato.ui.lib.data.action.GenericRefreshData::class.java,
         "click_action" to ActionItemData::class.java,
         "scratch_card_type_1" to com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardBlockerDataType1::class.java,
         "image" to com.zomato.ui.atomiclib.data.image.ImageData::class.java,

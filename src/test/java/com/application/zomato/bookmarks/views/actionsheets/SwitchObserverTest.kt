@@ -56,8 +56,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.RvIdentifiable
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.action.GenericRefreshData
-import com.zomato.ui.lib.data.action.GenericRefreshEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -168,11 +166,11 @@ class SwitchObserverTest {
         diningSearch.appliedFiltersCountLD.value = 3
         assertEquals("3", diningSearch.searchBar!!.filterCountView!!.text.toString())
 
-        val sheet = BaseGenericBottomSheet()
-        sheet.show(host.supportFragmentManager, "sheet")
-        idle()
-        sheet.bottomButtonLD.value = ButtonData("Okay")
-        assertEquals(1, sheet.bottomButtonsContainer!!.childCount)
+        // The linked sheet's served bottom button fills its button row.
+        com.application.zomato.app.serveApi("""{"bottom_button":{"text":"Okay"}}""")
+        val sheet = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://generic_sheet").supportFragmentManager.fragments.single() as BaseGenericBottomSheet
+        com.application.zomato.app.awaitMain { sheet.bottomButtonsContainer!!.childCount == 1 }
+        assertEquals("Okay", (sheet.bottomButtonsContainer!!.getChildAt(0) as android.widget.TextView).text.toString())
     }
 
     @Test
@@ -216,11 +214,12 @@ class SwitchObserverTest {
 
     @Test
     fun genericRefreshReloadsTheDashboardTab() {
-        val server = com.application.zomato.app.serveApi("{}", "{}")
+        val server = com.application.zomato.app.serveApi("{}", "{}", "{}")
         show(ZFEDashboardFragment())
-        EventBus.post(BusEvent(GenericRefreshEvent, GenericRefreshData()))
-        val paths = List(2) { server.takeRequest().path!!.substringBefore("&") }.toSet()
-        assertEquals(setOf("/zfe/dashboard?request_type=initial", "/zfe/dashboard?request_type=tab_refresh"), paths)
+        // A served generic refresh action, resolved as the app resolves actions (other open pages may hear it too).
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(com.zomato.ui.lib.snippets.ServedTypes.gson.fromJson("{\"type\":\"generic_refresh\",\"data\":{}}", ActionItemData::class.java))
+        val paths = generateSequence { server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)?.path?.substringBefore("&") }.toSet()
+        assertTrue(paths.containsAll(setOf("/zfe/dashboard?request_type=initial", "/zfe/dashboard?request_type=tab_refresh")))
         server.shutdown()
     }
 

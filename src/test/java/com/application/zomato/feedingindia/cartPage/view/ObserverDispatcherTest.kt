@@ -32,8 +32,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.lib.data.action.TriviaRefreshPagesEvent
-import com.zomato.ui.lib.data.action.TriviaRefreshPagesModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -166,7 +164,7 @@ class ObserverDispatcherTest {
 
         val server = com.application.zomato.app.serveApi("{}")
         val match = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://zpl_match").supportFragmentManager.fragments.single() as ZPLMatchFragment
-        EventBus.post(BusEvent(TriviaRefreshPagesEvent, TriviaRefreshPagesModel("{\"match_id\":7}")))
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(com.zomato.ui.lib.snippets.ServedTypes.gson.fromJson("""{"type":"trivia_refresh_pages","data":{"post_body":"{\"match_id\":7}"}}""", ActionItemData::class.java))
         com.application.zomato.app.awaitMain { match.viewModel!!.pageLD.value?.data != null }
         assertEquals("match_id=7", server.takeRequest().body.readUtf8())
         server.shutdown()
