@@ -98,7 +98,7 @@ class ObserverDispatcherTest {
     @Test
     fun linkedBookmarkSheetListsCollectionsShowsItsNameFieldAndToastsItsMessages() {
         val server = serveApi("""{"collections":[{"type":"separator_item"},{"type":"separator_item"}],"text_input":{"title":{"text":"Name"},"text":"Dinner spots"},
-            "message":"Collection saved"}""")
+            "private_collection":{"title":{"text":"Private"}},"message":"Collection saved"}""")
         val sheet = openLink<com.application.zomato.app.FragmentHostActivity>("zomato://bookmark_collection").supportFragmentManager
             .findFragmentByTag(BottomSheetBookmarkCollectionAction::class.java.name) as BottomSheetBookmarkCollectionAction
         awaitMain { sheet.messageLD.value != null }
@@ -107,6 +107,7 @@ class ObserverDispatcherTest {
         val field = sheet.bookmarkHolder!!.containerView as android.widget.EditText
         assertEquals(listOf("Name", "Dinner spots", View.VISIBLE), listOf(field.hint.toString(), field.text.toString(), field.visibility))
         assertEquals("Collection saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("Private", sheet.binding!!.tvTitle!!.text.toString())
     }
 
     @Test
