@@ -31,7 +31,7 @@ class CrystalFragmentV2VMImplTest {
         server.start()
         // The page names two rider assets: the first downloads into the cache, the missing one's failure is only logged.
         val page = """{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[{"type":"crystal_snippet_type_2","snippetData":{}}],"assetUrls":["${server.url("/a/rider.glb")}","${server.url("/a/gone.glb")}"],""" +
-            """"header":{},"title":"Arriving","showTop":false,"markers":[{"id":"rider","infoWindowData":{"title":{"text":"Rider"},"isVisible":true}}]}"""
+            """"header":{},"title":"Arriving","showTop":false,"offers":{},"markers":[{"id":"rider","infoWindowData":{"title":{"text":"Rider"},"isVisible":true}}]}"""
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = when (request.path) {
                 "/a/rider.glb" -> MockResponse().setBody("rider")
@@ -56,12 +56,13 @@ class CrystalFragmentV2VMImplTest {
         assertTrue(vm.isOrderActive())
         // Its served row reaches the order's sheet.
         assertEquals(1, vm.rvItems.value!!.size)
-        // The page's header is shown, its title reaches the top, which hides; closing a marker's info window on its map hides its data and the current one.
+        // The page's header is shown, its title reaches the top, which hides, and its offers show the radar; closing a marker's info window on its map hides its data and the current one.
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(vm.getHeaderData(), crystal.headerData!!)
         val top = crystal.childFragmentManager.fragments.filterIsInstance<com.zomato.crystal.view.CrystalTopFragmentV2>().single()
         assertEquals("Arriving", top.topSectionTitle.value)
         assertEquals(android.view.View.GONE, top.containerView!!.visibility)
+        assertEquals(android.view.View.VISIBLE, top.radarContainer!!.visibility)
         val map = top.mapView!!.mapFragment!!
         val current = com.zomato.crystal.data.MapInfoWindowData(null, true).also { map.currentInfoWindowData = it }
         map.map!!.infoWindowCloseListener.onInfoWindowClose(com.google.android.gms.maps.model.Marker().apply { title = "rider" })
