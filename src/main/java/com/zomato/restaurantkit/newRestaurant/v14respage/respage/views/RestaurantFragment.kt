@@ -62,7 +62,7 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
         collapsingToolbarLayout = FrameLayout(inflater.context).also { root.addView(it) }
         appBarLayout = appBar
         tabSnippetView = tabs
-        addRows(root)
+        addRows(LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; root.addView(this); rowsRoot = this })
         // The rows scroll with the app bar pinned at the top; a tapped post opens in a page over them.
         val scroll = androidx.core.widget.NestedScrollView(inflater.context).apply { addView(root) }
         stackScrollHelper = com.zomato.sushilib.organisms.stacks.StackScrollHelper(scroll, listOf(appBar))
@@ -70,9 +70,11 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
         return FrameLayout(inflater.context).apply { addView(scroll); addView(postPage) }
     }
 
-    private fun addRows(root: LinearLayout) {
+    /** Where the page's rows are laid out. */
+    private var rowsRoot: LinearLayout? = null
+
+    private fun addRows(root: LinearLayout, args: Bundle = arguments ?: Bundle()) {
         val context = root.context
-        val args = arguments ?: Bundle()
         fun text() = TextView(context).also { root.addView(it) }
         restaurantViewModel = RestaurantViewModel(args.getSerializable(ARG_RES_META), text(), this)
         args.getString(ARG_PHONE)?.let { rowHolders += PhoneNumberViewHolder(text(), this).apply { bind(it) } }
@@ -105,22 +107,51 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
         }
     }
 
-    /** The restaurant's page by its id on the app's network client: the menu's tabs. */
+    /** The restaurant's page by its id on the app's network client: the menu's tabs and the page's rows. */
     interface RestaurantPageService {
         @retrofit2.http.GET("restaurant/page")
         fun getPage(@retrofit2.http.Query("res_id") resId: Int): retrofit2.Call<RestaurantPage>
     }
 
-    class RestaurantPage(@com.google.gson.annotations.SerializedName("tabs") val tabs: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet? = null)
+    class RestaurantPage(
+        @com.google.gson.annotations.SerializedName("tabs") val tabs: com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet? = null,
+        @com.google.gson.annotations.SerializedName(ARG_PHONE) val phone: String? = null,
+        @com.google.gson.annotations.SerializedName(ARG_RATING_INFO) val ratingInfo: ActionItemData? = null,
+        @com.google.gson.annotations.SerializedName(ARG_RATINGS_BUTTON) val ratingsButton: ButtonData? = null,
+        @com.google.gson.annotations.SerializedName(ARG_POST_KEY) val postKey: String? = null,
+        @com.google.gson.annotations.SerializedName(ARG_POST_TEXT) val postText: String? = null,
+        @com.google.gson.annotations.SerializedName(ARG_CORE_FEATURE) val coreFeature: RestaurantCoreFeatureItemData? = null,
+        @com.google.gson.annotations.SerializedName(ARG_ACTION_BUTTON) val actionButton: ButtonData? = null,
+        @com.google.gson.annotations.SerializedName(ARG_USER_ACTION_BUTTONS) val userActionButtons: ArrayList<UserActionButton>? = null,
+    ) {
+        /** The rows the answer carries, as the page's arguments name them. */
+        fun rowArguments() = Bundle().apply {
+            phone?.let { putString(ARG_PHONE, it) }
+            ratingInfo?.let { putSerializable(ARG_RATING_INFO, it) }
+            ratingsButton?.let { putSerializable(ARG_RATINGS_BUTTON, it) }
+            postKey?.let { putString(ARG_POST_KEY, it) }
+            postText?.let { putString(ARG_POST_TEXT, it) }
+            coreFeature?.let { putSerializable(ARG_CORE_FEATURE, it) }
+            actionButton?.let { putSerializable(ARG_ACTION_BUTTON, it) }
+            userActionButtons?.let { putSerializable(ARG_USER_ACTION_BUTTONS, it) }
+        }
+    }
 
-    /** Opened with a restaurant's id, the page loads its tabs, which the screen shows. */
+    /** Opened with a restaurant's id, the page loads its tabs, which the screen shows, and its rows, which replace those it was opened with. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val resId = arguments?.getInt("res_id") ?: 0
         if (savedInstanceState != null || resId <= 0) return
         com.zomato.commons.network.retrofit.RetrofitHelper.getService(RestaurantPageService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME).getPage(resId)
             .enqueueOnMain(object : retrofit2.Callback<RestaurantPage> {
                 override fun onResponse(call: retrofit2.Call<RestaurantPage>, response: retrofit2.Response<RestaurantPage>) {
-                    (activity as? RestaurantActivity)?.showTabs(response.body()?.tabs)
+                    val page = response.body()
+                    (activity as? RestaurantActivity)?.showTabs(page?.tabs)
+                    val rows = rowsRoot ?: return
+                    if (page == null) return
+                    rows.removeAllViews()
+                    rowHolders.clear()
+                    userActionButtons.clear()
+                    addRows(rows, Bundle(arguments ?: Bundle()).apply { putAll(page.rowArguments()) })
                 }
 
                 override fun onFailure(call: retrofit2.Call<RestaurantPage>, t: Throwable) = Unit

@@ -3,14 +3,11 @@ package com.zomato.restaurantkit.newRestaurant.v14respage.respage.views
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.zomato.restaurantkit.newRestaurant.v14respage.models.UserActionButton
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.restaurantkit.newRestaurant.v14respage.vh.PhoneNumberViewHolder
 import com.zomato.restaurantkit.newRestaurant.v14respage.vh.UploadProgressVH
 import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RatingVH
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.lib.data.action.DeeplinkActionData
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,12 +22,10 @@ class RestaurantActivityTest {
 
     @Test
     fun restaurantPageShowsItsRowsAndItsBackLeaves() {
-        val info = ActionItemData("deeplink", DeeplinkActionData("zomato://rating_info"))
-        val server = com.application.zomato.app.serveApi("""{"tabs":{"items":[{"id":"menu"}]}}""")
-        val intent = Intent().putExtra(RestaurantFragment.ARG_PHONE, "100").putExtra(RestaurantFragment.ARG_RATING_INFO, info).putExtra("res_id", 7)
-            .putExtra(RestaurantFragment.ARG_USER_ACTION_BUTTONS, arrayListOf(UserActionButton(UserActionButton.TYPE_PHOTO)))
-        val page = Robolectric.buildActivity(RestaurantActivity::class.java, intent).setup().get()
-        // Its tabs load by the restaurant's id and show in place of the collapsing toolbar.
+        val server = com.application.zomato.app.serveApi("""{"tabs":{"items":[{"id":"menu"}]},"phone_number":"100",""" +
+            """"rating_info_action":{"type":"deeplink","data":{"url":"zomato://rating_info"}},"user_action_buttons":[{"type":3}]}""")
+        val page = Robolectric.buildActivity(RestaurantActivity::class.java, Intent().putExtra("res_id", 7)).setup().get()
+        // Its tabs load by the restaurant's id and show in place of the collapsing toolbar; its rows come with them.
         com.application.zomato.app.awaitMain { page.restaurantFragment!!.collapsingToolbarLayout!!.visibility == View.GONE }
         assertEquals(View.VISIBLE, page.restaurantFragment!!.tabSnippetView!!.visibility)
         assertEquals("/restaurant/page?res_id=7", server.takeRequest().path!!.substringBefore("&"))
