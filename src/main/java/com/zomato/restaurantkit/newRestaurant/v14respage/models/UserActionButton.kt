@@ -6,7 +6,18 @@ import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import java.io.Serializable
 
 /** A button of the restaurant page's user action bar: its kind and its data. */
+@com.google.gson.annotations.JsonAdapter(UserActionButton.Reader::class)
 class UserActionButton(val type: Int? = null, val data: UserActionButtonData? = null) : Serializable {
+    /** Reads a served button's data as its kind's class: a bookmark button's is a [BookmarkUserActionButtonData]. */
+    class Reader : com.google.gson.JsonDeserializer<UserActionButton> {
+        override fun deserialize(json: com.google.gson.JsonElement, typeOfT: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext): UserActionButton {
+            val button = json.asJsonObject
+            val type = button.get("type")?.takeUnless { it.isJsonNull }?.asInt
+            val dataClass = if (type == TYPE_BOOKMARK) BookmarkUserActionButtonData::class.java else UserActionButtonData::class.java
+            return UserActionButton(type, button.get("data")?.takeUnless { it.isJsonNull }?.let { context.deserialize<UserActionButtonData>(it, dataClass) })
+        }
+    }
+
     companion object {
         const val TYPE_BOOKMARK = 1
         const val TYPE_RATE = 2

@@ -10,6 +10,7 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.vh.RatingVH
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuGallery
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ class RestaurantActivityTest {
     @Test
     fun restaurantPageShowsItsRowsAndItsBackLeaves() {
         val server = com.application.zomato.app.serveApi("""{"tabs":{"items":[{"id":"menu"}]},"phone_number":"100",""" +
-            """"rating_info_action":{"type":"deeplink","data":{"url":"zomato://rating_info"}},"user_action_buttons":[{"type":3}]}""")
+            """"rating_info_action":{"type":"deeplink","data":{"url":"zomato://rating_info"}},"user_action_buttons":[{"type":1,"data":{"bookmarked":true}},{"type":3}]}""")
         val page = Robolectric.buildActivity(RestaurantActivity::class.java, Intent().putExtra("res_id", 7)).setup().get()
         // Its tabs load by the restaurant's id and show in place of the collapsing toolbar; its rows come with them.
         com.application.zomato.app.awaitMain { page.restaurantFragment!!.collapsingToolbarLayout!!.visibility == View.GONE }
@@ -31,6 +32,8 @@ class RestaurantActivityTest {
         assertEquals("/restaurant/page?res_id=7", server.takeRequest().path!!.substringBefore("&"))
         server.shutdown()
         val rows = page.restaurantFragment!!.rowHolders
+        // A served bookmark button's data is read as a bookmark's.
+        assertFalse(page.restaurantFragment!!.userActionButtons[0].shouldBookmark())
         rows.filterIsInstance<PhoneNumberViewHolder>().single().itemView.performClick()
         assertEquals("tel:100", shadowOf(page).nextStartedActivity.dataString)
         rows.filterIsInstance<RatingVH>().single().itemView.performClick()
