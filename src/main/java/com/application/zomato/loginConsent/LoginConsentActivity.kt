@@ -14,11 +14,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Asks a signed-in user to accept the login consent; its items show in a grid. */
 class LoginConsentActivity : AppCompatActivity() {
 
-    val adapter: Lazy<UniversalAdapter> = lazy { UniversalAdapter() }
+    val adapter: Lazy<UniversalAdapter> = lazy { UniversalAdapter(UiKitRenderers.get(this)) }
     lateinit var recyclerView: RecyclerView
     lateinit var loaderView: View
     lateinit var viewModel: LoginConsentViewModel

@@ -18,6 +18,7 @@ import com.library.zomato.ordering.views.NitroOverlay
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * The notification preferences page; its action button goes to the presenter, its overlay shows while it loads.
@@ -101,7 +102,7 @@ class NotificationPrefsFragment : Fragment(), SwitchHostFragment.ToggleListener 
         button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
         root.addView(button)
         root.addView(TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@NotificationPrefsFragment, 2)) })
-        adapter = UniversalAdapter()
+        adapter = UniversalAdapter(UiKitRenderers.get(this))
         root.addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@NotificationPrefsFragment.adapter })
         nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }
         root.addView(FrameLayout(inflater.context).apply { id = R.id.notification_switch_container })

@@ -20,6 +20,7 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Orders food to a train seat: the PNR is entered and submitted with the button's action. */
 class TrainOrderingFragment : Fragment() {
@@ -56,7 +57,7 @@ class TrainOrderingFragment : Fragment() {
         submitButton = SubmitButton(button)
         button.setOnClickListener(DispatchClickListener(this, 4))
         android.widget.ImageView(requireContext()).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener(this, 5))
-        adapter = UniversalAdapter()
+        adapter = UniversalAdapter(UiKitRenderers.get(this))
         nitroOverlay = NitroOverlay<NitroOverlayData>(requireContext()).also { root.addView(it) }
         return root
     }

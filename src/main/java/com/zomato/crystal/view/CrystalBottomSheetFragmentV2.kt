@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The order-tracking page's bottom sheet: its snippets in a list, updated one at a time. */
 class CrystalBottomSheetFragmentV2 : BottomSheetDialogFragment() {
 
-    var adapter: UniversalAdapter? = UniversalAdapter()
+    var adapter: UniversalAdapter? = UniversalAdapter(UiKitRenderers.get(this))
 
     /** The sheet's list, and its side padding. */
     var contentView: View? = null

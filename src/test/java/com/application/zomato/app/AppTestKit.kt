@@ -35,3 +35,17 @@ fun awaitMain(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** Asserts that [root]'s visible views show each of [texts] (within a text), after a layout pass of its window. */
+fun assertShows(root: android.view.View, vararg texts: String) {
+    val window = root.rootView
+    window.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, 1 shl 30), android.view.View.MeasureSpec.makeMeasureSpec(4000, 1 shl 30))
+    window.layout(0, 0, 1080, 4000)
+    fun shown(v: android.view.View): List<String> = if (v.visibility != android.view.View.VISIBLE) emptyList() else when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    val shown = shown(root)
+    texts.forEach { org.junit.Assert.assertTrue("$it not in $shown", shown.any { s -> it in s }) }
+}

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.application.zomato.legendsCalendar.repo.LegendsCalendarHeaderData
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The legends calendar: a header with a background image over the navigation bar. */
 class LegendsCalendarFragment : Fragment() {
@@ -77,7 +78,7 @@ class LegendsCalendarFragment : Fragment() {
         contentView = bgImageView
         nitroOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { root.addView(it) }
         leftIconView?.setOnClickListener { closePageLD.value = Unit }
-        adapter = UniversalAdapter()
+        adapter = UniversalAdapter(UiKitRenderers.get(this))
         listContainer = RecyclerView(inflater.context).also {
             it.visibility = View.GONE
             it.layoutManager = LinearLayoutManager(inflater.context)

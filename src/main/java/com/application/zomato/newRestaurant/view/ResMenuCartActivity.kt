@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.video.t
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * The restaurant page with its menu and cart; its listener is installed once the screen is up. The cart opens
@@ -203,7 +204,7 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
         }
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
         initModel = intent.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
-        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
         tabsMetadataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 5))
         updatedItemLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 3))
         restaurantMetaDataLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 0))

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewView
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The NPS review page: its question items in a scrolling list. */
 class NpsReviewPageItemsFragment : Fragment() {
@@ -51,7 +52,7 @@ class NpsReviewPageItemsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list shows the page's items as its activity's view model loads them.
-        val items = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().also { recyclerView?.adapter = it }
+        val items = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this)).also { recyclerView?.adapter = it }
         androidx.lifecycle.ViewModelProvider(requireActivity())[com.application.zomato.npsreview.viewmodel.NpsReviewViewModel::class.java]
             .pageItemsLD.observe(viewLifecycleOwner) { items.setData(it) }
         // Once laid out, the page scrolls to where its init model asks.

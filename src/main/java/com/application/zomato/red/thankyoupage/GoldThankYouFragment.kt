@@ -17,13 +17,14 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * The gold membership thank-you page: its header picture, the membership's content row (from the page's
  * [ARG_MODEL] argument) with its two buttons, and its list, whose adapter is made on first use.
  */
 class GoldThankYouFragment : Fragment(), GoldThankYouListener {
-    val adapterLazy: Lazy<UniversalAdapter> = lazy { UniversalAdapter() }
+    val adapterLazy: Lazy<UniversalAdapter> = lazy { UniversalAdapter(UiKitRenderers.get(this)) }
 
     /** The list's rows, as they come. */
     val itemsLD = MutableLiveData<List<UniversalRvData>?>()

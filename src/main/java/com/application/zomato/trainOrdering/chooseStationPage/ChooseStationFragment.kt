@@ -14,6 +14,7 @@ import com.application.zomato.trainOrdering.TrainOrderingFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Picks the station to deliver to on a train; its proceed button carries out the button's action. */
 class ChooseStationFragment : Fragment() {
@@ -24,7 +25,7 @@ class ChooseStationFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        adapter = UniversalAdapter()
+        adapter = UniversalAdapter(UiKitRenderers.get(this))
         root.addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ChooseStationFragment.adapter

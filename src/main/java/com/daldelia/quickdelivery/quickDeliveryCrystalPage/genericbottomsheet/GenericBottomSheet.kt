@@ -12,6 +12,7 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * The quick-delivery order page's generic bottom sheet: it shows the [Content] of its argument [KEY_CONTENT] (its header, whose
@@ -43,7 +44,7 @@ class GenericBottomSheet : DialogFragment(), com.calvizo.calvizoCommonsKit.ui.sn
     var sheetData: SheetData? = null
 
     /** The sheet's rows. */
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
     val itemsLD = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?>()
 
     /** The text over the sheet's actions. */

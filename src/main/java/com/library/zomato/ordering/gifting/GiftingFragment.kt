@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The gifting page: a grid of the page's rows. */
 class GiftingFragment : Fragment() {
@@ -45,7 +46,7 @@ class GiftingFragment : Fragment() {
         android.widget.FrameLayout(inflater.context).apply {
             addView(RecyclerView(inflater.context).also {
                 it.layoutManager = SpanLayoutConfigGridLayoutManager(inflater.context, itemProvider = GiftingItemProvider(this@GiftingFragment))
-                adapter = UniversalAdapter()
+                adapter = UniversalAdapter(UiKitRenderers.get(this@GiftingFragment))
                 it.adapter = adapter
             })
             parentOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { addView(it) }

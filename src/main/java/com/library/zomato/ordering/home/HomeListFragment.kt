@@ -16,6 +16,7 @@ import com.application.zomato.red.thankyoupage.viewholders.ThankYouClickListener
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The home tab's list of snippets. */
 class HomeListFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ImageTextV2Type18Snippet.Interaction {
@@ -92,7 +93,7 @@ class HomeListFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.imaget
     }
 
     /** The home story line's cards. */
-    val storyLineAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val storyLineAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
 
     fun getStorySnippets(): List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData> = storyLineAdapter.items
 

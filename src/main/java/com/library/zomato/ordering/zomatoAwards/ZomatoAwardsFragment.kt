@@ -17,6 +17,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.application.zomato.app.answerOrNullOnMain
 import com.library.zomato.commonskit.CommonsServiceLocator
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The awards page: its snippets in a pull-to-refresh list, under an overlay while loading. */
 class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5.Interaction {
@@ -67,13 +68,13 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
     }
 
     /** Shows the snippets' rows. */
-    class AwardsAdapter : UniversalAdapter() {
+    class AwardsAdapter(interaction: Any? = null) : UniversalAdapter(UiKitRenderers.get(interaction)) {
         fun updateItems(list: List<SnippetResponseData>) = setData(list.mapNotNull { it.snippetData })
     }
 
     var viewModel: AwardsViewModel? = null
     val reloadLD = MutableLiveData<Unit>()
-    var adapter: AwardsAdapter? = AwardsAdapter()
+    var adapter: AwardsAdapter? = AwardsAdapter(this)
 
     /** The shimmer rows shown under a category while it loads. */
     val loaderItems = ArrayList<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()

@@ -10,6 +10,7 @@ import com.application.zomato.app.answerOrNullOnMain
 import com.application.zomato.app.asQuery
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The dining search page, loaded from the app's API; its header's action (argument "header_action") runs when the header is tapped. */
 class DiningSearchV14Fragment : Fragment() {
@@ -77,7 +78,7 @@ class DiningSearchV14Fragment : Fragment() {
     }
 
     /** The page's rows (tab snippets and the snippets under the selected tab). */
-    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    private val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
 
     fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = adapter
 

@@ -17,6 +17,7 @@ import com.application.zomato.feedingindia.cartPage.view.PaymentUiObserver
 import com.zomato.dining.databinding.FragmentZomatoPayV3CartBinding
 import com.zomato.dining.zomatoPayV3.ZomatoPayV3ViewModel
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextSnippetType4
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The ZomatoPay bill page, loaded from the app's API: the amount to pay and the button that pays it. */
 class ZomatoPayV3CartFragment : Fragment() {
@@ -30,7 +31,7 @@ class ZomatoPayV3CartFragment : Fragment() {
     /** The ids of the props (bill values) that changed. */
     val propsChangedLD = MutableLiveData<Set<String>>()
 
-    private val adapter = UniversalAdapter()
+    private val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     fun adapter(): UniversalAdapter = adapter
 

@@ -19,6 +19,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Saves an address someone shared; a progress view shows while it saves, and its close button leaves. */
 class SaveSharedAddressActivity : AppCompatActivity() {
@@ -87,7 +88,7 @@ class SaveSharedAddressActivity : AppCompatActivity() {
         val root = FrameLayout(this)
         root.addView(TextView(this).apply { setOnClickListener(SwitchingClickListener(this@SaveSharedAddressActivity, 27)) })
         root.addView(TextView(this).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@SaveSharedAddressActivity, 24)) })
-        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
         root.addView(androidx.recyclerview.widget.RecyclerView(this).also {
             it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
             it.adapter = adapter

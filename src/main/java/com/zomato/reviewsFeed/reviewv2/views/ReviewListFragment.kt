@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.launch
 import retrofit2.http.GET
 import retrofit2.http.Query
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** A restaurant's review list (the host's "res_id"), loaded from the API; its sort button and pulling it down load it again. */
 class ReviewListFragment : BaseApiFragment<ReviewListFragment.ReviewsResponse>() {
@@ -42,7 +43,7 @@ class ReviewListFragment : BaseApiFragment<ReviewListFragment.ReviewsResponse>()
         val reviewsLD = MutableLiveData<List<UniversalRvData>>()
     }
 
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     /** Each fetch's answer, and whether the restaurant has no reviews yet. */
     val reviewsResourceLD = MutableLiveData<Pair<Resource<*>, Boolean>>()

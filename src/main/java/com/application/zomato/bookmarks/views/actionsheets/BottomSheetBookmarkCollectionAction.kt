@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The bookmark collection action sheet; its messages show as toasts (DispatchingObserver kind 0). */
 class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
@@ -98,7 +99,7 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
     }
 
     /** The sheet's collection rows. */
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     /** The collections to list, and the toast to show after an action. */
     val collectionsLD = MutableLiveData<List<UniversalRvData>?>()

@@ -20,6 +20,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** A collection's page: a header card over the collection's snippets, loaded a page at a time. */
 class CollectionDetailsFragment : Fragment() {
@@ -33,7 +34,7 @@ class CollectionDetailsFragment : Fragment() {
         val collectionLD = MutableLiveData<Resource<CollectionApiResponseV2>>()
     }
 
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     /** A snippet of the collection that changed elsewhere (a place bookmarked, say). */
     val snippetUpdateLD = MutableLiveData<UniversalRvData?>()

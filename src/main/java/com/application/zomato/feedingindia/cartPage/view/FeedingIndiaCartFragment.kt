@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.domain.CartPaymentListener
 import com.zomato.ui.lib.snippets.GenericCartButton
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The feeding-india donation cart sheet with its bottom cart button. */
 class FeedingIndiaCartFragment : DialogFragment() {
@@ -27,7 +28,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
     /** The donation option or citizenship checkbox just picked. */
     val itemSelectedLD = MutableLiveData<Any?>()
 
-    private val itemsAdapter = UniversalAdapter()
+    private val itemsAdapter = UniversalAdapter(UiKitRenderers.get(this))
 
     /** The cart's rows: its donation options and checkboxes. */
     fun adapter(): UniversalAdapter = itemsAdapter

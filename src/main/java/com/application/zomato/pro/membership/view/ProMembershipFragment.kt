@@ -14,6 +14,7 @@ import com.application.zomato.pro.membership.domain.ProMembershipPageState
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * The Pro membership page: its rows, with a loader or error overlay while they are not there; when the
@@ -22,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 class ProMembershipFragment : Fragment() {
 
     val pageStateLD = MutableLiveData<ProMembershipPageState?>()
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
     var overlay: BaseNitroOverlay? = null
 
     /** The membership changed elsewhere (a plan bought or cancelled). */

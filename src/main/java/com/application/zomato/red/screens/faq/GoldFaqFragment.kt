@@ -16,6 +16,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetView
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The Gold FAQ page, with a floating pill shown while the page has one; its button is handed to the page's host. */
 class GoldFaqFragment : Fragment() {
@@ -34,7 +35,7 @@ class GoldFaqFragment : Fragment() {
 
     /** The FAQ page as it loads, and its FAQ rows. */
     val faqPageLD = MutableLiveData<Resource<GenericFaqResponse>>()
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
 
     /** The FAQ page on the app's network client. */
     interface FaqService {

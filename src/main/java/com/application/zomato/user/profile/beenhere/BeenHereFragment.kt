@@ -14,6 +14,7 @@ import com.application.zomato.app.answerOnMain
 import com.library.zomato.commonskit.CommonsServiceLocator
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The user's "been here" list; its error view's retry asks the fetcher for the page again. */
 class BeenHereFragment : Fragment() {
@@ -43,7 +44,7 @@ class BeenHereFragment : Fragment() {
 
     var listFetcher: ListFetcher? = ListFetcher()
 
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     /** The error view, shown when a page failed; a tap retries. */
     var errorView: TextView? = null

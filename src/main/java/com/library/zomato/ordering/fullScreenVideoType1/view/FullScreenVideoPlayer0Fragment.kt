@@ -13,6 +13,7 @@ import com.application.zomato.app.loadInto
 import com.application.zomato.brandreferral.view.LiveDataObserverDispatcher
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoEvent
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The full-screen video list (type 1): its videos, a pill over them, and the events its view model sends. */
 class FullScreenVideoPlayer0Fragment : Fragment() {
@@ -33,7 +34,7 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
     }
 
     var viewModel: PlayerViewModel? = null
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
     var recyclerView: RecyclerView? = null
     var pill: FullScreenVideoPill? = null
 

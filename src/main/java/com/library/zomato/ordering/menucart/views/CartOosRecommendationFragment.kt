@@ -8,6 +8,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.SnippetClickHandler
 import com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * Offers items in place of the cart's out-of-stock ones; its button takes the recommendation (or
@@ -19,7 +20,7 @@ class CartOosRecommendationFragment : com.google.android.material.bottomsheet.Bo
     var shouldHandleDismiss = true
     var viewModel: CartOosRecommendationViewModel? = null
     /** The sheet's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
     var buttonData: ButtonData? = null
 
     /** The recommended items shown in place of the ones out of stock. */

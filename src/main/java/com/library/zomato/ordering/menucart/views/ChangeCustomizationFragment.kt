@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.view.ObserverDispatcher
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Changes the customisation of an item already in the cart; it can reopen the full customisation. */
 class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
@@ -32,7 +33,7 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     fun getViewModel(): CustomisationViewModel = customisationViewModel ?: CustomisationViewModel().also { customisationViewModel = it }
     /** The sheet's update button: enabled once a quantity differs from the cart's. */
     var actionButton: com.zomato.ui.atomiclib.atom.ZButton? = null
-    private val itemsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    private val itemsAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
     private var titleView: android.widget.TextView? = null
 
     fun getAdapter(): com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter = itemsAdapter

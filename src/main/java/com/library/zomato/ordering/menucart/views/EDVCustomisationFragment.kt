@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.home.LiveDataObserver
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The every-day-value customisation page: one row selected at a time; a row's change may ask for a popup first. */
 class EDVCustomisationFragment : Fragment() {
@@ -48,7 +49,7 @@ class EDVCustomisationFragment : Fragment() {
 
     /** Which page this fragment is. */
     val pageIndex: Int get() = arguments?.getInt(ARG_PAGE_INDEX) ?: 0
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
 
     companion object {
         const val ARG_PAGE_INDEX = "page_index"

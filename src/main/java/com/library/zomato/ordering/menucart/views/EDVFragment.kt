@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.answerOnMain
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The EDV page's list; it can be asked to scroll to a row. Its review button shows the text it is given, when there is one. */
 class EDVFragment : Fragment() {
 
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
     var recyclerView: RecyclerView? = null
 
     var viewModel: EDVViewModel? = null

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Reviews the everyday-value meal picked; its review button goes to the view model. */
 class EDVReviewFragment : Fragment() {
@@ -29,7 +30,7 @@ class EDVReviewFragment : Fragment() {
     var viewModel: EDVReviewViewModel? = null
 
     /** The meal's rows. */
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this).get(EDVReviewViewModel::class.java)

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.menucart.viewmodels.FavoriteCategoryViewModel
 import com.application.zomato.faq.views.DispatchingClickListener
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Searches the menu; its close button dismisses it and tells the menu. */
 class MenuSearchFragment : DialogFragment() {
@@ -21,7 +22,7 @@ class MenuSearchFragment : DialogFragment() {
 
     /** The search results list. */
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
-    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
 
     /** Add-ons recommended for an item added from the results. */
     val addOnRecommendationLD = androidx.lifecycle.MutableLiveData<com.library.zomato.ordering.data.OpenAddOnRecommendationModel?>()

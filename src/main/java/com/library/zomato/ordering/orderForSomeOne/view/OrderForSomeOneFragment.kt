@@ -14,6 +14,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** Ordering for someone else: picking the contact; its button's API action goes to the view model. */
 class OrderForSomeOneFragment : Fragment() {
@@ -37,7 +38,7 @@ class OrderForSomeOneFragment : Fragment() {
             button.setOnClickListener(ThankYouClickListener(7, this, it))
         }
         parentOverlay = NitroOverlay(inflater.context)
-        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
         val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@OrderForSomeOneFragment.adapter

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** One page per tab title, each a list of that tab's rows. */
 class TvShowDetailPagerAdapter(
@@ -24,7 +25,7 @@ class TvShowDetailPagerAdapter(
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val adapter = UniversalAdapter()
+        val adapter = UniversalAdapter(UiKitRenderers.get(container.context))
         @Suppress("UNCHECKED_CAST")
         adapter.setItems((pages.getOrNull(position) as? List<UniversalRvData>).orEmpty())
         val list = RecyclerView(container.context).also {

@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListHolder
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The filters sheet; its close button dismisses it, its bottom button runs its action or clears every filter. */
 class FiltersBottomSheet : DialogFragment() {
@@ -55,7 +56,7 @@ class FiltersBottomSheet : DialogFragment() {
     val viewModel: FiltersViewModel
         get() = ViewModelProvider(this).get(FiltersViewModel::class.java)
 
-    var adapter: UniversalAdapter? = UniversalAdapter()
+    var adapter: UniversalAdapter? = UniversalAdapter(UiKitRenderers.get(this))
 
     val filterListener: FilterListener?
         get() = (parentFragment as? FilterListener) ?: (activity as? FilterListener)

@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewMo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * A generic server-driven list screen over the page at its "url" argument (with "post_params"); its buttons'
@@ -63,7 +64,7 @@ class GenericListingFragment : BaseCommonsKitFragment() {
     var backButton: View? = null
 
     /** The page's rows, as last loaded. */
-    val listAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter()
+    val listAdapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
 
     /** The page's bottom button, shown while the page has one; a tap carries out its action. */
     var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.app.enqueueOnMain
 import com.zomato.library.locations.address.init.AddressFormInitModel
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The form to add an address, loaded for its opener; its caller gets the result under the request code it gave. */
 class AddressFormActivity : AppCompatActivity() {
@@ -24,7 +25,7 @@ class AddressFormActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val list = androidx.recyclerview.widget.RecyclerView(this)
         list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
-        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter().also { list.adapter = it }
+        adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this)).also { list.adapter = it }
         setContentView(list)
         formUpdates.observe(this) { list.post(androidx.camera.core.v1(8, it, this)) }
         if (savedInstanceState == null) loadForm()

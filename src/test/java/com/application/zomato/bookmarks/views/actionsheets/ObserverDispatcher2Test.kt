@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.application.zomato.app.assertShows
 import com.application.zomato.app.awaitMain
 import com.application.zomato.app.openLink
 import com.application.zomato.app.serveApi
@@ -117,10 +118,11 @@ class ObserverDispatcher2Test {
         assertEquals("Upload 3 photos", preview.binding.bottomButton.buttonPrimaryText)
 
         // The awards page loads on open and on a reload.
-        serveApi("""{"header":{"type":"header_snippet_type_5","snippetData":{"title":{"text":"Awards"}}},"results":[{"type":"title_rv","snippetData":{}}]}""", "{}")
+        serveApi("""{"header":{"type":"header_snippet_type_5","snippetData":{"title":{"text":"Awards"}}},"results":[{"type":"title_rv","snippetData":{"titleData":{"text":"Best of 2026"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Newcomers"}}}]}""", "{}")
         val awards = openLink<FragmentActivity>("zomato://awards").supportFragmentManager.fragments.single() as ZomatoAwardsFragment
         awaitMain { awards.adapter!!.items.isNotEmpty() }
         assertEquals("Awards", awards.header.data?.title?.text)
+        assertShows(awards.requireView(), "Best of 2026", "Newcomers")
         awards.reloadLD.value = Unit
         awaitMain { awards.header.data == null }
 

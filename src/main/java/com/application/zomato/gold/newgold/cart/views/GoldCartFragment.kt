@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.databinding.FragmentGoldCartBinding
 import com.application.zomato.gold.newgold.cart.GoldCartItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The gold membership cart sheet; it takes [heightRatio] of the screen height. */
 class GoldCartFragment : BottomSheetDialogFragment() {
 
     var binding: FragmentGoldCartBinding? = null
     var heightRatio = 0.75f
-    private val adapter = UniversalAdapter()
+    private val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     fun getAdapter(): UniversalAdapter = adapter
 

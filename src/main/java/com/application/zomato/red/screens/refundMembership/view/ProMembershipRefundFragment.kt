@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.answerOrNullOnMain
 import com.application.zomato.red.screens.refundMembership.data.RefundPageData
-import com.zomato.ui.atomiclib.utils.rv.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * The membership refund page, loaded through the app's network client: its rows in a list, each on its own
@@ -23,7 +24,7 @@ class ProMembershipRefundFragment : Fragment() {
             field = value
             adapter.setData(value.items.orEmpty())
         }
-    val adapter = UniversalAdapter()
+    val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     /** Tracks the page's button taps. */
     fun interface Interactor {

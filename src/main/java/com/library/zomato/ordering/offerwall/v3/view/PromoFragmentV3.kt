@@ -34,6 +34,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /**
  * The offers page (v3): an offer ticket whose tap is resolved by the page's view model, over the
@@ -102,7 +103,7 @@ class PromoFragmentV3 : Fragment(), GenericBottomSheetV2.GenericBottomSheetEvent
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         ticket = ZTextView(inflater.context).also { root.addView(it) }
         bindTicket()
-        adapter = UniversalAdapter()
+        adapter = UniversalAdapter(UiKitRenderers.get(this))
         smoothScroller = object : LinearSmoothScroller(inflater.context) {
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START
         }

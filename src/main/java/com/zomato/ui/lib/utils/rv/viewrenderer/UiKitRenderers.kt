@@ -436,6 +436,7 @@ object UiKitRenderers {
             holder<SingleTagViewHolder.Data, _>({ SingleTagViewHolder(TextView(it.context), i as? SingleTagViewHolder.Listener) }) { h, d -> h.bind(d) },
             holder<TextSnippetViewHolder.Data, _>({ TextSnippetViewHolder(ZTextView(it.context), i as? TextSnippetViewHolder.Interaction) }) { h, d -> h.bind(d.text) },
             holder<ZTextViewHolder.Data, _>({ ZTextViewHolder(ZTextView(it.context), i as? ZTextViewHolder.Listener) }) { h, d -> h.bind(d.text) },
+            holder<com.zomato.ui.lib.utils.rv.data.TitleRvData, _>({ com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH.create(it) }) { h, d -> h.title.text = d.titleData?.text },
         )
     }
 

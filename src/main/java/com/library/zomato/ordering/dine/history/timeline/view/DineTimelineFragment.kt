@@ -15,6 +15,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.application.zomato.app.answerOrNullOnMain
 import com.library.zomato.commonskit.CommonsServiceLocator
+import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 
 /** The dine order timeline: a list under a header the host shows, with a loading/error overlay. */
 class DineTimelineFragment : Fragment() {
@@ -33,7 +34,7 @@ class DineTimelineFragment : Fragment() {
     /** Each update of the page. */
     val pageModelLD = MutableLiveData<DineTimelinePageModel>()
 
-    private val adapter = UniversalAdapter()
+    private val adapter = UniversalAdapter(UiKitRenderers.get(this))
 
     fun adapter(): UniversalAdapter = adapter
 
