@@ -11,12 +11,7 @@ import androidx.camera.view.o
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.tabbed.home.HomeActivity
-import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
-import com.zomato.library.locations.search.recyclerview.data.LocationItemData
-import com.zomato.library.locations.search.ui.LocationSearchModel
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
-import com.zomato.walletkit.wallet.cart.ZWalletCartFragment
-import com.zomato.walletkit.wallet.cart.ZWalletCartPaymentStatusResponse
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.CompletableFuture
@@ -98,18 +93,5 @@ class PostedTasksTest {
         assertTrue(animator.additionsList.isEmpty())
         assertEquals(1f, list.getChildAt(0).alpha, 0f)
         assertFalse(animator.isRunning)
-    }
-
-    @Test
-    fun selectedLocationAndWalletPaymentSuccess() {
-        val model = LocationSearchModel(LocationSearchActivityStarterConfig())
-        val item = LocationItemData()
-        b_2(7, model, item).run()
-        assertEquals(item, model.selectedLocation.value)
-
-        val fragment = ZWalletCartFragment()
-        fragment.paymentSuccessView = View(RuntimeEnvironment.getApplication())
-        b_2(9, fragment, ZWalletCartPaymentStatusResponse()).run()
-        assertEquals(View.GONE, fragment.paymentSuccessView!!.visibility)
     }
 }

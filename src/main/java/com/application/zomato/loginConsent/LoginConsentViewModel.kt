@@ -33,10 +33,11 @@ class LoginConsentViewModel : ViewModel(), LoginConsentView {
         @SerializedName("button") val button: ButtonData? = null,
     )
 
-    /** A grid item: the columns it spans and its spacing. */
+    /** A grid item: its title, the columns it spans and its spacing. */
     class ConsentItem(
         @SerializedName("span_layout_config") override val spanLayoutConfig: SpanLayoutConfig? = null,
         @SerializedName("spacing_configuration") override val spacingConfiguration: SpacingConfiguration? = null,
+        @SerializedName("title") val title: com.zomato.ui.atomiclib.data.text.TextData? = null,
     ) : UniversalRvData, SpacingConfigurationHolder, SpanLayoutData, SpanLayoutConfigData {
         override fun getItemSpan(totalSpanCount: Int) = super<SpanLayoutConfigData>.getItemSpan(totalSpanCount)
     }

@@ -105,10 +105,11 @@ class DispatchClickListenerTest {
 
     @Test
     fun trainPnrSubmitTracksShowsTheLoaderAndRunsTheAction() {
-        val server = com.application.zomato.app.serveApi("""{"button":{"text":"Find","clickAction":{"type":"api_call"},"trackingDataList":[{"tableName":"train"}]}}""")
+        val server = com.application.zomato.app.serveApi("""{"items":[{"type":"title_rv","snippetData":{"titleData":{"text":"Coach B2"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Seat 41"}}}],"button":{"text":"Find","clickAction":{"type":"api_call"},"trackingDataList":[{"tableName":"train"}]}}""")
         val train = show(TrainOrderingFragment())
         com.application.zomato.app.awaitMain { train.submitButton!!.button.currentData != null }
         server.shutdown()
+        com.application.zomato.app.assertShows(train.requireView(), "Coach B2", "Seat 41")
         train.pnrInputField!!.inputEditText.setText("4512")
         train.submitButton!!.button.performClick()
         assertEquals(listOf("train {pnr=4512}"), tracked)

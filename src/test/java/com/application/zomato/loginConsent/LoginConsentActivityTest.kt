@@ -15,7 +15,7 @@ class LoginConsentActivityTest {
 
     @Test
     fun linkedPageBindsItsButtonAndGridTakesSpanAndSpacingFromItsItems() {
-        val server = serveApi("""{"items":[{"span_layout_config":{"span_count":6},"spacing_configuration":{"top":7,"bottom":9}},{}],"button":{"text":"I agree","clickAction":{"type":"deeplink","data":"zomato://home"}}}""")
+        val server = serveApi("""{"items":[{"title":{"text":"Share my name"},"span_layout_config":{"span_count":6},"spacing_configuration":{"top":7,"bottom":9}},{"title":{"text":"Share my email"}}],"button":{"text":"I agree","clickAction":{"type":"deeplink","data":"zomato://home"}}}""")
         val activity = openLink<LoginConsentActivity>("zomato://login_consent")
         awaitMain { activity.consentButton.buttonData != null }
         assertEquals("/auth/login_consent?lang=en&app_version=5.1.7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
@@ -23,8 +23,7 @@ class LoginConsentActivityTest {
         assertEquals("I agree", activity.consentButton.buttonData!!.text)
         assertEquals(View.GONE, activity.loaderView.visibility)
         val rv = activity.recyclerView
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1000, 1000)
+        com.application.zomato.app.assertShows(rv, "Share my name", "Share my email")
         val grid = rv.layoutManager as SpanLayoutConfigGridLayoutManager
         assertEquals(grid.spanCount / 2, grid.spanSizeLookup.getSpanSize(0))
         assertEquals(grid.spanCount, grid.spanSizeLookup.getSpanSize(1))

@@ -156,7 +156,6 @@ object ServedTypes {
         com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippet.Data::class.java,
         com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet.Data::class.java,
         com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData::class.java,
-        com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data::class.java,
         com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH.Data::class.java,
     )
 

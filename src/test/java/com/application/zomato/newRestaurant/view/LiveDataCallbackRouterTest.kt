@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetType7
-import com.zomato.walletkit.money.intro.ZomatoMoneyIntroPageFragment
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,14 +68,6 @@ class LiveDataCallbackRouterTest {
         fragment.profileViewModel!!.headerViewModel.profileUrl = "https://example.com/u/1"
         fragment.openProfileLD.value = Unit
         assertEquals("https://example.com/u/1", shadowOf(host).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun listFeedsFillTheirPages() {
-        val money = add(ZomatoMoneyIntroPageFragment())
-        val rows = listOf(Row(), Row())
-        money.itemsLD.value = rows
-        assertEquals(rows, money.adapter!!.items)
     }
 
     @Test

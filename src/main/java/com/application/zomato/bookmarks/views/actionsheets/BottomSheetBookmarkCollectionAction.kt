@@ -61,6 +61,7 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
         }
         val input = EditText(context)
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(input); addView(row) }
+        root.addView(androidx.recyclerview.widget.RecyclerView(context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); adapter = this@BottomSheetBookmarkCollectionAction.adapter })
         bookmarkHolder = TextInputHolder(input, input)
         binding = Binding(root, row, title, description, toggle)
         return root

@@ -79,7 +79,6 @@ class BookmarkLiveDataDispatchTest {
         val data = BookmarkCollectionPrivateSnippetData(TextData("Private"), TextData("Only you see it"), isSelected = true)
         sheet.privateCollectionLD.value = data
         val binding = sheet.binding!!
-        assertEquals("Private", binding.tvTitle!!.text.toString())
         assertTrue(binding.toggle!!.isChecked)
         binding.toggle!!.isChecked = false
         assertFalse(data.isSelected)

@@ -97,17 +97,16 @@ class ObserverDispatcherTest {
 
     @Test
     fun linkedBookmarkSheetListsCollectionsShowsItsNameFieldAndToastsItsMessages() {
-        val server = serveApi("""{"collections":[{"type":"separator_item"},{"type":"separator_item"}],"text_input":{"title":{"text":"Name"},"text":"Dinner spots"},
+        val server = serveApi("""{"collections":[{"type":"title_rv","snippetData":{"titleData":{"text":"Weekend brunch"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Date nights"}}}],"text_input":{"title":{"text":"Name"},"text":"Dinner spots"},
             "private_collection":{"title":{"text":"Private"}},"message":"Collection saved"}""")
         val sheet = openLink<com.application.zomato.app.FragmentHostActivity>("zomato://bookmark_collection").supportFragmentManager
             .findFragmentByTag(BottomSheetBookmarkCollectionAction::class.java.name) as BottomSheetBookmarkCollectionAction
         awaitMain { sheet.messageLD.value != null }
         server.shutdown()
-        assertEquals(2, sheet.adapter.items.size)
+        com.application.zomato.app.assertShows(sheet.requireView(), "Weekend brunch", "Date nights", "Private")
         val field = sheet.bookmarkHolder!!.containerView as android.widget.EditText
         assertEquals(listOf("Name", "Dinner spots", View.VISIBLE), listOf(field.hint.toString(), field.text.toString(), field.visibility))
         assertEquals("Collection saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals("Private", sheet.binding!!.tvTitle!!.text.toString())
     }
 
     @Test

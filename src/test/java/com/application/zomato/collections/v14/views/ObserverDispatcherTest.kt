@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.FragmentHostActivity
+import com.application.zomato.app.assertShows
 import com.application.zomato.app.awaitMain
 import com.application.zomato.app.serveApi
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
@@ -108,20 +109,19 @@ class ObserverDispatcherTest {
 
     @Test
     fun aLinkedCollectionLoadsItsHeaderThenAppendsPagesAndShowsFailures() {
-        val server = serveApi("""{"title":"Top 10","subtitle":"Places","snippets":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val server = serveApi("""{"title":"Top 10","subtitle":"Places","snippets":[{"type":"title_rv","snippetData":{"titleData":{"text":"Rooftop bars"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Late-night cafes"}}}]}""")
         val host = com.application.zomato.app.openLink<FragmentHostActivity>("zomato://collection?collection_id=7")
         val fragment = host.supportFragmentManager.findFragmentByTag(CollectionDetailsFragment::class.java.name) as CollectionDetailsFragment
         val vm = fragment.collectionDetailsViewModel
         awaitMain { fragment.adapter.items.isNotEmpty() }
         assertEquals("/collections/details?collection_id=7&lang=en&app_version=5.1.7", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
         server.shutdown()
-        val header = fragment.adapter.items[0] as HomeSmallCardData
-        assertEquals(listOf("Top 10", 0), listOf(header.title, header.count))
-        assertTrue(fragment.adapter.items[1] is com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData)
+        assertEquals(0, (fragment.adapter.items[0] as HomeSmallCardData).count)
+        assertShows(fragment.requireView(), "Top 10", "Places", "Rooftop bars", "Late-night cafes")
         assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)
         vm.getRequestState.type = RequestType.LOAD_MORE
         vm.collectionLD.value = Resource.success(CollectionApiResponseV2(snippets = listOf(Row("b"))))
-        assertEquals(listOf("b"), fragment.adapter.items.drop(2).map { (it as Row).name })
+        assertEquals(listOf("b"), fragment.adapter.items.drop(3).map { (it as Row).name })
         vm.collectionLD.value = Resource.error()
         assertEquals(UniversalAdapter.LoadMoreRequestState.ERROR, fragment.adapter.loadMoreRequestState)
         assertEquals(View.GONE, fragment.homeNitroOverlay.visibility)
@@ -129,13 +129,14 @@ class ObserverDispatcherTest {
 
     @Test
     fun screensShowWhatTheirLiveDataCarry() {
-        val server = serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val server = serveApi("""{"results":[{"type":"title_rv","snippetData":{"titleData":{"text":"Gold plan"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Renews in May"}}}]}""")
         val pro = com.application.zomato.app.openLink<FragmentHostActivity>("zomato://pro_membership")
             .supportFragmentManager.fragments.single() as ProMembershipFragment
-        awaitMain { pro.adapter.itemCount == 1 }
+        awaitMain { pro.adapter.itemCount == 2 }
         assertEquals("/pro/membership?lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
         assertEquals(View.GONE, pro.overlay!!.visibility)
+        assertShows(pro.requireView(), "Gold plan", "Renews in May")
         val sticky = com.application.zomato.app.serveApi("""{"title":{"text":"Leave at door"}}""")
         val instructions = com.application.zomato.app.openLink<FragmentActivity>("zomato://instructions").supportFragmentManager.fragments.single() as InstructionsFragment
         com.application.zomato.app.awaitMain { instructions.stickySnippetLD.value != null }

@@ -65,15 +65,15 @@ class ObserverDispatcherTest {
     @Test
     fun theLinkedLegendsCalendarLoadsItsHeaderWithItsImageAndItsRows() {
         val server = com.application.zomato.app.serveApi("""{"header":{"bgMedia":{"type":"image","mediaData":{"url":"https://img/bg.png"}},
-            "navigationHeaderData":{"titleData":{"text":"Legends"}}},"results":[{"type":"title_rv","snippetData":{}}]}""")
+            "navigationHeaderData":{"titleData":{"text":"Legends"}}},"results":[{"type":"title_rv","snippetData":{"titleData":{"text":"Hall of fame"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Rising chefs"}}}]}""")
         val host = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://legends_calendar")
         val fragment = host.supportFragmentManager.findFragmentByTag(LegendsCalendarFragment::class.java.name) as LegendsCalendarFragment
         com.application.zomato.app.awaitMain { fragment.adapter!!.itemCount > 0 }
         assertEquals("/legends_calendar?lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
-        assertEquals("Legends", fragment.titleView?.text.toString())
         assertEquals("https://img/bg.png", fragment.bgImageView?.contentDescription)
         assertEquals(View.GONE, fragment.nitroOverlay!!.visibility)
+        com.application.zomato.app.assertShows(fragment.requireView(), "Legends", "Hall of fame", "Rising chefs")
     }
 
     @Test

@@ -76,6 +76,7 @@ class SwitchingClickListenerTest {
         val fragment = show(ChooseStationFragment())
         com.application.zomato.app.awaitMain { fragment.proceedButton!!.button.currentData != null }
         server.shutdown()
+        com.application.zomato.app.assertShows(fragment.requireView(), "BCT", "NDLS")
         fragment.proceedButton!!.button.performClick()
         assertEquals("""{"code":"NDLS"}""", extras.single()!!["station"])
         assertTrue(fragment.proceedButton!!.isLoading)
