@@ -1,5 +1,6 @@
 package com.library.zomato.ordering
 
+import com.application.zomato.app.assertShows
 import com.application.zomato.app.awaitMain
 import com.application.zomato.app.serveApi
 import android.app.Activity
@@ -79,12 +80,13 @@ class OrderingPagesTest {
 
     @Test
     fun aTappedPromoIsTheOfferThePageClosesWith() {
-        // The page loads its code field, promos and vouchers; an applied code shows the served error.
-        val server = com.application.zomato.app.serveApi("""{"hint":"Enter code","button":{"text":"APPLY"},"promos":[{"code":"SAVE10"},{"voucher":{"voucherCode":"A"}}],
+        // The page loads the link's promo: its code field, promos and vouchers; an applied code shows the served error.
+        val server = com.application.zomato.app.serveApi("""{"hint":"Enter code","button":{"text":"APPLY"},"promos":[{"code":"SAVE10"},{"voucher":{"voucherCode":"A"}},{"code":"SAVE20"}],
             "vouchers":[{"voucherCode":"A","applyButton":{"text":"Applied"},"isAdditionalInfoFetched":true}]}""", """{"error":"Code expired"}""")
-        val promo = open<PromoActivity>("promos?source=cart")
+        val promo = open<PromoActivity>("promos?promo_id=33&source=cart")
         com.application.zomato.app.awaitMain { promo.promoItems.isNotEmpty() }
-        assertEquals("Enter code" to "APPLY", promo.enterPromoCodeSnippet.editText.hint.toString() to promo.enterPromoCodeSnippet.rightActionText.text.toString())
+        assertTrue(server.takeRequest().path!!.startsWith("/promos?promo_id=33&source=cart"))
+        assertEquals("Enter code" to "APPLY", promo.promoCodeInput.hint.toString() to promo.enterPromoCodeSnippet.rightActionText.text.toString())
         val voucher = (promo.promoItems[1] as com.library.zomato.ordering.newpromos.view.model.PromoVHData).voucher!!
         assertEquals("Applied" to true, voucher.applyButton!!.text to voucher.isAdditionalInfoFetched)
         promo.promoCodeInput.setText("OLD")
@@ -92,7 +94,7 @@ class OrderingPagesTest {
         com.application.zomato.app.awaitMain { promo.promoErrorLD.value != null }
         server.shutdown()
         assertEquals("Code expired", promo.promoCodeEditText.binding.errorText.text.toString())
-        promo.recyclerView.measure(0, 0); promo.recyclerView.layout(0, 0, 100, 1000)
+        assertShows(promo.recyclerView, "SAVE10", "SAVE20")
         promo.recyclerView.getChildAt(0).performClick()
         assertTrue(promo.isFinishing)
         assertEquals("SAVE10", shadowOf(promo).resultIntent.getStringExtra("promocode"))

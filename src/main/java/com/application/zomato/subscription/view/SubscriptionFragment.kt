@@ -54,7 +54,7 @@ class SubscriptionFragment : Fragment() {
     }
 
     /** Shown as a tab of the home screen's bottom navigation (argument [ARG_INSIDE_BOTTOM_TAB]). */
-    fun isInsideBottomTab(): Boolean = arguments?.getBoolean(ARG_INSIDE_BOTTOM_TAB) == true
+    fun isInsideBottomTab(): Boolean = arguments?.getString(ARG_INSIDE_BOTTOM_TAB) == "true"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this).get(SubscriptionViewModel::class.java)

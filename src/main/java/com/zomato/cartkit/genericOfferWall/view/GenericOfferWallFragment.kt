@@ -65,7 +65,7 @@ class GenericOfferWallFragment : Fragment() {
 
     /** Whether the page closes once a promo is applied (argument "should_close"; unset: null). */
     val shouldClose: Boolean?
-        get() = arguments?.takeIf { it.containsKey("should_close") }?.getBoolean("should_close")
+        get() = arguments?.getString("should_close")?.toBoolean()
 
     /** Applies promo codes typed on the page. */
     inner class PromoHelper {

@@ -142,7 +142,7 @@ class MultiTargetClickListenerTest {
         assertEquals(true to View.GONE, pay.presenter().cartDismissedLD.value to pay.binding.bottomBar.visibility)
 
         Jumbo.payloadQueue.clear()
-        val promo = Robolectric.buildActivity(PromoActivity::class.java, android.content.Intent().putExtra("promo_id", 7).putExtra("source", "cart")).setup().get()
+        val promo = Robolectric.buildActivity(PromoActivity::class.java, android.content.Intent().putExtra("promo_id", "7").putExtra("source", "cart")).setup().get()
         promo.applyButton.performClick()
         promo.promoCodeInput.setText("SAVE50")
         promo.presenter.isPromoApplyAllowed = false

@@ -125,11 +125,10 @@ class PromoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        promoId = intent.getIntExtra("promo_id", 0)
+        promoId = intent.getStringExtra("promo_id")?.toIntOrNull() ?: 0
         promoSource = intent.getStringExtra("source")
         promoSection = intent.getStringExtra("section")
         analyticsParams = intent.getStringExtra("analytics_params")
-        promoCodeInput = EditText(this)
         applyButton = TextView(this).also { it.setOnClickListener(MultiTargetClickListener(this, 11)) }
         recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
@@ -138,7 +137,8 @@ class PromoActivity : AppCompatActivity() {
         }
         promoCodeEditText = PromoCodeEditText(this)
         enterPromoCodeSnippet = EnterPromoCodeSnippet(this)
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(enterPromoCodeSnippet); addView(promoCodeInput); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
+        promoCodeInput = enterPromoCodeSnippet.editText
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(enterPromoCodeSnippet); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
         enterPromoCodeDataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 16))
         startActivityForResultLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 17))
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))

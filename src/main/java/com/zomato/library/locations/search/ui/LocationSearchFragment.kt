@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.application.zomato.language.sideProfile.genericForm.SwitchingClickListener
 import com.zomato.library.locations.databinding.FragmentLocationSearchBinding
 import androidx.fragment.app.Fragment
+import androidx.core.widget.doAfterTextChanged
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.address.v2.models.SearchBarConfig
@@ -153,6 +154,8 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
         binding.recyclerView.adapter = adapter
         binding.searchEditText.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 22))
+        // A typed query is searched once typing pauses (the view model's debounce).
+        binding.searchEditText.doAfterTextChanged { onSearchQueryChanged(it.toString()) }
         binding.recyclerView.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 27))
         return binding.root
     }

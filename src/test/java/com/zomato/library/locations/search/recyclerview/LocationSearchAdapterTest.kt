@@ -42,9 +42,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationSearchAdapterTest {
 
+    private lateinit var server: MockWebServer
+
     /** Opens the sheet on its select-location panel, the app's API serving [addresses] (JSON) as saved; returns the panel. */
     private fun openSearchPanel(darkMode: Boolean, addresses: String, searchAnswer: String? = null, snippets: String = "", pinned: String = ""): LocationSearchFragment {
-        val server = MockWebServer()
+        server = MockWebServer()
         server.enqueue(MockResponse().setBody("{\"addresses\":[$addresses],\"snippets\":[$snippets]$pinned}"))
         searchAnswer?.let { server.enqueue(MockResponse().setBody(it)) }
         server.start()
@@ -103,14 +105,15 @@ class LocationSearchAdapterTest {
     fun searchedPlaceRowIsPickedFromItsNameOrIconAndTheSearchBarTakesTheFocus() {
         val search = openSearchPanel(false, "{\"id\":7,\"location\":{\"addressId\":7,\"displayTitle\":\"Home\"}}",
             "{\"results\":[{\"id\":\"p1\",\"delivers\":true,\"location\":{\"addressId\":9,\"displayTitle\":\"Mall\"}}]}")
+        search.binding.searchEditText.setText("m")
         search.binding.searchEditText.setText("mall")
-        search.binding.searchButton.performClick()
         val end = System.currentTimeMillis() + 10_000
         while (search.adapter!!.items.first() !is com.zomato.library.locations.search.recyclerview.data.LocationItemData || search.adapter!!.items.first() is LocationSearchViewModel.AddressItem) {
             assertTrue(System.currentTimeMillis() < end)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         }
+        assertEquals("/location_search?q=mall&lang=en&app_version=5.1.7", server.takeRequest().path)
         layout(search.binding.recyclerView)
         val row = search.binding.recyclerView.getChildAt(0) as com.zomato.library.locations.search.recyclerview.views.LocationSearchRvView
         assertEquals("Mall", row.title.text.toString())
