@@ -67,7 +67,7 @@ class TTest {
 
     @Test
     fun animationScreenFinishesAfterItsAnimation() {
-        val intent = Intent().putExtra(FullPageAnimationActivity.EXTRA_DURATION, 1000L)
+        val intent = Intent().putExtra(FullPageAnimationActivity.EXTRA_DURATION, "1000")
         val activity = Robolectric.buildActivity(FullPageAnimationActivity::class.java, intent).setup().get()
         assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))

@@ -37,7 +37,7 @@ class FullPageAnimationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)
         setContentView(root)
-        root.postDelayed(t(this, 11), intent.getLongExtra(EXTRA_DURATION, DEFAULT_DURATION))
+        root.postDelayed(t(this, 11), intent.getStringExtra(EXTRA_DURATION)?.toLongOrNull() ?: DEFAULT_DURATION)
     }
 
     companion object {
