@@ -212,7 +212,7 @@ class ClickRouterTest {
     @Test
     fun offerWallAppliesTheTypedPromoAndItsAction() {
         val server = serveApi("""{"promo_code":"SAVE","button":{"text":"Apply","clickAction":{"type":"deeplink","data":"zomato://promo"}}}""", "{}")
-        val wall = openLink<FragmentHostActivity>("zomato://generic_offer_wall").supportFragmentManager.fragments.single() as GenericOfferWallFragment
+        val wall = openLink<FragmentHostActivity>("zomato://generic_offer_wall?should_close=true").supportFragmentManager.fragments.single() as GenericOfferWallFragment
         wall.binding.applyButton.performClick()
         assertNull(wall.offerViewModel.appliedPromoLD.value)
         wall.binding.promoInput.setText("SAVE")
