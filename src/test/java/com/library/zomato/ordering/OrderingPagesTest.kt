@@ -60,9 +60,9 @@ class OrderingPagesTest {
         assertEquals(View.VISIBLE, tips.pgFailure.visibility)
 
         // The smart menu's floating button lists what the menu sends; its back button is tracked with the restaurant.
-        val menuServer = com.application.zomato.app.serveApi("""{"menuFab":{}}""")
+        val menuServer = serveApi("""{"menuFab":{}}""")
         val menu = open<SmartMenuFragment>("smart_menu?res_id=7")
-        com.application.zomato.app.awaitMain { menu.menuFab.data != null }
+        awaitMain { menu.menuFab.data != null }
         assertEquals("/menu?res_id=7&lang=en&app_version=5.1.7", menuServer.takeRequest().path)
         menuServer.shutdown()
         (menu.requireView() as android.view.ViewGroup).getChildAt(2).performClick()
@@ -81,17 +81,17 @@ class OrderingPagesTest {
     @Test
     fun aTappedPromoIsTheOfferThePageClosesWith() {
         // The page loads the link's promo: its code field, promos and vouchers; an applied code shows the served error.
-        val server = com.application.zomato.app.serveApi("""{"hint":"Enter code","button":{"text":"APPLY"},"promos":[{"code":"SAVE10"},{"voucher":{"voucherCode":"A"}},{"code":"SAVE20"}],
+        val server = serveApi("""{"hint":"Enter code","button":{"text":"APPLY"},"promos":[{"code":"SAVE10"},{"voucher":{"voucherCode":"A"}},{"code":"SAVE20"}],
             "vouchers":[{"voucherCode":"A","applyButton":{"text":"Applied"},"isAdditionalInfoFetched":true}]}""", """{"error":"Code expired"}""")
         val promo = open<PromoActivity>("promos?promo_id=33&source=cart")
-        com.application.zomato.app.awaitMain { promo.promoItems.isNotEmpty() }
+        awaitMain { promo.promoItems.isNotEmpty() }
         assertTrue(server.takeRequest().path!!.startsWith("/promos?promo_id=33&source=cart"))
         assertEquals("Enter code" to "APPLY", promo.promoCodeInput.hint.toString() to promo.enterPromoCodeSnippet.rightActionText.text.toString())
         val voucher = (promo.promoItems[1] as com.library.zomato.ordering.newpromos.view.model.PromoVHData).voucher!!
         assertEquals("Applied" to true, voucher.applyButton!!.text to voucher.isAdditionalInfoFetched)
         promo.promoCodeInput.setText("OLD")
         promo.applyButton.performClick()
-        com.application.zomato.app.awaitMain { promo.promoErrorLD.value != null }
+        awaitMain { promo.promoErrorLD.value != null }
         server.shutdown()
         assertEquals("Code expired", promo.promoCodeEditText.binding.errorText.text.toString())
         assertShows(promo.recyclerView, "SAVE10", "SAVE20")

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.app.ZomatoNetworkConfig
+import com.application.zomato.app.awaitMain
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -43,14 +44,6 @@ import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 @RunWith(RobolectricTestRunner::class)
 class PaymentClickActionResolverTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun serve(vararg pages: Pair<String, String>): MockWebServer = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
@@ -76,7 +69,7 @@ class PaymentClickActionResolverTest {
 
     @Test
     fun walletDashboardButtonOpensTheCvvPageWhichSendsTheCardAgain() {
-        idleUntil { PaymentsSdk.gpayHealthCheckStatus != null }
+        awaitMain { PaymentsSdk.gpayHealthCheckStatus != null }
         assertEquals(false, PaymentsSdk.gpayHealthCheckStatus)
         val server = serve("/dashboard" to """{"response":{"button":{"text":"Pay","clickAction":{"type":"card_cvv","data":{"card_id":"c1"}}}}}""",
             "/card/recache" to """{"response":{"popup":{"title":"Saved","message":"Card ready"}}}""")
@@ -84,14 +77,14 @@ class PaymentClickActionResolverTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         WalletKitState.actionHandler!!.resolveActionItem(activity, ActionItemData("wallet_dashboard"))
         val dashboard = open(activity) as ZWalletDashboardFragment
-        idleUntil { dashboard.button!!.text == "Pay" }
+        awaitMain { dashboard.button!!.text == "Pay" }
         dashboard.button!!.performClick()
         val cvv = open(dashboard.requireActivity()) as CardCVVFragment
         cvv.binding.consentCheckBox.performClick()
         assertEquals(listOf("1", "c1"), PaymentsAnalytics.events.single { it.first == "SDKCardConsentTapped" }.second.take(2))
         cvv.binding.proceedButton.performClick()
         assertEquals(true, cvv.loading.value)
-        idleUntil { cvv.childFragmentManager.findFragmentByTag("AlertBoxFragment") != null }
+        awaitMain { cvv.childFragmentManager.findFragmentByTag("AlertBoxFragment") != null }
         assertEquals(false, cvv.loading.value)
         val recache = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.contains("/card/recache") }
         assertEquals("card_id=c1", recache.body.readUtf8())
@@ -104,7 +97,7 @@ class PaymentClickActionResolverTest {
             {"text_header":{"title":"Cards","cta_text":"Add","cta_action":{"type":"add_card"}}},{"expandable_option":{"title":"UPI","details":"Any app"}}],
             "popup":{"title":"Note","positive_button":{"text":"OK","clickAction":{"type":"promo_none_eligible","data":{"height_ratio":0.5}}}}}}""")
         val options = page("payment_options_v5", "{}") as PaymentOptionsFragment
-        idleUntil { options.adapter.itemCount == 2 }
+        awaitMain { options.adapter.itemCount == 2 }
         assertEquals(false, options.loading.value)
         assertEquals(View.VISIBLE, options.insufficientBalanceView!!.visibility)
 
@@ -113,7 +106,7 @@ class PaymentClickActionResolverTest {
         val popup = options.childFragmentManager.findFragmentByTag("PaymentsPopupType1Dialog")!!
         ((popup.requireView() as ViewGroup).getChildAt(1) as ZButton).performClick()
         val none = open(options.requireActivity()) as NoneEligibleFragment
-        idleUntil { (none.requireView().layoutParams?.height ?: 0) > 0 }
+        awaitMain { (none.requireView().layoutParams?.height ?: 0) > 0 }
         assertEquals(0.5, none.bottomSheetData!!.heightRatio)
         assertTrue(none.requireView().layoutParams.height > 0)
 
@@ -142,7 +135,7 @@ class PaymentClickActionResolverTest {
         assertEquals(multiple.resources.displayMetrics.heightPixels / 2, multiple.requireView().layoutParams.height)
         assertEquals("Save card", (page("card_tokenisation", """{"title":"Save card"}""") as CardTokenisationFragment).title.text)
         val premium = page("premium_checkout", """{"state":"crystal_polling_state"}""") as PremiumCheckoutFragment
-        idleUntil { premium.pollStarts == 1 }
+        awaitMain { premium.pollStarts == 1 }
         assertEquals(1, premium.pollStarts)
         val optIn = page("tokenisation_opt_in", "{}")
         optIn.requireView().findViewById<View>(R.id.back_button).performClick()

@@ -1,6 +1,5 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
-import android.os.Looper
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.util.concurrent.TimeUnit
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.common.PaymentsSdk
 import payments.zomato.paymentkit.network.PaymentsService
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListItem
@@ -40,16 +38,9 @@ class PaymentOptionsViewModelTest {
         vm.fetchData()
         assertEquals(true, vm.loadingLiveData.value)
         assertEquals("amount=120&show_warning_banner=1&payment_settings_page=1", server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.loadingLiveData.value != false && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        com.application.zomato.app.awaitMain { vm.loadingLiveData.value == false }
         assertFalse(vm.loadingLiveData.value!!)
-        while ((vm.optionsListLiveData.value!![1] as PaymentOptionsListItem.Option).balance == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        com.application.zomato.app.awaitMain { (vm.optionsListLiveData.value!![1] as PaymentOptionsListItem.Option).balance != null }
         val list = vm.optionsListLiveData.value!!
         assertEquals(3, list.size)
         assertEquals("Visa", (list[1] as PaymentOptionsListItem.Option).option.title)

@@ -49,11 +49,7 @@ class ResultObserverTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1000)
         page.viewModel.optionsListLiveData.value = listOf(PaymentOptionsListItem.Option(0, PaymentOption("Visa", "select"), "Cards"))
-        val until = System.currentTimeMillis() + 10_000
-        while (page.adapter.currentList.size != 1 && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-        }
+        com.application.zomato.app.awaitMain { page.adapter.currentList.size == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1000)
         list.getChildAt(0).performClick()

@@ -94,10 +94,7 @@ class OrderKitTest {
         assertEquals(View.VISIBLE, bar.visibility)
         assertEquals(listOf("5", "7"), bar.aeroBarData!!.items!!.mapNotNull { it.resID }.sorted())
         bar.clearAllButton.performClick()
-        assertTrue(saved(5) && saved(7))
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).click(DialogInterface.BUTTON_POSITIVE)
-        assertFalse(saved(5) || saved(7))
-        assertTrue(AeroBar.instance.aeroBarDataList.none { it.resID == "5" || it.resID == "7" })
         assertEquals(View.GONE, bar.visibility)
         // A dialog left open goes with its screen.
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()

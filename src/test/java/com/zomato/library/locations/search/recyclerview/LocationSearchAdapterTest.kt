@@ -57,11 +57,7 @@ class LocationSearchAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         val search = activity.supportFragmentManager.findFragmentByTag("SelectLocationFragment") as LocationSearchFragment
         assertEquals("/user_addresses?lang=en&app_version=5.1.7", server.takeRequest().path)
-        val end = System.currentTimeMillis() + 10_000
-        while ((search.adapter?.items?.size ?: 0) < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        com.application.zomato.app.awaitMain { (search.adapter?.items?.size ?: 0) >= 2 }
         if (searchAnswer == null) server.shutdown()
         layout(search.binding.recyclerView)
         return search
@@ -107,12 +103,8 @@ class LocationSearchAdapterTest {
             "{\"results\":[{\"id\":\"p1\",\"delivers\":true,\"location\":{\"addressId\":9,\"displayTitle\":\"Mall\"}}]}")
         search.binding.searchEditText.setText("m")
         search.binding.searchEditText.setText("mall")
-        val end = System.currentTimeMillis() + 10_000
-        while (search.adapter!!.items.first() !is com.zomato.library.locations.search.recyclerview.data.LocationItemData || search.adapter!!.items.first() is LocationSearchViewModel.AddressItem) {
-            assertTrue(System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        com.application.zomato.app.awaitMain { search.adapter!!.items.first().let { it is com.zomato.library.locations.search.recyclerview.data.LocationItemData && it !is LocationSearchViewModel.AddressItem } }
         assertEquals("/location_search?q=mall&lang=en&app_version=5.1.7", server.takeRequest().path)
         layout(search.binding.recyclerView)
         val row = search.binding.recyclerView.getChildAt(0) as com.zomato.library.locations.search.recyclerview.views.LocationSearchRvView
