@@ -148,12 +148,13 @@ class B_2Test {
     @Test
     fun retryClicksLoadThePagesAgain() {
         // The linked list's first page fails (unreadable): its retry view asks for the page again.
-        val server = com.application.zomato.app.serveApi("{", """{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val server = com.application.zomato.app.serveApi("{", """{"results":[{"type":"title_rv","snippetData":{"titleData":{"text":"Cafe Lota"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Olive Bistro"}}}]}""")
         val beenHere = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://been_here")
             .supportFragmentManager.fragments.single() as BeenHereFragment
         com.application.zomato.app.awaitMain { beenHere.errorView!!.visibility == View.VISIBLE }
         beenHere.errorView!!.performClick()
-        com.application.zomato.app.awaitMain { beenHere.adapter.itemCount == 1 }
+        com.application.zomato.app.awaitMain { beenHere.adapter.itemCount == 2 }
+        com.application.zomato.app.assertShows(beenHere.requireView(), "Cafe Lota", "Olive Bistro")
         assertEquals("/user/been_here?page=1&lang=en&app_version=5.1.7", server.apply { takeRequest() }.takeRequest().path)
         server.shutdown()
         assertEquals(View.GONE, beenHere.errorView!!.visibility)

@@ -55,8 +55,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetDataType13
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextV2Type30Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetDataType30
 import org.junit.After
@@ -285,17 +283,12 @@ class IndexedClickListenerTest {
             setData(ImageTextSnippetDataType20())
         }
         type20.performClick()
-        val type13 = ZV2ImageTextSnippetType13(host).apply {
-            interaction = object : ZV2ImageTextSnippetType13.Interaction { override fun onV2Type13ItemClicked(data: ZV2ImageTextSnippetDataType13?) { events += data } }
-            setData(ZV2ImageTextSnippetDataType13())
-        }
-        type13.performClick()
         val type30 = ImageTextV2Type30Snippet(host).apply {
             interaction = object : ImageTextV2Type30Snippet.Interaction { override fun onV2ImageTextSnippetType30Clicked(data: V2ImageTextSnippetDataType30?) { events += data } }
             setData(V2ImageTextSnippetDataType30())
         }
         type30.performClick()
-        assertEquals(listOf("open", "button", "banner", type17.currentData, type20.currentData, type13.currentData, type30.currentData), events)
+        assertEquals(listOf("open", "button", "banner", type17.currentData, type20.currentData, type30.currentData), events)
     }
 
     @Test

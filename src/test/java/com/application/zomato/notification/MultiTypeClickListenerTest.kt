@@ -91,18 +91,19 @@ class MultiTypeClickListenerTest {
     @Test
     fun theSettingsPageLoadsItsTitleAndRowsAndItsSwitchEnablesTheButtonWhoseSavedAnswerUpdatesTheRowsInPlace() {
         fun rows(vararg names: String) = names.joinToString(",", "[", "]") { """{"type":"title_rv","snippetData":{"titleData":{"text":"$it"}}}""" }
-        val server = com.application.zomato.app.serveApi("""{"title":{"titleData":{"text":"Notifications"}},"results":${rows("a")}}""",
-            """{"results":${rows("c", "d")}}""", """{"title":{"titleData":{"text":"Saved"}}}""")
+        val server = com.application.zomato.app.serveApi("""{"title":{"titleData":{"text":"Notifications"}},"results":${rows("Order updates", "Offers")}}""",
+            """{"results":${rows("c", "d", "e")}}""", """{"title":{"titleData":{"text":"Saved"}}}""")
         val page = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://notification_settings")
             .supportFragmentManager.fragments.single() as NotificationPrefsFragment
         com.application.zomato.app.awaitMain { page.toolbarTitle.text.isNotEmpty() }
         assertEquals(View.GONE, page.nitroOverlay!!.visibility)
+        com.application.zomato.app.assertShows(page.requireView(), "Order updates", "Offers")
         page.button.isEnabled = false
         page.childFragmentManager.fragments.filterIsInstance<SwitchHostFragment>().single().requireView().performClick()
         assertTrue(page.button.isEnabled)
         page.button.performClick()
         com.application.zomato.app.awaitMain { page.nitroOverlay!!.visibility == View.GONE }
-        assertEquals(listOf("c"), page.adapter!!.items.map { (it as com.zomato.ui.lib.utils.rv.data.TitleRvData).titleData!!.text })
+        assertEquals(listOf("c", "d"), page.adapter!!.items.map { (it as com.zomato.ui.lib.utils.rv.data.TitleRvData).titleData!!.text })
         // The page's save view saves as well.
         ((page.requireView() as ViewGroup).getChildAt(2)).performClick()
         com.application.zomato.app.awaitMain { page.toolbarTitle.text.toString() == "Saved" }

@@ -107,7 +107,6 @@ object ServedTypes {
         com.calvizo.calvizoCommonsKit.ui.snippets.typeCartTip.data.CartTipSnippetData::class.java,
         com.library.zomato.ordering.menucart.models.CartUserInfoData::class.java,
         com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data::class.java,
-        com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox::class.java,
         com.library.zomato.ordering.menucart.rv.data.DeliveryMenuHeaderItemData::class.java,
         com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData::class.java,
         payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption::class.java,
@@ -155,7 +154,6 @@ object ServedTypes {
         com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.ZDineInvoiceDetailsView.Data::class.java,
         com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippet.Data::class.java,
         com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet.Data::class.java,
-        com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData::class.java,
         com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButton6Data::class.java,
         com.zomato.reviewsFeed.feedback.snippets.viewholder.FeedbackItemRateVH.Data::class.java,
     )

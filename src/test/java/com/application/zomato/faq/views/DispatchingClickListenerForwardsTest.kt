@@ -124,10 +124,11 @@ class DispatchingClickListenerForwardsTest {
     @Test
     fun screenButtonsSaveCloseAndNavigate() {
         // The linked review page loads its items; without a network its retry asks for nothing.
-        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}]}""")
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"title_rv","snippetData":{"titleData":{"text":"Rate your meal"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Rate the rider"}}}]}""")
         val nps = com.application.zomato.app.openLink<com.application.zomato.npsreview.NpsReviewActivity>("zomato://nps")
-        val items = (nps.supportFragmentManager.fragments.single() as com.application.zomato.npsreview.view.NpsReviewPageItemsFragment).recyclerView!!
-        com.application.zomato.app.awaitMain { items.adapter!!.itemCount == 1 }
+        val page = nps.supportFragmentManager.fragments.single() as com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
+        com.application.zomato.app.awaitMain { page.recyclerView!!.adapter!!.itemCount == 2 }
+        com.application.zomato.app.assertShows(page.requireView(), "Rate your meal", "Rate the rider")
         assertEquals("/nps_review?lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
         shadowOf(host.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)

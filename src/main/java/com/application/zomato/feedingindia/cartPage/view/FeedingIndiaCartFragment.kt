@@ -72,7 +72,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         cartButtonContainer = view.findViewById<View>(R.id.cart_button_container)!!
         cartButton = view.findViewById<GenericCartButton>(R.id.generic_cart_button)!!
         pgFailure = view.findViewById<TextView>(R.id.pg_failure)!!
-        view.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = itemsAdapter
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }.adapter = itemsAdapter
         val viewModel = ViewModelProvider(this).get(FeedingIndiaCartViewModel::class.java)
         cartPaymentListener = viewModel
         cartButton.setCartButtonClickListener(CartButtonActionListener(this))

@@ -148,13 +148,13 @@ class ObserverDispatcherTest {
         val feedback = host(FeedbackFragment())
         feedback.titleLD.value = "Rate us"
         assertEquals("Rate us", feedback.toolbar.title)
-        val faqServer = com.application.zomato.app.serveApi("""{"faqs":[{"type":"separator_item"}],"floating_pill":{"title":{"text":"Help"}}}""")
+        val faqServer = com.application.zomato.app.serveApi("""{"faqs":[{"type":"title_rv","snippetData":{"titleData":{"text":"How do I cancel?"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Where is Gold valid?"}}}],"floating_pill":{"title":{"text":"Help"}}}""")
         val faq = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://gold_faq").supportFragmentManager.fragments.single() as GoldFaqFragment
         com.application.zomato.app.awaitMain { faq.floatingPillLD.value != null }
         faqServer.shutdown()
         assertEquals(View.VISIBLE, faq.floatingPillContainer!!.visibility)
         assertEquals("Help", faq.floatingPillView!!.titleView.text.toString())
-        assertEquals(1, faq.adapter.items.size)
+        com.application.zomato.app.assertShows(faq.requireView(), "How do I cancel?", "Where is Gold valid?")
     }
 
     class MenuHost : Fragment(), MenuFragment.Communicator {

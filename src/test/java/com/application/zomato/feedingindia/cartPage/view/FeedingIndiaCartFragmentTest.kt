@@ -21,13 +21,14 @@ class FeedingIndiaCartFragmentTest {
 
     @Test
     fun theLoadedCartShowsItsRowsAndItsButtonWithItsStateAndError() {
-        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"donation_options","snippetData":{"postKey":"a"}}],
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"donation_options","snippetData":{"postKey":"5 meals"}},{"type":"donation_options","snippetData":{"postKey":"10 meals"}},{"type":"citizen_ship_checkbox","snippetData":{"isSelected":true}}],
             "cart_button":{"titleData":{"text":"Donate"}},"disabled":true,"error":"Payment failed","show_cart_button":false}""")
         val (fragment, _) = show()
         com.application.zomato.app.awaitMain { fragment.cartButtonContainer.visibility == View.GONE }
         assertEquals("/feeding_india/cart?lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
-        assertTrue(fragment.adapter().items.single() is ZDonationOptionsData)
+        com.application.zomato.app.assertShows(fragment.requireView(), "5 meals", "10 meals")
+        assertTrue((fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.application.zomato.R.id.recycler_view).getChildAt(2) as android.widget.CheckBox).isChecked)
         assertEquals("Donate", fragment.cartButton.cartButtonData!!.titleData!!.text)
         assertTrue(fragment.cartButton.isButtonDisabled)
         assertEquals("Payment failed", fragment.pgFailure.text.toString())

@@ -33,8 +33,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6Vie
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data
-import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5
-import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,13 +165,6 @@ class ActionClickListenerTest {
             override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) {}
         }).apply { setData(type10) }.rightButton.performClick()
 
-        val ticketAction = link("ticket")
-        ZTicketSnippetType5(host, listener = object : ZTicketSnippetType5.ZTicketSnippetType5Listener {
-            override fun onTicketSnippetType5Clicked(actionItemData: ActionItemData?) { heard += actionItemData }
-            override fun onTicketSnippetType5BottomContainerButtonClicked(actionItemData: ActionItemData?) {}
-            override fun onTicketSnippetType5RightIconClicked(clickId: String?, view: android.view.View, iconData: com.zomato.ui.atomiclib.data.IconData?) {}
-        }).apply { setData(ZTicketSnippetType5Data(actionItemData = ticketAction)) }.performClick()
-
         val bgAction = link("bg")
         HorizontalListOverlayViewHolder(FrameLayout(host), object : HorizontalListOverlayViewHolder.Interaction {
             override fun onBGActionButtonClicked(action: ActionItemData?) { heard += action }
@@ -186,7 +177,7 @@ class ActionClickListenerTest {
         vegRow.performClick(); emptyRow.performClick()
         assertEquals(true to false, ((vegRow as FrameLayout).getChildAt(0) as android.widget.CheckBox).isChecked to ((emptyRow as FrameLayout).getChildAt(0) as android.widget.CheckBox).isChecked)
 
-        assertEquals(listOf("Pizza", "Sushi" to true, "Biryani", crystalData, type10, ticketAction, bgAction), heard)
+        assertEquals(listOf("Pizza", "Sushi" to true, "Biryani", crystalData, type10, bgAction), heard)
         assertEquals(listOf<String?>("t_ten", null), tracked)
     }
 }

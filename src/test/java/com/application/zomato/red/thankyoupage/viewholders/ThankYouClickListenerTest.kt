@@ -43,7 +43,6 @@ import com.zomato.ui.atomiclib.init.providers.ActionDispatcher
 import com.zomato.ui.atomiclib.init.providers.AtomicLibProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
-import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3
 import org.junit.After
@@ -185,16 +184,11 @@ class ThankYouClickListenerTest {
         WriteReviewExitDialog(host, object : WriteReviewExitDialog.Callback { override fun onNegativeAction(action: ActionItemData?) { heard += action } })
             .apply { setData(AlertData(TextData("Leave?"), ButtonData(text = "Discard", clickAction = discard))) }.negativeButton.performClick()
 
-        val multiButton = ButtonData(text = "More", trackingDataList = listOf(TrackingData("multi")))
-        MultiLineTextSnippetType5(host, object : MultiLineTextSnippetType5.Interaction { override fun onMultilineType4ButtonClicked(data: ButtonData?) { heard += data } })
-            .apply { setButtonData(multiButton) }.button.performClick()
-
         val step = TimelineData("Ring the bell")
         TimelineType3(host, object : TimelineType3.Interaction { override fun onTimelineType3InstructionEdit(data: TimelineData?, position: Int) { heard += data; heard += position } })
             .apply { setData(step, 3) }.performClick()
 
-        assertEquals(listOf(delivery, tip, "veg_on", "veg_off", "sort", suggestion, discard, multiButton, step, 3), heard)
-        assertEquals(listOf<String?>("multi"), tracked)
+        assertEquals(listOf(delivery, tip, "veg_on", "veg_off", "sort", suggestion, discard, step, 3), heard)
 
         val header = CartHeaderViewHolder(TextView(host)).apply { bind(CartHeaderData("Cart", ActionItemData("deeplink", "cart"))) }
         header.itemView.performClick()

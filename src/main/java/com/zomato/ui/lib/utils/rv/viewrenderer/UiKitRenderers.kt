@@ -437,6 +437,11 @@ object UiKitRenderers {
             holder<TextSnippetViewHolder.Data, _>({ TextSnippetViewHolder(ZTextView(it.context), i as? TextSnippetViewHolder.Interaction) }) { h, d -> h.bind(d.text) },
             holder<ZTextViewHolder.Data, _>({ ZTextViewHolder(ZTextView(it.context), i as? ZTextViewHolder.Listener) }) { h, d -> h.bind(d.text) },
             holder<com.zomato.ui.lib.utils.rv.data.TitleRvData, _>({ com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH.create(it) }) { h, d -> h.title.text = d.titleData?.text },
+            view<com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData, _>({ android.widget.RadioButton(it) }) { v, d ->
+                v.text = d.postKey
+                v.isChecked = d.isSelected
+            },
+            view<com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox, _>({ android.widget.CheckBox(it) }) { v, d -> v.isChecked = d.isSelected == true },
         )
     }
 

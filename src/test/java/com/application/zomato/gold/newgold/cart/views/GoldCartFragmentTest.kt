@@ -22,12 +22,13 @@ class GoldCartFragmentTest {
 
     @Test
     fun theLoadedCartShowsItsRowsAndButtonsAndOffsetWithoutVisibleRowsLeavesTheSheetLessTheFallbackSpan() {
-        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"empty_snippet","snippetData":{}}],"cart_button":{"title":"Pay 99"},
+        val server = com.application.zomato.app.serveApi("""{"results":[{"type":"title_rv","snippetData":{"titleData":{"text":"Gold for 3 months"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Gold for a year"}}}],"cart_button":{"title":"Pay 99"},
             "proceed_button":{"clickAction":{"type":"deeplink","data":{"url":"zomato://pay"}}},"cart_button_enabled":false}""")
         val fragment = show()
         com.application.zomato.app.awaitMain { fragment.getAdapter().itemCount > 0 }
         assertEquals("/gold/cart?lang=en&app_version=5.1.7", server.takeRequest().path)
         server.shutdown()
+        com.application.zomato.app.assertShows(fragment.requireView(), "Gold for 3 months", "Gold for a year")
         assertEquals("Pay 99", fragment.binding!!.cartButton!!.checkoutView.text.toString())
         org.junit.Assert.assertTrue(fragment.binding!!.cartButton!!.isButtonDisabled)
         fragment.binding!!.bottomView.performClick()

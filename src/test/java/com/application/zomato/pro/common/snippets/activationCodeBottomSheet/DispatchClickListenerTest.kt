@@ -84,11 +84,12 @@ class DispatchClickListenerTest {
             }
         }
         val server = com.application.zomato.app.serveApi("""{"model":{"actionButton":{"text":"Done","deeplink":"app://home"},
-            "actionButton2":{"text":"Explore","deeplink":"app://gold","trackingDataList":[{"tableName":"second"}]}},"items":[{"type":"separator_item"}]}""")
+            "actionButton2":{"text":"Explore","deeplink":"app://gold","trackingDataList":[{"tableName":"second"}]}},"items":[{"type":"title_rv","snippetData":{"titleData":{"text":"Welcome to Gold"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Your benefits"}}}]}""")
         val host = com.application.zomato.app.openLink<FragmentHostActivity>("zomato://gold_thank_you")
         val fragment = host.supportFragmentManager.fragments.single() as GoldThankYouFragment
         com.application.zomato.app.awaitMain { fragment.adapterLazy.value.items.isNotEmpty() }
         server.shutdown()
+        com.application.zomato.app.assertShows(fragment.requireView(), "Welcome to Gold", "Your benefits")
         val page = fragment.requireView() as ViewGroup
         // The header picture takes 35% of the screen's height.
         assertEquals(Resources.getSystem().displayMetrics.heightPixels * 35 / 100, page.getChildAt(0).layoutParams.height)
