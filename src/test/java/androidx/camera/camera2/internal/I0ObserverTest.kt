@@ -146,10 +146,10 @@ class I0ObserverTest {
 
     @Test
     fun screensHandTheObservedValueToTheirHandlers() {
-        val rows = listOf<UniversalRvData>(TitleRvData())
+        val rows = listOf<UniversalRvData>(TitleRvData(TextData("Half plate")), TitleRvData(TextData("Full plate")))
         val change = host(ChangeCustomizationFragment())
         change.itemsLD.value = rows
-        assertEquals(rows, change.adapter().items)
+        com.application.zomato.app.assertShows(change.requireView(), "Half plate", "Full plate")
 
         val collection = host(CollectionDetailsFragment())
         val snippet = TitleRvData()
@@ -188,7 +188,7 @@ class I0ObserverTest {
 
         val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java).setup().get()
         shared.itemsLD.value = rows
-        assertEquals(1, shared.adapter!!.itemCount)
+        assertEquals(2, shared.adapter!!.itemCount)
 
         val feedback = host(FeedbackFragment())
         feedback.submitEnabledLD.value = false

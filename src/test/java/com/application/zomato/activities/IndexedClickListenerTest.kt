@@ -185,14 +185,15 @@ class IndexedClickListenerTest {
     @Test
     fun edvNextShowsTheNextItemThenDismissesAfterTheLast() {
         // The page loads its items' titles, its pages' rows (the first page shows) and the review's rows.
-        com.application.zomato.app.serveApi("""{"titles":["Pizza","Pasta"],"pages":[{"items":[{"type":"empty_snippet","snippetData":{}}]}],"review_items":[{"type":"empty_snippet","snippetData":{}}]}""")
+        com.application.zomato.app.serveApi("""{"titles":["Pizza","Pasta"],"pages":[{"items":[{"type":"menu_item","snippetData":{"name":"Farmhouse"}},{"type":"menu_item","snippetData":{"name":"Margherita"}}]}],
+            "review_items":[{"type":"menu_item","snippetData":{"name":"Penne"}},{"type":"menu_item","snippetData":{"name":"Fusilli"}}]}""")
         val fragment = show(EDVFragment())
         com.application.zomato.app.awaitMain { fragment.viewModel != null }
         val viewModel = fragment.viewModel!!
-        assertEquals(1, (fragment.childFragmentManager.fragments.single() as com.library.zomato.ordering.menucart.views.EDVCustomisationFragment).adapter!!.items.size)
+        com.application.zomato.app.assertShows(fragment.requireView(), "Farmhouse", "Margherita")
         fragment.reviewButton.performClick()
         idle()
-        assertEquals(1, (host.supportFragmentManager.fragments.last() as com.library.zomato.ordering.menucart.views.EDVReviewFragment).adapter!!.items.size)
+        com.application.zomato.app.assertShows(host.supportFragmentManager.fragments.last().requireView(), "Penne", "Fusilli")
         fragment.nextButton!!.performClick()
         assertEquals("Pasta", viewModel.currentTitle.value)
         assertNull(viewModel.dismissEvent.value)

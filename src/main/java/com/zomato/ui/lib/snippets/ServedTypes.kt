@@ -130,7 +130,6 @@ object ServedTypes {
         com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data::class.java,
         com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData::class.java,
         com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData::class.java,
-        com.library.zomato.ordering.menucart.rv.data.MenuItemData::class.java,
         com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData::class.java,
         com.zomato.android.zcommons.filters.pills.vr.PillRenderer.PillData::class.java,
         com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailRVData::class.java,

@@ -180,13 +180,13 @@ object MenuRvListHelper {
         },
     )
 
-    private class MenuItemRenderer(
+    class MenuItemRenderer(
         val listener: MenuItemViewHolder.Listener?,
         val interaction: MenuItemViewHolder.Interaction?,
     ) : BaseViewRenderer<MenuItemData>(MenuItemData::class.java) {
         override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
             val button = TextView(parent.context)
-            val row = FrameLayout(parent.context).apply { addView(ImageView(parent.context)); addView(button) }
+            val row = LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL; addView(ImageView(parent.context)); addView(TextView(parent.context)); addView(TextView(parent.context)); addView(button) }
             return MenuItemViewHolder(row, listener, button).also { holder ->
                 holder.interaction = interaction
                 // The row shows again whenever an item's count in the cart changes, while the page is up.
@@ -196,6 +196,10 @@ object MenuRvListHelper {
 
         override fun bindView(item: MenuItemData, holder: RecyclerView.ViewHolder) {
             (holder as MenuItemViewHolder).bind(item)
+            // Under its image, the row shows the item's name, its description and its button's text.
+            ((holder.itemView as ViewGroup).getChildAt(1) as TextView).text = item.name
+            ((holder.itemView as ViewGroup).getChildAt(2) as TextView).text = item.desc
+            (holder.bottomButton as TextView).text = item.bottomButton?.text
         }
     }
 }

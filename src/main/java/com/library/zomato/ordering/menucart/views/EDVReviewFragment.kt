@@ -34,7 +34,12 @@ class EDVReviewFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this).get(EDVReviewViewModel::class.java)
-        return TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@EDVReviewFragment, 14)) }
+        // The meal's rows, then the review button.
+        return android.widget.LinearLayout(inflater.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(androidx.recyclerview.widget.RecyclerView(inflater.context).also { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context); it.adapter = adapter })
+            addView(TextView(inflater.context).apply { setOnClickListener(GenericFormClickListener(this@EDVReviewFragment, 14)) })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -139,7 +139,7 @@ class CartFragmentTest {
         fun item(qty: Int) = com.library.zomato.ordering.data.OrderItem().apply { itemId = "dal"; quantity = qty }
         vm.cartItemsLD.value = listOf(com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData(item(1)))
         // The sheet asks for items in place of the action's out-of-stock ones: they become its tabs, rows and button.
-        val server = com.application.zomato.app.serveApi("""{"items":[{"item_details":{"catalogue_id":"dal"}}],"rows":[{"type":"empty_snippet","snippetData":{}}],"button":{"text":"Replace items"}}""")
+        val server = com.application.zomato.app.serveApi("""{"items":[{"item_details":{"catalogue_id":"dal"}}],"rows":[{"type":"menu_item","snippetData":{"name":"Chole"}},{"type":"menu_item","snippetData":{"name":"Rajma"}}],"button":{"text":"Replace items"}}""")
         vm.handleActionItem(ActionItemData("open_oos_recommendation", com.library.zomato.ordering.data.CartOosData(com.zomato.ui.atomiclib.data.text.TextData("Out of stock"), listOf(com.library.zomato.ordering.data.CartOosData.UnavailableItemDetails("dal", "Dal", 3)))), null)
         idle()
         val oos = cart.childFragmentManager.findFragmentByTag("CartOosRecommendationFragment") as CartOosRecommendationFragment
@@ -147,7 +147,7 @@ class CartFragmentTest {
         assertTrue(server.takeRequest().path!!.startsWith("/cart/similar_items?item_ids=dal"))
         assertEquals("3 items in cart", (oos.viewModel!!.similarItemTabs.value as List<*>).filterIsInstance<com.library.zomato.ordering.menucart.rv.data.cart.CartSimilarItemTabData>().single().subtitle?.text)
         assertEquals("Out of stock", oos.viewModel!!.headerLiveData.value?.text)
-        assertEquals(1, oos.adapter!!.items.size)
+        com.application.zomato.app.assertShows(oos.requireView(), "Chole", "Rajma")
         assertEquals("Replace items", (oos.btMenu as com.zomato.ui.atomiclib.atom.ZButton).text.toString())
         vm.oosRepository.recommendationCartRepo.addItem(item(2), 2)
         oos.btMenu.performClick()

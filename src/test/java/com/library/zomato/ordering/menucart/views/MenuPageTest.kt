@@ -9,7 +9,6 @@ import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.analytics.OrderingTracker
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.RestaurantCardViewHolder
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuSectionViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -34,9 +33,9 @@ class MenuPageTest {
     @After
     fun stop() = server.shutdown()
 
-    private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","customisationGroups":[{"groupId":"g1"}],"tag":{"tag_text":{"text":"Hot"}},"bottomButton":{"text":"Add 9"}}]},
-        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with","addOnsButton":{"text":"Add","type":"solid"},
-        "bottomButton":{"clickAction":{"type":"open_combos","data":{"itemSectionsListData":[{"itemsInfoData":[{"itemData":{"itemId":"i3"}}]}],"mediaList":[]}}}}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"checkoutButton":{"text":"Next"},"menuColorConfig":{"pageBgColor":{"hex":"#FF0000"}},
+    private val menuJson = """{"menuTabs":[{"menus":[{"id":"s1","name":"Starters","items":[{"itemId":"i1","name":"Soup","desc":"Tomato broth","customisationGroups":[{"groupId":"g1"}],"tag":{"tag_text":{"text":"Hot"}},"bottomButton":{"text":"Add 9"}}]},
+        {"id":"s2","name":"Mains","items":[{"itemId":"i2","name":"Dal","desc":"Yellow lentils","addOns":[{"itemId":"i3","name":"Roti"}],"addOnsTitle":"Goes well with","addOnsButton":{"text":"Add","type":"solid"},
+        "bottomButton":{"text":"Add 5","clickAction":{"type":"open_combos","data":{"itemSectionsListData":[{"itemsInfoData":[{"itemData":{"itemId":"i3"}}]}],"mediaList":[]}}}}]}]}],"bottomButtons":{},"cartTimer":{"id":"t1","duration":1},"cartButton":{"title":"Pay","nextActionType":"make_order"},"checkoutButton":{"text":"Next"},"menuColorConfig":{"pageBgColor":{"hex":"#FF0000"}},
         "stickyTabs":{"type":"tab_snippet_type_5","snippetData":{"items":[{"id":"x"}]}},"goldElementData":{"showFab":true,"stateData":{"stateData":{"fabData":{"titleData":{"tagText":{"text":"Save @@"}}},"savePrice":"9"}}},
         "cartResHeader":{"bottomButton":{"text":"Menu"}},
         "cartHeader":{"title":"Your order","clickAction":{"type":"open_full_page_cart"}}}"""
@@ -76,12 +75,12 @@ class MenuPageTest {
         assertEquals(1, tab.stickyTabSnippetType5.currentData!!.items!!.size)
         assertEquals("Save 9", menu.menuFabHandler!!.saverContainer!!.text.toString())
         assertEquals("Next", menu.findMenuButton()!!.checkoutButton.text.toString())
-        // The sections fill the floating button's list and its tab strip; the rows show each section under its header.
+        // The sections fill the floating button's list and its tab strip; the rows show each section's header, then its items' names, descriptions and buttons.
         assertEquals(2, fab.views!!.fabList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, fab.views!!.tabSnippet!!.visibility)
         val list = menu.getRecyclerView()
+        com.application.zomato.app.assertShows(list, "Starters", "Soup", "Tomato broth", "Add 9", "Mains", "Dal", "Yellow lentils", "Add 5")
         layout(list)
-        assertEquals("Starters", ((list.findViewHolderForAdapterPosition(1) as MenuSectionViewHolder).itemView as android.widget.TextView).text)
         // Picking "Mains" highlights it and takes the tab's list to its header row.
         val mains = (fab.views!!.fabList.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter).getItem(1) as com.library.zomato.ordering.fab.MenuFab.FabListData
         var scrolledTo = -1
@@ -101,7 +100,7 @@ class MenuPageTest {
         search.searchField!!.setText("da")
         assertEquals(1, search.adapter.itemCount)
         search.clearButton!!.performClick()
-        assertEquals(2, search.adapter.itemCount)
+        com.application.zomato.app.assertShows(search.requireView(), "Soup", "Dal")
         val dal = menu.viewModel.rvItemsLiveData.value!![4] as MenuItemData
         dal.imageExpanded = true
         menu.viewModel.onItemAdded(dal, 4)
@@ -170,6 +169,7 @@ class MenuPageTest {
         layout(menu.getRecyclerView())
         menu.getRecyclerView().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(mapOf("veg" to "true"), menu.viewModel.filterLiveData.value)
+        assertTrue(menu.viewModel.isFilterActive())
         // A server's refresh of the menu page loads it again.
         menu.viewModel.resolveAction(ActionItemData("refresh_pages", com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData()))
         awaitMenu(menu)
@@ -231,12 +231,7 @@ class MenuPageTest {
         assertEquals("Goes well with" to "Add", addOns.tvHeader!!.text.toString() to addOns.btnLayout!!.text.toString())
         assertEquals(View.VISIBLE, addOns.btnLayout!!.visibility)
         assertEquals(1, (story.lastPayload as com.library.zomato.ordering.menucart.rv.data.MenuItemPayload).count)
-        // A filter switch row of the menu filters it.
-        menu.menuAdapter!!.addItem(com.library.zomato.ordering.menucart.rv.data.MenuSwitchRowData("Veg only", "veg"))
         layout(menu.getRecyclerView())
-        menu.getRecyclerView().findViewHolderForAdapterPosition(5)!!.itemView.performClick()
-        assertEquals(mapOf("veg" to "true"), menu.viewModel.filterLiveData.value)
-        assertTrue(menu.viewModel.isFilterActive())
         // Adding the customisable item opens the box customisation page, which shows the item's title.
         (menu.getRecyclerView().findViewHolderForAdapterPosition(2) as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder).bottomButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -201,6 +201,7 @@ object UiKitRenderers {
     fun get(interaction: Any? = null): List<BaseViewRenderer<*>> {
         val i = interaction
         return listOf(
+            com.library.zomato.ordering.menucart.helpers.MenuRvListHelper.MenuItemRenderer(i as? com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder.Listener, i as? com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder.Interaction),
             view<ZTvSwitchWithEndTextView.Data, _>({ ZTvSwitchWithEndTextView(it).apply { this.interaction = i as? ZTvSwitchWithEndTextView.Interaction } }) { v, d ->
                 v.data = d
                 v.endTextView.text = d.tabs?.getOrNull(d.selectedPosition ?: 0)?.endButton?.text
