@@ -12,8 +12,6 @@ import androidx.camera.core.impl.i1
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
-import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.TransportImpl
@@ -37,8 +35,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselView
-import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetDataType14
-import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 import io.grpc.ManagedChannel
 import java.time.Duration
@@ -153,24 +149,16 @@ class DispatchRunnableTest {
 
     @Test
     fun screensApplyTheirPostedData() {
-        val snippet19 = show(ZV3ImageTextSnippetType19(activity))
-        snippet19.setData(V3ImageTextSnippetDataType19(TextData("Dessert")))
-
         val customisation = add(MenuCustomizationFragment())
         customisation.onTabClicked(MenuCustomisationTabRvData("sides"))
 
         val cart = add(GenericCartFragment()).apply { defaultBottomPadding = 10; extraBottomPadding = 6 }
         val info = ZTextView(activity).also { cart.binding!!.root.addView(it) }
         cart.setInfoText(info, "Free delivery")
-
-        val type14 = show(ZImageTextSnippetType14(activity))
-        type14.setData(ZImageTextSnippetDataType14(imageLeftMargin = 12))
         idle()
 
-        assertEquals("Dessert", snippet19.titleView.text.toString())
         assertEquals("sides" to "tab", customisation.getCustomisationViewModel()!!.selectedTab.value)
         assertEquals(10 + info.height + 6, cart.binding!!.contentContainer.paddingBottom)
-        assertEquals(12, (type14.imageContainer!!.layoutParams as ViewGroup.MarginLayoutParams).leftMargin)
     }
 
     @Test

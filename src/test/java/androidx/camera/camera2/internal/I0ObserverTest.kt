@@ -132,7 +132,7 @@ class I0ObserverTest {
         assertTrue(calendar.requireActivity().isFinishing)
 
         // The show's page loads its data through the app's API; the answer gives the bottom sheet its title, subtitles, tabs and share button.
-        val server = serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"},"subtitle1":{"text":"Drama"},"subtitle2":{"text":"Season 2"},"subtitle3":{"text":"8 episodes"},"share_data":{"text":"Watch"}},"tabs":[{"title":"S1"},{"title":"S2"}]}}""")
+        val server = serveApi("""{"bottom_sheet":{"header":{"title":{"text":"Episodes"},"subtitle1":{"text":"Drama"},"subtitle2":{"text":"Season 2"},"subtitle3":{"text":"8 episodes"},"share_data":{"text":"Watch"}},"tabs":[{"title":"S1","seasons":[{"title":{"text":"First season"},"snippets":[{"type":"title_rv","snippetData":{"titleData":{"text":"Pilot"}}}]}]},{"title":"S2"}]}}""")
         val tv = Robolectric.buildActivity(TvShowDetailActivity::class.java, android.content.Intent().putExtra(TvShowDetailActivity.EXTRA_SHOW_ID, "5")).setup().get()
         assertEquals("/tv_show_detail?show_id=5&lang=en&app_version=5.1.7", server.takeRequest().path)
         awaitMain { tv.bottomSheetTitle.text.isNotEmpty() }
@@ -142,6 +142,8 @@ class I0ObserverTest {
         assertEquals("Season 2", tv.bottomSheetSubtitle2.text.toString())
         assertEquals("8 episodes", tv.bottomSheetSubtitle3.text.toString())
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(tv.tabLayout.visibility, tv.shareButton.visibility))
+        // The first tab's list shows its season's title and episodes.
+        com.application.zomato.app.assertShows(tv.viewpager, "First season", "Pilot")
     }
 
     @Test
@@ -234,16 +236,17 @@ class I0ObserverTest {
 
     @Test
     fun theDineTimelineAppliesOnlyTheFlaggedPartsAndAppendsAPageOnSuccess() {
-        serveApi("""{"rvItems":[{"type":"title_rv","snippetData":{}}],"updateRvItems":true,"requestType":"normal"}""")
+        serveApi("""{"rvItems":[{"type":"title_rv","snippetData":{"titleData":{"text":"Table 12"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Rooftop"}}}],"updateRvItems":true,"requestType":"normal"}""")
         val timeline = com.application.zomato.app.openLink<androidx.fragment.app.FragmentActivity>("zomato://dine_history").supportFragmentManager.fragments.single() as DineTimelineFragment
         awaitMain { timeline.adapter().items.isNotEmpty() }
-        val first = timeline.adapter().items.single() as TitleRvData
+        com.application.zomato.app.assertShows(timeline.requireView(), "Table 12", "Rooftop")
+        val first = timeline.adapter().items.toList()
         assertNull(timeline.requestType)
         val next = TitleRvData()
         timeline.pageModelLD.value = DineTimelinePageModel(
             rvItems = listOf(next), loadMoreRequestState = UniversalAdapter.LoadMoreRequestState.SUCCESS, updateLoadMoreRequestStatus = true,
         )
-        assertEquals(listOf(first, next), timeline.adapter().items)
+        assertEquals(first + next, timeline.adapter().items)
         assertEquals(UniversalAdapter.LoadMoreRequestState.SUCCESS, timeline.adapter().loadMoreRequestState)
     }
 

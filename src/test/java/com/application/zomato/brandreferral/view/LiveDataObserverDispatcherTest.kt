@@ -115,10 +115,11 @@ class LiveDataObserverDispatcherTest {
     fun videoPageEventsAddResetAndClose() {
         var closed = 0
         // The list's videos are loaded and added under the pill.
-        val server = serveApi("""{"items":[{"type":"empty_snippet","snippetData":{}},{"type":"empty_snippet","snippetData":{}}]}""")
+        val server = serveApi("""{"items":[{"type":"title_rv","snippetData":{"titleData":{"text":"Chef at work"}}},{"type":"title_rv","snippetData":{"titleData":{"text":"Street tacos"}}}]}""")
         val fragment = openLink<androidx.fragment.app.FragmentActivity>("zomato://video_list").supportFragmentManager.fragments.single() as FullScreenVideoPlayer0Fragment
         awaitMain { fragment.adapter.itemCount == 2 }
         server.shutdown()
+        com.application.zomato.app.assertShows(fragment.requireView(), "Chef at work", "Street tacos")
         fragment.interactionListener = object : FullScreenVideoPlayer0Fragment.InteractionListener {
             override fun onCloseClicked() { closed++ }
         }

@@ -8,9 +8,7 @@ import com.application.zomato.app.FragmentHostActivity
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -43,8 +41,9 @@ class GiftingFragmentTest {
     fun giftingLinkOpensThePageThatLoadsFromTheServerAndRetries() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody(
-            """{"titleSnippet":"Gifts","items":[{"type":"empty_snippet","snippetData":{"shouldRemoveOffset":true},"snippetConfig":{"topSeparator":{"snippetConfigSeparatorType":{"type":"line"}}}},""" +
-                """{"type":"empty_snippet","snippetConfig":{"shouldHide":true,"topSeparator":{"snippetConfigSeparatorType":{}}}}],"bottomButton":{"text":"More"},"postbackParams":"p2"}"""
+            """{"titleSnippet":"Gifts","items":[{"type":"title_rv","snippetData":{"titleData":{"text":"Chocolates"}},"snippetConfig":{"topSeparator":{"snippetConfigSeparatorType":{"type":"line"}}}},""" +
+                """{"type":"empty_snippet","snippetConfig":{"shouldHide":true,"topSeparator":{"snippetConfigSeparatorType":{}}}},""" +
+                """{"type":"title_rv","snippetData":{"titleData":{"text":"Flowers"}}}],"bottomButton":{"text":"More"},"postbackParams":"p2"}"""
         ))
         server.enqueue(MockResponse().setResponseCode(500))
         repeat(2) { server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)) }
@@ -57,12 +56,11 @@ class GiftingFragmentTest {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         val page = host.supportFragmentManager.findFragmentByTag(GiftingFragment::class.java.name) as GiftingFragment
 
-        // The page's rows: the title, then each shown item's separator; the bottom button shows its text.
+        // The page's rows: the title, then each shown item (after its separator); the bottom button shows its text.
         idleUntil { page.viewModel.rvItemsLiveData.value != null }
         val rows = page.adapter!!.items
-        assertEquals("Gifts", (rows[0] as SectionHeaderVR.Data).data)
         assertEquals("line", (rows.single { it is SnippetConfigSeparatorType } as SnippetConfigSeparatorType).type)
-        assertEquals(true, (rows.single { it is EmptySnippetData } as EmptySnippetData).shouldRemoveOffset)
+        com.application.zomato.app.assertShows(page.requireView(), "Gifts", "Chocolates", "Flowers")
         val grid = (page.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         assertSame(rows[0], (grid.layoutManager as SpanLayoutConfigGridLayoutManager).itemProvider.getItemAtPosition(0))
         assertNull(GiftingItemProvider(GiftingFragment()).getItemAtPosition(0))

@@ -8,6 +8,6 @@ data class ContactSectionItem(
     val name: String? = null,
     var contactDeleted: Boolean = false,
     private var selected: Boolean = false,
-) : Serializable {
+) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData {
     fun isSelected(): Boolean = selected
 }

@@ -56,6 +56,7 @@ class OrderForSomeOneFragment : Fragment() {
         headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 18))
         orderForSomeOneViewModel?.overlayLd?.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 14))
         orderForSomeOneViewModel?.removeRowLd?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 18))
+        orderForSomeOneViewModel?.contactListLd?.observe(viewLifecycleOwner) { adapter?.setData(it) }
         // The saved contacts and the page's header are loaded from the app's API.
         if (savedInstanceState == null) androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails?>>().also { loaded ->
             loaded.observe(viewLifecycleOwner) { it.data?.header?.let { header -> headerLD.value = header } }

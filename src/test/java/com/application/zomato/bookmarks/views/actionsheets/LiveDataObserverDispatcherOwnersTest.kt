@@ -136,15 +136,15 @@ class LiveDataObserverDispatcherOwnersTest {
     @Test
     fun orderForSomeOneRemovesTheRow() {
         // The page loads the contacts (the default one selected) and its header.
-        val server = com.application.zomato.app.serveApi("""{"defaultContactId":"c2","contacts":{"results":[{"items":[{"id":"c1"},{"id":"c2"}]}]},"header":{"title":{"text":"Order for"}}}""")
+        val server = com.application.zomato.app.serveApi("""{"defaultContactId":"c2","contacts":{"results":[{"items":[{"id":"c1","name":"Asha"},{"id":"c2","name":"Ravi"}]}]},"header":{"title":{"text":"Order for"}}}""")
         val page = com.application.zomato.app.openLink<FragmentActivity>("zomato://order_for_someone").supportFragmentManager.fragments.single() as OrderForSomeOneFragment
         com.application.zomato.app.awaitMain { page.orderForSomeOneViewModel!!.selectedContact != null }
         server.shutdown()
         assertEquals("c2", page.orderForSomeOneViewModel!!.selectedContact!!.id)
         assertEquals(0, page.orderForSomeOneViewModel!!.overlayLd.value!!.overlayType)
         assertEquals("Order for", page.header.findViewById<android.widget.TextView>(com.application.zomato.R.id.title).text.toString())
-        val (a, b) = Row("a") to Row("b")
-        page.adapter!!.setData(listOf(a, b))
+        com.application.zomato.app.assertShows(page.requireView(), "Asha", "Ravi")
+        val (a, b) = page.adapter!!.items
         page.orderForSomeOneViewModel!!.removeRowLd.value = a
         assertEquals(listOf(b), page.adapter!!.items)
     }

@@ -102,6 +102,7 @@ class SnippetClickListenerTest {
         com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
         val offers = com.application.zomato.app.openLink<com.application.zomato.app.FragmentHostActivity>("zomato://offer_wall_v3?res_id=5").supportFragmentManager.fragments.single() as PromoFragmentV3
         com.application.zomato.app.awaitMain { offers.ticketData != null }
+        com.application.zomato.app.assertShows(offers.requireView(), "c1", "c2")
         assertTrue(generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)?.path }.any { it.startsWith("/offer_wall_v3?") && "res_id=5" in it })
         (offers.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals(1, offers.smoothScroller?.targetPosition)
