@@ -60,12 +60,12 @@ class V1Test {
 
     @Test
     fun addressFormWritesChangedRows() {
-        val server = com.application.zomato.app.serveApi("""{"items":[{"type":"empty_snippet","snippetData":{}},{"type":"empty_snippet","snippetData":{}}],"changes":[{"position":1}]}""")
+        val server = com.application.zomato.app.serveApi("""{"items":[{"type":"location_text_field_view","snippetData":{"rightButton":{"text":"Locate me"}}},{"type":"location_text_field_view","snippetData":{"rightButton":{"text":"Pick on map"}}}],"changes":[{"position":1}]}""")
         val intent = Intent(activity, AddressFormActivity::class.java).putExtra(AddressFormActivity.INIT_MODEL, AddressFormInitModel("cart"))
         val form = Robolectric.buildActivity(AddressFormActivity::class.java, intent).setup().get()
         com.application.zomato.app.awaitMain { form.formUpdates.value != null }
         idle()
-        assertEquals(form.formUpdates.value!!.items, form.adapter!!.items)
+        com.application.zomato.app.assertShows(form.window.decorView, "Locate me", "Pick on map")
         assertEquals("/address/form?source=cart", server.takeRequest().path!!.substringBefore("&"))
         server.shutdown()
     }

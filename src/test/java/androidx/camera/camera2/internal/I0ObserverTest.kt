@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.app.awaitMain
+import com.application.zomato.app.assertShows
 import com.application.zomato.collections.v14.views.CollectionDetailsFragment
 import com.application.zomato.feedingindia.cartPage.data.model.CitizenShipCheckbox
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
@@ -69,7 +69,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
@@ -187,8 +186,8 @@ class I0ObserverTest {
         assertEquals(emptyList<Any>(), state.value!!.data)
 
         val shared = Robolectric.buildActivity(SaveSharedAddressActivity::class.java).setup().get()
-        shared.itemsLD.value = rows
-        assertEquals(1, shared.adapter!!.itemCount)
+        shared.itemsLD.value = listOf(TitleRvData(TextData("Flat 4B")), TitleRvData(TextData("Baker Street")))
+        assertShows(shared.window.decorView, "Flat 4B", "Baker Street")
 
         val feedback = host(FeedbackFragment())
         feedback.submitEnabledLD.value = false

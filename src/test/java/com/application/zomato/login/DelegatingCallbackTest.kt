@@ -50,7 +50,7 @@ class DelegatingCallbackTest {
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(
                 if (request.path!!.startsWith("/feed/posts") && loads > 2) """{"results":[{"type":"feed_snippet_type_4_vh","snippetData":{"clickAction":{"type":"api_call_on_tap","data":{"url":"feed/like"}}}}]}"""
-                else if (!request.path!!.startsWith("/reviews/list?res_id=7")) "{}" else if (loads++ < 2) """{"reviews":[{"postId":"p1"},{"postId":"p2"}],"button":{"text":"All reviews"},"filters":[{"text":"Newest"}]}""" else "{}")
+                else if (!request.path!!.startsWith("/reviews/list?res_id=7")) "{}" else if (loads++ < 2) """{"reviews":[{"postId":"p1","text":"Great biryani"},{"postId":"p2","text":"Slow service"}],"button":{"text":"All reviews"},"filters":[{"text":"Newest"}]}""" else "{}")
         }
         server.start()
         com.zomato.commons.network.retrofit.RetrofitHelper.register(com.application.zomato.app.ZomatoNetworkConfig(server.url("/").toString()))
@@ -65,7 +65,7 @@ class DelegatingCallbackTest {
         }
         loaded()
         // The rows fill the list and join the feed; the review page shows their button.
-        assertEquals(2, list.adapter.itemCount)
+        com.application.zomato.app.assertShows(list.requireView(), "Great biryani", "Slow service")
         assertEquals(2, feed.adapter().itemCount)
         assertEquals("All reviews", activity.reviewsButton.text.toString())
         ShadowLooper.idleMainLooper()

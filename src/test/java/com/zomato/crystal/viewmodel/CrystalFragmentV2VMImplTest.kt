@@ -30,7 +30,7 @@ class CrystalFragmentV2VMImplTest {
         val server = MockWebServer()
         server.start()
         // The page names two rider assets: the first downloads into the cache, the missing one's failure is only logged.
-        val page = """{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[{"type":"crystal_snippet_type_2","snippetData":{}}],"assetUrls":["${server.url("/a/rider.glb")}","${server.url("/a/gone.glb")}"],""" +
+        val page = """{"orderId":"42","stateConfigData":{"crystalType":"v17"},"items":[{"type":"crystal_snippet_type_2","snippetData":{"title":{"text":"Order packed"}}},{"type":"crystal_snippet_type_2","snippetData":{"title":{"text":"Rider nearby"}}}],"assetUrls":["${server.url("/a/rider.glb")}","${server.url("/a/gone.glb")}"],""" +
             """"header":{},"title":"Arriving","showTop":false,"offers":{},"markers":[{"id":"rider","infoWindowData":{"title":{"text":"Rider"},"isVisible":true}}]}"""
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = when (request.path) {
@@ -54,8 +54,8 @@ class CrystalFragmentV2VMImplTest {
         val padding = crystal.resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_base)
         assertEquals(padding to padding, crystal.bottomSheet!!.contentView!!.run { paddingLeft to paddingRight })
         assertTrue(vm.isOrderActive())
-        // Its served row reaches the order's sheet.
-        assertEquals(1, vm.rvItems.value!!.size)
+        // Its served rows show in the order's sheet.
+        com.application.zomato.app.assertShows(crystal.bottomSheet!!.requireView(), "Order packed", "Rider nearby")
         // The page's header is shown, its title reaches the top, which hides, and its offers show the radar; closing a marker's info window on its map hides its data and the current one.
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(vm.getHeaderData(), crystal.headerData!!)

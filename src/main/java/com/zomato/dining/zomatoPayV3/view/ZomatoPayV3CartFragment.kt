@@ -69,6 +69,8 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentZomatoPayV3CartBinding.inflate(inflater, container, false)
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+        binding.recyclerView.adapter = adapter
         return binding.root
     }
 

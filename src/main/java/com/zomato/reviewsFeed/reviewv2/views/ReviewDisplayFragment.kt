@@ -65,10 +65,10 @@ class ReviewDisplayFragment : Fragment() {
         viewModel = androidx.lifecycle.ViewModelProvider(this)[ReviewsViewModel::class.java]
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            headerView = View(context).also { addView(it) }
+            headerView = android.widget.Space(context).also { addView(it) }
             addView(sortButton)
             horizontalPillView = HorizontalPillView(context).apply { visibility = View.GONE }.also { addView(it) }
-            pillsDivider = View(context).apply { visibility = View.GONE }.also { addView(it) }
+            pillsDivider = View(context).apply { visibility = View.GONE }.also { addView(it, ViewGroup.LayoutParams.MATCH_PARENT, 1) }
             addView(noContentView)
             // The list of reviews, then the footer.
             addView(android.widget.FrameLayout(context).apply { id = com.application.zomato.R.id.review_list_container })

@@ -51,7 +51,7 @@ class CrystalFragmentV2Test {
         server.enqueue(MockResponse().setBody("""{"header":{"title":{"text":"Order 12"}},"results":[
             {"crystal_snippet_type_2":{"title":{"text":"Packed"},"click_action":{"type":"api_call_on_tap","data":{"url":"order/ack"}}}},{"crystal_snippet_type_6":{"title":{"text":"Rider"}}},
             {"faq_card":{"title":{"text":"FAQ"}}},{"zigzag":{"bg_color":1}},{"delivery_instruction":{"title":{"text":"Leave at door"}}},
-            {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"},"items":[{"type":"image_text_snippet_type_17","snippetData":{}}]}}}},
+            {"promise_time":{"title":{"text":"10 mins"}}},{"cancel_order_timer":{"button":{"text":"Cancel"}}},{"type_header":{"title":{"text":"Items"},"click_action":{"type":"generic_bottom_sheet","data":{"header":{"text":"Help"},"actions_text":{"text":"Pick one"},"bottom_button":{"text":"Call"},"items":[{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Missing item"}}},{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Late rider"}}}]}}}},
             {"refund_timeline":{"footer":{"rightIcon":{"click_action":{"type":"deeplink","data":"app://refund"}}}}}],
             "cancel_order_policy":{"heading":{"text":"No refund after packing"}},"small_indicator":true,"map_data":{},"map_padding":[0,90],"marker_info_window":{"clickAction":{"type":"deeplink","data":"app://rider"}}}"""))
         server.enqueue(MockResponse().setBody("{}"))
@@ -101,8 +101,7 @@ class CrystalFragmentV2Test {
         list.getChildAt(7).performClick()
         fragment.childFragmentManager.executePendingTransactions()
         val generic = fragment.childFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
-        assertEquals("Pick one", generic.binding.tvActions!!.text.toString())
-        assertEquals(1, generic.adapter.itemCount)
+        com.application.zomato.app.assertShows(generic.requireView(), "Pick one", "Missing item", "Late rider")
         assertEquals(View.VISIBLE, generic.binding.bottomButton.root.visibility)
         ((generic.requireView() as android.view.ViewGroup).getChildAt(0) as TypeHeaderSnippetView).rightButton.performClick()
         fragment.childFragmentManager.executePendingTransactions()

@@ -22,11 +22,12 @@ class DiningSearchV14FragmentTest {
     fun searchPageShowsItsToggleRightActionFooterAndFilters() {
         // The page loads its banner header, gold toggle and results.
         val server = com.application.zomato.app.serveApi("""{"header":{"type":"snippet_item_list_response","snippetData":{"items":[{"type":"v2_image_text_snippet_type_53","snippetData":{}}]}},""" +
-            """"toggle":{"click_action":{"type":"deeplink","data":"x"}},"results":[{"type":"image_text_snippet_type_17","snippetData":{}}],"filter_options":[{"isSelected":true}]}""")
+            """"toggle":{"click_action":{"type":"deeplink","data":"x"}},"results":[{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Kebab House"}}},{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Dosa Corner"}}}],"filter_options":[{"isSelected":true}]}""")
         val intent = com.application.zomato.app.AppDeepLinks.intent(RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://dining_search?search_bar_right=app://gold_cart&footer_title=biryani"))!!
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
         val page = host.supportFragmentManager.fragments.single() as DiningSearchV14Fragment
-        com.application.zomato.app.awaitMain { page.getAdapter().itemCount == 1 }
+        com.application.zomato.app.awaitMain { page.getAdapter().itemCount == 2 }
+        com.application.zomato.app.assertShows(page.requireView(), "Kebab House", "Dosa Corner")
         assertTrue(server.takeRequest().path!!.startsWith("/dining/search?"))
         assertEquals("x", page.currentToggleData!!.clickAction!!.actionData)
         assertEquals(android.view.View.VISIBLE, page.headerContainer!!.visibility)

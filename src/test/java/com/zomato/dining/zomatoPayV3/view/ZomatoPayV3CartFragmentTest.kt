@@ -15,7 +15,7 @@ class ZomatoPayV3CartFragmentTest {
 
     @Test
     fun theBillLoadsItsInputButtonAndRibbonAndAFailedReloadShowsTheErrorOverlay() {
-        val server = serveApi("""{"input":{"text":"120","editable":false},"button":{"text":"Pay"},"ribbon":{"text":"Save 10%"},"results":[{"type":"image_text_snippet_type_17","snippetData":{}}]}""", "oops")
+        val server = serveApi("""{"input":{"text":"120","editable":false},"button":{"text":"Pay"},"ribbon":{"text":"Save 10%"},"results":[{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Bill total"}}},{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Tip added"}}}]}""", "oops")
         val fragment = openLink<com.application.zomato.app.FragmentHostActivity>("zomato://dining_pay?res_id=7").supportFragmentManager.fragments.single() as ZomatoPayV3CartFragment
         val vm = fragment.getPageViewModel()
         awaitMain { vm.inputTextLD.value != null }
@@ -25,7 +25,7 @@ class ZomatoPayV3CartFragmentTest {
         assertEquals("120", fragment.binding.inputText.currentData!!.text)
         assertNotNull(fragment.binding.inputText.railView.adapter)
         assertEquals(false, vm.inputEditableLD.value)
-        assertEquals(1, fragment.adapter().itemCount)
+        com.application.zomato.app.assertShows(fragment.requireView(), "Bill total", "Tip added")
         assertEquals(View.VISIBLE, fragment.binding.ribbonContainer.visibility)
 
         // The cart is asked to show again: its reload fails, and the error overlay hides the bottom bar.

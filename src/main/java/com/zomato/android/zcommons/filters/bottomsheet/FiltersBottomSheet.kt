@@ -87,5 +87,6 @@ class FiltersBottomSheet : DialogFragment() {
             close.closeButton.setOnClickListener(SwitchingClickListener(this@FiltersBottomSheet, 19))
             addView(close.root)
             addView(TextView(inflater.context).apply { setOnClickListener(ClickRouter(this@FiltersBottomSheet, 16)) })
+            addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context); adapter = this@FiltersBottomSheet.adapter })
         }
 }

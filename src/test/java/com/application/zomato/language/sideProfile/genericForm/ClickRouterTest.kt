@@ -174,7 +174,7 @@ class ClickRouterTest {
             override fun resolveAction(action: ActionItemData, context: Context, flowType: FLOW_TYPE?) { resolved.add(action.actionType) }
         }
         val server = serveApi("{}", """{"container":{"actionButton":{"text":"Apply","clickAction":{"type":"apply_filters"}}}}""",
-            """{"sections":[{"items":[{"key":"veg","isApplied":true}]},{"items":[{"key":"fast"},{"key":"rated","isApplied":true}]}]}""")
+            """{"sections":[{"items":[{"key":"veg","isApplied":true,"textData":{"text":"Pure veg"}}]},{"items":[{"key":"fast","textData":{"text":"Quick bites"}},{"key":"rated","isApplied":true}]}]}""")
         val link = com.application.zomato.app.AppDeepLinks.intent(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("app://filters"))
         val linked = Robolectric.buildActivity(com.application.zomato.app.FragmentHostActivity::class.java, link).setup().get()
         val closed = linked.supportFragmentManager.fragments.single() as FiltersBottomSheet
@@ -193,6 +193,7 @@ class ClickRouterTest {
 
         val sheet = showDialog(FiltersBottomSheet().apply { arguments = android.os.Bundle().apply { putString("source_name", "search") } }, host)
         awaitMain { sheet.adapter!!.items.isNotEmpty() }
+        com.application.zomato.app.assertShows(sheet.requireView(), "Pure veg", "Quick bites")
         child(sheet, 1).performClick()
         assertEquals(listOf("button Apply", "clear all search veg,rated source_not_found", "cleared source_not_found"), host.events)
         assertEquals(Pair(1, 1), sheet.viewModel.updateItemLiveData.value)

@@ -30,8 +30,8 @@ class GenericListingFragmentTest {
 
     @Test
     fun listingLoadsItsPageThroughItsViewModelAndRoutesActions() {
-        // The first page has a row and a blocker, whose action (a link) runs.
-        val server = com.application.zomato.app.serveApi("""{"header":{"title":"Offers"},"results":[{"type":"image_text_snippet_type_17","snippetData":{}}],""" +
+        // The first page has rows, which show, and a blocker, whose action (a link) runs.
+        val server = com.application.zomato.app.serveApi("""{"header":{"title":"Offers"},"results":[{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Flat 20% off"}}},{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Free dessert"}}}],""" +
             """"blocker_items":[{"config":{"type":"click_action"},"data":{"type":"deeplink","data":"zomato://offer"}}],"bottom_button":{"clickAction":{"type":"open_generic_listing","data":{"page_id":"42"}}}}""",
             """{"header":{"title":"Page 42"},"bottom_button":{"text":"Done","clickAction":{"type":"dismiss_page"}}}""")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -41,11 +41,11 @@ class GenericListingFragmentTest {
                 putString(GenericListingFragment.ARG_POST_PARAMS, "tab=offers")
             }
         }
-        host.supportFragmentManager.beginTransaction().add(fragment, "listing").commitNow()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "listing").commitNow()
 
         awaitHeader(fragment, "Offers")
         assertEquals("/listing?tab=offers&lang=en&app_version=5.1.7", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
-        assertEquals(1, fragment.listAdapter.itemCount)
+        com.application.zomato.app.assertShows(fragment.requireView(), "Flat 20% off", "Free dessert")
         assertEquals("zomato://offer", shadowOf(host).nextStartedActivity.dataString)
 
         // The served listing action opens that page in place; a toast action shows its title; its bottom button (dismiss_page) closes the page.

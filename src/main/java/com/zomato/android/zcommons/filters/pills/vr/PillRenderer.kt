@@ -14,8 +14,9 @@ class PillRenderer(val interaction: PillView.PillViewInteraction? = null) : Base
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(PillView(parent.context, interaction)) {}
 
-    /** A filter button's pill shows its state. */
+    /** A filter button's pill shows its state; a filter item's, its text. */
     override fun bindView(item: PillData, holder: RecyclerView.ViewHolder) {
         (item.data as? FilterObject.FilterButtonState)?.let { (holder.itemView as PillView).setData(it) }
+        (item.data as? FilterObject.FilterItem)?.let { (holder.itemView as PillView).text = it.textData?.text }
     }
 }

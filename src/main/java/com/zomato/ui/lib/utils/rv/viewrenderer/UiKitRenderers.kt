@@ -398,6 +398,15 @@ object UiKitRenderers {
             view<TextFieldType3Data, _>({ TextFieldType3Snippet(it, interaction = i as? TextFieldType3Snippet.Interaction) }) { v, d -> v.bind(d) },
             view<TextSnippetType6Data, _>({ TextSnippetType6Snippet(it, interaction = i as? TextSnippetType6Snippet.Interaction) }) { v, d -> v.setData(d) },
             view<TextSnippetType6.Data, _>({ TextSnippetType6(it, listener = i as? TextSnippetType6.Listener) }) { v, d -> v.setData(d) },
+            holder<com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType12Data, _>({ com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType12ViewHolder(TextView(it.context), i as? com.zomato.reviewsFeed.feed.snippets.viewholder.FeedSnippetType12ViewHolder.Interaction) }) { h, d ->
+                h.data = d
+                (h.itemView as TextView).text = d.text
+            },
+            view<com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData, _>({ RecyclerView(it).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(it, RecyclerView.HORIZONTAL, false); adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(get(i)) } }) { v, d ->
+                (v.adapter as com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter).setData(d.horizontalListItems.orEmpty())
+            },
+            com.zomato.android.zcommons.filters.pills.vr.PillRenderer(i as? com.zomato.android.zcommons.filters.pills.view.PillView.PillViewInteraction),
+            view<com.zomato.library.locations.address.v2.views.LocationTextFieldView.Data, _>({ com.zomato.library.locations.address.v2.views.LocationTextFieldView(it).apply { viewModel = com.zomato.library.locations.address.v2.views.LocationTextFieldView.FieldViewModel(i as? com.zomato.library.locations.address.v2.views.LocationTextFieldView.Interaction) } }) { v, d -> v.setRightButton(d.rightButton) },
             view<ZTicketSnippetType5Data, _>({ ZTicketSnippetType5(it, listener = i as? ZTicketSnippetType5.ZTicketSnippetType5Listener) }) { v, d -> v.setData(d) },
             view<TimelineType1Snippet.Data, _>({ TimelineType1Snippet(it) }) { v, d -> v.setData(d) },
             view<com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard.CardData, _>({ com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard(it, listener = i as? com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetTypeCategoryCard.CategoryCardListener) }) { v, d -> v.setData(d) },
@@ -446,9 +455,10 @@ object UiKitRenderers {
     private inline fun <reified T : UniversalRvData, H : RecyclerView.ViewHolder> holder(noinline make: (ViewGroup) -> H, noinline bind: (H, T) -> Unit): BaseViewRenderer<T> =
         SnippetViewRenderer(T::class.java, make, bind)
 
-    /** A crystal type-2 row: its left image and right button, whose taps go to its [CrystalSnippetType2ViewHolder]. */
+    /** A crystal type-2 row: its title, and its left image and right button, whose taps go to its [CrystalSnippetType2ViewHolder]. */
     private class CrystalType2Row(context: Context, listener: CrystalSnippetType2ViewHolder.Listener?) : RecyclerView.ViewHolder(LinearLayout(context)) {
         val snippet = CrystalSnippetType2ViewHolder(listener)
+        val title = TextView(context).also { (itemView as LinearLayout).addView(it) }
         val leftImage = View(context).also { (itemView as LinearLayout).addView(it) }
         val rightButton = View(context).also { (itemView as LinearLayout).addView(it) }
 
@@ -458,6 +468,7 @@ object UiKitRenderers {
 
         fun bind(data: CrystalSnippetDataType2) {
             snippet.data = data
+            title.text = data.title?.text
             snippet.bindLeftImage(leftImage)
             snippet.bindSnippet(itemView)
         }

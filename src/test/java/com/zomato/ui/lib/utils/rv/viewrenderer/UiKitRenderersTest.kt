@@ -271,7 +271,7 @@ class UiKitRenderersTest {
         (views[7] as TooltipSnippet).choices.tap(0)
         (views[7] as TooltipSnippet).actionButton.performClick()
         views[8].performClick()
-        (views[9] as ViewGroup).tap(0)
+        (views[9] as ViewGroup).tap(1)
         views[9].performClick()
         (views[10] as ViewGroup).tap(0)
         (views[11] as ViewGroup).tap(0)
