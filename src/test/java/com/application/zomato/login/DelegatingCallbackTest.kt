@@ -66,7 +66,7 @@ class DelegatingCallbackTest {
         loaded()
         // The rows fill the list and join the feed; the review page shows their button.
         com.application.zomato.app.assertShows(list.requireView(), "Great biryani", "Slow service")
-        assertEquals(2, feed.adapter().itemCount)
+        com.application.zomato.app.assertShows(feed.recyclerView(), "Great biryani", "Slow service")
         assertEquals("All reviews", activity.reviewsButton.text.toString())
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, activity.findViewById<View>(com.application.zomato.R.id.res_shimmer_layout).visibility)

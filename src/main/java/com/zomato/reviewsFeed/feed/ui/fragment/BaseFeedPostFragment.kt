@@ -53,8 +53,9 @@ open class BaseFeedPostFragment : Fragment(), FeedHost, FeedType11ViewHolder.Int
         renderer(FeedSnippetType11Data::class.java, { FeedType11ViewHolder(FrameLayout(it.context), this) }) { item, holder ->
             (holder as FeedType11ViewHolder).bind(item.buttonData?.clickAction)
         },
-        renderer(FeedSnippetType12Data::class.java, { FeedSnippetType12ViewHolder(FrameLayout(it.context), null) }) { item, holder ->
+        renderer(FeedSnippetType12Data::class.java, { FeedSnippetType12ViewHolder(android.widget.TextView(it.context), null) }) { item, holder ->
             (holder as FeedSnippetType12ViewHolder).data = item
+            (holder.itemView as android.widget.TextView).text = item.text
         },
         renderer(FeedSnippetType13ViewHolder.FeedSnippetType13Data::class.java, { FeedSnippetType13ViewHolder(FrameLayout(it.context), null) }) { item, holder ->
             (holder as FeedSnippetType13ViewHolder).data = item
