@@ -14,7 +14,7 @@ class ReviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val shimmer = ShimmerView(this).apply { id = R.id.res_shimmer_layout }
-        val backButton = android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@ReviewActivity, 21)) }
+        val backButton = android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@ReviewActivity, 21)) }
         val feed = FrameLayout(this).apply { id = R.id.review_feed_container }
         setContentView(FrameLayout(this).apply { addView(feed); addView(shimmer); addView(backButton); addView(reviewsButton) })
         if (savedInstanceState == null) {

@@ -46,7 +46,7 @@ class LanguageBottomSheet : DialogFragment() {
         selectedLanguage = selectedLanguage ?: currentLanguage
         val options = RadioGroup(requireContext())
         addLanguageOptions(options, selectedLanguage) { selectedLanguage = it }
-        val apply = Button(requireContext())
+        val apply = Button(requireContext()).also { it.setText(com.application.zomato.R.string.apply) }
         apply.setOnClickListener(DispatchingClickListener(this, 1))
         return LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL; addView(options); addView(apply) }
     }

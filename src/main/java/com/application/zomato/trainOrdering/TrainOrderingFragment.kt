@@ -56,7 +56,7 @@ class TrainOrderingFragment : Fragment() {
         val button = ZButtonWithData(requireContext()).also { root.addView(it) }
         submitButton = SubmitButton(button)
         button.setOnClickListener(DispatchClickListener(this, 4))
-        android.widget.ImageView(requireContext()).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener(this, 5))
+        android.widget.ImageView(requireContext()).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.GenericFormClickListener(this, 5))
         adapter = UniversalAdapter(UiKitRenderers.get(this))
         root.addView(androidx.recyclerview.widget.RecyclerView(requireContext()).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); adapter = this@TrainOrderingFragment.adapter })
         nitroOverlay = NitroOverlay<NitroOverlayData>(requireContext()).also { root.addView(it) }

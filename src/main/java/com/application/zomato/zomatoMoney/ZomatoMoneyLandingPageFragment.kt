@@ -42,7 +42,7 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
         val button = ZButton(inflater.context)
         rightButton = button
         (arguments?.getSerializable(ARG_PAGE_DATA) as? ZomatoMoneyLandingPageData)?.let { showPage(it) }
-        val back = android.widget.ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ZomatoMoneyLandingPageFragment, 4)) }
+        val back = android.widget.ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ZomatoMoneyLandingPageFragment, 4)) }
         return FrameLayout(inflater.context).apply { addView(button); addView(back) }
     }
 

@@ -10,7 +10,7 @@ class AppUpdateDialogActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ImageView(this).apply { setOnClickListener(IndexedClickListener(this@AppUpdateDialogActivity, 15)) })
+        setContentView(ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(IndexedClickListener(this@AppUpdateDialogActivity, 15)) })
         addContentView(android.widget.Button(this).apply { setOnClickListener { updateHelper.startManualUpdate() } }, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 

@@ -21,6 +21,6 @@ class FeedbackRateView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showRatingItems(items: List<FeedbackRatingViewData>) {
         ratingItems = items
         removeAllViews()
-        items.forEach { addView(ImageView(context).apply { setOnClickListener(RefundClickDispatcher(7, this@FeedbackRateView, it)) }) }
+        items.forEach { addView(ImageView(context).apply { setOnClickListener(RefundClickDispatcher(7, this@FeedbackRateView, it)); com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(this, if (it.selected) it.selectedData else it.unSelectedData, context.getDrawable(com.application.zomato.R.drawable.placeholder_select)) }) }
     }
 }

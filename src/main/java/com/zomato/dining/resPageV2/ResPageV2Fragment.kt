@@ -249,7 +249,7 @@ class ResPageV2Fragment : LazyStubFragment() {
         headerView = binding.header.root
         headerTagView = ZButton(view.context).also { binding.header.root.addView(it) }
         headerBlockView = ZButton(view.context).also { binding.header.root.addView(it) }
-        headerRightIcon = com.zomato.ui.atomiclib.atom.ZIconFontTextView(view.context).also {
+        headerRightIcon = com.zomato.ui.atomiclib.atom.ZIconFontTextView(view.context).also { it.setBackgroundResource(R.drawable.placeholder_action)
             (binding.headerIcons.root as android.widget.FrameLayout).addView(it, android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END))
         }
         binding.headerIcons.toolbarIcon.setOnClickListener {
@@ -461,6 +461,8 @@ class ResPageV2Fragment : LazyStubFragment() {
         // The header's bottom tag, its block and the toolbar's right icon each run their own click action.
         val top = config?.topContainer
         headerTagView?.setOnClickListener(top?.let { com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(5, this, it) })
+        (headerTagView as? ZButton)?.text = top?.bottomTag?.tagText?.text
+        (headerBlockView as? ZButton)?.text = top?.blockContainer?.title
         headerBlockView?.setOnClickListener(top?.blockContainer?.let { com.application.zomato.gold.newgold.cart.views.ClickRouter(9, this, it) })
         headerRightIcon?.setOnClickListener(top?.rightIcon?.let { com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(9, it, this) })
     }

@@ -21,7 +21,7 @@ class NotificationPermissionFragment : DialogFragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { permissionGranted = it }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val cta = Button(requireContext())
+        val cta = Button(requireContext()).also { it.setText(com.application.zomato.R.string.allow_notifications) }
         cta.setOnClickListener(DispatchingClickListener(this, 28))
         return cta
     }

@@ -168,7 +168,7 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
             addView(list)
             addView(toolbar)
             addView(this@FeedbackFragment.overlay)
-            submitButton = android.widget.Button(inflater.context).also { addView(it) }
+            submitButton = android.widget.Button(inflater.context).also { it.setText(com.application.zomato.R.string.submit); addView(it) }
         }
     }
 

@@ -86,12 +86,21 @@ class OrderingPagesTest {
         val promo = open<PromoActivity>("promos?promo_id=33&source=cart")
         awaitMain { promo.promoItems.isNotEmpty() }
         assertTrue(server.takeRequest().path!!.startsWith("/promos?promo_id=33&source=cart"))
-        assertEquals("Enter code" to "APPLY", promo.promoCodeInput.hint.toString() to promo.enterPromoCodeSnippet.rightActionText.text.toString())
+        val applyText = promo.enterPromoCodeSnippet.rightActionText
+        assertEquals("Enter code" to "APPLY", promo.promoCodeInput.hint.toString() to applyText.text.toString())
         val voucher = (promo.promoItems[1] as com.library.zomato.ordering.newpromos.view.model.PromoVHData).voucher!!
         assertEquals("Applied" to true, voucher.applyButton!!.text to voucher.isAdditionalInfoFetched)
+        // A code is applied, and tracked, only when typed in and while apply is allowed.
+        com.library.zomato.jumbo2.Jumbo.payloadQueue.clear()
+        applyText.performClick()
         promo.promoCodeInput.setText("OLD")
-        promo.applyButton.performClick()
+        promo.presenter.isPromoApplyAllowed = false
+        applyText.performClick()
+        promo.presenter.isPromoApplyAllowed = true
+        applyText.performClick()
         awaitMain { promo.promoErrorLD.value != null }
+        val event = com.library.zomato.jumbo2.Jumbo.payloadQueue.single()
+        assertTrue(event.eventName == "PromoPagePromoApplyClicked" && event.payload.startsWith("[\"33\",\"OLD\",\"\",\"cart\""))
         server.shutdown()
         assertEquals("Code expired", promo.promoCodeEditText.binding.errorText.text.toString())
         assertShows(promo.recyclerView, "SAVE10", "SAVE20")

@@ -34,7 +34,7 @@ class ChooseLanguageActivity : AppCompatActivity() {
         val page = android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL }.also { root.addView(it) }
         languageOptions = android.widget.RadioGroup(this).also { page.addView(it) }
         com.application.zomato.language.addLanguageOptions(languageOptions, selectedLanguageCode) { selectedLanguageCode = it }
-        applyButton = android.widget.Button(this).also { it.setOnClickListener(TaggedClickListener(this, 0)); page.addView(it) }
+        applyButton = android.widget.Button(this).also { it.setText(com.application.zomato.R.string.apply); it.setOnClickListener(TaggedClickListener(this, 0)); page.addView(it) }
         setContentView(root)
     }
 }

@@ -12,7 +12,7 @@ class MenuSeeMoreActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        backIcon = ImageView(this)
+        backIcon = ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         backIcon.setOnClickListener(DispatchingClickListener(this, 2))
         setContentView(backIcon)
     }

@@ -26,7 +26,7 @@ class PhoneVerificationFragment : Fragment() {
     fun getViewModel(): PhoneVerificationViewModel = ViewModelProvider(this).get(PhoneVerificationViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        primaryButton = Button(inflater.context)
+        primaryButton = Button(inflater.context).also { it.setText(com.application.zomato.R.string.send_code) }
         primaryButton.setOnClickListener(MultiActionClickListener(this, 2))
         // The country selector before the number.
         val countrySelector = android.widget.TextView(inflater.context).apply { setOnClickListener { countryTapLD.value = Unit } }

@@ -89,7 +89,7 @@ class SubscriptionFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel?.footerContentLD?.observe(viewLifecycleOwner) { view.post(SwitchRunnable(this, 4)) }
+        viewModel?.footerContentLD?.observe(viewLifecycleOwner) { footerView?.text = it?.buttonData?.text; view.post(SwitchRunnable(this, 4)) }
         viewModel?.resolvedActionLD?.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
         viewModel?.footerDataLD?.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 8))
         viewModel?.bgColorLD?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 5))

@@ -33,7 +33,7 @@ class ChooseStationFragment : Fragment() {
         val button = TrainOrderingFragment.ZButtonWithData(context).also { root.addView(it) }
         proceedButton = TrainOrderingFragment.SubmitButton(button)
         button.setOnClickListener(SwitchingClickListener(this, 5))
-        root.addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ChooseStationFragment, 2)) })
+        root.addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ChooseStationFragment, 2)) })
         return root
     }
 

@@ -79,7 +79,7 @@ class DrawerFragment : Fragment() {
         headerButton = ZButton(context)
         bannerAnimationView = ZLottieAnimationView(context)
         bannerImageView = ImageView(context).apply { visibility = View.GONE }
-        bannerRightIcon = ImageView(context)
+        bannerRightIcon = ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_action) }
         sideMenuBanner = android.widget.FrameLayout(context).apply {
             addView(bannerAnimationView)
             addView(bannerImageView)
@@ -97,7 +97,7 @@ class DrawerFragment : Fragment() {
         }
         bottomContainerView = android.widget.FrameLayout(context)
         headerView?.addView(bottomContainerView)
-        val close = ImageView(context)
+        val close = ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         close.setOnClickListener(DispatchingClickListener(this, 6))
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

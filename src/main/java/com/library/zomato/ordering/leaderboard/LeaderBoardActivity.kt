@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 class LeaderBoardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ImageView(this).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@LeaderBoardActivity, 6)) })
+        setContentView(ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@LeaderBoardActivity, 6)) })
         val board = android.widget.FrameLayout(this).apply { id = View.generateViewId() }
         addContentView(board, android.view.ViewGroup.LayoutParams(-1, -1))
         if (savedInstanceState == null) {

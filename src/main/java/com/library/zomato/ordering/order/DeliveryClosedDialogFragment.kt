@@ -23,7 +23,7 @@ class DeliveryClosedDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
-        val button = Button(requireContext())
+        val button = Button(requireContext()).also { it.setText(com.application.zomato.R.string.ok) }
         button.setOnClickListener(DispatchingClickListener(this, 19))
         dialog.setContentView(button)
         closedDialog = dialog

@@ -40,7 +40,7 @@ class InputTextBottomSheet : com.google.android.material.bottomsheet.BottomSheet
         val field = EditText(requireContext())
         inputViewHolder = InputViewHolder(field)
         overlay = NitroOverlay(requireContext())
-        val submit = Button(requireContext())
+        val submit = Button(requireContext()).also { it.setText(com.application.zomato.R.string.submit) }
         submit.setOnClickListener(DispatchingClickListener(this, 20))
         root.addView(field)
         root.addView(submit)

@@ -9,7 +9,7 @@ import com.application.zomato.faq.views.DispatchingClickListener
 class ZomatoAwardsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val close = ImageView(this)
+        val close = ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         close.setOnClickListener(DispatchingClickListener(this, 21))
         setContentView(close)
         val page = android.widget.FrameLayout(this).apply { id = android.view.View.generateViewId() }

@@ -17,6 +17,7 @@ class AerobarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     var aerobarListener: AerobarListener? = null
 
     val actionButton = ZButton(context).also {
+        it.setText(com.application.zomato.R.string.scan_bill)
         addView(it)
         it.setOnClickListener(ClickDispatcher(this, 12))
     }

@@ -61,6 +61,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(context: Context, attrs: At
         private set
 
     val clearAllButton = Button(context).also {
+        it.setText(com.application.zomato.R.string.clear_all)
         addView(it)
         it.setOnClickListener(DispatchClickListener(this, 16))
     }

@@ -33,10 +33,10 @@ class DateRangePickerFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val done = Button(requireContext())
+        val done = Button(requireContext()).also { it.setText(com.application.zomato.R.string.done) }
         done.setOnClickListener(DispatchingClickListener(this, 22))
         // The cancel button closes the picker without handing on a range.
-        val cancel = Button(requireContext())
+        val cancel = Button(requireContext()).also { it.setText(com.application.zomato.R.string.cancel) }
         cancel.setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this, 15))
         return android.widget.LinearLayout(requireContext()).apply { addView(cancel); addView(done) }
     }

@@ -18,7 +18,7 @@ class ZCustomAlertDialog(context: Context) : Dialog(context) {
 
     var dialogViewModel: DialogViewModel? = null
 
-    val close = ImageView(context)
+    val close = ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
     val title = TextView(context)
     val message = TextView(context)
 

@@ -70,7 +70,7 @@ open class BaseGenericFormActivity : AppCompatActivity() {
 
     /** The page's back button. */
     fun createBackButton(): android.view.View =
-        android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@BaseGenericFormActivity, 16)) }
+        android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@BaseGenericFormActivity, 16)) }
 
     /** The form page's endpoint: the screen's extras and the view model's params are its query. */
     interface FormService {

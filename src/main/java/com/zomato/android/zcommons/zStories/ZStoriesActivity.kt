@@ -45,7 +45,7 @@ class ZStoriesActivity : AppCompatActivity() {
         errorView?.setOnClickListener(GenericFormClickListener(this, 20))
         viewPager = androidx.viewpager.widget.ViewPager(this).also { root.addView(it) }
         // The close button.
-        android.widget.ImageView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 21))
+        android.widget.ImageView(this).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 21))
         setContentView(root)
         // One set of pages per story the screen was opened with, from the one picked.
         val stories = (intent.getSerializableExtra("stories") as? ZStoriesPiggybackWrapper)?.stories.orEmpty()

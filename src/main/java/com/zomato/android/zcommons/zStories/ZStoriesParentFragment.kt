@@ -39,7 +39,7 @@ class ZStoriesParentFragment : Fragment() {
                 currentFragment = pages.getOrNull(position)
             }
         })
-        val back = ImageView(inflater.context).apply { setOnClickListener(ClickDispatcher(this@ZStoriesParentFragment, 13)) }
+        val back = ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(ClickDispatcher(this@ZStoriesParentFragment, 13)) }
         return FrameLayout(inflater.context).apply { addView(pager); addView(back) }
     }
 

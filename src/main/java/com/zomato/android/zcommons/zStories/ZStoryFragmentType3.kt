@@ -36,7 +36,7 @@ class ZStoryFragmentType3 : Fragment() {
             addUpdateListener { progress.progress = it.animatedValue as Int }
         }
         (arguments?.getSerializable(ARG_STORY_DATA) as? ZStoryType3Data)?.let { story ->
-            ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(10, story, this))
+            ImageView(inflater.context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); root.addView(it) }.setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(10, story, this))
         }
         root.addView(progress)
         return root

@@ -58,7 +58,7 @@ class ZStoryFragmentType4 : Fragment() {
         if (storyData == null) storyData = arguments?.getSerializable(ARG_STORY_DATA) as? com.zomato.android.zcommons.zStories.data.ZStoryType4Data
         // The story's "more" icon runs its action.
         storyData?.let { story ->
-            binding.flContainer.addView(android.widget.ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(5, this@ZStoryFragmentType4, story)) })
+            binding.flContainer.addView(android.widget.ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_action); setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(5, this@ZStoryFragmentType4, story)) })
         }
         // The story's bottom container; a tap runs its action.
         storyData?.bottomContainer?.let { bottom ->

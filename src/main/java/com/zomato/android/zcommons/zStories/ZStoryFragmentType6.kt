@@ -15,6 +15,6 @@ class ZStoryFragmentType6 : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context).apply {
-        addView(ImageView(context).apply { setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@ZStoryFragmentType6, 17)) })
+        addView(ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@ZStoryFragmentType6, 17)) })
     }
 }

@@ -93,10 +93,10 @@ class GenericOfferWallFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val image = ImageView(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 16)) }
+        val image = ImageView(inflater.context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); it.setOnClickListener(MultiTargetClickListener(this, 16)) }
         imageView = image
         val input = android.widget.EditText(inflater.context)
-        val apply = android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@GenericOfferWallFragment, 19)) }
+        val apply = android.widget.TextView(inflater.context).apply { setText(com.application.zomato.R.string.apply); setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@GenericOfferWallFragment, 19)) }
         binding = Binding(input, apply)
         // The bar over the keyboard: its button applies the code typed.
         val keyboardFooter = com.zomato.ui.atomiclib.snippets.KeyboardFooterView(inflater.context, interaction = object : com.zomato.ui.atomiclib.snippets.KeyboardFooterView.Interaction {

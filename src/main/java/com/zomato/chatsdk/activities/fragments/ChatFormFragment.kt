@@ -18,7 +18,7 @@ class ChatFormFragment : Fragment() {
     val formResponses = HashMap<String, String>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val submit = Button(requireContext())
+        val submit = Button(requireContext()).also { it.setText(com.application.zomato.R.string.submit) }
         submit.setOnClickListener(DispatchingClickListener(this, 24))
         return submit
     }

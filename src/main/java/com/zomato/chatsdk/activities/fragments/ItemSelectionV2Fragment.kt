@@ -23,10 +23,10 @@ class ItemSelectionV2Fragment : Fragment() {
     var listener: Listener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val submit = Button(requireContext())
+        val submit = Button(requireContext()).also { it.setText(com.application.zomato.R.string.submit) }
         submit.setOnClickListener(DispatchClickListener(this, 19))
         // The page's back button.
-        val back = android.widget.ImageView(requireContext()).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@ItemSelectionV2Fragment, 18)) }
+        val back = android.widget.ImageView(requireContext()).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@ItemSelectionV2Fragment, 18)) }
         return android.widget.LinearLayout(requireContext()).apply { addView(back); addView(submit) }
     }
 }

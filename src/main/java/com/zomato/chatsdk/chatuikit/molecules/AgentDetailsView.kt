@@ -19,5 +19,5 @@ class AgentDetailsView(context: Context, val listener: Listener?) : TextView(con
     }
 
     /** The agent panel's close, placed beside the name by the screen; a tap goes to [Listener.onCloseClicked]. */
-    val closeView = android.widget.ImageView(context).also { it.setOnClickListener(ClickDispatchListener(this, 0)) }
+    val closeView = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); it.setOnClickListener(ClickDispatchListener(this, 0)) }
 }

@@ -22,13 +22,14 @@ class ChatInputSnippet @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** Sends the typed text through [interaction]. */
     val sendButton = ImageView(context).also {
+        it.setImageResource(com.application.zomato.R.drawable.placeholder_action)
         addView(it)
         it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 20))
     }
 
     fun setAttachmentIcons(icons: List<AttachmentIconData>) {
         icons.forEach { icon ->
-            addView(ImageView(context).apply { setOnClickListener(MultiActionClickListener(5, this@ChatInputSnippet, icon)) })
+            addView(ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_action); setOnClickListener(MultiActionClickListener(5, this@ChatInputSnippet, icon)) })
         }
     }
 }

@@ -21,7 +21,7 @@ open class ZiaChatBubbleSnippetBase(context: Context, val interaction: Interacti
     val downloadButton = TextView(context).also { addView(it) }
 
     /** The bubble's image. */
-    val imageView = android.widget.ImageView(context).also { addView(it) }
+    val imageView = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); addView(it) }
 
     fun bindImageBubble(data: ImageBubbleDataInterface) {
         currentImageBubbleData = data

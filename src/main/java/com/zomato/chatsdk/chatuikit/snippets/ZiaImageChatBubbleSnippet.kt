@@ -29,7 +29,7 @@ class ZiaImageChatBubbleSnippet @JvmOverloads constructor(context: Context, attr
         addView(it)
         it.setOnClickListener(IndexedClickListener(this, 17))
     }
-    val downloadButton = ImageView(context).also { addView(it) }
+    val downloadButton = ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); addView(it) }
 
     fun setData(data: ZiaImageChatBubbleDataInterface) {
         imageBubbleData = data

@@ -19,5 +19,5 @@ class TrBookingFragment : Fragment() {
         get() = (parentFragment as? BookingResultCallback) ?: (activity as? BookingResultCallback)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@TrBookingFragment, 25)) }
+        ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@TrBookingFragment, 25)) }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** The hand-cricket game screen; its top image (argument "top_image") runs its click action when tapped. */
 class HCGamePlayFragment : Fragment() {
@@ -18,8 +19,9 @@ class HCGamePlayFragment : Fragment() {
         root.setOnClickListener(MultiActionClickListener(10, this, arguments?.getSerializable("top_image") as? ImageData))
         // The game's tooltip (argument "tooltip"): its second bottom image runs its action when tapped.
         (arguments?.getSerializable("tooltip") as? com.zomato.ui.atomiclib.data.tooltip.TooltipDataType3)?.let { tooltip ->
-            root.addView(ImageView(requireContext()).apply { setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(10, this@HCGamePlayFragment, tooltip)) })
+            root.addView(ImageView(requireContext()).apply { AtomicViewUtils.setImageData(this, tooltip.bottomImage1Data, context.getDrawable(com.application.zomato.R.drawable.placeholder_action)); setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(10, this@HCGamePlayFragment, tooltip)) })
             tooltipBottomImage2 = ImageView(requireContext()).also {
+                AtomicViewUtils.setImageData(it, tooltip.bottomImage2Data, it.context.getDrawable(com.application.zomato.R.drawable.placeholder_action))
                 it.setOnClickListener(com.application.zomato.login.MultiClickListener(12, this, tooltip))
                 root.addView(it)
             }

@@ -59,6 +59,7 @@ class HCLobbyFragment : Fragment() {
         val bar = LobbyProgressBar(requireContext())
         val bottomButton = Button(requireContext())
         bottomButton.setOnClickListener(DispatchClickListener(this, 23))
+        viewModel?.currentResponse?.observe(viewLifecycleOwner) { bottomButton.text = it.headerData?.bottomButton?.text }
         lobby.addView(bottomButton)
         // The lobby's header runs the header's own action.
         lobby.addView(android.widget.TextView(requireContext()).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@HCLobbyFragment, 22)) })

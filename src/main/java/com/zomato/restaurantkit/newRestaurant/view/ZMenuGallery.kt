@@ -17,7 +17,7 @@ class ZMenuGallery : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val back = ImageView(this)
+        val back = ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         back.setOnClickListener(DispatchingClickListener(this, BACK))
         // The menu page: a tap shows it again; its call button shows for a while when the gallery opens.
         menuImageView = ZMenuImageView(this).apply {

@@ -59,7 +59,7 @@ class ReviewDisplayFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val sortButton = Button(requireContext())
+        val sortButton = Button(requireContext()).also { it.setText(com.application.zomato.R.string.sort) }
         sortButton.setOnClickListener(DispatchClickListener(this, 28))
         noContentView = NoContentView(requireContext())
         viewModel = androidx.lifecycle.ViewModelProvider(this)[ReviewsViewModel::class.java]

@@ -13,7 +13,7 @@ class SocialActionSnippet @JvmOverloads constructor(context: Context, attrs: Att
     var isActionSelected = false
         private set
 
-    val actionIconView = android.widget.ImageView(context).also { addView(it) }
+    val actionIconView = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_toggle); addView(it) }
 
     fun setActionSelected(selected: Boolean, animate: Boolean) {
         isActionSelected = selected

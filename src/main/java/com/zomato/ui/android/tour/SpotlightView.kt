@@ -21,6 +21,7 @@ class SpotlightView @JvmOverloads constructor(context: Context, attrs: Attribute
         get() = targets.getOrNull(currentIndex)
 
     val nextButton = Button(context).also {
+        it.setText(com.application.zomato.R.string.next)
         addView(it)
         it.setOnClickListener(DispatchClickListener(this, NEXT))
     }

@@ -34,7 +34,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     var currentData: ZCheckBoxType3Data? = null
 
     /** The icon beside the subtitle; a tap hands its action to [interaction]. */
-    val subtitleIcon = android.widget.ImageView(context).also { addView(it) }
+    val subtitleIcon = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); addView(it) }
 
     fun setSubtitleIconAction(action: ActionItemData) {
         subtitleIcon.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(18, this, action))

@@ -34,7 +34,7 @@ class CardCVVFragment : Fragment() {
     val loading = MutableLiveData<Boolean>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val proceedButton = ZButton(inflater.context)
+        val proceedButton = ZButton(inflater.context).also { it.setText(com.application.zomato.R.string.proceed) }
         val consentCheckBox = android.widget.CheckBox(inflater.context)
         binding = Binding(FrameLayout(inflater.context).apply { addView(proceedButton); addView(consentCheckBox) }, proceedButton, consentCheckBox)
         return binding.root

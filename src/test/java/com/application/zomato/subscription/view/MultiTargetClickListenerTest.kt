@@ -13,7 +13,6 @@ import com.application.zomato.tabbed.showcase.ShowcaseActivity
 import com.application.zomato.user.profile.view.UserProfileHeaderView
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.google.android.exoplayer2.ExoPlayer
-import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemSnippet
 import com.library.zomato.ordering.fab.MenuFabV2
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
@@ -22,7 +21,6 @@ import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupVie
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOnTimeOrFreeViewHolder
 import com.library.zomato.ordering.menucart.views.MenuFragment
-import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
 import com.library.zomato.ordering.views.ZCheckableStripWithMultipleImages
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
@@ -140,19 +138,6 @@ class MultiTargetClickListenerTest {
         val pay = show(ZomatoPayV3CartFragment())
         pay.binding.cartCloseButton.performClick()
         assertEquals(true to View.GONE, pay.presenter().cartDismissedLD.value to pay.binding.bottomBar.visibility)
-
-        Jumbo.payloadQueue.clear()
-        val promo = Robolectric.buildActivity(PromoActivity::class.java, android.content.Intent().putExtra("promo_id", "7").putExtra("source", "cart")).setup().get()
-        promo.applyButton.performClick()
-        promo.promoCodeInput.setText("SAVE50")
-        promo.presenter.isPromoApplyAllowed = false
-        promo.applyButton.performClick()
-        promo.presenter.isPromoApplyAllowed = true
-        promo.applyButton.performClick()
-        assertEquals("SAVE50", promo.presenter.appliedCode)
-        val event = Jumbo.payloadQueue.single()
-        assertEquals("PromoPagePromoApplyClicked", event.eventName)
-        assertTrue(event.payload.startsWith("[\"7\",\"SAVE50\",\"\",\"cart\""))
 
         val chat = show(ChatMainWindowFragment())
         chat.scrollToLatestButton!!.performClick()

@@ -14,7 +14,7 @@ class RefundGoldFeedbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        submitButton = ZButton(this)
+        submitButton = ZButton(this).also { it.setText(com.application.zomato.R.string.submit) }
         bottomButton = ZButton(this)
         setContentView(android.widget.LinearLayout(this).apply { addView(submitButton); addView(bottomButton) })
         (intent.getSerializableExtra(EXTRA_BOTTOM_ACTION) as? ActionItemData)?.let {

@@ -27,7 +27,7 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
     var viewModel: HeaderViewModel? = null
 
     /** The user's picture; a tap opens the user's profile. */
-    val avatarView = android.widget.ImageView(context).also { it.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 3)); addView(it) }
+    val avatarView = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); it.setOnClickListener(com.application.zomato.subscription.view.MultiTargetClickListener(this, 3)); addView(it) }
 
     /** The user's name; a tap runs the header's profile action. */
     val nameView = android.widget.TextView(context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 4)); addView(it) }
@@ -36,8 +36,8 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
     val bioView = android.widget.TextView(context).also { it.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 2)); addView(it) }
 
     /** The header's cover and its edit icon; a tap on either is the header's own tap. */
-    val coverView = android.widget.ImageView(context).also { it.setOnClickListener(ClickDispatcher(this, 0)); addView(it) }
-    val editIcon = android.widget.ImageView(context).also { it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 3)); addView(it) }
+    val coverView = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); it.setOnClickListener(ClickDispatcher(this, 0)); addView(it) }
+    val editIcon = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 3)); addView(it) }
 
     init {
         setOnClickListener(DispatchClickListener(this, 5))

@@ -64,7 +64,7 @@ class ProfileFragment : Fragment(), com.application.zomato.user.profile.view.Use
         // The user's details (photo, name, followers, expertise) under the header row.
         com.application.zomato.databinding.SearchUserItemBinding.inflate(inflater, appBar, true)
         // The cover photo row opens the cover photo screen.
-        appBar.addView(android.widget.ImageView(context).apply { setOnClickListener { openCoverPhotoLD.value = Unit } })
+        appBar.addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_action); setOnClickListener { openCoverPhotoLD.value = Unit } })
         reviewsView = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL; appBar.addView(this) }
         feedView = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL; appBar.addView(this) }
         val coordinator = CoordinatorLayout(context)

@@ -34,7 +34,7 @@ class PostOrderPaymentBottomSheet : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = arguments?.getSerializable(ARG_INIT_MODEL) as? PostOrderBottomSheetInitModel
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        val close = ImageView(requireContext())
+        val close = ImageView(requireContext()).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         close.setOnClickListener(DispatchingClickListener(this, 10))
         root.addView(close)
         if (model?.state == BottomSheetState.TYPE_SHOW_FAILURE) {

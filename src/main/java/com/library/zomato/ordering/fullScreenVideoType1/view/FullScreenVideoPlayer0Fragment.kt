@@ -63,7 +63,7 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
         }.also { root.addView(it) }
         pill = FullScreenVideoPill(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(PlayerViewModel::class.java)
-        android.widget.ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 9))
+        android.widget.ImageView(inflater.context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 9))
         return root
     }
 

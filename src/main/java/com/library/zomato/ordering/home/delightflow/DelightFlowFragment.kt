@@ -30,7 +30,7 @@ class DelightFlowFragment : Fragment() {
         delightFlowViewModel = ViewModelProvider(this).get(DelightFlowViewModel::class.java).also { vm ->
             vm.actionItemLD.observe(viewLifecycleOwner) { ActionItemResolver.resolve(it, activity) }
             // The loaded flow's button starts it.
-            vm.startFlowLD.observe(viewLifecycleOwner) { actionButton?.setOnClickListener(ThankYouClickListener(4, this, it.data)) }
+            vm.startFlowLD.observe(viewLifecycleOwner) { (actionButton as? Button)?.text = it.data?.button?.text; actionButton?.setOnClickListener(ThankYouClickListener(4, this, it.data)) }
             if (savedInstanceState == null) vm.loadFlow((arguments?.getSerializable(DelightFlowActivity.INIT_MODEL) as? DelightFlowInitModel)?.actionData?.flowId)
         }
     }

@@ -182,8 +182,8 @@ interface BaseCartFragment {
         lottieSuccessConfettiView = root.findViewById(com.application.zomato.R.id.confetti_view)
         @Suppress("UNCHECKED_CAST")
         overlayView = root.findViewById<View>(com.application.zomato.R.id.overlay_view) as NitroOverlay<NitroOverlayData>
-        cartResHeaderButtonSuffix = ZIconFontTextView(context)
-        cartResHeaderLeftButton = ZIconFontTextView(context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 7)); cartConstraintLayout.addView(it) }
+        cartResHeaderButtonSuffix = ZIconFontTextView(context).apply { setBackgroundResource(com.application.zomato.R.drawable.placeholder_action) }
+        cartResHeaderLeftButton = ZIconFontTextView(context).also { it.setBackgroundResource(com.application.zomato.R.drawable.placeholder_close); it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 7)); cartConstraintLayout.addView(it) }
         // The sticky bill, the location and scheduling headers, the payment failure row and the sticky headers and tooltip, shown over the list when needed.
         stickyCartBillItemView = View(context)
         stickyCartBillItemVH = CartBillItemVH(stickyCartBillItemView)

@@ -56,7 +56,7 @@ class EDVFragment : Fragment() {
             recyclerView = this
         }
         reviewButton = android.widget.TextView(inflater.context).apply { visibility = View.GONE }
-        nextButton = android.widget.Button(inflater.context).apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@EDVFragment, 11)) }
+        nextButton = android.widget.Button(inflater.context).apply { setText(com.application.zomato.R.string.next); setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@EDVFragment, 11)) }
         return android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(list)

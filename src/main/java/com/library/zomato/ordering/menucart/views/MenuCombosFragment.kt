@@ -36,9 +36,9 @@ class MenuCombosFragment : BottomSheetDialogFragment() {
         combosData?.itemSectionsListData?.forEach { section ->
             section.itemsInfoData?.forEach { (it.itemData as? MenuItemData)?.let { item -> tempItemCountMap[item] = item.count } }
         }
-        val done = Button(requireContext()).also { doneButton = it }
+        val done = Button(requireContext()).also { doneButton = it; it.setText(com.application.zomato.R.string.done) }
         done.setOnClickListener(DispatchClickListener(this, 13))
-        val close = android.widget.ImageView(requireContext())
+        val close = android.widget.ImageView(requireContext()).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         close.setOnClickListener(com.application.zomato.activities.IndexedClickListener(this, 12))
         recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext())
         return android.widget.LinearLayout(requireContext()).apply {

@@ -37,7 +37,7 @@ class MenuSearchFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val close = ImageView(requireContext()).also { closeButton = it }
+        val close = ImageView(requireContext()).also { closeButton = it; it.setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         close.setOnClickListener(DispatchingClickListener(this, 17))
         val list = androidx.recyclerview.widget.RecyclerView(requireContext()).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
@@ -47,7 +47,7 @@ class MenuSearchFragment : DialogFragment() {
         loader = android.widget.ProgressBar(requireContext())
         // The typed text is the search row's; the clear icon empties the search.
         searchField = android.widget.EditText(requireContext()).apply { doAfterTextChanged { viewModel?.searchItemUpdateLD?.value = it?.toString() to 0 } }
-        clearButton = ImageView(requireContext()).apply { setOnClickListener { viewModel?.clearSearchLD?.value = true } }
+        clearButton = ImageView(requireContext()).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener { viewModel?.clearSearchLD?.value = true } }
         return android.widget.LinearLayout(requireContext()).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             addView(close)

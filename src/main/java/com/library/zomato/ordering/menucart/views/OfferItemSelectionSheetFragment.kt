@@ -14,7 +14,7 @@ class OfferItemSelectionSheetFragment : BottomSheetDialogFragment() {
     lateinit var closeButton: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        closeButton = ImageView(inflater.context).apply { setOnClickListener(IndexedClickListener(this@OfferItemSelectionSheetFragment, 13)) }
+        closeButton = ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(IndexedClickListener(this@OfferItemSelectionSheetFragment, 13)) }
         return closeButton
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.app.loadInto
 import com.application.zomato.subscription.view.MultiTargetClickListener
 
-/** The promo page: a code typed in is applied with the apply button. */
+/** The promo page: a code typed in is applied with the action text at the code field's right. */
 class PromoActivity : AppCompatActivity() {
 
     /** Applies promo codes for the page: a code the server finds no error in is the offer picked. */
@@ -72,7 +72,7 @@ class PromoActivity : AppCompatActivity() {
     /** The snippet to type a promo code in: its field's hint and the action text at its right. */
     class EnterPromoCodeSnippet(context: android.content.Context) : LinearLayout(context) {
         val editText = EditText(context)
-        val rightActionText = TextView(context)
+        val rightActionText = TextView(context).apply { setText(com.application.zomato.R.string.apply) }
 
         init {
             addView(editText)
@@ -95,7 +95,6 @@ class PromoActivity : AppCompatActivity() {
 
     /** The error of the code entered (not valid, expired...). */
     val promoErrorLD = androidx.lifecycle.MutableLiveData<String?>()
-    lateinit var applyButton: TextView
     lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
 
     /** Vouchers whose details were fetched, to update their rows with. */
@@ -129,7 +128,6 @@ class PromoActivity : AppCompatActivity() {
         promoSource = intent.getStringExtra("source")
         promoSection = intent.getStringExtra("section")
         analyticsParams = intent.getStringExtra("analytics_params")
-        applyButton = TextView(this).also { it.setOnClickListener(MultiTargetClickListener(this, 11)) }
         recyclerView = androidx.recyclerview.widget.RecyclerView(this).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PromoActivity)
             adapter = com.library.zomato.ordering.newpromos.view.adapter.PromoRecyclerAdapter(promoItems,
@@ -137,8 +135,9 @@ class PromoActivity : AppCompatActivity() {
         }
         promoCodeEditText = PromoCodeEditText(this)
         enterPromoCodeSnippet = EnterPromoCodeSnippet(this)
+        enterPromoCodeSnippet.rightActionText.setOnClickListener(MultiTargetClickListener(this, 11))
         promoCodeInput = enterPromoCodeSnippet.editText
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(enterPromoCodeSnippet); addView(applyButton); addView(recyclerView); addView(promoCodeEditText) })
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(enterPromoCodeSnippet); addView(recyclerView); addView(promoCodeEditText) })
         enterPromoCodeDataLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 16))
         startActivityForResultLD.observe(this, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 17))
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))

@@ -15,7 +15,13 @@ class OfferWallView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     var interaction: Interaction? = null
+    /** The promo shown: its "know more" button's text and its code. */
     var promoData: OfferWallPromoData? = null
+        set(value) {
+            field = value
+            knowMoreButton.text = value?.topContainer?.knowMoreButton?.text
+            codeView.text = value?.topContainer?.displayCode
+        }
 
     val knowMoreButton = Button(context).also {
         addView(it)

@@ -49,9 +49,9 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
         super.onCreate(savedInstanceState)
         // The order's taps are tracked with its ids and source, as its bill's are.
         trackingResId = resId; trackingTabId = orderId; trackingSource = source
-        reorderButton = Button(this)
+        reorderButton = Button(this).also { it.setText(com.application.zomato.R.string.reorder) }
         reorderButton.setOnClickListener(DispatchClickListener(this, 14))
-        supportButton = Button(this)
+        supportButton = Button(this).also { it.setText(com.application.zomato.R.string.help) }
         supportButton.setOnClickListener(
             com.calvizo.calvizoCommonsKit.ui.snippets.typeFaqCard.MultiActionClickListener(
                 4, this, intent?.getSerializableExtra("support_action") as? com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -67,7 +67,7 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryPresenter.OrderSum
         }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@OrderSummaryActivity, 15)) })
+            addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@OrderSummaryActivity, 15)) })
             addView(header)
             addView(androidx.recyclerview.widget.RecyclerView(context).apply {
                 layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)

@@ -100,7 +100,7 @@ class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDia
     var clearAllButton: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val clearAll = Button(requireContext())
+        val clearAll = Button(requireContext()).also { it.setText(com.application.zomato.R.string.clear_all) }
         clearAll.setOnClickListener(DispatchClickListener(this, 15))
         clearAllButton = clearAll
         recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext()).apply {

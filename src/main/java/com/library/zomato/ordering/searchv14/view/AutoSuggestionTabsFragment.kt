@@ -90,7 +90,7 @@ class AutoSuggestionTabsFragment : Fragment() {
             // The close icon (argument "close_icon"; by default it closes the screen).
             val closeIcon = arguments?.getSerializable("close_icon") as? com.zomato.ui.atomiclib.data.IconData
                 ?: com.zomato.ui.atomiclib.data.IconData(clickAction = com.zomato.ui.atomiclib.data.action.ActionItemData("dismiss_page"))
-            addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(5, closeIcon, this@AutoSuggestionTabsFragment)) })
+            addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(5, closeIcon, this@AutoSuggestionTabsFragment)) })
         }
     }
 }

@@ -37,7 +37,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
             addView(shareButton)
             addView(videoViewHelper.videoView)
             addView(soundToggleHelper.soundToggle)
-            addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@FullScreenVideoPlayer2Activity, 16)) })
+            addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@FullScreenVideoPlayer2Activity, 16)) })
         })
         // The page's title and sharable text come with the intent's "title" and "share_text" extras.
         viewModel?.shareData = intent.getStringExtra("share_text")?.let { ShareData(it) }

@@ -17,7 +17,7 @@ class DetailedScratchCardActivityV2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailedScratchCardV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.addView(android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@DetailedScratchCardActivityV2, 19)) })
+        binding.root.addView(android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@DetailedScratchCardActivityV2, 19)) })
         binding.sizeReferenceView.post(h0(this, 10))
         translateAnimation = android.view.animation.TranslateAnimation(0f, 0f, 100f, 0f).apply { duration = 300 }
         binding.animationTextWrapper.post(androidx.camera.core.GuardedTaskRunnable(this, 10))

@@ -14,7 +14,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra(TITLE)
-        val back = ImageView(this)
+        val back = ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         back.setOnClickListener(DispatchClickListener(this, 18))
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL

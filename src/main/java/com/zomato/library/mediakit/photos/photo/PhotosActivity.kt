@@ -9,11 +9,11 @@ import com.zomato.ui.atomiclib.atom.ZButton
 class PhotosActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val upload = ZButton(this)
+        val upload = ZButton(this).also { it.setText(com.application.zomato.R.string.upload) }
         upload.setOnClickListener(ClickActionListener(8, this, Bundle(intent.extras ?: Bundle())))
         setContentView(upload)
         // The page's back arrow leaves it.
-        addContentView(android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@PhotosActivity, 28)) },
+        addContentView(android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@PhotosActivity, 28)) },
             android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 }

@@ -17,7 +17,7 @@ class FeedPersonSnippetVH(itemView: LinearLayout) : RecyclerView.ViewHolder(item
 
     var interaction: Interaction? = null
     var viewModel: ViewModel? = null
-    val crossView = ImageView(itemView.context).also { itemView.addView(it) }
+    val crossView = ImageView(itemView.context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); itemView.addView(it) }
 
     init {
         // Any kind past the listener's own branches reaches the person cross.

@@ -90,9 +90,9 @@ open class BaseFeedPostFragment : Fragment(), FeedHost, FeedType11ViewHolder.Int
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             // Writing a review starts with its restaurant; a post is written on its own page.
-            writeReviewButton = android.widget.Button(inflater.context).also { addView(it) }
+            writeReviewButton = android.widget.Button(inflater.context).also { it.setText(com.application.zomato.R.string.write_a_review); addView(it) }
             writeReviewButton?.setOnClickListener { startActivity(android.content.Intent(context, ChooseRestaurantActivity::class.java)) }
-            writePostButton = android.widget.Button(inflater.context).also { addView(it) }
+            writePostButton = android.widget.Button(inflater.context).also { it.setText(com.application.zomato.R.string.write_a_post); addView(it) }
             writePostButton?.setOnClickListener { FragmentHostActivity.start(requireContext(), FeedPostFragment::class.java) }
             addView(RecyclerView(inflater.context).apply {
                 layoutManager = GridLayoutManager(inflater.context, 1)

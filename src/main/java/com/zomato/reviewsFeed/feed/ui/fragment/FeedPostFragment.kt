@@ -38,7 +38,7 @@ class FeedPostFragment : Fragment() {
         android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL
             postText = android.widget.EditText(inflater.context).also { addView(it) }
-            addView(android.widget.Button(inflater.context).apply { setOnClickListener { submitPost() } })
+            addView(android.widget.Button(inflater.context).apply { setText(com.application.zomato.R.string.post); setOnClickListener { submitPost() } })
         }
 
     /** Submits the typed post; its answer says whether the info popup shows. */

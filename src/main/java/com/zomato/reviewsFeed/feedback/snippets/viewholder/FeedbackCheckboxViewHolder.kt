@@ -18,7 +18,7 @@ class FeedbackCheckboxViewHolder(itemView: LinearLayout) : RecyclerView.ViewHold
 
     var data: Data? = null
     var listener: Listener? = null
-    val iconView: View = ImageView(itemView.context).also { itemView.addView(it) }
+    val iconView: View = ImageView(itemView.context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); itemView.addView(it) }
 
     init {
         iconView.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 26))

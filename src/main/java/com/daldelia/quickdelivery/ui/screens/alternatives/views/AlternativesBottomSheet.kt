@@ -19,7 +19,7 @@ class AlternativesBottomSheet : BottomSheetDialogFragment() {
     val tabs = ArrayList<OOSTabView>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        closeButton = ImageView(inflater.context).apply { setOnClickListener(IndexedClickListener(this@AlternativesBottomSheet, 6)) }
+        closeButton = ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(IndexedClickListener(this@AlternativesBottomSheet, 6)) }
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(closeButton)

@@ -26,7 +26,7 @@ class FeedActivity : AppCompatActivity(), com.daldelia.quickdelivery.common.Tool
         addressBar = TextView(this)
         addressBar.setOnClickListener(DispatchingClickListener(this, 8))
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        backButton = android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@FeedActivity, 5)) }
+        backButton = android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@FeedActivity, 5)) }
         root.addView(backButton)
         root.addView(addressBar)
         // The order page shows the latest quick-delivery order.

@@ -10,7 +10,7 @@ class DineCheckoutCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this).apply { id = android.view.View.generateViewId() }
-        ImageView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 7))
+        ImageView(this).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 7))
         setContentView(root)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(root.id, DineCheckoutCartFragment(), "DineCheckoutCartFragment").commitNow()

@@ -50,7 +50,7 @@ class DinePaymentStatusFragment : Fragment() {
             secondButton.setOnClickListener(com.application.zomato.pro.common.snippets.activationCodeBottomSheet.DispatchClickListener(6, viewModel, it))
         }
         val title = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context)
-        val cross = android.widget.ImageView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@DinePaymentStatusFragment, 9)) }
+        val cross = android.widget.ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this@DinePaymentStatusFragment, 9)) }
         pageHeaderTitle = title
         return android.widget.LinearLayout(inflater.context).apply {
             orientation = android.widget.LinearLayout.VERTICAL

@@ -32,7 +32,7 @@ class DineWelcomeFragment : Fragment(), DineTableSanitizationBottomSheet.Interac
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
-            addView(ZButton(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@DineWelcomeFragment, 6)) })
+            addView(ZButton(inflater.context).apply { setText(com.application.zomato.R.string.proceed); setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@DineWelcomeFragment, 6)) })
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

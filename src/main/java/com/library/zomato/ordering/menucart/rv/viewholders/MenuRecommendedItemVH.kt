@@ -15,7 +15,7 @@ class MenuRecommendedItemVH(itemView: LinearLayout, val interaction: Interaction
     }
 
     var data: Data? = null
-    val imageView: View = ImageView(itemView.context).also { itemView.addView(it) }
+    val imageView: View = ImageView(itemView.context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); itemView.addView(it) }
 
     init {
         imageView.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 12))

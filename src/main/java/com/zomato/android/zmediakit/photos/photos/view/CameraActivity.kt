@@ -91,7 +91,7 @@ class CameraActivity : AppCompatActivity() {
         TextView(this).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 22))
         val flashButton = TextView(this).also { root.addView(it) }
         flashButton.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 18))
-        captureButton = ImageView(this).also { root.addView(it) }.apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@CameraActivity, 14)) }
+        captureButton = ImageView(this).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); root.addView(it) }.apply { setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@CameraActivity, 14)) }
         viewModel?.captureEnabled?.observe(this) { captureButton?.isEnabled = it }
         progressView = android.widget.ProgressBar(this).apply { visibility = android.view.View.GONE }.also { root.addView(it) }
         cameraController = CameraController(flashButton, null).apply { controller = androidx.camera.view.CameraController() }

@@ -20,6 +20,7 @@ class LocationSnippetInputType2Snippet @JvmOverloads constructor(
     class Data(val rightButtonData: ButtonData? = null) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
     var currentData: Data? = null
+        set(value) { field = value; rightButton.text = value?.rightButtonData?.text }
 
     /** The right button; a tap carries out its action. */
     val rightButton = android.widget.Button(context).also {

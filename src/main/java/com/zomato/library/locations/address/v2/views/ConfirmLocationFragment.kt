@@ -128,7 +128,7 @@ class ConfirmLocationFragment : BaseLocationFragment(), AddressFooterHolder.Foot
         val root = FrameLayout(inflater.context)
         ZButton(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 27))
         // "Change" opens the select-location panel of the sheet.
-        changeButton = ZButton(inflater.context).also { root.addView(it) }
+        changeButton = ZButton(inflater.context).also { it.setText(com.application.zomato.R.string.change); root.addView(it) }
         changeButton?.setOnClickListener {
             (activity as? Host)?.getModelForFragment()?.config?.let { (activity as? LocationSearchFragment.LocationSearchView)?.startWithConfig(it) }
         }

@@ -133,7 +133,7 @@ class LocationMapFragment : BaseLocationFragment(), OnMapReadyCallback, View.OnT
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLocationMapBinding.inflate(inflater, container, false)
         val root = binding.root
-        val currentLocationButton = ImageView(inflater.context).apply { visibility = View.GONE }
+        val currentLocationButton = ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_action); visibility = View.GONE }
         this.currentLocationButton = currentLocationButton
         currentLocationButton.setOnClickListener(DispatchClickListener(this, 24))
         root.addView(currentLocationButton)

@@ -184,7 +184,7 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
-        ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 28))
+        ImageView(inflater.context).also { it.setImageResource(R.drawable.placeholder_close); root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 28))
         val scroll = android.widget.ScrollView(inflater.context).also { root.addView(it) }
         val bottom = FrameLayout(inflater.context).also { root.addView(it) }
         val loading = android.widget.ProgressBar(inflater.context).also { root.addView(it) }

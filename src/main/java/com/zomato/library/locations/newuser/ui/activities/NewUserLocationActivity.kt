@@ -13,7 +13,7 @@ class NewUserLocationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        closeButton = android.widget.ImageView(this).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@NewUserLocationActivity, 26)) }
+        closeButton = android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@NewUserLocationActivity, 26)) }
         setContentView(android.widget.FrameLayout(this).apply { addView(closeButton) })
     }
 

@@ -30,13 +30,13 @@ class LocationSearchRvView @JvmOverloads constructor(context: Context, attrs: At
     val title = ZTextView(context).also { addView(it) }
 
     /** Opens the address's options menu (one item per action of the address). */
-    val optionsIcon = android.widget.ImageView(context).also { it.visibility = View.GONE; addView(it) }
+    val optionsIcon = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); it.visibility = View.GONE; addView(it) }
 
     /** Picks the row's location. */
-    val selectIcon = android.widget.ImageView(context).also { addView(it) }
+    val selectIcon = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_select); addView(it) }
 
     /** The pin after the title: picks the row's location and tells the item listener. */
-    val pinIcon = android.widget.ImageView(context).also { addView(it) }
+    val pinIcon = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_select); addView(it) }
 
     init {
         setOnClickListener(GenericFormClickListener(this, ROW_CLICK))

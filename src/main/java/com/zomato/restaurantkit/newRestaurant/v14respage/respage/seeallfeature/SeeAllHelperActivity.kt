@@ -10,7 +10,7 @@ class SeeAllHelperActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ImageView(this).apply { setOnClickListener(IndexedClickListener(this@SeeAllHelperActivity, 20)) })
+        setContentView(ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(IndexedClickListener(this@SeeAllHelperActivity, 20)) })
     }
 
     companion object {

@@ -17,7 +17,7 @@ class RestaurantActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(android.widget.LinearLayout(this).apply {
             orientation = android.widget.LinearLayout.VERTICAL
-            addView(android.widget.ImageView(context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@RestaurantActivity, 22)) })
+            addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@RestaurantActivity, 22)) })
             addView(android.widget.FrameLayout(context).apply { id = com.application.zomato.R.id.restaurant_content })
         })
         restaurantFragment = (supportFragmentManager.findFragmentById(com.application.zomato.R.id.restaurant_content) as? RestaurantFragment) ?: RestaurantFragment().also {

@@ -41,6 +41,7 @@ class TooltipSnippet @JvmOverloads constructor(
     }
 
     override fun onRadioButtonSelected(item: RadioButtonItems) {
+        actionButton.text = (item.clickAction?.actionData as? com.zomato.ui.atomiclib.data.button.ButtonData)?.text
         actionButton.setOnClickListener(TaggedClickListener(17, this, item))
     }
 }

@@ -41,7 +41,7 @@ class Otp2FAFragment : Fragment() {
         binding = Binding(root, otp)
         TextView(inflater.context).also { root.addView(it) }.setOnClickListener(SwitchingClickListener(this, 7))
         // The back arrow.
-        android.widget.ImageView(inflater.context).also { root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 4))
+        android.widget.ImageView(inflater.context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this, 4))
         return root
     }
 
