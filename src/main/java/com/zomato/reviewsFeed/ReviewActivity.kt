@@ -16,7 +16,7 @@ class ReviewActivity : AppCompatActivity() {
         val shimmer = ShimmerView(this).apply { id = R.id.res_shimmer_layout }
         val backButton = android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.activities.IndexedClickListener(this@ReviewActivity, 21)) }
         val feed = FrameLayout(this).apply { id = R.id.review_feed_container }
-        setContentView(FrameLayout(this).apply { addView(feed); addView(shimmer); addView(backButton); addView(reviewsButton) })
+        setContentView(FrameLayout(this).apply { addView(com.zomato.ui.atomiclib.utils.column(feed, reviewsButton, fill = feed), -1, -1); addView(shimmer); addView(backButton, -2, -2) })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.review_feed_container, com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedPostFragment()).commitNow()
         }

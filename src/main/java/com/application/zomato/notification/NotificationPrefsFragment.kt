@@ -98,14 +98,15 @@ class NotificationPrefsFragment : Fragment(), SwitchHostFragment.ToggleListener 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
-        toolbarTitle = TextView(inflater.context).also { root.addView(it) }
+        toolbarTitle = TextView(inflater.context)
         button = TextView(inflater.context).apply { setOnClickListener(SwitchingClickListener(this@NotificationPrefsFragment, 2)) }
-        root.addView(button)
-        root.addView(TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@NotificationPrefsFragment, 2)) })
+        val text = TextView(inflater.context).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@NotificationPrefsFragment, 2)) }
         adapter = UniversalAdapter(UiKitRenderers.get(this))
-        root.addView(RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@NotificationPrefsFragment.adapter })
-        nitroOverlay = NitroOverlay(inflater.context).also { root.addView(it) }
-        root.addView(FrameLayout(inflater.context).apply { id = R.id.notification_switch_container })
+        val list = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context); adapter = this@NotificationPrefsFragment.adapter }
+        nitroOverlay = NitroOverlay(inflater.context)
+        // The page's parts stand one under another, the list taking the rest; the overlay lies over them while it shows.
+        root.addView(com.zomato.ui.atomiclib.utils.column(toolbarTitle, button, text, FrameLayout(inflater.context).apply { id = R.id.notification_switch_container }, list, fill = list))
+        root.addView(nitroOverlay)
         return root
     }
 

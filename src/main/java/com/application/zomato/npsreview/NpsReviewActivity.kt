@@ -23,7 +23,7 @@ class NpsReviewActivity : AppCompatActivity() {
         val container = FrameLayout(this).apply { id = android.R.id.content.inv() }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(ImageView(context).also { backButton = it }.apply { setOnClickListener(ClickDispatcher(this@NpsReviewActivity, 1)) })
+            addView(ImageView(context).also { backButton = it }.apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(ClickDispatcher(this@NpsReviewActivity, 1)) })
             addView(TextView(context).apply { setOnClickListener(viewModel?.retryClickListener) })
             addView(container)
         })

@@ -43,7 +43,7 @@ class ZomatoMoneyLandingPageFragment : Fragment() {
         rightButton = button
         (arguments?.getSerializable(ARG_PAGE_DATA) as? ZomatoMoneyLandingPageData)?.let { showPage(it) }
         val back = android.widget.ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ZomatoMoneyLandingPageFragment, 4)) }
-        return FrameLayout(inflater.context).apply { addView(button); addView(back) }
+        return FrameLayout(inflater.context).apply { addView(button, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END)); addView(back, -2, -2) }
     }
 
     /** Shows the page's header button. */

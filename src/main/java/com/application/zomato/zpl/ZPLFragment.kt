@@ -90,7 +90,8 @@ class ZPLFragment : Fragment() {
         (arguments?.getSerializable("action_button") as? com.zomato.ui.atomiclib.data.button.ButtonData)?.let { button ->
             actionButtonText = android.widget.TextView(inflater.context).apply { text = button.text; setOnClickListener(com.application.zomato.notification.MultiTypeClickListener(2, button, this@ZPLFragment)) }
             actionButtonLoader = ProgressBar(inflater.context).apply { visibility = View.GONE }
-            root.addView(actionButtonText); root.addView(actionButtonLoader)
+            // The button, or its loader while its action runs, stands at the page's bottom.
+            root.addView(actionButtonText, FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM)); root.addView(actionButtonLoader, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM))
         }
         return root
     }

@@ -5,7 +5,6 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -14,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.subscription.view.MultiTargetClickListener
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.ui.atomiclib.utils.artSized
 import java.io.Serializable
 
 /**
@@ -83,12 +83,12 @@ class AudioInputBottomSheetChatSDKFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val submit = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 17)) }
+        val submit = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 17)); it.artSized(com.application.zomato.R.drawable.placeholder_select) }
         submitButton = submit
-        closeButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 19)) }
-        sendButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 17)) }
+        closeButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 19)); it.artSized(com.application.zomato.R.drawable.placeholder_close) }
+        sendButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 17)); it.artSized(com.application.zomato.R.drawable.placeholder_action) }
         recognizedText = TextView(inflater.context)
-        return FrameLayout(inflater.context).apply { addView(submit); addView(closeButton); addView(sendButton); addView(recognizedText) }
+        return com.zomato.ui.atomiclib.utils.column(submit, closeButton!!, sendButton!!, recognizedText!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.application.zomato.red.screens.cancelmembership.ActionClickListener
 import com.zomato.crystal.data.HeaderData
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VM
+import com.zomato.ui.atomiclib.utils.artSized
 
 /** The order-tracking page: its order-status header, which opens the order's sheet when tapped. */
 class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.BlockerInteraction {
@@ -147,7 +148,7 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
         val toolbar = FrameLayout(inflater.context)
         titleView = android.widget.TextView(inflater.context)
         titleLayout = FrameLayout(inflater.context).apply { addView(titleView) }.also { toolbar.addView(it) }
-        startIconView = View(inflater.context).also { toolbar.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.START)) }
+        startIconView = View(inflater.context).also { toolbar.addView(it, it.artSized(com.application.zomato.R.drawable.placeholder_action, android.view.Gravity.START)) }
         endIconsView = android.widget.LinearLayout(inflater.context).also { toolbar.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END)) }
         header.addView(toolbar)
         val mapsButton = View(inflater.context).apply { visibility = View.GONE }
@@ -166,17 +167,18 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
         (progressContainer as FrameLayout).addView(shimmerLayout)
         return FrameLayout(inflater.context).apply {
             rootContainer = this
-            addView(FrameLayout(inflater.context).apply { id = topContainerId })
-            addView(header)
-            addView(mapsButton)
-            addView(progressContainer)
-            addView(bottomPaddingView)
-            addView(com.zomato.crystal.view.snippets.viewholder.FeedbackRateView(inflater.context).apply {
+            // The header, the page, the rating bar and the bottom padding stand one under another; the maps button at the bottom corner.
+            val top = FrameLayout(inflater.context).apply { id = topContainerId }
+            val rate = com.zomato.crystal.view.snippets.viewholder.FeedbackRateView(inflater.context).apply {
                 visibility = View.GONE
                 listener = com.zomato.crystal.view.snippets.viewholder.FeedbackRateView.Listener { viewModel?.ratingLiveData?.value = it }
-            }.also { feedbackRateView = it })
+            }.also { feedbackRateView = it }
+            bottomPaddingView!!.artSized(com.application.zomato.R.drawable.placeholder_action)
+            addView(com.zomato.ui.atomiclib.utils.column(header, top, rate, bottomPaddingView!!, fill = top), -1, -1)
+            addView(mapsButton, mapsButton.artSized(com.application.zomato.R.drawable.placeholder_action, android.view.Gravity.BOTTOM or android.view.Gravity.END))
+            addView(progressContainer)
             addView(this@CrystalFragmentV2.overlay)
-            addView(View(inflater.context).also { overlayView = it })
+            addView(View(inflater.context).also { overlayView = it; it.visibility = View.GONE })
             addView(com.zomato.ui.android.tour.SpotlightView(inflater.context).apply {
                 visibility = View.GONE
                 targets = listOf(header, mapsButton)

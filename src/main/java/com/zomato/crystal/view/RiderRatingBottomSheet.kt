@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.artSized
 
 /** Asks to rate the delivery partner; its button carries out its action and closes the sheet. */
 class RiderRatingBottomSheet : DialogFragment() {
@@ -23,8 +23,8 @@ class RiderRatingBottomSheet : DialogFragment() {
             zButton.text = it.text
             zButton.setOnClickListener(MultiActionClickListener(13, this, it))
         }
-        val close = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 22)) }
-        return FrameLayout(inflater.context).apply { addView(zButton); addView(close) }
+        val close = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 22)); it.artSized(com.application.zomato.R.drawable.placeholder_close) }
+        return com.zomato.ui.atomiclib.utils.column(zButton, close)
     }
 
     companion object {

@@ -164,11 +164,11 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
         }
         overlay = BaseNitroOverlay(inflater.context)
         toolbar = Toolbar(inflater.context)
+        val submit = android.widget.Button(inflater.context).also { it.setText(com.application.zomato.R.string.submit); submitButton = it }
+        // The toolbar, the list and the submit button stand one under another; the overlay lies over them while it shows.
         return FrameLayout(inflater.context).apply {
-            addView(list)
-            addView(toolbar)
+            addView(com.zomato.ui.atomiclib.utils.column(toolbar, list, submit, fill = list), -1, -1)
             addView(this@FeedbackFragment.overlay)
-            submitButton = android.widget.Button(inflater.context).also { it.setText(com.application.zomato.R.string.submit); addView(it) }
         }
     }
 

@@ -99,7 +99,7 @@ class DispatchClickListenerTest {
 
         val tabs = show(TabsFragment())
         tabs.searchHeaderData = SearchHeaderData(CurtainData(ActionItemData("deeplink", "https://site.example/gold")))
-        (tabs.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        tabs.toolbarView!!.performClick()
         assertEquals("https://site.example/gold", shadowOf(host).nextStartedActivity.dataString)
     }
 

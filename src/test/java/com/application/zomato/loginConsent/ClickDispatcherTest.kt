@@ -62,7 +62,7 @@ class ClickDispatcherTest {
         server.shutdown()
         fragment.headerRightButton!!.performClick()
         assertEquals("zomato://rules", shadowOf(board.application).nextStartedActivity.dataString)
-        board.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        board.findViewById<android.view.View>(android.R.id.content).touchables[0].performClick()
         assertTrue(board.isFinishing)
     }
 

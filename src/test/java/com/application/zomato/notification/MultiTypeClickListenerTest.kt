@@ -105,7 +105,7 @@ class MultiTypeClickListenerTest {
         com.application.zomato.app.awaitMain { page.nitroOverlay!!.visibility == View.GONE }
         assertEquals(listOf("c", "d"), page.adapter!!.items.map { (it as com.zomato.ui.lib.utils.rv.data.TitleRvData).titleData!!.text })
         // The page's save view saves as well.
-        ((page.requireView() as ViewGroup).getChildAt(2)).performClick()
+        (page.button.parent as ViewGroup).getChildAt(2).performClick()
         com.application.zomato.app.awaitMain { page.toolbarTitle.text.toString() == "Saved" }
         assertEquals("enabled=true", server.apply { takeRequest() }.takeRequest().body.readUtf8())
         server.shutdown()

@@ -62,7 +62,7 @@ class CommonsPagesTest {
         assertEquals("/referral/scratch_cards?lang=en&app_version=5.1.7", server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS)?.path)
         for (i in 0..200) if (card.adapter!!.itemCount == 0) Thread.sleep(20).also { idle() }
         assertEquals("e900", card.iconData?.code)
-        val list = (card.requireView() as ViewGroup).getChildAt(1).apply { measure(0, 0); layout(0, 0, 500, 500) } as ViewGroup
+        val list = (card.iconView!!.parent as ViewGroup).getChildAt(1).apply { measure(0, 0); layout(0, 0, 500, 500) } as ViewGroup
         (list.getChildAt(0) as ScratchCardSnippet).overlayView!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1f, 1f, 0))
         idle()
         assertEquals("app://refer", shadowOf(card.requireActivity()).nextStartedActivity.dataString)

@@ -19,12 +19,15 @@ class GenericFaqToolbar @JvmOverloads constructor(context: Context, attrs: Attri
     var toolbarModel: ToolbarModel? = null
 
     val leftIcon = ImageView(context).also {
+        it.setImageResource(com.application.zomato.R.drawable.placeholder_close)
         addView(it)
         it.setOnClickListener(DispatchingClickListener(this, 0))
     }
 
     /** The page's progress through its steps. */
-    val progressStepper = com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepper(context).also { addView(it) }
+    val progressStepper = com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepper(context).also {
+        addView(it, LayoutParams(-1, resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_micro), android.view.Gravity.BOTTOM))
+    }
 
     /** Shows [data] on the stepper once the toolbar is laid out. */
     fun setStepperData(data: com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData) {

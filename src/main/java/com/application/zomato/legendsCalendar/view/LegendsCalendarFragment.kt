@@ -73,8 +73,8 @@ class LegendsCalendarFragment : Fragment() {
         val root = FrameLayout(inflater.context)
         bgImageView = ImageView(inflater.context).also { root.addView(it) }
         bgOverlayView = View(inflater.context).also { root.addView(it) }
-        leftIconView = TextView(inflater.context).also { root.addView(it) }
-        titleView = ZTextView(inflater.context).also { root.addView(it) }
+        leftIconView = TextView(inflater.context)
+        titleView = ZTextView(inflater.context)
         contentView = bgImageView
         nitroOverlay = com.zomato.android.zcommons.overlay.BaseNitroOverlay(inflater.context).also { root.addView(it) }
         leftIconView?.setOnClickListener { closePageLD.value = Unit }
@@ -83,8 +83,9 @@ class LegendsCalendarFragment : Fragment() {
             it.visibility = View.GONE
             it.layoutManager = LinearLayoutManager(inflater.context)
             it.adapter = adapter
-            root.addView(it)
         }
+        // Over its background, the page's close icon, title and list stand one under another.
+        root.addView(com.zomato.ui.atomiclib.utils.column(leftIconView!!, titleView!!, listContainer!!, fill = listContainer))
         return root
     }
 

@@ -189,18 +189,18 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
         super.onCreate(savedInstanceState)
         binding = Binding(
             ShimmerBinding(android.widget.ProgressBar(this).apply { visibility = View.GONE }),
-            ShimmerBinding(android.widget.FrameLayout(this)), androidx.appcompat.widget.Toolbar(this), android.widget.FrameLayout(this),
+            ShimmerBinding(android.widget.FrameLayout(this)), androidx.appcompat.widget.Toolbar(this), android.widget.FrameLayout(this).apply { id = com.application.zomato.R.id.menu_container },
             android.widget.TextView(this), android.widget.TextView(this), SearchBarBinding(android.widget.ViewFlipper(this)),
         ).also {
             addContentView(it.cartShimmer.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
             it.toolbar?.setOnClickListener(ClickDispatchListener(this, 0))
-            addContentView(it.toolbar, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
             (it.menuBottomContainer?.root as? android.view.ViewGroup)?.addView(android.widget.ImageView(this).apply {
+                setImageResource(com.application.zomato.R.drawable.placeholder_action)
                 setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@ResMenuCartActivity, 4))
             })
-            addContentView(it.menuBottomContainer?.root, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
-            addContentView(android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL; addView(it.toolbarTitle); addView(it.toolbarSubtitle) },
-                android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+            // The toolbar and its titles over the menu, the bottom container under it.
+            addContentView(com.zomato.ui.atomiclib.utils.column(it.toolbar!!, it.toolbarTitle!!, it.toolbarSubtitle!!, it.container!!, it.menuBottomContainer!!.root, fill = it.container),
+                android.view.ViewGroup.LayoutParams(-1, -1))
         }
         viewModel = androidx.lifecycle.ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
         initModel = intent.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
@@ -216,7 +216,7 @@ class ResMenuCartActivity : AppCompatActivity(), MenuFragment.Communicator,
         window.decorView.post(androidx.camera.core.i0(this, 2))
         if (savedInstanceState == null) {
             val menu = MenuFragment().apply { arguments = Bundle().apply { putInt(MenuFragment.ARG_RES_ID, initModel?.resId ?: 0) } }
-            supportFragmentManager.beginTransaction().add(android.R.id.content, menu, MENU_TAG).commitNow()
+            supportFragmentManager.beginTransaction().add(com.application.zomato.R.id.menu_container, menu, MENU_TAG).commitNow()
         }
         // The page shows the blockers, tabs and restaurant of the menu its menu loads.
         menuPageViewModel = androidx.lifecycle.ViewModelProvider(this).get(com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl::class.java).also { vm ->

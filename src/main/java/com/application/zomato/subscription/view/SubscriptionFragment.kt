@@ -16,6 +16,7 @@ import androidx.activity.SwitchRunnable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.loginConsent.ClickDispatcher
+import com.zomato.ui.atomiclib.utils.artSized
 
 /**
  * The subscription page; its footer button runs the footer's action. When the footer content
@@ -61,10 +62,9 @@ class SubscriptionFragment : Fragment() {
         val root = FrameLayout(inflater.context)
         val content = FrameLayout(inflater.context)
         val footer = Button(inflater.context).also { it.setOnClickListener(ClickDispatcher(this, 2)) }
-        root.addView(content)
-        root.addView(footer)
-        backButton = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 0)); root.addView(it) }
-        closeButton = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 2)); root.addView(it) }
+        // The back and close icons stand at the page's top corners, over its content.
+        val back = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 0)); backButton = it }
+        val close = View(inflater.context).also { it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this, 2)); closeButton = it }
         val context = inflater.context
         footerBgImage = ImageView(context)
         footerTopTitle = ZTextView(context)
@@ -75,13 +75,15 @@ class SubscriptionFragment : Fragment() {
         bottomButton2Label = ZTextView(context)
         footerContainer = FrameLayout(context).apply {
             visibility = View.GONE
-            addView(footerBgImage)
+            addView(footerBgImage, -1, -1)
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 listOf(footerTopTitle, footerButton, gradientButtonContainer, bottomButton2, bottomButton2Label).forEach { addView(it) }
             })
-            root.addView(this)
         }
+        root.addView(com.zomato.ui.atomiclib.utils.column(content, footer, footerContainer!!, fill = content))
+        root.addView(back, back.artSized(com.application.zomato.R.drawable.placeholder_close))
+        root.addView(close, close.artSized(com.application.zomato.R.drawable.placeholder_close, android.view.Gravity.END))
         containerView = root
         contentView = content
         footerView = footer

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.application.zomato.activities.DispatchClickListener
 import com.application.zomato.tabbed.data.SearchHeaderData
 import com.application.zomato.tabbed.home.TabIconProvider
@@ -21,6 +22,8 @@ import com.zomato.library.locations.search.ui.LocationSearchActivity
 import com.zomato.library.locations.utils.TooltipManager
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.artSized
+import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDecorationHelper
@@ -72,29 +75,29 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
             })
         }
         toggleSwitch = ZSwitch(context)
-        curtainView = View(context).apply { setOnClickListener { hideCurtain() } }
-        val header = View(context).apply { setOnClickListener(DispatchClickListener(this@TabsFragment, 3)) }
-        locationPill = FrameLayout(context).apply { setOnClickListener { openLocationSheet() } }
+        curtainView = View(context).apply { visibility = View.GONE; setOnClickListener { hideCurtain() } }
+        val header = View(context).apply { setOnClickListener(DispatchClickListener(this@TabsFragment, 3)); artSized(R.drawable.placeholder_action) }
+        locationPill = FrameLayout(context).apply { setOnClickListener { openLocationSheet() }; artSized(R.drawable.placeholder_action) }
         return FrameLayout(context).apply {
-            addView(recyclerView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-            addView(toggleSwitch)
+            val overlay = View(context).also { overlayView = it; it.visibility = View.INVISIBLE }
+            // The header's parts stand one after another over the list, which takes the rest of the height.
+            addView(column(toggleSwitch!!, locationPill!!, header,
+                // The tab's search bar opens the search page.
+                com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { bar ->
+                    searchBar = bar
+                    bar.interaction = object : com.zomato.ui.atomiclib.molecules.VSearchBar.Interaction {
+                        override fun onSearchBarClicked() =
+                            com.application.zomato.app.FragmentHostActivity.start(context, com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java,
+                                Bundle().apply { putSerializable(com.library.zomato.ordering.searchv14.SearchV14Fragment.SEARCH_BAR_DATA, searchSnippetHeaderLD.value?.searchBarData) })
+                    }
+                },
+                // The header's menu icon opens the side menu; the retry view loads the tabs again.
+                View(context).apply { id = com.application.zomato.R.id.home_menu_icon; setOnClickListener { (activity as? com.application.zomato.tabbed.home.HomeActivity)?.openDrawer() }; artSized(R.drawable.placeholder_action) },
+                android.widget.TextView(context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@TabsFragment, 2)) },
+                View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)); it.artSized(R.drawable.placeholder_action) },
+                recyclerView!!, fill = recyclerView), FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(curtainView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-            addView(locationPill)
-            addView(header)
-            addView(View(context).also { overlayView = it; it.visibility = View.INVISIBLE }, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-            // The tab's search bar opens the search page.
-            addView(com.zomato.ui.atomiclib.molecules.VSearchBar(context).also { bar ->
-                searchBar = bar
-                bar.interaction = object : com.zomato.ui.atomiclib.molecules.VSearchBar.Interaction {
-                    override fun onSearchBarClicked() =
-                        com.application.zomato.app.FragmentHostActivity.start(context, com.library.zomato.ordering.searchv14.SearchV14Fragment::class.java,
-                            Bundle().apply { putSerializable(com.library.zomato.ordering.searchv14.SearchV14Fragment.SEARCH_BAR_DATA, searchSnippetHeaderLD.value?.searchBarData) })
-                }
-            })
-            // The header's menu icon opens the side menu; the retry view loads the tabs again.
-            addView(View(context).apply { id = com.application.zomato.R.id.home_menu_icon; setOnClickListener { (activity as? com.application.zomato.tabbed.home.HomeActivity)?.openDrawer() } })
-            addView(android.widget.TextView(context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@TabsFragment, 2)) })
-            addView(View(context).also { toolbarView = it; it.setOnClickListener(com.application.zomato.language.sideProfile.TaggedClickListener(this@TabsFragment, 3)) })
+            addView(overlay, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
     }
 
@@ -182,7 +185,8 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
     fun setBanner(data: BannerData): View {
         val banner = android.widget.TextView(requireContext()).apply { text = data.text }
         banner.setOnClickListener(DispatchingClickListener(0, data, this))
-        (view as? ViewGroup)?.addView(banner)
+        // It stands first over the list, in the tab's column.
+        ((view as? ViewGroup)?.getChildAt(0) as? ViewGroup)?.addView(banner, 0)
         return banner
     }
 

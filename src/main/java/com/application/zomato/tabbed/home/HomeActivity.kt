@@ -63,7 +63,7 @@ class HomeActivity : AppCompatActivity() {
 
     /** The home's bottom bar, holding the tabs' navigation bar. */
     val bottomContainer: androidx.constraintlayout.widget.ConstraintLayout by lazy {
-        androidx.constraintlayout.widget.ConstraintLayout(this).apply { addView(getBottomNavigationBar()) }
+        androidx.constraintlayout.widget.ConstraintLayout(this).apply { id = R.id.bottom_container; addView(getBottomNavigationBar()) }
     }
 
     /** The tab scrolled by [dy]: the bottom bar slides out going down and back going up. */
@@ -112,6 +112,8 @@ class HomeActivity : AppCompatActivity() {
             .BooleanFeature("is_multi_cart_aerobar_enabled", false).getValue(com.zomato.android.zcommons.aerobar.AeroBarHelper::multiCartAeroBarEnabled)
         viewBinding.root.addView(com.zomato.android.zcommons.aerobar.MultiCardAeroBarView(this).apply {
             tag = com.zomato.android.zcommons.aerobar.AeroBarHelper.AERO_BAR_TAG
+            // It stands over the bottom bar.
+            layoutParams = android.widget.RelativeLayout.LayoutParams(-1, -2).apply { addRule(android.widget.RelativeLayout.ABOVE, R.id.bottom_container) }
             // The saved carts show on the aerobar, whose "clear all" goes to the app's saved cart provider.
             aeroBarData = ZomatoApp.instance.savedCartAerobarProvider.let { com.zomato.android.zcommons.aerobar.MultiCardAeroBarView.MultiCardData(it.loadSavedCarts(), it) }
             visibility = if (aeroBarData?.items.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -180,9 +182,14 @@ class HomeActivity : AppCompatActivity() {
         // A home loaded again replaces the image and button shown before.
         listOf(R.id.home_header_image, R.id.home_button).forEach { id -> viewBinding.root.findViewById<View>(id)?.let { viewBinding.root.removeView(it) } }
         data.headerImage?.let { image ->
-            viewBinding.root.addView(android.widget.ImageView(this).apply { id = R.id.home_header_image; setOnClickListener(TaggedClickListener(0, image, this@HomeActivity)) })
+            viewBinding.root.addView(android.widget.ImageView(this).apply { id = R.id.home_header_image; setOnClickListener(TaggedClickListener(0, image, this@HomeActivity))
+                com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(this, image, getDrawable(R.drawable.placeholder_action)) }, -2, -2)
         }
-        data.button?.let { bindHomeButton(com.zomato.ui.atomiclib.atom.ZButton(this).apply { id = R.id.home_button; text = it.text }.also { b -> viewBinding.root.addView(b) }, it) }
+        // The button stands under the header image, the home's tabs under both.
+        data.button?.let { bindHomeButton(com.zomato.ui.atomiclib.atom.ZButton(this).apply { id = R.id.home_button; text = it.text }
+            .also { b -> viewBinding.root.addView(b, android.widget.RelativeLayout.LayoutParams(-2, -2).apply { addRule(android.widget.RelativeLayout.BELOW, R.id.home_header_image) }) }, it) }
+        (viewBinding.root.findViewById<View>(R.id.home_container).layoutParams as android.widget.RelativeLayout.LayoutParams)
+            .addRule(android.widget.RelativeLayout.BELOW, if (data.button != null) R.id.home_button else R.id.home_header_image)
     }
 
     /**

@@ -83,7 +83,7 @@ class DrawerFragment : Fragment() {
         sideMenuBanner = android.widget.FrameLayout(context).apply {
             addView(bannerAnimationView)
             addView(bannerImageView)
-            addView(bannerRightIcon)
+            addView(bannerRightIcon, android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END))
         }
         bannerSnippet = ImageTextSnippetType12View(context, interaction = DrawerSnippetClickListener(this))
         headerView = LinearLayout(context).apply {

@@ -19,7 +19,7 @@ class CrystalMapView @JvmOverloads constructor(context: Context, attrs: Attribut
     class Binding(val loader: View, val closeButton: View)
 
     var mapFragment: CrystalMapFragment? = null
-    val binding = Binding(ProgressBar(context).also { addView(it) }, ImageView(context).also { addView(it) })
+    val binding = Binding(ProgressBar(context).also { addView(it) }, ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); addView(it, -2, -2) })
 
     init {
         binding.closeButton.setOnClickListener(ClickRouter(this, 5))

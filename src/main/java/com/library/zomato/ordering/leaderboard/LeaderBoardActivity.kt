@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 class LeaderBoardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@LeaderBoardActivity, 6)) })
+        val close = ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@LeaderBoardActivity, 6)) }
         val board = android.widget.FrameLayout(this).apply { id = View.generateViewId() }
-        addContentView(board, android.view.ViewGroup.LayoutParams(-1, -1))
+        setContentView(com.zomato.ui.atomiclib.utils.column(close, board, fill = board))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(board.id, LeaderBoardFragment(), "LeaderBoardFragment").commitNow()
         }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.camera.camera2.internal.z0
 import androidx.fragment.app.Fragment
@@ -58,14 +57,12 @@ class LeaderBoardFragment : Fragment() {
     fun leaderBoardViewModel(): LeaderBoardViewModel = ViewModelProvider(this).get(LeaderBoardViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val icon = ImageView(inflater.context)
+        val icon = ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_action) }
         headerRightIcon = icon
         val button = ZButton(inflater.context)
         headerRightButton = button
-        val board = FrameLayout(inflater.context).apply {
-            addView(icon)
-            addView(button)
-        }
+        // The header's icon and button stand side by side.
+        val board = com.zomato.ui.atomiclib.utils.row(icon, button)
         return SwipeRefreshLayout(inflater.context).apply {
             addView(board)
             setOnRefreshListener(z0(this@LeaderBoardFragment, 0))

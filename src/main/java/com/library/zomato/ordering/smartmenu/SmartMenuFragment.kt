@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.y1
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.utils.artSized
 
 /** The smart menu with its floating menu button. */
 class SmartMenuFragment : Fragment() {
@@ -72,8 +73,11 @@ class SmartMenuFragment : Fragment() {
                 item.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(item, 14))
                 addView(item)
             }
-            addView(View(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@SmartMenuFragment, 11)) })
-            addView(View(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@SmartMenuFragment, 15)) })
+            // The menu's floating button at the bottom corner, the back icon at the top one.
+            val fab = View(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@SmartMenuFragment, 11)) }
+            addView(fab, fab.artSized(com.application.zomato.R.drawable.placeholder_action, android.view.Gravity.BOTTOM or android.view.Gravity.END))
+            val back = View(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@SmartMenuFragment, 15)) }
+            addView(back, back.artSized(com.application.zomato.R.drawable.placeholder_close))
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

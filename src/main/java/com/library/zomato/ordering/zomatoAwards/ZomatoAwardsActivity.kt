@@ -11,9 +11,8 @@ class ZomatoAwardsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val close = ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close) }
         close.setOnClickListener(DispatchingClickListener(this, 21))
-        setContentView(close)
         val page = android.widget.FrameLayout(this).apply { id = android.view.View.generateViewId() }
-        addContentView(page, android.view.ViewGroup.LayoutParams(-1, -1))
+        setContentView(com.zomato.ui.atomiclib.utils.column(close, page, fill = page))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(page.id, ZomatoAwardsFragment(), "ZomatoAwardsFragment").commitNow()
         }

@@ -104,11 +104,11 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
             setOnRefreshListener { reloadLD.value = Unit }
             addView(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@ZomatoAwardsFragment.adapter })
         }
-        parentOverlay = FrameLayout(context)
+        parentOverlay = FrameLayout(context).apply { visibility = View.GONE }
         expandedHeaderImage = android.widget.ImageView(context)
         header = com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType5(context)
         headerRoot = com.google.android.material.appbar.AppBarLayout(context).apply { addView(expandedHeaderImage); addView(header) }
-        return FrameLayout(context).apply { addView(headerRoot); addView(swipeRefreshLayout); addView(parentOverlay) }
+        return FrameLayout(context).apply { addView(com.zomato.ui.atomiclib.utils.column(headerRoot, swipeRefreshLayout, fill = swipeRefreshLayout), -1, -1); addView(parentOverlay) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

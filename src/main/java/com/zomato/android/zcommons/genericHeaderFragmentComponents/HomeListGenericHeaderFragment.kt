@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.application.zomato.red.screens.cancelmembership.MultiActionClickListener
 import com.application.zomato.subscription.view.MultiTargetClickListener
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.artSized
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 
 /** A home list page under a generic header; the header's back button leaves the page. */
@@ -34,14 +34,15 @@ class HomeListGenericHeaderFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val back = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 14)) }
+        val back = View(inflater.context).also { it.setOnClickListener(MultiTargetClickListener(this, 14)); it.artSized(com.application.zomato.R.drawable.placeholder_close) }
         backButton = back
-        val right = View(inflater.context)
+        val right = View(inflater.context).also { it.artSized(com.application.zomato.R.drawable.placeholder_action) }
         rightButton = right
         val action = com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also {
             it.setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this, 19))
         }
         actionButton = action
-        return FrameLayout(inflater.context).apply { addView(back); addView(right); addView(action) }
+        // The back icon, the right icon and the action button stand side by side.
+        return android.widget.LinearLayout(inflater.context).apply { addView(back); addView(right); addView(action) }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.artSized
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.camera.video.t
@@ -117,8 +118,14 @@ class ReferralScratchCardFragment : Fragment(), ScratchCardSnippet.Interaction {
             adapter = this@ReferralScratchCardFragment.adapter
         }
         referralFragmentNitroOverlay = NitroOverlay<NitroOverlayData>(inflater.context).apply { setItem(NitroOverlayData()) }
-        closeView = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 15)) }
-        return android.widget.FrameLayout(inflater.context).apply { addView(icon); addView(list); addView(referralFragmentNitroOverlay); addView(closeView) }
+        val close = View(inflater.context).also { it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this, 15)) }
+        closeView = close
+        // The icon over the list; the overlay over both while it shows; the close icon at the top corner.
+        return android.widget.FrameLayout(inflater.context).apply {
+            addView(com.zomato.ui.atomiclib.utils.column(icon, list, fill = list), -1, -1)
+            addView(referralFragmentNitroOverlay)
+            addView(close, close.artSized(com.application.zomato.R.drawable.placeholder_close, android.view.Gravity.END))
+        }
     }
 
     fun handleClickAction(clickAction: ActionItemData?, flowType: FLOW_TYPE, listener: ApiCallActionListener?) {

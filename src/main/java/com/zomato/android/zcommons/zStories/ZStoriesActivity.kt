@@ -41,11 +41,11 @@ class ZStoriesActivity : AppCompatActivity() {
         piggybackWrapper = intent.getSerializableExtra("piggyback") as? PiggybackWrapper
         val root = FrameLayout(this)
         loaderView = ProgressBar(this).also { root.addView(it) }
-        errorView = TextView(this).also { root.addView(it) }
+        errorView = TextView(this).also { it.visibility = View.GONE; root.addView(it) }
         errorView?.setOnClickListener(GenericFormClickListener(this, 20))
         viewPager = androidx.viewpager.widget.ViewPager(this).also { root.addView(it) }
         // The close button.
-        android.widget.ImageView(this).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); root.addView(it) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 21))
+        android.widget.ImageView(this).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_close); root.addView(it, -2, -2) }.setOnClickListener(com.application.zomato.language.sideProfile.genericForm.SwitchClickListener(this, 21))
         setContentView(root)
         // One set of pages per story the screen was opened with, from the one picked.
         val stories = (intent.getSerializableExtra("stories") as? ZStoriesPiggybackWrapper)?.stories.orEmpty()

@@ -40,7 +40,7 @@ class ZStoriesParentFragment : Fragment() {
             }
         })
         val back = ImageView(inflater.context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(ClickDispatcher(this@ZStoriesParentFragment, 13)) }
-        return FrameLayout(inflater.context).apply { addView(pager); addView(back) }
+        return FrameLayout(inflater.context).apply { addView(pager); addView(back, -2, -2) }
     }
 
     /** The page that shows [page], by its type; none for an unknown type. */

@@ -16,7 +16,8 @@ class ZStoryFragmentType5 : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context).apply {
-        addView(ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@ZStoryFragmentType5, 14)) })
-        addView(TextView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ZStoryFragmentType5, 21)) })
+        addView(ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@ZStoryFragmentType5, 14)) }, -2, -2)
+        addView(TextView(context).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ZStoryFragmentType5, 21)) },
+            FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM))
     }
 }

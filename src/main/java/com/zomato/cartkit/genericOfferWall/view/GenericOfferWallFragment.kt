@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.application.zomato.app.enqueueOnMain
@@ -104,7 +103,7 @@ class GenericOfferWallFragment : Fragment() {
                 if (input.text.isNotEmpty()) promoHelper.applyPromoCode(input.text, true)
             }
         }).apply { setData(com.zomato.ui.atomiclib.snippets.KeyboardFooterData(com.zomato.ui.atomiclib.data.button.ButtonData(text = inflater.context.getString(android.R.string.ok)))) }
-        return FrameLayout(inflater.context).apply { addView(image); addView(input); addView(apply); addView(keyboardFooter) }
+        return com.zomato.ui.atomiclib.utils.column(image, input, apply, keyboardFooter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

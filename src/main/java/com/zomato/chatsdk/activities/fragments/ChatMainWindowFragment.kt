@@ -64,6 +64,7 @@ import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.artSized
 
 /**
  * The chat screen (opened by the app's chat link for an order, arguments [ARG_ORDER_ID] and [ARG_SOURCE]): the agent
@@ -137,7 +138,8 @@ class ChatMainWindowFragment : Fragment(), AgentDetailsView.Listener, ChatSnippe
                 }
             })
         }
-        val window = android.widget.FrameLayout(inflater.context).apply { addView(chatWindow); addView(scrollButton); addView(noContentView) }
+        val window = android.widget.FrameLayout(inflater.context).apply { addView(chatWindow); addView(noContentView)
+            addView(scrollButton, scrollButton.artSized(com.application.zomato.R.drawable.placeholder_action, android.view.Gravity.BOTTOM or android.view.Gravity.END)) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(header); addView(errorBanner)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -44,9 +43,10 @@ class TriviaQuizFragment : Fragment() {
     var toolbar: com.zomato.gamification.trivia.views.TriviaToolbar? = null
     var quizView: TriviaQuizView? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = FrameLayout(inflater.context).apply {
-        addView(TriviaQuizView(inflater.context).also { quizView = it })
-        addView(com.zomato.gamification.trivia.views.TriviaToolbar(inflater.context).also { toolbar = it })
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val quiz = TriviaQuizView(inflater.context).also { quizView = it }
+        // The toolbar stands over the quiz.
+        return com.zomato.ui.atomiclib.utils.column(com.zomato.gamification.trivia.views.TriviaToolbar(inflater.context).also { toolbar = it }, quiz, fill = quiz)
     }
 
     /** The trivia page's data and toolbar, and the quiz video's caching state. */

@@ -15,10 +15,10 @@ class TriviaToolbar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     data class ToolbarData(val rightIconArray: List<Any?>? = null, val leftIconArray: List<Any?>? = null)
 
-    val leftIcon = android.widget.TextView(context).also { addView(it) }
+    val leftIcon = android.widget.TextView(context).also { addView(it, -2, -2) }
 
     /** The third right icon (index 2 of the right icons). */
-    val thirdRightIcon = android.widget.TextView(context).also { addView(it) }
+    val thirdRightIcon = android.widget.TextView(context).also { addView(it, LayoutParams(-2, -2, android.view.Gravity.END)) }
 
     var interaction: Interaction? = null
     var toolbarData: ToolbarData? = null

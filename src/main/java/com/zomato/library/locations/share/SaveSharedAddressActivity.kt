@@ -2,7 +2,7 @@ package com.zomato.library.locations.share
 
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -24,7 +24,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
 /** Saves an address someone shared; a progress view shows while it saves, and its close button leaves. */
 class SaveSharedAddressActivity : AppCompatActivity() {
 
-    class Binding(val root: FrameLayout, val progressView: ProgressBar)
+    class Binding(val root: LinearLayout, val progressView: ProgressBar)
 
     /** The page's state: whether it was asked to close. */
     class SaveSharedAddressViewModel : ViewModel() {
@@ -85,14 +85,15 @@ class SaveSharedAddressActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getViewModel().closeEvent.observe(this) { if (it) finish() }
-        val root = FrameLayout(this)
+        // The close and save texts, the list and the loader stand one under another.
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         root.addView(TextView(this).apply { setOnClickListener(SwitchingClickListener(this@SaveSharedAddressActivity, 27)) })
         root.addView(TextView(this).apply { setOnClickListener(com.application.zomato.language.sideProfile.genericForm.ClickRouter(this@SaveSharedAddressActivity, 24)) })
         adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this))
         root.addView(androidx.recyclerview.widget.RecyclerView(this).also {
             it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
             it.adapter = adapter
-        })
+        }, LinearLayout.LayoutParams(-1, 0, 1f))
         val progress = ProgressBar(this).also { it.visibility = View.GONE; root.addView(it) }
         binding = Binding(root, progress)
         setContentView(root)

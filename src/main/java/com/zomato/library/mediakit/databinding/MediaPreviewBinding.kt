@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZUKButton
 class MediaPreviewBinding(val viewPager: ViewPager, val bottomButton: ZUKButton) {
     val root = FrameLayout(viewPager.context).apply {
         addView(viewPager)
-        addView(bottomButton)
+        addView(bottomButton, FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM))
     }
 
     companion object {

@@ -24,8 +24,7 @@ class ZMenuGallery : AppCompatActivity() {
             setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@ZMenuGallery, 23))
             showCallButtonFor(CALL_BUTTON_DURATION)
         }
-        setContentView(back)
-        addContentView(menuImageView, android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+        setContentView(com.zomato.ui.atomiclib.utils.column(back, menuImageView!!, fill = menuImageView))
     }
 
     var menuImageView: ZMenuImageView? = null

@@ -24,3 +24,18 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
     params.setMargins(left ?: params.leftMargin, top ?: params.topMargin, right ?: params.rightMargin, bottom ?: params.bottomMargin)
     layoutParams = params
 }
+
+/** [views] one after another in a vertical LinearLayout; [fill] takes the rest of its height. A view with its own size keeps it. */
+fun column(vararg views: View, fill: View? = null) = android.widget.LinearLayout(views[0].context).apply {
+    orientation = android.widget.LinearLayout.VERTICAL
+    for (v in views) if (v.layoutParams != null) addView(v) else addView(v, android.widget.LinearLayout.LayoutParams(-1, if (v === fill) 0 else -2, if (v === fill) 1f else 0f))
+}
+
+/** [views] side by side in a horizontal LinearLayout, sharing its width. */
+fun row(vararg views: View) = android.widget.LinearLayout(views[0].context).apply { for (v in views) addView(v, android.widget.LinearLayout.LayoutParams(0, -2, 1f)) }
+
+/** A bare tapped view shows the placeholder art [res], and keeps the art's size in any parent (in a FrameLayout, at [gravity]). */
+fun View.artSized(res: Int, gravity: Int = -1): android.widget.FrameLayout.LayoutParams {
+    setBackgroundResource(res)
+    return android.widget.FrameLayout.LayoutParams(background.intrinsicWidth, background.intrinsicHeight, gravity).also { layoutParams = it }
+}

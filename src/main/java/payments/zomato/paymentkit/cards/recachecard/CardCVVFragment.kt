@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -27,7 +26,7 @@ class CardCVVFragment : Fragment() {
     val popUp = MutableLiveData<PopUp?>()
 
     /** The page's views: its proceed button, and the consent box for saving the card. */
-    class Binding(val root: FrameLayout, val proceedButton: ZButton, val consentCheckBox: android.widget.CheckBox)
+    class Binding(val root: android.view.ViewGroup, val proceedButton: ZButton, val consentCheckBox: android.widget.CheckBox)
 
     lateinit var binding: Binding
     /** True while the CVV is being sent. */
@@ -36,7 +35,7 @@ class CardCVVFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val proceedButton = ZButton(inflater.context).also { it.setText(com.application.zomato.R.string.proceed) }
         val consentCheckBox = android.widget.CheckBox(inflater.context)
-        binding = Binding(FrameLayout(inflater.context).apply { addView(proceedButton); addView(consentCheckBox) }, proceedButton, consentCheckBox)
+        binding = Binding(com.zomato.ui.atomiclib.utils.column(proceedButton, consentCheckBox), proceedButton, consentCheckBox)
         return binding.root
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -68,7 +68,8 @@ class RetryV2BottomSheetFragment : DialogFragment() {
         }
         val bottomContainer = arguments?.getSerializable("bottom_container") as? RetrySheetBottomContainer
             ?: payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, RetrySheetBottomContainer::class.java)
-        return FrameLayout(inflater.context).also {
+        // The two buttons, and the loader while it shows, stand side by side.
+        return LinearLayout(inflater.context).also {
             backgroundView = it
             it.addView(Button(inflater.context).apply {
                 text = bottomContainer?.bottomButton1?.text

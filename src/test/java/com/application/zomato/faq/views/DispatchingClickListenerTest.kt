@@ -62,7 +62,7 @@ class DispatchingClickListenerTest {
         assertTrue(faqHost.isFinishing)
         for (type in listOf(MenuSeeMoreActivity::class.java, ZomatoAwardsActivity::class.java, ZMenuGallery::class.java)) {
             val activity: Activity = if (type == ZomatoAwardsActivity::class.java) com.application.zomato.app.openLink("zomato://awards") else Robolectric.buildActivity(type).setup().get()
-            activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0).performClick()
+            activity.findViewById<android.view.View>(android.R.id.content).touchables[0].performClick()
             assertTrue(type.simpleName, activity.isFinishing)
         }
     }

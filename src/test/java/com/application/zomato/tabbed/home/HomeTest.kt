@@ -83,7 +83,7 @@ class HomeTest {
         assertTrue(tabs.tooltipController!!.isShowing())
         assertNotNull(tabs.searchHeaderData!!.toggleAction)
         val root = tabs.requireView() as ViewGroup
-        (0 until root.childCount).map { root.getChildAt(it) }.single { (it as? TextView)?.text == "50% off" }.performClick()
+        root.touchables.single { (it as? TextView)?.text == "50% off" }.performClick()
         assertEquals("zomato://offers", started(home))
         home.findViewById<View>(R.id.home_button).performClick()
         assertEquals("zomato://cart", started(home))

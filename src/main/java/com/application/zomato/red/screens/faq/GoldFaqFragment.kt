@@ -55,7 +55,7 @@ class GoldFaqFragment : Fragment() {
         floatingPillContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(floatingPillView) }
         val toolbar = com.application.zomato.faq.views.GenericFaqToolbar(inflater.context).apply { interaction = com.application.zomato.faq.views.GenericFaqToolbar.Interaction { activity?.onBackPressed() } }
         val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); adapter = this@GoldFaqFragment.adapter }
-        return FrameLayout(inflater.context).apply { addView(toolbar); addView(list); addView(floatingPillContainer) }
+        return com.zomato.ui.atomiclib.utils.column(toolbar, list, floatingPillContainer!!, fill = list)
     }
 
 

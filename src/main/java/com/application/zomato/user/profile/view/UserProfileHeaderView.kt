@@ -2,11 +2,11 @@ package com.application.zomato.user.profile.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.application.zomato.activities.DispatchClickListener
 
 /** The header of a user's profile; tapping it opens the profile. */
-class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     interface HeaderListener {
         fun onProfileHeaderClicked(profileId: String?)
@@ -40,6 +40,8 @@ class UserProfileHeaderView @JvmOverloads constructor(context: Context, attrs: A
     val editIcon = android.widget.ImageView(context).also { it.setImageResource(com.application.zomato.R.drawable.placeholder_action); it.setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this, 3)); addView(it) }
 
     init {
+        // Its parts stand one under another.
+        orientation = VERTICAL
         setOnClickListener(DispatchClickListener(this, 5))
     }
 }

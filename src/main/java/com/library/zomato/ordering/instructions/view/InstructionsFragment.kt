@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.app.loadInto
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.artSized
 import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
 
 /** The delivery instructions page; its close button leaves it. */
@@ -28,11 +28,10 @@ class InstructionsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         stickySnippetView = ZTextView(inflater.context).apply { visibility = View.GONE }
-        return FrameLayout(inflater.context).apply {
-            addView(stickySnippetView)
-            addView(com.zomato.ui.atomiclib.atom.ZUKButton(inflater.context).also { doneButton = it; it.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(1, this@InstructionsFragment, it)) })
-            addView(View(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@InstructionsFragment, 7)) })
-        }
+        val done = com.zomato.ui.atomiclib.atom.ZUKButton(inflater.context).also { doneButton = it; it.setOnClickListener(com.application.zomato.user.profile.viewHolder.ViewHolderClickListener(1, this@InstructionsFragment, it)) }
+        val back = View(inflater.context).apply { setOnClickListener(com.application.zomato.newRestaurant.view.ClickDispatchListener(this@InstructionsFragment, 7)) }
+        back.artSized(com.application.zomato.R.drawable.placeholder_close)
+        return com.zomato.ui.atomiclib.utils.column(back, stickySnippetView!!, done)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

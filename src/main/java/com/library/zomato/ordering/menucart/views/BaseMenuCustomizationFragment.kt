@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.utils.artSized
 
 /** The sheet where a menu item is customised; its rows report to it. */
 open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.ordering.menucart.rv.viewholders.AddOnsCollapsibleViewHolder.Interaction,
@@ -178,12 +179,13 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
         val content = android.widget.FrameLayout(inflater.context)
-        content.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+        val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            id = android.R.id.list
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = customizationAdapter
-        })
-        content.addView(getAddButton())
-        titleView = android.widget.TextView(inflater.context).also { content.addView(it) }
+        }
+        val add = getAddButton()
+        val title = android.widget.TextView(inflater.context).also { titleView = it }
         snackbar = android.view.View(inflater.context).also { content.addView(it) }
         icon = android.widget.TextView(inflater.context)
         tagViewText = android.widget.TextView(inflater.context)
@@ -191,8 +193,10 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
         tagView = com.zomato.ui.atomiclib.atom.ZTag(inflater.context)
         buttonTag = android.widget.FrameLayout(inflater.context).apply { addView(containerView); addView(tagView) }
         tagRow = android.widget.LinearLayout(inflater.context).apply { addView(buttonTag) }
-        content.addView(tagRow)
-        content.addView(android.view.View(inflater.context).apply { setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@BaseMenuCustomizationFragment, 11)) })
+        // The title, the list, the tag row and the add button stand one under another; the dismiss icon at the top corner.
+        content.addView(com.zomato.ui.atomiclib.utils.column(title, list, tagRow!!, add, fill = list), 0)
+        val dismiss = android.view.View(inflater.context).apply { setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@BaseMenuCustomizationFragment, 11)) }
+        content.addView(dismiss, dismiss.artSized(com.application.zomato.R.drawable.placeholder_close, android.view.Gravity.END))
         contentView = content
         return android.widget.FrameLayout(inflater.context).apply { addView(content) }.also { sheetContainer = it }
     }

@@ -55,7 +55,7 @@ class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The sheet's list shows the sheet's rows.
-        ((getContentView() as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView).adapter = itemsAdapter
+        getContentView().findViewById<androidx.recyclerview.widget.RecyclerView>(android.R.id.list).adapter = itemsAdapter
         openCustomisationLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
         customizationDataLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 16))
         quantityChangedLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 11))

@@ -144,14 +144,16 @@ class MenuFragment : Fragment(), MenuFab.FabClickListener, MenuButton.Communicat
             androidx.recyclerview.widget.RecyclerView(inflater.context),
             android.widget.ProgressBar(inflater.context),
         )
-        return FrameLayout(inflater.context).apply {
-            addView(binding.appbar, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val lists = FrameLayout(inflater.context).apply {
             addView(binding.recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addView(binding.loader)
-            addView(holder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            addView(bottomContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            addView(menuOverlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             addView(FrameLayout(inflater.context).apply { id = com.application.zomato.R.id.menu_tab_container })
+        }
+        return FrameLayout(inflater.context).apply {
+            addView(com.zomato.ui.atomiclib.utils.column(binding.appbar, lists, fill = lists), -1, -1)
+            addView(bottomContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
+            addView(menuOverlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            addView(holder, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.camera.camera2.internal.DispatchRunnable3
 import androidx.fragment.app.Fragment
 import com.application.zomato.user.profile.view.ClickDispatcher
+import com.zomato.ui.atomiclib.utils.artSized
 
 /**
  * The menu's stories, one at a time; a tap on the right half shows the next, past the last the page closes.
@@ -33,11 +34,12 @@ class MenuStoriesFragment : Fragment() {
         headerView = header
         val progress = View(inflater.context).apply { pivotX = 0f; scaleX = 0f }
         storyAnimator = android.animation.ObjectAnimator.ofFloat(progress, View.SCALE_X, 0f, 1f).setDuration(STORY_DURATION)
+        // The story fills the page; its next icon stands at the middle of its end side, its progress bar at its top.
         return FrameLayout(inflater.context).apply {
-            addView(next)
+            addView(FrameLayout(inflater.context).apply { id = com.application.zomato.R.id.menu_story_container }, -1, -1)
+            addView(next, next.artSized(com.application.zomato.R.drawable.placeholder_action, android.view.Gravity.END or android.view.Gravity.CENTER_VERTICAL))
             addView(header)
-            addView(progress)
-            addView(FrameLayout(inflater.context).apply { id = com.application.zomato.R.id.menu_story_container })
+            addView(progress, -1, resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_micro))
         }
     }
 

@@ -80,7 +80,7 @@ open class MenuTabFragment : Fragment() {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@MenuTabFragment.adapter
         }
-        root = android.widget.FrameLayout(inflater.context).apply { addView(recyclerView); addView(stickyTabSnippetType5) }
+        root = android.widget.FrameLayout(inflater.context).apply { addView(recyclerView); addView(stickyTabSnippetType5, -1, -2) }
         return root
     }
 

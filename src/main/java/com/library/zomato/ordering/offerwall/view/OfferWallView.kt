@@ -3,12 +3,12 @@ package com.library.zomato.ordering.offerwall.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.application.zomato.faq.views.DispatchingClickListener
 import com.library.zomato.ordering.offerwall.data.OfferWallPromoData
 
-/** The offer wall; its "know more" button opens the promo's details. */
-class OfferWallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+/** The offer wall; its "know more" button opens the promo's details. The button and the code stand side by side. */
+class OfferWallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     interface Interaction {
         fun onKnowMoreClicked(promoData: OfferWallPromoData?, extra: Any?)

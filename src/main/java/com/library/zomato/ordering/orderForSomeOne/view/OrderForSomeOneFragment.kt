@@ -44,7 +44,7 @@ class OrderForSomeOneFragment : Fragment() {
             adapter = this@OrderForSomeOneFragment.adapter
         }
         header = FrameLayout(inflater.context).apply { addView(com.zomato.ui.atomiclib.atom.ZTextView(inflater.context).apply { id = com.application.zomato.R.id.title }) }
-        return FrameLayout(inflater.context).apply { addView(header); addView(list); addView(button); addView(parentOverlay) }
+        return FrameLayout(inflater.context).apply { addView(com.zomato.ui.atomiclib.utils.column(header, list, button, fill = list), -1, -1); addView(parentOverlay) }
     }
 
     /** A message to show as a toast. */

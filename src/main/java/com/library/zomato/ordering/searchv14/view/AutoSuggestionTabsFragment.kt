@@ -83,14 +83,12 @@ class AutoSuggestionTabsFragment : Fragment() {
         overlay = NitroOverlay(context)
         aeroBarWrapper = FrameLayout(context).apply { visibility = View.GONE }
         return FrameLayout(context).apply {
-            addView(tabsContainer)
-            addView(contentContainer)
+            addView(com.zomato.ui.atomiclib.utils.column(tabsContainer!!, contentContainer!!, aeroBarWrapper!!, fill = contentContainer), -1, -1)
             addView(this@AutoSuggestionTabsFragment.overlay)
-            addView(aeroBarWrapper)
             // The close icon (argument "close_icon"; by default it closes the screen).
             val closeIcon = arguments?.getSerializable("close_icon") as? com.zomato.ui.atomiclib.data.IconData
                 ?: com.zomato.ui.atomiclib.data.IconData(clickAction = com.zomato.ui.atomiclib.data.action.ActionItemData("dismiss_page"))
-            addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(5, closeIcon, this@AutoSuggestionTabsFragment)) })
+            addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.red.screens.refundMembership.view.RefundClickDispatcher(5, closeIcon, this@AutoSuggestionTabsFragment)) }, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END))
         }
     }
 }

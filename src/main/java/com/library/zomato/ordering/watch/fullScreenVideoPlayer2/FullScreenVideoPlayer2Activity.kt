@@ -22,23 +22,19 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
 
     val viewModel: PageViewModel? by lazy { androidx.lifecycle.ViewModelProvider(this).get(PageViewModel::class.java) }
     val pageTitle: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(this) }
-    val shareButton: android.view.View by lazy { android.widget.ImageView(this) }
+    val shareButton: android.view.View by lazy { android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_action) } }
 
     /** The video: a tap pauses it, or shows its controls and plays; its controls hide a while after the video plays. */
     val playerView: com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView by lazy { com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView(this) }
     val videoViewHelper by lazy { com.zomato.android.zmediakit.video.helper.viewhelper.VideoViewHelper(playerView, playerView.overlayView!!, com.zomato.android.zmediakit.video.helper.viewhelper.VideoViewHelper.VideoPlayerVm()) }
     /** The video's sound button. */
-    val soundToggleHelper by lazy { com.zomato.android.zmediakit.video.helper.viewhelper.VideoSoundToggleHelper(android.widget.ImageView(this), com.zomato.android.zmediakit.video.helper.viewhelper.VideoSoundToggleHelper.PlayerVm()) }
+    val soundToggleHelper by lazy { com.zomato.android.zmediakit.video.helper.viewhelper.VideoSoundToggleHelper(android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_toggle) }, com.zomato.android.zmediakit.video.helper.viewhelper.VideoSoundToggleHelper.PlayerVm()) }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(android.widget.LinearLayout(this).apply {
-            addView(pageTitle)
-            addView(shareButton)
-            addView(videoViewHelper.videoView)
-            addView(soundToggleHelper.soundToggle)
-            addView(android.widget.ImageView(context).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@FullScreenVideoPlayer2Activity, 16)) })
-        })
+        setContentView(com.zomato.ui.atomiclib.utils.column(pageTitle, shareButton, videoViewHelper.videoView, soundToggleHelper.soundToggle,
+            android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@FullScreenVideoPlayer2Activity, 16)) },
+            fill = videoViewHelper.videoView))
         // The page's title and sharable text come with the intent's "title" and "share_text" extras.
         viewModel?.shareData = intent.getStringExtra("share_text")?.let { ShareData(it) }
         intent.getStringExtra("title")?.let { viewModel?.titleLiveData?.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(23, com.zomato.ui.atomiclib.data.text.TextData(it)) }

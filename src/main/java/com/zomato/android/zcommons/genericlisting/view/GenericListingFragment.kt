@@ -11,6 +11,8 @@ import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepo
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModelImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.artSized
+import com.zomato.ui.atomiclib.utils.column
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.utils.rv.viewrenderer.UiKitRenderers
@@ -71,9 +73,10 @@ class GenericListingFragment : BaseCommonsKitFragment() {
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
         android.widget.FrameLayout(inflater.context).apply {
-            addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context); adapter = listAdapter })
-            addView(View(inflater.context).also { backButton = it; it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@GenericListingFragment, 14)) })
-            addView(com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also { bottomButton = it })
+            val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context); adapter = listAdapter }
+            val back = View(inflater.context).also { backButton = it; it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@GenericListingFragment, 14)) }
+            addView(column(list, com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also { bottomButton = it }, fill = list), -1, -1)
+            addView(back, back.artSized(com.application.zomato.R.drawable.placeholder_close))
         }
 
     /** A retry tap on [view]: the page loads again, posted so a closing screen skips it. */

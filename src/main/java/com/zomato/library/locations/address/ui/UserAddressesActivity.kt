@@ -9,6 +9,7 @@ import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.library.locations.address.ui.items.UserAddressInfoItem
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.artSized
 
 /** The user's saved addresses, under an info row; an address's option carries out its action. */
 class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressActivityCallback {
@@ -46,6 +47,7 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.AddressA
             addView(android.view.View(context).apply {
                 id = com.application.zomato.R.id.back_button
                 setOnClickListener(com.zomato.chatsdk.chatuikit.molecules.ClickDispatchListener(this@UserAddressesActivity, 3))
+                artSized(com.application.zomato.R.drawable.placeholder_close)
             })
         })
         addressesLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 26))

@@ -11,7 +11,7 @@ class PhotosActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val upload = ZButton(this).also { it.setText(com.application.zomato.R.string.upload) }
         upload.setOnClickListener(ClickActionListener(8, this, Bundle(intent.extras ?: Bundle())))
-        setContentView(upload)
+        setContentView(upload, android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM))
         // The page's back arrow leaves it.
         addContentView(android.widget.ImageView(this).apply { setImageResource(com.application.zomato.R.drawable.placeholder_close); setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@PhotosActivity, 28)) },
             android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -99,7 +99,7 @@ class GiftCartFragment : Fragment() {
         }
         bottomLayout = bottom
         loaderView = android.widget.ProgressBar(inflater.context).apply { visibility = View.GONE }
-        return FrameLayout(inflater.context).apply { addView(bottom); addView(loaderView) }
+        return FrameLayout(inflater.context).apply { addView(bottom, FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM)); addView(loaderView) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -201,7 +201,7 @@ class MenuPageTest {
         assertEquals("i3", combos.combosData!!.itemSectionsListData!![0].itemsInfoData!![0].itemData!!.itemId)
         assertEquals((com.zomato.ui.android.utils.ViewUtils.getScreenHeight() * 0.7).toInt(), combos.requireView().layoutParams.height)
         // The dining package's sheet begins with its header, tracked for the smart menu; a tap on its subtitle shows the description.
-        val rows = ((menu.childFragmentManager.findFragmentByTag(BaseMenuCustomizationFragment::class.java.name) as BaseMenuCustomizationFragment).getContentView() as android.view.ViewGroup).getChildAt(0) as RecyclerView
+        val rows = (menu.childFragmentManager.findFragmentByTag(BaseMenuCustomizationFragment::class.java.name) as BaseMenuCustomizationFragment).getContentView().findViewById<RecyclerView>(android.R.id.list)
         layout(rows)
         val header = rows.findViewHolderForAdapterPosition(0) as RestaurantCardViewHolder
         header.subtitleText.performClick()

@@ -31,7 +31,7 @@ class DineCheckoutCartFragment : Fragment() {
         val button = com.zomato.ui.lib.snippets.GenericCartButton(inflater.context)
         cartButton = button
         cartButtonContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(button) }
-        return FrameLayout(inflater.context).apply { addView(failure); addView(cartButtonContainer) }
+        return FrameLayout(inflater.context).apply { addView(failure); addView(cartButtonContainer, FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM)) }
     }
 
     /** The message of a successful payment, and an action the page has to carry out. */

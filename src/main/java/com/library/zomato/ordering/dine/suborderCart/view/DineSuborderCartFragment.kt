@@ -108,7 +108,10 @@ class DineSuborderCartFragment : androidx.fragment.app.DialogFragment(),
         overlay = com.zomato.ui.android.overlay.NitroOverlay(context)
         processingPaymentText = android.widget.TextView(inflater.context)
         processingPaymentContainer = FrameLayout(inflater.context).apply { visibility = View.GONE; addView(processingPaymentText) }
-        return FrameLayout(inflater.context).apply { addView(rv); addView(bottomContainer); addView(this@DineSuborderCartFragment.overlay); addView(pgFailure); addView(processingPaymentContainer) }
+        return FrameLayout(inflater.context).apply {
+            addView(com.zomato.ui.atomiclib.utils.column(rv, bottomContainer, fill = rv), -1, -1)
+            addView(this@DineSuborderCartFragment.overlay); addView(pgFailure); addView(processingPaymentContainer)
+        }
     }
 
     fun showPaymentFailure(data: DineCartPaymentFailureUIData?) {

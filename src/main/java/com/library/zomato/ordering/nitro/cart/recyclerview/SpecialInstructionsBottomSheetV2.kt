@@ -29,7 +29,9 @@ class SpecialInstructionsBottomSheetV2 : DialogFragment() {
         contentContainerLayout = android.widget.FrameLayout(inflater.context)
         return android.widget.FrameLayout(inflater.context).apply {
             addView(contentContainerLayout)
-            addView(android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@SpecialInstructionsBottomSheetV2, 10)) })
+            // The save button stands at the sheet's bottom.
+            addView(android.widget.TextView(inflater.context).apply { setOnClickListener(com.application.zomato.loginConsent.ClickDispatcher(this@SpecialInstructionsBottomSheetV2, 10)) },
+                android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM))
             layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

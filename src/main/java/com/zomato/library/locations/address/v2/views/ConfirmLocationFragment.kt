@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -125,7 +124,7 @@ class ConfirmLocationFragment : BaseLocationFragment(), AddressFooterHolder.Foot
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context)
+        val root = android.widget.LinearLayout(inflater.context).apply { orientation = android.widget.LinearLayout.VERTICAL }
         ZButton(inflater.context).also { root.addView(it) }.setOnClickListener(GenericFormClickListener(this, 27))
         // "Change" opens the select-location panel of the sheet.
         changeButton = ZButton(inflater.context).also { it.setText(com.application.zomato.R.string.change); root.addView(it) }

@@ -85,10 +85,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Starts the app's home and shows [rows] in its tab's list, as a page load does; the list, laid out. */
+/** Starts the app's home and shows [rows] in its tab's list, as a page load does; the list, laid out under the header of a 700 px tab. */
 fun homeList(vararg rows: UniversalRvData): RecyclerView {
     val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     val tabs = home.supportFragmentManager.findFragmentById(R.id.home_container) as TabsFragment
+    tabs.requireView().layoutParams.height = 700
     tabs.reloadTabs(rows.toList())
     ShadowLooper.idleMainLooper()
     return tabs.recyclerView!!

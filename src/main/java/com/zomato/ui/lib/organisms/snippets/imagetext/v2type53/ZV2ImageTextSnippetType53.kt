@@ -21,7 +21,8 @@ open class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         imageView.post(androidx.camera.core.z0(11, this, data))
     }
 
-    val titleView = ZTextView(context).also { addView(it) }
+    /** The title stands at the image's bottom. */
+    val titleView = ZTextView(context).also { addView(it, LayoutParams(-1, -2, android.view.Gravity.BOTTOM)) }
 
     var currentData: V2ImageTextSnippetDataType53? = null
         private set

@@ -2,15 +2,15 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type3
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.camera.core.i1
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.lib.organisms.snippets.interactions.ResCardInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
 
 /** A type-3 restaurant card in a carousel; a touch shows it pressed on the next frame. Its taps go to [interaction]. */
-class ZV2ResCardCarouselType3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: ResCardInteraction? = null) : FrameLayout(context, attrs) {
-    /** The card's first and second action items. */
+class ZV2ResCardCarouselType3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val interaction: ResCardInteraction? = null) : LinearLayout(context, attrs) {
+    /** The card's first and second action items, side by side. */
     val actionItem1 = ZButton(context).also { addView(it) }
     val actionItem2 = ZButton(context).also { addView(it) }
 
