@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Stands in for CameraX's Camera2CameraImpl (CameraX is not served; the camera is a device): mUseCaseAttachState the use-case attach state, debugLog logs, updateCaptureSessionConfig rebuilds the capture session config (no camera: the rebuilds are counted), mState the camera state, F and G reopen the camera, openCaptureSession, closeCamera and finishClose are only recorded; E attaches use cases (kept). */
+/** Stands in for CameraX's Camera2CameraImpl (CameraX is not served; the camera is a device): mUseCaseAttachState the use-case attach state, debugLog logs, updateCaptureSessionConfig rebuilds the capture session config (no camera: the rebuilds are counted), mState the camera state, F and G reopen the camera, openCaptureSession, resetCaptureSession, closeCamera and finishClose are only recorded; E attaches use cases (kept). */
 public class Camera2CameraImpl {
     public final i1 mUseCaseAttachState = new i1();
     public final List<String> log = new ArrayList<>();
@@ -71,6 +71,11 @@ public class Camera2CameraImpl {
 
     public CaptureSession newCaptureSession() {
         return new CaptureSession();
+    }
+
+    /** Releases the current capture session (no camera: only recorded). */
+    public void resetCaptureSession(boolean abortInFlightCaptures) {
+        steps.add("resetCaptureSession");
     }
 
     public void closeCamera() {

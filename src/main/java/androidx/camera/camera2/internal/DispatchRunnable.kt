@@ -112,6 +112,7 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     } else {
                         camera.mCameraControlInternal.clearInteropConfig()
                         camera.updateCaptureSessionConfig()
+                        camera.resetCaptureSession(false)
                         camera.mCameraControlInternal.setActive(false)
                         // A fresh capture session replaces the old one before the close starts.
                         camera.mCaptureSession = camera.newCaptureSession()
@@ -189,7 +190,10 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                         val context: TransportContext = transport.transportContext.withPriority(priority)
                         TransportRuntime.getInstance().uploader.logAndUpdateState(context, 1)
                     } else if (Log.isLoggable(Logging.getTag("ForcedSender"), 5)) {
-                        String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
+                        Log.w(
+                            Logging.getTag("ForcedSender"),
+                            String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
+                        )
                     }
                 } catch (e: SQLException) {
                 }
@@ -319,7 +323,7 @@ class DispatchRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     carousel.currentIndex = 0
                     val indicator = carousel.pagerIndicator
                     indicator?.reset()
-                    indicator!!.setCurrentPosition(viewPager, 0)
+                    indicator?.setCurrentPosition(viewPager, 0)
                     viewPager.setCurrentItem(0, true)
                 } else {
                     viewPager.setCurrentItem(++carousel.currentIndex, true)

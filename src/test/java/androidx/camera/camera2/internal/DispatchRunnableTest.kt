@@ -90,7 +90,7 @@ class DispatchRunnableTest {
         assertFalse(camera.mCameraControlInternal.active)
         assertTrue(camera.mCaptureSession !== session)
         assertEquals(InternalState.CLOSING, camera.mState)
-        assertEquals(listOf("meteringRepeating", "closeCamera"), camera.steps)
+        assertEquals(listOf("meteringRepeating", "resetCaptureSession", "closeCamera"), camera.steps)
 
         val reopening = Camera2CameraImpl().apply { mState = InternalState.REOPENING }
         attach(reopening, "preview")
