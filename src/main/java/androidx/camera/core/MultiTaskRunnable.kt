@@ -45,10 +45,12 @@ class MultiTaskRunnable(@JvmField val target: Any?, @JvmField val caseIndex: Int
                 val semaphore = drawable.R
                 val layer = drawable.r
                 if (layer != null) {
+                    var acquired = false
                     try {
                         // The permit is held across the progress update and the post below, and it
                         // is released in finally.
                         semaphore.acquire()
+                        acquired = true
                         layer.s(drawable.b.e())
                         if (LottieDrawable.Y && drawable.M) {
                             // The handler and its runnable are created once and reused for later
@@ -62,7 +64,9 @@ class MultiTaskRunnable(@JvmField val target: Any?, @JvmField val caseIndex: Int
                     } catch (e: InterruptedException) {
                         // interrupted while waiting; this update is skipped
                     } finally {
-                        semaphore.release()
+                        if (acquired) {
+                            semaphore.release()
+                        }
                     }
                 }
             }
