@@ -110,6 +110,7 @@ class i1(
                         deliveryVideoPlayerHelper.binding.root.height / 2
                     layoutParams.width =
                         deliveryVideoPlayerHelper.binding.root.height / 2
+                    deliveryVideoPlayerHelper.binding.videoContainer.layoutParams = layoutParams
                 }
             }
 
