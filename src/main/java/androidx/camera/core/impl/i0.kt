@@ -151,7 +151,11 @@ class i0 :
     override fun b(completedTask: Task<*>) {
         // The status is stored before it is tracked, so anything reading it afterwards sees the
         // same value that was reported.
-        PaymentsSdk.gpayHealthCheckStatus = completedTask.getResult(ApiException::class.java) as Boolean?
+        PaymentsSdk.gpayHealthCheckStatus = try {
+            completedTask.getResult(ApiException::class.java) as Boolean?
+        } catch (e: ApiException) {
+            null
+        }
         val v = PaymentsSdk.gpayHealthCheckStatus
         PaymentsAnalytics.trackEvent(
             "SDKUpiGpayHealthCheckStatus",

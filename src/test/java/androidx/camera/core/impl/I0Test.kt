@@ -46,7 +46,9 @@ class I0Test {
         i0().b(Tasks.forResult(false))
         i0().b(Tasks.forResult(null))
         assertNull(PaymentsSdk.gpayHealthCheckStatus)
-        assertEquals(listOf("1", "0", "2"), PaymentsAnalytics.events.map { it.second[0] })
+        // A failed check (no payment services) is unknown too.
+        i0().b(Tasks.forException<Boolean>(com.google.android.gms.common.api.ApiException(com.google.android.gms.common.api.Status.RESULT_INTERNAL_ERROR)))
+        assertEquals(listOf("1", "0", "2", "2"), PaymentsAnalytics.events.map { it.second[0] })
         assertEquals("SDKUpiGpayHealthCheckStatus", PaymentsAnalytics.events[0].first)
     }
 }
