@@ -72,11 +72,11 @@ class x1 : java.lang.Runnable {
                     val initModel = ReportErrorInitModel(queryParams)
                     val intent = Intent(deepLinkRouter, ReportError::class.java)
                     intent.putExtra("init_model", initModel)
-                    // The last path segment must parse as an Int or toInt throws. For example, a
+                    // A last path segment that does not parse as an Int is ignored. For example, a
                     // path ending in "/1234" gives res_id 1234. With no path segment, res_id is
                     // left out.
                     if (uri.lastPathSegment != null) {
-                        intent.putExtra("res_id", uri.lastPathSegment!!.toInt())
+                        uri.lastPathSegment!!.toIntOrNull()?.let { intent.putExtra("res_id", it) }
                     }
 
                     deepLinkRouter.launchIntent(intent)

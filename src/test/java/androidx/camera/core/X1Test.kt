@@ -42,6 +42,10 @@ class X1Test {
         assertEquals("menu", params["source"])
         assertTrue(params.containsKey("empty"))
         assertTrue(router.isFinishing)
+        // A last segment that is no number opens the page without a restaurant.
+        val other = Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("zomato://reporterror/res/abc"))).setup().get()
+        idle()
+        assertEquals(0, shadowOf(other).nextStartedActivity.getIntExtra("res_id", 0))
     }
 
     @Test
