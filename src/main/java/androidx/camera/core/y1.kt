@@ -284,13 +284,14 @@ class y1(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                                     // The collapse set waits on two things: the end of
                                     // inOutAnimationSequence and a separate delay timer. The
                                     // timer's length is beforeAnimationSet's 500 ms plus
-                                    // afterAnimationSet's duration property plus the hold time,
+                                    // afterAnimationSet's full 1200 ms length plus the hold time,
                                     // which is 3000 ms when the data gives none. Both start with
                                     // this set, so the collapse begins when the later of the two
                                     // finishes.
                                     planInOutAnimationSequence.play(afterAnimationSet2)
                                         .after(inOutAnimationSequence).after(
-                                            beforeAnimationSet.duration + afterAnimationSet.duration +
+                                            beforeAnimationSet.duration +
+                                                maxOf(textCardTransitionSet.duration, 700L + freeDeliveryIconTransitionSet.duration) +
                                                 (helper.data?.animationHoldTime ?: 3000L)
                                         )
                                     // A stored checksum equal to the one in the data selects the
