@@ -120,7 +120,7 @@ class s(
                 val fragment = target as CrystalTopFragmentV2
                 val directionsButton = fragment.mapView?.directionsButton
                 // Both views must be non-null here, or !! throws.
-                AnimatorUtil.getFadeAnimator(directionsButton!!, fragment.animationDuration, true)
+                AnimatorUtil.getFadeAnimator(directionsButton!!, fragment.animationDuration, true).start()
                 AnimatorUtil.getFadeAnimator(fragment.frameContainer!!, 450L, true).start()
                 // The follow-up is delayed by the same animationDuration used for the
                 // directions-button fade.
