@@ -27,7 +27,7 @@ class AboutUsActivity : AppCompatActivity() {
         val titles = intent.getStringArrayListExtra(TITLES).orEmpty()
         val urls = intent.getStringArrayListExtra(URLS).orEmpty()
         aboutItem = ZTextView(this).also { list.addView(it) }.apply { text = titles.firstOrNull(); setOnClickListener(IndexedClickListener(this@AboutUsActivity, 0)) }
-        titles.zip(urls).forEach { (title, url) ->
+        titles.zip(urls).drop(1).forEach { (title, url) ->
             list.addView(ZTextView(this).apply {
                 text = title
                 setOnClickListener(MultiActionClickListener(this@AboutUsActivity, 0, url, title))

@@ -28,7 +28,7 @@ class MultiActionClickListenerTest {
 
     @Test
     fun aboutUsRowOpensItsPageInTheWebView() {
-        val activity = com.application.zomato.app.openLink<AboutUsActivity>("zomato://about?title=Terms&url=https://site.example/terms")
+        val activity = com.application.zomato.app.openLink<AboutUsActivity>("zomato://about?title=About&url=https://site.example/about&title=Terms&url=https://site.example/terms")
         (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component!!.className)
