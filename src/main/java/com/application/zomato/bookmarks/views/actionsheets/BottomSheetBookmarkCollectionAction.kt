@@ -72,14 +72,16 @@ class BottomSheetBookmarkCollectionAction : BottomSheetDialogFragment() {
         privateCollectionLD.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 0))
         bookmarkInputLD.observe(viewLifecycleOwner, ObserverDispatcher2(this, 0))
         messageLD.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
-        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(SheetService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(SheetService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
             .getSheet().answerOrNullOnMain { page ->
                 page?.let {
                     collectionsLD.value = it.collections
                     bookmarkInputLD.value = it.textInput
                     privateCollectionLD.value = it.privateCollection
-                    messageLD.value = it.message
-                    toastLD.value = it.toast
+                    if (savedInstanceState == null) {
+                        messageLD.value = it.message
+                        toastLD.value = it.toast
+                    }
                 }
             }
     }
