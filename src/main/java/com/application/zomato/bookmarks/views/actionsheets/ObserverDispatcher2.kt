@@ -308,7 +308,7 @@ class ObserverDispatcher2(val owner: Any, val type: Int) : Observer<Any?> {
                         if ((item.gradientColorData?.colors?.size
                                 ?: 0) < 2
                         ) {
-                            containerView.background = AtomicViewUtils.getBackgroundDrawable(0F, item.gradientColorData?.colors?.let { ArrayUtils.getOrNull(0, it) }?.let {
+                            containerView.background = AtomicViewUtils.getBackgroundDrawable(ResourceUtils.getDimension(R.dimen.sushi_tag_rounded_corner_radius), item.gradientColorData?.colors?.let { ArrayUtils.getOrNull(0, it) }?.let {
                                 AtomicViewUtils.getColor(containerView.context, it)
                             } ?: ResourceUtils.getColor(R.color.sushi_blue_500), containerView)
                         } else {
