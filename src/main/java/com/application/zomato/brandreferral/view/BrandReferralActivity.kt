@@ -23,6 +23,7 @@ class BrandReferralActivity : AppCompatActivity() {
     class BrandReferralViewModel : ViewModel() {
         val pageLiveData = MutableLiveData<BrandReferralResponse?>()
         val actionLiveData = MutableLiveData<Pair<Int, ActionItemData?>>()
+        internal var handledAction: Pair<Int, ActionItemData?>? = null
 
         /** Runs [action] for the part of the page at [position] (0: the page itself). */
         fun resolveAction(position: Int, action: ActionItemData?) {
@@ -42,7 +43,12 @@ class BrandReferralActivity : AppCompatActivity() {
         setContentView(root)
         val vm = ViewModelProvider(this).get(BrandReferralViewModel::class.java)
         viewModel = vm
-        vm.actionLiveData.observe(this) { (_, action) -> ActionItemResolver.resolve(action, this) }
+        vm.actionLiveData.observe(this) { pair ->
+            if (pair !== vm.handledAction) {
+                vm.handledAction = pair
+                ActionItemResolver.resolve(pair.second, this)
+            }
+        }
         vm.pageLiveData.observe(this, LiveDataObserverDispatcher(this, 0))
         if (savedInstanceState == null) loadPage()
     }
