@@ -312,7 +312,7 @@ class ObserverDispatcher(@JvmField val receiver: Any, @JvmField val methodId: In
                         mediaList.forEachIndexed { index, entity ->
                             when (entity.getType()) {
                                 "media", "media_type_2" -> {
-                                    if (index < position) position--
+                                    if (index < data.second) position--
                                 }
 
                                 else -> {
