@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener
 
-/** A checkbox with its row: tapping the row checks it. */
+/** A checkbox with its row: tapping the row toggles it. */
 class CheckableMolecule @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val checkbox = CheckBox(context)
 

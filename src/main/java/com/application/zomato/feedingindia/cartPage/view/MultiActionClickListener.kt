@@ -175,7 +175,8 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 (target as ReviewFeedViewHolder).onActionClicked(1)
             }
             25 -> {
-                (target as CheckableMolecule).checkbox.setChecked(true)
+                val checkbox = (target as CheckableMolecule).checkbox
+                checkbox.setChecked(!checkbox.isChecked)
             }
             26 -> {
                 val holder = target as AccordionType2ViewHolder
