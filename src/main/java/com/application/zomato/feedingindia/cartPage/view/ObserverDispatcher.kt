@@ -428,11 +428,12 @@ class ObserverDispatcher(val owner: Any, val caseIndex: Int) : Observer<Any?> {
                 val bookmarkStatus = (o as BusEvent).data as? Boolean
                 val actionItemsBarData = b1.adapter?.items
                     ?.firstOrNull { it is ActionItemsBarData } as ActionItemsBarData?
-                actionItemsBarData?.actionItemsData?.forEachIndexed { pos, barData ->
+                val barAdapterPos = b1.adapter?.items?.indexOfFirst { it is ActionItemsBarData } ?: -1
+                actionItemsBarData?.actionItemsData?.forEach { barData ->
                     if (barData.clickAction?.actionType == "ACTION_ADD_BOOKMARK") {
                         (barData.clickAction?.actionData as? BookmarkClickActionData)
                             ?.setStatus(bookmarkStatus)
-                        b1.adapter?.notifyItemChanged(pos)
+                        b1.adapter?.notifyItemChanged(barAdapterPos)
                     }
                 }
             }
