@@ -50,7 +50,7 @@ class GoldCartFragment : BottomSheetDialogFragment() {
         getCartViewModel().cartButtonDataLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 3))
         getCartViewModel().cartButtonEnabledLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 1))
         getCartViewModel().itemsLD.observe(viewLifecycleOwner) { adapter.setData(it) }
-        if (savedInstanceState == null) getCartViewModel().loadCart()
+        if (savedInstanceState == null || getCartViewModel().itemsLD.value == null) getCartViewModel().loadCart()
     }
 
     override fun onDestroyView() {
