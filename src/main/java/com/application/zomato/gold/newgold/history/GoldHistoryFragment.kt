@@ -49,7 +49,7 @@ class GoldHistoryFragment : Fragment() {
         historyPageLD.observe(viewLifecycleOwner, SwitchObserver(this, 2))
         historyRowsLD.observe(viewLifecycleOwner, DispatchingObserver(this, 2))
         overlay.setOverlayClickInterface { reload() }
-        if (savedInstanceState == null) loadPage()
+        if (historyPageLD.value == null) loadPage()
     }
 
     /** Loads the tab's list ([ARG_TAB_ID]). */
