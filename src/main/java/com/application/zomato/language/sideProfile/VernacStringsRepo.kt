@@ -23,6 +23,6 @@ class VernacStringsRepo {
     fun fetchStrings(locale: Locale, forceFetch: Boolean) {
         if (!forceFetch && requestedLocaleLD.value == locale) return
         requestedLocaleLD.value = locale
-        CommonsServiceLocator.createService(VernacStringsService::class.java).getStrings(locale.toLanguageTag()).answerOnMain { stringsLD.value = it }
+        CommonsServiceLocator.createService(VernacStringsService::class.java).getStrings(locale.toLanguageTag()).answerOnMain { if (requestedLocaleLD.value == locale) stringsLD.value = it }
     }
 }
