@@ -1,5 +1,6 @@
 package com.application.zomato.login
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,13 @@ class MoreLoginBottomSheet : DialogFragment() {
     }
 
     var listenerRef: WeakReference<Listener>? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listenerRef?.get() == null) {
+            (parentFragment as? Listener ?: context as? Listener)?.let { listenerRef = WeakReference(it) }
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     val options: List<LoginOptionButtonV2>
