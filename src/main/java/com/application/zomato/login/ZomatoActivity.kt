@@ -112,12 +112,23 @@ class ZomatoActivity : AppCompatActivity(), MoreLoginBottomSheet.Listener {
     private fun loadAllowedLogins() {
         com.application.zomato.app.AppApiService.get().getAllowedLogins().enqueueOnMain(object : retrofit2.Callback<AllowedLoginsResponse> {
             override fun onResponse(call: retrofit2.Call<AllowedLoginsResponse>, response: retrofit2.Response<AllowedLoginsResponse>) {
-                val allowed = response.body() ?: return
+                val allowed = response.body() ?: return showAllowedLoginsRetry()
                 CropViewportConfig.allowedLoginsResponse = allowed
                 if (!isDestroyed) showLoginOptions(allowed)
             }
 
-            override fun onFailure(call: retrofit2.Call<AllowedLoginsResponse>, t: Throwable) {}
+            override fun onFailure(call: retrofit2.Call<AllowedLoginsResponse>, t: Throwable) {
+                showAllowedLoginsRetry()
+            }
+        })
+    }
+
+    /** Shows an error in place of the sign-in options; tapping it asks the server again. */
+    private fun showAllowedLoginsRetry() {
+        if (isDestroyed) return
+        viewBinding.contentContainer.addView(android.widget.TextView(this).apply {
+            setText(com.application.zomato.R.string.something_went_wrong_generic)
+            setOnClickListener { viewBinding.contentContainer.removeView(it); loadAllowedLogins() }
         })
     }
 
