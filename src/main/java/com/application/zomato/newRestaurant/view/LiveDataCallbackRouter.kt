@@ -94,6 +94,8 @@ class LiveDataCallbackRouter(
     val kind: Int,
 ) : Observer<Any?> {
 
+    private var awardsOffsetListener: ZomatoAwardsFragmentOnScrollChangedListener? = null
+
     /**
      * Needed for the List<UniversalRvData> casts. Element types are not checked at runtime, so a
      * list of another type fails only when its items are used.
@@ -413,7 +415,10 @@ class LiveDataCallbackRouter(
                 fragment.setExpandedHeader(data?.expandedSnippetData)
                 // The listener receives this emission's header data, which is null when the
                 // snippet is not HeaderSnippetDataType5.
-                fragment.headerRoot.addOnOffsetChangedListener(ZomatoAwardsFragmentOnScrollChangedListener(fragment, data))
+                awardsOffsetListener?.let { fragment.headerRoot.removeOnOffsetChangedListener(it) }
+                val offsetListener = ZomatoAwardsFragmentOnScrollChangedListener(fragment, data)
+                fragment.headerRoot.addOnOffsetChangedListener(offsetListener)
+                awardsOffsetListener = offsetListener
 
                 // The interaction is attached before setData, so it is in place when the data is
                 // bound.
@@ -615,8 +620,8 @@ class LiveDataCallbackRouter(
                 }
 
                 val imageViewParams = imageContainer.imageView.layoutParams
-                imageViewParams.height = ResourceUtils.getDimensionPixelSize(R.dimen.size_64)
-                imageViewParams.width = ResourceUtils.getDimensionPixelSize(R.dimen.size_64)
+                imageViewParams.height = height
+                imageViewParams.width = width
             } else {
                 fragment.headerImage?.visibility = View.GONE
             }
@@ -864,6 +869,7 @@ class LiveDataCallbackRouter(
             // Old icons are removed first so repeated emissions do not stack duplicates in the
             // layout.
             fragment.collapsedIconsContainer?.removeAllViews()
+            fragment.collapsedIconViews.clear()
 
             collapsedHeader.icons?.forEach { iconData ->
                 fragment.collapsedIconsContainer?.context?.let { context ->
