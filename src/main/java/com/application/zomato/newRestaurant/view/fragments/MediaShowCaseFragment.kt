@@ -53,7 +53,7 @@ class MediaShowCaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(m(this, 2))
-        if (savedInstanceState == null) com.library.zomato.commonskit.CommonsServiceLocator.createService(MediaShowCaseService::class.java)
+        if (savedInstanceState == null || everydayCookData == null) com.library.zomato.commonskit.CommonsServiceLocator.createService(MediaShowCaseService::class.java)
             .getShowCase(arguments?.getString("res_id")).answerOnMain { everydayCookData = it }
     }
 
