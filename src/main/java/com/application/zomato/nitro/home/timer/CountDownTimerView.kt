@@ -17,6 +17,7 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private var timer: CountDownTimer? = null
+    private var timerData: TimerData? = null
     private var callback: CountDownCallback? = null
 
     fun setCountDownCallback(callback: CountDownCallback?) {
@@ -26,6 +27,7 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
     fun setData(data: TimerData?) {
         timer?.cancel()
         timer = null
+        timerData = data
         if (data == null) {
             text = null
             return
@@ -40,6 +42,18 @@ class CountDownTimerView @JvmOverloads constructor(context: Context, attrs: Attr
                 callback?.onCountDownFinished()
             }
         }.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val data = timerData
+        if (timer == null && data != null) setData(data)
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     private fun show(millis: Long) {
