@@ -130,20 +130,18 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                 OrderingUiKitUtils.trackTap(a, "tap", null, null, null)
 
                 val clickAction = a.clickAction
-                // For auth actions, a logged-in user gets the loader and the button stops being
-                // clickable. The API is called only when the success action is
-                // api_call_multi_action. A logged-out user goes to login and the button is left as
-                // it was.
+                // For auth actions, a logged-in user whose success action is api_call_multi_action
+                // gets the loader, the button stops being clickable and the API is called. A
+                // logged-out user goes to login and the button is left as it was.
                 if (clickAction != null && clickAction.actionType == "auth") {
                     val authClickAction = clickAction.actionData as? AuthActionData
                     val successClickAction = authClickAction?.successAction
                     if (ZUtil.isUserLoggedIn()) {
-                        b.actionButtonText?.text = null
-                        b.actionButtonLoader?.visibility = View.VISIBLE
-                        b.actionButtonText?.isClickable = false
-
                         if (successClickAction != null && successClickAction.actionType == "api_call_multi_action") {
                             (b.resolveActionItemData(successClickAction).actionData as? ApiCallActionData)?.let {
+                                b.actionButtonText?.text = null
+                                b.actionButtonLoader?.visibility = View.VISIBLE
+                                b.actionButtonText?.isClickable = false
                                 b.callApi(it)
                             }
                         }
@@ -329,7 +327,7 @@ class MultiTypeClickListener(val clickType: Int, val primaryRef: Any?, val secon
                 val primaryRef1 = secondaryRef as ZV2RestaurantCardType4
                 // A null ZTrailingBlockData is still passed to dispatchClick.
                 LibInitProvider.provider?.getActionDispatcher()?.dispatchClick(atomicData)
-                primaryRef1.interaction?.onTrailingBlockClicked(atomicData?.clickAction!!)
+                atomicData?.clickAction?.let { primaryRef1.interaction?.onTrailingBlockClicked(it) }
             }
             18 -> {
                 val atomicData = primaryRef as TagLayoutItemDataType1
