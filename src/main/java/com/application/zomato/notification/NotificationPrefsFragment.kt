@@ -116,7 +116,7 @@ class NotificationPrefsFragment : Fragment(), SwitchHostFragment.ToggleListener 
         prefsListLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 2))
         titleLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 5))
         buttonEnabledLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 4))
-        if (savedInstanceState == null) load(service().getPrefs())
+        load(service().getPrefs())
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(R.id.notification_switch_container, SwitchHostFragment()).commitNow()
     }
 }
