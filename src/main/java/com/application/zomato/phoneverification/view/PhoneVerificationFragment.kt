@@ -41,9 +41,12 @@ class PhoneVerificationFragment : Fragment() {
         toastLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 2))
         countryTapLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 3))
         // Once the code is sent, the OTP screen takes it.
-        getViewModel().codeRequestedLD.observe(viewLifecycleOwner) { if (it) startActivity(android.content.Intent(requireContext(), OTPVerificationActivity::class.java)) }
+        getViewModel().codeRequestedLD.observe(viewLifecycleOwner) { if (it) { getViewModel().codeRequestedLD.value = false; startActivity(android.content.Intent(requireContext(), OTPVerificationActivity::class.java)) } }
         // The server's message shows as a toast; a sent code opens the OTP screen.
+        // A result already handled before this view was created is not handled again.
+        val handledSendCode = getViewModel().sendCodeLD.value
         getViewModel().sendCodeLD.observe(viewLifecycleOwner) {
+            if (it === handledSendCode) return@observe
             it.data?.message?.let { message -> toastLD.value = message }
             if (it.status == com.zomato.commons.network.Resource.Status.SUCCESS) getViewModel().codeRequestedLD.value = true
         }

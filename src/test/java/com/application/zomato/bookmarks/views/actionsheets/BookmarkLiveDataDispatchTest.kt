@@ -103,7 +103,7 @@ class BookmarkLiveDataDispatchTest {
         (fragment.requireView() as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals(com.zomato.ui.android.countrychooser.CountryChooserActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         fragment.primaryButton.performClick()
-        com.application.zomato.app.awaitMain { fragment.getViewModel().codeRequestedLD.value == true }
+        com.application.zomato.app.awaitMain { shadowOf(screen).peekNextStartedActivity() != null }
         server.shutdown()
         assertEquals("Code sent", ShadowToast.getTextOfLatestToast())
         val otp = shadowOf(screen).nextStartedActivity
