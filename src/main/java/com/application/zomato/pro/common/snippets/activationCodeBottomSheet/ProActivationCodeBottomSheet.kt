@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * The sheet where a Pro activation code is typed and applied: the apply button's action, or the
@@ -83,6 +84,11 @@ class ProActivationCodeBottomSheet : BottomSheetDialogFragment(), CoroutineScope
         loaderView?.visibility = View.GONE
         errorView?.text = throwable.message
         errorView?.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     companion object {
