@@ -67,6 +67,6 @@ class GoldFaqFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         androidx.lifecycle.Transformations.map(faqPageLD as androidx.lifecycle.LiveData<Any?>, androidx.camera.camera2.internal.h2())
             .observe(viewLifecycleOwner) { (it as List<*>?)?.let { rows -> adapter.setData(rows) } }
-        if (savedInstanceState == null) RetrofitHelper.getService(FaqService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getFaqPage().loadInto(faqPageLD)
+        if (savedInstanceState == null || faqPageLD.value == null) RetrofitHelper.getService(FaqService::class.java, ZomatoNetworkConfig.CLIENT_NAME).getFaqPage().loadInto(faqPageLD)
     }
 }
