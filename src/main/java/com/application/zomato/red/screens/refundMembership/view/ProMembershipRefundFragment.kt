@@ -85,6 +85,6 @@ class ProMembershipRefundFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 4))
-        if (savedInstanceState == null) loadPage()
+        if (savedInstanceState == null || refundPageData.items.isNullOrEmpty()) loadPage()
     }
 }
