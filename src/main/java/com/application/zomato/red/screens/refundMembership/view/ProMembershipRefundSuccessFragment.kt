@@ -34,7 +34,7 @@ class ProMembershipRefundSuccessFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         actionItemLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
-        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(RefundSuccessService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(RefundSuccessService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
             .getPage().answerOrNullOnMain { page ->
                 page?.button?.let { data ->
                     button?.setButtonData(data)
