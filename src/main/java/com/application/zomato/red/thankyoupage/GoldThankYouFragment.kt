@@ -66,7 +66,7 @@ class GoldThankYouFragment : Fragment(), GoldThankYouListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         itemsLD.observe(viewLifecycleOwner, DispatchingObserver(this, 5))
-        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(ThankYouService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(ThankYouService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
             .getPage().answerOrNullOnMain { page ->
                 page?.model?.let { contentRenderer.bindView(GoldThankYouContentRenderer.Data(goldThankYouModel = it), contentHolder!!) }
                 page?.let { itemsLD.value = it.items }
