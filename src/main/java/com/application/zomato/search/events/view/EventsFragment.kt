@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.search.events.viewModel.EventsViewModel
+import java.util.Collections
+import java.util.WeakHashMap
 
 /** The events page: its list loads page by page under its title; a pull to refresh loads it again. */
 class EventsFragment : Fragment(), EventsViewModel.EventsPageView {
@@ -16,6 +18,10 @@ class EventsFragment : Fragment(), EventsViewModel.EventsPageView {
     var viewModel: EventsViewModel? = null
     var titleView: TextView? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
+
+    private companion object {
+        val startedModels: MutableSet<EventsViewModel> = Collections.newSetFromMap(WeakHashMap())
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         SwipeRefreshLayout(inflater.context).apply {
@@ -28,7 +34,7 @@ class EventsFragment : Fragment(), EventsViewModel.EventsPageView {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(EventsViewModel::class.java).also {
             it.pageView = this
-            if (savedInstanceState == null) {
+            if (startedModels.add(it) || savedInstanceState == null) {
                 it.showShimmers()
                 it.repository?.fetchEvents()
             }
