@@ -168,6 +168,12 @@ class TabsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.interactio
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        tooltipController?.dismiss()
+        tooltipController = null
+        super.onDestroyView()
+    }
+
     fun resetCurtain() {
         curtainView?.apply {
             animate().setListener(null)
