@@ -436,12 +436,12 @@ class LiveDataObserver(val target: Any, val handlerId: Int) : Observer<Any?> {
                     data as? ZPayDiningStatusPageBottomContainer
                 // A null container hides the snackbar. A container without a snackbar leaves the
                 // current visibility untouched.
-                data?.let { nnData ->
-                    nnData.snackbar?.let { safeSnackbarData ->
+                if (data != null) {
+                    data.snackbar?.let { safeSnackbarData ->
                         fragment.snackbarView?.visibility = View.VISIBLE
                         fragment.snackbarView?.setData(safeSnackbarData)
                     }
-                } ?: run {
+                } else {
                     fragment.snackbarView?.visibility = View.GONE
                 }
 
