@@ -183,7 +183,7 @@ class NotificationPermissionsFragment :
                                     UserLocationManager.instance.updateUserLocation(
                                         zomatoLocation,
                                         null,
-                                        LocationSearchSource.APP_HOME.source,
+                                        source,
                                         false
                                     )
                                     // Skips the failure reporting below.
