@@ -93,7 +93,7 @@ class TrainOrderingFragment : Fragment() {
             it.data?.let { page -> adapter?.setItems(page.items.orEmpty()); submitButton?.button?.currentData = page.button }
             overlayLD.value = NitroOverlayData().apply { overlayType = when (it.status) { Resource.Status.ERROR -> 1; Resource.Status.LOADING -> 2; else -> 0 } }
         }
-        if (savedInstanceState == null) service().getPnrPage().loadInto(pageLD)
+        if (savedInstanceState == null || pageLD.value == null) service().getPnrPage().loadInto(pageLD)
     }
 
     companion object {
