@@ -43,7 +43,7 @@ class ChooseStationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pageLD.observe(viewLifecycleOwner) { it.data?.let { page -> adapter?.setData(page.items.orEmpty()); proceedButton?.button?.currentData = page.button } }
-        if (savedInstanceState == null) TrainOrderingFragment.service().getStations().loadInto(pageLD)
+        if (savedInstanceState == null || pageLD.value == null) TrainOrderingFragment.service().getStations().loadInto(pageLD)
     }
 
     fun handleClickAction(actionItemData: ActionItemData) {
