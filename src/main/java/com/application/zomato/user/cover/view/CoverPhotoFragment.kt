@@ -44,7 +44,7 @@ class CoverPhotoFragment : Fragment() {
         loadingLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
         coverPhotosLD.observe(viewLifecycleOwner, CoverPhotoObserver())
         coverPhotosLD.observe(viewLifecycleOwner) { loadingLD.value = it.status == Resource.Status.LOADING }
-        if (savedInstanceState == null) loadCoverPhotos()
+        if (savedInstanceState == null || coverPhotosLD.value == null) loadCoverPhotos()
     }
 
     /** The cover photos on the app's API client. */
