@@ -47,12 +47,19 @@ class Otp2FAFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.post(SwitchRunnable(this, 5))
+        savedInstanceState?.getString(STATE_ACTION)?.let { actionItemData = com.zomato.ui.lib.snippets.ServedTypes.gson.fromJson(it, ActionItemData::class.java) }
         if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(OtpService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
             .sendOtp(arguments?.getString(ARG_CONTACT)).answerOrNullOnMain { answer -> answer?.let { actionItemData = it.action } }
     }
 
     companion object {
         const val ARG_CONTACT = "contact"
+        private const val STATE_ACTION = "otp_action"
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        actionItemData?.let { outState.putString(STATE_ACTION, com.zomato.ui.lib.snippets.ServedTypes.gson.toJson(it)) }
     }
 
     fun handleActionClick() {
