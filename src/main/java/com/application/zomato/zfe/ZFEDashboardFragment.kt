@@ -52,7 +52,7 @@ class ZFEDashboardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         actionLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 3))
         EventBus.register(GenericRefreshEvent, refreshObserver)
-        if (savedInstanceState == null) presenter?.loadData(RequestType.INITIAL, null)
+        if (savedInstanceState == null || presenter?.requestLD?.value == null) presenter?.loadData(RequestType.INITIAL, null)
     }
 
     override fun onDestroyView() {
