@@ -78,7 +78,7 @@ class ZFEOnboardingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(OnboardingService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        com.zomato.commons.network.retrofit.RetrofitHelper.getService(OnboardingService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
             .getPage().answerOrNullOnMain { page -> page?.let { showPage(it) } }
     }
 
