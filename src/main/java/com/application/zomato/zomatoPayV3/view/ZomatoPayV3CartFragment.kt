@@ -52,6 +52,9 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         /** Asks for the payment to run again. */
         val retryPaymentEvent = MutableLiveData<Unit>()
 
+        /** The page response whose action has already been handed to the page. */
+        var handledPageData: Any? = null
+
         fun getCartDataProvider(): CartDataProvider? = cartProvider
         fun getResId(): Int = cartProvider?.initModel?.resId ?: 0
 
@@ -132,7 +135,10 @@ class ZomatoPayV3CartFragment : Fragment(), ChildFragmentLoader.Host {
         view.post(m(this, 3))
         getViewModel().pageDataLD.observe(viewLifecycleOwner) {
             setHeader(it.data?.header)
-            it.data?.action?.let { action -> actionItemLD.value = action }
+            if (it !== getViewModel().handledPageData) {
+                getViewModel().handledPageData = it
+                it.data?.action?.let { action -> actionItemLD.value = action }
+            }
         }
         if (savedInstanceState == null) {
             // The link's restaurant and flow (its query parameters) make the cart being paid.
