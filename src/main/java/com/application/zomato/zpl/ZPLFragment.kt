@@ -108,7 +108,7 @@ class ZPLFragment : Fragment() {
             if (it.status == com.zomato.commons.network.Resource.Status.SUCCESS) animationFinishedLD.value = true
             if (it.status == com.zomato.commons.network.Resource.Status.ERROR) overlayLD.value = com.zomato.android.zcommons.overlay.NitroOverlayData().apply { overlayType = 1 }
         }
-        if (savedInstanceState == null) viewModel?.fetchLandingPageApiData()
+        if (savedInstanceState == null || viewModel?.landingPageLoading?.value != true) viewModel?.fetchLandingPageApiData()
     }
 
     companion object
