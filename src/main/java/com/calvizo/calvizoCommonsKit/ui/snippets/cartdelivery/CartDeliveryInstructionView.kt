@@ -365,8 +365,8 @@ class CartDeliveryInstructionView @kotlin.jvm.JvmOverloads constructor(
                                             } else {
                                                 // A button with no action is made unclickable, so it
                                                 // takes no press feedback.
-                                                isClickable = false
                                                 setOnClickListener(null)
+                                                isClickable = false
                                             }
                                         }
                                     )
