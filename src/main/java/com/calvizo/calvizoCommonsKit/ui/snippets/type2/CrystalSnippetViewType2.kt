@@ -373,9 +373,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             middleButton?.let { button ->
                 this.middleButton.visibility = VISIBLE
 
-                if (item.leftButton == null) {
-                    verticalSeparator.visibility = View.GONE
-                }
+                verticalSeparator.visibility = if (item.leftButton == null) View.GONE else View.VISIBLE
 
                 if (item.rightButton == null) {
                     verticalSeparator2.visibility = View.GONE
