@@ -79,8 +79,8 @@ class Type2ButtonClickListener : View.OnClickListener {
                 AtomicLibProviders.uiKitProvider?.getActionDispatcher()?.trackClick(buttonData)
             }
             else -> CarouselGalleryView.onActionItemClicked(
-                owner as ZCarouselGalleryRvData?,
-                data as CarouselGalleryView?,
+                data as ZCarouselGalleryRvData?,
+                owner as CarouselGalleryView?,
                 payload as ActionItemData?,
             )
         }
