@@ -449,15 +449,15 @@ class CrystalSnippetType6View @kotlin.jvm.JvmOverloads constructor(
                         highlightAnimatorSet.playTogether(scaleXAnimator, scaleYAnimator)
                         highlightAnimatorSet.start()
                     } else {
-                        highlightAnimatorSet.cancel()
+                        cancelHighlightAnimation()
                     }
                 } else {
-                    highlightAnimatorSet.cancel()
+                    cancelHighlightAnimation()
                 }
 
             } else {
                 binding.rightIcon1Container.visibility = View.GONE
-                highlightAnimatorSet.cancel()
+                cancelHighlightAnimation()
             }
         }
 
@@ -522,6 +522,12 @@ class CrystalSnippetType6View @kotlin.jvm.JvmOverloads constructor(
                 setBackgroundColor(Color.TRANSPARENT)
             }
         }
+    }
+
+    private fun cancelHighlightAnimation() {
+        highlightAnimatorSet.cancel()
+        binding.rightIcon1Highlight.scaleX = highlightScale
+        binding.rightIcon1Highlight.scaleY = highlightScale
     }
 
     /**
