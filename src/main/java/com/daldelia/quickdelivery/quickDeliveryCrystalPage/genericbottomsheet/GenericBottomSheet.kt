@@ -79,7 +79,7 @@ class GenericBottomSheet : DialogFragment(), com.calvizo.calvizoCommonsKit.ui.sn
         bottomButtonLD.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
         actionsTextLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 7))
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 6))
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || itemsLD.value == null && actionsTextLD.value == null && bottomButtonLD.value == null) {
             bottomButtonLD.value = content?.bottomButton
             itemsLD.value = content?.items
             content?.actionsText?.let { actionsTextLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(0, it) }
