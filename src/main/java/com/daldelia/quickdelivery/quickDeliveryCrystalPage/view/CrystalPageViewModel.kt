@@ -52,6 +52,7 @@ class CrystalPageViewModel : ViewModel() {
             val page = loader?.let { withContext(Dispatchers.IO) { it.load(extras) } }
             toolbarShimmerLD.value = false
             if (page == null) {
+                shimmerLD.value = false
                 loadingErrorLD.value = LoadingErrorOverlayDataType(LoadingErrorOverlayDataType.TYPE_ERROR, "Could not load the order")
                 return@launch
             }

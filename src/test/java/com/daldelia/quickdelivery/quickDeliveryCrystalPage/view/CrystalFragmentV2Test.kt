@@ -115,10 +115,10 @@ class CrystalFragmentV2Test {
         map.infoWindowClickListener.onInfoWindowClick(com.google.android.gms.maps.model.Marker())
         assertEquals("app://rider", shadowOf(host).nextStartedActivity.dataString)
 
-        // A snippet's call that goes through refetches the page; that load fails: the overlay shows and the shimmer runs.
+        // A snippet's call that goes through refetches the page; that load fails: the overlay shows and the shimmer stops.
         list.getChildAt(0).performClick()
         idleUntil { b.loadingErrorOverlay.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, b.shimmerCrystalLayout.rootView.visibility)
+        assertEquals(View.GONE, b.shimmerCrystalLayout.rootView.visibility)
         server.shutdown()
     }
 }
