@@ -65,6 +65,13 @@ class CrystalTopFragmentV2 : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapView = null
+        topBinding = null
+        binding = null
+    }
+
     companion object {
         private const val MAP_TAG = "CrystalMapFragment"
     }
