@@ -86,6 +86,9 @@ class CartFragment : Fragment(), CartTipSnippetView.Interaction, CartPromoStripV
     /** The choices sent with each load: the tip and the print order's settings, copies and file. */
     val choices = HashMap<String, String>()
 
+    /** How many loads were started; only the latest one's answer is shown. */
+    private var loads = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
@@ -98,12 +101,13 @@ class CartFragment : Fragment(), CartTipSnippetView.Interaction, CartPromoStripV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) loadCart()
+        loadCart()
     }
 
     /** Loads the cart with [choices]; a failed load leaves the cart as it is. */
     fun loadCart() {
         val query = HashMap(choices)
+        val load = ++loads
         viewLifecycleOwner.lifecycleScope.launch {
             val page = withContext(Dispatchers.IO) {
                 try {
@@ -112,6 +116,7 @@ class CartFragment : Fragment(), CartTipSnippetView.Interaction, CartPromoStripV
                     null
                 }
             } ?: return@launch
+            if (load != loads) return@launch
             adapter.setData(page.results.orEmpty().mapNotNull { it.data })
             footer?.setData(page.footer)
         }
