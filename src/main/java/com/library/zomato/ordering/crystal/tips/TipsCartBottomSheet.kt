@@ -89,7 +89,7 @@ class TipsCartBottomSheet : DialogFragment() {
         tipPaidLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 8))
         paymentFailureLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 9))
         // The tip rows are loaded from the app's API.
-        if (savedInstanceState == null) androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<TipsPage>>().also { loaded ->
+        androidx.lifecycle.MutableLiveData<com.zomato.commons.network.Resource<TipsPage>>().also { loaded ->
             loaded.observe(viewLifecycleOwner) { it.data?.items?.let { items -> tipsAdapter.setData(items) } }
             com.zomato.commons.network.retrofit.RetrofitHelper.getService(TipsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
                 .getTips().loadInto(loaded)
