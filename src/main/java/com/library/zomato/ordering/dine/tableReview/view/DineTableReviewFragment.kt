@@ -139,7 +139,7 @@ class DineTableReviewFragment : Fragment(),
                 ))
                 it.adapter = adapter
                 viewModel.tab = arguments?.getString("tab")
-                viewModel.rowsLD.observe(this) { rows -> adapter.setData(rows) }
+                viewModel.rowsLD.observe(viewLifecycleOwner) { rows -> adapter.setData(rows) }
             }
     }
 
