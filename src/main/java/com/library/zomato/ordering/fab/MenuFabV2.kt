@@ -213,11 +213,11 @@ class MenuFabV2 : FrameLayout {
                 // scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     views?.topGradient?.setVisibility(
-                        if (!recyclerView.canScrollVertically(-1) && (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() != adapter?.itemCount
+                        if (!recyclerView.canScrollVertically(-1)
                         ) GONE else VISIBLE
                     )
                     views?.bottomGradient?.setVisibility(
-                        if (!recyclerView.canScrollVertically(1) && (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() != 0) GONE else VISIBLE
+                        if (!recyclerView.canScrollVertically(1)) GONE else VISIBLE
                     )
                 }
             }
