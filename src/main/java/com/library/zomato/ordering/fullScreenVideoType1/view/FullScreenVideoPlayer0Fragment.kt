@@ -71,7 +71,7 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         eventLiveData.observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 10))
         // The list's videos are loaded from the app's API and added to it.
-        if (savedInstanceState == null) MutableLiveData<com.zomato.commons.network.Resource<VideoListPage>>().also { loaded ->
+        if (adapter.itemCount == 0) MutableLiveData<com.zomato.commons.network.Resource<VideoListPage>>().also { loaded ->
             loaded.observe(viewLifecycleOwner) { it.data?.items?.let { items -> eventLiveData.value = FullScreenVideoEvent.AddItems(items) } }
             com.zomato.commons.network.retrofit.RetrofitHelper.getService(VideoListService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
                 .getVideos().loadInto(loaded)
