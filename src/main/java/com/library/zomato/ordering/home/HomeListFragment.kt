@@ -176,7 +176,7 @@ class HomeListFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.imaget
         @JvmStatic
         fun refreshSearch(fragment: HomeListFragment) {
             fragment.isPullToRefresh = true
-            fragment.refreshList()
+            fragment.refreshSubTabs()
         }
     }
 
