@@ -38,7 +38,7 @@ class InstructionsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         stickySnippetLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 7))
         // The page's pinned snippet is loaded from the app's API.
-        if (savedInstanceState == null) MutableLiveData<com.zomato.commons.network.Resource<ChooseOneSnippetType1Data>>().also { loaded ->
+        if (stickySnippetLD.value == null) MutableLiveData<com.zomato.commons.network.Resource<ChooseOneSnippetType1Data>>().also { loaded ->
             loaded.observe(viewLifecycleOwner) { it.data?.let { snippet -> stickySnippetLD.value = snippet } }
             com.zomato.commons.network.retrofit.RetrofitHelper.getService(InstructionsService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
                 .getStickySnippet().loadInto(loaded)
