@@ -189,8 +189,14 @@ object MenuRvListHelper {
             val row = LinearLayout(parent.context).apply { orientation = LinearLayout.VERTICAL; addView(ImageView(parent.context)); addView(TextView(parent.context)); addView(TextView(parent.context)); addView(button) }
             return MenuItemViewHolder(row, listener, button).also { holder ->
                 holder.interaction = interaction
-                // The row shows again whenever an item's count in the cart changes, while the page is up.
-                (interaction as? MenuRvInteractionImpl)?.let { it.viewModel.itemCountLiveData.observe(it.activity, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(holder, 15)) }
+                // The row shows again whenever an item's count in the cart changes, while the row is on screen and the page is up.
+                (interaction as? MenuRvInteractionImpl)?.let { impl ->
+                    val observer = com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(holder, 15)
+                    row.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) = impl.viewModel.itemCountLiveData.observe(impl.activity, observer)
+                        override fun onViewDetachedFromWindow(v: View) = impl.viewModel.itemCountLiveData.removeObserver(observer)
+                    })
+                }
             }
         }
 
