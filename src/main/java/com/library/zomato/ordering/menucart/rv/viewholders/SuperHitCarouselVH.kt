@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -33,6 +34,10 @@ class SuperHitCarouselVH(val viewPager: ViewPager) : RecyclerView.ViewHolder(vie
 
     init {
         userScrollLD.observeForever(com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 10))
+        viewPager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = updateAutoScroll()
+            override fun onViewDetachedFromWindow(v: View) = handler.removeCallbacks(tick)
+        })
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) userScrollLD.value = Unit
