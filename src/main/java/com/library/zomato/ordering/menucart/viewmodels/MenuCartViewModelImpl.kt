@@ -121,6 +121,7 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
     private val appliedFilters = LinkedHashMap<String, FilterObject.FilterItem>()
     private val itemNotes = HashMap<String, String>()
     private val tabs = ArrayList<ZMenuTab>()
+    private val tabsByIndex = HashMap<Int, ZMenuTab>()
     private val categories = ArrayList<ZMenuCategory>()
     private val filterHelper = MenuFilterHelper()
     private val menuHelper = MenuCartHelper()
@@ -479,7 +480,7 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
     override fun onTabSnippetItemClicked(tabSnippet: BaseTabSnippet?, tabSnippetItem: BaseTabSnippetItem?) {
         scrollTopEvent.call()
     }
-    override fun findTabById(tabId: String?): ZMenuTab? = if (tabId == null || tabId != selectedTabId) null else selectedTabIndex?.let { tabs.getOrNull(it) }
+    override fun findTabById(tabId: String?): ZMenuTab? = if (tabId == null || tabId != selectedTabId) null else selectedTabIndex?.let { tabsByIndex[it] }
     override fun getSelectedTabIndex(): Int? = selectedTabIndex
     override fun getSelectedTabId(): String? = selectedTabId
     /** Makes the tab at [index], under [tabId], the selected one; the tab fragments follow it. */
@@ -487,6 +488,7 @@ class MenuCartViewModelImpl(private val host: MenuFragmentViewModelImpl) : ViewM
         selectedTabIndex = index
         selectedTabId = tabId
         if (tab != null && tab !in tabs) tabs.add(tab)
+        if (tab != null) tabsByIndex[index] = tab
         host.selectTab(index, "menu_tabs")
     }
     override fun indexOfCategory(category: ZMenuCategory?): Int = categories.indexOf(category).let { if (it < 0 && category != null) categories.apply { add(category) }.size - 1 else it }
