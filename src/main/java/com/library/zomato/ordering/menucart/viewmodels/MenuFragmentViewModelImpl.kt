@@ -212,6 +212,10 @@ class MenuFragmentViewModelImpl(val menuRepository: MenuRepository) : ViewModel(
 
     override fun onItemRemoved(menuItemData: MenuItemData, position: Int) {
         if (menuItemData.count > 0) setCount(menuItemData, position, menuItemData.count - 1, false)
+        if (comboDetails != null && comboItems.remove(menuItemData)) {
+            comboLiveData.value = ArrayList(comboItems)
+            comboSummaryData.value = comboItems.size
+        }
     }
 
     override fun onItemCountChanged(section: Int, menuItemData: MenuItemData, updatedId: Int, isRemoval: Boolean) {
