@@ -227,7 +227,7 @@ interface BaseCartFragment {
     fun showCartItems(items: List<UniversalRvData>) {
         adapter.setData(items)
         items.filterIsInstance<com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3>().forEach {
-            recyclerView.postDelayed(androidx.camera.camera2.internal.compat.c0(7, this, it), (it.durationSeconds ?: 0) * 1000)
+            handler?.postDelayed(androidx.camera.camera2.internal.compat.c0(7, this, it), (it.durationSeconds ?: 0) * 1000)
         }
     }
 
