@@ -82,6 +82,7 @@ class CartOosRecommendationFragment : com.google.android.material.bottomsheet.Bo
         fun onButtonDataChanged(fragment: CartOosRecommendationFragment, data: ButtonData?) {
             fragment.buttonData = data
             (fragment.btMenu as ZButton).setButtonData(data)
+            fragment.btMenu.setOnClickListener(SnippetClickHandler(4, fragment, data))
         }
     }
 }
