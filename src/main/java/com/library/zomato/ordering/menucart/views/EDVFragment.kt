@@ -73,13 +73,13 @@ class EDVFragment : Fragment() {
         reviewButton.setOnClickListener { parentFragmentManager.beginTransaction().add(android.R.id.content, EDVReviewFragment()).addToBackStack(null).commit() }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().add(com.application.zomato.R.id.edv_page_container, EDVCustomisationFragment()).commitNow()
         // The page's items, their pages' rows and the review's rows come from the app's API; the first page shows.
-        if (savedInstanceState == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(EDVCustomisationFragment.EDVService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
+        if (viewModel == null) com.zomato.commons.network.retrofit.RetrofitHelper.getService(EDVCustomisationFragment.EDVService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
             .getPage(repo?.resId).answerOnMain { page ->
                 viewModel = EDVViewModel(page.titles.orEmpty(), true, EDVRepository(repo?.serviceType == "pickup"))
                 androidx.lifecycle.ViewModelProvider(activity ?: return@answerOnMain)[EDVCustomisationFragment.PagesViewModel::class.java].apply {
                     pages = page.pages.orEmpty().map { it.items.orEmpty() }
                     reviewItems = page.reviewItems
-                    selectedPositionLD.value = 0
+                    selectedPositionLD.value = selectedPositionLD.value.takeIf { savedInstanceState != null } ?: 0
                 }
             }
     }
