@@ -80,6 +80,7 @@ open class MenuTabFragment : Fragment() {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
             adapter = this@MenuTabFragment.adapter
         }
+        (stickyTabSnippetType5.parent as? android.view.ViewGroup)?.removeView(stickyTabSnippetType5)
         root = android.widget.FrameLayout(inflater.context).apply { addView(recyclerView); addView(stickyTabSnippetType5, -1, -2) }
         return root
     }
