@@ -20,10 +20,12 @@ class PromoActivity : AppCompatActivity() {
             private set
 
         fun onPromoCodeEntered(code: CharSequence?) {
-            appliedCode = code?.toString()
-            load(service().applyCode(appliedCode)) {
+            val entered = code?.toString()
+            appliedCode = entered
+            load(service().applyCode(entered)) {
+                if (entered != appliedCode) return@load
                 promoErrorLD.value = it.error
-                if (it.error == null) selectedOfferLD.value = com.library.zomato.ordering.newpromos.repo.model.SelectedOfferModel(appliedCode, isTypedPromo = true)
+                if (it.error == null) selectedOfferLD.value = com.library.zomato.ordering.newpromos.repo.model.SelectedOfferModel(entered, isTypedPromo = true)
             }
         }
     }
@@ -143,7 +145,7 @@ class PromoActivity : AppCompatActivity() {
         vouchersLD.observe(this, com.application.zomato.tabbed.home.LiveDataObserver(this, 14))
         promoErrorLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 20))
         selectedOfferLD.observe(this, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 16))
-        if (savedInstanceState == null) load(service().getPage(promoId, promoSource)) { page ->
+        load(service().getPage(promoId, promoSource)) { page ->
             enterPromoCodeDataLD.value = page.hint to page.button
             page.promos?.let { promoItems.addAll(it); recyclerView.adapter?.notifyDataSetChanged() }
             page.vouchers?.let { vouchersLD.value = it }
