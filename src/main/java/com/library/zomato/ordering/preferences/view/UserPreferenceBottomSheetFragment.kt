@@ -32,6 +32,6 @@ class UserPreferenceBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        activity?.finish()
+        if (activity?.isChangingConfigurations != true) activity?.finish()
     }
 }
