@@ -55,6 +55,16 @@ class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDia
 
     var modelId: String? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (modelId == null) modelId = savedInstanceState?.getString("model_id")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("model_id", modelId)
+    }
+
     // The range filter: its title, bar, chosen ends (pitstops, 0 before a choice) and their text.
     var rangeContainer: View? = null
     var titleView: TextView? = null
@@ -120,7 +130,7 @@ class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDia
         super.onViewCreated(view, savedInstanceState)
         // Once laid out, the sheet is held under its cap and its list and bottom bar show.
         view.post(androidx.camera.camera2.internal.SwitchRunnable2(this, 10))
-        if (savedInstanceState == null) loadFilterGroups()
+        loadFilterGroups()
     }
 
     /** Loads the groups of the sheet's modal key into its list; after a failure the list stays empty. */
@@ -150,6 +160,7 @@ class FilterV14Fragment : com.google.android.material.bottomsheet.BottomSheetDia
         titleView = TextView(context)
         rangeBar = PitstopRangeSeekBar(context)
         rangeValueView = TextView(context)
+        rangeContainer?.let { (contentView as ViewGroup).removeView(it) }
         rangeContainer = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleView)
