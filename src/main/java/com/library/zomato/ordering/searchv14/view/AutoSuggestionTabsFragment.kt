@@ -60,7 +60,7 @@ class AutoSuggestionTabsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         aeroBarUpdateLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 22))
         viewModel?.tabsResourceLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 17))
-        if (savedInstanceState == null) viewModel?.retry()
+        if (viewModel?.tabsResourceLD?.value == null) viewModel?.retry()
         // The suggestions page fills the content.
         val content = contentContainer
         if (savedInstanceState == null && content != null) {
