@@ -91,7 +91,7 @@ class SmartMenuFragment : Fragment() {
                 menuFabDataLD.value = menuRepo?.menuInfo?.menuFab
             }
         }
-        if (savedInstanceState == null) menuRepo?.fetchMenu()
+        if (menuRepo?.menuLiveData?.value == null) menuRepo?.fetchMenu()
     }
 
     var communicator: Communicator? = null
