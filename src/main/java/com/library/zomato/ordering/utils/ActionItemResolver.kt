@@ -44,7 +44,7 @@ object ActionItemResolver {
         val action = actionItemData ?: return
         when (val data = action.actionData) {
             is String, is DeeplinkActionData -> if (action.actionType == "deeplink" && context != null) {
-                val url = (data as? DeeplinkActionData)?.url ?: data as String
+                val url = (if (data is DeeplinkActionData) data.url else data as? String) ?: return
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             is ApiCallActionData -> ClickActionApiOnTapExecutionHelper.executeApiCall(FLOW_TYPE_SOURCE, data, actionClickListener)
