@@ -7,6 +7,8 @@ package com.google.android.exoplayer2.ui;
 public class PlayerView {
     private int resizeMode;
 
+    public PlayerView(android.content.Context context) {}
+
     public void setResizeMode(int resizeMode) { this.resizeMode = resizeMode; }
 
     public int getResizeMode() { return resizeMode; }

@@ -80,7 +80,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     }
 
     /** The video's player view; its resize mode follows the video's shape. */
-    var playerView: com.google.android.exoplayer2.ui.PlayerView? = com.google.android.exoplayer2.ui.PlayerView()
+    var playerView: com.google.android.exoplayer2.ui.PlayerView? = null
 
     var titleTextView: TextView? = null
 
@@ -90,6 +90,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        playerView = com.google.android.exoplayer2.ui.PlayerView(this)
         val root = LinearLayout(this)
         // A tap on the title shows the show's details.
         titleTextView = TextView(this).also { root.addView(it) }.apply {
