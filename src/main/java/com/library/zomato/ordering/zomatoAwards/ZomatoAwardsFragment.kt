@@ -119,7 +119,7 @@ class ZomatoAwardsFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.he
         reloadLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 18))
         viewModel.headerLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 20))
         viewModel.categoryLoaderLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 20))
-        if (savedInstanceState == null) viewModel.fetchData()
+        if (savedInstanceState == null || viewModel.snippetsLD.value == null) viewModel.fetchData()
     }
 
     companion object
