@@ -68,6 +68,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(context: Context, attrs: At
 
     fun stopAutoScroll() {
         isAutoScrolling = false
+        viewPager.autoScrollEnabled = false
     }
 
     fun dismissAll(animate: Boolean) {
