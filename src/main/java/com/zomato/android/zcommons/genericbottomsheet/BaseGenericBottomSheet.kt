@@ -33,7 +33,7 @@ open class BaseGenericBottomSheet : BottomSheetDialogFragment() {
         bottomTextLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 24))
         bottomButtonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.SwitchObserver(this, 24))
         view.post(androidx.camera.core.i1(this, 11))
-        if (savedInstanceState == null) com.library.zomato.commonskit.CommonsServiceLocator.createService(SheetService::class.java)
+        if (bottomTextLD.value == null && bottomButtonLD.value == null && horizontalBottomButtonsLD.value == null) com.library.zomato.commonskit.CommonsServiceLocator.createService(SheetService::class.java)
             .getSheet(arguments.asQuery()).answerOrNullOnMain { sheet ->
                 sheet?.bottomText?.let { bottomTextLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.create(textData = it) }
                 sheet?.bottomButton?.let { bottomButtonLD.value = it }
