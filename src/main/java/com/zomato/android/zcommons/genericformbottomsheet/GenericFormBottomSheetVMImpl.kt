@@ -13,6 +13,8 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
         private set
     val bottomSheetContentLiveData = MutableLiveData<GenericFormBottomSheetData?>()
 
+    private var formCall: retrofit2.Call<GenericFormBottomSheetData>? = null
+
     /** True while the form is being loaded or submitted; rows are not rebound meanwhile. */
     val loadingLiveData = MutableLiveData(false)
 
@@ -37,6 +39,7 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
 
     /** Shows [data]; a form with a request (its apiData, a path) is then loaded from the app's API and shown. */
     fun loadBottomSheetContent(data: GenericFormBottomSheetData?) {
+        formCall?.let { it.cancel(); formCall = null; loadingLiveData.value = false }
         getBottomSheetData = data
         bottomSheetContentLiveData.value = data
         val url = data?.getApiData() as? String ?: return
@@ -46,17 +49,24 @@ class GenericFormBottomSheetVMImpl : ViewModel() {
             return
         }
         loadingLiveData.value = true
+        formCall = call
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
         call.enqueue(object : retrofit2.Callback<GenericFormBottomSheetData> {
             override fun onResponse(call: retrofit2.Call<GenericFormBottomSheetData>, response: retrofit2.Response<GenericFormBottomSheetData>) {
                 handler.post {
+                    if (call.isCanceled) return@post
+                    formCall = null
                     loadingLiveData.value = false
                     response.body()?.takeIf { response.isSuccessful }?.let { bottomSheetContentLiveData.value = it }
                 }
             }
 
             override fun onFailure(call: retrofit2.Call<GenericFormBottomSheetData>, t: Throwable) {
-                handler.post { loadingLiveData.value = false }
+                handler.post {
+                    if (call.isCanceled) return@post
+                    formCall = null
+                    loadingLiveData.value = false
+                }
             }
         })
     }
