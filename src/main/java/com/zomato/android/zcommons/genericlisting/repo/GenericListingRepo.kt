@@ -45,10 +45,14 @@ class GenericListingRepo(val url: String?, val postParams: String? = null) {
                     if (response.isSuccessful && body != null) {
                         pageLiveData.value = body
                         toolbarLiveData.value = body
+                    } else {
+                        pageLiveData.value = null
                     }
                 }
 
-                override fun onFailure(call: Call<GenericListingResponse>, t: Throwable) {}
+                override fun onFailure(call: Call<GenericListingResponse>, t: Throwable) {
+                    if (!call.isCanceled) pageLiveData.value = null
+                }
             })
         }
     }

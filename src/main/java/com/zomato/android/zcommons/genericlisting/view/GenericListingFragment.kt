@@ -59,6 +59,7 @@ class GenericListingFragment : BaseCommonsKitFragment() {
             bottomButton?.setButtonData(button)
             bottomButton?.setOnClickListener(button?.let { com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryClickListener(6, this, it) })
         }
+        viewModel.overlayLiveData.observe(this) { overlay?.setItem(it) }
         viewModel.fetchData()
     }
 
@@ -71,15 +72,18 @@ class GenericListingFragment : BaseCommonsKitFragment() {
     /** The page's bottom button, shown while the page has one; a tap carries out its action. */
     var bottomButton: com.zomato.ui.atomiclib.atom.ZButton? = null
 
+    /** The page's error view: a failed load shows it, and its retry loads the page again. */
+    var overlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
         android.widget.FrameLayout(inflater.context).apply {
             val list = androidx.recyclerview.widget.RecyclerView(inflater.context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context); adapter = listAdapter }
             val back = View(inflater.context).also { backButton = it; it.setOnClickListener(com.application.zomato.user.profile.view.ClickDispatcher(this@GenericListingFragment, 14)) }
             addView(column(list, com.zomato.ui.atomiclib.atom.ZButton(inflater.context).also { bottomButton = it }, fill = list), -1, -1)
+            addView(com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(inflater.context).also { o -> this@GenericListingFragment.overlay = o; o.visibility = View.GONE; o.setOverlayClickInterface { retry(o) } }, -1, -1)
             addView(back, back.artSized(com.application.zomato.R.drawable.placeholder_close))
         }
 
-    /** A retry tap on [view]: the page loads again, posted so a closing screen skips it. */
     /** Shows [data]'s title and message in an alert that its close icon dismisses. */
     private fun showAlert(data: com.zomato.ui.lib.data.action.AlertActionData) {
         val context = context ?: return
@@ -92,6 +96,7 @@ class GenericListingFragment : BaseCommonsKitFragment() {
         }.show()
     }
 
+    /** A retry tap on [view]: the page loads again, posted so a closing screen skips it. */
     fun retry(view: View) {
         view.post(androidx.camera.camera2.internal.DispatchRunnable3(this, 11))
     }

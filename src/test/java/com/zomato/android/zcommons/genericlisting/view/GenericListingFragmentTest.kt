@@ -29,6 +29,20 @@ class GenericListingFragmentTest {
     }
 
     @Test
+    fun aFailedLoadShowsTheOverlayWhoseRetryLoadsThePage() {
+        val server = com.application.zomato.app.serveApi("failed", """{"header":{"title":"Offers"}}""")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = GenericListingFragment().apply { arguments = Bundle().apply { putString(GenericListingFragment.ARG_URL, "listing") } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        com.application.zomato.app.awaitMain { fragment.overlay!!.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, fragment.overlay!!.visibility)
+        fragment.overlay!!.overlayClickInterface!!.onRefreshClicked()
+        awaitHeader(fragment, "Offers")
+        assertEquals(android.view.View.GONE, fragment.overlay!!.visibility)
+        server.shutdown()
+    }
+
+    @Test
     fun listingLoadsItsPageThroughItsViewModelAndRoutesActions() {
         // The first page has rows, which show, and a blocker, whose action (a link) runs.
         val server = com.application.zomato.app.serveApi("""{"header":{"title":"Offers"},"results":[{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Flat 20% off"}}},{"type":"image_text_snippet_type_17","snippetData":{"title":{"text":"Free dessert"}}}],""" +
