@@ -16,9 +16,25 @@ open class ZUKToggleButton @JvmOverloads constructor(context: Context, attrs: At
     var gradientColor: Int = 0
         private set
 
+    /** The button's own text, kept while the selected text is shown. */
+    private var offText: CharSequence? = null
+
     init {
         textOn = null
         textOff = null
+    }
+
+    override fun setChecked(checked: Boolean) {
+        val wasChecked = isChecked
+        if (checked && !wasChecked) offText = text
+        super.setChecked(checked)
+        if (!checked && wasChecked && textOff == null) offText?.let { setText(it) }
+    }
+
+    /** A text set while on, other than the selected text, is the button's own text for when it is off. */
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        if (isChecked && text != textOn) offText = text
+        super.setText(text, type)
     }
 
     /** The text shown while the button is on. */
