@@ -56,13 +56,17 @@ object BaseAlertPopupUtils {
     @JvmStatic
     fun showAlert(tag: String, context: Context?, activity: Activity?, alertData: AlertData?, overlayContainer: android.view.ViewGroup?): AlertDialog? {
         if (context == null || activity == null || activity.isFinishing || activity.isDestroyed || alertData == null) return null
-        alertData.overlayAnimation?.let { animation ->
-            overlayContainer?.addView(com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context).apply { setAnimationUrl(animation) })
+        val overlayView = alertData.overlayAnimation?.let { animation ->
+            com.zomato.ui.atomiclib.animation.ZLottieAnimationView(context).apply { setAnimationUrl(animation) }.also { overlayContainer?.addView(it) }
         }
         val dialog = AlertDialog.Builder(activity)
             .setMessage(alertData.message?.text)
+            .setOnDismissListener { _ ->
+                overlayView?.let { v -> overlayContainer?.removeView(v) }
+                isAlertShown = false
+            }
             .create()
-        // The negative button closes the alert through dismissAlert, which also clears isAlertShown.
+        // The negative button closes the alert through dismissAlert; the dismiss listener then clears isAlertShown.
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, alertData.negativeAction?.text) { _, _ -> dismissAlert(java.lang.ref.WeakReference(activity), dialog) }
         dialog.show()
         isAlertShown = true
