@@ -42,7 +42,7 @@ class ReferralScratchCardFragment : Fragment(), ScratchCardSnippet.Interaction {
         view.post(t(this, 12))
         viewModel?.pageLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 22))
         viewModel?.cardLD?.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 20))
-        if (savedInstanceState == null) viewModel?.fetchPage()
+        if (savedInstanceState == null || viewModel?.pageLD?.value == null) viewModel?.fetchPage()
     }
 
     /** The card's data, as last updated. */
