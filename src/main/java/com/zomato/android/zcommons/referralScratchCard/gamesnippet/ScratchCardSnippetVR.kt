@@ -37,7 +37,8 @@ class ScratchCardSnippetVR(private val interaction: ScratchCardSnippet.Interacti
 
     override fun bindView(item: ScratchCardSnippetData, holder: RecyclerView.ViewHolder) {
         holder as ViewHolder
-        item.lockedCard?.let { holder.snippet.bindLockOverlay(holder.overlay, it, holder.card) }
+        val lockedCard = item.lockedCard
+        if (lockedCard != null) holder.snippet.bindLockOverlay(holder.overlay, lockedCard, holder.card) else holder.overlay.setOnTouchListener(null)
         holder.snippet.centreCard(item.cardStart ?: 0, item.offset ?: 0)
     }
 }
