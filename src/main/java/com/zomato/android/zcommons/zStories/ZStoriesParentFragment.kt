@@ -27,7 +27,7 @@ class ZStoriesParentFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val collection = arguments?.getSerializable(ARG_COLLECTION) as? ZStoryCollection
-        collection?.pages?.mapNotNullTo(pages) { page(it) }
+        if (pages.isEmpty()) collection?.pages?.mapNotNullTo(pages) { page(it) }
         val pager = ViewPager(inflater.context).apply { id = View.generateViewId() }
         pager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = pages.size
