@@ -26,18 +26,22 @@ class ChatSdkShareLocationActivity : AppCompatActivity() {
 
     var googleMap: GoogleMap? = null
     var viewModel: ShareLocationViewModel? = null
+    private var mapContainerId = View.NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val vm = ViewModelProvider(this)[ShareLocationViewModel::class.java].also { viewModel = it }
-        val mapContainer = FrameLayout(this).apply { id = View.generateViewId() }
+        val mapContainer = FrameLayout(this).apply {
+            id = savedInstanceState?.takeIf { it.containsKey(KEY_MAP_CONTAINER_ID) }?.getInt(KEY_MAP_CONTAINER_ID) ?: View.generateViewId()
+        }.also { mapContainerId = it.id }
         val send = TextView(this).apply { setOnClickListener(com.application.zomato.gold.newgold.history.ClickDispatchListener(this@ChatSdkShareLocationActivity, 22)) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(mapContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(send)
         })
-        val map = SupportMapFragment().also { supportFragmentManager.beginTransaction().add(mapContainer.id, it).commitNow() }
+        val map = (supportFragmentManager.findFragmentById(mapContainer.id) as? SupportMapFragment)
+            ?: SupportMapFragment().also { supportFragmentManager.beginTransaction().add(mapContainer.id, it).commitNow() }
         map.getMapAsync { googleMap = it }
         vm.sentLocation.observe(this) { (latitude, longitude) ->
             setResult(RESULT_OK, Intent().putExtra(EXTRA_LOCATION, "$latitude,$longitude"))
@@ -45,8 +49,14 @@ class ChatSdkShareLocationActivity : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_MAP_CONTAINER_ID, mapContainerId)
+    }
+
     companion object {
         /** The sent location, "latitude,longitude". */
         const val EXTRA_LOCATION = "location"
+        private const val KEY_MAP_CONTAINER_ID = "map_container_id"
     }
 }
