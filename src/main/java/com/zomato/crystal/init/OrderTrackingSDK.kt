@@ -16,6 +16,11 @@ object OrderTrackingSDK {
     private var mqttConfigProvider: MqttConfigProvider? = null
     private var communicator: Communicator? = null
 
+    /** Used when the host app gave no communicator: its events go nowhere. */
+    private val silentCommunicator = object : Communicator {
+        override fun trackEvent(eventName: String, vararg values: String?) {}
+    }
+
     @JvmStatic
     @JvmOverloads
     fun init(mqttConfigProvider: MqttConfigProvider, communicator: Communicator? = null) {
@@ -25,7 +30,8 @@ object OrderTrackingSDK {
 
     @JvmStatic
     fun getCommunicator(): Communicator =
-        communicator ?: throw InitializationException("OrderTrackingSDK is not initialised")
+        communicator ?: if (mqttConfigProvider != null) silentCommunicator
+        else throw InitializationException("OrderTrackingSDK is not initialised")
 
     @JvmStatic
     fun getMqttConfigProvider(): MqttConfigProvider =
