@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Shows blocker items one at a time. The head stays queued while it is shown and is removed only
- * by finishCurrent.
+ * Shows blocker items one at a time. A shown head stays queued while it is shown and is removed
+ * only by finishCurrent.
  */
 class BlockerItemQueue(
     val interaction: BlockerInteraction,
@@ -85,8 +85,10 @@ class BlockerItemQueue(
                     }
                 }
             }
-            // The head stays queued and nothing is posted.
+            // A held head is removed unmarked and the next one is processed.
             if (!shouldExecute) {
+                queue.pollFirst()
+                processNext()
                 return
             }
             // The delay is truncated to whole seconds, so 1.9 becomes 1000 ms and null becomes 0.

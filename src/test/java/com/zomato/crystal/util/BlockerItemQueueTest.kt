@@ -60,9 +60,14 @@ class BlockerItemQueueTest {
         q.processNext()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, page.viewModel!!.actionItemLiveData.value)
+        // A blocker held by its ttl is left out and the queue goes on.
+        assertTrue(q.queue.isEmpty() && !q.isRunning.get())
+        val next = ActionItemData("next")
+        show(page, BlockerItemData(BlockerConfigData("b1", "click_action", 0f, 60_000L), action), BlockerItemData(BlockerConfigData("b2", "click_action", 0f, null), next))
+        assertEquals(next, page.viewModel!!.actionItemLiveData.value)
+        page.viewModel!!.actionItemLiveData.value = null
         q.finishCurrent()
-        assertFalse(q.isRunning.get())
-        show(page, BlockerItemData(BlockerConfigData("b1", "click_action", 0f, null), action))
+        show(page, BlockerItemData(BlockerConfigData("b2", "click_action", 0f, null), next))
         assertEquals(null, page.viewModel!!.actionItemLiveData.value)
         assertTrue(q.queue.isEmpty() && !q.isRunning.get())
     }
