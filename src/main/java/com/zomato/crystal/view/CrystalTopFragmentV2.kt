@@ -101,7 +101,7 @@ class CrystalTopFragmentV2 : Fragment() {
         offersLD.observe(viewLifecycleOwner) { data -> data?.let { uiHandler.post(com.application.zomato.npsreview.view.SwitchingRunnable(8, this, it)) } }
         containerVisibleLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 22))
         // The map's directions button, over the map.
-        if (mapView == null) mapView = CrystalMapView().apply { directionsButton = View(view.context).also { frameContainer?.addView(it) } }
+        mapView = (mapView ?: CrystalMapView()).apply { directionsButton = View(view.context).also { frameContainer?.addView(it) } }
         mapDataLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 22))
         // The page's view model gives the section its data and the tab it tracks.
         (parentFragment as? CrystalFragmentV2)?.viewModel?.let { pageVM ->
@@ -125,6 +125,8 @@ class CrystalTopFragmentV2 : Fragment() {
                 }
             }
         }).commitNow()
+        // Posted, so that the radar and the directions button go over the map's view once it is in the frame.
+        uiHandler.post { radarContainer?.bringToFront(); mapView?.directionsButton?.bringToFront() }
     }
 
     /** The map is ready: fade in its directions button and the frame. */
