@@ -1,5 +1,6 @@
 package com.zomato.dining.clickAction
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,9 +14,13 @@ object DiningCommonsActionsUtils {
     fun handleClickAction(action: ActionItemData?, context: Context?): Boolean {
         val url = (action?.actionData as? DeeplinkActionData)?.url
         if (context == null || url.isNullOrEmpty()) return false
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
-            if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        })
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
+        } catch (e: ActivityNotFoundException) {
+            return false
+        }
         return true
     }
 }
