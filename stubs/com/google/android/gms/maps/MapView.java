@@ -9,6 +9,23 @@ public class MapView extends FrameLayout {
         super(context);
     }
 
+    /** The lifecycle calls its screen forwards (no map: nothing to start, keep or release). */
+    public void onCreate(android.os.Bundle savedInstanceState) {}
+
+    public void onStart() {}
+
+    public void onResume() {}
+
+    public void onPause() {}
+
+    public void onStop() {}
+
+    public void onSaveInstanceState(android.os.Bundle outState) {}
+
+    public void onLowMemory() {}
+
+    public void onDestroy() {}
+
     public void getMapAsync(OnMapReadyCallback callback) {
         callback.onMapReady(new GoogleMap());
     }

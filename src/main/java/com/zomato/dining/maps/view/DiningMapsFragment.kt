@@ -34,6 +34,10 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
     val mapHandler = Handler(Looper.getMainLooper())
     /** The restaurant picked on the map, or null. */
     var selectedItem: Any? = null
+    /** The markers of the restaurants loaded last. */
+    private val restaurantMarkers = mutableListOf<Marker>()
+    /** The map view shown by this screen. */
+    private var mapView: com.google.android.gms.maps.MapView? = null
 
     /** Ends a camera animation by loading the restaurants in view. */
     class CameraCallback(private val fragment: DiningMapsFragment) : GoogleMap.CancelableCallback {
@@ -63,7 +67,11 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
         viewModel = ViewModelProvider(this).get(DiningMapsViewModel::class.java).apply {
             cameraTarget = { googleMap?.cameraPosition?.target }
             // The restaurants loaded are marked on the map.
-            restaurantsLD.observe(this@DiningMapsFragment) { places -> places.forEach { googleMap?.addMarker(com.google.android.gms.maps.model.MarkerOptions().position(it)) } }
+            restaurantsLD.observe(this@DiningMapsFragment) { places ->
+                restaurantMarkers.forEach { it.remove() }
+                restaurantMarkers.clear()
+                places.forEach { googleMap?.addMarker(com.google.android.gms.maps.model.MarkerOptions().position(it))?.let { m -> restaurantMarkers.add(m) } }
+            }
         }
         initModel = arguments?.getSerializable(ARG_INIT_MODEL) as? DiningMapsInitModel
     }
@@ -71,7 +79,11 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
     /** The map, the top bar's image (argument "top_image") and the floating buttons' images (arguments "floating_image", "secondary_floating_image"). */
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View =
         android.widget.FrameLayout(inflater.context).apply {
-            addView(com.google.android.gms.maps.MapView(inflater.context).also { it.getMapAsync(this@DiningMapsFragment) })
+            addView(com.google.android.gms.maps.MapView(inflater.context).also {
+                it.onCreate(savedInstanceState)
+                mapView = it
+                it.getMapAsync(this@DiningMapsFragment)
+            })
             (arguments?.getSerializable("top_image") as? com.zomato.ui.atomiclib.data.image.ImageData)?.let { addImage(this, it) }
             floatingButton = android.widget.ImageView(inflater.context).also {
                 it.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(8, this@DiningMapsFragment, arguments?.getSerializable("floating_image")))
@@ -82,6 +94,42 @@ class DiningMapsFragment : Fragment(), OnMapReadyCallback {
                 addView(it)
             }
         }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
 
     /** The map is ready: the place the deeplink names is marked for a moment. */
     override fun onMapReady(map: GoogleMap) {
