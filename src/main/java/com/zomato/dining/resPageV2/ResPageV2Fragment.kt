@@ -176,6 +176,7 @@ class ResPageV2Fragment : LazyStubFragment() {
                 "scroll_to_snippet" -> {
                     val data = clickAction.actionData as? ScrollToItemActionData
                     val id = data?.id
+                    if (!fragment::binding.isInitialized) return
                     // The app bar collapses even when no snippet matches the id.
                     fragment.binding.appbar.setExpanded(false)
                     // The last snippet with a matching id wins
