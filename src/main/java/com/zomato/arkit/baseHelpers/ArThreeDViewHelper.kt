@@ -29,7 +29,7 @@ abstract class ArThreeDViewHelper {
         showModel(url)
     }
 
-    /** Loads the model file at [url], then runs [onLoaded]; preloads run on several threads at once. */
+    /** Loads the model file at [url], then runs [onLoaded] on the caller's thread. */
     fun loadModel(url: String, onLoaded: () -> Unit) {
         loadedModelUrls.add(url)
         onLoaded()

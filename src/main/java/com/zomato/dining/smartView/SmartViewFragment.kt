@@ -49,7 +49,6 @@ import io.github.sceneview.SceneView
 import io.github.sceneview.ar.node.PlacementMode
 import io.github.sceneview.node.ModelNode
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 class SmartViewFragment : LazyStubFragment(), SmartViewArHelper.ArViewListener {
 
@@ -476,10 +475,10 @@ class SmartViewFragment : LazyStubFragment(), SmartViewArHelper.ArViewListener {
             if (!TextUtils.isEmpty(modelUri) && modelUri != null && !viewModel.preloadedModelUrls.containsKey(modelUri) && modelId != null) {
 
                 if (modelLoader?.getModel(modelUri, modelId) == null) {
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        // The URL is marked before loading starts so later calls for the same URL
-                        // skip it.
-                        viewModel.preloadedModelUrls[modelUri] = true
+                    // The URL is marked before loading starts so later calls for the same URL
+                    // skip it.
+                    viewModel.preloadedModelUrls[modelUri] = true
+                    lifecycleScope.launch {
                         arThreeDViewHelper?.loadModel(modelUri) {
                             // A load can finish after the user has snapped to another model. In
                             // that case it is not rendered.
@@ -564,7 +563,7 @@ class SmartViewFragment : LazyStubFragment(), SmartViewArHelper.ArViewListener {
                 showArView()
             } else {
                 PermissionDialogHelper.showPermissionDialog(
-                    activity?.let { PermissionDialogData(permissions[0], it) },
+                    activity?.let { act -> permissions.getOrNull(0)?.let { PermissionDialogData(it, act) } },
                     this,
                     requestCode,
                     object : PermissionDialogListener {
