@@ -206,7 +206,7 @@ class ZPayDiningStatusFragment : Fragment() {
         viewModel.bottomContainerLD.observe(viewLifecycleOwner, com.application.zomato.tabbed.home.LiveDataObserver(this, 24))
         viewModel.refreshPageLD.observe(viewLifecycleOwner, com.application.zomato.collections.v14.views.ObserverDispatcher(this, 17))
         viewModel.dialogDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 27))
-        if (savedInstanceState == null) {
+        if (viewModel.pageFetches.isEmpty()) {
             viewModel.pageParams = arguments.asQuery()
             viewModel.fetchPageData(emptyMap())
         }
