@@ -89,7 +89,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         viewModel.startActivityForResultLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.LiveDataObserverDispatcher(this, 28))
         ribbonLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 23))
         nitroOverlayLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 20))
-        if (savedInstanceState == null) loadPage()
+        if (savedInstanceState == null || adapter.itemCount == 0) loadPage()
     }
 
     /** Loads the bill page from the app's API: the loader shows meanwhile, then the answer fills the page or the error overlay shows. */
