@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 class HCGamePlayFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = android.widget.FrameLayout(requireContext())
-        root.addView(ImageView(requireContext()))
+        root.addView(ImageView(requireContext()).apply { AtomicViewUtils.setImageData(this, arguments?.getSerializable("top_image") as? ImageData, context.getDrawable(com.application.zomato.R.drawable.placeholder_action)) })
         root.setOnClickListener(MultiActionClickListener(10, this, arguments?.getSerializable("top_image") as? ImageData))
         // The game's tooltip (argument "tooltip"): its second bottom image runs its action when tapped.
         (arguments?.getSerializable("tooltip") as? com.zomato.ui.atomiclib.data.tooltip.TooltipDataType3)?.let { tooltip ->
