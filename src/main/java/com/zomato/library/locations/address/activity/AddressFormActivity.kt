@@ -45,7 +45,16 @@ class AddressFormActivity : AppCompatActivity() {
                 response.body()?.let { if (adapter?.items.isNullOrEmpty()) adapter?.setData(it.items); formUpdates.value = it }
             }
 
-            override fun onFailure(call: retrofit2.Call<com.zomato.library.locations.address.viewmodel.AddressFormUpdate>, t: Throwable) = Unit
+            override fun onFailure(call: retrofit2.Call<com.zomato.library.locations.address.viewmodel.AddressFormUpdate>, t: Throwable) {
+                val callback = this
+                runIfAlive {
+                    androidx.appcompat.app.AlertDialog.Builder(this@AddressFormActivity)
+                        .setMessage(t.localizedMessage)
+                        .setPositiveButton(com.application.zomato.R.string.overlay_retry) { _, _ -> call.clone().enqueueOnMain(callback) }
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show()
+                }
+            }
         })
 
     companion object {
