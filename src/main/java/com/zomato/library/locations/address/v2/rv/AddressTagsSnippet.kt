@@ -29,6 +29,7 @@ class AddressTagsSnippet @JvmOverloads constructor(
     val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) }
     val errorView = TextView(context).apply { visibility = View.GONE }
     var tagField: AddressTagField? = null
+    private val tagObserver = ObserverDispatcher(this, 27)
 
     /** Told when a chip is tapped; the page's owner that its chips follow. */
     var tagsInteraction: TagsInteraction? = null
@@ -52,10 +53,11 @@ class AddressTagsSnippet @JvmOverloads constructor(
 
     /** Shows [field]'s tags; the row follows the tag selected while [owner] is alive. */
     fun setData(field: AddressTagField, owner: LifecycleOwner) {
+        tagField?.selectedAddressTag?.removeObserver(tagObserver)
         tagField = field
         lifecycleOwner = owner
         adapter?.setData(field.list.map { AddressTagWithSelection(it, field.selectedAddressTag, field.tagsEnabled) })
         areOtherTagsVisible = true
-        field.selectedAddressTag?.observe(owner, ObserverDispatcher(this, 27))
+        field.selectedAddressTag?.observe(owner, tagObserver)
     }
 }
