@@ -57,6 +57,8 @@ class LocationTagItemVH @JvmOverloads constructor(
      */
     override fun setData(data: AddressTagWithSelection?) {
         data?.let {
+            selectedObserver?.let { old -> tagItem?.selectedAddressTag?.removeObserver(old) }
+            enabledObserver?.let { old -> tagItem?.enabled?.removeObserver(old) }
             tagItem = it
             
             toggleButton.setText(it.addressTag?.title?.let { title -> ArrayUtils.formatText(title) })
