@@ -145,6 +145,9 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
 
         /** The form's rows: the section with the field for the tag's name. */
         val formRows = listOf(AddressField(1, rightButton = com.zomato.ui.atomiclib.data.button.ButtonData("Change")), AddressTagWithText(AddressField(2, "TagName", "Save as")), AddressField(3))
+
+        /** The form's rows with the server's rows after them, once they have loaded. */
+        var loadedRows: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? = null
     }
 
     val viewmodel: SaveAddressViewModel
@@ -218,8 +221,8 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
         (activity as? Host)?.getViewModel()?.keyboardState?.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 22))
         // The form's rows replace the loader once they are there.
         locationsLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 24))
-        locationsLD.value = viewmodel.formRows.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
-        if (savedInstanceState == null) loadForm()
+        locationsLD.value = viewmodel.loadedRows ?: viewmodel.formRows.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>()
+        if (viewmodel.loadedRows == null) loadForm()
     }
 
     /** The panel's form as the server sends it: the lead id of the address being saved, its rows after the panel's own, and the field whose state shows again. */
@@ -238,8 +241,12 @@ class SaveAddressFragment : BaseLocationFragment(), ImageTextSnippetBinder.Addre
     /** Loads the form: its lead id, its rows and the field whose state shows again. */
     fun loadForm() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(SaveAddressService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
         .getForm(com.zomato.android.locationkit.utils.StarterConfigUtils.fromBundle(arguments).sessionId).answerOnMain { form ->
+            if (!shouldUpdate()) return@answerOnMain
             viewmodel.leadIdLD.value = form.leadId
-            form.results?.let { locationsLD.value = viewmodel.formRows.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>() + it }
+            form.results?.let {
+                viewmodel.loadedRows = viewmodel.formRows.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>() + it
+                locationsLD.value = viewmodel.loadedRows
+            }
             viewmodel.fieldStateLD.value = form.fieldState
         }
 
