@@ -58,6 +58,10 @@ public final class FragmentLocationMapBinding implements ViewBinding {
     }
 
     public static FragmentLocationMapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentLocationMapBinding((FrameLayout) inflater.inflate(R.layout.fragment_location_map, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_location_map, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentLocationMapBinding((FrameLayout) root);
     }
 }
