@@ -93,6 +93,13 @@ class LocationFragment : Fragment() {
         tooltipAnchor = anchor
     }
 
+    override fun onDestroyView() {
+        tooltip?.dismiss()
+        tooltip = null
+        tooltipAnchor = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val ARG_PROFILE_IMAGE = "profile_image"
         const val ARG_TOOLTIP = "tooltip"
