@@ -18,7 +18,8 @@ class LocationSearchRepository(
 
     fun searchLocations(query: String) {
         searchedQueries.add(query)
-        if (query.isNotBlank()) fetcher.fetch(query) { rows -> rows?.let { searchResults.value = it } }
+        val index = searchedQueries.lastIndex
+        if (query.isNotBlank()) fetcher.fetch(query) { rows -> if (index == searchedQueries.lastIndex) rows?.let { searchResults.value = it } }
     }
 }
 
