@@ -636,7 +636,7 @@ open class LocationSearchActivity :
         object : Transition.TransitionListener {
             override fun onTransitionStart(transition: Transition) {}
             override fun onTransitionEnd(transition: Transition) {
-                refreshFragments()
+                onTransitionResume(transition)
             }
 
             override fun onTransitionPause(transition: Transition) {
