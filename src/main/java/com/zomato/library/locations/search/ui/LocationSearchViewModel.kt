@@ -213,6 +213,11 @@ class LocationSearchViewModel(val repository: LocationSearchRepository) : ViewMo
         updateLoadState(if (networkEvent?.response == null) LoadState.FAILED else LoadState.LOADED, 0)
     }
 
+    override fun onCleared() {
+        searchHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     class Factory(private val repository: LocationSearchRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = LocationSearchViewModel(repository) as T
