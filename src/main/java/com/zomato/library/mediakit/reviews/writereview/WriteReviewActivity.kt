@@ -23,7 +23,7 @@ class WriteReviewActivity : AppCompatActivity() {
     lateinit var fragment: WriteReviewFragment
     lateinit var radioButtons: List<RadioButton>
     lateinit var selectedRadioButton: RadioButton
-    /** Set while a cancelled type change puts the old type back, so that no dialog asks again. */
+    /** Set while a cancelled type change puts the old type back, or saved state is restored, so that no dialog asks. */
     var isTypeChangeCancelled = false
     var restaurantName = ""
     var restaurantId = ""
@@ -56,6 +56,12 @@ class WriteReviewActivity : AppCompatActivity() {
         } else {
             fragment = supportFragmentManager.findFragmentById(R.id.write_review_container) as WriteReviewFragment
         }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        isTypeChangeCancelled = true
+        super.onRestoreInstanceState(savedInstanceState)
+        isTypeChangeCancelled = false
     }
 
     /** Leaving an unfinished review asks whether to submit or discard it. */
