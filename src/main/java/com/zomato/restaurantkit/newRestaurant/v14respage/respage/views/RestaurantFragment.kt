@@ -140,7 +140,7 @@ class RestaurantFragment : Fragment(), PhoneNumberViewHolder.Listener, RatingVH.
     /** Opened with a restaurant's id, the page loads its tabs, which the screen shows, and its rows, which replace those it was opened with. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val resId = arguments?.getInt("res_id") ?: 0
-        if (savedInstanceState != null || resId <= 0) return
+        if (resId <= 0) return
         com.zomato.commons.network.retrofit.RetrofitHelper.getService(RestaurantPageService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME).getPage(resId)
             .enqueueOnMain(object : retrofit2.Callback<RestaurantPage> {
                 override fun onResponse(call: retrofit2.Call<RestaurantPage>, response: retrofit2.Response<RestaurantPage>) {
