@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -73,6 +74,7 @@ class ChooseRestaurantActivity : AppCompatActivity(), ReviewSearchViewModel.List
             if (!isActive) return@launch
             loading.value = false
             resultsView.removeAllViews()
+            if (results == null) Toast.makeText(this@ChooseRestaurantActivity, "Could not load restaurants", Toast.LENGTH_SHORT).show()
             results.orEmpty().forEach { result ->
                 val row = TextView(this@ChooseRestaurantActivity).apply { text = result.name }
                 ReviewSearchViewModel(result.name, this@ChooseRestaurantActivity, result.resId).bind(row)
