@@ -150,9 +150,17 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (initModel == null) initModel = savedInstanceState?.getString(KEY_INIT_MODEL)?.let {
+            com.google.gson.Gson().fromJson(it, com.zomato.ui.lib.organisms.snippets.crystal.data.FeedbackInitModel::class.java)
+        }
         viewModel = androidx.lifecycle.ViewModelProvider(this)[FeedbackViewModel::class.java].also { vm ->
             initModel?.takeIf { vm.repository.getResourceLiveData().value == null }?.let { vm.repository.load(it) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        initModel?.let { outState.putString(KEY_INIT_MODEL, com.google.gson.Gson().toJson(it)) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -204,6 +212,8 @@ class FeedbackFragment : Fragment(), FeedbackItemRateVH.Interaction {
     }
 
     companion object {
+        private const val KEY_INIT_MODEL = "feedback_init_model"
+
         /** Redraws the rows [pair] names, from its first (a position) for its second (a count). */
         @JvmStatic
         fun handlePairUpdate(fragment: FeedbackFragment, pair: Pair<*, *>?) {
