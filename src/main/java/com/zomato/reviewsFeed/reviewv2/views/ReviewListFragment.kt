@@ -63,9 +63,10 @@ class ReviewListFragment : BaseApiFragment<ReviewListFragment.ReviewsResponse>()
         super.onViewCreated(view, savedInstanceState)
         reviewsResourceLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 26))
         loadLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher2(this, 27))
-        // The sort button's fetch starts the list over; the first open loads it.
-        (parentFragment as? ReviewDisplayFragment)?.viewModel?.fetches?.observe(viewLifecycleOwner) { fetchData() }
-        if (savedInstanceState == null) fetchData()
+        // The sort button's fetch starts the list over (its last one runs again on a new view); otherwise a new view loads it.
+        val fetches = (parentFragment as? ReviewDisplayFragment)?.viewModel?.fetches
+        fetches?.observe(viewLifecycleOwner) { fetchData() }
+        if (fetches?.value == null) fetchData()
     }
 
     override fun fetchData() {
