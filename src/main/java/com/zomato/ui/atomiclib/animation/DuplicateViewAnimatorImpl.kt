@@ -8,6 +8,7 @@ class DuplicateViewAnimatorImpl {
     class DuplicateViewAnimationData(val sourceView: View? = null, val targetView: View? = null, val shouldShowAnimation: Boolean? = true)
 
     fun animate(data: DuplicateViewAnimationData) {
+        if (data.shouldShowAnimation == false) return
         val source = data.sourceView ?: return
         val target = data.targetView ?: return
         val from = IntArray(2).also { source.getLocationOnScreen(it) }
