@@ -103,6 +103,8 @@ class PitstopRangeSeekBar @JvmOverloads constructor(context: Context, attrs: Att
     fun setRange(start: Int, end: Int) {
         realStartValue = start.coerceIn(1, maxOf(1, pitstopCount))
         realEndValue = end.coerceIn(realStartValue, maxOf(realStartValue, pitstopCount))
+        realEndValue = maxOf(realEndValue, minOf(maxOf(realStartValue, pitstopCount), realStartValue + minRestrictedValue - 1))
+        realStartValue = minOf(realStartValue, maxOf(1, realEndValue - minRestrictedValue + 1))
         rangeListener?.onRangeChanged(realStartValue, realEndValue)
         invalidate()
     }
