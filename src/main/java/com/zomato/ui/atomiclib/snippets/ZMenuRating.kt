@@ -174,6 +174,7 @@ class ZMenuRating @JvmOverloads constructor(
                         starSize = it.getDimension(1,  getDimenPixels(R.dimen.star_rating_size_small, context).toFloat())
                         ratingTextSize = it.getDimension(3,  getDimenPixels(R.dimen.star_rating_text_size_tiny, context).toFloat()).toInt()
                         subtitleTextSize = it.getDimension(3,  getDimenPixels(R.dimen.star_rating_text_size_tiny, context).toFloat()).toInt()
+                        it.recycle()
                     }
                 }
             }
@@ -482,6 +483,7 @@ class ZMenuRating @JvmOverloads constructor(
                     0,
                     getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat()
                 )
+                it.recycle()
             }
         }
 
