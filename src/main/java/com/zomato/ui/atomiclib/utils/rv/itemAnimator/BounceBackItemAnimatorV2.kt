@@ -74,7 +74,19 @@ open class BounceBackItemAnimatorV2 : SimpleItemAnimator() {
 
     override fun endAnimations() {
         changeAnimations.toList().forEach { it?.itemView?.animate()?.cancel() }
-        pendingChanges.clear()
+        if (pendingChanges.isNotEmpty()) {
+            pendingChanges.toList().forEach { info ->
+                info.oldHolder?.let { dispatchChangeFinished(it, true) }
+                info.newHolder?.itemView?.apply {
+                    translationX = 0f
+                    translationY = 0f
+                    alpha = 1f
+                }
+                info.newHolder?.let { dispatchChangeFinished(it, false) }
+            }
+            pendingChanges.clear()
+            if (!isRunning) dispatchAnimationsFinished()
+        }
     }
 
     override fun isRunning(): Boolean = pendingChanges.isNotEmpty() || changeAnimations.isNotEmpty()
