@@ -68,7 +68,21 @@ open class SqueezeItemAnimator : SimpleItemAnimator() {
 
     override fun endAnimations() {
         changeAnimations.toList().forEach { it.itemView.animate().cancel() }
+        val dropped = ArrayList(pendingChanges)
         pendingChanges.clear()
+        for (change in dropped) {
+            change.oldHolder?.let {
+                it.itemView.alpha = 1f
+                dispatchChangeFinished(it, true)
+            }
+            change.newHolder?.let {
+                it.itemView.translationX = 0f
+                it.itemView.translationY = 0f
+                it.itemView.alpha = 1f
+                dispatchChangeFinished(it, false)
+            }
+        }
+        if (dropped.isNotEmpty() && !isRunning) dispatchAnimationsFinished()
     }
 
     override fun isRunning(): Boolean = pendingChanges.isNotEmpty() || changeAnimations.isNotEmpty()
