@@ -13,6 +13,7 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
     private val pendingChanges = ArrayList<ChangeInfo>()
     val changesList = ArrayList<ArrayList<ChangeInfo>>()
     private val changeAnimations = ArrayList<RecyclerView.ViewHolder>()
+    private val oldChangeAnimations = ArrayList<RecyclerView.ViewHolder>()
 
     /** A changed item: its old and new holders. */
     class ChangeInfo(val oldHolder: RecyclerView.ViewHolder, val newHolder: RecyclerView.ViewHolder?)
@@ -74,11 +75,13 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
         val newHolder = info.newHolder?.takeIf { it !== info.oldHolder }
         for ((holder, oldItem) in listOfNotNull(info.oldHolder to true, newHolder?.let { it to false })) {
             changeAnimations.add(holder)
+            if (oldItem) oldChangeAnimations.add(holder)
             dispatchChangeStarting(holder, oldItem)
             if (!oldItem) holder.itemView.alpha = 0f
             holder.itemView.animate().alpha(if (oldItem && newHolder != null) 0f else 1f).setDuration(changeDuration).withEndAction {
                 holder.itemView.alpha = 1f
                 changeAnimations.remove(holder)
+                oldChangeAnimations.remove(holder)
                 dispatchChangeFinished(holder, oldItem)
                 if (!isRunning) dispatchAnimationsFinished()
             }.start()
@@ -91,17 +94,47 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
             item.itemView.alpha = 1f
             dispatchAddFinished(item)
         }
+        if (addAnimations.remove(item)) {
+            item.itemView.alpha = 1f
+            dispatchAddFinished(item)
+        }
+        for (info in pendingChanges.filter { it.oldHolder === item || it.newHolder === item }) {
+            pendingChanges.remove(info)
+            dispatchChangeFinished(info.oldHolder, true)
+            info.newHolder?.takeIf { it !== info.oldHolder }?.let { dispatchChangeFinished(it, false) }
+        }
+        if (changeAnimations.remove(item)) {
+            item.itemView.alpha = 1f
+            dispatchChangeFinished(item, oldChangeAnimations.remove(item))
+        }
+        if (!isRunning) dispatchAnimationsFinished()
     }
 
     override fun endAnimations() {
         for (holder in ArrayList(pendingAdditions)) endAnimation(holder)
-        for (holder in ArrayList(addAnimations)) holder.itemView.animate().cancel()
+        for (holder in ArrayList(addAnimations)) endAnimation(holder)
         for (info in ArrayList(pendingChanges)) {
             dispatchChangeFinished(info.oldHolder, true)
             info.newHolder?.takeIf { it !== info.oldHolder }?.let { dispatchChangeFinished(it, false) }
         }
         pendingChanges.clear()
-        for (holder in ArrayList(changeAnimations)) holder.itemView.animate().cancel()
+        for (holder in ArrayList(changeAnimations)) endAnimation(holder)
+        for (additions in additionsList) {
+            for (holder in additions) {
+                holder.itemView.alpha = 1f
+                dispatchAddFinished(holder)
+            }
+            additions.clear()
+        }
+        additionsList.clear()
+        for (changes in changesList) {
+            for (info in changes) {
+                dispatchChangeFinished(info.oldHolder, true)
+                info.newHolder?.takeIf { it !== info.oldHolder }?.let { dispatchChangeFinished(it, false) }
+            }
+            changes.clear()
+        }
+        changesList.clear()
         dispatchAnimationsFinished()
     }
 
