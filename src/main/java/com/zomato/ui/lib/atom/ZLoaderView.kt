@@ -2,6 +2,7 @@ package com.zomato.ui.lib.atom
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ProgressBar
 
 /** A page loader: it spins between [startLoader] and [stopLoader]. */
@@ -12,10 +13,12 @@ class ZLoaderView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun startLoader() {
         isLoading = true
         isIndeterminate = true
+        visibility = View.VISIBLE
     }
 
     fun stopLoader() {
         isLoading = false
         isIndeterminate = false
+        visibility = View.GONE
     }
 }
