@@ -19,6 +19,7 @@ class DropdownSnippet @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setData(data: Data?) {
         chipsContainer?.removeAllViews()
         data?.selectedValues?.forEach { addChip(it) }
+        refreshDropdown()
     }
 
     /** The chosen values, one chip each; a tap on a chip removes it. */
