@@ -182,7 +182,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 // skips the single-image binding below.
                 if (shown != null) return@bind
             }
-            imageView.visibility = View.GONE
+            imageView.visibility = View.VISIBLE
             // The stub is hidden only once it has been inflated.
             if (mediaHelper.isMediaInflated) {
                 mediaStub.visibility = View.GONE
