@@ -34,6 +34,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(context: Context, attr
 
     fun setData(data: ZV3ImageTextSnippetDataType34?) {
         this.data = data
+        collapseView.visibility = if (data?.isCollapsed == true && data?.expandCollapseConfig != null) GONE else VISIBLE
         updateExpandState()
     }
 
