@@ -11,15 +11,20 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 /** Keeps a text field's live character count ("typed/max") under [inputField] in [charactersCountView]. */
 class TextFieldSnippetHelper(val inputField: TextInputLayout?, val charactersCountView: TextView?) {
 
+    private var textWatcher: TextWatcher? = null
+
     /** Binds [data]: the count follows the typing, updated after each change. */
     fun setData(data: TextFieldData) {
-        inputField?.editText?.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { inputField?.editText?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 charactersCountView?.post(w(11, this@TextFieldSnippetHelper, data))
             }
-        })
+        }
+        textWatcher = watcher
+        inputField?.editText?.addTextChangedListener(watcher)
         charactersCountView?.post(w(11, this, data))
     }
 
