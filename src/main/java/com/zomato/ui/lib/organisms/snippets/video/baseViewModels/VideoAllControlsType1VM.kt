@@ -10,6 +10,7 @@ class VideoAllControlsType1VM : BaseVideoVM() {
     /** Shows the controls; they hide again after 3 s. */
     fun showControls() {
         controlsVisible = true
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(androidx.room.s(this, 15), 3000L)
     }
 
