@@ -15,6 +15,8 @@ class VideoViewRenderer(val controls: View, var autoHideControls: Boolean = true
 
     private val controlsHelper = ControlsHelper(controls)
 
+    private val hideControlsRunnable = SwitchRunnable2(this, 17)
+
     /** Times the controls were hidden on their own. */
     var controlsHiddenCount = 0
         private set
@@ -32,6 +34,7 @@ class VideoViewRenderer(val controls: View, var autoHideControls: Boolean = true
     /** Shows the controls; they hide again after the delay when auto-hiding. */
     fun showControls() {
         setPlayerControlsVisibility(true)
-        controls.postDelayed(SwitchRunnable2(this, 17), autoHideDelayMs)
+        controls.removeCallbacks(hideControlsRunnable)
+        controls.postDelayed(hideControlsRunnable, autoHideDelayMs)
     }
 }
