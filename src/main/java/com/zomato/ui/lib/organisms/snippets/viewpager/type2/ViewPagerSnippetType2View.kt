@@ -14,7 +14,7 @@ class ViewPagerSnippetType2View(context: Context) : FrameLayout(context) {
     init {
         setOnTouchListener { _, event ->
             if (event.actionMasked == android.view.MotionEvent.ACTION_UP || event.actionMasked == android.view.MotionEvent.ACTION_CANCEL) onTouchReleased()
-            false
+            event.actionMasked == android.view.MotionEvent.ACTION_DOWN
         }
     }
 
