@@ -170,7 +170,7 @@ object ServedTypes {
 
     /** The row [json] serves, or null when its type is unknown. */
     private fun row(json: JsonElement, c: JsonDeserializationContext): UniversalRvData? = (json as? JsonObject)?.let { obj ->
-        rows[obj.get("type")?.asString]?.let { c.deserialize<UniversalRvData>(obj.get("snippetData") ?: JsonObject(), it) }
+        rows[(obj.get("type") as? com.google.gson.JsonPrimitive)?.asString]?.let { c.deserialize<UniversalRvData>(obj.get("snippetData") ?: JsonObject(), it) }
     }
 
     /** [json] as the class of [type] when it is an object of a known type, else as read. */

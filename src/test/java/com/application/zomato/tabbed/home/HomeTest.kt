@@ -64,7 +64,7 @@ class HomeTest {
             "side_menu":{"side_bar":{"items":[{"text":"Orders"},{"text":"Wallet","clickAction":${link("zomato://wallet")}}]},"banner":{"click_action":${link("zomato://gold")}}},
             "location_pill":{"right_container":{"tooltip":{"tooltip_data":{"data":{"title":"Deliver here"}}}}},
             "results":[{"type":"v2_image_text_snippet_type_27","snippetData":{"actionItemData":{"type":"deeplink","data":{"url":"zomato://27"}}}},
-            {"type":"unknown_snippet","snippetData":{}},{"type":"v2_image_text_snippet_type_14",
+            {"type":"unknown_snippet","snippetData":{}},{"type":null},{"type":"v2_image_text_snippet_type_14",
             "snippetData":{"rightActionClickAction":{"type":"open_generic_bottom_sheet","data":{"items":[{"type":"empty_snippet"}]}}}}],
             "bottom_tabs":[{"id":"delivery","badge":{"text":"New"}},{"id":"dining"}],"instant_cart":{"resID":"7"}}"""))
         val tabs = home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
