@@ -29,5 +29,5 @@ class RatioGradientDrawable(val context: Context, val colors: IntArray, val rati
     }
 
     @Deprecated("Deprecated in Java")
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
