@@ -19,6 +19,9 @@ class TitleVH(val root: ViewGroup) : RecyclerView.ViewHolder(root) {
     /** Animates the link showing or hiding. */
     val transition: Transition = AutoTransition()
 
+    private var seeAllSource: LiveData<Boolean>? = null
+    private var seeAllObserver: WriteReviewObserver? = null
+
     init {
         root.addView(title)
         root.addView(seeAllTV)
@@ -26,7 +29,11 @@ class TitleVH(val root: ViewGroup) : RecyclerView.ViewHolder(root) {
 
     /** Follows [hideSeeAll]: true hides the link. */
     fun bind(owner: LifecycleOwner, hideSeeAll: LiveData<Boolean>) {
-        hideSeeAll.observe(owner, WriteReviewObserver(this, 3))
+        seeAllObserver?.let { seeAllSource?.removeObserver(it) }
+        val observer = WriteReviewObserver(this, 3)
+        seeAllSource = hideSeeAll
+        seeAllObserver = observer
+        hideSeeAll.observe(owner, observer)
     }
 
     companion object {
