@@ -55,7 +55,7 @@ class GiftCardLandingPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         headerData.observe(viewLifecycleOwner, SecondaryMultiTargetObserver(this, 6))
         items.observe(viewLifecycleOwner, MultiTargetObserver(this, 5))
-        if (savedInstanceState == null) loadPage()
+        if (savedInstanceState == null || items.value == null) loadPage()
     }
 
     /** The button that starts a purchase: it opens the card's customisation in the flow's page. */
