@@ -53,7 +53,7 @@ class ZomatoMoneyIntroPageFragment : Fragment() {
         buttonData.observe(viewLifecycleOwner, DispatchObserver(this, 6))
         itemsLD.observe(viewLifecycleOwner, com.application.zomato.newRestaurant.view.LiveDataCallbackRouter(this, 29))
         headerData.observe(viewLifecycleOwner, FeedbackEventObserver(this, 2))
-        if (savedInstanceState == null) loadPage()
+        loadPage()
     }
 
     /** Loads the page through the wallet kit's client; a failed load leaves it empty. */
