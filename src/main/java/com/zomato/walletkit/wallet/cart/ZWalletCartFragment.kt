@@ -73,21 +73,24 @@ import payments.zomato.paymentkit.common.RendererUtils
 
 class ZWalletCartFragment : BaseFragment(), BackPressHandler {
 
+    private var cartActionAnimationHelperInstance: DineActionProgressView? = null
+
     /**
-     * Built once, on first access, from whatever views are assigned at that moment, so it must not
-     * be touched before onViewCreated. The views are held weakly, so the helper keeps no released
-     * layout alive.
+     * Built on the first access after each view creation, from whatever views are assigned at that
+     * moment, so it must not be touched before onViewCreated. The views are held weakly, so the
+     * helper keeps no released layout alive.
      */
-    val cartActionAnimationHelper by lazy {
-        val progress = payBillAnimContainer?.let { com.zomato.android.zcommons.databinding.DineActionProgressBinding.bind(it) }
-        DineActionProgressView(
-            WeakReference(progress?.titleView),
-            WeakReference(progress?.progressBar),
-            WeakReference(progress?.cancelButton),
-            WeakReference(cartButton),
-            WeakReference(payBillAnimContainer),
-        )
-    }
+    val cartActionAnimationHelper: DineActionProgressView
+        get() = cartActionAnimationHelperInstance ?: run {
+            val progress = payBillAnimContainer?.let { com.zomato.android.zcommons.databinding.DineActionProgressBinding.bind(it) }
+            DineActionProgressView(
+                WeakReference(progress?.titleView),
+                WeakReference(progress?.progressBar),
+                WeakReference(progress?.cancelButton),
+                WeakReference(cartButton),
+                WeakReference(payBillAnimContainer),
+            )
+        }.also { cartActionAnimationHelperInstance = it }
 
     private var bottomContainer: LinearLayout? = null
     var noCvvFlowContainer: FrameLayout? = null
@@ -171,6 +174,7 @@ class ZWalletCartFragment : BaseFragment(), BackPressHandler {
         // against views from the old layout.
         handler?.removeCallbacksAndMessages(null)
         handler = null
+        cartActionAnimationHelperInstance = null
         super.onDestroyView()
     }
 
