@@ -43,7 +43,7 @@ class RetryFragment : Fragment() {
         image.observe(viewLifecycleOwner, MultiTargetObserver(this, 8))
         noContent.observe(viewLifecycleOwner, WriteReviewObserver(this, 10))
         view.post(androidx.camera.camera2.internal.compat.r(11, this, view))
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || noContent.value == null) {
             val data = payments.zomato.paymentkit.clickActions.PaymentClickActionResolver.pageData(this, PageData::class.java)
             backgroundColor.value = data?.bgColor
             image.value = data?.image
