@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.app.ZomatoNetworkConfig
 import com.application.zomato.app.enqueueOnMain
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call
@@ -39,7 +40,10 @@ class TopUpWalletViewModel : ViewModel() {
         RetrofitHelper.getService(TopUpService::class.java, ZomatoNetworkConfig.CLIENT_NAME).createOrder(amount).enqueueOnMain(object : Callback<TopUpOrder> {
             override fun onResponse(call: Call<TopUpOrder>, response: Response<TopUpOrder>) {
                 loadingLD.value = false
-                toastMessage.value = response.body()?.message
+                val errorMessage = if (response.isSuccessful) null else runCatching {
+                    Gson().fromJson(response.errorBody()?.string(), TopUpOrder::class.java)?.message
+                }.getOrNull() ?: response.message().ifEmpty { response.code().toString() }
+                toastMessage.value = response.body()?.message ?: errorMessage
                 response.body()?.orderId?.let { orderIdLD.value = it }
             }
 
