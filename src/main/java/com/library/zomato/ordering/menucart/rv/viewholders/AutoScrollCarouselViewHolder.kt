@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.activity.SwitchRunnable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +16,13 @@ class AutoScrollCarouselViewHolder(val viewPager: ViewPager?) : RecyclerView.Vie
             handler.post(SwitchRunnable(this@AutoScrollCarouselViewHolder, 16))
             handler.postDelayed(this, AUTO_SCROLL_INTERVAL_MS)
         }
+    }
+
+    init {
+        viewPager?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = startAutoScroll()
+            override fun onViewDetachedFromWindow(v: View) = stopAutoScroll()
+        })
     }
 
     fun startAutoScroll() {
