@@ -95,6 +95,6 @@ class LegendsCalendarFragment : Fragment() {
         listDataLD.observe(viewLifecycleOwner, androidx.camera.camera2.internal.i0(this, 4))
         overlayLD.observe(viewLifecycleOwner, com.application.zomato.feedingindia.cartPage.view.ObserverRouter(this, 3))
         closePageLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.LiveDataObserverDispatcher(this, 1))
-        if (savedInstanceState == null) loadPage()
+        if (listDataLD.value == null) loadPage()
     }
 }

@@ -107,6 +107,6 @@ class GenericOfferWallFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) offerViewModel.loadPromo(offerViewModel.service.getOffers())
+        if (savedInstanceState == null || offerViewModel.promoLiveData.value == null) offerViewModel.loadPromo(offerViewModel.service.getOffers())
     }
 }

@@ -145,7 +145,7 @@ class DiningSearchV14Fragment : Fragment() {
         toggleDataLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.DispatchingObserver(this, 22))
         // The results of the page's tab show as the prefetched result of that tab.
         cachedResultRepo.getResultLiveData().observe(viewLifecycleOwner) { adapter.setData((cachedResultRepo.getPrefetchedResult()?.result as? List<*>).orEmpty()) }
-        if (savedInstanceState == null) loadPage()
+        if (savedInstanceState == null || page == null) loadPage()
     }
 
     /** The search page as the server sends it: its banner header, gold toggle, results and the filter sheet's options. */

@@ -86,7 +86,7 @@ class FeedingIndiaCartFragment : DialogFragment() {
         viewModel.cartButtonVisibleLD.observe(viewLifecycleOwner, ObserverRouter(this, 0))
         viewModel.donationPlacedLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 2))
         viewModel.itemsLD.observe(viewLifecycleOwner) { itemsAdapter.setData(it) }
-        if (savedInstanceState == null) viewModel.loadCart()
+        if (savedInstanceState == null || viewModel.itemsLD.value == null) viewModel.loadCart()
     }
 
     /** Binds the button; a non-empty error shows on the payment-failure banner. */

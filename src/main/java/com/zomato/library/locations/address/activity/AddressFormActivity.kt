@@ -28,7 +28,7 @@ class AddressFormActivity : AppCompatActivity() {
         adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(UiKitRenderers.get(this)).also { list.adapter = it }
         setContentView(list)
         formUpdates.observe(this) { list.post(androidx.camera.core.v1(8, it, this)) }
-        if (savedInstanceState == null) loadForm()
+        loadForm()
     }
 
     /** The form's rows on the app's network client, by where the form was opened from. */
