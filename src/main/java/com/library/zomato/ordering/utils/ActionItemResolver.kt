@@ -45,7 +45,11 @@ object ActionItemResolver {
         when (val data = action.actionData) {
             is String, is DeeplinkActionData -> if (action.actionType == "deeplink" && context != null) {
                 val url = (if (data is DeeplinkActionData) data.url else data as? String) ?: return
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (e: android.content.ActivityNotFoundException) {
+                    // No app opens the link: the tap does nothing.
+                }
             }
             is ApiCallActionData -> ClickActionApiOnTapExecutionHelper.executeApiCall(FLOW_TYPE_SOURCE, data, actionClickListener)
             is com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData -> if (action.actionType == "open_generic_bottom_sheet")
