@@ -77,7 +77,8 @@ class HomeListFragment : Fragment(), com.zomato.ui.lib.organisms.snippets.imaget
 
     /** Runs [task] once the queued list work has run. */
     fun postTask(task: Runnable) {
-        pendingTask = task
+        val previous = pendingTask
+        pendingTask = if (previous == null) task else Runnable { previous.run(); task.run() }
         handler?.post(androidx.camera.core.GuardedTaskRunnable(this, 6))
     }
 

@@ -12,7 +12,8 @@ class LinearProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Runs [task] on the view's next frame. */
     fun postTask(task: Runnable) {
-        pendingTask = task
+        val previous = pendingTask
+        pendingTask = if (previous == null) task else Runnable { previous.run(); task.run() }
         post(GuardedTaskRunnable(this, 18))
     }
 

@@ -26,7 +26,8 @@ class CrystalVideoSnippetType1(context: Context, val interaction: Interaction?) 
 
     /** Runs [task] on the snippet's next frame. */
     fun postTask(task: Runnable) {
-        pendingTask = task
+        val previous = pendingTask
+        pendingTask = if (previous == null) task else Runnable { previous.run(); task.run() }
         post(androidx.camera.core.DispatchingRunnable(this, 15))
     }
 
