@@ -19,6 +19,6 @@ class FragmentGoldCartBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentGoldCartBinding =
-            FragmentGoldCartBinding(inflater.inflate(R.layout.fragment_gold_cart, parent, attachToParent))
+            FragmentGoldCartBinding(inflater.inflate(R.layout.fragment_gold_cart, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

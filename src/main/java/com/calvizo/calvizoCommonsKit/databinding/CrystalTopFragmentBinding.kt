@@ -20,6 +20,6 @@ class CrystalTopFragmentBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CrystalTopFragmentBinding =
-            CrystalTopFragmentBinding(inflater.inflate(R.layout.crystal_top_fragment, parent, attachToParent))
+            CrystalTopFragmentBinding(inflater.inflate(R.layout.crystal_top_fragment, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -38,6 +38,6 @@ class FragmentZomatoPayV3CartBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FragmentZomatoPayV3CartBinding(inflater.inflate(R.layout.fragment_zomato_pay_v3_cart, parent, attachToParent))
+            FragmentZomatoPayV3CartBinding(inflater.inflate(R.layout.fragment_zomato_pay_v3_cart, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

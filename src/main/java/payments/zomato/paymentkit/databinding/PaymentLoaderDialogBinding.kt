@@ -12,6 +12,6 @@ class PaymentLoaderDialogBinding(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            PaymentLoaderDialogBinding(inflater.inflate(R.layout.payment_loader_dialog, parent, attachToParent))
+            PaymentLoaderDialogBinding(inflater.inflate(R.layout.payment_loader_dialog, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

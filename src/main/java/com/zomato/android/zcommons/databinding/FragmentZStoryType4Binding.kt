@@ -19,7 +19,7 @@ class FragmentZStoryType4Binding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentZStoryType4Binding {
-            val root = inflater.inflate(R.layout.fragment_z_story_type4, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_z_story_type4, parent, false).also { if (attachToParent) parent?.addView(it) }
             return bind(root)
         }
 
