@@ -128,13 +128,13 @@ class GuardedTaskRunnable(val target: Any, val kind: Int) : Runnable {
                         }
 
                         // On API 29 and up, t runs with the resolved flag. Below that, only
-                        // h_2.e(null) is called.
+                        // Tasks.forResult(null) is called.
                         if (Build.VERSION.SDK_INT >= 29) {
                             val taskCompletionSource = TaskCompletionSource<Void>()
                             com.google.firebase.messaging.t(context, isEnabled, taskCompletionSource).run()
                         }
                         else {
-                            com.google.android.gms.tasks.h_2.e(null)
+                            com.google.android.gms.tasks.Tasks.forResult(null)
                         }
                     }
                 }

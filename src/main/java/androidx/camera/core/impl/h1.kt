@@ -186,9 +186,9 @@ class h1() :
 
     override fun then(task: Task<Any?>): Any {
         return if (task.isSuccessful) {
-            com.google.android.gms.tasks.h_2.e((task.result as AppCheckTokenResult).a())
+            com.google.android.gms.tasks.Tasks.forResult((task.result as AppCheckTokenResult).a())
         } else {
-            com.google.android.gms.tasks.h_2.d(task.exception)
+            com.google.android.gms.tasks.Tasks.forException(task.exception!!)
         }
     }
 

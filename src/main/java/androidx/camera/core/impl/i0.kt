@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.tracking.PaymentsAnalytics
 
 class i0 :
     Supplier<Any>,
-    com.google.android.gms.tasks.c_2 {
+    com.google.android.gms.tasks.OnCompleteListener<Boolean> {
 
     companion object {
         @JvmStatic
@@ -148,11 +148,11 @@ class i0 :
     }
 
     // Stores the GPay health check result and reports it: "1" healthy, "0" unhealthy, "2" unknown.
-    override fun b(completedTask: Task<*>) {
+    override fun onComplete(completedTask: Task<Boolean>) {
         // The status is stored before it is tracked, so anything reading it afterwards sees the
         // same value that was reported.
         PaymentsSdk.gpayHealthCheckStatus = try {
-            completedTask.getResult(ApiException::class.java) as Boolean?
+            completedTask.getResult(ApiException::class.java)
         } catch (e: ApiException) {
             null
         }

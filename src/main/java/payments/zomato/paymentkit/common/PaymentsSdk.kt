@@ -19,7 +19,7 @@ object PaymentsSdk {
     fun checkGpayHealth(context: android.content.Context) {
         val client = com.google.android.gms.wallet.Wallet.getPaymentsClient(context, com.google.android.gms.wallet.Wallet.WalletOptions.Builder().build())
         client.isReadyToPay(com.google.android.gms.wallet.IsReadyToPayRequest.fromJson(GPAY_READY_REQUEST))
-            .addOnCompleteListener { androidx.camera.core.impl.i0().b(it) }
+            .addOnCompleteListener { androidx.camera.core.impl.i0().onComplete(it) }
     }
 
     /** Google Pay's ready-to-pay request for card payments. */

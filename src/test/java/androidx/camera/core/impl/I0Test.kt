@@ -41,13 +41,13 @@ class I0Test {
     @Test
     fun gpayHealthCheckIsStoredAndReportedAsOneZeroOrTwo() {
         PaymentsAnalytics.events.clear()
-        i0().b(Tasks.forResult(true))
+        i0().onComplete(Tasks.forResult(true))
         assertEquals(true, PaymentsSdk.gpayHealthCheckStatus)
-        i0().b(Tasks.forResult(false))
-        i0().b(Tasks.forResult(null))
+        i0().onComplete(Tasks.forResult(false))
+        i0().onComplete(Tasks.forResult(null))
         assertNull(PaymentsSdk.gpayHealthCheckStatus)
         // A failed check (no payment services) is unknown too.
-        i0().b(Tasks.forException<Boolean>(com.google.android.gms.common.api.ApiException(com.google.android.gms.common.api.Status.RESULT_INTERNAL_ERROR)))
+        i0().onComplete(Tasks.forException<Boolean>(com.google.android.gms.common.api.ApiException(com.google.android.gms.common.api.Status.RESULT_INTERNAL_ERROR)))
         assertEquals(listOf("1", "0", "2", "2"), PaymentsAnalytics.events.map { it.second[0] })
         assertEquals("SDKUpiGpayHealthCheckStatus", PaymentsAnalytics.events[0].first)
     }
