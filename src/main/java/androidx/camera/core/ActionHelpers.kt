@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics
  * Implements three single-method callbacks, and the companion holds static helpers.
  */
 class ActionHelpers : com.google.android.exoplayer2.util.q.a_2<com.google.android.exoplayer2.analytics.b_2>,
-    com.google.firebase.components.d_2<ScheduledExecutorService>,
-    androidx.core.util.h_2<CancelOrderViewModel> {
+    com.google.firebase.components.ComponentFactory<ScheduledExecutorService>,
+    androidx.core.util.Supplier<CancelOrderViewModel> {
 
     constructor()
 
@@ -26,7 +26,7 @@ class ActionHelpers : com.google.android.exoplayer2.util.q.a_2<com.google.androi
      */
     constructor(index: Int, value: Long, eventTime: com.google.android.exoplayer2.analytics.b_2.a_2)
 
-    override fun a(container: com.google.firebase.components.r): ScheduledExecutorService {
+    override fun create(container: com.google.firebase.components.ComponentContainer?): ScheduledExecutorService {
         // Returns the executor held by ExecutorsRegistrar.b, and the container is not used.
         return ExecutorsRegistrar.b.get()
     }

@@ -15,7 +15,7 @@ class ActionHelpersTest {
 
     @Test
     fun suppliersGiveTheSharedExecutorAndFreshViewModels() {
-        assertSame(ExecutorsRegistrar.b.get(), ActionHelpers().a(object : com.google.firebase.components.r {}))
+        assertSame(ExecutorsRegistrar.b.get(), ActionHelpers().create(null))
         val first = ActionHelpers().get()
         val second = ActionHelpers().get()
         assertNotSame(first, second)

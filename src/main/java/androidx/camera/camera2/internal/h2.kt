@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
  * Each override below serves one of the three interfaces. The companion helpers are static and do
  * not depend on this instance.
  */
-class h2: androidx.arch.core.util.Function<Any?, Any?>, com.google.firebase.components.d_2<Any?>, androidx.core.util.h_2<Any?> {
+class h2: androidx.arch.core.util.Function<Any?, Any?>, com.google.firebase.components.ComponentFactory<Any?>, androidx.core.util.Supplier<Any?> {
     companion object {
         @JvmStatic
         fun b(f: Float, density: androidx.compose.ui.unit.c_2): Int {
@@ -157,7 +157,7 @@ class h2: androidx.arch.core.util.Function<Any?, Any?>, com.google.firebase.comp
         }
     }
 
-    override fun a(container: com.google.firebase.components.r): Any? {
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? {
         return FirebaseSessionsRegistrar.f(container)
     }
 
