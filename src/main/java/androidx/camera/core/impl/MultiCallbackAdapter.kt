@@ -13,7 +13,7 @@ import com.zomato.library.locations.address.v2.views.LocationMapFragment
  */
 class MultiCallbackAdapter(val target: Any, val kind: Int) :
     CallbackToFutureAdapter.Resolver<Any?>, com.airbnb.lottie.network.b_2,
-    com.google.android.exoplayer2.util.q.a_2<Any>, com.google.firebase.inject.a_2.a_3<Any?>,
+    com.google.android.exoplayer2.util.q.a_2<Any>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>,
     com.google.android.gms.tasks.Continuation<Any?, Any?>, GoogleMap.OnCameraMoveListener {
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
@@ -30,7 +30,7 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) :
 
     }
 
-    override fun e(provider: com.google.firebase.inject.b_2<Any?>) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         val proxy = target as com.google.firebase.crashlytics.internal.c_2
         com.google.firebase.crashlytics.internal.f_2.c.a(3)
         proxy.b.set(provider.get() as com.google.firebase.crashlytics.internal.a_2)
