@@ -113,8 +113,8 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             }
             5 -> {
                 val entry = (b as Map.Entry<*, *>)
-                val event = (c as com.google.firebase.events.a_2<Any>)
-                (entry.key as com.google.firebase.events.b_2<Any>).a(event)
+                val event = (c as com.google.firebase.events.Event<Any>)
+                (entry.key as com.google.firebase.events.EventHandler<Any>).handle(event)
                 return
             }
             6 -> {
