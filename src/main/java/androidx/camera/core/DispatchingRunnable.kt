@@ -24,7 +24,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.gamification.handcricket.gameplay.HCGamePlayRepo
 import com.zomato.gamification.trivia.quiz.TriviaQuizFragment
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetType1
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Job
 
 /**
  * Runs one of several posted actions, picked by kind. The target must be the type that kind casts
@@ -64,7 +64,7 @@ class DispatchingRunnable(val target: Any, val kind: Int) : Runnable {
                 autoCloser.f.execute(autoCloser.l)
             }
             2 -> {
-                (target as i1).a(null)
+                (target as Job).cancel(null)
             }
             3 -> {
                 (target as h0).c()

@@ -29,6 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12
 import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartPaymentStatusResponse
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.trySendBlocking
 
 /** Runs one of several deferred actions, selected by [kind], on [target] with [payload]. */
 public class v1(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?) : Runnable {
@@ -99,10 +100,8 @@ public class v1(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField v
                 return
             }
             5 -> {
-                kotlinx.coroutines.channels.i_2.c(
-                    this.target as kotlinx.coroutines.channels.l_2,
-                    this.payload as ConfigUpdate
-                )
+                @Suppress("UNCHECKED_CAST")
+                (this.target as kotlinx.coroutines.channels.SendChannel<ConfigUpdate>).trySendBlocking(this.payload as ConfigUpdate)
                 return
             }
             6 -> {
