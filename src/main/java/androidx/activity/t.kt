@@ -34,7 +34,7 @@ import java.util.ServiceConfigurationError
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.android.AndroidDispatcherFactory
-import kotlinx.coroutines.internal.MainDispatcherFactory as o
+import kotlinx.coroutines.internal.MainDispatcherFactory
 
 /**
  * Each overridden method serves a different interface; none of them keeps state between calls.
@@ -132,7 +132,7 @@ class t() : l0.a_2, Function<Any?, Any?>, q.a_2<b_2>, TouchableWrapper.OnTouchLi
             try {
                 // Any failure while creating the factory surfaces as ServiceConfigurationError,
                 // the error type ServiceLoader uses.
-                return Arrays.asList<o>(AndroidDispatcherFactory()).iterator()
+                return Arrays.asList<MainDispatcherFactory>(AndroidDispatcherFactory()).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }

@@ -2,10 +2,10 @@ package androidx.activity
 
 import android.graphics.Rect
 import android.view.View
-import kotlinx.coroutines.channels.SendChannel as l_2
+import kotlinx.coroutines.channels.SendChannel
 
 class v(
-    @JvmField val a: l_2<Rect>
+    @JvmField val a: SendChannel<Rect>
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,

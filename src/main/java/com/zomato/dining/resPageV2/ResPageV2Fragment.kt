@@ -48,8 +48,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.ZTabSnippetType7
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.ColorData
-import kotlinx.coroutines.Job as i1
-import kotlinx.coroutines.Job as w1
+import kotlinx.coroutines.Job
 import java.lang.ref.WeakReference
 
 class ResPageV2Fragment : LazyStubFragment() {
@@ -96,8 +95,8 @@ class ResPageV2Fragment : LazyStubFragment() {
     private var shouldShowLoader = true
     private val fetcher by lazy { ResPageV2Fetcher() }
     private var smoothScroller: TopSmoothScroller? = null
-    private var loadJob: w1? = null
-    private var coroutineHandle: i1? = null
+    private var loadJob: Job? = null
+    private var coroutineHandle: Job? = null
     private var isFetching = false
     private var tabSnippet: ZTabSnippetType7? = null
     private val playbackInfo = PlaybackInfo()

@@ -20,7 +20,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implementations must also provide every member of UploadManagerListener and
@@ -50,7 +50,7 @@ interface MenuCartHost : UploadManagerListener, LocationFetchCommunicator {
     val analyticsEvent: LiveData<OneShotEvent<Any>?>
     val instructionsEvent: LiveData<OneShotEvent<Any?>>
     val repository: CartStateRepository
-    val coroutineScope: d0
+    val coroutineScope: CoroutineScope
     val packagesRepository: PackagesRepository
     val proSaveAmount: Double
     val isProMembershipAdded: Boolean

@@ -91,9 +91,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-import kotlinx.coroutines.channels.Channel as d_2
-import kotlinx.coroutines.flow.SharedFlow as u
-import kotlinx.coroutines.flow.StateFlow as z
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * An implementation must also provide every callback of the seven listener interfaces it extends.
@@ -130,7 +130,7 @@ interface MenuCartViewModel2 : MenuCartUiListener, GoldViewListener, MenuSection
 
     fun getSelectedTabId(): String?
 
-    fun getSubcategoryRailChannel(): d_2<MenuSubcategoryRailData>
+    fun getSubcategoryRailChannel(): Channel<MenuSubcategoryRailData>
 
     fun isCartEmpty(): Boolean
 
@@ -170,7 +170,7 @@ interface MenuCartViewModel2 : MenuCartUiListener, GoldViewListener, MenuSection
 
     fun removeOrderItems(orderItems: List<OrderItem>?)
 
-    fun getActionItemFlow(): u<ActionItemData>
+    fun getActionItemFlow(): SharedFlow<ActionItemData>
 
     fun getBackPressEvent(): SingleLiveEvent<Boolean>
 
@@ -347,7 +347,7 @@ interface MenuCartViewModel2 : MenuCartUiListener, GoldViewListener, MenuSection
 
     fun getFooterItem(): LiveData<UniversalRvData>
 
-    fun getLoadingFlow(): z<Boolean>
+    fun getLoadingFlow(): StateFlow<Boolean>
 
     fun getCustomizationRemoveEvent(): LiveData<ConsumableEvent<CustomizationHelperData>>
 

@@ -3,8 +3,8 @@ package com.application.zomato.gold.newgold.cart.views
 import android.content.Context
 import android.view.View
 import android.widget.PopupMenu
-import androidx.appcompat.app.AlertDialog as g_2
-import androidx.camera.camera2.internal.SwitchRunnable as k_2
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.camera2.internal.SwitchRunnable
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
@@ -81,11 +81,11 @@ class ClickRouter(val kind: Int, val first: Any?, val second: Any?) : View.OnCli
             }
             1 -> {
                 val listener = first as View.OnClickListener?
-                val dialog = second as g_2
+                val dialog = second as AlertDialog
                 if (view != null) {
                     // The handler runs 200 ms after the click rather than immediately. With a null
                     // view nothing is scheduled, so the listener never fires.
-                    view.postDelayed(k_2(listener, 6, view, dialog), 200L)
+                    view.postDelayed(SwitchRunnable(listener, 6, view, dialog), 200L)
                 }
                 return
             }

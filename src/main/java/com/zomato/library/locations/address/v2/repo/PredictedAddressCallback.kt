@@ -1,6 +1,6 @@
 package com.zomato.library.locations.address.v2.repo
 
-import androidx.camera.camera2.internal.SwitchRunnable2 as x2
+import androidx.camera.camera2.internal.SwitchRunnable2
 import androidx.camera.core.y1
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.commons.network.NetworkCallback
@@ -24,7 +24,7 @@ class PredictedAddressCallback(val repo: ConfirmLocationRepo) : NetworkCallback<
             repo.onPredictedLocationSet()
             repo.refreshPredictedAddressUi()
             // Runs 1500 ms later on repo.handler; the failure paths also wait 1500 ms.
-            repo.handler.postDelayed(x2(repo, 14), 1500)
+            repo.handler.postDelayed(SwitchRunnable2(repo, 14), 1500)
         } else {
             repo.handler.postDelayed(y1(repo, 13), 1500)
         }
