@@ -109,6 +109,7 @@ class d0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val serviceHelper = (b as DownloadService.a_2)
                 val service = (c as DownloadService)
                 val downloads: List<com.google.android.exoplayer2.offline.c_2> = serviceHelper.b.k
+                service.notifyDownloads(downloads)
                 return
             }
             5 -> {
