@@ -279,7 +279,7 @@ class LiveDataObserverDispatcher(val owner: Any, val caseId: Int) : Observer<Any
                             event is FullScreenVideoEvent.ResetItems -> {
                                 pill?.f(true, true, true)
                                 recyclerView?.scrollToPosition(0)
-                                adapter.updateItems(1, event.items.size)
+                                adapter.setData(event.items)
                             }
                             // A deeplink is opened only while the fragment has a context.
                             event is FullScreenVideoEvent.OpenDeeplink -> context?.let { context -> Utils.handleDeeplink(context, event.deeplink, null) }

@@ -127,6 +127,7 @@ class LiveDataObserverDispatcherTest {
         assertEquals(View.VISIBLE, fragment.pill!!.visibility)
         fragment.eventLiveData.value = FullScreenVideoEvent.ResetItems(rows)
         assertEquals(View.GONE, fragment.pill!!.visibility)
+        assertEquals(rows, fragment.adapter.items)
         fragment.eventLiveData.value = FullScreenVideoEvent.Close
         assertEquals(1, closed)
     }
