@@ -76,7 +76,7 @@ class ClickDispatchListener(val target: Any, val actionId: Int) : View.OnClickLi
             }
             1 -> {
                 val viewModel = target as GoldBannerViewModel
-                viewModel.bannerData?.buttonData?.clickAction
+                ActionItemResolver.resolve(viewModel.bannerData?.buttonData?.clickAction, context = view.context, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
             }
             2 -> {
                 val fragment = target as ChooseStationFragment
