@@ -463,8 +463,8 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
         }
 
         // This is the last write to llContainer visibility, so it overrides what the subtitle2 and
-        // rating blocks set. Only title and subtitle decide whether it shows.
-        if (item.subtitle == null && item.title == null) {
+        // rating blocks set. It shows when any of title, subtitle, subtitle2 or rating is present.
+        if (item.subtitle == null && item.title == null && item.subtitle2 == null && item.ratingSnippet == null) {
             llContainer.visibility = View.GONE
             binding.textLayout.visibility = View.GONE
         } else {
