@@ -26,7 +26,8 @@ class EventsFragment : Fragment(), EventsViewModel.EventsPageView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         SwipeRefreshLayout(inflater.context).apply {
             addView(TextView(inflater.context).also { titleView = it })
-            setOnRefreshListener { viewModel?.repository?.fetchEvents() }
+            // A refresh forgets the pages loaded, so the list loads again from its first page.
+            setOnRefreshListener { viewModel?.repository?.apply { eventCollectionData = null }?.fetchEvents() }
             swipeRefreshLayout = this
         }
 
