@@ -6,7 +6,7 @@ import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 
 /** Opens the support chat. */
 object UnifiedChatHelper {
-    /** Opens the chat for [orderId] from [source] on the chat screen; [chatData] preselects a conversation. */
+    /** Opens the chat for [orderId] from [source] on the chat screen; [chatData] is not passed on, as the chat screen takes only the order and the source. */
     @JvmStatic
     fun openChat(activity: Activity, chatData: Any?, source: String, orderId: String?) {
         val args = android.os.Bundle().apply { putString(ChatMainWindowFragment.ARG_SOURCE, source); putString(ChatMainWindowFragment.ARG_ORDER_ID, orderId) }
