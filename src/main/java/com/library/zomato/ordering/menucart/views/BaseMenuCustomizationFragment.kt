@@ -152,8 +152,9 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
 
     fun getContainerHeight(sheetHeight: Int): Int = getContentHeight(sheetHeight)
 
-    /** The sheet's list of options. */
-    val listView: androidx.recyclerview.widget.RecyclerView by lazy { androidx.recyclerview.widget.RecyclerView(requireContext()) }
+    /** The sheet's list of options: the one shown in its content. */
+    val listView: androidx.recyclerview.widget.RecyclerView
+        get() = getContentView().findViewById(android.R.id.list)
 
     fun getListView(): android.view.View = listView
 
