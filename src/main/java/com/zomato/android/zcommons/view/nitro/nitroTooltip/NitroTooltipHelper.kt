@@ -37,12 +37,13 @@ class NitroTooltipHelper(var tooltipListener: TooltipListener? = null) {
             content.addView(ZButton(activity).also { it.setButtonData(data); it.setOnClickListener(config.secondaryButtonClickListener) })
         }
         val width = (activity.resources.displayMetrics.widthPixels * config.widthRatio).toInt()
-        PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, config.isFocusable).apply {
+        val popup = PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, config.isFocusable).apply {
             isOutsideTouchable = config.isOutsideTouchable
             animationStyle = config.animationStyle
+            setOnDismissListener { tooltipListener?.onDismissed() }
             showAsDropDown(config.anchorView, config.xOffset.toInt(), config.yOffset.toInt(), config.gravity)
         }
-        tooltip = NitroTooltip(content)
+        tooltip = NitroTooltip(content, popup)
     }
 
     /** Shows [message] with a [buttonText] button under [anchor], [yOffset] px below it; the button (or, when [dismissOnOutsideTouch], a touch outside) takes it off. */
@@ -56,7 +57,7 @@ class NitroTooltipHelper(var tooltipListener: TooltipListener? = null) {
             showAsDropDown(anchor, 0, yOffset)
         }
         button.setOnClickListener(com.application.zomato.tabbed.home.TaggedClickListener(7, object : NitroTooltip.Dismissable { override fun dismiss() = popup.dismiss() }, this))
-        tooltip = NitroTooltip(content)
+        tooltip = NitroTooltip(content, popup)
     }
 
     /** Makes [cross] the tooltip's cross button; the returned flag tells a later dismissal that it came from there. */
