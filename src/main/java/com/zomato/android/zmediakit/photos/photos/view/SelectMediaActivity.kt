@@ -32,9 +32,9 @@ class SelectMediaActivity : AppCompatActivity() {
         // The camera takes up to as many pictures as may still be picked.
         val camera = TextView(this).apply {
             setOnClickListener {
-                startActivity(Intent(context, CameraActivity::class.java)
+                startActivityForResult(Intent(context, CameraActivity::class.java)
                     .putExtra(CameraActivity.EXTRA_MAX_COUNT, viewModel.maxSelectionCount - viewModel.selectionStore.selectedPhotoList().orEmpty().size)
-                    .putExtra(CameraActivity.EXTRA_LIMIT_COUNT, viewModel.maxSelectionCount))
+                    .putExtra(CameraActivity.EXTRA_LIMIT_COUNT, viewModel.maxSelectionCount), REQUEST_CAMERA)
             }
         }
         setContentView(LinearLayout(this).apply {
@@ -48,8 +48,21 @@ class SelectMediaActivity : AppCompatActivity() {
         })
     }
 
+    /** The camera's pictures (extra [CameraActivity.EXTRA_PHOTOS]) join the picks. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val viewModel = selectionViewModel?.takeIf { requestCode == REQUEST_CAMERA && resultCode == RESULT_OK } ?: return
+        val store = viewModel.selectionStore
+        data?.getStringArrayListExtra(CameraActivity.EXTRA_PHOTOS)?.forEach {
+            store.selectedPhotos = (store.selectedPhotos ?: linkedMapOf()).apply { put(it, Photo(it, true)) }
+        }
+        viewModel.selectionCount.value = store.selectedCount()
+        viewModel.onSelectionUpdated()
+    }
+
     companion object {
-        /** The picked media's URIs in the picker's result. */
+        private const val REQUEST_CAMERA = 1
+        /** The picked media's URIs (the camera's pictures by file path) in the picker's result. */
         const val EXTRA_SELECTED_MEDIA = "selected_media_string_list"
 
         /** The device's pictures, newest first; none when they may not be read. */
