@@ -22,6 +22,12 @@ class ChatSDKDialogFragment : DialogFragment() {
     var viewData: ChatSDKDialogViewData? = null
     var listener: DialogListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its data and listener are its opener's and die with the screen: a recreated dialog closes rather than show a blank, dead one.
+        if (savedInstanceState != null && listener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isCancelable = viewData?.isBlocking != true
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
