@@ -18,9 +18,51 @@ class CrystalMapFragment : Fragment(), OnMapReadyCallback {
     var map: GoogleMap? = null
         private set
 
-    /** The map's view; it hands over the map once ready. */
+    private var mapView: com.google.android.gms.maps.MapView? = null
+
+    /** The map's view; it is given this screen's lifecycle and hands over the map once ready. */
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View =
-        com.google.android.gms.maps.MapView(inflater.context).also { it.getMapAsync(this) }
+        com.google.android.gms.maps.MapView(inflater.context).also {
+            it.onCreate(savedInstanceState)
+            mapView = it
+            it.getMapAsync(this)
+        }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: android.os.Bundle) {
+        super.onSaveInstanceState(outState)
+        mapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
 
     override fun onMapReady(map: GoogleMap) {
         this.map = map
