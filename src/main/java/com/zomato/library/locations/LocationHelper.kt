@@ -9,6 +9,7 @@ object LocationHelper {
     /** [location] (for [address], when one was picked) found through the search [query] becomes the user's location. */
     @JvmStatic
     fun updateLocation(location: ZomatoLocation, address: UserAddress?, query: String, isManual: Boolean) {
+        UserLocationManager.instance.updateUserLocation(location, address?.id, query, isManual)
         LocationSearchActivity.notifyLocationSelected(location)
     }
 }
