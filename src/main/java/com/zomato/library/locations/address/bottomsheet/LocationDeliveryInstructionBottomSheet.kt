@@ -19,9 +19,12 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 class LocationDeliveryInstructionBottomSheet : BottomSheetDialogFragment() {
 
     /** The sheet's snippets. */
-    class BottomSheetData(val items: List<SnippetResponseData>? = null)
+    class BottomSheetData(val items: List<SnippetResponseData>? = null) : java.io.Serializable
 
-    var bottomSheetData: BottomSheetData? = null
+    /** Kept in the arguments, so a sheet the system rebuilds still has its snippets. */
+    var bottomSheetData: BottomSheetData?
+        get() = arguments?.getSerializable("bottom_sheet_data") as? BottomSheetData
+        set(value) { arguments = (arguments ?: Bundle()).apply { putSerializable("bottom_sheet_data", value) } }
 
     /** True once the instructions are filled; the save button then stays as it is. */
     var instructionsFilled = false
