@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.application.zomato.faq.views.DispatchingClickListener
 
 /** The item customisation sheet; its action button is handed to [actionListener]. */
-class MenuCustomizationViewModel(val actionListener: ActionListener) : ViewModel() {
+class MenuCustomizationViewModel(var actionListener: ActionListener) : ViewModel() {
     interface ActionListener {
         fun onActionClicked()
     }

@@ -63,7 +63,7 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuCustomiza
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 MenuCustomizationViewModel(this@MenuCustomizationFragment) as T
-        })[MenuCustomizationViewModel::class.java]
+        })[MenuCustomizationViewModel::class.java].also { it.actionListener = this }
 
     /** The sheet's list goes to [target] once laid out. */
     fun scrollTo(target: ScrollTarget) {
