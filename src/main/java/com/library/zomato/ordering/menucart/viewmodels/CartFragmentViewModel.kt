@@ -50,6 +50,8 @@ class CartFragmentViewModel(
     val cartButtonData = MutableLiveData<NewCartButton.CartButtonData>()
     /** The order was placed: the server's answer, handled once. */
     val orderPlacedEvent = MutableLiveData<Event<MakeOnlineOrderResponse>>()
+    /** Placing the order failed (no answer, or an error status): told once. */
+    val orderFailedEvent = MutableLiveData<Event<Unit>>()
     val cartUpdateEvent = MutableLiveData<Any?>()
     val cartRefreshEvent = MutableLiveData<Any?>()
     /** A view to fly into the cart, under a key that animates once. */
@@ -96,16 +98,18 @@ class CartFragmentViewModel(
         fun placeOrder(@retrofit2.http.Query("res_id") resId: Int): retrofit2.Call<MakeOnlineOrderResponse>
     }
 
-    /** Places the order: the answer is kept as the cart's last one and told once. */
+    /** Places the order: the answer is kept as the cart's last one and told once; a failure is told once too. */
     fun placeOrder() = com.zomato.commons.network.retrofit.RetrofitHelper.getService(OrderService::class.java, com.application.zomato.app.ZomatoNetworkConfig.CLIENT_NAME)
         .placeOrder(menuRepo.resId).enqueueOnMain(object : retrofit2.Callback<MakeOnlineOrderResponse> {
             override fun onResponse(call: retrofit2.Call<MakeOnlineOrderResponse>, response: retrofit2.Response<MakeOnlineOrderResponse>) {
-                val order = response.body() ?: return
+                val order = response.body() ?: return onFailure(call, Throwable(response.message()))
                 cartRepo.lastOrderResponse = order
                 orderPlacedEvent.value = Event(order)
             }
 
-            override fun onFailure(call: retrofit2.Call<MakeOnlineOrderResponse>, t: Throwable) {}
+            override fun onFailure(call: retrofit2.Call<MakeOnlineOrderResponse>, t: Throwable) {
+                orderFailedEvent.value = Event(Unit)
+            }
         })
 
     /** Confetti goes with a popup only when a gold plan is in the cart. */

@@ -344,6 +344,11 @@ class CartFragment : BaseBottomSheetProviderFragment(),
                 activity?.finish()
             }
         )
+        // A failed order takes the loader off and tells the user; the cart stays.
+        viewModel?.orderFailedEvent?.observe(viewLifecycleOwner, EventObserver<Unit> {
+            toggleLoading(false, null)
+            showToast(getString(R.string.something_went_wrong_generic))
+        })
         viewModel?.cartUpdateEvent?.observe(viewLifecycleOwner, ActionSheetDataObserver(this, 11))
         viewModel?.cartRefreshEvent?.observe(viewLifecycleOwner, CartPageObserver(this, 13))
         // Each key animates at most once. After the first run it is stored as false, and later
