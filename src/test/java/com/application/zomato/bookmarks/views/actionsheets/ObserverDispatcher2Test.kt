@@ -13,6 +13,8 @@ import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.dine.suborderCart.view.DineSuborderCartFragment
+import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineBottomSheet
+import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.ZDineBottomSheetData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.reviewsFeed.feedback.FeedbackFragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -41,6 +43,15 @@ class ObserverDispatcher2Test {
         assertEquals("Processing payment", fragment.processingPaymentText.text.toString())
         fragment.processingPaymentLD.value = null
         assertEquals(View.GONE, fragment.processingPaymentContainer.visibility)
+    }
+
+    @Test
+    fun dineSheetIsRebuiltWithItsDataAfterRecreate() {
+        val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        DineBottomSheet(ZDineBottomSheetData(), null).show(controller.get().supportFragmentManager, "DineBottomSheet")
+        controller.get().supportFragmentManager.executePendingTransactions()
+        val sheet = controller.recreate().get().supportFragmentManager.fragments.single() as DineBottomSheet
+        assertTrue(sheet.data is ZDineBottomSheetData)
     }
 
     @Test

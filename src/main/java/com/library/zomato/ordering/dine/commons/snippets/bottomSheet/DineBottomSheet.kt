@@ -11,8 +11,21 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
-/** A dine bottom sheet showing [data]; its button's action goes to [listener], then the sheet closes. */
-class DineBottomSheet(val data: ZDineBottomSheetData, val listener: Listener?) : BottomSheetDialogFragment() {
+/**
+ * A dine bottom sheet showing [data] (kept in its arguments, so a restored sheet shows it again); its button's action
+ * goes to [listener], then the sheet closes. The listener is not kept: a restored sheet's button only closes it.
+ */
+class DineBottomSheet() : BottomSheetDialogFragment() {
+    constructor(data: ZDineBottomSheetData, listener: Listener?) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_DATA, data) }
+        this.listener = listener
+    }
+
+    val data: ZDineBottomSheetData
+        get() = arguments?.getSerializable(ARG_DATA) as ZDineBottomSheetData
+    var listener: Listener? = null
+        private set
+
     interface Listener {
         fun onDineBottomSheetButtonClicked(clickAction: ActionItemData?)
     }
@@ -30,4 +43,8 @@ class DineBottomSheet(val data: ZDineBottomSheetData, val listener: Listener?) :
                 }
             })
         }
+
+    companion object {
+        const val ARG_DATA = "dine_bottom_sheet_data"
+    }
 }
