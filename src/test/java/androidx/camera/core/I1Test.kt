@@ -30,8 +30,8 @@ import java.io.Closeable
 class I1Test {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun <F : Fragment> host(fragment: F): F =
-        fragment.also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); idle() }
+    private fun <F : Fragment> host(fragment: F, before: (F) -> Unit = {}): F =
+        fragment.also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow(); before(it); idle() }
 
     @Test
     fun amazonPayChargeOpensThePayUrlOrFailsAndFinishes() {
@@ -54,8 +54,9 @@ class I1Test {
     fun screensRunTheirFirstFrameSteps() {
         val contact = host(UpdateContact2FAFragment())
         assertTrue(contact.binding!!.inputField.hasFocus())
-        val review = host(DineTableReviewTabFragment())
-        assertEquals(true, review.viewModel.loadingLD.value)
+        val loading = mutableListOf<Boolean>()
+        host(DineTableReviewTabFragment()) { it.viewModel.loadingLD.observeForever { value -> loading += value } }
+        assertEquals(true, loading.first())
         val search = host(MenuSearchFragment())
         assertEquals(View.GONE, search.loader!!.visibility)
         assertEquals(false, search.viewModel!!.searchLoadingLD.value)
