@@ -23,7 +23,7 @@ class CrystalFragmentV2 : Fragment(), com.zomato.crystal.util.BlockerItemQueue.B
     }
 
     /** The map and title section over the page, and the order's sheet under it. */
-    val topContainerId = View.generateViewId()
+    val topContainerId = com.application.zomato.R.id.crystal_top_container
     val bottomSheet: CrystalBottomSheetFragmentV2?
         get() = childFragmentManager.findFragmentByTag(CrystalBottomSheetFragmentV2::class.java.name) as? CrystalBottomSheetFragmentV2
 

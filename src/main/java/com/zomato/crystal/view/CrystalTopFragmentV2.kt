@@ -87,7 +87,7 @@ class CrystalTopFragmentV2 : Fragment() {
         val root = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         topTitleView = TextView(inflater.context).also { root.addView(it) }
         animatedView = topTitleView
-        frameContainer = FrameLayout(inflater.context).apply { id = View.generateViewId() }.also { root.addView(it) }
+        frameContainer = FrameLayout(inflater.context).apply { id = com.application.zomato.R.id.crystal_map_container }.also { root.addView(it) }
         radarContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }.also { frameContainer?.addView(it) }
         containerView = root
         return root
@@ -116,7 +116,9 @@ class CrystalTopFragmentV2 : Fragment() {
                 refreshMapLD.value = page
             }
         }
-        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(frameContainer!!.id, CrystalMapFragment().also { map ->
+        // A restored page takes back the map that the fragment manager restored.
+        val restoredMap = childFragmentManager.findFragmentById(frameContainer!!.id) as? CrystalMapFragment
+        (if (savedInstanceState == null) CrystalMapFragment() else restoredMap)?.also { map ->
             mapView?.mapFragment = map
             // Once the map has loaded, its directions button and the frame fade in.
             map.mapLoadedListener = object : CrystalMapView.MapLoadedListener {
@@ -124,7 +126,8 @@ class CrystalTopFragmentV2 : Fragment() {
                     mapView?.let { onMapReady(it) }
                 }
             }
-        }).commitNow()
+            if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(frameContainer!!.id, map).commitNow()
+        }
         // Posted, so that the radar and the directions button go over the map's view once it is in the frame.
         uiHandler.post { radarContainer?.bringToFront(); mapView?.directionsButton?.bringToFront() }
     }
