@@ -30,10 +30,10 @@ class PersonSnippetViewHolder(itemView: View, val interaction: Interaction?) : R
 
     var viewModel: PersonSnippetViewModel? = null
 
-    /** The person's details open [detailsAction] when tapped. */
-    fun bind(data: PersonSnippetData?, detailsAction: ActionItemData) {
+    /** The person's details open [detailsAction] when tapped; without one the row takes no tap. */
+    fun bind(data: PersonSnippetData?, detailsAction: ActionItemData?) {
         viewModel = PersonSnippetViewModel(data)
         com.zomato.ui.atomiclib.utils.AtomicViewUtils.setImageData(imageView as android.widget.ImageView, data?.imageData, itemView.context.getDrawable(com.application.zomato.R.drawable.placeholder_action))
-        itemView.setOnClickListener(com.application.zomato.gold.newgold.cart.views.ClickRouter(14, this, detailsAction))
+        itemView.setOnClickListener(detailsAction?.let { com.application.zomato.gold.newgold.cart.views.ClickRouter(14, this, it) })
     }
 }

@@ -68,7 +68,7 @@ open class BaseFeedPostFragment : Fragment(), FeedHost, FeedType11ViewHolder.Int
             (holder as FeedPersonSnippetVH).viewModel = FeedPersonSnippetVH.ViewModel(item)
         },
         renderer(PersonSnippetViewHolder.PersonSnippetData::class.java, { PersonSnippetViewHolder(LinearLayout(it.context), this) }) { item, holder ->
-            item.detailsAction?.let { (holder as PersonSnippetViewHolder).bind(item, it) }
+            (holder as PersonSnippetViewHolder).bind(item, item.detailsAction)
         },
     ))
     private var recyclerView: RecyclerView? = null
