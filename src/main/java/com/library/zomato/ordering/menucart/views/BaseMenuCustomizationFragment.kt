@@ -158,8 +158,8 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
 
     fun getListView(): android.view.View = listView
 
-    /** The error shown over the options. */
-    val errorMessage: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(requireContext()) }
+    /** The error shown under the options; hidden until one comes. */
+    val errorMessage: com.zomato.ui.atomiclib.atom.ZTextView by lazy { com.zomato.ui.atomiclib.atom.ZTextView(requireContext()).apply { visibility = android.view.View.GONE } }
 
     /** Whether the sheet is expanded. */
     class SheetViewModel : androidx.lifecycle.ViewModel() {
@@ -194,8 +194,8 @@ open class BaseMenuCustomizationFragment : DialogFragment(), com.library.zomato.
         tagView = com.zomato.ui.atomiclib.atom.ZTag(inflater.context)
         buttonTag = android.widget.FrameLayout(inflater.context).apply { addView(containerView); addView(tagView) }
         tagRow = android.widget.LinearLayout(inflater.context).apply { addView(buttonTag) }
-        // The title, the list, the tag row and the add button stand one under another; the dismiss icon at the top corner.
-        content.addView(com.zomato.ui.atomiclib.utils.column(title, list, tagRow!!, add, fill = list), 0)
+        // The title, the list, the error, the tag row and the add button stand one under another; the dismiss icon at the top corner.
+        content.addView(com.zomato.ui.atomiclib.utils.column(title, list, errorMessage, tagRow!!, add, fill = list), 0)
         val dismiss = android.view.View(inflater.context).apply { setOnClickListener(com.application.zomato.feedingindia.cartPage.view.MultiActionClickListener(this@BaseMenuCustomizationFragment, 11)) }
         content.addView(dismiss, dismiss.artSized(com.application.zomato.R.drawable.placeholder_close, android.view.Gravity.END))
         contentView = content
