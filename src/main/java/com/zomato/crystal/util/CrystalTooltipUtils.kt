@@ -34,7 +34,7 @@ object CrystalTooltipUtils {
         }
         val popup = PopupWindow(content, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true)
         if (action != null) {
-            content.addView(TextView(activity).apply { setOnClickListener { listener.onActionClicked(action) } })
+            content.addView(TextView(activity).apply { setText(com.application.zomato.R.string.ok); setOnClickListener { listener.onActionClicked(action) } })
         }
         popup.setOnDismissListener { listener.onTooltipDismissed() }
         listener.onTooltipCreated(TooltipController(popup))
