@@ -3,12 +3,15 @@ package com.zomato.ui.lib.atom
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /** A ticket shape: a rounded card with a semicircle cut out of each side at [scallopPositionPercent] of its height. */
 class ZTicketBackground @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
@@ -31,7 +34,10 @@ class ZTicketBackground @JvmOverloads constructor(context: Context, attrs: Attri
             addCircle(0f, y, radius, Path.Direction.CCW)
             addCircle(width.toFloat(), y, radius, Path.Direction.CCW)
         }
-        fill.color = Color.WHITE
+        // The ticket is filled with its gradient, left to right, or its one colour; white without one.
+        val colors = bgGradient?.colors.orEmpty().mapNotNull { AtomicViewUtils.getColorFromData(context, it) }
+        fill.color = colors.singleOrNull() ?: Color.WHITE
+        fill.shader = if (colors.size > 1) LinearGradient(0f, 0f, width.toFloat(), 0f, colors.toIntArray(), null, Shader.TileMode.CLAMP) else null
         canvas.drawPath(path, fill)
         stroke.color = borderColor
         canvas.drawPath(path, stroke)
